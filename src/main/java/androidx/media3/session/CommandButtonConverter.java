@@ -1,0 +1,22 @@
+package androidx.media3.session;
+
+import androidx.media3.common.MediaItem;
+
+public final class CommandButtonConverter implements e5.e {
+  public final int kind;
+
+  public CommandButtonConverter(int kind) {
+    this.kind = kind;
+  }
+
+  public Object apply(Object obj) {
+        // Kind 0 serializes a CommandButton; any other kind serializes a MediaItem including its
+        // local configuration.
+        switch (kind) {
+      case 0:
+        return ((CommandButton) obj).toBundle();
+      default:
+        return ((MediaItem) obj).toBundleIncludeLocalConfiguration();
+    }
+  }
+}

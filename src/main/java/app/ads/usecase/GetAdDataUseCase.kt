@@ -1,0 +1,33 @@
+package app.ads.usecase
+
+import app.ads.AdDataTotal
+import app.either.Either
+import app.either.exhaustive
+import app.logging.AppLogger
+import app.mappers.AdDataMapper
+import app.navigation4.logMessage
+import app.repositories.AdsRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+
+class GetAdDataUseCase(val repository: AdsRepository) {
+    suspend fun invoke(adUnitName : String, placementName : String) : Either<UiError, AdDataTotal> {
+        // Any Throwable, from the fetch or the mapping, is reported and becomes a Left, so callers
+        // never see it thrown.
+        val result: Either<UiError, AdDataTotal> = try  {
+            Either.Right(AdDataMapper.map(repository.getAdData(adUnitName, placementName)))
+        } catch (e: Throwable) {
+            AppLogger.report(e)
+            Either.Left(toUiError(e))
+        }
+        // Only a Left is logged; the result is returned unchanged either way.
+        exhaustive(
+            when (result) {
+                is Either.Right -> result.value
+                is Either.Left -> logMessage(messageOf(result.value))
+            }
+        )
+        return result
+    }
+}

@@ -1,0 +1,7 @@
+package app.login
+
+/**
+ * Null when no local guest is stored.
+ */
+suspend fun LoginScreenDspViewModel.getGuestUserUuid(
+    ) = getLocalGuestUseCase()?.uuid

@@ -1,0 +1,57 @@
+package app.auth.druid
+
+import app.either.Either
+import app.either.consume
+import app.logger.AppLogger
+import app.mapper5.toUserFromFanMe
+import app.model.FanUser
+import app.model.UserType
+import app.navigation4.logMessage
+import app.repositories.ProfileRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import errormapping.toUiError
+import app.navigation.args.a1_2
+import app.navigation.args.h2_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches the Druid Fan Me user profile as a prospect.
+ */
+class GetDruidFanMeUserUseCase(private val druidService: ProfileRepository) {
+    suspend fun invoke(uuid: String, source: String): Either<UiError, FanUser> =
+        try {
+            // Only the repository call switches to the a1_2.c and h2_2.d_3 context; mapping runs
+            // in the caller's context.
+            val fanme = withContext(a1_2.c + h2_2.d_3) {
+                // The profile is always requested with the PROSPECTS enum name, whatever the
+                // caller passes.
+                druidService.getDruidFanMeUser(
+                    uuid = uuid,
+                    source = source,
+                    userType = UserType.PROSPECTS.name
+                )
+            }
+            Either.Right(
+                toUserFromFanMe(
+                    fanme = fanme,
+                    type = UserType.PROSPECTS,
+                    uid = source
+                )
+            )
+        } catch (err: Throwable) {
+            AppLogger.d(err)
+            Either.Left(err.toUiError())
+        }.also { result ->
+            // Logs the error message on failure
+            consume(
+                result.fold(
+                    onRight = { it },
+                    onLeft = {
+                        logMessage(messageOf(it))
+                        Unit
+                    }
+                )
+            )
+        }
+}

@@ -1,0 +1,33 @@
+package app.auth.druid
+
+import consents.ConsentsInfo
+import consentsmapping.toConsentsInfo
+import app.either.Either
+import either.exhaustive
+import errormapping.ErrorMapperDsp
+import logging.AppLogger
+import navigation.logMessage
+import app.repositories.ConsentsRepository
+import app.repositories.UiError
+import repositories.messageOf
+
+class GetGuestWelneLioUseCase(
+    private val api: ConsentsRepository
+) {
+    suspend operator fun invoke(guestToken: String): Either<UiError, ConsentsInfo> {
+        // toConsentsInfo runs inside the try, so a mapping failure also becomes a Left.
+        val result: Either<UiError, ConsentsInfo> = try {
+            val dto = api.getGuestConsents(guestToken)
+            Either.Right(dto.toConsentsInfo())
+        } catch (e: Throwable) {
+            AppLogger.error(e)
+            Either.Left(ErrorMapperDsp.toUiError(e))
+        }
+        // Only a Left is logged; .exhaustive forces every Either case to be covered.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.value))
+        }.exhaustive
+        return result
+    }
+}

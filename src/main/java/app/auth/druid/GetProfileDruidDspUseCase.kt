@@ -1,0 +1,38 @@
+package app.auth.druid
+
+import app.either.Either
+import either.exhaustive
+import errormapping.ErrorMapperDspAlt
+import logging.AppLogger
+import app.model.DruidUrls
+import navigation.logMessage
+import repositories.ProfileRepository
+import app.repositories.UiError
+import repositories.messageOf
+
+class GetProfileDruidDspUseCase(
+    private val api: ProfileRepository
+) {
+    suspend operator fun invoke(token: String?): Either<UiError, DruidUrls> {
+        val result: Either<UiError, DruidUrls> = try {
+            // A null token is sent as an empty string rather than skipping the call.
+            val dto = api.getProfileUrl(token.orEmpty())
+            Either.Right(
+                DruidUrls(
+                    urlEdit = dto.editUrl.orEmpty(),
+                    urlLogout = dto.logoutUrl.orEmpty(),
+                    urlUnsubs = dto.unsubscribeUrl.orEmpty()
+                )
+            )
+        } catch (e: Throwable) {
+            AppLogger.error(e)
+            // Errors map through ErrorMapperDspAlt, not ErrorMapperDsp.
+            Either.Left(ErrorMapperDspAlt.toUiError(e))
+        }
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.value))
+        }.exhaustive
+        return result
+    }
+}

@@ -1,0 +1,54 @@
+package app.auth.druid
+
+import app.either.Either
+import app.either.consumeResult
+import app.logger.AppLogger
+import app.navigation4.logMessage
+import app.repositories.GuestUserRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.putGuestUserAction
+import app.ui.utils.getCountryCode
+import app.ui.utils.getLanguageCode
+import errormapping.toUiError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends the guest user's favourites and interests together with the current language and country
+ * codes.
+ */
+class PutGuestUserUseDruidCase (
+    val repository: GuestUserRepository
+) {
+    suspend operator fun invoke(
+        favorites: List<String>,
+        interests: List<String>,
+    ): Either<UiError, Unit> =
+        withContext(Dispatchers.Default) {
+            val result: Either<UiError, Unit> =
+                try {
+                    // The codes are read inside the try, so failing to obtain them is returned as
+                    // a Left.
+                    val languageCode: String = getLanguageCode()
+                    val countryCode: String = getCountryCode()
+                    // When two dispatchers are added, the right-hand one replaces the left, so
+                    // this call runs on Dispatchers.IO.
+                    withContext(Dispatchers.Default + Dispatchers.IO) {
+                        putGuestUserAction(repository, languageCode, countryCode, favorites, interests)
+                    }
+                    Either.Right(Unit)
+                } catch (e: Throwable) {
+                    AppLogger.d(e)
+                    Either.Left(e.toUiError())
+                }
+            // Failures are reported through their user-facing message
+            consumeResult(
+                when (result) {
+                    is Either.Right -> result.value
+                    is Either.Left -> logMessage(messageOf(result.value))
+                }
+            )
+            result
+        }
+}

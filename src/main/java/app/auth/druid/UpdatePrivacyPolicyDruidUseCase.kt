@@ -1,0 +1,48 @@
+package app.auth.druid
+
+import app.either.Either
+import app.either.consume
+import app.logger.AppLogger
+import app.navigation4.logMessage
+import app.repositories.PrivacyPolicyRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import errormapping.toUiError
+import app.navigation.args.a1_2
+import app.navigation.args.h2_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Updates the privacy policy.
+ */
+class UpdatePrivacyPolicyDruidUseCase(
+    private val privacyService: PrivacyPolicyRepository
+) {
+    /**
+     * The repository's result is passed through untyped as Any?, and errors become Left after
+     * logging.
+     */
+    suspend fun invoke(): Either<UiError, Any?> =
+        try {
+            // Only the repository call runs in the combined a1_2.c and h2_2.d_3 context; wrapping
+            // the result happens back in the caller's context.
+            val result = withContext(a1_2.c + h2_2.d_3) {
+                privacyService.updatePrivacyPolicySigned()
+            }
+            Either.Right(result)
+        } catch (err: Throwable) {
+            AppLogger.d(err)
+            Either.Left(err.toUiError())
+        }.also { result ->
+            // Logs the error message on failure
+            consume(
+                result.fold(
+                    onRight = { it },
+                    onLeft = {
+                        logMessage(messageOf(it))
+                        Unit
+                    }
+                )
+            )
+        }
+}

@@ -1,0 +1,10 @@
+package app.belvotix
+
+import app.repositories.FootballRepository
+
+/**
+ * Holds only the FootballRepository and has no behaviour of its own.
+ */
+internal class BelvoTixState(
+    val state: FootballRepository,
+)

@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * Declares no members; subclasses gain only the common type.
+ */
+abstract class AbstractFacade

@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * Declares no members and takes no constructor arguments.
+ */
+class ConstantsHolder

@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * It has no members or state, so instances differ only by identity.
+ */
+class ConstructorMarker2

@@ -1,0 +1,4 @@
+package app.blaze.internal
+
+internal abstract class EmptyBase {
+}

@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * Declares no members or state.
+ */
+internal class EmptyConstructorHolder

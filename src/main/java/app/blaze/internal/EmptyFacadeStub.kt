@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * Has no members; instances carry no state and differ only by identity.
+ */
+class EmptyFacadeStub

@@ -1,0 +1,14 @@
+package app.blaze.internal
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment instance on every call, never a new one.
+ */
+class FragmentProvider(
+    private val fragment: Fragment,
+) : (() -> Fragment) {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

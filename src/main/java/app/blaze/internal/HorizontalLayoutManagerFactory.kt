@@ -1,0 +1,11 @@
+package app.blaze.internal
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class HorizontalLayoutManagerFactory(private  val context: Context): Function0<Any> {
+    /**
+     * Horizontal and not reversed; each call creates a new manager.
+     */
+    override fun invoke(): Any = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+}

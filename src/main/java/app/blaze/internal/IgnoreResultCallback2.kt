@@ -1,0 +1,12 @@
+package app.blaze.internal
+
+import com.ixsafen.blazesdk.shared.results.BlazeResult
+
+internal object IgnoreResultCallback : (BlazeResult<*>) -> Unit {
+    /**
+     * Discards every result, for places where a callback is required.
+     */
+    override fun invoke(p1: BlazeResult<*>) {
+        // No-op
+    }
+}

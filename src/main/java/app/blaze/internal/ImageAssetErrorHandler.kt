@@ -1,0 +1,23 @@
+package app.blaze.internal
+
+import com.ixsafen.blazesdk.shared.BlazeSDK
+
+/**
+ * Reports a failed image load as an internal player error through [BlazeSDK.globalThrowableCatcher].
+ */
+object ImageAssetErrorHandler : (v.f_2) -> Unit {
+
+    override fun invoke(error: v.f_2) {
+        val throwable = error.c
+        // The throwable's message becomes the error text, and a null message falls back to a fixed
+        // string.
+        BlazeSDK.globalThrowableCatcher(
+            throwable,
+            InternalErrorResult(
+                ErrorCode.PLAYER,
+                ErrorCause.FAILED_TO_LOAD_IMAGE_ASSET,
+                throwable.message ?: "Failed loading image"
+            )
+        )
+    }
+}

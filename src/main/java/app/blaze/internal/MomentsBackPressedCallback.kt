@@ -1,0 +1,18 @@
+package app.blaze.internal
+
+import androidx.activity.OnBackPressedCallback
+import com.ixsafen.blazesdk.features.moments.players.ui.MomentsActivity
+
+/**
+ * Enabled from construction, so it takes every back press.
+ */
+class MomentsBackPressedCallback(
+    private val activity: MomentsActivity,
+) : OnBackPressedCallback(true) {
+    /**
+     * Without a BackPressReceiver, the press is consumed with no action.
+     */
+    override fun handleOnBackPressed() {
+        (at.b0_2.d0(activity.supportFragmentManager.fragments) as? BackPressReceiver)?.onBackPressed()
+    }
+}

@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * Has no members and no constructor parameters.
+ */
+internal class MomentsHelper

@@ -1,0 +1,7 @@
+package app.blaze.internal;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface MomentsMarker {
+}

@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * Empty class with no members or constructor parameters.
+ */
+class NoInstanceHolderB

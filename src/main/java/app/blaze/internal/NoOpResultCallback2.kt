@@ -1,0 +1,12 @@
+package app.blaze.internal
+
+import com.ixsafen.blazesdk.shared.results.BlazeResult
+
+/**
+ * Accepts any result and ignores it, for callers that require a callback.
+ */
+object NoOpResultCallback : (BlazeResult<*>) -> Unit {
+    override fun invoke(result: BlazeResult<*>) {
+        // Do nothing
+    }
+}

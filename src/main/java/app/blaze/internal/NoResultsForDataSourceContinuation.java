@@ -1,0 +1,47 @@
+package app.blaze.internal;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One-shot task that reports that the data source returned no content, passing an entry-point
+ * error to onError.
+ */
+public final class NoResultsForDataSourceContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+    public final Function1<? super InternalErrorResult, Unit> onError;
+
+    public NoResultsForDataSourceContinuation(Function1<? super InternalErrorResult, Unit> function1, Continuation continuation) {
+        super(2, continuation);
+        this.onError = function1;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        // The scope argument is ignored, and each run gets a fresh instance bound to the same
+        // onError.
+        return new NoResultsForDataSourceContinuation(this.onError, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((NoResultsForDataSourceContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before onError is called.
+        ResultKt.throwOnFailure(obj);
+        // In the trailing 8 with null, 8 sets bit 3, so only the fourth constructor parameter
+        // takes its default.
+        this.onError.invoke(new InternalErrorResult(EntryPoint.ENTRY_POINT, ErrorCode.NO_AVAILABLE_CONTENT_FOR_DATA_SOURCE, "There are no results found for the provided dataSourceType", null, 8, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * Non-instantiable holder.
+ */
+abstract class NonInstantiableHolder

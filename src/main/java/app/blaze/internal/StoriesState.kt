@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive.
+ */
+internal sealed class StoriesState

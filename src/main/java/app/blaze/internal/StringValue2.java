@@ -1,0 +1,8 @@
+package app.blaze.internal;
+
+/**
+ * One-method contract: implementers only need to supply getValue.
+ */
+public interface StringValue2 {
+    String getValue();
+}

@@ -1,0 +1,8 @@
+package app.blaze.internal
+
+/**
+ * Always throws. The Nothing return lets it stand where any type is expected.
+ */
+object TokenRefreshFailure : () -> Nothing {
+    override fun invoke(): Nothing = throw ErrorMessageException(createError(ErrorCode.USER_MANAGEMENT, ErrorReason.FAILED_REFRESHING_TOKENS).toString())
+}

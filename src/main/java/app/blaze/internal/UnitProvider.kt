@@ -1,0 +1,6 @@
+package app.blaze.internal
+
+internal object UnitProvider : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.carousel.matches
+
+/**
+ * total is stored separately from data, so it need not equal data.size.
+ */
+data class GamesDataInfo(
+    val total: Int,
+    val data: List<GamesItem>
+) {
+
+}

@@ -1,0 +1,8 @@
+package app.carousel.state
+
+enum class ComparatorType(val type: String) {
+    /**
+     * Each constant carries its own string in type, one per comparator.
+     */
+    PLAYERS("football_comparator_player"), TEAMS("football_comparator_team")
+}

@@ -1,0 +1,11 @@
+package app.clubs
+
+import app.carousel.state.CompetitionMetadata
+
+/**
+ * Replaces the whole edition state with the use case result, success or error.
+ */
+suspend fun ClubsViewModel.getClubsInfo(clubs: List<CompetitionMetadata>) {
+    val clubsEdition = getCompetitionEditionsCurrentUseCase (clubs)
+    editionCurrentState.value = ClubsViewModel.UiStateEditionCurrent(clubsEdition)
+}

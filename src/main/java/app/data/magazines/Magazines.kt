@@ -1,0 +1,9 @@
+package app.data.magazines
+
+/**
+ * Nothing here ties total to data.size; they can differ.
+ */
+data class Magazines(
+    val total: Int,
+    val data: List<MagazineEntry>
+)

@@ -1,0 +1,16 @@
+package app.di2
+
+import app.database.entity.GuestTable
+import app.football.model.AppSession
+import app.mapper.toGuestUser
+
+/**
+ * Replaces the session's guest with the row mapped through toGuestUser.
+ */
+internal class SetBlockMapperLambda(
+    private val target: AppSession,
+) : Function1<GuestTable, Unit> {
+    override fun invoke(p1: GuestTable) {
+        target.guest = p1.toGuestUser()
+    }
+}

@@ -1,0 +1,16 @@
+package app.effects
+
+import androidx.navigation.NavController
+import app.football.model.Gallery
+import app.navigation4.AppNavigation
+
+/**
+ * Opens the tapped gallery by id, and does nothing without a navController.
+ */
+class ItemNavigationHandler(private val navController: NavController?) : (Gallery) -> Unit {
+    override fun invoke(gallery: Gallery) {
+        navController?.let{
+            AppNavigation.navigateToGallery(navController, gallery.id)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.effects
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.ViewModel
+import app.carousel.state.Grid
+import app.logging.AppLogger
+import ui.state.ScreenState
+
+abstract class ModuleViewModel : ViewModel() {
+
+    val modules: SnapshotStateMap<String, ScreenState?> = mutableStateMapOf()
+    val errorVisible: MutableState<Boolean> = mutableStateOf(false)
+    val allEmpty: MutableState<Boolean> = mutableStateOf(false)
+
+    fun checkModules(grids: List<Grid>) {
+        val scrollableModulesUUIDs: MutableList<String> = mutableListOf()
+        grids.forEach { grid ->
+            val tmpTabs: MutableList<String> = mutableListOf()
+            for (tab in grid.gridTabsAreas) {
+                val tabModules = tab.gridArea?.modules ?: emptyList()
+                tmpTabs.addAll(tabModules)
+            }
+            scrollableModulesUUIDs.addAll(tmpTabs)
+        }
+
+        val fixedModulesUUIDs: MutableList<String> = mutableListOf()
+        grids.forEach { grid ->
+            fixedModulesUUIDs.addAll(grid.modules)
+        }
+
+        // intersect returns a set, so duplicates count once: fixed [a, b, b] and scrollable [b, c]
+        // give {b}, size 1.
+        val modulesWithLoadableInvolvedCount = fixedModulesUUIDs.intersect(
+            scrollableModulesUUIDs
+        ).size
+
+        // With an empty map and no shared IDs, all() is true on no values, so allEmpty becomes
+        // true.
+        if (modulesWithLoadableInvolvedCount == modules.size) {
+            modules.forEach {
+                AppLogger.ReporterInstance.log("ERROR OR EMPTY MODULE -- Module ID: ${it.key} -- Module Value: ${it.value}")
+            }
+            // Null values match neither branch. The error check runs first, so one Ready value
+            // stops allEmpty being set.
+            if (modules.values.any { it == ScreenState.Ready }) {
+                AppLogger.ReporterInstance.log("ERROR OR EMPTY MODULE -- SOME MODULE HAS ERROR")
+                setErrorVisible(true)
+            } else if (modules.values.all { it == ScreenState.Idle }) {
+                AppLogger.ReporterInstance.log("ERROR OR EMPTY MODULE -- ALL MODULES ARE EMPTY")
+                allEmpty.value = true
+            }
+        }
+    }
+
+    fun isErrorVisible() = errorVisible.value
+
+    fun isAllEmpty() = allEmpty.value
+
+    fun setErrorVisible(visible: Boolean) {
+        errorVisible.value = visible
+    }
+
+    /**
+     * Flags set by checkModules stay set until this runs.
+     */
+    fun reset() {
+        modules.clear()
+        setErrorVisible(false)
+        allEmpty.value = false
+    }
+
+}

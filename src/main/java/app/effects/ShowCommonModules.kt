@@ -1,0 +1,312 @@
+package app.effects
+
+import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.navigation.NavController
+import app.carousel.state.GridConfig
+import app.carousel.state.Module
+import app.carousel.state.ModuleType
+import app.carousel.state.MetadataCollection
+import app.carousel.state.PageConfig
+import app.carousel.state.PageTarget
+import app.carousel.state.Preset
+import app.carousel.state.WidgetKind
+import app.config.Config
+import app.football.model.ButtonTarget
+import app.navigation4.AppNavigation
+import app.styles.colors.MakerNewsColor
+import app.ui.utils.resolveTextColor
+import allnews.ui.AllNewsScreen
+import allvideos.AllVideosScreen
+import app.gallery.allgalleries.AllGalleriesScreen
+import app.gallery.ui.LatestGalleriesScreen
+import app.latestvideos.LatestVideoScreen
+import app.navigation.NavigationModule
+import ui.state.ScreenState
+import ui.theme.AppTheme
+import forms.FormScreen
+import gallery.colors.GalleryColorLocals
+import highlight.showHighlightScreen
+import latestnews.LatestNewsScreen
+import newsconfig.toNewsCardStyle
+import app.news.NewsCardStyle
+import shop.ui.ShopScreen
+import sponsors3.sponsorsScreen
+import tifo.tifoModule
+import ui.form.ThemeProvider
+import shopcolors.ShopColorLocal
+
+/**
+ * Draws one page module according to its type. Widget kinds go to showWidgetModule, and every
+ * other type is matched below. With a null navController, every navigation callback built here
+ * does nothing.
+ */
+@Composable
+fun showCommonModule(
+    telemetry: AnalyticsTracker,
+    contentId: String? = null,
+    config: Config? = null,
+    metaDataCollections: List<MetadataCollection>,
+    navController: NavController? = null,
+    showPreview: Boolean,
+    module: Module,
+    isEnabled: Boolean,
+    preset: Preset?,
+    pageConfig: PageConfig,
+    snackbarHostState: SnackbarHostState,
+    onAction: (()-> Unit)? = null,
+    showBanner: Boolean? = null,
+    isErrorOrEmptyModule: (ScreenState) -> Unit,
+    onLinkClick: ((String) -> Unit)? = null,
+    content: (@Composable () -> Unit) -> Unit = {},
+    onLoginClick: () -> Unit ,
+    gridConfig: GridConfig,
+) {
+
+
+    val moduleType = module.moduleType
+    val uriHandler = LocalUriHandler.current
+
+    // This is shared by the latest-video, latest-gallery, latest-news and store modules for their
+    // page-target buttons.
+    val onPageTarget: (PageTarget) -> Unit = { target ->
+        navController?.let{
+            AppNavigation.navigateToButtonAction(navController, target)
+        }
+    }
+    // This handles the button in a module's empty state. A non-empty page takes priority, so the
+    // url is opened only when page is empty. With no empty-state button set, the click does
+    // nothing.
+    val onEmptyClick: () -> Unit = {
+        module.moduleState?.empty?.button?.let { button ->
+            if (button.page.isNotEmpty()) {
+                navController?.let{
+                    AppNavigation.navigateToPage(navController, button.page, true)
+                }
+            }
+            else {
+                navController?.let{
+                    AppNavigation.openExternalUrl(navController, uriHandler, button.url)
+                }
+            }
+        }
+    }
+
+    // Widget kinds never reach the when below. They are always drawn with showToolbar set to
+    // false.
+    if (moduleType.widgetKind() == WidgetKind.WIDGET) {
+        showWidgetModule(telemetry,
+            contentId = contentId,
+            config = config,
+            navController = navController,
+            showPreview = showPreview,
+            module = module,
+            snackbarHostState = snackbarHostState,
+            onAction = onAction,
+            showBanner = showBanner,
+            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            onLinkClick = onLinkClick,
+            onLoginClick = onLoginClick,
+            gridConfig = gridConfig,
+            content = content,
+            showToolbar = false)
+    } else {
+        // Types with no branch fall to the else branch. They draw nothing and never call
+        // isErrorOrEmptyModule.
+        when (moduleType) {
+            ModuleType.LIST_NEWS -> {
+                // The colour overrides are read in this composable scope and handed to the colour
+                // provider that wraps the screen.
+                val colors = AppTheme.colorsOverrides
+                MakerNewsColor(
+                    colors = colors,
+                    content = {
+                        AllNewsScreen(
+                            telemetry,
+                            module,
+                            null,
+                            preset,
+                            isEnabled,
+                            metaDataCollections,
+                            NewsClickHandler(navController, module)
+                        )
+                    })
+            }
+
+            ModuleType.LIST_GALLERY -> {
+                val colors = AppTheme.colorsOverrides
+                GalleryColorLocals.provide(
+                    colorOverrides = colors,
+                    content = {
+                        AllGalleriesScreen(
+                            isEnabled,
+                            telemetry,
+                            module,
+                            preset,
+                            metaDataCollections,
+                            null,
+                            ItemNavigationHandler(navController)
+                        )
+                    })
+            }
+
+            // A tapped video navigates by its id alone.
+            ModuleType.LIST_VIDEO -> {
+                AllVideosScreen(
+                    telemetry,
+                    module,
+                    preset,
+                    null,
+                    isEnabled,
+                    metaDataCollections
+                ) { video ->
+                    navController?.let{
+                        AppNavigation.navigateToVideo(navController, video.id)
+                    }
+                }
+            }
+
+            // The latest-* modules receive isErrorOrEmptyModule for reporting their state and
+            // onEmptyClick for their empty-state button.
+            ModuleType.MODULE_LATEST_VIDEO -> {
+                LatestVideoScreen(
+                    isEnabled,
+                    module,
+                    gridConfig,
+                    null,
+                    isErrorOrEmptyModule,
+                    onPageTarget,
+                    onEmptyClick
+                ) { video ->
+                    navController?.let{
+                        AppNavigation.navigateToVideo(navController, video.id)
+                    }
+                }
+            }
+
+            ModuleType.MODULE_LATEST_GALLERY -> {
+                val colors = AppTheme.colorsOverrides
+                // The value from resolveTextColor is passed to the colour provider as its
+                // background.
+                val background = gridConfig.resolveTextColor()
+                GalleryColorLocals.provide(
+                    colorOverrides =colors,
+                    background = background,
+                    content = {
+                        LatestGalleriesScreen(
+                            isEnabled,
+                            module,
+                            gridConfig,
+                            isErrorOrEmptyModule,
+                            null,
+                            onPageTarget,
+                            ItemDetailHandler(navController),
+                            onEmptyClick
+                        )
+                    })
+            }
+
+            ModuleType.MODULE_LATEST_NEWS -> {
+                val colors = AppTheme.colorsOverrides
+                val background = gridConfig.resolveTextColor()
+                // isBeta is true only when the module's preset maps to NewsCardStyle.B. Every
+                // other preset gets false.
+                MakerNewsColor(
+                    colors = colors,
+                    background = background,
+                    isBeta = module.moduleConfig.preset.toNewsCardStyle() == NewsCardStyle.B,
+                    content = {
+                        LatestNewsScreen(
+                            isEnabled,
+                            gridConfig,
+                            null,
+                            module,
+                            isErrorOrEmptyModule,
+                            onPageTarget,
+                            NewsNavigator(navController, module) ,
+                            onEmptyClick
+                        )
+                    })
+            }
+
+            ModuleType.MODULE_STORE -> {
+                val colors = AppTheme.colorsOverrides
+                ShopColorLocal.provide(
+                    colorOverrides = colors,
+                    background = gridConfig.resolveTextColor(),
+                    content = {
+                        ShopScreen(
+                            isEnabled,
+                            module,
+                            gridConfig,
+                            isErrorOrEmptyModule,
+                            null,
+                            onPageTarget,
+                            NavigationEventHandler(
+                                navController
+                            ),
+                            onEmptyClick
+                        )
+                    })
+            }
+
+            // Only the form module receives snackbarHostState.
+            ModuleType.MODULE_FORM -> {
+                val colors = AppTheme.colorsOverrides
+                ThemeProvider.provide(colorOverrides = colors) {
+                    FormScreen(
+                        null,
+                        module.data,
+                        module.preset,
+                        isErrorOrEmptyModule,
+                        snackbarHostState,
+                    )
+                }
+            }
+
+            ModuleType.MODULE_MENU -> {
+                NavigationModule(navController, module, pageConfig)
+            }
+            ModuleType.MODULE_TIFO ->{
+                tifoModule(module)
+            }
+
+            // The callback receives a url and a flag saying whether the link stays inside the app.
+            ModuleType.MODULE_HIGHLIGHT -> showHighlightScreen(
+                module,
+                gridConfig
+            ) { url ,isInApp->
+                if( isInApp){
+                    // An in-app link is wrapped as a PageIdTarget with 0 and routed like any
+                    // page-target button.
+                    navController?.let{
+                        AppNavigation.navigateToButtonAction(navController, PageTarget.PageIdTarget(url, 0))
+                    }
+                }
+                else{
+                    // An outside link follows the highlight button target. SELF opens it in an
+                    // in-app web view, and any other target hands the url to the uri handler.
+                    if (module.highlightConfig.button.target == ButtonTarget.SELF) {
+                        navController?.let{
+                            AppNavigation.navigateToWebView(navController,
+                                url,
+                                "",
+                                false)
+                        }
+                    }
+                    else {
+                        navController?.let{
+                            AppNavigation.openExternalUrl(navController, uriHandler, url)
+                        }
+                    }
+                }
+
+            }
+            ModuleType.MODULE_SPONSORS -> sponsorsScreen(module, gridConfig, null)
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.either
+
+/**
+ * A type that represents either a Left or a Right value.
+ */
+public sealed class Either<out A, out B> {
+
+    /**
+     * The right value, or null for a [Left].
+     */
+    public abstract val value: B?
+
+    override fun toString(): String = when (this) {
+        is Right -> "Either.Right($rightValue)"
+        is Left -> "Either.Left($leftValue)"
+    }
+
+    /**
+     * Represents the left side of an Either.
+     */
+    public data class Left<out A>(val leftValue: A) : Either<A, Nothing>() {
+        /**
+         * A Left never holds a right value, so value is always null here.
+         */
+        override val value: Nothing? get() = null
+        override fun toString(): String = "Either.Left($leftValue)"
+    }
+
+    /**
+     * Represents the right side of an Either.
+     */
+    public data class Right<out B>(val rightValue: B) : Either<Nothing, B>() {
+        /**
+         * Exposes rightValue through value, so callers can read it without checking the subtype.
+         */
+        override val value: B get() = rightValue
+        override fun toString(): String = "Either.Right($rightValue)"
+    }
+}

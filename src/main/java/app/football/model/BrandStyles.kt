@@ -1,0 +1,15 @@
+package app.football.model
+
+import ui.corner.CornerStyle
+import ui.shadow.ShadowStyle
+import ui.style.LineStyle
+
+/**
+ * Not Serializable, unlike the Serializable models alongside it.
+ */
+data class BrandStyles(
+    val id: String,
+    val corner: CornerStyle,
+    val shadow: ShadowStyle,
+    val iconSet: LineStyle
+)

@@ -1,0 +1,15 @@
+package app.football.model
+
+/**
+ * isSelected is part of equals and hashCode, so toggling it changes equality.
+ */
+data class Language(
+    val id: String = "",
+    val name: String = "",
+    var locale: String?,
+    var isoCode: String?,
+    val dspLanguage: String = "",
+    var direction: String = "",
+    val main: Boolean = false,
+    var isSelected: Boolean = false
+)

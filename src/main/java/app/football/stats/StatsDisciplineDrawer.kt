@@ -1,0 +1,79 @@
+package app.football.stats
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.components.ExpandableHeader
+import com.weldaria.maker.common.R
+import ui.theme.AppTheme
+
+@Composable
+fun displayStatsDiscipline(modifier: Modifier, stats: Any, colors: List<Color>) {
+    // Starts collapsed on each new composition; remember keeps the flag across recompositions
+    // only, not across configuration changes.
+    var expanded by remember {
+        mutableStateOf(false)
+    }
+    val appColors = AppTheme.LocalColors.current
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(color = appColors.background)
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        ExpandableHeader(
+            title = stringResource(R.string.discipline),
+            arrowRotation = arrowRotationAgree(expanded),
+            onClick = remember { { expanded = !expanded } }
+        )
+
+        val mutableTransitionState = transitionState(expanded)
+        // Reassigned on every recomposition so the visibility animation always targets the current
+        // expanded value.
+        mutableTransitionState.targetState = expanded
+        AnimatedVisibility(
+            visibleState = mutableTransitionState,
+            modifier = Modifier,
+            enter = enterTransition(),
+            exit = exitTransition()
+        ) {
+            Column {
+                // Yellow cards and total red cards share one row, split across the player3 and
+                // player4 slots.
+                displayCardsStatPlayer(player3 = stats.findStatValue("yellowCards"), player4 = stats.findStatValue("totalRedCards"))
+                // Every row reads colors[0], so colors must hold at least one entry or composing
+                // these rows throws IndexOutOfBoundsException.
+                Column(Modifier.padding(top = 24.dp, bottom = 24.dp)) {
+                    // Each row fills only player3Stats; player4Stats is always null here.
+                    rowSimpleTableStatsPlayer(
+                        stats_name = stringResource(R.string.fouls_received), player3Stats = stats.findStatValue("totalFoulsWon"), player4Stats = null, color = colors[0]
+                    )
+                    rowSimpleTableStatsPlayer(
+                        stats_name = stringResource(R.string.fouls_committed), player3Stats = stats.findStatValue("totalFoulsConceded"), player4Stats = null, color = colors[0]
+                    )
+                    rowSimpleTableStatsPlayer(
+                        stats_name = stringResource(R.string.second_yellow), player3Stats = stats.findStatValue("redCards2NdYellow"), player4Stats = null, color = colors[0]
+                    )
+                    // Only this final row sets lastItem = true; keep it on whichever row ends the
+                    // list.
+                    rowSimpleTableStatsPlayer(
+                        stats_name = stringResource(R.string.direct_red_cards), player3Stats = stats.findStatValue("straightRedCards"), player4Stats = null, lastItem = true, color = colors[0]
+                    )
+                }
+            }
+        }
+    }
+}

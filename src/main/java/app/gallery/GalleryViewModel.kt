@@ -1,0 +1,25 @@
+package app.gallery
+
+import androidx.lifecycle.ViewModel
+import app.football.model.AppSession
+import app.football.model.Image
+import app.football.model.Sponsor
+import app.navigation.args.singletonListOf
+
+/**
+ * session is only a constructor parameter; it is never stored as a property.
+ */
+class GalleryViewModel(
+    session: AppSession,
+) : ViewModel() {
+        init {
+            Sponsor(
+                id = "1",
+                name = "name",
+                url = "url",
+                includedCountries = emptyList(),
+                excludedCountries = emptyList(),
+                image = Image.ImageSample.sample(),
+            ).singletonListOf()
+        }
+}

@@ -1,0 +1,35 @@
+package app.gallery.ui
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.football.model.Gallery
+import gallery.ui.sizes.tabHeight
+import gallery.ui.sizes.tabOffset
+import gallery.ui.variants.GalleryItem
+import gallerycard.GalleryListCardVariant
+
+internal fun LazyListScope.latestGalleryItemContent(
+    galleries: List<Gallery>,
+    config: GalleryListCardVariant,
+    onGalleryClick: (Gallery) -> Unit
+) {
+    // One card per gallery, in list order, each at a fixed 320dp width.
+    items(galleries) { gallery ->
+        val galleryItemModifier = Modifier
+            .width(320.dp)
+        // Tab height and offset come from the card variant, so every card in this list shares
+        // them; dates are never shown here.
+        GalleryItem(
+            gallery = gallery,
+            config = config,
+            modifier = galleryItemModifier,
+            tabHeight = config.tabHeight(),
+            tabOffset = config.tabOffset(),
+            showDate = false,
+            onClick = onGalleryClick
+        )
+    }
+}

@@ -1,0 +1,106 @@
+package app.hero.items
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.config.Config
+import app.football.model.HeroVariant
+import app.rugby.RugbyMatch
+import app.ui.components.customCard
+import rugby.peltavio.header.RugbyMatchHeaderDrawer
+import ui.theme.getObjectStyle
+import ui.theme.getSpacings
+
+/**
+ * Draws a rugby match as the hero by reusing the match-center header in score-box hero mode,
+ * always as a non-amateur match. Taps on the score box report the match to onClick.
+ */
+@Composable
+fun HeroRugbyGameItemDrawer(match: RugbyMatch, heroVariant: HeroVariant,
+                            config: Config,
+                            onStadiumClick: (String) -> Unit,
+                            isDialogTicketingVisible: (Boolean) -> Unit,
+                            onClick: (RugbyMatch) -> Unit,
+                            accessibility: String) {
+    // Any variant other than A, B or C falls to the else branch and draws nothing.
+    when(heroVariant){
+        HeroVariant.A ->{
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center,
+            ) {
+                // aspectRatio(1f) keeps the header square, and the full-size box centres it.
+                RugbyMatchHeaderDrawer(match = match,
+                    isAmateur = false,
+                    accessibilityHeroFootball = config.accessibilityHeroFootball,
+                    modifierHero = Modifier.aspectRatio(1f),
+                    onStatsScoreBoxClick = onClick,
+                    isScoreBoxHero = true,
+                    onTicketingButtonHeroClick = {},
+                    onStadiumClick = onStadiumClick,
+                    onTicketingClickThird = { teamId, competitionId ->
+                        //Nothing
+                    },
+                    )
+            }
+        }
+        HeroVariant.B ->{
+            // Variant B wraps the header in a card that uses the theme's card padding on the
+            // start, top and end sides and none at the bottom. The card's corners take the theme's
+            // card radius.
+            customCard(
+                modifier = Modifier.fillMaxSize()
+                    .padding(start = getSpacings().cardPadding,
+                        top = getSpacings().cardPadding,
+                        bottom = 0.dp,
+                        end = getSpacings().cardPadding,
+                    ),
+                shape = RoundedCornerShape(getObjectStyle().card.cornerRadius()),
+                addPadding = true){
+                // The header arguments are the same as in variant A. Only the surrounding card
+                // differs.
+                RugbyMatchHeaderDrawer(match = match,
+                    isAmateur = false,
+                    accessibilityHeroFootball = config.accessibilityHeroFootball,
+                    modifierHero = Modifier.aspectRatio(1f),
+                    onStatsScoreBoxClick = onClick,
+                    isScoreBoxHero = true,
+                    onTicketingButtonHeroClick = {},
+                    onStadiumClick = onStadiumClick,
+                    onTicketingClickThird = { teamId, competitionId ->
+                        //Nothing
+                    },
+                )
+            }
+        }
+        HeroVariant.C ->{
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center,
+            ) {
+                // Identical to variant A except for isHeroBurger = true.
+                RugbyMatchHeaderDrawer(match = match,
+                    isAmateur = false,
+                    accessibilityHeroFootball = config.accessibilityHeroFootball,
+                    modifierHero = Modifier.aspectRatio(1f),
+                    isHeroBurger = true,
+                    onStatsScoreBoxClick = onClick,
+                    isScoreBoxHero = true,
+                    onTicketingButtonHeroClick = {},
+                    onStadiumClick = onStadiumClick,
+                    onTicketingClickThird = { teamId, competitionId ->
+                        //Nothing
+                    },
+                )
+            }
+        }
+
+        else -> {}
+    }
+}

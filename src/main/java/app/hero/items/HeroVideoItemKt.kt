@@ -1,0 +1,88 @@
+package app.hero.items
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import app.football.model.HeroVariant
+import app.football.model.Video
+import app.football.model.WallpaperSize
+import app.navigation4.resolveImageUrl
+import common.video.ui.VideoLabel
+import common.video.ui.VideoLabelVariantB
+
+@Composable
+fun HeroVideoItem(
+    video: Video,
+    heroVariant: HeroVariant,
+    heroConfigContentDirection: String,
+    heroConfigContentAlignment: String,
+    heroConfigFontSize: String,
+    onClick: (Video) -> Unit,
+) {
+    val image = video.image
+    // A missing image leaves both the URL and alt null; the hero item is still drawn and receives
+    // the nulls.
+    val heroImageUrl = image?.let { resolveImageUrl(it, WallpaperSize.LARGE) }
+    val alt = image?.alt
+    // Variants other than A, B and C fall to the empty branch and render nothing.
+    when (heroVariant) {
+        HeroVariant.A -> {
+            Box {
+                GenericHeroItem(
+                    title = video.title,
+                    subtitle = video.subtitle,
+                    image = heroImageUrl,
+                    alt = alt,
+                    resumeTime = video.resumeTime,
+                    watched = video.watched,
+                    heroConfigContentDirection = heroConfigContentDirection,
+                    heroConfigContentAlignment = heroConfigContentAlignment,
+                    heroConfigFontSize = heroConfigFontSize,
+                    onClick = { onClick(video) },
+                )
+                // Declared after the item so the Box draws the label on top; tapping either
+                // reports the same video.
+                VideoLabel(onClick = { onClick(video) })
+            }
+        }
+
+        HeroVariant.B -> {
+            Box {
+                heroItemVariantB(
+                    title = video.title,
+                    subtitle = video.subtitle,
+                    heroImageUrl = heroImageUrl,
+                    alt = alt,
+                    resumeTime = video.resumeTime,
+                    watched = video.watched,
+                    heroConfigContentDirection = heroConfigContentDirection,
+                    heroConfigContentAlignment = heroConfigContentAlignment,
+                    heroConfigFontSize = heroConfigFontSize,
+                    onClick = { onClick(video) },
+                )
+                // Only variant B uses this label; A and C share VideoLabel.
+                VideoLabelVariantB(onClick = { onClick(video) })
+            }
+        }
+
+        HeroVariant.C -> {
+            Box {
+                // The video subtitle is passed here as summary.
+                HeroItemVariantC(
+                    title = video.title,
+                    summary = video.subtitle,
+                    imageUrl = heroImageUrl,
+                    alt = alt,
+                    resumeTime = video.resumeTime,
+                    watched = video.watched,
+                    heroConfigContentDirection = heroConfigContentDirection,
+                    heroConfigContentAlignment = heroConfigContentAlignment,
+                    heroConfigFontSize = heroConfigFontSize,
+                    onClick = { onClick(video) },
+                )
+                VideoLabel(onClick = { onClick(video) })
+            }
+        }
+
+        else -> {}
+    }
+}

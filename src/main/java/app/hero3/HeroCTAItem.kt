@@ -1,0 +1,9 @@
+package app.hero3
+
+import app.football.model.Cta
+import app.hero2.HeroItem
+
+/**
+ * As a data class, equality and hashing depend on cta alone.
+ */
+data class HeroCTAItem(val cta: Cta) : HeroItem()

@@ -1,0 +1,11 @@
+package app.hero3
+
+import app.hero2.HeroItem
+import app.match.Match
+
+/**
+ * Two items are equal exactly when their football_game values are equal.
+ */
+data class HeroFootballGameItem(
+    val football_game: Match
+) : HeroItem()

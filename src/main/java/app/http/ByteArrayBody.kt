@@ -1,0 +1,32 @@
+package app.http
+
+import app.io.ByteSink
+import java.io.IOException
+
+/**
+ * Length comes before offset here; offset 2 and length 3 send indices 2 through 4.
+ */
+public class ByteArrayBody(
+    @JvmField
+    public val contentType: MediaType?,
+    @JvmField
+    public val bytes: ByteArray,
+    @JvmField
+    public val length: Int,
+    @JvmField
+    public val offset: Int
+) : HttpBody() {
+
+    override fun contentType(): MediaType? {
+        return contentType
+    }
+
+    @Throws(IOException::class)
+    override fun writeTo(sink: ByteSink) {
+        sink.write(bytes, offset, length)
+    }
+
+    override fun contentLength(): Long {
+        return length.toLong()
+    }
+}

@@ -1,0 +1,33 @@
+package app.interests
+
+import app.logging.AppLogger
+import app.mapper5.DtoMappers
+import app.navigation4.logMessage
+import arrow.core.Either
+import app.model.Favourites
+import com.weldaria.maker.repositories.Error
+import com.weldaria.maker.repositories.ProfileRepository
+import com.weldaria.maker.repositories.messageOf
+import errormapping.ErrorMapper
+
+class GetFavouritesUenoUseCase(val api: ProfileRepository) {
+    suspend fun getFavourites(userId: String): Either<Error, Favourites> {
+        val result: Either<Error, Favourites> =
+            try {
+                val favouritesDto = api.getFavourites(userId)
+                Either.Right(DtoMappers.favouritesToModel(favouritesDto))
+            } catch (throwable: Throwable) {
+                AppLogger.error(throwable)
+                Either.Left(ErrorMapper.toError(throwable))
+            }
+        // Receives the mapped favourites on success, or the logMessage result for the error; the
+        // Either is returned unchanged.
+        g.b_2.a(
+            when (result) {
+                is Either.Right -> result.value
+                is Either.Left -> logMessage(messageOf(result.value))
+            },
+        )
+        return result
+    }
+}

@@ -1,0 +1,35 @@
+package app.interests
+
+import app.logging.AppLogger
+import app.mapper.toLoginUrl
+import app.navigation4.logMessage
+import arrow.core.Either
+import app.model.LoginUrl
+import com.weldaria.maker.repositories.Error
+import app.repositories.UenoRepository
+import com.weldaria.maker.repositories.messageOf
+import com.weldaria.maker.repositories.remote.dto.profile.LoginUrlDto
+import errormapping.ErrorMapper
+
+class GetLoginUrlUenoUseCase(val api: UenoRepository) {
+    suspend operator fun invoke(): Either<Error, LoginUrl> {
+        val result: Either<Error, LoginUrl> =
+            try {
+                val loginUrl = LoginUrlDto("", "")
+                // A throw from toLoginUrl is logged and returned as Left rather than propagated.
+                Either.Right(loginUrl.toLoginUrl())
+            } catch (throwable: Throwable) {
+                AppLogger.error(throwable)
+                Either.Left(ErrorMapper.toError(throwable))
+            }
+        // Gets the LoginUrl on success, or the logMessage result for the error; the Either itself
+        // is returned unchanged.
+        g.b_2.a(
+            when (result) {
+                is Either.Right -> result.value
+                is Either.Left -> logMessage(messageOf(result.value))
+            },
+        )
+        return result
+    }
+}

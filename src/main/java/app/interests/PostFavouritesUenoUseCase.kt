@@ -1,0 +1,43 @@
+package app.interests
+
+import app.logging.AppLogger
+import app.navigation4.logMessage
+import arrow.core.Either
+import com.weldaria.maker.repositories.Error
+import com.weldaria.maker.repositories.ProfileRepository
+import com.weldaria.maker.repositories.messageOf
+import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
+import errormapping.ErrorMapper
+
+class PostFavouritesUenoUseCase(val api: ProfileRepository) {
+    suspend fun saveFavourites(
+        team: String,
+        player: String,
+        uuid: String,
+    ): Either<Error, Any> {
+        val result: Either<Error, Any> =
+            try {
+                val dto =
+                    FavouritesDto(
+                        null,
+                        competition = team,
+                        team = player,
+                    )
+                // Right holds whatever saveFavourites returns, typed as Any. A throw while
+                // building the DTO or saving is logged and becomes a Left.
+                Either.Right(api.saveFavourites(id = uuid, dto))
+            } catch (throwable: Throwable) {
+                AppLogger.error(throwable)
+                Either.Left(ErrorMapper.toError(throwable))
+            }
+        // Receives the save result on success, or the logMessage result for the error; the Either
+        // is returned unchanged.
+        g.b_2.a(
+            when (result) {
+                is Either.Right -> result.value
+                is Either.Left -> logMessage(messageOf(result.value))
+            },
+        )
+        return result
+    }
+}

@@ -1,0 +1,11 @@
+package app.login
+
+import analytics.AnalyticsTracker
+
+private suspend fun LoginDspRefreshJob(
+    viewModel: LoginScreenDspViewModel,
+    dspState: AnalyticsTracker?
+) {
+    // Makes the same call as the sync job, reading authInfoState at call time.
+    viewModel.trackLoginEvent(dspState, viewModel.authInfoState.value, false)
+}

@@ -1,0 +1,209 @@
+package app.login
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import analytics.ScreenEvent
+import analytics.ScreenRouteMapper
+import app.domain.usecases.LogoutUseCase
+import app.either.Either
+import app.football.model.AppSession
+import app.football.model.Language
+import app.login2.LoginManager
+import app.model.AuthInfo
+import app.model.FanUser
+import app.model.PrivacyPolicy
+import app.notifications.usecase.PostAssociateGuestFanUseCase
+import app.repositories.UiError
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import config.TelemetryScreen
+import data.local.profile.GetLocalGuestUseCase
+import app.dsp.GetFanMeUserUseCase
+import app.dsp.GetPrivacyPolicyDspUseCase
+import app.dsp.GetShowPrivacyPolicyDspUseCase
+import app.dsp.TokenUserSource
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.runBlocking
+import app.local.preferences.PreferencesRepository
+import java.util.Locale
+
+class LoginScreenDspViewModel(
+    private val session: AppSession,
+    private val dataStorePreferences: PreferencesRepository,
+    private val getLocalGuestUseCase: GetLocalGuestUseCase,
+    private val getTokenUserDspUseCase: TokenUserSource,
+    private val logoutUseCase: LogoutUseCase,
+    val getFanMeUserUseCase: GetFanMeUserUseCase,
+    val language: Language,
+    val getShowPrivacyPolicyDsp: GetShowPrivacyPolicyDspUseCase,
+    val getPrivacyPolicyDspUseCase: GetPrivacyPolicyDspUseCase,
+    val postAssociateGuestFanUseCase: PostAssociateGuestFanUseCase,
+    val loginManager: LoginManager,
+    val telemetry: AnalyticsTracker,
+    private val context: Context
+) : ViewModel() {
+
+    var uiAuthState by mutableStateOf(UiAuthState())
+        private set
+
+    var uiClearCredentialsState by mutableStateOf(UiClearCredentialsState())
+        private set
+
+    var uiStateFanUser by mutableStateOf(UiStateFanUser())
+        private set
+
+    /**
+     * The tokens stay empty until an auth result replaces this value.
+     */
+    var authInfoState by mutableStateOf( AuthInfo(
+        authToken = "", refreshToken = "", isNewUser = false
+    ))
+        private set
+
+    var uiPrivacyPolicyState by mutableStateOf(UiStatePrivacyPolicy())
+        private set
+
+    private val loggedInState = MutableStateFlow(false)
+    val loggedIn: StateFlow<Boolean> = loggedInState.asStateFlow()
+
+    /**
+     * Right(null) is the initial state, distinct from a Left error or a Right holding a result.
+     */
+    data class UiAuthState(
+        val loading: Boolean = false,
+        val auth: Either<UiError, AuthInfo?> = Either.Right(null)
+    )
+
+    data class UiClearCredentialsState(
+        val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
+    )
+
+    data class UiStateFanUser(
+        val loading: Boolean = false,
+        val fanUser: Either<UiError, FanUser?> = Either.Right(null)
+    )
+
+    data class UiStatePrivacyPolicy(
+        val privacyPolicy: Either<UiError, PrivacyPolicy?> = Either.Right(null)
+    )
+
+    suspend fun refreshPrivacyPolicy() {
+        when (val result = getShowPrivacyPolicyDsp.getShowPrivacyPolicy()) {
+            is Either.Right -> {
+                // The fetched flag decides isLoadingBrandings; a failed fetch counts as false.
+                loginManager.isLoadingBrandings = result.value
+            }
+            is Either.Left -> {
+                loginManager.isLoadingBrandings = false
+            }
+        }
+    }
+
+    fun clearCredentials() {
+        viewModelScope.launch {
+            val result = logoutUseCase.logout()
+
+            // The Either is stored as is, so the UI sees both a failed logout (Left) and a
+            // successful one.
+            uiClearCredentialsState = UiClearCredentialsState(
+                clearCredentials = result
+            )
+            val log = """
+            "-----------------Logout Fan---------------------"
+            "Guest Id = ${session.guest?.uuid!!}"
+            "------------------------------------------------"
+             """.trimIndent()
+            // With no guest, the log entry is filed under an empty maker id.
+            telemetry.appendLogEntry(context, session.guest?.makerId ?:"", log )
+
+            // SFMC - Start
+            session.guest?.let { guest ->
+                if (!guest.uuid.isNullOrEmpty()) {
+                    SFMCSdk.requestSdk(
+                        SdkReadyCallback(
+                            session.guest?.uuid!!,
+                            sfmcViewModel = this@LoginScreenDspViewModel
+                        )
+                    )
+                }
+            }
+            // SFMC - End
+        }
+    }
+
+    fun trackLoginEvent(
+        telemetry: AnalyticsTracker,
+        result: AuthInfo,
+        success: Boolean
+    ) {
+        // Only an explicit true for isNewUser gives "sign-up-ok" or "sign-up-ko"; false or null
+        // gives "login-ok" or "login-ko".
+        val eventName = if(result.isNewUser == true) {
+            "sign-up-".plus ( if (success) "ok" else "ko"  )
+        }else {
+            "login-".plus ( if (success) "ok" else "ko"  )
+        }
+
+        val screen = ScreenRouteMapper(TelemetryScreen.LOGIN).routeWith("", "")
+        // A null idp stays null; "Native" maps to "mail", any other non-empty value to "social",
+        // and an empty string to "".
+        val idpSlug: String? = result.idp?.let { rawIdp ->
+            when {
+                rawIdp == "Native" -> "mail"
+                rawIdp != "" -> "social"
+                else -> ""
+            }
+        }
+
+        telemetry.trackEvent(
+            hierarchy = screen,
+            event = ScreenEvent(TelemetryScreen.LOGIN,  eventName , idpSlug).toEvent(),
+            )
+    }
+
+    /**
+     * runBlocking blocks the calling thread until the preference is read; a missing key yields "".
+     */
+    fun getSignUpUrl():String = runBlocking {
+        dataStorePreferences.getString("FAN_SIGNUP_URL") ?: ""
+    }
+
+    fun getTokenUrl():String = runBlocking {
+        dataStorePreferences.getString("FAN_LOGIN_URL") ?: ""
+    }
+
+    fun updateLanguage(context: Context) {
+        val locale = Locale(language.locale)
+        val res = context.resources
+        val conf = Configuration(res.configuration)
+        context.createConfigurationContext(res.configuration)
+        // The default locale and the resources configuration are both set, so later lookups use
+        // language.locale.
+        Locale.setDefault(locale)
+        conf.setLocale(locale)
+        context.resources.updateConfiguration(conf, res.displayMetrics)
+    }
+
+    // Fills the %lang% and %guestid% placeholders; null for an empty url or when there is no guest id
+    fun buildUrl(url: String):String? {
+        if (url.isEmpty()) return null
+        val guestId = runBlocking {
+            session.guest?.uuid
+        }
+        return guestId?.let {
+            // Every occurrence is replaced; with isoCode "en" and guest id "42",
+            // "a/%lang%?g=%guestid%" becomes "a/en?g=42".
+            val resultLanguangeReplace = url.replace("%lang%", language.isoCode.toString())
+            return resultLanguangeReplace.replace("%guestid%", it)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.login.druid
+
+/**
+ * Shared no-op callback for places that require an action.
+ */
+internal object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

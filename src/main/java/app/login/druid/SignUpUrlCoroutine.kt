@@ -1,0 +1,6 @@
+package app.login.druid
+
+/**
+ * Gives an empty string, never null, when the config has no value.
+ */
+suspend fun LoginScreenDruidViewModel.getSignUpUrl() = configRepository.getString("FAN_SIGNUP_URL") ?: ""

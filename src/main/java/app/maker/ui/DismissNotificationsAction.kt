@@ -1,0 +1,13 @@
+package app.maker.ui
+
+import analytics.AnalyticsTracker
+
+class DismissNotificationsAction(
+    private val prefs: AnalyticsTracker,
+    private val onResult: (Boolean) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        prefs.setEnabled(false)
+        onResult(false)
+    }
+}

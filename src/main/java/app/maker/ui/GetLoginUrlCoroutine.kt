@@ -1,0 +1,15 @@
+package app.maker.ui
+
+import androidx.navigation.NavController
+
+/**
+ * Without permission no screen opens. Instead, urlState becomes false for observers.
+ */
+suspend fun getLoginUrl(viewModel: MakerAppScaffoldViewModel, navController: NavController) {
+    if (viewModel.loginManager.getLoginType().checkPermissions()) {
+        viewModel.loginManager.getLoginType().showLoginScreenDefaults(navController)
+    } else {
+        viewModel.urlState.value = false
+    }
+
+}

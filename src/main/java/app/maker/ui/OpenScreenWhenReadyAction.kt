@@ -1,0 +1,19 @@
+package app.maker.ui
+
+import androidx.navigation.NavHostController
+import app.login2.LoginManager
+
+class OpenScreenWhenReadyAction(
+    private val uiState: LoginManager,
+    private val navController: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        if (uiState.isLoggedIn) {
+            if (uiState.isLoadingProducts) {
+                uiState.getLoginType().showLoginScreenDefaults(navController)
+            } else {
+                uiState.getLoginType().showLoginScreenDefaults(navController)
+            }
+        }
+    }
+}

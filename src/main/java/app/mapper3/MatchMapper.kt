@@ -1,0 +1,222 @@
+package app.mapper3
+
+import app.football.model.Image
+import app.football.model.Thumbnails
+import app.match.Match
+import app.match.RefereeAssignment
+import app.match.RefereeItem
+import app.match.TeamMatch
+import app.carousel.matches.Competition
+import app.carousel.matches.Edition
+import app.carousel.matches.GameWeekRound
+import app.carousel.matches.Gameweek
+import app.carousel.matches.Period2
+import app.carousel.matches.Season
+import app.carousel.matches.Ticketing
+import app.mapping5.toCompetition
+import app.mapping5.toEdition
+import app.mapping5.toGameweek
+import app.mapping5.toPeriod
+import app.mapping5.toSeason
+import app.mapping5.toTicketing
+import app.mapping7.DtoMapper
+import app.mapping8.toGroupModel
+import app.mapper5.DtoMappers
+import app.stadium.model.Venue
+import app.team.Group
+import broadcasters.Broadcaster
+import broadcasters.BroadcastersMatch
+import player.Gender
+import role.Role
+import com.weldaria.maker.repositories.remote.dto.players.match.BroadcastersDto
+import com.weldaria.maker.repositories.remote.dto.players.match.BroadcastersMatchResponseDto
+import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
+import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Runs the undelivered element handler and reports any failure to the context's exception handling.
+ */
+fun <E> callUndeliveredElementHandler(handler: (E) -> Unit, element: E, context: dt.f_2) {
+    // No pending exception is passed, so any handler failure comes back as a new exception and is
+    // reported once here. A null result means the handler succeeded.
+    val exception = callUndeliveredElementHandlerCatching(handler, element, null)
+    if (exception != null) {
+        gw.i0_2.a(context, exception)
+    }
+}
+
+/**
+ * Runs the undelivered element handler; a failure either becomes a new exception or is
+ * attached as suppressed to the pending one.
+ */
+fun <E> callUndeliveredElementHandlerCatching(
+    handler: (E) -> Unit,
+    element: E,
+    pending: lw.i0_2?
+): lw.i0_2? {
+    try {
+        handler(element)
+    } catch (ex: Throwable) {
+        // The identity check covers a handler that rethrows the pending exception's own cause.
+        // That case gets a new wrapper instead of being attached to the exception it already
+        // caused.
+        if (pending == null || pending.cause === ex) {
+            return lw.i0_2("Exception in undelivered element handler for $element", ex)
+        }
+        gr.e.b(pending, ex)
+    }
+    return pending
+}
+
+/**
+ * Every missing nested object becomes a placeholder of empty strings, zeros and false, so callers
+ * never see null for these fields. A missing score and a real 0 cannot be told apart. homeScorers
+ * and awayScorers are the exception: they stay null when absent.
+ */
+fun toMatch(dto: MatchDto, wscCode: String?): Match {
+    return Match(
+        id = dto.id ?: "",
+        slug = dto.slug ?: "",
+        season = dto.season?.let { toSeason(it) } ?: Season("", ""),
+        competition = dto.competition?.let { toCompetition(it) } ?: Competition(
+            "", "", "", Image("", "", "", "", Thumbnails("", "")), Gender("", "", ""), "", false,
+            true, "", "", "", false, emptyList(), "", "", false, "", emptyList()
+        ),
+        edition = dto.edition?.let { toEdition(it) } ?: Edition("", ""),
+        gameWeekRound = dto.gameweek?.let { toGameweek(it) }
+            ?: Gameweek("", "", "", 0, GameWeekRound("", "", "", emptyList())),
+        group = dto.group?.let { toGroupModel(it) } ?: Group("", "", "", null),
+        venue = dto.venue?.let { toVenue(it) } ?: Venue("", "", ""),
+        homeTeam = dto.homeTeam?.let { toTeamMatch(it) } ?: TeamMatch(
+            "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", "", emptyList(), false,
+            "", "", "", "", "", false
+        ),
+        awayTeam = dto.awayTeam?.let { toTeamMatch(it) } ?: TeamMatch(
+            "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", "", emptyList(), false,
+            "", "", "", "", "", false
+        ),
+        winnerTeam = dto.winnerTeam?.let { toTeamMatch(it) } ?: TeamMatch(
+            "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", "", emptyList(), false,
+            "", "", "", "", "", false
+        ),
+        homeScore = dto.homeScore ?: 0,
+        awayScore = dto.awayScore ?: 0,
+        homeFormation = dto.homeFormation ?: "",
+        awayFormation = dto.awayFormation ?: "",
+        period = dto.period?.let { toPeriod(it) } ?: Period2("", "", "", ""),
+        enabledLayout = dto.enabledLayout ?: false,
+        date = formatDate(dto.time, dto.date),
+        time = dto.time ?: "",
+        referees = dto.referees?.map {
+            RefereeAssignment(
+                referee = it.referee?.let { item ->
+                    RefereeItem(
+                        id = item.id ?: "",
+                        name = item.name ?: "",
+                        nickname = item.nickname ?: ""
+                    )
+                } ?: RefereeItem("", "", ""),
+                role = it.role?.let { role -> DtoMapper.toRole(role) } ?: Role("", "", "")
+            )
+        } ?: emptyList(),
+        broadcasters = dto.broadcasters?.map { toBroadcaster(it) } ?: emptyList(),
+        name = dto.name ?: "",
+        shortName = dto.shortName ?: "",
+        attendance = dto.attendance ?: "",
+        homeScorers = dto.homeScorers?.map { EventsMapper.toEvent(it) },
+        awayScorers = dto.awayScorers?.map { EventsMapper.toEvent(it) },
+        ticketing = dto.ticketing?.let { toTicketing(it) } ?: Ticketing("", emptyList()),
+        venueAreaId = dto.venueAreaId ?: "",
+        venueName = dto.venueName ?: "",
+        wscTags = dto.wscTags?.let { at.b0_2.t0(wscCode ?: "", it) } ?: emptyList()
+    )
+}
+
+/**
+ * Unlike the name and code, each logo stays null when absent rather than getting an empty Image.
+ */
+fun toBroadcaster(dto: BroadcastersDto): Broadcaster {
+    return Broadcaster(
+        code = dto.id ?: "",
+        name = dto.name ?: "",
+        image = dto.logo?.let { image ->
+            val imageModel = DtoMappers.imageToModel(image)
+            imageModel
+        },
+        imageWhite = dto.logoWhite?.let { image ->
+            val imageModel = DtoMappers.imageToModel(image)
+            imageModel
+        },
+        imageBlack = dto.logoBlack?.let { image ->
+            val imageModel = DtoMappers.imageToModel(image)
+            imageModel
+        },
+    )
+}
+
+/**
+ * A missing data list gives an empty result, but each entry's broadcasters stay null when absent.
+ */
+fun toBroadcastersMatches(dto: BroadcastersMatchResponseDto): List<BroadcastersMatch> {
+    return dto.data?.map {
+        BroadcastersMatch(
+            matchId = it.gameId ?: "",
+            broadcasters = it.broadcasters?.map { broadcasterDto ->
+                toBroadcaster(broadcasterDto)
+            }
+        )
+    } ?: emptyList()
+}
+
+/**
+ * Turns a UTC timestamp into a local yyyy-MM-dd date; without a timestamp the given date is used.
+ */
+private fun formatDate(time: String?, date: String?): String {
+    // Any parse failure yields an empty string. When a time is present but unparseable, the
+    // provided date is not used as a fallback.
+    return try {
+        if (time != null) {
+            // These formatters are built on every call rather than shared, because
+            // SimpleDateFormat instances are not thread-safe.
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            // Only the input is read as UTC. The output keeps the default zone, so a late-evening
+            // UTC kick-off can show the next calendar day.
+            inputFormat.timeZone = TimeZone.getTimeZone("UTC")
+            // The string is parsed from its start and trailing text is ignored, so fractional
+            // seconds or a zone suffix after the seconds still parse.
+            val appDate = inputFormat.parse(time)
+            outputFormat.format(appDate)
+        } else {
+            date ?: ""
+        }
+    } catch (e: Throwable) {
+        ""
+    }
+}
+
+private fun toTeamMatch(dto: TeamMatchDto): TeamMatch {
+    return TeamMatch(
+        id = dto.id ?: "",
+        teamMaster = dto.teamMaster ?: "",
+        name = dto.name ?: "",
+        shortName = dto.shortName ?: "",
+        nickname = dto.nickname ?: "",
+        displayName = dto.displayName ?: "",
+        slug = dto.slug ?: "",
+        image = dto.image?.let { DtoMappers.imageToModel(it) } ?: Image("", "", "", "", Thumbnails("", "")),
+        shield = dto.shield ?: "",
+        shieldUrl = dto.shieldUrl ?: "",
+        streakGame = dto.streakGame?.map { it } ?: emptyList(),
+        ownTeam = dto.ownTeam ?: false,
+        webPageUrl = dto.webPageUrl ?: "",
+        facebookUrl = dto.facebookUrl ?: "",
+        twitterUrl = dto.twitterUrl ?: "",
+        instagramUrl = dto.instagramUrl ?: "",
+        colorAccent = dto.colorAccent ?: "",
+        isClickable = dto.isClickable ?: false
+    )
+}

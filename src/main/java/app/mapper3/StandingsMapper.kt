@@ -1,0 +1,185 @@
+package app.mapper3
+
+import app.carousel.matches.Competition
+import app.carousel.matches.Gameweek
+import app.carousel.matches.GameWeekRound
+import app.football.model.BottomSheetSelectorItem
+import app.football.model.Image
+import app.football.model.Thumbnails
+import app.mapper5.asExternal
+import app.mapping5.toCompetition
+import app.mapping5.toGameweek
+import app.mapping8.toGroupModel
+import app.match.TeamMatch
+import app.stats.EvolutionStandings
+import app.stats.PlayerStats
+import app.stats.Standings
+import app.stats.GarroZa
+import app.stats.TeamStats
+import app.team.Group
+import com.weldaria.maker.repositories.remote.dto.garroza.GarroZaDto
+import com.weldaria.maker.repositories.remote.dto.garroza.TeamStatsDto
+import torlatro.LineupPlayer
+import player.Gender
+import player.PreferredFoot
+import standing.Caption
+import standing.Qualify
+
+/**
+ * One selector item per team, in input order. The id, image and name come from the team's
+ * competition, not from TeamStats.id.
+ */
+fun List<TeamStats>.toTeamList() : ArrayList<BottomSheetSelectorItem> {
+    val teams = ArrayList<BottomSheetSelectorItem>()
+    this.forEach { team ->
+        teams.add(team.toTeam())
+    }
+    return teams
+}
+
+// Prefers the smallest thumbnail, falling back to the largest one
+fun TeamStats.toTeam() = BottomSheetSelectorItem(
+    id = competition.id,
+    image = competition.image?.thumbnail?.xsmall ?: competition.image?.thumbnail?.xlarge,
+    name = competition.name
+)
+
+/**
+ * Every nested object gets a non-null placeholder when absent, so a 0 position, 0 points or "" id
+ * here means the value was missing, not a real zero. Missing lists become empty. A missing
+ * teamStats uses the same placeholder Competition as toTeamStats, so keep the two in step.
+ */
+fun GarroZaDto.toStandings() = GarroZa(
+    standings = standings?.map { standingDto ->
+        Standings(
+            id = standingDto.id ?: "",
+            group = standingDto.group?.toGroupModel() ?: Group(
+                id = "",
+                name = "",
+                caption = "",
+                table = null
+            ),
+            team = standingDto.team?.toTeamMatch() ?: TeamMatch(
+                id = "",
+                geolocation = "",
+                slug = "",
+                stadiumId = "",
+                stadiumName = "",
+                capacity = "",
+                championships = "",
+                image = Image("","","","", Thumbnails("","")),
+                images = "",
+                name = "",
+                teamPages = emptyList(),
+                hasGeolocation = false,
+                standingsUrlTeamPageUrl = "",
+                streamingsTitle = "",
+                streamingsSubtitle = "",
+                shieldImage = "",
+                url = "",
+                isStadiumSponsor = false,
+            ),
+            played = standingDto.played ?: 0,
+            points = standingDto.points ?: 0.0f,
+            won = standingDto.won ?: 0,
+            drawn = standingDto.drawn ?: 0,
+            lost = standingDto.lost ?: 0,
+            goalsFor = standingDto.goalsFor ?: 0,
+            goalsAgainst = standingDto.goalsAgainst ?: 0,
+            goalDifference = standingDto.goalDifference ?: 0,
+            position = standingDto.position ?: 0,
+            previousPosition = standingDto.previousPosition ?: 0,
+            qualify = standingDto.qualify?.toQualify() ?: Qualify("","","",""),
+            qualifyMethod = standingDto.qualifyMethod?.toQualify() ?: Qualify("","","",""),
+            caption = standingDto.caption?.toCaption() ?: Caption("","","")
+        )
+    } ?: emptyList(),
+    evolutionStandings = evolutionStandings?.map { evolutionStandingsDto ->
+        EvolutionStandings(
+            gameweek = evolutionStandingsDto.gameweek?.toGameweek() ?: Gameweek(
+                name = "",
+                shortName = "",
+                slug = "",
+                capacity = 0,
+                gameWeekRound = GameWeekRound(
+                    id = "",
+                    name = "",
+                    championship = "",
+                    rounds = emptyList()
+                )
+            ),
+            position = evolutionStandingsDto.position ?: 0,
+            points = evolutionStandingsDto.points ?: 0.0f
+        )
+    } ?: emptyList(),
+    teamStats = teamStats?.toTeamStats() ?: TeamStats(
+        id = "",
+        competition = Competition(
+            id = "",
+            slug = "",
+            name = "",
+            image = Image("","","","", Thumbnails("","")),
+            gender = Gender("","",""),
+            competitionType = "",
+            isTeamCompetition = false,
+            competitionCalendar = true,
+            competitionName = "",
+            competitionCompetitionModel = "",
+            yearInterval = "",
+            hasCup = false,
+            cup = emptyList(),
+            cupSlogan = "",
+            cupAndClassificationUrl = "",
+            hasVirtualCompetition = false,
+            virtualCompetitionUrl = "",
+            effects = emptyList()
+        ),
+        stats = Any()
+    ),
+    players = playerStats?.map { playerStat ->
+        PlayerStats(
+            player = playerStat.player?.toLineupPlayer() ?: LineupPlayer(
+                id = "",
+                getPlayerId = "",
+                name = "",
+                matchDorsal = "",
+                preferredFoot = PreferredFoot("",""),
+                age = "",
+                position = "",
+                image = playerStat.player?.image?.asExternal ?: Image.ImageSample.sample(),
+                isLineupUp = false
+            ),
+            stats = playerStat.stats ?: Any()
+        )
+    } ?: emptyList(),
+    competitionStats = competitionStats ?: Any()
+)
+
+/**
+ * Missing id gives "", and missing stats give a bare Any(). The placeholder Competition has empty
+ * strings and lists and false flags, except competitionCalendar, which defaults to true.
+ */
+fun TeamStatsDto.toTeamStats() = TeamStats(
+    id = id ?: "",
+    competition = competition?.toCompetition() ?: Competition(
+        id = "",
+        slug = "",
+        name = "",
+        image = Image("","","","", Thumbnails("","")),
+        gender = Gender("","",""),
+        competitionType = "",
+        isTeamCompetition = false,
+        competitionCalendar = true,
+        competitionName = "",
+        competitionCompetitionModel = "",
+        yearInterval = "",
+        hasCup = false,
+        cup = emptyList(),
+        cupSlogan = "",
+        cupAndClassificationUrl = "",
+        hasVirtualCompetition = false,
+        virtualCompetitionUrl = "",
+        effects = emptyList()
+    ),
+    stats = stats ?: Any()
+)

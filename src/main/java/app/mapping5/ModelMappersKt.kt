@@ -1,0 +1,492 @@
+package app.mapping5
+
+import app.football.model.Image
+import app.football.model.Thumbnails
+import app.football.players.Position
+import app.carousel.matches.Competition
+import app.carousel.matches.Edition
+import app.carousel.matches.GameWeekRound
+import app.carousel.matches.GamesDataInfo
+import app.carousel.matches.GamesInfo
+import app.carousel.matches.GamesItem
+import app.carousel.matches.GamesWithTickets
+import app.carousel.matches.Gameweek
+import app.carousel.matches.Period2
+import app.carousel.matches.Season
+import app.carousel.matches.TeamGames
+import app.carousel.matches.TicketButton
+import app.carousel.matches.Ticketing
+import app.carousel.matches.TicketsData
+import app.image.mapping.toImage
+import app.mapper3.MatchMapper
+import app.mapper3.toPosition
+import app.mapper3.toVenue
+import app.zenralor.QuaviLor
+import app.zenralor.QuaviLorPetition
+import app.zenralor.QuaviLorPlayer
+import player.Gender
+import player.PreferredFoot
+import app.player.mapping.toDetailPlayerPreferredFoot
+import app.player.mapping.toGender
+import app.stadium.model.Venue
+import app.team.Group
+import app.team.mapping.toGroup
+import com.weldaria.maker.repositories.remote.dto.ImageDto
+import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorDto
+import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorPetitionDto
+import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorPlayerDto
+import com.weldaria.maker.repositories.remote.dto.players.classification.GameweekDto
+import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.GroupDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.GenderDto
+import com.weldaria.maker.repositories.remote.dto.players.games.ButtonDto
+import com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto
+import com.weldaria.maker.repositories.remote.dto.players.games.EditionDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesInfoDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesWithTicketsDto
+import com.weldaria.maker.repositories.remote.dto.players.games.PeriodDto
+import com.weldaria.maker.repositories.remote.dto.players.games.SeasonDto
+import com.weldaria.maker.repositories.remote.dto.players.games.TeamGamesDto
+import com.weldaria.maker.repositories.remote.dto.players.games.TicketingDto
+import com.weldaria.maker.repositories.remote.dto.players.games.TicketsDataDto
+import com.weldaria.maker.repositories.remote.dto.teams.competition.GameWeekRoundDto
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.jvm.internal.KTypeImpl
+
+/** Converts one hundredth of [sourceUnit] into [targetUnit]. */
+internal fun convertHundredth(sourceUnit: fw.c_2, targetUnit: fw.c_2): Double {
+    // This is the count of target units in one source unit. For example, if that count is 1000,
+    // the result is 0.01 * 1000 = 10.0.
+    val sourceInTargets = targetUnit.a().convert(1L, sourceUnit.a())
+    if (sourceInTargets > 0L) {
+        return 0.01 * sourceInTargets
+    }
+    // A count of zero or less means one source unit is less than one target unit, so the inverse
+    // ratio is used. For example, if one target unit is 1000 source units, the result is 0.01 /
+    // 1000 = 0.00001.
+    return 0.01 / sourceUnit.a().convert(1L, targetUnit.a())
+}
+
+internal fun convertUnits(value: Long, sourceUnit: fw.c_2, targetUnit: fw.c_2): Long =
+    targetUnit.a().convert(value, sourceUnit.a())
+
+/** A class stays itself; a type parameter erases to its first class bound, else its first bound, else Any. */
+internal fun KClassifier.classifierErasure(): KClass<*> {
+    if (this is KClass<*>) return this
+    // Classifiers that are neither classes nor type parameters always throw.
+    if (this !is KTypeParameter) throw xt.q0_2("Cannot calculate JVM erasure for type: $this")
+    val bounds = upperBounds
+    // Takes the first bound whose descriptor is a du.e with a kind other than INTERFACE or
+    // ANNOTATION_CLASS. Bounds with any other descriptor are passed over.
+    val classBound = bounds.firstOrNull { bound ->
+        val descriptor = (bound as KTypeImpl).d_3.H0().c() as? du.e
+        descriptor != null && descriptor.kind != du.f_2.INTERFACE && descriptor.kind != du.f_2.ANNOTATION_CLASS
+    } ?: bounds.firstOrNull()
+    // A bound that is itself a type parameter is erased again by recursion. A parameter with no
+    // bounds erases to Any.
+    return classBound?.typeErasure() ?: Any::class
+}
+
+/**
+ * A type with a null classifier throws rather than erasing to Any.
+ */
+internal fun KType.typeErasure(): KClass<*> =
+    classifier?.classifierErasure() ?: throw xt.q0_2("Cannot calculate JVM erasure for type: $this")
+
+/**
+ * Claims the reusable continuation held by [lw.i_2] and resets it for reuse;
+ * falls back to a new one when there is none or it can't be reset.
+ */
+internal fun <T> dt.d<T>.reuseOrCreateContinuation(): gw.l_2<T> {
+    // Receivers that are not lw.i_2 always get a new gw.l_2 built with 1; the paths inside the
+    // loop build one with 2 instead.
+    if (this !is lw.i_2<*>) return gw.l_2(1, this)
+    val updater = lw.i_2.k
+    var claimed: gw.l_2<T>? = null
+    // The loop ends either by claiming a stored gw.l_2 or by finding the field empty. In both
+    // cases the field then holds the claimed marker.
+    claim@ while (true) {
+        val state = updater.get(this)
+        val claimedMarker = lw.j_2.b
+        if (state == null) {
+            // An empty field is set to the marker with nothing claimed, so the call ends at the
+            // fresh gw.l_2(2, this) below.
+            updater.set(this, claimedMarker)
+            break
+        }
+        if (state is gw.l_2<*>) {
+            // Keeps retrying the swap while the field still holds the same continuation. Once it
+            // changes, the outer loop reads the new value.
+            do {
+                if (updater.compareAndSet(this, state, claimedMarker)) {
+                    @Suppress("UNCHECKED_CAST")
+                    claimed = state as gw.l_2<T>
+                    break@claim
+                }
+            } while (updater.get(this) === state)
+            continue
+        }
+        // Spins while another caller holds the marker or a Throwable is stored
+        if (state !== claimedMarker && state !is Throwable) {
+            // Any state other than null, a gw.l_2, the marker or a Throwable ends the call with an
+            // IllegalStateException.
+            error("Inconsistent state $state")
+        }
+    }
+    if (claimed != null) {
+        val stateUpdater = gw.l_2.j
+        val state = stateUpdater.get(claimed)
+        // A claimed continuation whose state is a gw.v_2 with a non-null d is not reused. Its q()
+        // is called and a new continuation is returned instead.
+        val reset = if (state is gw.v_2 && state.d != null) {
+            claimed.q()
+            null
+        } else {
+            // Otherwise its i and state fields are overwritten so the same instance can be
+            // returned.
+            gw.l_2.i.set(claimed, 536870911)
+            stateUpdater.set(claimed, gw.b_2.d)
+            claimed
+        }
+        if (reset != null) return reset
+    }
+    return gw.l_2(2, this)
+}
+
+internal fun du.e.isMappedClass(): Boolean {
+    val mappedIds = au.c_2.a
+    // Because of &&, jv.c_2.f is called only after fv.j_2.l has returned true.
+    return fv.j_2.l(this) && jv.c_2.f(this)?.f() in mappedIds
+}
+
+internal fun pu.g_2.annotationsOf(annotationsOwner: tu.d): pu.e = pu.e(this, annotationsOwner, false)
+
+internal fun TicketsDataDto.toTicketsData(): TicketsData {
+    // total is copied from the DTO, or is 0 when null. It is never derived from the size of data,
+    // so the two can differ.
+    val total = this.total ?: 0
+    val gamesWithTicketsDataList: List<GamesWithTicketsDto>? = this.data
+    val mappedGamesWithTicketsDataList = gamesWithTicketsDataList?.map {
+        // When games is null, a placeholder item is used: empty strings, zero scores and empty
+        // lists, with enabledPeltaRel set to true. Unlike toGameItem, the placeholder date
+        // is "" and its ticketing is non-null.
+        GamesWithTickets(
+            games = it.games?.toGameItem() ?: GamesItem(
+                season = Season("", ""),
+                competition = Competition(
+                    "", "", "", Image("", "", "", "", Thumbnails("", "")), Gender("", "", ""), "", false,
+                    true, "", "", "", false, emptyList(), "", "", false, "", emptyList()
+                ),
+                edition = Edition("", ""),
+                group = Group("", "", "", null),
+                homeTeam = TeamGames(
+                    "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", emptyList(), false,
+                    "", "", "", "", ""
+                ),
+                awayTeam = TeamGames(
+                    "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", emptyList(), false,
+                    "", "", "", "", ""
+                ),
+                gameweek = Gameweek("", "", "", 0, GameWeekRound("", "", "", emptyList())),
+                venue = Venue("", "", ""),
+                period = Period2("", "", "", ""),
+                id = "",
+                name = "",
+                shortName = "",
+                slug = "",
+                date = "",
+                time = "",
+                enabledLayout = false,
+                homeScore = 0,
+                awayScore = 0,
+                ticketing = Ticketing("", emptyList()),
+                venueAreaId = "",
+                venueName = ""
+            ),
+            ticketing = it.ticketing?.toTicketing() ?: Ticketing("", emptyList())
+        )
+    } ?: emptyList()
+    return TicketsData(
+        total = total,
+        data = mappedGamesWithTicketsDataList
+    )
+}
+
+internal fun TicketingDto.toTicketing(): Ticketing {
+    val buttons: List<ButtonDto>? = this.buttons
+    val buttonModels = buttons?.map {
+        TicketButton(
+            name = it.name.orEmpty(),
+            buttonUrl = it.buttonUrl.orEmpty()
+        )
+    } ?: emptyList()
+    return Ticketing(
+        urlTarget = this.urlTarget.orEmpty(),
+        buttons = buttonModels
+    )
+}
+
+/**
+ * winnerPlayer stays null when the DTO has none. Every other field falls back to an empty value.
+ */
+internal fun QuaviLorPetitionDto.toQuaviLorList(): QuaviLorPetition {
+    val total = this.total ?: 0
+    val data: List<QuaviLorDto>? = this.data
+    val dataModels = data?.map {
+        QuaviLor(
+            gameId = it.gameId.orEmpty(),
+            widgetId = it.widgetId.orEmpty(),
+            winnerPlayer = it.winnerPlayer?.toQuaviLorPlayer()
+        )
+    } ?: emptyList()
+    return QuaviLorPetition(
+        total = total,
+        data = dataModels
+    )
+}
+
+internal fun QuaviLorPlayerDto.toQuaviLorPlayer(): QuaviLorPlayer =
+    QuaviLorPlayer(
+        image = this.image?.toImage() ?: Image("", "", "", "", Thumbnails(null, null)),
+        position = this.position?.toPosition() ?: Position(-1, "", "", "", "", "", ""),
+        preferredFoot = this.preferredFoot?.toDetailPlayerPreferredFoot() ?: PreferredFoot("", ""),
+        id = this.id.orEmpty(),
+        playerMaster = this.playerMaster.orEmpty(),
+        name = this.name.orEmpty(),
+        nickname = this.nickname.orEmpty(),
+        slug = this.slug.orEmpty()
+    )
+
+/**
+ * The three lists are mapped independently, each becoming empty when null. total is taken as given
+ * and not summed from them.
+ */
+internal fun GamesInfoDto.toGamesInfo(): GamesInfo {
+    val total = this.total ?: 0
+    val current: List<GamesItemDto>? = this.current
+    val currentGamesInfoList = current?.map {
+        it.toGameItem()
+    } ?: emptyList()
+    val next: List<GamesItemDto>? = this.next
+    val nextGamesInfoList = next?.map {
+        it.toGameItem()
+    } ?: emptyList()
+    val previous: List<GamesItemDto>? = this.previous
+    val previousGamesInfoList = previous?.map {
+        it.toGameItem()
+    } ?: emptyList()
+    return GamesInfo(
+        total = total,
+        previousGamesList = previousGamesInfoList,
+        nextGamesList = nextGamesInfoList,
+        currentGamesList = currentGamesInfoList
+    )
+}
+
+internal fun GamesDataInfoDto.toGamesData(): GamesDataInfo {
+    val total = this.total ?: 0
+    val data: List<GamesItemDto>? = this.data
+    val previousGamesInfoList = data?.map {
+        it.toGameItem()
+    } ?: emptyList()
+    return GamesDataInfo(
+        total = total,
+        data = previousGamesInfoList
+    )
+}
+
+internal fun GamesItemDto.toGameItem(): GamesItem {
+    val season = this.season?.toGameItemSeason() ?: Season("", "")
+    val competition: CompetitionDto? = this.competition
+    // The fallback sets enabledPeltaRel to true, matching the default that
+    // toCompetitionDtoToCompetition applies when the flag is null.
+    val competitionModel = competition?.toCompetitionDtoToCompetition() ?: Competition(
+        "", "", "", Image("", "", "", "", Thumbnails("", "")), Gender("", "", ""), "", false,
+        true, "", "", "", false, emptyList(), "", "", false, "", emptyList()
+    )
+    val edition = this.edition?.toEdition() ?: Edition("", "")
+    val group = this.group?.toGroup() ?: Group("", "", "", null)
+    val homeTeam = this.homeTeam?.toGamesItemTeamGames() ?: TeamGames(
+        "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", emptyList(), false,
+        "", "", "", "", ""
+    )
+    val awayTeam = this.awayTeam?.toGamesItemTeamGames() ?: TeamGames(
+        "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", emptyList(), false,
+        "", "", "", "", ""
+    )
+    val gameweek = this.gameweek?.toGameweek() ?: Gameweek("", "", "", 0, GameWeekRound("", "", "", emptyList()))
+    val venue = this.venue?.toVenue() ?: Venue("", "", "")
+    val period = this.period?.toPeriod() ?: Period2("", "", "", "")
+    val id = this.id.orEmpty()
+    val name = this.name.orEmpty()
+    val shortName = this.shortName.orEmpty()
+    val slug = this.slug.orEmpty()
+    // The date is built by MatchMapper.formatDate from both the time and date fields, not copied
+    // raw. time is still kept raw on the next line.
+    val date = MatchMapper.formatDate(this.time, this.date)
+    val time = this.time.orEmpty()
+    val homeScore = this.homeScore ?: 0
+    val awayScore = this.awayScore ?: 0
+    val hasLiveStats = this.enabledLayout ?: false
+    // Unlike the other nested fields, ticketing is left null when absent rather than replaced by
+    // an empty Ticketing.
+    val ticketing = this.ticketing?.toTicketing()
+    val venueAreaId = this.venueAreaId.orEmpty()
+    val venueName = this.venueName.orEmpty()
+    return GamesItem(
+        season = season,
+        competition = competitionModel,
+        edition = edition,
+        group = group,
+        homeTeam = homeTeam,
+        awayTeam = awayTeam,
+        gameweek = gameweek,
+        venue = venue,
+        period = period,
+        id = id,
+        name = name,
+        shortName = shortName,
+        slug = slug,
+        date = date,
+        time = time,
+        enabledLayout = hasLiveStats,
+        homeScore = homeScore,
+        awayScore = awayScore,
+        ticketing = ticketing,
+        venueAreaId = venueAreaId,
+        venueName = venueName
+    )
+}
+
+internal fun CompetitionDto.toCompetitionDtoToCompetition(): Competition {
+    val id = this.id.orEmpty()
+    val name = this.name.orEmpty()
+    val category = this.category.orEmpty()
+    val image: ImageDto? = this.image
+    val imageModel = image?.toImage() ?: Image("", "", "", "", Thumbnails("", ""))
+    val gender: GenderDto? = this.gender
+    val genderModel = gender?.toGender() ?: Gender("", "", "")
+    val competitionMaster = this.competitionMaster.orEmpty()
+    val main = this.main ?: false
+    // This is the only flag here that defaults to true. The other booleans default to false.
+    val enabledPeltaRel = this.enabledPeltaRel ?: true
+    val slug = this.slug.orEmpty()
+    val seoTitle = this.seoTitle.orEmpty()
+    val seoDescription: String = this.seoDescription.orEmpty()
+    val hasSponsors = this.hasSponsors ?: false
+    val sponsors = this.sponsors ?: emptyList()
+    val sponsorsColorFormat = this.sponsorsColorFormat.orEmpty()
+    val layout = this.layout.orEmpty()
+    val enabledLayout = this.enabledLayout ?: false
+    val source = this.source.orEmpty()
+    // The last, positional argument is always an empty list, whatever the DTO holds.
+    return Competition(
+        id = id,
+        name = name,
+        category = category,
+        image = imageModel,
+        gender = genderModel,
+        competitionMaster = competitionMaster,
+        main = main,
+        enabledPeltaRel = enabledPeltaRel,
+        slug = slug,
+        seoTitle = seoTitle,
+        seoDescription = seoDescription,
+        hasSponsors = hasSponsors,
+        sponsors = sponsors,
+        sponsorsColorFormat = sponsorsColorFormat,
+        layout = layout,
+        enabledLayout = enabledLayout,
+        source = source,
+        emptyList()
+    )
+}
+
+internal fun EditionDto.toEdition(): Edition = Edition(
+    id = this.id.orEmpty(),
+    name = this.name.orEmpty()
+)
+
+/**
+ * A missing week maps to 0, and a missing round maps to an empty round with no groups.
+ */
+internal fun GameweekDto.toGameweek(): Gameweek = Gameweek(
+    id = this.id.orEmpty(),
+    name = this.name.orEmpty(),
+    shortName = this.shortName.orEmpty(),
+    week = this.week ?: 0,
+    round = this.round?.toRound() ?: GameWeekRound("", "", "", emptyList())
+)
+
+internal fun GameWeekRoundDto.toRound(): GameWeekRound = GameWeekRound(
+    id = this.id.orEmpty(),
+    name = this.name.orEmpty(),
+    type = this.type.orEmpty(),
+    groups = this.groups?.toGroups() ?: emptyList()
+)
+
+internal fun List<GroupDto>.toGroups(): List<Group> =
+    map {
+        // A missing position maps to 0 here, while the Group fallbacks in toGameItem and
+        // toTicketsData pass null.
+        Group(
+            id = it.id.orEmpty(),
+            name = it.name.orEmpty(),
+            letter = it.letter.orEmpty(),
+            position = it.position ?: 0
+        )
+    }
+
+/**
+ * own is read from the DTO's ownTeam field and defaults to false.
+ */
+internal fun TeamGamesDto.toGamesItemTeamGames(): TeamGames = TeamGames(
+    id = this.id.orEmpty(),
+    teamMaster = this.teamMaster.orEmpty(),
+    name = this.name.orEmpty(),
+    shortName = this.shortName.orEmpty(),
+    nickname = this.nickname.orEmpty(),
+    displayName = this.displayName.orEmpty(),
+    slug = this.slug.orEmpty(),
+    image = this.image?.toImage() ?: Image("", "", "", "", Thumbnails("", "")),
+    shield = this.shield.orEmpty(),
+    streakGame = this.streakGame?.toStreakGames() ?: emptyList(),
+    own = this.ownTeam ?: false,
+    webPageUrl = this.webPageUrl.orEmpty(),
+    facebookUrl = this.facebookUrl.orEmpty(),
+    twitterUrl = this.twitterUrl.orEmpty(),
+    instagramUrl = this.instagramUrl.orEmpty(),
+    colorAccent = this.colorAccent.orEmpty()
+)
+
+/**
+ * map returns a new list, so the result does not share the receiver's list.
+ */
+internal fun List<String>.toStreakGames(): List<String> = map { it }
+
+internal fun PeriodDto.toPeriod(): Period2 = Period2(
+    id = this.id.orEmpty(),
+    name = this.name.orEmpty(),
+    shortName = this.shortName.orEmpty(),
+    type = this.type.orEmpty()
+)
+
+internal fun SeasonDto.toGameItemSeason(): Season {
+    return Season(
+        id = this.id.orEmpty(),
+        name = this.name.orEmpty()
+    )
+}
+
+internal fun ClassLoader.loadClassOrNull(fqName: String): Class<*>? =
+    try {
+        // Passing false loads the class without running its static initializers. Only
+        // ClassNotFoundException becomes null; other loading errors propagate.
+        Class.forName(fqName, false, this)
+    } catch (e: ClassNotFoundException) {
+        null
+    }

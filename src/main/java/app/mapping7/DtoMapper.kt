@@ -1,0 +1,608 @@
+package app.mapping7
+
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.Typeface
+import android.widget.Button
+
+import androidx.fragment.app.FragmentActivity
+
+import app.data.magazines.MagazineEntry
+import app.data.magazines.MagazineList
+import app.football.model.Image
+import app.football.model.Thumbnails
+import app.images.ImageMappers
+import app.mapper3.mapPlayer
+import app.mapper3.mapTeam
+import app.mapping5.toCompetition
+import app.mappers.DtoMappers
+import app.carousel.matches.Competition
+import app.carousel.state.AccessControl
+import app.carousel.state.AccessControlStatus
+import app.carousel.state.Content
+import app.carousel.state.LayoutType
+import app.carousel.state.PageConfig
+import app.stats4.StatsCompetition
+import up.ModuleStyleDetailMatch
+import app.theme.AppColorScheme
+import app.theme4.AppThemeOverrides
+import app.util.DateFormats
+import player.DetailPlayer
+import player.Gender
+import player.Nationality
+import player.PreferredFoot
+import role.Role
+import navigation2.NavBarItem
+
+import com.weldaria.maker.repositories.remote.dto.magazine.MagazineDto
+import com.weldaria.maker.repositories.remote.dto.magazine.MagazinesDto
+import com.weldaria.maker.repositories.remote.dto.config.NavBarConfigDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.DetailPlayerDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.GenderDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.NationalityDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.PreferredFootDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.RoleDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
+import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
+import com.lansano.otpublishers.headless.UI.Helper.k_2
+import com.lansano.otpublishers.headless.UI.UIProperty.l_2
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+import java.math.RoundingMode
+import java.text.DateFormat
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.NumberFormat
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+import kotlin.math.pow
+
+object DtoMapper {
+
+    /**
+     * This is the sRGB decoding curve. Values up to 0.04045 are on the linear segment, so 0.04
+     * becomes about 0.0031. Above it the power curve applies, so 0.5 becomes ((0.5 + 0.055) /
+     * 1.055)^2.4 ≈ 0.214.
+     */
+    fun srgbToLinear(component: Float): Float {
+        return if (component <= 0.04045f) component / 12.92f else ((component + 0.055f) / 1.055f).toDouble().pow(2.4000000953674316).toFloat()
+    }
+
+    /**
+     * This is the inverse of srgbToLinear. The exponent is 1/2.4 at float precision, and 0.0031308
+     * is 0.04045 / 12.92, so the two curves meet at the same point. For example, 0.214 maps back
+     * to about 0.5.
+     */
+    fun linearToSrgb(component: Float): Float {
+        return if (component <= 0.0031308f) component * 12.92f else (component.toDouble().pow(0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776).toFloat()
+    }
+
+    /**
+     * Mode 0 is MODE_PRIVATE. The file name must match exactly, or a different, empty preferences
+     * file is opened.
+     */
+    fun getOtSharedPreferences(activity: FragmentActivity): SharedPreferences {
+        return activity.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOT_SDK_APP_CONFIGURATION", 0)
+    }
+
+    /**
+     * The typeface is applied first, then the size and the text color. b is read as a size in sp,
+     * is applied only when non-empty, and must be numeric or toFloat throws.
+     */
+    fun applyButtonStyle(
+        buttonToStyle: Button,
+        font: com.lansano.otpublishers.headless.UI.UIProperty.f_2,
+        backgroundColor: String?,
+        textColor: String?,
+        borderColor: String?,
+        otConfiguration: OTConfiguration?
+    ) {
+        val fontProperty: l_2 = font.a
+        applyButtonTypeface(buttonToStyle, fontProperty, otConfiguration)
+        if (!fontProperty.b.isNullOrEmpty()) {
+            buttonToStyle.textSize = fontProperty.b.toFloat()
+        }
+        setButtonTextColor(buttonToStyle, textColor)
+        k_2.i(buttonToStyle.context, buttonToStyle, font, backgroundColor, borderColor)
+    }
+
+    /**
+     * A typeface mapped from the configuration for name d takes priority and ends the method.
+     * Otherwise style c is used, and -1 means keeping the button's current style. Without a family
+     * name the current typeface is restyled; with one, a new typeface is created from family a.
+     */
+    fun applyButtonTypeface(
+        buttonToStyle: Button,
+        fontProperty: l_2,
+        otConfiguration: OTConfiguration?
+    ) {
+        var fontStyle: Int
+        val tmpButtonToStyle: Button
+        if (!fontProperty.d.isNullOrEmpty() && otConfiguration != null) {
+            val typeface: Typeface? = otConfiguration.getOtTypeFaceMap(fontProperty.d)
+            if (typeface != null) {
+                buttonToStyle.typeface = typeface
+                return
+            }
+        }
+        var fontStyle2: Int = fontProperty.c
+        if (fontStyle2 == -1) {
+            val typeface2: Typeface? = buttonToStyle.typeface
+            fontStyle = typeface2?.style ?: -1
+        } else {
+            fontStyle = fontStyle2
+        }
+        val fontFamily = fontProperty.a
+        if (fontFamily.isNullOrEmpty()) {
+            tmpButtonToStyle = buttonToStyle
+            tmpButtonToStyle.typeface = Typeface.create(buttonToStyle.typeface, fontStyle)
+        } else {
+            buttonToStyle.typeface = Typeface.create(fontProperty.a, fontStyle)
+            return
+        }
+    }
+
+    /**
+     * A null or empty color leaves the current text color unchanged. A malformed string makes
+     * parseColor throw.
+     */
+    fun setButtonTextColor(view: Button, textColor: String?) {
+        if (!textColor.isNullOrEmpty()) {
+            view.setTextColor(Color.parseColor(textColor))
+        }
+    }
+
+    /**
+     * When the key is absent, the IAB flag is passed as the string "true" or "false" in place of
+     * the stored value.
+     */
+    fun isMultiProfileEnabled(isIabEnabled: Boolean, otSharedPreferences: SharedPreferences): Boolean {
+        return com.lansano.otpublishers.headless.Internal.b_2.a(
+            otSharedPreferences.getString(
+                "OT_ENABLE_MULTI_PROFILE",
+                isIabEnabled.toString()
+            )
+        )
+    }
+
+    /**
+     * All arguments are positional and must follow the ModuleStyleDetailMatch constructor order. A
+     * non-null defaultTint replaces every slot that uses it. Override colors for the direct match
+     * text and background win over the focus colors.
+     */
+    fun buildColorPalette(defaultTint: androidx.compose.ui.graphics.Color?, overrideColors: AppThemeOverrides, colors: AppColorScheme): ModuleStyleDetailMatch {
+        val directTextIconColor = overrideColors.cards?.match?.directTextIconColor ?: colors.focus.b()
+        val directMatchBackgroundColor = overrideColors.cards?.match?.directMatchBackgroundColor ?: colors.focus.a()
+        val shadow = colors.shadow
+        return ModuleStyleDetailMatch(defaultTint ?: colors.onBackground.n(), defaultTint ?: colors.onBackground.n(), colors.error.d(), colors.tertiary.h(), colors.error.d(), defaultTint ?: colors.tertiary.g(), colors.error.d(), shadow.c(), colors.tertiary.a(), colors.error.a(), defaultTint ?: colors.onBackground.n(), colors.error.d(), colors.tertiary.c(), colors.tertiary.c(), shadow.a(), colors.onBackground.n(), directTextIconColor, directMatchBackgroundColor, shadow.a(), shadow.c(), shadow.b(), shadow.c(), defaultTint ?: colors.onBackground.n(), defaultTint ?: colors.onBackground.n(), colors.elevation.a(), colors.onError.a(), colors.motion.a(), colors.elevation.c(), colors.onError.c(), colors.motion.b(), defaultTint ?: colors.onBackground.n(), defaultTint ?: colors.onBackground.n(), defaultTint ?: colors.onBackground.n(), defaultTint ?: colors.tertiary.g(), defaultTint ?: colors.tertiary.g(), defaultTint ?: colors.tertiary.g(), defaultTint ?: colors.tertiary.g(), shadow.c(), colors.onBackground.h(), shadow.a(), shadow.c(), shadow.a(), defaultTint ?: colors.onBackground.f(), defaultTint ?: colors.onBackground.n(), defaultTint ?: colors.tertiary.g(), defaultTint ?: colors.tertiary.g(), defaultTint ?: colors.tertiary.g(), defaultTint ?: colors.onBackground.n(), androidx.compose.ui.graphics.Color(4279440662L).copy(alpha = 0.8f))
+    }
+
+    /**
+     * Returns early when both colors are equal, so no rounding drift comes from the sRGB round
+     * trip. Channels are unpacked from ARGB ints: alpha is bits 24–31, red 16–23, green 8–15 and
+     * blue 0–7. For example, 0x80FF0000 gives alpha 128/255 ≈ 0.502 and red 1.0. RGB is converted
+     * to linear light before it goes through a_2.a and back to sRGB afterwards. Alpha is passed
+     * through unconverted.
+     */
+    fun interpolateColor(progress: Float, startColor: Int, endColor: Int): Int {
+        if (startColor == endColor) {
+            return startColor
+        }
+        val startAlpha: Float = (startColor shr 24 and 255) / 255.0f
+        val startRed: Float = srgbToLinear(((startColor shr 16) and 255) / 255.0f)
+        val startGreen: Float = srgbToLinear((startColor shr 8 and 255) / 255.0f)
+        val startBlue: Float = srgbToLinear(((startColor and 255) / 255.0f).toFloat())
+        val endRed: Float = srgbToLinear(((endColor shr 16) and 255) / 255.0f)
+        val currentGreen: Float = srgbToLinear((endColor shr 8 and 255) / 255.0f)
+        val currentBlue: Float = srgbToLinear((endColor and 255) / 255.0f)
+        val alpha: Float = androidx.appcompat.graphics.drawable.a_2.a((endColor shr 24 and 255) / 255.0f, startAlpha, progress, startAlpha)
+        val red: Float = androidx.appcompat.graphics.drawable.a_2.a(endRed, startRed, progress, startRed)
+        val green: Float = androidx.appcompat.graphics.drawable.a_2.a(currentGreen, startGreen, progress, startGreen)
+        val blue: Float = androidx.appcompat.graphics.drawable.a_2.a(currentBlue, startBlue, progress, startBlue)
+        // Each channel is scaled back to 0..255, rounded and shifted into place, so the order of
+        // the or-terms does not matter. An alpha of 128 or more gives a negative Int, which is the
+        // normal form for ARGB ints.
+        return (Math.round(linearToSrgb(red) * 255.0f) shl 16) or (Math.round(alpha * 255.0f) shl 24) or (Math.round(linearToSrgb(green) * 255.0f) shl 8) or Math.round(linearToSrgb(blue) * 255.0f)
+    }
+
+    /**
+     * Only the first pathLength entries of each array are read, so every array must be at least
+     * that long. For example, types [3, 1], names ["items", null] and indices [0, 4] give
+     * "$.items[4]". Other type values add nothing, and a null name still adds the dot.
+     */
+    fun buildJsonPath(pathLength: Int, segmentTypes: IntArray, fieldNames: Array<String?>, arrayIndices: IntArray): String {
+        val builder = StringBuilder("$")
+        for (i in 0 until pathLength) {
+            val segmentType = segmentTypes[i]
+            // Types 1 and 2 are array segments, types 3 to 5 are named segments.
+            if (segmentType == 1 || segmentType == 2) {
+                builder.append('[')
+                builder.append(arrayIndices[i])
+                builder.append(']')
+            } else if (segmentType == 3 || segmentType == 4 || segmentType == 5) {
+                builder.append('.')
+                val fieldName = fieldNames[i]
+                if (fieldName != null) {
+                    builder.append(fieldName)
+                }
+            }
+        }
+        return builder.toString()
+    }
+
+    fun toJsonObject(value: Map<String, Any?>): JSONObject {
+        val jsonObject = JSONObject()
+        for ((key, v) in value) {
+            val jsonValue = when (v) {
+                is Map<*, *> -> toJsonObject(v as Map<String, Any?>)
+                is Collection<*> -> JSONArray(v)
+                is Array<*> -> JSONArray(v as Array<Any?>)
+                is Date -> {
+                    // The time zone is set to UTC before every use, so Date values are always
+                    // written in UTC whatever zone the format held before.
+                    val dateFormat: DateFormat = DateFormats.formatIso8601
+                    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                    dateFormat.format(v)
+                }
+                is ZonedDateTime -> v.format(DateTimeFormatter.ISO_INSTANT)
+                is LocalDateTime -> v.atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+                is LocalDate -> v.atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+                is LocalTime -> v.toString()
+                is Instant -> v.toString()
+                else -> v
+            }
+            // JSONObject.put with a null value removes the key, so null map entries are left out
+            // of the result.
+            jsonObject.put(key, jsonValue)
+        }
+        return jsonObject
+    }
+
+    /**
+     * Null input returns null, not an empty list, so a node without children stays distinct from
+     * one with an empty child list. This calls toNavBarItem, which calls back here, so recursion
+     * depth equals the depth of the nav tree.
+     */
+    fun mapNavBarConfigs(input: List<NavBarConfigDto>?): ArrayList<NavBarItem>? {
+        return if (input != null) {
+            val arrayList = ArrayList<NavBarItem>(at.v_2.A(input))
+            for (configDto in input) {
+                arrayList.add(DtoMapper.toNavBarItem(configDto))
+            }
+            arrayList
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Every absent field is replaced with an empty string, 0, false or an empty list, so the
+     * result has no nulls except the social, website and store URLs.
+     */
+    fun toPlayerDetail(dto: DetailPlayerDto, contentId: String?): DetailPlayer {
+        val genderDto = dto.gender
+        val genderModel1 = genderDto?.let {
+            DtoMapper.toGender(it)
+        } ?: Gender("", "", "")
+        val nationalityDto = dto.nationality
+        val nationality = nationalityDto?.let {
+            DtoMapper.toNationality(it)
+        } ?: Nationality("", "", "")
+        val squads = dto.squads
+        val squadListModel = if (squads != null) {
+            squads.map { t -> mapPlayer(t) }
+        } else {
+            emptyList()
+        }
+        val playerId = dto.id ?: ""
+        val playerName = dto.name ?: ""
+        val nickname = dto.nickname ?: ""
+        val description = dto.description ?: ""
+        val slug = dto.slug ?: ""
+        val career = dto.career ?: ""
+        val debut = dto.debut ?: ""
+        val birthDate = dto.birthDate ?: ""
+        val birthPlace = dto.birthPlace ?: ""
+        val imageDto = dto.image
+        val imageModel = imageDto?.let {
+            ImageMappers.imageToModel(it)
+        } ?: Image("", "", "", "", Thumbnails(0))
+        val weight = dto.weight ?: 0.0f
+        val height = dto.height ?: 0.0f
+        val preferredFootDto = dto.preferredFoot
+        val preferredFootModel = preferredFootDto?.let {
+            DtoMapper.toPreferredFoot(it)
+        } ?: PreferredFoot("", "")
+        val facebookUrl = dto.facebookUrl
+        val instagramUrl = dto.instagramUrl
+        val twitterUrl = dto.twitterUrl
+        val websiteUrl = dto.websiteUrl
+        val storeUrl = dto.storeUrl
+        val isInternational = dto.international ?: false
+        val isCommunity = dto.community ?: false
+        val stats = dto.stats
+        val statsList = if (stats != null) {
+            val listOfStats = ArrayList<StatsCompetition>()
+            for (competition in stats) {
+                val competitionId = competition.id ?: ""
+                listOfStats.add(
+                    StatsCompetition(
+                        competitionId,
+                        competition.competition?.toCompetition() ?: Competition(
+                            "",
+                            "",
+                            "",
+                            Image("", "", "", "", Thumbnails("", "")),
+                            Gender("", "", ""),
+                            "",
+                            false,
+                            false,
+                            "",
+                            "",
+                            "",
+                            false,
+                            gw.s1_2.m(""),
+                            "",
+                            "",
+                            false,
+                            "",
+                            emptyList()
+                        ),
+                        competition.stats ?: Any()
+                    )
+                )
+            }
+            listOfStats
+        } else {
+            emptyList()
+        }
+        val wscTagsDto = dto.wscTags
+        val wscTagsModel = if (wscTagsDto != null) {
+            // A null contentId is passed as an empty string.
+            at.b0_2.t0(contentId ?: "", wscTagsDto)
+        } else {
+            emptyList()
+        }
+        return DetailPlayer(
+            genderModel1,
+            nationality,
+            squadListModel,
+            playerId,
+            playerName,
+            nickname,
+            description,
+            slug,
+            career,
+            debut,
+            birthDate,
+            birthPlace,
+            imageModel,
+            weight,
+            height,
+            preferredFootModel,
+            facebookUrl,
+            instagramUrl,
+            twitterUrl,
+            websiteUrl,
+            storeUrl,
+            isInternational,
+            isCommunity,
+            statsList,
+            wscTagsModel
+        )
+    }
+
+    /**
+     * Whole values go through the integer formatter and never show a decimal part. Fractional
+     * values use a pattern with one optional digit per decimal. With decimals = 1, 1234.56 becomes
+     * "1,234.6" when the locale uses a comma for grouping, with halves rounded up. With decimals =
+     * 0 the fraction is dropped. Any formatting exception returns "0".
+     */
+    fun formatNumber(value: Float, useThousandSeparator: Boolean = true, decimals: Int = 1): String {
+        val currency = try {
+            if (useThousandSeparator) {
+                if (value % 1 == 0.0f) {
+                    NumberFormat.getIntegerInstance().format(value.toDouble())
+                } else {
+                    val pattern = StringBuilder("#,###.")
+                    for (i in 0 until decimals) {
+                        pattern.append("#")
+                    }
+                    val decimalFormat = DecimalFormat(pattern.toString(), DecimalFormatSymbols(Locale.getDefault()))
+                    decimalFormat.roundingMode = RoundingMode.HALF_UP
+                    decimalFormat.format(value.toDouble())
+                }
+            } else {
+                NumberFormat.getIntegerInstance().format(value.toDouble())
+            }
+        } catch (e: Exception) {
+            "0"
+        }
+        return currency
+    }
+
+    fun toGender(dtoGender: GenderDto): Gender {
+        return Gender(dtoGender.id ?: "", dtoGender.name ?: "", dtoGender.type ?: "")
+    }
+
+    fun toTeams(dto: TeamsDto): ArrayList<Team> {
+        val arrayList = ArrayList<Team>()
+        val data = dto.data
+        if (data != null) {
+            for (dtoTeam in data) {
+                arrayList.add(mapTeam(dtoTeam, null))
+            }
+        }
+        return arrayList
+    }
+
+    fun toMagazine(dto: MagazineDto): MagazineEntry {
+        val title = dto.title ?: ""
+        val url = dto.url ?: ""
+        val imageDto = dto.image
+        val imageModel = if (imageDto != null) {
+            ImageMappers.imageToModel(imageDto)
+        } else {
+            Image(
+                "",
+                "",
+                "",
+                "",
+                Thumbnails("", "")
+            )
+        }
+        return MagazineEntry(imageModel, title, url)
+    }
+
+    fun toMagazines(dto: MagazinesDto): MagazineList {
+        val total = dto.total ?: 0
+        val listMagazine = dto.data?.let { list ->
+            val list1 = ArrayList<MagazineEntry>(at.v_2.A(list))
+            for (magazines1 in list) {
+                list1.add(DtoMapper.toMagazine(magazines1))
+            }
+            list1
+        } ?: emptyList()
+        return MagazineList(total, listMagazine)
+    }
+
+    /**
+     * The value is divided by 100 and formatted as a plain number, not with a percent sign. 50
+     * becomes "0.5" and 12345 becomes "123.45", with at most two decimals and no grouping. The
+     * decimal separator follows the default locale. Any exception returns an empty string.
+     */
+    fun formatPercent(value: Float): String {
+        val percent = value / 100.0
+        return try {
+            val numberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
+            numberFormat.maximumFractionDigits = 2
+            numberFormat.minimumFractionDigits = 0
+            numberFormat.isGroupingUsed = false
+            numberFormat.format(percent)
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    fun toNationality(dtoNationality: NationalityDto): Nationality {
+        return Nationality(dtoNationality.id ?: "", dtoNationality.name ?: "", dtoNationality.code ?: "")
+    }
+
+    /**
+     * A missing name shows as "-". A missing element gives a null page.
+     */
+    fun toNavBarItem(dto: NavBarConfigDto): NavBarItem {
+        val name = dto.name ?: "-"
+        val image = dto.icon ?: ""
+        return NavBarItem(
+            name,
+            image,
+            dto.element?.let { elementDto ->
+                when (elementDto.type) {
+                    "content" -> {
+                        val contentEntity = elementDto.entity ?: ""
+                        val contentValue = elementDto.content?.let { contentDto ->
+                            Content(
+                                contentDto.id ?: "",
+                                contentDto.name ?: "",
+                                contentDto.slug ?: ""
+                            )
+                        } ?: Content(
+                            "",
+                            "",
+                            ""
+                        )
+                        // A content item becomes a public page that carries only the content id
+                        // and entity. All other fields stay blank.
+                        PageConfig(
+                            contentValue.id,
+                            "",
+                            "",
+                            false,
+                            LayoutType.CONTENT,
+                            "",
+                            emptyList(),
+                            null,
+                            null,
+                            false,
+                            false,
+                            AccessControl(
+                                AccessControlStatus.PUBLIC,
+                                "",
+                                "",
+                                "",
+                                false,
+                                ""),
+                            emptyList(),
+                            "",
+                            entity = contentEntity
+                        )
+                    }
+                    "link" -> {
+                        val url = elementDto.url ?: ""
+                        // A link item becomes a public page whose URL is the last positional
+                        // argument. All other fields stay blank.
+                        PageConfig(
+                            "",
+                            "",
+                            "",
+                            false,
+                            LayoutType.LINK,
+                            "",
+                            emptyList(),
+                            null,
+                            null,
+                            false,
+                            false,
+                            AccessControl(
+                                AccessControlStatus.PUBLIC,
+                                "",
+                                "",
+                                "",
+                                false,
+                                ""),
+                            emptyList(),
+                            url
+                        )
+                    }
+                    else -> {
+                        elementDto.page?.let { pageDto1 ->
+                            DtoMappers.toPageConfig(pageDto1)
+                        } ?: DtoMappers.emptyPageConfig()
+                    }
+                }
+            },
+            DtoMapper.mapNavBarConfigs(dto.children)
+        )
+    }
+
+    fun toPreferredFoot(dto: PreferredFootDto): PreferredFoot {
+        return PreferredFoot(dto.id ?: "", dto.name ?: "")
+    }
+
+    fun toRole(dto: RoleDto): Role {
+        return Role(dto.id ?: "", dto.name ?: "", dto.type ?: "")
+    }
+
+    fun toVideos(dto: VideoListDto): List<MediaContentItem> {
+        val dtoList = dto.data
+        val list = ArrayList<MediaContentItem>()
+        for (dtoVideo in dtoList) {
+            list.add(DtoMappers.toVideo(dtoVideo))
+        }
+        return at.b0_2.H0(list)
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.module
+
+import app.either.Either
+
+/**
+ * Loads a hidden page and updates the screen state with the result.
+ */
+class HiddenPageLoader(
+    private val viewModel: GenericScreenViewModel,
+    private val pageId: String
+) {
+    suspend operator fun invoke() {
+        // Both the view model's own page id and the hidden page id are passed to the use case.
+        val result = viewModel.hiddenPageUseCase(viewModel.pageId, pageId)
+        // The password state gets the result before the branch, so it sees failures as well as
+        // successes.
+        viewModel.passwordUiState.value = PasswordUiState(pageInfo = result)
+
+        if (result is Either.Right) {
+            // A successful result hides the header and shows the loaded page. Any other result
+            // only sets refreshing.
+            viewModel.showHeader.value = false
+            viewModel.uiState.value = StatePage(pageInfo = result)
+        } else {
+            viewModel.isRefreshing.value = true
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.module
+
+import androidx.navigation.NavController
+import app.carousel.state.Module
+import app.navigation4.AppNavigation
+import news.News
+
+class NewsNavigation(
+    private val controller: NavController?,
+    private val widgetConfig: Module
+) : (News) -> Unit {
+    override fun invoke(news: News) {
+        controller?.let {
+            // The section always comes from the module config, never from the news item.
+            val section = widgetConfig.moduleConfig.section
+            AppNavigation.navigateToNews(it, news.id, section)
+        }
+    }
+}

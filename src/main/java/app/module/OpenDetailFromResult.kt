@@ -1,0 +1,17 @@
+package app.module
+
+import androidx.navigation.NavController
+import app.navigation4.navigateToWebView
+import app.football.model.SocialNetwork
+
+/**
+ * Opens the social network link in a web view.
+ */
+class OpenDetailFromResult(private val navController: NavController?) : (SocialNetwork) -> Unit {
+    override fun invoke(it: SocialNetwork) {
+        // Uses the network's url and name. A null controller means nothing is opened.
+        navController?.let { nav ->
+            nav.navigateToWebView(it.url, it.name, false)
+        }
+    }
+}

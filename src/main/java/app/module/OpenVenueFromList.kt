@@ -1,0 +1,19 @@
+package app.module
+
+import androidx.navigation.NavController
+import app.navigation4.navigateToContent
+import content.ContentType2
+
+class OpenVenueFromList(
+    private val navController: NavController?
+) : (String) -> Unit {
+    override fun invoke(venue: String) {
+        // The venue string is passed unchanged as the content source. A null controller does
+        // nothing.
+        navController?.navigateToContent(
+            type = ContentType2.VENUE.type,
+            source = venue,
+            splitLayout = false
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.module
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
+class ToggleSelection(
+    private val selections: SnapshotStateMap<String, Boolean>
+) : (String) -> Unit {
+    override fun invoke(hashKeySelected: String) {
+        selections.entries.forEach { entry ->
+            selections[entry.key] = false
+        }
+        // Every entry is cleared first, so only the chosen key ends up true.
+        selections[hashKeySelected] = !(selections[hashKeySelected] == true)
+    }
+}

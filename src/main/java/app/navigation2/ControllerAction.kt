@@ -1,0 +1,16 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import app.navigation4.navigateToOnBoarding
+
+/**
+ * Wraps the controller so opening onboarding fits a no-argument callback.
+ */
+class ControllerAction(
+    private val controller: NavController,
+): Function0<Unit> {
+
+    override fun invoke() {
+        controller.navigateToOnBoarding()
+    }
+}

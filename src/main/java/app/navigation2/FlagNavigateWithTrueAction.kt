@@ -1,0 +1,28 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import app.login2.LoginManager
+
+/**
+ * flag 為 true 時：isLoadingProducts 為 true 前往目的地，否則執行 [fallbackAction]；為 false 時不做任何事。
+ */
+internal class FlagNavigateWithTrueAction(
+    val flag: Boolean,
+    val screenState: LoginManager,
+    val navController: NavController,
+    val fallbackAction: () -> Unit,
+) : Function0<Unit> {
+    override fun invoke() {
+        // flag is fixed at construction.
+        if (flag) {
+            if (screenState.isLoadingProducts) {
+                // Navigates to onboarding with isRecaptchaEnabled = true; this action is otherwise
+                // identical to FlagNavigateTrueAction.
+                screenState.getLoginType().navigateToOnboarding(
+                    navController,
+                    isRecaptchaEnabled = true,
+                )
+            } else fallbackAction()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import analytics.AnalyticsTracker
+import app.login2.LoginManager
+import gallery.detail.GalleryDetailScreen
+
+class GalleryDetailDestination(
+    private val snackbarHostState: SnackbarHostState,
+    private val navController: NavHostController,
+    private val repository: AnalyticsTracker,
+    private val screenState: LoginManager,
+    private val onClose: () -> Unit,
+    private val onRetry: () -> Unit
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    override fun invoke(
+        contentScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        //screen actions
+        val closeAction = NavigateBackAction2(navController)
+        // onClose is wrapped in the conditional action here; closeAction only navigates back.
+        val retryAction = ConditionalCallbackAction(screenState, navController, onClose)
+        // Logged in and not loading products runs onRetry; logged in while loading reopens login
+        // with force; logged out does nothing.
+        val actionOnReadyDefault = NavigateIfReadyAction(screenState, navController, onRetry)
+
+        //show
+        GalleryDetailScreen(
+            repository = repository,
+            snackbarHostState = snackbarHostState,
+            onClose = closeAction,
+            onRetry = retryAction,
+            loginTypeToGoRequested = actionOnReadyDefault
+        )
+    }
+}

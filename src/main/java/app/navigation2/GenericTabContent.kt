@@ -1,0 +1,57 @@
+package app.navigation2
+
+import analytics.AnalyticsTracker
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.login2.LoginManager
+import app.module.GenericScreen
+
+internal class GenericTabContent(
+    val viewModel: AnalyticsTracker,
+    val navController: NavController,
+    val snackbarHostState: SnackbarHostState,
+    val screenState: LoginManager,
+    val onBack: () -> Unit,
+    val content: (@Composable () -> Unit) -> Unit,
+    val onSettings: () -> Unit,
+    val onSecondaryAction: () -> Unit
+) {
+    @OptIn(ExperimentalAnimationApi::class)
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // onSettings and onSecondaryAction both do nothing when logged out.
+        GenericScreen(
+            viewModel,
+            navController,
+            snackbarHostState = snackbarHostState,
+            screenState = screenState,
+            onSettings = {
+                if (screenState.isLoggedIn) {
+                    // While products are loading, onboarding navigation replaces the onSettings
+                    // callback.
+                    if (screenState.isLoadingProducts) {
+                        screenState.getLoginType().navigateToOnboarding(navController)
+                    } else onSettings()
+                }
+            },
+            onSecondaryAction = {
+                if (screenState.isLoggedIn) {
+                    if (screenState.isLoadingProducts) {
+                        // Only this branch passes isRecaptchaEnabled = true; the onSettings branch
+                        // passes no options.
+                        screenState.getLoginType().navigateToOnboarding(
+                            navController,
+                            isRecaptchaEnabled = true,
+                        )
+                    } else onSecondaryAction()
+                }
+            },
+            onBack = onBack,
+            content = content,
+        )
+    }
+}

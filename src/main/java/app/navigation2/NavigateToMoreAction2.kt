@@ -1,0 +1,12 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+
+class NavigateToMoreAction2(
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        // Opens "more", with back stack trimming applied by PopUpToPrimaryBuilder.
+        navController.navigate("more", PopUpToPrimaryBuilder)
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+
+internal class NavigateToProfileAction2(private val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        // "profile" must stay equal to the route that addProfileScreen registers, or this
+        // navigation fails.
+        navController.navigate(route = "profile", builder = NavigateToProfileOptions.getInstance())
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+
+class PopBackStackAction11(val navController: NavController) : Function0<Unit> {
+    /**
+     * The result of popBackStack is ignored; with nothing to pop, nothing happens.
+     */
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

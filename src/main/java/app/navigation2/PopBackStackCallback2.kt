@@ -1,0 +1,12 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+
+class PopBackStackCallback2(private val navController: NavController) : () -> Unit {
+    /**
+     * Removes the current destination; the boolean popBackStack returns is discarded.
+     */
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

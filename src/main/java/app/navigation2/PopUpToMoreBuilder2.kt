@@ -1,0 +1,10 @@
+package app.navigation2
+
+import androidx.navigation.NavOptionsBuilder
+
+object PopUpToMoreBuilder2 : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        // Pops back to "more"; NonInclusivePopUpBuilder decides whether "more" itself goes.
+        builder.popUpTo("more", NonInclusivePopUpBuilder)
+    }
+}

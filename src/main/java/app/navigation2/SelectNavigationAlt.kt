@@ -1,0 +1,26 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import app.login2.LoginManager
+import app.navigation4.AppNavigation
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class SelectNavigationAlt(
+    val viewModel: LoginManager,
+    val navController: NavController,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Notifications only when recaptcha and config are both enabled; every other case goes to
+        // main.
+        if (!viewModel.isRecaptchaEnabled || !viewModel.isConfigEnabled) {
+            if (viewModel.isRecaptchaEnabled) {
+                AppNavigation.navigateToMain(navController)
+            } else {
+                AppNavigation.navigateToMain(navController)
+            }
+        } else {
+            AppNavigation.navigateToNotifications(navController)
+        }
+    }
+}

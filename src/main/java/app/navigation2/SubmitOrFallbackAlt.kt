@@ -1,0 +1,32 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import app.login2.LoginManager
+import app.login2.LoginServiceDefaults
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class SubmitOrFallbackAlt(
+    val viewModel: LoginManager,
+    val navController: NavController,
+    val onFallback: Function0<Unit>,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Nothing runs when logged out; the arguments to showLoginScreenDefaults differ from
+        // SubmitOrFallback.
+        if (viewModel.isLoggedIn) {
+            // While products load, the login defaults are shown; otherwise onFallback runs.
+            if (viewModel.isLoadingProducts) {
+                LoginServiceDefaults.showLoginScreenDefaults(
+                    viewModel.loginType,
+                    navController,
+                    true,
+                    null,
+                    4
+                )
+            } else {
+                onFallback()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.navigation5
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Non-null Boolean. BoolType does not allow nullable values, so keep false.
+ */
+class IsDeleteAccountDruidArg : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(block: NavArgumentBuilder) {
+        block.type = NavType.BoolType
+        block.nullable = false
+    }
+
+    companion object {
+        @JvmField
+        val instance: IsDeleteAccountDruidArg = IsDeleteAccountDruidArg()
+    }
+}

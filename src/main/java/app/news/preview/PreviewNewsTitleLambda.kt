@@ -1,0 +1,17 @@
+package app.news.preview
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.news.blocks.ShowAuthorBlock
+import news.News
+
+class PreviewNewsTitleLambda(
+    private val news: News) : @Composable LazyItemScope.() -> Unit{
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // When there is no author, no block is emitted and no empty space is left.
+        if(news.author.isNotEmpty()){
+            ShowAuthorBlock(news.author)
+        }
+    }
+}

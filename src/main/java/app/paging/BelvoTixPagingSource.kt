@@ -1,0 +1,69 @@
+package app.paging
+
+import app.either.Either
+import app.either.exhaustive
+import app.paging2.IndexedPagingSource
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import com.weldaria.maker.repositories.remote.api.MsFootballApi
+import com.weldaria.maker.repositories.remote.dto.FilterDto
+import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
+import com.weldaria.maker.repositories.remote.dto.players.SquadDto
+import ew.s_2
+
+class BelvoTixPagingSource(
+    private val subscriptionKey: String,
+    private val seasonId: String?,
+    private val competitionId: String,
+    private val msFootballApi: MsFootballApi,
+    private val filters: List<FilterDto>,
+    private val onError: (UiError) -> Unit
+) : IndexedPagingSource<PlayerDto>() {
+
+    override suspend fun fetchPage(page: Int): List<PlayerDto> {
+        // Errors thrown by the call or by the check become a Left, so this method returns normally
+        // on failure.
+        val result: Either<UiError, SquadDto> = try {
+            // Only the first four filters are sent and any beyond index 3 are dropped. Missing
+            // slots pass null for both name and value: two filters fill slots 1 and 2, and slots 3
+            // and 4 get null.
+            val response = msFootballApi.getBelvoTix(
+                cacheControl = "no-cache",
+                seasonId = seasonId,
+                competitionId = competitionId,
+                pageSize = 10,
+                page = page,
+                filterName1 = filters.getOrNull(0)?.field,
+                filterValue1 = filters.getOrNull(0)?.value,
+                filterName2 = filters.getOrNull(1)?.field,
+                filterValue2 = filters.getOrNull(1)?.value,
+                filterName3 = filters.getOrNull(2)?.field,
+                filterValue3 = filters.getOrNull(2)?.value,
+                filterName4 = filters.getOrNull(3)?.field,
+                filterValue4 = filters.getOrNull(3)?.value,
+                subscriptionKey = subscriptionKey
+            )
+            val body = response.b
+            // Unsuccessful responses and empty bodies are treated as failures
+            if (!response.a.c() || body == null) throw qx.i_2(response)
+            Either.Right(body)
+        } catch (error: Throwable) {
+            vx.a_2.a.d(error)
+            Either.Left(error.toUiError())
+        }
+        // s_2.u0 receives the error message before onError is called below.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> s_2.u0(messageOf(result.value))
+        }.exhaustive
+        // On failure, or when data is null, the page is an empty list; onError alone signals the
+        // failure.
+        var items: List<PlayerDto> = emptyList()
+        when (result) {
+            is Either.Right -> items = result.value.data ?: emptyList()
+            is Either.Left -> onError(result.value)
+        }
+        return items
+    }
+}

@@ -1,0 +1,56 @@
+package app.paging
+
+import app.either.Either
+import app.either.exhaustive
+import app.paging2.IndexedPagingSource
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import com.weldaria.maker.repositories.remote.api.MsFootballApi
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
+import ew.s_2
+
+class CalendarGamesPagingSource(
+    private val subscriptionKey: String,
+    private val id: String,
+    private val msFootballApi: MsFootballApi,
+    private val onError: (UiError) -> Unit
+) : IndexedPagingSource<GamesItemDto>() {
+
+    override suspend fun fetchPage(page: Int): List<GamesItemDto> {
+        // Any Throwable from the request or the check below becomes a Left, so a failed request
+        // does not make fetchPage throw.
+        val result: Either<UiError, GamesDataInfoDto> = try {
+            val response = msFootballApi.getCalendarGames(
+                cacheControl = "no-cache",
+                path = "makerapp/msfootball/api/app/",
+                competitionId = id,
+                page = page,
+                limit = 100,
+                subscriptionKey = subscriptionKey
+            )
+            val body = response.b
+            // Unsuccessful responses and empty bodies are treated as failures
+            if (!response.a.c() || body == null) throw qx.i_2(response)
+            Either.Right(body)
+        } catch (error: Throwable) {
+            vx.a_2.a.d(error)
+            Either.Left(error.toUiError())
+        }
+        // .exhaustive keeps both branches required. On Left, the error message goes to s_2.u0
+        // before onError runs below.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> s_2.u0(messageOf(result.value))
+        }.exhaustive
+        // A failed page and a page whose data is null both come back as an empty list; only
+        // onError tells them apart.
+        var items: List<GamesItemDto> = emptyList()
+        when (result) {
+            is Either.Right -> items = result.value.data ?: emptyList()
+            is Either.Left -> onError(result.value)
+        }
+        return items
+    }
+}

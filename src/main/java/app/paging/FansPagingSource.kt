@@ -1,0 +1,58 @@
+package app.paging
+
+import app.either.Either
+import app.either.exhaustive
+import app.paging2.IndexedPagingSource
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
+import com.weldaria.maker.repositories.remote.dto.fan.FanDirectoriesDto
+import com.weldaria.maker.repositories.remote.dto.fan.FenlaVelDto
+import ew.s_2
+
+class FansPagingSource(
+    private val directoryId: Int,
+    private val order: String,
+    private val subscriptionKey: String,
+    private val locale: String?,
+    private val msMiscellaneousApi: MsMiscellaneousApi,
+    private val onError: (UiError) -> Unit
+) : IndexedPagingSource<FenlaVelDto>() {
+
+    /**
+     * No page size is sent here, so the page length is whatever the response holds.
+     */
+    override suspend fun fetchPage(page: Int): List<FenlaVelDto> {
+        // Any Throwable from the call or the check becomes a Left, so failures never escape
+        // fetchPage.
+        val result: Either<UiError, FanDirectoriesDto> = try {
+            val response = msMiscellaneousApi.getFanDirectories(
+                locale = locale,
+                subscriptionKey = subscriptionKey,
+                order = order,
+                page = page,
+                directoryId = directoryId
+            )
+            val body = response.b
+            // Unsuccessful responses and empty bodies are treated as failures
+            if (!response.a.c() || body == null) throw qx.i_2(response)
+            Either.Right(body)
+        } catch (error: Throwable) {
+            vx.a_2.a.d(error)
+            Either.Left(error.toUiError())
+        }
+        // The error message reaches s_2.u0 first, then onError below.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> s_2.u0(messageOf(result.value))
+        }.exhaustive
+        // A failed page and a null data field both yield an empty list.
+        var items: List<FenlaVelDto> = emptyList()
+        when (result) {
+            is Either.Right -> items = result.value.data ?: emptyList()
+            is Either.Left -> onError(result.value)
+        }
+        return items
+    }
+}

@@ -1,0 +1,87 @@
+package app.paging
+
+import app.either.Either
+import app.either.exhaustive
+import app.paging2.IndexedPagingSource
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import com.weldaria.maker.repositories.remote.api.MsContentApi
+import com.weldaria.maker.repositories.remote.dto.FilterDto
+import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
+import com.weldaria.maker.repositories.remote.dto.video.VideoDto
+import ew.i
+import ew.q_2
+import retrofit2.HttpException
+import vx.AppLogger
+
+class VideoPagingSource(
+    private val pageSize: Int,
+    private val subscriptionKey: String,
+    private val countryCode: String?,
+    private val categoryIds: String? = "",
+    private val msContentApi: MsContentApi,
+    private val metadataList: List<MetadataDto>,
+    private val onError: (UiError) -> Unit
+) : IndexedPagingSource<VideoDto>() {
+
+    override suspend fun fetchPage(page: Int): List<VideoDto> {
+        // The filter list is rebuilt on every page fetch. It stays empty when there are no
+        // categories and no metadata.
+        val arg = mutableListOf<FilterDto>().also { filterDtos ->
+            if (categoryIds != null && categoryIds.isNotEmpty()) {
+                filterDtos.add(FilterDto(attribute = CATEGORY_FIELD, operator = "in", value = categoryIds,))
+            }
+            if (metadataList.isNotEmpty()) {
+                var metaId = ""
+                // Each id is followed by a comma, so ids 3 and 7 build "3,7," with a trailing
+                // comma.
+                for (e in metadataList) metaId = "${metaId}${e.id},"
+                filterDtos.add(FilterDto(attribute = "metadataCollection", operator = "containsAll", value = q_2.V(",", metaId)))
+            }
+        }
+
+        val res = runCatching {
+            // The encoding runs inside runCatching, so a failure here is reported through onError
+            // like a failed request.
+            val map = arg.encodeQueryMap()
+            val response = msContentApi.getFilteredVideos(
+                countryCode = countryCode,
+                subscriptionKey = subscriptionKey,
+                sort = "-publishedAt",
+                page = page,
+                pageSize = pageSize,
+                includes = map
+            )
+
+            // A successful status with no body is thrown as an HttpException, so the !! below only
+            // runs on a present body.
+            if (!response.isSuccessful || response.body() == null) throw HttpException(response)
+            response.body()!!
+        }.fold(
+            onSuccess = { Either.Right(it) },
+            onFailure = {
+                AppLogger.d(it)
+                Either.Left(it.toUiError())
+            }
+        )
+
+        when (res) {
+            is Either.Right -> res.right
+            is Either.Left -> res.left.messageOf().i()
+        }.exhaustive
+
+        return when (res) {
+            is Either.Right -> res.right.data
+            is Either.Left -> {
+                // The error goes to onError and the page comes back empty rather than throwing.
+                onError.invoke(res.left).let { emptyList<VideoDto>() }
+            }
+        }
+    }
+
+    companion object {
+        private const val CATEGORY_FIELD = "categories"
+    }
+}

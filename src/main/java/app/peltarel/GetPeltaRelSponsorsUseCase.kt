@@ -1,0 +1,40 @@
+package app.peltarel
+
+import app.either.Either
+import app.either.exhaustive
+import app.football.model.Sponsor
+import app.http.ResponseParser
+import app.navigation4.logMessage
+import app.repositories.SponsorsRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import vx.AppLogger
+
+class GetPeltaRelSponsorsUseCase(
+    private val sponsorsApi: SponsorsRepository
+) {
+    /**
+     * Returns the sponsors for every requested format as one flat list.
+     */
+    suspend fun getPeltaRelSponsors(competitionId: String, formats: List<String>): Either<UiError, List<Sponsor>> {
+        val either: Either<UiError, List<Sponsor>> = try {
+            val sponsorsList = sponsorsApi.getSponsors(competitionId, formats)
+            Either.Right(
+                sponsorsList.flatMap {
+                    ResponseParser.mapSponsors(it.sponsors)
+                }
+            )
+        } catch (e: Throwable) {
+            // A failure in any single entry's mapping turns the whole result into Left.
+            AppLogger.e(e)
+            Either.Left(e.toUiError())
+        }
+        // A failure is also reported through the message log
+        when (either) {
+            is Either.Right -> either.value
+            is Either.Left -> logMessage(messageOf(either.value))
+        }.exhaustive
+        return either
+    }
+}

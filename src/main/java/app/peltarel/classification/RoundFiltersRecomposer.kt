@@ -1,0 +1,19 @@
+package app.peltarel.classification
+
+import androidx.compose.runtime.Composable
+import app.carousel.params.Round
+
+internal class RoundFiltersRecomposer(
+    private val rounds: List<Round>,
+    private val selectedRoundId: String,
+    private val onRoundClick: (Round) -> Unit
+) {
+    /**
+     * RoundsFiltersDrawer takes the selected id before the rounds, the reverse of this
+     * constructor.
+     */
+    @Composable
+    operator fun invoke() {
+        RoundsFiltersDrawer(selectedRoundId, rounds, onRoundClick)
+    }
+}

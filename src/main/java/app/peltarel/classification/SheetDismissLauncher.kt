@@ -1,0 +1,25 @@
+package app.peltarel.classification
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal class SheetDismissLauncher(
+    private val scope: CoroutineScope,
+    private val viewModel: ClassificationViewModel,
+    private val sheetState: SheetState,
+    private val sheetVisible: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            viewModel.isDrawerOpen.value = false
+            viewModel.isSheetOpen.value = false
+            // A visible sheet is asked to hide and a hidden one to show; both view-model flags are
+            // cleared before that, on every call.
+            sheetVisible.value = !sheetState.isVisible
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package app.peltarel.matches
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.broadcasters2.BroadcastersListUseCase
+import app.carousel.matches.GameWeekRound
+import app.carousel.matches.Gameweek
+import app.carousel.matches.GamesItem
+import app.carousel.params.CompetitionSkeleton
+import app.peltarel.GameWeekListByEditionUseCase
+import app.peltarel.GetClubsListUseCase
+import app.either.Either
+import app.football.model.AppSession
+import app.football.model.Image
+import app.football.model.Thumbnails
+import app.football.players.Team
+import app.football.usecase2.EditionSkeletonUseCase
+import app.football.usecase2.GamesByEditionUseCase
+import app.quavilor.QuaviLorUseCase
+import app.mapping2.DateFormatter
+import app.stadium.model.Venue
+import competition.models.EditionByCompetition
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import player.Gender
+
+internal class PeltaRelTabMatchesViewModel(
+    private val getGameWeekListByEditionUseCase: GameWeekListByEditionUseCase,
+    private val getClubsListUseCase: GetClubsListUseCase,
+    private val getGamesByEditionUseCase: GamesByEditionUseCase,
+    private val getEditionSkeletonUseCase: EditionSkeletonUseCase,
+    private val getQuaviLorUseCase: QuaviLorUseCase,
+    private val getBroadcastersListUseCase: BroadcastersListUseCase,
+    private val session: AppSession
+): ViewModel() {
+    // Screen states
+    val isLoading = mutableStateOf(false)
+    // Screen data
+    val clubs = mutableStateOf<List<Team>?>(null)
+    val gameWeeks = mutableStateOf<List<Gameweek>?>(null)
+    val groupedMatches = mutableStateOf<List<GroupedMatchData>?>(null)
+    val peltaRel = mutableStateOf<CompetitionSkeleton?>(null)
+    // Loading flags
+    val isMatchesLoading = mutableStateOf(false)
+    val isClubsLoading = mutableStateOf(false)
+    val isBroadcastersLoading = mutableStateOf(false)
+    // Error
+    val errorMessage = mutableStateOf<String?>(null)
+
+    fun loadEdition(
+        editionSelected: EditionByCompetition,
+        roundId: String? = null,
+        teamId: String?,
+        groupId: String? = null,
+        gameweekId: String? = null
+    ) {
+        // Earlier results and errors are cleared before the new load starts, so stale matches are
+        // not shown while the request is running.
+        isLoading.value = true
+        isReloading.value = false
+        groupedMatches.value = null
+        peltaRel.value = null
+        errorMessage.value = null
+
+        viewModelScope.launch {
+            // The action receives this ViewModel and writes the results back into its states.
+            LoadGamesByEditionAction(
+                this@PeltaRelTabMatchesViewModel,
+                editionSelected,
+                roundId,
+                teamId,
+                groupId,
+                gameweekId
+            )
+        }
+    }
+
+    /**
+     * The matches, clubs and broadcasters flags are always switched together.
+     */
+    fun hideLoadingFlags() {
+        isMatchesLoading.value = false
+        isClubsLoading.value = false
+        isBroadcastersLoading.value = false
+    }
+
+    fun showLoadingFlags() {
+        isMatchesLoading.value = true
+        isClubsLoading.value = true
+        isBroadcastersLoading.value = true
+    }
+
+    fun getClubsByEdition(editionSelected: EditionByCompetition, placeholderName: String, onResponse: () -> Unit) {
+        // The placeholder entry always stays first. Fetched clubs are appended after it, and on an
+        // error or an empty response it is the only entry.
+        clubs.value = listOf(Team.placeholder(placeholderName))
+
+        viewModelScope.launch {
+            val response = getClubsListUseCase(editionSelected.id)
+            when (response) {
+                is Either.Left -> {
+                    response.a
+                    // The callback runs on both failure and success, so the caller can clear its
+                    // loading state either way.
+                    onResponse()
+                }
+                is Either.Right -> {
+                    response.b
+                    val responseClubs = response.b.data
+                    if (!responseClubs.isNullOrEmpty()) {
+                        clubs.value = clubs.value?.plus(
+                            responseClubs.map { club ->
+                                // team
+                                Team(
+                                    id = club.team?.id ?: "",
+                                    name = club.team?.name ?: "",
+                                    shortName = club.team?.shortName ?: "",
+                                    nickName = club.team?.nickname ?: "",
+                                    completeName = club.team?.displayName ?: "",
+                                    acronym = "",
+                                    clubColor = "",
+                                    venue = club.venue ?: Venue("", "", ""),
+                                    stadium = "",
+                                    shield = club.team?.shield ?: "",
+                                    slug = club.team?.slug ?: "",
+                                    channel = "",
+                                    image = club.team?.image ?: Image("", "", "", "", Thumbnails("", "")),
+                                    teamMaster = club.team?.teamMaster ?: "",
+                                    inactive = false,
+                                    category = Gender("", "", ""),
+                                    gender = Image("", "", "", "", Thumbnails("", "")),
+                                    streakGames = club.team?.streakGame ?: emptyList(),
+                                    socialMedia = listOf(),
+                                    webPageUrl = club.team?.webPageUrl ?: "",
+                                    facebookUrl = club.team?.facebookUrl ?: "",
+                                    twitterUrl = club.team?.twitterUrl ?: "",
+                                    instagramUrl = club.team?.instagramUrl ?: "",
+                                    assistantCoach = "",
+                                    coach = "",
+                                    physicalCoach = "",
+                                    isActive = false,
+                                    isPlaying = false,
+                                    players = emptyList()
+                                )
+                            }
+                        )
+                    }
+                    onResponse()
+                }
+            }
+        }
+    }
+
+    fun getGameWeeksByEdition(
+        editionSelected: EditionByCompetition,
+        allGameWeeksName: String,
+        onResponse: () -> Unit
+    ) {
+        setAllGameWeeks(allGameWeeksName)
+        viewModelScope.launch {
+            val response = getGameWeekListByEditionUseCase(editionSelected.id)
+            when (response) {
+                is Either.Left -> {
+                    response.a
+                    onResponse()
+                }
+                is Either.Right -> {
+                    response.b
+                    val responseGameWeeks = response.b.data
+                    if (!responseGameWeeks.isNullOrEmpty()) {
+                        // Fetched gameweeks are appended after the "all" entry set above. On an
+                        // error or an empty response, only that entry remains.
+                        gameWeeks.value = gameWeeks.value?.plus(responseGameWeeks.toList())
+                    }
+                    onResponse()
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds one entry per (date, round, gameweek) group. Returns an empty list when no
+     * competition skeleton is loaded yet, and also when grouping throws.
+     */
+    fun groupMatches(matches: List<GamesItem>): List<GroupedMatchData> {
+        return if (peltaRel.value != null) {
+            try {
+                matches
+                    .groupBy { match ->
+                        val roundForMatch = peltaRel.value!!.rounds.firstOrNull { round ->
+                            round.gameweeks.any { it.id == match.gameweek.id }
+                        }
+                        val roundType = roundForMatch?.type
+                        when (roundType) {
+                            "cup" -> {
+                                // For cup rounds the key is (date, round name, gameweek name). The
+                                // map step below reads the key back in this same order, so both
+                                // places must change together.
+                                Triple(
+                                    DateFormatter.formatFullDate(match.date),
+                                    roundForMatch!!.name,
+                                    match.gameweek.name
+                                )
+                            }
+                            else -> {
+                                // For other rounds, and for matches whose gameweek belongs to no
+                                // known round, the key is (date, gameweek name, round name). The
+                                // round name is "" when no round matches.
+                                Triple(
+                                    DateFormatter.formatFullDate(match.date),
+                                    match.gameweek.name,
+                                    roundForMatch?.name ?: ""
+                                )
+                            }
+                        }
+                    }
+                    .map { (groupKey, matchesInGroup) ->
+                        val roundInfo = peltaRel.value!!.rounds.firstOrNull { round ->
+                            round.gameweeks.any { it.id == matchesInGroup.first().gameweek.id }
+                        }
+                        // Within rounds split into groups, order the matches by the round's group order
+                        val sortedMatches = if (roundInfo?.groups != null && roundInfo.groups.isNotEmpty()) {
+                            // The group order is applied only if at least one match carries a
+                            // non-empty group id. Otherwise the matches keep the order in which
+                            // they arrived.
+                            val hasGroupInfo = matchesInGroup.any { it.group.groupId.isNotEmpty() }
+                            if (hasGroupInfo) {
+                                val matchesByGroupId = matchesInGroup.associateBy { it.group.groupId }
+                                // The result follows the order of the round's groups, not the
+                                // order of the matches.
+                                roundInfo.groups.mapNotNull { group -> matchesByGroupId[group.groupId] }
+                            } else {
+                                matchesInGroup
+                            }
+                        } else {
+                            matchesInGroup
+                        }
+
+                        // Any round type other than "cup", including no round at all, is reported
+                        // as "table".
+                        when (roundInfo?.type) {
+                            "cup" -> {
+                                GroupedMatchData(
+                                    date = groupKey.first,
+                                    gameweekName = groupKey.third,
+                                    roundType = "cup",
+                                    roundName = groupKey.second,
+                                    matches = sortedMatches
+                                )
+                            }
+                            else -> {
+                                GroupedMatchData(
+                                    date = groupKey.first,
+                                    gameweekName = groupKey.second,
+                                    roundType = "table",
+                                    roundName = groupKey.third,
+                                    matches = sortedMatches
+                                )
+                            }
+                        }
+                    }
+            } catch (e: Exception) {
+                AppLogger.error("COMPETITION HUB - TAB MATCHES - Error when grouping matches")
+                emptyList()
+            }
+        } else {
+            emptyList()
+        }
+    }
+
+    fun setAllGameWeeks(allGameWeeksName: String) {
+        // Resets the list to a single "all gameweeks" entry with a fixed id. This entry always
+        // comes before the fetched gameweeks.
+        gameWeeks.value = listOf(
+            Gameweek(
+                id = "AllGameWeeksId",
+                name = allGameWeeksName,
+                gender = allGameWeeksName,
+                order = 1,
+                round = GameWeekRound(
+                    id = "",
+                    name = "",
+                    type = "",
+                    group = emptyList()
+                )
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * True when at least one round of the edition has type "cup".
+         */
+        fun hasCupStage(editionSelected: EditionByCompetition): Boolean {
+            return editionSelected.rounds.any { round ->
+                round.type == "cup"
+            }
+        }
+
+        fun buildEditionIdFilter(editionSelected: EditionByCompetition): String? {
+            // Joins the round ids with commas. For example, rounds "r1" and "r2" give "r1,r2". An
+            // edition with no rounds gives null instead of an empty string.
+            val filter = editionSelected.rounds.fold("") { acc, round -> "$acc${round.id}," }
+            return filter.removeSuffix(",").ifEmpty { null }
+        }
+    }
+
+    val isReloading = mutableStateOf(false)
+
+    data class GroupedMatchData(
+        val date: String,
+        val gameweekName: String,
+        val roundType: String,
+        val roundName: String,
+        val matches: List<GamesItem>
+    )
+}

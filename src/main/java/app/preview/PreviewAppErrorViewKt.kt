@@ -1,0 +1,22 @@
+package app.preview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.error.ui.GenericErrorView
+import com.weldaria.maker.common.R
+
+@Composable
+fun PreviewAppErrorView(
+    title: String,
+    text: String,
+) {
+    // Supplies no content image and no action button; only the preview error icon is passed.
+    GenericErrorView(
+        headline = title,
+        text = text,
+        contentImage = null,
+        icon = painterResource(id = R.drawable.preview_error),
+        actionButton = null
+    )
+
+}

@@ -1,0 +1,12 @@
+package app.relatedcontent
+
+enum class ContentType2(private val key :String) {
+    VIDEO("video"),
+    GALLERY("gallery"),
+    NEWS("news"),
+    NONE("none");
+     /**
+      * Returns the lowercase string each type carries, "none" for NONE.
+      */
+     fun getKey() = key
+}

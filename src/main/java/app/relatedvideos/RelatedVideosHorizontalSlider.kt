@@ -1,0 +1,98 @@
+package app.relatedvideos
+
+import androidx.collection.j_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.carousel.state.Module
+import app.video.list.VideoListCardVariant
+import kotlinx.coroutines.launch
+import ui.state.ScreenState
+import ui.theme.spacings
+import ui.theme.typography
+import video.highlight.VideoHighlightedNoColor
+
+@Composable
+fun RelatedVideosHorizontalSlider(
+    stadiumId: String,
+    module: Module,
+    viewModel: RelatedVideosViewModel = hiltViewModel(),
+    onVideoClick: (String) -> Unit,
+    isErrorOrEmptyModule: (ScreenState) -> Unit
+) {
+
+    // A constant key starts the load once, not on every recomposition. The job runs in
+    // viewModelScope, so leaving composition does not cancel it.
+    LaunchedEffect(null) {
+        viewModel.viewModelScope.launch(
+            block = GetVideosCoroutine(
+                viewModel = viewModel,
+                assetId = stadiumId
+            )
+        )
+    }
+
+    val listOfVideos = viewModel.videos.value
+
+    // Both callbacks run during composition, so they repeat on every recomposition that reaches
+    // their branch.
+    if (listOfVideos != null) {
+        val screenWidth = LocalConfiguration.current.screenWidthDp
+        // One video gets a wider card, and several leave the next card partly visible. On a 360dp
+        // screen that is 331.2dp versus 270dp.
+        val cardWidth = screenWidth * if (listOfVideos.size == 1) 0.92f else 0.75f
+        if (listOfVideos.isNotEmpty()) {
+            Column(
+                verticalArrangement = Arrangement.Top
+            ) {
+                Text(
+                    text = module.info.title,
+                    modifier = Modifier
+                        .padding(spacings.medium),
+                    color = j_2.a(),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = typography.title,
+                )
+                LazyRow(
+                    contentPadding = PaddingValues(horizontal = spacings.small),
+                    horizontalArrangement = Arrangement.spacedBy(spacings.small)
+                ) {
+                    // Items are keyed by position, so a reordered list rebinds cards by index.
+                    items(listOfVideos.size) {
+                        with(listOfVideos[it]) {
+                            VideoHighlightedNoColor.showHighlighted(
+                                video = this,
+                                type = VideoListCardVariant.A,
+                                onVideoClicked = { video -> onVideoClick(video.id) },
+                                modifier = Modifier
+                                    .width(cardWidth.dp)
+                            )
+                        }
+                    }
+                }
+            }
+
+        } else {
+            // A loaded but empty list reports Idle, while null reports Ready below.
+            isErrorOrEmptyModule(ScreenState.Idle)
+        }
+
+    } else {
+        isErrorOrEmptyModule(ScreenState.Ready)
+    }
+
+
+}

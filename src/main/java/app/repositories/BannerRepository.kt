@@ -1,0 +1,31 @@
+package app.repositories
+
+import app.config2.RepositoryConfig
+import app.network.ApiException
+import app.util2.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsLayoutApi
+import com.weldaria.maker.repositories.remote.dto.banner.BannerDto
+
+class BannerRepository(config: RepositoryConfig, val api: MsLayoutApi) :
+        BaseRepository(config) {
+
+        suspend fun getBanner(
+                adPosition: String,
+                pageTemplate: String,
+        ): BannerDto {
+                // Same request shape as the advert call: "no-cache" on each call and clientId() as
+                // the key.
+                val response = api.getBanner(
+                        cacheControl = "no-cache",
+                        adPosition = adPosition,
+                        pageTemplate = pageTemplate,
+                        apiKey = clientId()
+                )
+                // A success status without a body throws ApiException.
+                if (response.raw.isSuccessful && response.body != null) {
+                        return response.body!!
+                } else {
+                        throw ApiException(response)
+                }
+        }
+}

@@ -1,0 +1,68 @@
+package app.repositories
+
+import app.config2.RepositoryConfig
+import app.util2.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsContentApi
+import com.weldaria.maker.repositories.remote.api.MsStagingApi
+import com.weldaria.maker.repositories.remote.dto.toQueryMap
+import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
+import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
+import com.weldaria.maker.repositories.remote.dto.page.PresetDto
+import qx.i_2
+
+class CategoryRepository(
+    config: RepositoryConfig,
+    private val stagingApi: MsStagingApi,
+    private val contentApi: MsContentApi
+) : BaseRepository(config) {
+
+    /**
+     * A null filter uses the unfiltered endpoint; any other filter is sent as its query map.
+     */
+    suspend fun getCategories(filter: PresetDto? = null, cacheControl: Boolean = true): CategoryDtoList? {
+
+        val authorization = authorization()
+        // Shadows the Boolean parameter, so only the derived value is visible below this line.
+        val cacheControl = cacheControl(cacheControl)
+
+        val res = if (filter == null) {
+            stagingApi.getCategoriesNoFilter(cacheControl, authorization)
+        } else {
+            stagingApi.getCategories(cacheControl, authorization, filter.toQueryMap())
+        }
+
+        // When res.a.c() holds but res.b is null, i_2 is thrown just as on the else branch.
+        if (res.a.c()) {
+            val body = res.b ?: throw i_2(res)
+            // Null entries are dropped and total is reset to the kept count, so total matches
+            // data's size. For example, [a, null, b] gives total 2, and null data gives an empty
+            // list with total 0.
+            val newList: MutableList<CategoryDto?> = ArrayList()
+            for (cat: CategoryDto? in body.data.orEmpty()) {
+                if (cat != null) newList.add(cat)
+            }
+            body.data = newList
+            body.total = newList.size
+            return body
+        } else throw i_2(res)
+    }
+
+    /**
+     * The list is returned typed as Any, so callers must cast it. Entries are copied as they come,
+     * with no null filtering.
+     */
+    suspend fun getMagazineCategories(cacheControl: Boolean): Any {
+        val authorization = authorization()
+        val cacheControl = cacheControl(cacheControl)
+
+        val res = contentApi.getMagazineCategories(cacheControl, authorization)
+        if (res.a.c()) {
+            val body = res.b ?: throw i_2(res)
+            val newList: MutableList<CategoryDto?> = ArrayList()
+            for (cat: CategoryDto in body) {
+                newList.add(cat)
+            }
+            return newList
+        } else throw i_2(res)
+    }
+}

@@ -1,0 +1,28 @@
+package app.repositories
+
+import app.belvotix.ClickForwardingLambda
+import app.paging.BelvoTixPagingSource
+import com.weldaria.maker.repositories.remote.dto.FilterDto
+
+internal class FilteredTeamsFactory(
+    val repository: FootballRepository,
+    val competitionId: String,
+    val seasonId: String,
+    val filters: ArrayList<FilterDto>,
+    val onResult: ClickForwardingLambda
+) : Function0<Any?> {
+    /**
+     * Each call builds a new paging source. The path comes from competitionId via apiPathFor,
+     * while seasonId and filters pass through unchanged.
+     */
+    override fun invoke(): BelvoTixPagingSource {
+        return BelvoTixPagingSource(
+            contentParams = repository.apiKey(),
+            path = repository.apiPathFor(competitionId),
+            seasonId = seasonId,
+            api = repository.api,
+            filterList = filters,
+            onResult = onResult
+        )
+    }
+}

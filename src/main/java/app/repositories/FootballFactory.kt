@@ -1,0 +1,20 @@
+package app.repositories
+
+import app.football.usecase.ItemConsumer
+import app.paging.CalendarGamesPagingSource
+
+class FootballFactory(
+    private val repository: FootballRepository,
+    private val competitionId: String,
+    private val onResult: ItemConsumer
+) : Function0<Any?> {
+
+    /**
+     * Each call returns a fresh source built from the repository's current api key and api.
+     */
+    override fun invoke(): CalendarGamesPagingSource {
+        val contentParams = repository.apiKey()
+        val api = repository.api
+        return CalendarGamesPagingSource(contentParams = contentParams, competitionId = competitionId, api = api, onResult = onResult)
+    }
+}

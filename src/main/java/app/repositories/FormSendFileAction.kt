@@ -1,0 +1,22 @@
+package app.repositories
+
+import okhttp3.MultipartBody
+import retrofit2.HttpException
+
+private class FormSendFileAction(
+    private val repository: FormRepository,
+    private val formPart: MultipartBody.Part,
+    private val responsePart: MultipartBody.Part
+) {
+    /**
+     * Returns the body untyped. A successful response with no body throws HttpException, the same
+     * as an error status.
+     */
+    suspend fun execute(): Any {
+        val response = repository.assetsApi
+            .sendFile(repository.getLocale(), formPart, responsePart, repository.getLocale())
+        val body = response.body()
+        if (response.isSuccessful && body != null) return body
+        throw HttpException(response)
+    }
+}

@@ -1,0 +1,25 @@
+package app.repositories
+
+import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
+import com.weldaria.maker.repositories.remote.dto.profile.request.TokenUserRequestDto
+import retrofit2.HttpException
+
+private class GetTokenUserLambda(
+    private val repository: ProfileRepository,
+    private val token: String
+) {
+    suspend operator fun invoke(): TokenUserDto {
+        val response = repository.msDspApi.getTokenUser(
+            authorization = repository.authorizationHeader(),
+            body = TokenUserRequestDto(token = token)
+        )
+        val tokenUser = response
+            .takeIf { it.isSuccessful }
+            ?.body()
+            ?: throw HttpException(response)
+        // The fan token is stored only after a successful response with a body. A failed call
+        // throws before anything is saved.
+        repository.saveFanToken(tokenUser)
+        return tokenUser
+    }
+}

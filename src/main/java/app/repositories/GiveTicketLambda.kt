@@ -1,0 +1,27 @@
+package app.repositories
+
+import qx.i_2
+
+class GiveTicketLambda(
+    private val repository: ProfileRepository,
+    private val prefix: String,
+    private val ticket: String,
+    private val token: String,
+) {
+    suspend operator fun invoke(): Any {
+        // The first argument is authPrefix() followed directly by prefix, with no separator; token
+        // is passed as given.
+        val response = repository.msSettingsApi.giveTicket(
+            repository.authPrefix() + prefix,
+            ticket,
+            token,
+            repository.language(),
+        )
+        response.b?.let { body ->
+            if (response.a.c()) {
+                return body
+            }
+        }
+        throw i_2(response)
+    }
+}

@@ -1,0 +1,59 @@
+package app.repositories
+
+import app.config2.RepositoryConfig
+import app.messages.EmptyMessage
+import app.messages.MessageException
+import app.util2.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsContentApi
+import com.weldaria.maker.repositories.remote.dto.FilterDto
+import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import com.weldaria.maker.repositories.remote.dto.magazine.MagazinesDto
+import retrofit2.HttpException
+
+class MagazineRepository(
+    config: RepositoryConfig,
+    private val contentApi: MsContentApi
+) : BaseRepository(config) {
+
+    suspend fun getRowMagazines(
+        page: Int,
+        geo: String?,
+        noCache: Boolean,
+    ): MagazinesDto {
+        val filters = mutableListOf<FilterDto>()
+        if(geo != null){
+            val filter = FilterDto(
+                field = "category",
+                operator = "in",
+                value = geo
+            )
+            // A null or empty geo adds no category filter, so the request covers every category.
+            if(geo.isNotEmpty()){
+                filters += filter
+            }
+        }
+        // Each page holds a single magazine, sorted newest first, so page N returns the Nth most
+        // recent magazine.
+        val response = contentApi.getMagazines(
+            countryCode = countryCode(noCache),
+            subscriptionKey = subscriptionKey(),
+            pageSize = 1,
+            pageNumber = page,
+            sort = "-publishedAt",
+            filters = filters.encodeQueryMap()
+        )
+        val magazines = response
+            .takeIf { it.isSuccessful }
+            ?.body()
+            ?: throw HttpException(response)
+        // A successful response with null or empty data throws MessageException, not
+        // HttpException.
+        if(magazines.data.isNullOrEmpty()){
+            throw MessageException(EmptyMessage.ROW_MAGAZINES.message)
+        }
+        return magazines
+    }
+
+
+
+}

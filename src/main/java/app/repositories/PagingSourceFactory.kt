@@ -1,0 +1,30 @@
+package app.repositories
+
+import app.paging.VideoPagingSource
+import app.util2.BaseRepository
+import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
+
+private class PagingSourceFactory(
+    private val repository: VideoRepository,
+    private val noCache: Boolean,
+    private val page: Int,
+    private val filter: String,
+    private val metadatas: List<MetadataDto>,
+    private val callback: (UiError) -> Unit
+) : () -> VideoPagingSource {
+    /**
+     * Each call builds a fresh VideoPagingSource starting at the given page. The subscription key
+     * and country code are read per call, not when the factory is made.
+     */
+    override fun invoke(): VideoPagingSource {
+        return VideoPagingSource(
+            nextPage = page,
+            apiKey = repository.subscriptionKey(),
+            countryCode = BaseRepository.countryCode(noCache),
+            filter = filter,
+            api = repository.api,
+            metadatas = metadatas,
+            onError = callback
+        )
+    }
+}

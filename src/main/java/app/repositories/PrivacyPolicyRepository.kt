@@ -1,0 +1,109 @@
+package app.repositories
+
+import app.config2.RepositoryConfig
+import app.local.preferences.PreferencesRepository
+import app.util2.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsDspApi
+import com.weldaria.maker.repositories.remote.dto.profile.PrivacyPolicyDto
+import com.weldaria.maker.repositories.remote.dto.profile.ShowPrivacyPolicyDto
+import kotlinx.coroutines.runBlocking
+import retrofit2.HttpException
+import rugby.peltavio.remote.MatchRemoteSource
+import rugby.peltavio.remote.StatsRemoteSource
+import rugby.peltavio.remote.TeamRemoteSource
+
+class PrivacyPolicyRepository(
+    config: RepositoryConfig,
+    private val dspApi: MsDspApi,
+    private val guestService: StatsRemoteSource,
+    private val guestProvider: TeamRemoteSource,
+    private val fanService: MatchRemoteSource,
+    private val privacyContentStore: PreferencesRepository
+) : BaseRepository(config) {
+    suspend fun getPrivacyPolicy(version: String?): PrivacyPolicyDto {
+        val response = dspApi.getPrivacyPolicy(genericSubscriptionKey, version)
+        // The body is read only on success, so an error body never becomes dto.
+        val dto =
+            if (response.isSuccessful) response.body()
+            else null
+        if (dto !== null) {
+            val guest = guestService.fetchStats()
+            // A missing major or minor is stored as 0, so the guest path later sends
+            // privacyVersion "0.0".
+            guest?.majorVersionPrivacyPolicy = dto.major ?: 0
+            guest?.minorVersionPrivacyPolicy = dto.minor ?: 0
+            guestService.saveStats(guest)
+            // Stores the policy text before returning
+            runBlocking {
+                // Null content is stored as an empty string.
+                privacyContentStore.putString("CONTENT_PRIVACY", dto.content ?: "")
+            }
+            return dto
+        } else {
+            throw HttpException(response)
+        }
+    }
+
+    suspend fun getShowPrivacyPolicyDruid(): ShowPrivacyPolicyDto {
+        val prospectEntity = guestProvider.fetchTeams()
+        val guestEntity = guestService.fetchStats()
+        fanService.fetchMatches()
+        // A prospect takes precedence over a guest. With neither, a plain Exception is thrown
+        // rather than HttpException.
+        val response =
+            if (prospectEntity == null) {
+                if (guestEntity == null) {
+                    throw Exception("Guest and fan are null")
+                } else {
+                    dspApi.getGuestShowPrivacyPolicy(
+                        subscriptionKey = genericSubscriptionKey,
+                        languageCode = "Accept-Language",
+                        uuid = guestEntity.uuid,
+                        privacyVersion = "${guestEntity.majorVersionPrivacyPolicy}.${guestEntity.minorVersionPrivacyPolicy}"
+                    )
+                }
+            } else {
+                dspApi.getProspectShowPrivacyPolicy(
+                    subscriptionKey = genericSubscriptionKey,
+                    languageCode = "Accept-Language",
+                    id = prospectEntity.prospectId,
+                    privacyName = "PrivacyName"
+                )
+            }
+        // A non-successful status or a null body throws HttpException.
+        return if (response.isSuccessful) {
+            response.body()
+        } else {
+            null
+        } ?: throw HttpException(response)
+    }
+
+    suspend fun getShowPrivacyPolicyDsp(): ShowPrivacyPolicyDto {
+        val prospect = guestProvider.fetchTeams()
+        val guest = guestService.fetchStats()
+        val fan = fanService.fetchMatches()
+        // Same guest path as getShowPrivacyPolicyDruid, but a prospect leads to the fan request
+        // instead of the prospect request.
+        val response = if (prospect == null) {
+            if (guest == null) {
+                throw Exception("Guest and fan are null")
+            } else {
+                dspApi.getGuestShowPrivacyPolicy(
+                    subscriptionKey = genericSubscriptionKey,
+                    languageCode = "Accept-Language",
+                    uuid = guest.uuid,
+                    privacyVersion = "${guest.majorVersionPrivacyPolicy}.${guest.minorVersionPrivacyPolicy}"
+                )
+            }
+        } else {
+            dspApi.getFanShowPrivacyPolicy(
+                subscriptionKey = genericSubscriptionKey,
+                languageCode = "Accept-Language",
+                authToken = fan?.authToken ?: ""
+            )
+        }
+        return response.body()?.takeIf {
+            response.isSuccessful
+        } ?: throw HttpException(response)
+    }
+}

@@ -1,0 +1,255 @@
+package app.repositories
+
+import app.config2.RepositoryConfig
+import app.database.entity.AuthInfoTable
+import app.local.preferences.PreferencesRepository
+import app.util2.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsDspApi
+import com.weldaria.maker.repositories.remote.api.MsSettingsApi
+import com.weldaria.maker.repositories.remote.api.MsUenoApi
+import com.weldaria.maker.repositories.remote.api.MsUnidyApi
+import com.weldaria.maker.repositories.remote.dto.onboarding.UserMeDto
+import com.weldaria.maker.repositories.remote.dto.profile.AccountsUrlDto
+import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
+import com.weldaria.maker.repositories.remote.dto.profile.InterestsDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.BookTicketDto
+import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
+import com.weldaria.maker.repositories.remote.dto.profile.guest.UserGuestIdDto
+import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUserRequestDto
+import app.navigation.args.h2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import qx.i_2
+import rugby.peltavio.remote.LineupRemoteSource
+import rugby.peltavio.remote.MatchRemoteSource
+import rugby.peltavio.remote.StatsRemoteSource
+import rugby.peltavio.remote.TeamRemoteSource
+
+class ProfileRepository(
+
+    repositoryConfig: RepositoryConfig,
+    private val msDspApi: MsDspApi,
+    private val msUenoApi: MsUenoApi,
+    private val msUnidyApi: MsUnidyApi,
+    private val msSettingsApi: MsSettingsApi,
+    private val dataStorePreferences: PreferencesRepository,
+
+    private val guestLocalDataSource: StatsRemoteSource,
+    private val fanLocalDataSource: TeamRemoteSource,
+    private val authLocalDataSource: MatchRemoteSource,
+    private val ticketLocalDataSource: LineupRemoteSource,
+
+    ) : BaseRepository(repositoryConfig) {
+
+    /**
+     * userId is appended straight after baseUrl() with no separator added; the same pattern builds
+     * every per-user URL here.
+     */
+    suspend fun getUserMe(userId: String) =
+        msSettingsApi.getUserMe(baseUrl() + userId, apiKey(), clientHeader())
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun postUserMe(userId: String, body: UserMeDto) =
+        msSettingsApi.postUserMe(baseUrl() + userId, apiKey(), clientHeader(), body)
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun getWelcome() =
+        msSettingsApi.getWelcome(apiKey(), clientHeader())
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun getWelcomeTeams() =
+        msSettingsApi.getWelcomeTeams(apiKey(), clientHeader())
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun saveInterests(userId: String, body: InterestsDto) =
+        msSettingsApi.saveInterests(baseUrl() + userId, apiKey(), clientHeader(), body)
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun getInterests(userId: String) =
+        msSettingsApi.getInterests(baseUrl() + userId, apiKey(), clientHeader())
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun saveFavourites(userId: String, body: FavouritesDto) =
+        msSettingsApi.saveFavourites(baseUrl() + userId, apiKey(), clientHeader(), body)
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun getFavourites(userId: String) =
+        msSettingsApi.getFavourites(baseUrl() + userId, apiKey(), clientHeader())
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun getExternalIdentities(userId: String) =
+        msDspApi.getExternalIdentities(apiKey(), userId)
+            .let { res ->
+                if (res.a.c()) {
+                    res.b?.let {
+                        // Pick the clientDspId and att identities and store them on the guest
+                        var clientDspId = ""
+                        var att = ""
+                        // Names match case-insensitively and a repeated name keeps its last value;
+                        // a missing identity, a null value or a null identities list leaves an
+                        // empty string, which is still stored.
+                        it.identities?.forEach {
+                            if (it.name?.lowercase() == "clientdspid") {
+                                clientDspId = it.value ?: ""
+                            } else if(it.name?.lowercase() == "att") {
+                                att = it.value ?: ""
+                            }
+                        }
+                        // The identities are stored before the DTO is returned, so a failure while
+                        // storing propagates and the caller gets no result even though the request
+                        // succeeded.
+                        saveExternalIdentities(att, clientDspId)
+                        it
+                    } ?: throw i_2(res)
+                } else {
+                    throw i_2(res)
+                }
+            }
+
+    private suspend fun saveExternalIdentities(att: String, clientDspId: String) {
+        val guest = guestLocalDataSource.fetchStats()
+        guest?.apply { externalIdentitiesAtt = att}
+        guest?.apply { this.clientDspId = clientDspId }
+        guestLocalDataSource.saveStats(guest)
+    }
+
+    suspend fun getCountries(lang: String?) =
+        msDspApi.getCountries(apiKey(), lang)
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun getLoginUrlDsp() =
+        msDspApi.getLoginUrl(apiKey())
+           .let { res ->
+                val body = res.b
+                // Both login-URL endpoints write the same two keys, so whichever ran last decides
+                // the stored URLs. toString() turns a null field into the text "null".
+                if (res.a.c() && body != null) {
+                    dataStorePreferences.putString("FAN_LOGIN_URL", body.url.toString())
+                    dataStorePreferences.putString("FAN_SIGNUP_URL", body.signUpUrl.toString())
+                    body
+                } else {
+                    throw i_2(res)
+                }
+            }
+
+    suspend fun convertFanToProspect(fanId: String, guestId: String) =
+        msDspApi.convertFanToProspect(apiKey(), fanId, UserGuestIdDto(guestId))
+            .let { res ->
+                val body = res.b
+                // A successful status with a null body throws i_2 exactly as a failed status does.
+                if (res.a.c() && body != null) {
+                    body
+                } else {
+                    throw i_2(res)
+                }
+            }
+
+    suspend fun saveFanToken(authDto: TokenUserDto): AuthInfoTable {
+        val auth = authLocalDataSource.fetchMatches()
+        // An existing auth row is updated in place and saved; each null token becomes an empty
+        // string, so a response without a refreshToken clears the stored one. The return inside
+        // apply leaves the function, so the run branch only handles a missing row.
+        auth?.apply {
+            auth.authToken = authDto.accessToken ?: ""
+            auth.refreshToken = authDto.refreshToken ?: ""
+            auth.idToken = authDto.idToken ?: ""
+            authLocalDataSource.saveMatch(auth)
+            return auth
+        } ?: run {
+            val legacyAuthInfo = AuthInfoTable(
+                authDto.accessToken ?: "",
+                0,
+                authDto.refreshToken ?: "",
+                authDto.idToken ?: "",
+            )
+            authLocalDataSource.deleteMatch(legacyAuthInfo)
+            return legacyAuthInfo
+        }
+    }
+
+    /**
+     * user and password are passed where the other calls pass apiKey(), and the URL uses fan_id
+     * rather than a user id.
+     */
+    suspend fun bookTicket(user: String, password: String, fan_id: String, event_id: String, seat_id: String, product_id: String, price_range_id: String, price_range_value: String) =
+        msSettingsApi.bookTicket(baseUrl() + fan_id, user, password, clientHeader(), BookTicketDto(event_id, seat_id, product_id, price_range_id, price_range_value))
+            .let { res ->
+                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+            }
+
+    suspend fun getLoginUrlDruid() =
+        msDspApi.getDruIdLoginUrl(apiKey())
+           .let { res ->
+                val body = res.b
+                if (res.a.c() && body != null) {
+                    dataStorePreferences.putString("FAN_LOGIN_URL", body.url.toString())
+                    dataStorePreferences.putString("FAN_SIGNUP_URL", body.signUpUrl.toString())
+                    body
+                } else {
+                    throw i_2(res)
+                }
+            }
+
+    suspend fun deleteDruidRefreshToken(refreshToken: String) =
+        msDspApi.deleteDruidRefreshToken(apiKey(), RefreshTokenUserRequestDto(refreshToken))
+            .let { res ->
+                val body = res.b
+                if (res.a.c() && body != null) {
+                    body
+                } else {
+                    throw i_2(res)
+                }
+            }
+
+    suspend fun getProfileUrl(token: String) =
+        msDspApi.getDruIdUrls(apiKey(), token)
+            .let { res ->
+                val body = res.b
+                if (res.a.c() && body != null) {
+                    // The three DRUID URLs are persisted before the body is returned, so later
+                    // readers of those keys see this response.
+                    saveDruidUrls(body)
+                    body
+                } else {
+                    throw i_2(res)
+                }
+            }
+
+    suspend fun deleteFanMe(token: String) =
+        withContext(Dispatchers.IO + h2_2.d_3) {
+            msDspApi.deleteFanMe(apiKey(), token)
+                .let { res ->
+                    val body = res.b
+                    // A non-null body is required for success but is discarded; the function
+                    // returns Unit.
+                    if (res.a.c() && body != null) {} else {
+                        throw i_2(res)
+                    }
+                }
+        }
+
+    private suspend fun saveDruidUrls(body: AccountsUrlDto) {
+        dataStorePreferences.putString("DRUID_PROFILE_URL", body.editUrl.toString())
+        dataStorePreferences.putString("DRUID_UNSUBSCRIBE_URL", body.unsubscribeUrl.toString())
+        dataStorePreferences.putString("DRUID_LOGOUT_URL", body.logoutUrl.toString())
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.repositories
+
+import com.weldaria.maker.repositories.remote.dto.profile.request.ConsentsFanMeRequestDto
+import retrofit2.HttpException
+
+private class PutFanMeConsentsLambda(
+    private val enabledConsents: List<String>,
+    private val disabledConsents: List<String>,
+    private val repository: ConsentsRepository,
+    private val userId: String
+) {
+    suspend operator fun invoke() {
+        val body = ConsentsFanMeRequestDto(
+            enabledConsents = enabledConsents,
+            disabledConsents = disabledConsents
+        )
+        val response = repository.dspApi.putFanMeConsents(
+            authorization = repository.authorizationHeader(),
+            userId = userId,
+            body = body
+        )
+        response
+            .takeIf {
+                // A 2xx status with a null body still counts as failure and throws HttpException.
+                // On success nothing is returned.
+                it.isSuccessful && it.body() != null
+            }
+            ?: throw HttpException(response)
+    }
+}

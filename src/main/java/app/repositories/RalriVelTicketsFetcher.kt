@@ -1,0 +1,17 @@
+package app.repositories
+
+import retrofit2.HttpException
+
+private class RalriVelTicketsFetcher(
+    private val repository: ProfileRepository,
+    private val id: String
+) {
+    suspend fun fetch(): Any {
+        // The request URL is the base URL followed by the id. A null body is treated as a failure.
+        val response = repository.msSettingsApi
+            .getRalriVelTickets(repository.getBaseUrl() + id, repository.getLocale())
+        val body = response.body()
+        if (response.isSuccessful && body != null) return body
+        throw HttpException(response)
+    }
+}

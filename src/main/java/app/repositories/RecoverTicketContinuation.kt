@@ -1,0 +1,23 @@
+package app.repositories
+
+import retrofit2.HttpException
+
+class RecoverTicketContinuation(
+    private val profileRepository: ProfileRepository,
+    private val ticketId: String,
+    private val email: String,
+    private val code: String
+) {
+    suspend fun recover(): Any {
+        val api = profileRepository.msSettingsApi
+        // The key is the repository key with ticketId appended, so key "K" and ticket "42" give
+        // "K42".
+        val subscriptionKey = profileRepository.subscriptionKey + ticketId
+        val locale = profileRepository.locale
+        val response = api.recoverTicket(subscriptionKey, email, code, locale)
+        // A null body or a failed status both throw HttpException.
+        return response.body()?.takeIf {
+            response.isSuccessful
+        } ?: throw HttpException(response)
+    }
+}

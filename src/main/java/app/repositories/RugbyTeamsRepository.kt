@@ -1,0 +1,30 @@
+package app.repositories
+
+import app.config2.RepositoryConfig
+import app.util2.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsLayoutApi
+import com.weldaria.maker.repositories.remote.api.MsRugbyApi
+import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import retrofit2.HttpException
+
+class RugbyTeamsRepository(
+    config: RepositoryConfig,
+    private val layoutApi: MsLayoutApi,
+    private val rugbyApi: MsRugbyApi
+) : BaseRepository(config) {
+
+    suspend fun getTeamsFiltered(filters: Map<String, String>): TeamsDto {
+        val response = rugbyApi.getTeamsFiltered(
+            "no-cache",
+            apiKey(),
+            filters
+        )
+        return if (response.isSuccessful) {
+            // A successful response with no body is also thrown as HttpException, so callers never
+            // receive a null TeamsDto.
+            response.body() ?: throw HttpException(response)
+        } else {
+            throw HttpException(response)
+        }
+    }
+}

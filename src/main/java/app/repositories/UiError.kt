@@ -1,0 +1,50 @@
+package app.repositories
+
+import app.messages.MessageException
+import app.messages.SessionExpiredException
+import java.io.IOException
+import java.net.UnknownHostException
+import org.json.JSONObject
+
+sealed class UiError(val message: String){
+    class NetworkError(message: String) : UiError(message)
+    class DspError(message: String) : UiError(message)
+    class EmptyState(message: String) : UiError(message)
+    class NoContent(message: String) : UiError(message)
+    class OfflineError(message: String) : UiError(message)
+    class GenericError(message: String) : UiError(message)
+}
+
+fun UiError.messageOf(): String = this.message
+//!UTILITY
+fun Throwable.toUiError(): UiError {
+    // Branches are tried top to bottom. Empty-result MessageExceptions from the repositories end
+    // up as EmptyState.
+    return when (this) {
+        is SessionExpiredException -> UiError.OfflineError(message ?: "")
+        is IOException, is UnknownHostException -> UiError.NetworkError(message ?: "")
+        is qx.i_2 -> {
+            when(this.d) {
+                // Fixed tags are prefixed with the value of d, e.g. d = 404 gives "404 -
+                // empty-view".
+                404 -> UiError.EmptyState(message = "${this.d} - empty-view")
+                412 -> UiError.DspError(message = "${this.d} - dsp-error")
+                204 -> UiError.NoContent(message = message ?: "")
+                // Uses the body's "message" field; a null lookup gives an empty message, and any
+                // parse failure falls back to the same text as the else branch.
+                400 -> {
+                    try {
+                        val errorBodyText = this.f?.c?.d()
+                        val jsonError = errorBodyText?.let {JSONObject(it)}
+                        UiError.GenericError(message  = jsonError?.getString("message") ?: "")
+                    } catch (e: Exception) {
+                        UiError.GenericError(message = "${this.d} - ${this.message ?: ""}")
+                    }
+                }
+                else -> UiError.GenericError(message = "${this.d} - ${this.message ?: ""}")
+            }
+        }
+        is MessageException -> UiError.EmptyState(message ?: "")
+        else -> UiError.GenericError(message  = message ?: "")
+    }
+}

@@ -1,0 +1,71 @@
+package app.repositories
+
+import app.config2.RepositoryConfig
+import app.util2.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsLayoutApi
+import com.weldaria.maker.repositories.remote.dto.stadium.StadiumDataDto
+import com.weldaria.maker.repositories.remote.dto.stadium.StadiumFAQSListDto
+import com.weldaria.maker.repositories.remote.dto.stadium.VenuesListDto
+
+/**
+ * Every call sends the current subscriptionKey() and a no-cache header, and throws
+ * qx.i_2(response) unless the success check passes with a non-null body.
+ */
+class VenueRepository(
+    config: RepositoryConfig,
+    private val api: MsLayoutApi
+) : BaseRepository(config) {
+
+    /**
+     * page is forwarded unchanged; no range check is done on it here.
+     */
+    suspend fun getStadiumFaqs(venueId: String, page: Int): StadiumFAQSListDto {
+
+        val businessId: String = subscriptionKey()
+        val response = api.getVenueFAQS(
+            "no-cache",
+            venueId,
+            page,
+            5,
+            businessId
+        )
+
+        return if (response.a.c() && response.b != null) {
+            response.b
+        } else {
+            throw qx.i_2(response)
+        }
+    }
+
+    suspend fun getVenue(venueId: String): StadiumDataDto {
+        val businessId: String = subscriptionKey()
+
+        val response = api.getVenue(
+            "no-cache",
+            venueId,
+            businessId
+        )
+
+        return if (response.a.c() && response.b != null) {
+            response.b
+        } else {
+            throw qx.i_2(response)
+        }
+    }
+
+    suspend fun getVenues(): VenuesListDto {
+        val businessId: String = subscriptionKey()
+
+        val response = api.getVenuesList(
+            "no-cache",
+            businessId
+        )
+
+        return if (response.a.c() && response.b != null) {
+            response.b
+        } else {
+            throw qx.i_2(response)
+        }
+    }
+
+}

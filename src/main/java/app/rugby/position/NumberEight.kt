@@ -1,0 +1,6 @@
+package app.rugby.position
+
+/**
+ * Carries no fields; its identity alone marks the position.
+ */
+data object NumberEight : Position

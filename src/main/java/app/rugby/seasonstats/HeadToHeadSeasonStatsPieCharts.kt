@@ -1,0 +1,150 @@
+package app.rugby.seasonstats
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.w_2
+import androidx.media3.common.n1_2
+import app.navigation4.hexToColor
+import app.stats.cards.PieChartStatsComparatorTitleCenter
+import app.ui.utils.asPercentage
+import app.ui.utils.getStatValue
+import app.ui.utils.isFiniteFloat
+import com.weldaria.maker.common.R
+import unnamed.BorderColor1dp
+import ui.theme.spacings
+import ui.theme.themeColors
+
+/**
+ * Compares scrum, maul and ruck success between two teams, one pie pair per section. It calls
+ * showModule(false) when no section has data.
+ */
+@Composable
+fun HeadToHeadSeasonStatsPieCharts(
+    modifier: Modifier = Modifier,
+    leftStats: Any,
+    rightStats: Any,
+    colors: Pair<String, String>,
+    showModule: (Boolean) -> Unit,
+) {
+    // A section needs all four of its values to be finite: the total and successful count for both
+    // teams. One missing value hides that section for both teams.
+    val scrumsLeft = getStatValue(leftStats, "scrums")
+    val scrumsRight = getStatValue(rightStats, "scrums")
+
+    val successfulScrumsLeft = getStatValue(leftStats, "successfulScrums")
+    val successfulScrumsRight = getStatValue(rightStats, "successfulScrums")
+
+    val maulLeft = getStatValue(leftStats, "maul")
+    val maulRight = getStatValue(rightStats, "maul")
+
+    val successfulMaulLeft = getStatValue(leftStats, "successfulMaul")
+    val successfulMaulRight = getStatValue(rightStats, "successfulMaul")
+
+    val ruckLeft = getStatValue(leftStats, "ruck")
+    val ruckRight = getStatValue(rightStats, "ruck")
+
+    val successfulRuckLeft = getStatValue(leftStats, "successfulRuck")
+    val successfulRuckRight = getStatValue(rightStats, "successfulRuck")
+
+    // Flags
+    val hasScrums =
+        (scrumsLeft.isFiniteFloat() && scrumsRight.isFiniteFloat() && successfulScrumsLeft.isFiniteFloat() && successfulScrumsRight.isFiniteFloat())
+
+    val hasMaul =
+        (maulLeft.isFiniteFloat() && maulRight.isFiniteFloat() && successfulMaulLeft.isFiniteFloat() && successfulMaulRight.isFiniteFloat())
+
+    val hasRuck =
+        (ruckLeft.isFiniteFloat() && ruckRight.isFiniteFloat() && successfulRuckLeft.isFiniteFloat() && successfulRuckRight.isFiniteFloat())
+
+    // Returning before the Column keeps a module with no sections from adding empty padded space.
+    if (!(hasScrums || hasMaul || hasRuck)) {
+        showModule(false)
+        return
+    }
+
+    Column(
+        modifier =
+            modifier
+                .fillMaxWidth()
+                .padding(top = spacings.large),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        // The first colour belongs to the left team and the second to the right. A colour that
+        // hexToColor cannot turn into a colour falls back to the theme's chart fill for that side.
+        val left = colors.first
+        val right = colors.second
+
+        // Scrums
+        if (hasScrums) {
+            // The two slices are the successful count and the rest of the total. For example, 20
+            // scrums with 15 successful give slices of 15 and 5. The label uses the same total as
+            // its percentage base.
+            PieChartStatsComparatorTitleCenter(
+                title = stringResource(R.string.rugby_scrums),
+                leftText = w_2.a(successfulScrumsLeft, scrumsLeft).asPercentage(scrumsLeft),
+                leftSupportText = stringResource(R.string.success),
+                rightSupportText = stringResource(R.string.success),
+                rightText = w_2.a(successfulScrumsRight, scrumsRight).asPercentage(scrumsRight),
+                leftValues = listOf(successfulScrumsLeft, scrumsLeft - successfulScrumsLeft),
+                rightValues = listOf(successfulScrumsRight, scrumsRight - successfulScrumsRight),
+                leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),
+                rightColors = listOf(right.hexToColor() ?: themeColors.chart.right.fill, n1_2.a()),
+            )
+        }
+
+        // Maul
+        if (hasMaul) {
+            // Dividers go only between sections that are shown, never above the first one drawn.
+            if (hasScrums) {
+                HorizontalDivider(
+                    modifier = Modifier.padding(vertical = spacings.medium),
+                    thickness = 1.dp,
+                    color = BorderColor1dp,
+                )
+            }
+
+            PieChartStatsComparatorTitleCenter(
+                title = stringResource(R.string.rugby_maul),
+                leftText = w_2.a(successfulMaulLeft, maulLeft).asPercentage(maulLeft),
+                leftSupportText = stringResource(R.string.success),
+                rightSupportText = stringResource(R.string.success),
+                rightText = w_2.a(successfulMaulRight, maulRight).asPercentage(maulRight),
+                leftValues = listOf(successfulMaulLeft, maulLeft - successfulMaulLeft),
+                rightValues = listOf(successfulMaulRight, maulRight - successfulMaulRight),
+                leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),
+                rightColors = listOf(right.hexToColor() ?: themeColors.chart.right.fill, n1_2.a()),
+            )
+        }
+
+        // Ruck
+        if (hasRuck) {
+            // Ruck needs a divider if either earlier section was drawn.
+            if (hasScrums || hasMaul) {
+                HorizontalDivider(
+                    modifier = Modifier.padding(vertical = spacings.medium),
+                    thickness = 1.dp,
+                    color = BorderColor1dp,
+                )
+            }
+
+            PieChartStatsComparatorTitleCenter(
+                title = stringResource(R.string.rugby_ruck),
+                leftText = w_2.a(successfulRuckLeft, ruckLeft).asPercentage(ruckLeft),
+                leftSupportText = stringResource(R.string.success),
+                rightSupportText = stringResource(R.string.success),
+                rightText = w_2.a(successfulRuckRight, ruckRight).asPercentage(ruckRight),
+                leftValues = listOf(successfulRuckLeft, ruckLeft - successfulRuckLeft),
+                rightValues = listOf(successfulRuckRight, ruckRight - successfulRuckRight),
+                leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),
+                rightColors = listOf(right.hexToColor() ?: themeColors.chart.right.fill, n1_2.a()),
+            )
+        }
+    }
+}

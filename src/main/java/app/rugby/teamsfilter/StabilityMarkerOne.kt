@@ -1,0 +1,6 @@
+package app.rugby.teamsfilter
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class StabilityMarkerOne

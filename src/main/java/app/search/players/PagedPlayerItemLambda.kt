@@ -1,0 +1,20 @@
+package app.search.players
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+import app.ui.item.ListEntry
+import model.RadioStream
+
+class PagedPlayerItemLambda(val pagingItems: LazyPagingItems<ListEntry>, val onPlayerClick: (RadioStream) -> Unit
+) : @Composable LazyGridItemScope.(Int) -> Unit {
+    /**
+     * Indexing pagingItems triggers page loading. Null placeholders and entries that are not a
+     * RadioStream render nothing.
+     */
+    @Composable
+    override fun LazyGridItemScope.invoke(index: Int) {
+        (pagingItems[index] as? RadioStream)
+            ?.DisplayPlayerSearch(onPlayerClick)
+    }
+}

@@ -1,0 +1,61 @@
+package app.services.compose
+
+import androidx.collection.j_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.weldaria.maker.common.R
+import ui.theme.Theme
+
+@Composable
+fun ServicesDrawer(
+    services: List<Item>,
+    servicesTitle: String,
+    onClick: OnItemClick,
+) {
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    // A single service gets 92% of the screen width so it nearly fills the row. With several, 65%
+    // lets the next card show at the edge. On a 400dp screen that is 368dp or 260dp.
+    val factor = if (services.size == 1) 0.92f else 0.65f
+    val itemWidth = (screenWidth * factor).dp
+
+    Column(
+        verticalArrangement = Arrangement.Top
+    ) {
+        // An empty title falls back to the string resource. Long titles stay on one line and end
+        // in an ellipsis.
+        Text(
+            text =
+                servicesTitle.ifEmpty { stringResource(R.string.services) },
+            modifier = Modifier.padding(
+                horizontal = Theme.spacings.screenPadding,
+                vertical = Theme.spacings.itemSpacing,
+            ),
+            color = Color(j_2.a(currentComposer, 0).toULong()),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = Theme.typography.body,
+        )
+
+        LazyRow(
+            content = serviceRowBuilder(
+                columnWidth = itemWidth,
+                services = services,
+                onClick = onClick
+            ),
+            contentPadding = PaddingValues(horizontal = Theme.spacings.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(Theme.spacings.itemSpacing),
+        )
+    }
+}

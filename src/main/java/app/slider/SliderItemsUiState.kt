@@ -1,0 +1,12 @@
+package app.slider
+
+import app.either.Either
+import app.repositories.UiError
+
+/**
+ * Defaults to not loading, with items on the Right, not an error.
+ */
+data class SliderItemsUiState(
+    val loading: Boolean = false,
+    val items: Either<UiError, List<Item>> = Either.Right(null)
+)

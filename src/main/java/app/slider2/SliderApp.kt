@@ -1,0 +1,9 @@
+package app.slider2
+
+/**
+ * Each variant is identified by its string key.
+ */
+enum class SliderApp(val key: String) {
+    A("slider-app-a"),
+    B("slider-app-b")
+}

@@ -1,0 +1,35 @@
+package app.snackbar
+
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+@Composable
+fun ShowSnackbarMessage(
+    snackbarHostState: SnackbarHostState,
+    message: String,
+    duration: SnackbarDuration? = SnackbarDuration.Short,
+    actionLabel: String? = null,
+    onDismiss:(()->Unit)? = null,
+) {
+    // Keyed on Unit, so the snackbar is shown once when this enters composition; a later change of
+    // message does not show it again.
+    LaunchedEffect(Unit) {
+        val result = snackbarHostState
+            .showSnackbar(
+              message =  message,
+              actionLabel = actionLabel,
+                withDismissAction = false,
+                duration = duration ?: SnackbarDuration.Short,
+
+                )
+        // showSnackbar suspends until the snackbar ends; onDismiss runs only on Dismissed, not on
+        // ActionPerformed.
+        if ((result == SnackbarResult.Dismissed)
+            and (onDismiss!=null)) {
+            onDismiss?.let { it() }
+        }
+    }
+}

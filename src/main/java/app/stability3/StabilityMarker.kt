@@ -1,0 +1,4 @@
+package app.stability3
+
+// Empty class without members.
+class StabilityMarker

@@ -1,0 +1,12 @@
+package app.stats3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Passes the modifier unchanged to rugbyPlayerStatsDrawer and adds no behaviour of its own.
+ */
+@Composable
+fun PlayerStatsDrawerComposable(
+    modifier: Modifier
+) = rugbyPlayerStatsDrawer(modifier)

@@ -1,0 +1,67 @@
+package app.styles.colors
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import app.theme4.AppThemeOverrides
+import ui.theme.Theme
+
+/**
+ * This all-null default is seen only outside ProvideHighlightItemColors; compositionLocalOf
+ * recomposes just the readers when the value changes.
+ */
+val LocalHighlightItemColors = compositionLocalOf {
+  HighLightItemColors(
+    cardBgColorA = null, cardBgColorB = null, gradientStartA = null, gradientEndA = null,
+    categoryColorA = null, categoryColorB = null, dateColorA = null, dateColorB = null,
+    titleColorA = null, titleColorB = null, descriptionColorA = null, descriptionColorB = null
+  )
+}
+
+@Composable
+fun ProvideHighlightItemColors(
+  overrideColors: AppThemeOverrides,
+  highlightType: HighlightType? = null,
+  content: @Composable () -> Unit
+) {
+
+  // A null highlightType takes the else branch and gets the same colours as NEXTNEWS.
+  val lightColors = when (highlightType) {
+    HighlightType.NEXTNEWS -> {
+      HighLightItemColorsFactory.create(overrideColors, Theme.colors)
+    }
+
+    HighlightType.LISTNEWS -> {
+      val colors = Theme.colors
+      val news = overrideColors.news?.item
+
+      // One override fills both A and B; without it, A falls back to surfaceVariant and B to
+      // tertiary, except the shared card background.
+      HighLightItemColors(
+        cardBgColorA = news?.backgroundColor ?: colors.tertiary.a(),
+        cardBgColorB = news?.backgroundColor ?: colors.tertiary.a(),
+        gradientStartA = Color.Transparent,
+        gradientEndA = Color.Black.copy(alpha = 0.90f),
+        categoryColorA = news?.categoryColor ?: colors.surfaceVariant.g(),
+        categoryColorB = news?.categoryColor ?: colors.tertiary.g(),
+        dateColorA = news?.dateColor ?: colors.surfaceVariant.g(),
+        dateColorB = news?.dateColor ?: colors.tertiary.g(),
+        titleColorA = news?.titleColor ?: colors.surfaceVariant.h(),
+        titleColorB = news?.titleColor ?: colors.tertiary.h(),
+        descriptionColorA = news?.descriptionColor ?: colors.surfaceVariant.h(),
+        descriptionColorB = news?.descriptionColor ?: colors.tertiary.h()
+      )
+    }
+
+    else -> {
+      HighLightItemColorsFactory.create(overrideColors, Theme.colors)
+    }
+  }
+
+  CompositionLocalProvider(
+    LocalHighlightItemColors provides lightColors
+  ) {
+    content()
+  }
+}

@@ -1,0 +1,10 @@
+package app.styles.colors
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Null is the value provided when no MakerSectionHeaderColor is present.
+ */
+data class ModuleStyleHeaderSection(
+    val sectionTextColor: Color?
+)

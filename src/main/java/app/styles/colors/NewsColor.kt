@@ -1,0 +1,42 @@
+package app.styles.colors
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import app.theme4.AppThemeOverrides
+import ui.theme.AppTheme
+
+/**
+ * Readers with no MakerNewsColor above them get the default NewsItemColors() rather than the
+ * theme-derived values.
+ */
+val LocalMakerNewsColors: ProvidableCompositionLocal<NewsItemColors> = compositionLocalOf { NewsItemColors() }
+
+@Composable
+fun MakerNewsColor(
+    overrideColors: AppThemeOverrides,
+    color: Color? = null,
+    content: @Composable () -> Unit,
+    applyColor: Boolean = false,
+){
+    val currentColors = AppTheme.LocalColors.current
+    // A null cards or news section sends every field to the fallbacks below.
+    val overrideNewsColors = overrideColors.cards?.news
+    // The given color is only used as a fallback when applyColor is set
+    val color = if(applyColor) { color } else { null }
+    // Each field resolves as theme override, then color if applyColor, then tertiary palette; e.g.
+    // no override and applyColor false gives titles tertiary.onPrimary.
+    val newsColors = NewsItemColors(
+        cardBgColor = overrideNewsColors?.backgroundColor ?: color ?: currentColors.tertiary.background,
+        regularCategoryColor = overrideNewsColors?.categoryColor ?: color ?: currentColors.tertiary.inverse,
+        regularDateColor = overrideNewsColors?.dateColor ?: color ?: currentColors.tertiary.inverse,
+        regularTitleColor = overrideNewsColors?.titleColor ?: color ?: currentColors.tertiary.onPrimary,
+        descriptionColor = overrideNewsColors?.descriptionColor ?: color ?: currentColors.tertiary.inverse
+    )
+    val CompositeLocal = LocalMakerNewsColors provides newsColors
+    CompositionLocalProvider( CompositeLocal ) {
+        content()
+    }
+}

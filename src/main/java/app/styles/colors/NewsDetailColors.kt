@@ -1,0 +1,68 @@
+package app.styles.colors
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.theme4.AppThemeOverrides
+import ui.theme.Theme
+
+/**
+ * This all-null default is seen only when no ProvideMakerDetailNewsColors is above; being static,
+ * a newly provided value recomposes the whole subtree.
+ */
+val LocalNewsColors = staticCompositionLocalOf {
+    ModuleStyleDetail(
+        headerBg = null, blockForeground = null, sectionsTitleColor = null,
+
+        headerACategoryColor = null, headerATitleColor = null, headerADateColor = null,
+
+        headerBCategoryColor = null, headerBTitleColor = null, headerBDateColor = null,
+
+        textOverVideoColor = null, viewBg = null
+    )
+}
+
+@Composable
+fun ProvideMakerDetailNewsColors(
+    overrideColors: AppThemeOverrides,
+    content: @Composable () -> Unit,
+) {
+    val colors = Theme.colors
+    // A null newsDetail or header leaves every header colour on its theme fallback.
+    val headerNews = overrideColors.newsDetail?.header
+
+    val moduleStyle = ModuleStyleDetail(
+        headerBg = colors.tertiary.a(),
+        blockForeground = colors.onBackground.n(),
+        sectionsTitleColor = colors.onBackground.n(),
+        textOverVideoColor = colors.onBackground.m(),
+        viewBg = colors.onBackground.b(),
+
+        headerACategoryColor = headerNews?.categoryColor ?: colors.surfaceVariant.g(),
+        headerATitleColor = headerNews?.titleColor ?: colors.surfaceVariant.h(),
+        headerADateColor = headerNews?.dateColor ?: colors.surfaceVariant.g(),
+        headerBCategoryColor = headerNews?.categoryColor ?: colors.tertiary.g(),
+        headerBTitleColor = headerNews?.titleColor ?: colors.tertiary.h(),
+        headerBDateColor = headerNews?.dateColor ?: colors.tertiary.h()
+    )
+
+    val itemColors = Theme.colors
+    val news = overrideColors.news?.item
+
+    // Each item field falls back on its own, so a partial override mixes override and theme
+    // colours.
+    val newsItemColors = NewsItemColors(
+        cardBgColor = news?.backgroundColor ?: itemColors.tertiary.a(),
+        regularCategoryColor = news?.categoryColor ?: itemColors.tertiary.g(),
+        regularDateColor = news?.dateColor ?: itemColors.tertiary.g(),
+        regularTitleColor = news?.titleColor ?: itemColors.tertiary.h(),
+        descriptionColor = news?.descriptionColor ?: itemColors.tertiary.g()
+    )
+
+    CompositionLocalProvider(
+        LocalNewsColors provides moduleStyle,
+        LocalMakerNewsColors provides newsItemColors,
+    ) {
+        content()
+    }
+}

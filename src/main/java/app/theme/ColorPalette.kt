@@ -1,0 +1,6 @@
+package app.theme
+
+/**
+ * Base class for complete color palettes.
+ */
+abstract class ColorPalette

@@ -1,0 +1,34 @@
+package app.theme.clubs
+
+import androidx.activity.compose.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import app.theme4.AppThemeOverrides
+import ui.theme.AppTheme
+
+/**
+ * Used when no MakerClubColor is above the reader, so every color is null.
+ */
+val LocalClubColors = compositionLocalOf {
+    ClubColors()
+}
+
+@Composable
+fun MakerClubColor(
+    overrideColors: AppThemeOverrides,
+    content: @Composable () -> Unit
+) {
+    val baseColors = AppTheme.colors
+    val clubColors = ClubColors(
+        cardImageBgColor = c_2.a(baseColors),
+        spacerColor = baseColors.onBackground.fgFaint,
+        cardTextBgColor = c_2.a(baseColors),
+        teamTextColor = baseColors.onBackground.fgBase,
+        venueTextColor = baseColors.onBackground.fgDim
+    )
+    // Only content composed inside this block sees these colors.
+    CompositionLocalProvider(LocalClubColors provides clubColors) {
+        content()
+    }
+}

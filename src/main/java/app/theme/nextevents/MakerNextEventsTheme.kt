@@ -1,0 +1,38 @@
+package app.theme.nextevents
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import app.theme4.AppThemeOverrides
+import com.weldaria.styles.ui.theme.Theme
+
+/**
+ * The default has every colour null, so readers outside MakerNextEventsColor must handle nulls.
+ */
+val LocalNextEventsColors = compositionLocalOf { ModuleStyleNextEventsItem() }
+
+@Composable
+fun MakerNextEventsColor(
+    overrideColors: AppThemeOverrides,
+    content: @Composable () -> Unit
+) {
+    val colors = Theme.colors
+
+    // cardEmptyColor is not set here, so it stays null for consumers.
+    val finalColors = ModuleStyleNextEventsItem(
+        calendarMonthColor = colors.background.base,
+        calendarDayColor = colors.tertiary.soft,
+        calendarEventsBColor = colors.background.base,
+        calendarTextMonthColor = colors.background.onBase,
+        calendarTextDayColor = colors.secondary.base,
+        calendarTextColorB = colors.background.onBase,
+        textEmptyEvents = colors.secondary.base,
+        cardColor = colors.toColor(),
+        cardTextColor = colors.secondary.base
+    )
+
+    CompositionLocalProvider(
+        LocalNextEventsColors provides finalColors,
+        content = { content() }
+    )
+}

@@ -1,0 +1,35 @@
+package app.theme.topbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import app.theme4.AppThemeOverrides
+import ui.theme.AppTheme.LocalColors
+
+/**
+ * The default holds only nulls, so readers outside MakerTopBar get no colors.
+ */
+val LocalModuleTopBarColors = compositionLocalOf { ModuleStyleTopBar(null, null, null, null, null) }
+
+// ─── Provider ───────────────────────────────────────────────────────────────
+
+@Composable
+fun MakerTopBar(
+    overrideColors: AppThemeOverrides,
+    content: @Composable () -> Unit,
+) {
+    val baseColors = LocalColors.current
+    val app = overrideColors.app
+    // Each color uses the app's top-bar override when present, otherwise a base palette color;
+    // icon and arrow share the same fallback.
+    val colors = ModuleStyleTopBar(
+        iconColor = app?.topBar?.iconColor ?: baseColors.tertiary.icon(),
+        textColor = app?.topBar?.textColor ?: baseColors.onBackground.text(),
+        backgroundColor = app?.topBar?.backgroundColor ?: baseColors.typography.background(),
+        borderBottomColor = app?.topBar?.borderBottomColor ?: baseColors.typography.border(),
+        arrowColor = app?.topBar?.arrowColor ?: baseColors.tertiary.icon(),
+    )
+    CompositionLocalProvider(LocalModuleTopBarColors provides colors) {
+        content()
+    }
+}

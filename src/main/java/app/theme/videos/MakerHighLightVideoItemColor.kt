@@ -1,0 +1,73 @@
+package app.theme.videos
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import app.mapper5.buildColors
+import app.theme4.AppThemeOverrides
+import ui.theme.AppTheme
+
+/**
+ * Outside a ProvideHighlightVideoItemColor scope, every color read from here is null.
+ */
+val LocalHighlightVideoItemColors = compositionLocalOf {
+    HighLightItemVideoColors(null, null, null, null, null)
+}
+
+/**
+ * color is read only for MODULELATESTVIDEOS with useColorOverride true; every other case ignores
+ * it.
+ */
+@Composable
+fun ProvideHighlightVideoItemColor(
+    overrideColors: AppThemeOverrides,
+    highlightType: VideosScreenType? = null,
+    color: Color? =null,
+    content: @Composable () -> Unit,
+    useColorOverride: Boolean = false
+) {
+    val appColors = AppTheme.colors
+    val video = overrideColors.cards?.video
+
+    // A null highlightType takes the else branch, giving the same colors as LISTVIDEOS.
+    val highlightColors = when (highlightType){
+        VideosScreenType.LISTVIDEOS-> buildColors(overrideColors, appColors)
+
+        VideosScreenType.NEXTVIDEOS-> HighLightItemVideoColors(
+            backgroundColor = video?.backgroundColor ?: appColors.tertiary.default,
+            titleColor = video?.titleColor ?: appColors.onBackground.scrim,
+            categoryColor = video?.categoryColor ?: appColors.onBackground.onSurfaceVariant,
+            dateColor = video?.dateColor ?: appColors.onBackground.onSurfaceVariant,
+            playButtonColor = video?.playBackgroundColor ?: appColors.background.inverse
+        )
+
+        // A video card override still beats color, which only replaces the theme fallback.
+        // Background and play button never use color.
+        VideosScreenType.MODULELATESTVIDEOS-> if(useColorOverride){
+            // The given color takes precedence over the theme defaults for the text colors
+            HighLightItemVideoColors(
+                backgroundColor = video?.backgroundColor ?: appColors.tertiary.default,
+                titleColor = video?.titleColor ?:  color ?: appColors.onBackground.scrim,
+                categoryColor = video?.categoryColor ?: color ?: appColors.onBackground.onSurfaceVariant,
+                dateColor = video?.dateColor ?:  color ?: appColors.onBackground.onSurfaceVariant,
+                playButtonColor = video?.playBackgroundColor ?: appColors.background.inverse
+            )
+        } else{
+            // These are the same colors as NEXTVIDEOS, and color is ignored here.
+            HighLightItemVideoColors(
+                backgroundColor = video?.backgroundColor ?: appColors.tertiary.default,
+                titleColor = video?.titleColor ?: appColors.onBackground.scrim,
+                categoryColor = video?.categoryColor ?: appColors.onBackground.onSurfaceVariant,
+                dateColor = video?.dateColor ?: appColors.onBackground.onSurfaceVariant,
+                playButtonColor = video?.playBackgroundColor ?: appColors.background.inverse
+            )
+        }
+
+        else -> buildColors(overrideColors, appColors)
+    }
+
+    CompositionLocalProvider(LocalHighlightVideoItemColors provides highlightColors) {
+        content()
+    }
+}

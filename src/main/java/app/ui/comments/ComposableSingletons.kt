@@ -1,0 +1,20 @@
+package app.ui.comments
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Keeps these lambdas as single shared instances, reused on every recomposition.
+ */
+internal object ComposableSingletons {
+  val lambda1:
+      @Composable
+      AnimatedVisibilityScope.() -> Unit = {
+      FirstLetterSpacingAnimation()
+  }
+  val lambda2:
+      @Composable
+      AnimatedVisibilityScope.() -> Unit = {
+      secondStackedTryAnimation()
+  }
+}

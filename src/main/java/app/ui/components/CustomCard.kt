@@ -1,0 +1,35 @@
+package app.ui.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ui.theme.LocalObjectStyle
+
+@Composable
+fun customCard(
+    modifier: Modifier = Modifier,
+    colors: CardColors = CardDefaults.cardColors(),
+    shape: RoundedCornerShape,
+    useObjectStyleRadius: Boolean,
+    border: BorderStroke? = null,
+    content: @Composable () -> Unit
+) {
+    // The shadow uses the object style's elevation only when useObjectStyleRadius is true;
+    // otherwise the card is flat. The flag does not change the shape.
+    val elevation = CardDefaults.cardElevation(
+        defaultElevation = if (useObjectStyleRadius) LocalObjectStyle.current.shadows.elevation else 0.dp
+    )
+    Card(
+        modifier = modifier,
+        shape = shape,
+        colors = colors,
+        elevation = elevation,
+        border = border,
+        content = { content() }
+    )
+}

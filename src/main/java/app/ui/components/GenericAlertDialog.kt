@@ -1,0 +1,67 @@
+package app.ui.components
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import ui.theme.AppTheme.LocalColors
+import ui.theme.dialogContainerColor
+
+/**
+ * Default colors are read from LocalColors when the dialog is composed, so they follow the current
+ * theme unless overridden.
+ */
+@Composable
+fun GenericAlertDialog(
+    textAccept: String,
+    textDismiss: String? = null,
+    title: String,
+    textContent: String,
+    visible: Boolean,
+    containerColor: androidx.compose.ui.graphics.Color = dialogContainerColor(LocalColors.current),
+    titleColor: androidx.compose.ui.graphics.Color = LocalColors.current.tertiary.onPrimary,
+    textColor: androidx.compose.ui.graphics.Color = LocalColors.current.tertiary.inverse,
+    acceptButtonColor: androidx.compose.ui.graphics.Color = LocalColors.current.background.primary,
+    dismissButtonColor: androidx.compose.ui.graphics.Color = LocalColors.current.background.primary,
+
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit
+) {
+    // Returning early leaves the dialog out of composition entirely. Neither callback hides it, so
+    // the caller must set visible to false.
+    if (!visible) return
+
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(
+                onClick = onConfirm
+            ) {
+                Text(text = textAccept, color = acceptButtonColor)
+            }
+        },
+        dismissButton = {
+            // The dismiss button is only shown when a label for it was given
+            if (textDismiss != null) {
+                // This button and a back press or outside tap both call onDismiss, so the caller
+                // cannot tell them apart.
+                TextButton(onClick = onDismiss) {
+                    Text(text = textDismiss, color = dismissButtonColor)
+                }
+            }
+        },
+        title = {
+            Text(
+                text = title,
+                color = titleColor
+            )
+        },
+        text = {
+            Text(
+                text = textContent,
+                color = textColor
+            )
+        },
+        containerColor = containerColor
+    )
+}

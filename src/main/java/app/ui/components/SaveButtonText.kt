@@ -1,0 +1,23 @@
+package app.ui.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.weldaria.maker.common.R
+import ui.theme.getTypography
+import ui.theme.getColors
+import ui.theme.currentColorMode
+import app.ui.utils.pickReadableTextColor
+
+@Composable
+internal fun SaveButtonText(
+    text: String?,
+) {
+    // A null or empty text falls back to the save_changes string; a whitespace-only text is shown
+    // as given.
+    Text(
+        text = text?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.save_changes),
+        color = pickReadableTextColor(getColors().palette.colorMap, "TEXT_STRONG", currentColorMode()),
+        style = getTypography().bodyMedium
+    )
+}

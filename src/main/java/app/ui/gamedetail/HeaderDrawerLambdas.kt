@@ -1,0 +1,43 @@
+package app.ui.gamedetail
+
+import androidx.compose.animation.b_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import ui.theme.AppTheme
+import app.ui.theme.getTypography
+import app.ui.utils.getIconResourceId
+import up.ColorLocals
+import com.weldaria.maker.common.R
+
+object HeaderDrawerLambdas {
+    /**
+     * These are object vals, so every caller shares the same lambda instances.
+     */
+    val viewDetailsLabelLambda: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.dp_view_details),
+            color = b_2.b(),
+            style = getTypography().labelLarge
+        )
+    }
+    /**
+     * The tint uses !!, so this throws if detailMatchColors has no buttonBackColor. The icon
+     * variant follows the current AppTheme object style.
+     */
+    val backIconLambda: @Composable () -> Unit = {
+        val iconStyle = AppTheme.LocalObjectStyle.current.iconType
+        Icon(
+            painter = painterResource(
+                getIconResourceId(
+                    name = "arrow_left",
+                    iconStyle = iconStyle
+                )
+            ),
+            contentDescription = "Back",
+            tint = ColorLocals.detailMatchColors.current.buttonBackColor!!
+        )
+    }
+}

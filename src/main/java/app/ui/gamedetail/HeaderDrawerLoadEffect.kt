@@ -1,0 +1,34 @@
+package app.ui.gamedetail
+
+import androidx.lifecycle.viewModelScope
+import app.match.Match
+import gamedetail.summary.BroadcastersLoadJob
+import gamedetail.summary.MatchGameLoadJob
+import gamedetail.summary.SummaryViewModel
+import gamedetail.summary.VenueIdsLoadJob
+import kotlinx.coroutines.launch
+import ui.games.isFinishedType
+
+class HeaderDrawerLoadEffect(
+    private val viewModel: SummaryViewModel,
+    private val match: Match,
+    private val skipMatchLoad: Boolean,
+) {
+    /**
+     * Each job starts only when its checked map has no entry for match.id. skipMatchLoad also
+     * blocks the first job, and a finished match blocks the last.
+     */
+    fun load() {
+        if (viewModel.broadcasters[match.id] == null && !skipMatchLoad) {
+            viewModel.viewModelScope.launch(block = MatchGameLoadJob(match, viewModel))
+        }
+
+        if (viewModel.subtitles[match.id] == null) {
+            viewModel.viewModelScope.launch(block = VenueIdsLoadJob(match, viewModel))
+        }
+
+        if (viewModel.venues[match.id] == null && !match.period.type.isFinishedType()) {
+            viewModel.viewModelScope.launch(block = BroadcastersLoadJob(match, viewModel))
+        }
+    }
+}

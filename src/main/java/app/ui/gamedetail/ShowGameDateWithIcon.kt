@@ -1,0 +1,53 @@
+package app.ui.gamedetail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.mapping2.DateFormatter
+import app.match.Match
+import up.AppColors
+import app.ui.theme.getObjectStyle
+import app.ui.theme.getSpacings
+import app.ui.theme.getTypography
+import app.ui.utils.IconUtils
+
+@Composable
+fun ShowGameDateWithIcon(
+    match: Match
+) {
+    Row(
+        modifier = Modifier
+            .padding(top = getSpacings().b)
+            .fillMaxWidth(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The padding sits inside the 18dp size, so the gap before the date is taken from the
+        // icon's own box and the glyph draws narrower than 18dp.
+        Icon(
+            painter = painterResource(IconUtils.getIconResourceId("calendar", getObjectStyle().d)),
+            contentDescription = "Calendar",
+            modifier = Modifier
+                .size(18.dp)
+                .padding(end = getSpacings().a),
+            tint = AppColors.colors().U!!
+        )
+        // Colours U and V are unwrapped with !!, so rendering throws if the palette leaves either
+        // unset.
+        textTemplatePeltaVio(
+            text = DateFormatter.formatWeekdayDate(match.date),
+            textStyle = getTypography().n,
+            colorText = AppColors.colors().V!!,
+            alignText = TextAlign.Center,
+        )
+    }
+}

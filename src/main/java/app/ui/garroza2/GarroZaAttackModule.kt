@@ -1,0 +1,150 @@
+package app.ui.garroza2
+
+import ads.cardBackground
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.navigation4.hexToColor
+import app.stats.GarroZa
+import com.weldaria.maker.common.R
+import ui.theme.getColors
+
+/**
+ * Attack card for one team: a shots pie chart with its legend, then a table of figures. A null
+ * teamColor falls back to the theme's primary chart colour for the on-target slice and legend
+ * entry.
+ */
+@Composable
+fun DisplayModuleGarroZaAttack(
+    modifier: Modifier,
+    garroZa: GarroZa,
+    teamId: String,
+    teamColor: String?
+) {
+
+    val teamStats = garroZa.data.teamStats
+    val totalGoals = teamStats.getStatValue("goals")
+    val totalGamePlayed = teamStats.getStatValue("gamesPlayed")
+    // Goals divided by games played, for example 30 goals over 15 games gives 2. This value is
+    // shown in the first table row.
+    val attackMeanPerMatch = (totalGoals / totalGamePlayed)
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(cardBackground())
+            .padding(16.dp)
+    ) {
+        // Header
+        headerGarroZa(label = stringResource(R.string.attack))
+        // Statistics Content
+        Column(
+            verticalArrangement = Arrangement.Top
+        ) {
+            // Shooting Stats
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 8.dp, top = 24.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Pie chart
+                val shootingColors =
+                    listOf(
+                        teamColor?.hexToColor() ?: getColors().chart.primary,
+                        getColors().chart.secondary
+                    )
+                // The slices are shots on target and the remaining shots, so together they equal
+                // totalShots, which is also the chart title. For example, 40 shots with 15 on
+                // target gives slices of 15 and 25. The legend below takes its percentages from
+                // the same two values over totalShots, so the legend and the slices stay in step.
+                chartGarroZa(
+                    values = listOf(
+                        teamStats.getStatValue("shotsOnTarget"),
+                        teamStats.getStatValue("totalShots") - teamStats.getStatValue("shotsOnTarget")
+                    ),
+                    colors = shootingColors,
+                    title = teamStats.getStatValue("totalShots"),
+                    label = stringResource(R.string.shooting)
+                )
+
+                // Legend
+                Column(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top
+                ) {
+                    // On goal
+                    legendChartGarroZa(
+                        label = stringResource(R.string.on_goal),
+                        value = teamStats.getStatValue("shotsOnTarget"),
+                        percent = percentage(
+                            teamStats.getStatValue("shotsOnTarget"),
+                            teamStats.getStatValue("totalShots")
+                        ),
+                        color = teamColor?.hexToColor() ?: getColors().chart.primary
+                    )
+
+                    // Other
+                    legendChartGarroZa(
+                        label = stringResource(R.string.other),
+                        value = teamStats.getStatValue("totalShots") - teamStats.getStatValue(
+                            "shotsOnTarget"
+                        ),
+                        percent = percentage(
+                            teamStats.getStatValue("totalShots") - teamStats.getStatValue(
+                                "shotsOnTarget"
+                            ),
+                            teamStats.getStatValue("totalShots")
+                        ),
+                        color = getColors().chart.secondary
+                    )
+                }
+            }
+        }
+
+        // This table repeats the chart's totals alongside the per-match and accuracy figures.
+        Column(
+            modifier = Modifier
+                .padding(
+                    top = 24.dp,
+                    bottom = 12.dp
+                )
+        ) {
+
+            rowGoalTableGarroZa(
+                label = stringResource(R.string.shots_per_match),
+                value = attackMeanPerMatch,
+                teamColor = teamColor
+            )
+            rowGoalTableGarroZa(
+                label = stringResource(R.string.total_shots),
+                value = teamStats.getStatValue("totalShots"),
+                teamColor = teamColor
+            )
+
+            rowGoalTableGarroZa(
+                label = stringResource(R.string.shots_on_target),
+                value = teamStats.getStatValue("shotsOnTarget"),
+                teamColor = teamColor
+            )
+
+            // Accuracy is read as its own stat rather than worked out from the shot counts.
+            // isPercentage marks the value as a percentage.
+            rowGoalTableGarroZa(
+                label = stringResource(R.string.shot_accuracy),
+                value = teamStats.getStatValue("shootingAccuracy"),
+                isPercentage = true,
+                teamColor = teamColor
+            )
+        }
+    }
+
+}

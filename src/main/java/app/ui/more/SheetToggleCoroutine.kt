@@ -1,0 +1,16 @@
+package app.ui.more
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+
+suspend fun SheetToggleCoroutine(
+    sheetState: SheetState,
+    visibleState: MutableState<Boolean>,
+) {
+    // Sets visibleState from the sheet's current visibility, not from visibleState's own value.
+    if (sheetState.isVisible) {
+        visibleState.value = false
+    } else {
+        visibleState.value = true
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.palette
+
+import androidx.compose.ui.graphics.Color
+import app.theme.ShadowColors
+import rp.ColorProvider
+
+internal class SliderColors2(
+    provider: ColorProvider
+) : ShadowColors() {
+    /**
+     * The scrim comes from provider.highlight, not from a tone ramp.
+     */
+    override val shadowColor: Color = provider.highlight.scrimColor
+
+    init {
+        // Read but not stored
+        provider.neutral.tone8()
+    }
+}

@@ -1,0 +1,6 @@
+package app.usecase.detailplayer
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class DetailPlayerUseCaseStability

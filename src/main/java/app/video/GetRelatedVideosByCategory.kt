@@ -1,0 +1,50 @@
+package app.video
+
+import app.either.Either
+import app.either.EitherFactory
+import app.carousel.state.MetadataCollection
+import app.football.model.Video
+import app.mapper.toMetadataDto
+import app.mapping7.toVideos
+import app.navigation4.logMessage
+import app.repositories.UiError
+import app.repositories.VideoRepository
+import app.repositories.messageOf
+import app.repositories.toUiError
+import vx.a_2
+
+/**
+ * Loads videos related to the current one within a category. Errors come back as Left instead of
+ * being thrown.
+ */
+class GetRelatedVideosByCategory(private val repository: VideoRepository) {
+
+    suspend operator fun invoke(
+        currentVideoId: String,
+        categoryId: String,
+        metadata: List<MetadataCollection>
+    ): Either<UiError, List<Video>> {
+        // Any exception from the repository call or the mapping becomes Left with its UiError,
+        // after the throwable is passed to a_2.a.d.
+        val result: Either<UiError, List<Video>> =
+            runCatching {
+                val dto = repository.getRelatedVideos(currentVideoId, categoryId, metadata.map { it.toMetadataDto() }, filter = true)
+                dto.toVideos()
+            }.fold(
+                onSuccess = { Either.Right(it) },
+                onFailure = {
+                    a_2.a.d(it)
+                    Either.Left(it.toUiError())
+                }
+            )
+        // Failures are also reported through the message logger
+        EitherFactory.exhaustive(
+            when (result) {
+                is Either.Right -> result.value
+                is Either.Left -> logMessage(messageOf(result.value))
+            }
+        )
+        // Logging does not alter the result, so callers get the same Either.
+        return result
+    }
+}

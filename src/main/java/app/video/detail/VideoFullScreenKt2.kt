@@ -1,0 +1,179 @@
+package app.video.detail
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import app.effects.LifecycleListener
+import app.error.ui.ErrorView
+import app.football.model.Video
+import app.football.model.VideoProvider
+import app.ui.utils.getPackageName
+import app.youtube.ui.YouTubePlayerUi
+import kotlin.jvm.internal.Ref
+
+@Composable
+internal fun showPlayerError() {
+    ErrorView()
+}
+
+@Composable
+internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Unit) {
+    // Held in a ref so the lifecycle callbacks below reach the same view instance that is created
+    // inside remember.
+    val webView: Ref.ObjectRef<WebView> = Ref.ObjectRef<WebView>()
+    val youTubePlayerView: Ref.ObjectRef<il.p_2> = Ref.ObjectRef<il.p_2>()
+    val playerInfo = video.playerInfo
+    // Without player info there is nothing to play, so the error view is shown instead.
+    if (playerInfo == null) {
+        showPlayerError()
+        return
+    }
+    if (playerInfo.videoType == VideoProvider.YOUTUBE) {
+        var playerError = false
+        val context = LocalContext.current
+        // Remembered so the view is built and its listener registered once, not on every
+        // recomposition.
+        val view = remember {
+            val view = il.p_2(context)
+            youTubePlayerView.element = view
+            try {
+                view.a(object : fl.a_2() {
+                    override fun d(youTubePlayer: el.f_2) {
+                        view.setCustomPlayerUi(
+                            YouTubePlayerUi(
+                                view,
+                                youTubePlayer,
+                                VideoSelectionAction(onFullScreenVideo, video)
+                            ).rootView
+                        )
+                        // Playback starts at 0 seconds.
+                        youTubePlayer.c(playerInfo.videoCode, 0.0f)
+                        youTubePlayer.play()
+                    }
+                }, gl.a_2(gl.a_2.a_3().apply { a(0, "controls") }.a))
+            } catch (_: Throwable) {
+                // Any throwable while setting up the view makes this composition show the error
+                // view instead of the player.
+                playerError = true
+            }
+            view
+        }
+        // Forwards stop, resume and destroy to the player view; calls are null-safe through the
+        // ref.
+        LifecycleListener(
+            onEvent = { _, event ->
+                if (event == Lifecycle.Event.ON_STOP) {
+                    val v = youTubePlayerView.element
+                    v?.onStop()
+                }
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    youTubePlayerView.element?.onResume()
+                }
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    youTubePlayerView.element?.release()
+                }
+            }
+        )
+        if (playerError) {
+            showPlayerError()
+        } else {
+            // With no ComponentActivity in the context chain, nothing is drawn.
+            val window = context.findActivity()?.window ?: return
+            val controller = WindowCompat.getInsetsController(window, window.decorView)
+            // Hidden system bars reappear transiently on swipe
+            controller.systemBarsBehavior = 2
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            Box(
+                modifier = Modifier.fillMaxSize().background(Color.Black),
+                contentAlignment = Alignment.Center
+            ) {
+                val view2 = view
+                AndroidView(
+                    factory = { _: Context -> view2 },
+                    modifier = Modifier.align(Alignment.Center).clipToBounds().aspectRatio(16.0f / 9.0f)
+                )
+            }
+        }
+    } else if (playerInfo.videoType == VideoProvider.OTHER) {
+        // This provider type draws nothing here.
+        return
+    } else {
+        // Every other provider is played in a WebView from the video code.
+        Box(modifier = Modifier.fillMaxSize().clipToBounds().aspectRatio(16.0f / 9.0f)) {
+            AndroidView(
+                factory = { context_: Context ->
+                    val view3 = WebView(context_)
+                    view3.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    view3.alpha = 0.99f
+                    view3.settings.javaScriptEnabled = true
+                    view3.settings.domStorageEnabled = true
+                    val packageName = getPackageName(context_)
+                    if (packageName.length > 0) {
+                        // The default user agent is replaced only when a package name is
+                        // available.
+                        view3.settings.userAgentString = packageName
+                    }
+                    val concat = "https://player.vimeo.com/video/" + playerInfo.videoCode
+                    if (concat.length > 0) {
+                        view3.loadUrl(concat)
+                    }
+                    webView.element = view3
+                    view3
+                },
+                update = { view3: WebView -> webView.element = view3 }
+            )
+            LifecycleListener(
+                onEvent = { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        // Child views are removed before the WebView is destroyed, and only on
+                        // ON_DESTROY.
+                        webView.element?.removeAllViews()
+                        webView.element?.destroy()
+                    }
+                }
+            )
+        }
+    }
+}
+
+@Composable
+internal fun showFullScreenDrawer(video: Video?, onBack: () -> Unit) {
+    if (video != null) {
+        // The selected video passed to the callback is ignored; it only triggers onBack.
+        showFullVideoPlayer(video, { onBack() })
+    }
+}
+
+/**
+ * Unwraps ContextWrapper layers recursively; null once a context that is neither type is reached.
+ */
+internal fun Context.findActivity(): ComponentActivity? {
+    when (this) {
+        is ComponentActivity -> {
+            return this
+        }
+        is ContextWrapper -> {
+            return this.baseContext.findActivity()
+        }
+        else -> {
+            return null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package audioplayer
+
+/**
+ * Coarse UI state, starting Idle until Ready or Error.
+ */
+sealed class PlayerState2 {
+  // Initial state, before the player is ready
+  object IdleState : PlayerState2()
+  
+  // The player is ready and its duration is known
+  object ReadyState: PlayerState2()
+  
+  // An error occurred in the player
+  object ErrorState : PlayerState2()
+}

@@ -1,0 +1,153 @@
+package calrolio
+
+import analytics.AnalyticsTracker
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import colors.hexToColor
+import com.weldaria.maker.common.R
+import com.weldaria.styles.ui.theme.Theme
+import app.repositories.UiError
+import app.error.ui.EmptyView
+import feedback.GenericErrorView
+import app.carousel.state.ModuleType
+import app.carousel.state.WidgetKind
+import app.login2.LoginManager
+import app.module.ShowModule
+import sections.toSectionName
+
+/**
+ * Draws the venue page as an error view, an empty view, or the page's grids of modules under
+ * pull-to-refresh.
+ */
+class CalroLioContent(
+    private val viewModel: CalroLioViewModel,
+    private val expandedStates: SnapshotStateMap<String, Boolean>,
+    private val navController: NavController,
+    private val tracker: AnalyticsTracker,
+    private val repository: LoginManager,
+    private val snackbarHostState: SnackbarHostState,
+    private val onRefresh: () -> Unit,
+    private val onRetry: () -> Unit,
+) {
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    operator fun invoke(p: PaddingValues) {
+        // Error is checked before emptiness. Both branches set errorVisible, and the module branch
+        // leaves it unchanged.
+        if (viewModel.isErrorVisible()) {
+            viewModel.errorVisible.value = true
+            // Retry here only clears the refreshing flag and does not fetch the venue.
+            GenericErrorView(onRetry = { viewModel.setRefreshing(false) })
+        } else if (viewModel.isAllEmpty()) {
+            viewModel.errorVisible.value = true
+            EmptyView(stringResource(R.string.no_results_available))
+        } else {
+            // A null venue draws nothing at all, with neither an error nor an empty view.
+            val pageConfig = viewModel.venue.value
+            if (pageConfig != null) {
+                // The indicator follows the view model's refreshing flag; pulling fetches the
+                // whole venue again.
+                val pullState = rememberPullRefreshState(viewModel.refreshing.value, { viewModel.fetchVenue() })
+                Box(
+                    modifier = Modifier.pullRefresh(pullState),
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .padding(p)
+                            .background(Theme.colors.background)
+                            .verticalScroll(rememberScrollState())
+                            .padding(bottom = 38.dp),
+                    ) {
+                        // Written during composition, so it is set again on each recomposition.
+                        // Access-controlled pages report an empty layout name.
+                        if (pageConfig.accessControl) {
+                            viewModel.selectedLayout.value = ""
+                        } else {
+                            viewModel.selectedLayout.value = pageConfig.pageName
+                        }
+                        val grids = pageConfig.grids
+                        // Modules are only drawn when at least one grid has any.
+                        if (!grids.isNotEmpty() || !grids.any { it.modules.isNotEmpty() }) {
+                            // Unlike the outer error view, retry here fetches the venue again
+                            // through RefreshAction.
+                            GenericErrorView(UiError.Message("module list empty", 0), onRetry = RefreshAction(viewModel))
+                        } else {
+                            for (grid in grids) {
+                                // A null result from hexToColor leaves the grid background
+                                // transparent.
+                                val color = hexToColor(grid.config.styles.backgroundColor)
+                                Column(
+                                    modifier = Modifier.background(color ?: Color.Transparent),
+                                ) {
+                                    for (module in grid.modules) {
+                                        // CTA widgets are seeded as collapsed only once, so later
+                                        // toggles survive recomposition. Modules with the same
+                                        // presetId share one entry.
+                                        if (module.moduleType == ModuleType.WIDGET_CTA && expandedStates[module.preset.presetId] == null) {
+                                            expandedStates[module.preset.presetId] = false
+                                        }
+                                        // Venue-kind modules skip ShowModule and store their state
+                                        // through ModuleStateSaver.
+                                        if (module.moduleType.kind() == WidgetKind.VENUE) {
+                                            showVenueModules(navController, module, ModuleStateSaver(viewModel, module), viewModel.venueEvent.value)
+                                        } else {
+                                            // The toggle is remembered so recomposition reuses one
+                                            // instance. Opening any key closes every other entry,
+                                            // CTA entries included.
+                                            ShowModule(
+                                                tracker = tracker,
+                                                sectionName = toSectionName(pageConfig),
+                                                moduleViewModel = viewModel.tracker.moduleViewModel,
+                                                metadataCollections = pageConfig.metadataCollections,
+                                                navController = navController,
+                                                screenSize = repository,
+                                                module = module,
+                                                isReady = viewModel.isReady,
+                                                tabs = pageConfig.tabsConfig,
+                                                page = pageConfig,
+                                                hostState = snackbarHostState,
+                                                onRetry = onRefresh,
+                                                expanded = expandedStates[module.preset.presetId] ?: false,
+                                                moduleState = ModuleStateSetter(viewModel, module),
+                                                show3SixtyImages = remember { HashKeyToggle(expandedStates) },
+                                                tabToggleData = ActionListNoOp,
+                                                _eventManager = ContentNoOp,
+                                                onRefresh = onRetry,
+                                                gridConfig = grid.config,
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                            // Keyed only on the count of stored module states. Grids are rechecked
+                            // when a module first reports under a new id, but not when an existing
+                            // id's state is overwritten.
+                            LaunchedEffect(viewModel.moduleStates.size, GridsLoadEffect(viewModel, pageConfig))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.melmetix.comment
+
+import com.google.gson.reflect.TypeToken
+import com.melmetix.comment.models.CommentReport
+import com.melmetix.network.NetworkResult
+import com.melmetix.serialization.gson
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.LogLevel
+import com.melmetix.utils.log
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun commentReportResult(
+            networkResult: NetworkResult
+            ):CommentReport {
+                log(CoroutineScope::class.java,LogLevel.Debug,{"Type: ${CommentReport::class} , network Result: $networkResult "})
+                return when (networkResult) {
+                    is NetworkResult.Success -> {
+                        val jsonString = networkResult.data
+                        // An empty body becomes "{}" because Gson returns null for empty input,
+                        // and CommentReport is non-null.
+                        val response = if (jsonString.isEmpty()) {
+                            "{}"
+                        } else {
+                            jsonString
+                        }
+                        gson.fromJson(response, object : TypeToken<CommentReport>() {}.type)
+                    }
+                    is NetworkResult.Error -> {
+                        // Transport and unknown failures rethrow their own exception; HTTP
+                        // failures become a MelmeTixException with the error body.
+                        throw when (networkResult) {
+                            is NetworkResult.Error.NetworkError -> {
+                                networkResult.exception
+                            }
+                            is NetworkResult.Error.HttpError -> {
+                                MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")
+                            }
+                            is NetworkResult.Error.UnknownError -> {
+                                networkResult.exception
+                            }
+                        }
+                    }
+                    else -> {
+                        // Any other result kind throws rather than returning a value.
+                        throw MelmeTixException("Unknown Error has occurred")
+                    }
+                }
+            }

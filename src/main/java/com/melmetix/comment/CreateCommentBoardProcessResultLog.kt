@@ -1,0 +1,12 @@
+package com.melmetix.comment
+
+import com.melmetix.network.NetworkResult
+
+/**
+ * The message string is built only when this function is invoked.
+ */
+internal class CreateCommentBoardProcessResultLog(val result: NetworkResult) : () -> Any {
+    override fun invoke(): Any {
+        return "Process Result: $result"
+    }
+}

@@ -1,0 +1,9 @@
+package com.melmetix.comment
+
+import com.google.gson.reflect.TypeToken
+import com.melmetix.comment.models.Comment
+
+/**
+ * Subclassing TypeToken hands Gson the Comment type through the superclass's type argument.
+ */
+internal class GetCommentGsonType : TypeToken<Comment>()

@@ -1,0 +1,11 @@
+package com.melmetix.comment.models
+
+import json.JsonKey
+
+/**
+ * commentId is required. description carries no JsonKey annotation, unlike commentId.
+ */
+data class CreateCommentReportRequestOptions(
+    @JsonKey("comment_id") val commentId: String,
+    val description: String? = null
+)

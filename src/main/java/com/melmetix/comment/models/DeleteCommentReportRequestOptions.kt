@@ -1,0 +1,10 @@
+package com.melmetix.comment.models
+
+import json.JsonKey
+
+/**
+ * The property is named commentReportId, but its JsonKey is report_id.
+ */
+data class DeleteCommentReportRequestOptions(
+    @JsonKey("report_id") val commentReportId: String
+)

@@ -1,0 +1,11 @@
+package com.melmetix.engagementsdk.chat
+
+import com.melmetix.network.NetworkResult
+
+/**
+ * Log message supplier; the string is built only when invoked.
+ */
+internal class SmartContractsProcessResult(private val processResult: NetworkResult) :
+    () -> String {
+    override fun invoke(): String = "Process Result: $processResult"
+}

@@ -1,0 +1,12 @@
+package com.melmetix.engagementsdk.gamification
+
+import com.melmetix.network.NetworkResult
+
+/**
+ * Formats the result string only when the function is invoked.
+ */
+internal class RewardTransactionsProcessResultMessage(
+    private val processResult: NetworkResult
+) : () -> Any {
+    override fun invoke(): Any = "Process Result: $processResult"
+}

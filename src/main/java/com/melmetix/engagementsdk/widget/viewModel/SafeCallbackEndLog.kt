@@ -1,0 +1,8 @@
+package com.melmetix.engagementsdk.widget.viewModel
+
+/**
+ * Fixed message with no state, so one shared object serves every call.
+ */
+internal object SafeCallbackEndLog : () -> Any {
+    override fun invoke() = "safeCallback invoke end"
+}

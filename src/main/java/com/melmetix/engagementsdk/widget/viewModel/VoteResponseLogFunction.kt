@@ -1,0 +1,15 @@
+package com.melmetix.engagementsdk.widget.viewModel
+
+import com.melmetix.engagementsdk.core.data.models.VoteResponse
+import com.melmetix.network.NetworkResult
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class VoteResponseLogFunction(
+    private val networkResult: NetworkResult,
+) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * The type part is always the VoteResponse class; only networkResult changes the text.
+     */
+    override fun invoke(): Any = "Type: ${VoteResponse::class} , network Result: $networkResult "
+}

@@ -1,0 +1,9 @@
+package com.melmetix.reaction
+
+import com.google.gson.reflect.TypeToken
+import com.melmetix.engagementsdk.publicapis.MelmeTixEmptyResponse
+
+/**
+ * The subclass keeps the generic MelmeTixEmptyResponse argument at runtime for Gson.
+ */
+internal class DeleteUserReactionType : TypeToken<MelmeTixEmptyResponse>() {}

@@ -1,0 +1,13 @@
+package com.melmetix.widget
+
+import com.melmetix.network.NetworkResult
+
+class PublishWidgetProcessResultLog(private val processResult: NetworkResult) :
+    (() -> Any?) {
+    /**
+     * Builds the log text only when invoked, not when constructed.
+     */
+    override fun invoke(): Any? {
+        return "Process Result: $processResult"
+    }
+}

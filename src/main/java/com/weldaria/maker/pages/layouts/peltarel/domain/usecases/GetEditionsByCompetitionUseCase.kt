@@ -1,0 +1,43 @@
+package com.weldaria.maker.pages.layouts.peltarel.domain.usecases
+
+import app.either.Either
+import app.either.exhaustive
+import app.navigation4.logMessage
+import app.repositories.FootballRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import competition.models.EditionsListByCompetition
+import football.FootballCard
+import logging.AppLogger
+import mappers.toEditionsList
+
+/**
+ * Wraps the editions request so callers get an Either instead of an exception; any Throwable from
+ * the call or the mapping becomes Left.
+ */
+class GetEditionsByCompetitionUseCase(
+    private val repository: FootballRepository
+) {
+    suspend operator fun invoke(
+        competitionId: String
+    ): Either<UiError, EditionsListByCompetition> =
+        try {
+            // Sort order and result cap are fixed here; callers choose only the competition.
+            val dto = repository.getEditionsByCompetition(
+                competitionId = competitionId,
+                order = "-start",
+                limit = FootballCard.EDITIONS
+            )
+
+            Either.Right(toEditionsList(dto))
+        } catch (e: Throwable) {
+            AppLogger.d(e)
+            Either.Left(e.toUiError())
+        }.also { result ->
+            when (result) {
+                is Either.Right -> result.value
+                is Either.Left -> logMessage(result.value.messageOf())
+            }.exhaustive
+        }
+}

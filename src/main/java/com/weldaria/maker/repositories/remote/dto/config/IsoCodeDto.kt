@@ -1,0 +1,10 @@
+package com.weldaria.maker.repositories.remote.dto.config
+
+import json.JsonName
+
+/**
+ * The iso value is nullable, and no format is enforced here.
+ */
+data class IsoCodeDto(
+    @JsonName(name = "iso") val iso: String?
+)

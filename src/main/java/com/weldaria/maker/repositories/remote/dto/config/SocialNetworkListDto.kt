@@ -1,0 +1,11 @@
+package com.weldaria.maker.repositories.remote.dto.config
+
+import tq.k_2
+
+/**
+ * total is independent of the size of data; either may be null.
+ */
+data class SocialNetworkListDto(
+    @k_2(name = "total") val total: Int?,
+    @k_2(name = "data") val data: List<SocialNetworkDto>?
+)

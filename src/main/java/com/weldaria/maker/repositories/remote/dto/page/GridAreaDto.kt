@@ -1,0 +1,10 @@
+package com.weldaria.maker.repositories.remote.dto.page
+
+import json.JsonName
+
+/**
+ * A null modules list is a different state from an empty one.
+ */
+data class GridAreaDto(
+    @JsonName(name = "modules") val modules: List<ModuleDto>?
+)

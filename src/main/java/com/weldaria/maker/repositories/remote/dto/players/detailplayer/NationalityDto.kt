@@ -1,0 +1,15 @@
+package com.weldaria.maker.repositories.remote.dto.players.detailplayer
+
+import json.JsonName
+
+/**
+ * Every field is nullable, and code is kept as an unvalidated string.
+ */
+data class NationalityDto(
+    @JsonName(name = "id")
+    val id: String?,
+    @JsonName(name = "name")
+    val name: String?,
+    @JsonName(name = "code")
+    val code: String?
+)

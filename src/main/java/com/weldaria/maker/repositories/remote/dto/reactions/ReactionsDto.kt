@@ -1,0 +1,17 @@
+package com.weldaria.maker.repositories.remote.dto.reactions
+
+import tq.Json
+
+/**
+ * All four counts are nullable, so callers must handle a missing count.
+ */
+data class ReactionsDto(
+    @Json(name = "celebration")
+    val celebration: Int?,
+    @Json(name = "surprise")
+    val surprise: Int?,
+    @Json(name = "sad")
+    val sad: Int?,
+    @Json(name = "champions")
+    val champions: Int?,
+)

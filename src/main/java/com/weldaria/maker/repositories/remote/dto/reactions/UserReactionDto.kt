@@ -1,0 +1,10 @@
+package com.weldaria.maker.repositories.remote.dto.reactions
+
+import tq.Json
+
+/**
+ * The reaction arrives as an unvalidated string that callers must null-check.
+ */
+data class UserReactionDto(
+    @Json(name = "reaction") val reaction: String?
+)

@@ -1,0 +1,28 @@
+package comparator.ui
+
+import androidx.compose.runtime.MutableState
+import app.carousel.matches.Competition
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import comparator.ui.players.ComparatorPlayersViewModel
+import player.DetailPlayer
+
+/**
+ * Effect body with the same player loading as ComparatorSyncEffect. The view model values are read
+ * when the effect runs.
+ */
+internal class ComparatorSecondSyncEffect(
+    private val comparatorViewModel: ComparatorPlayersViewModel,
+    private val localComparatorPlayersConfig: Competition,
+    private val playerStates: Ref.ObjectRef<MutableState<DetailPlayer?>>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        comparatorViewModel.getPlayers(
+            competition = localComparatorPlayersConfig,
+            detailId =  playerStates.element.value?.playerId,
+            player1Name =  comparatorViewModel.getPlayer1Name(),
+            player2Name = comparatorViewModel.getPlayer2Name(),
+            playerDetailId = comparatorViewModel.getPlayerDetailId(),
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package comparator.ui
+
+import androidx.collection.j_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import app.football.players.TeamEdition
+import ui.match.resolveSecondaryName
+import ui.theme.appTypography
+
+/**
+ * Shows the team's secondary name on a single line; longer names are cut with an ellipsis instead
+ * of wrapping.
+ */
+@Composable
+fun TeamNameText(selectedTeam: TeamEdition) {
+    Text(
+        text = selectedTeam.team.resolveSecondaryName(),
+        style = appTypography().bodyText,
+        color = Color(j_2.a(currentComposer, 0).toULong()),
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis
+    )
+}

@@ -1,0 +1,16 @@
+package consent
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+
+internal suspend fun getGuestConsentsContinuation(viewModel: ConsentsViewModel) {
+    // Publishing the loading state first replaces any earlier consents.
+    viewModel.guestConsentsState.value = ConsentsViewModel.GuestConsentsState(
+        loading = true
+    )
+    // Blocks until the uuid fetch returns. A null result becomes an empty string.
+    val guestUserUuid = runBlocking(EmptyCoroutineContext, GuestUserUuidFetch(viewModel)) ?: ""
+    viewModel.guestConsentsState.value = ConsentsViewModel.GuestConsentsState(
+        guestConsents = viewModel.guestConsentsUseCase.invoke(guestUserUuid)
+    )
+}

@@ -1,0 +1,8 @@
+package consent
+
+class GetPrivacyPolicyContentCoroutine2(private val viewModel: ConsentsAllDspViewModel) {
+    suspend fun invoke():String? {
+        // Looked up by a fixed content key; a null result passes straight to the caller.
+        return viewModel.getContentUseCase("CONTENT_PRIVACY")
+    }
+}

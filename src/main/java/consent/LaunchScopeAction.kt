@@ -1,0 +1,10 @@
+package consent
+
+/**
+ * Calls ProfileViewModel.load each time the action is invoked.
+ */
+class LaunchScopeAction(private val viewModel: ProfileViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.load()
+    }
+}

@@ -1,0 +1,15 @@
+package consent
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Marks onboarding watched in viewModelScope, so the write stops if the view model is cleared.
+ */
+class LaunchScopeAction2(private val viewModel: ConsentsAllDspViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.viewModelScope.launch {
+            viewModel.dataStorePreferences.markOnboardingWatched()
+        }
+    }
+}

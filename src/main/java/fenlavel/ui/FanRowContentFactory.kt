@@ -1,0 +1,44 @@
+package fenlavel.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.football.model.SocialNetwork
+import fenlavel.model.FenlaVel
+
+class FanRowContentFactory(
+
+    private val state: FenlaVel,
+
+    private val onItemClick: (SocialNetwork) -> Unit,
+
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(builder: LazyListScope) {
+
+        // Null items add no rows at all, and an empty list adds none either.
+        val items = state.items ?: return
+
+        // With no keys, rows are tracked by position, so reordering moves their state.
+        builder.items(
+
+            count = items.size,
+
+            key = null,
+
+            contentType = { items.get(it).let(NullItemKeyFunction::invoke) },
+
+            itemContent = {
+
+                val item = items[it]
+
+                drawSocialNetworkIcon(item.name, item.type) {
+
+                    // Passes the tapped item itself to the click callback.
+                    onItemClick(item)
+
+                }
+
+            }
+
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package fenlavel.ui
+
+// Gives every item the same (null) content type
+object NullKeyFunction : (Any) -> Any? {
+    /**
+     * Ignores its argument, so every row shares one content type.
+     */
+    override fun invoke(p1: Any) = null
+}

@@ -1,0 +1,36 @@
+package football.domain.comments
+
+import app.either.Either
+import app.either.exhaustive
+import app.logging.AppLogger
+import app.mapper.toComments
+import app.navigation.logMessage
+import app.repositories.FootballRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import comments.CommentsMatch
+
+class GetCommentsMatchUseCase(private val api: FootballRepository) {
+
+    suspend operator fun invoke(uniqueNameSeason: String, matchId: String): Either<UiError, CommentsMatch> {
+        // Any Throwable, including one thrown while mapping the response, becomes a Left, so
+        // nothing propagates to the caller.
+        val result: Either<UiError, CommentsMatch> = try {
+            val dto = api.getCommentsMatch(uniqueNameSeason, matchId)
+            Either.Right(toComments(dto))
+        } catch (t: Throwable) {
+            // Normalizza l'errore in un UiError
+            AppLogger.d(t)
+            val ui = t.toUiError()                                  // mappa throwable -> UiError
+            Either.Left(ui)
+        }
+        // In caso di errore registra il messaggio
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(result.value.messageOf())
+        }.exhaustive
+        // The same result is returned unchanged; the logging above only adds a message for a Left.
+        return result
+    }
+}

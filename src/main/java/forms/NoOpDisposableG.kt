@@ -1,0 +1,12 @@
+package forms
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Effect result whose dispose does nothing, since nothing here needs undoing.
+ */
+class NoOpDisposableG : DisposableEffectResult {
+    override fun dispose() {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package gallery
+
+import app.repositories.GalleryRepository
+
+/**
+ * Holds a repository reference but declares no members.
+ */
+class GalleryDataSource(private val repository: GalleryRepository) {
+
+}

@@ -1,0 +1,32 @@
+package gallery.detail
+
+import app.ui.action.ActionContent
+import android.content.Context
+import androidx.compose.runtime.Composable
+import app.football.model.Gallery
+import theme.LocalObjectStyle
+import ui.topappbar.BackTopBar
+import utils.getIconResourceId
+
+class ShareMenuContent(
+    private val item: Gallery,
+    private val onDismiss: () -> Unit,
+    private val context: Context
+) {
+    @Composable
+    operator fun invoke() {
+        BackTopBar(
+            actionsContent = if (item.webUrl.isNotEmpty()) {
+                listOf(
+                    ActionContent.ContentDescriptionAction(
+                        getIconResourceId("share", LocalObjectStyle.current.iconStyle),
+                        ShareItemAction(context, item)
+                    )
+                )
+            } else {
+                emptyList()
+            },
+            onBackPressed = onDismiss
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package identity
+
+/**
+ * One identity as a name and value pair; equality compares both fields.
+ */
+data class ExternalIdentity (
+        val name: String,
+        val value: String
+)

@@ -1,0 +1,35 @@
+package lineup2
+
+import app.config2.AccessMode
+import app.either.Either
+import app.either.exhaustive
+import app.mapper3.LineupMapper
+import app.navigation4.logMessage
+import app.repositories.FootballRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import torlatro.Lineup
+import logging.AppLogger
+
+class GetTeamLineupUseCase (private val repository: FootballRepository){
+    suspend fun invoke(teamId: String): Either<UiError, Lineup> {
+        // Any failure from the repository call or the mapper is caught and returned as a Left, so
+        // this method does not rethrow.
+        val result: Either<UiError, Lineup> = try {
+            val dtos = repository.getTeamLineUp(teamId, AccessMode.CLIENT.type)
+            val domain = LineupMapper.toLineup(dtos)
+           Either.Right(domain)
+        } catch (t: Throwable) {
+           AppLogger.d(t)
+            Either.Left(t.toUiError())
+        }
+        // Only a Left is logged. The result is returned unchanged, and exhaustive forces both
+        // branches to be handled.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.value))
+        }.exhaustive
+        return result
+    }
+}

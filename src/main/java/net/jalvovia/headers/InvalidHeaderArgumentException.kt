@@ -1,0 +1,6 @@
+package net.jalvovia.headers
+
+/**
+ * Extends IllegalArgumentException, so handlers for that type also catch it.
+ */
+class InvalidHeaderArgumentException(message: String) : IllegalArgumentException(message)

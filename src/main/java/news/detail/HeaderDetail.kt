@@ -1,0 +1,16 @@
+package news.detail
+
+import androidx.compose.runtime.Composable
+import app.campaign.Campaign
+import news.News
+
+@Composable
+fun HeaderDetail(
+    news: News,
+    campaign: Campaign?,
+    newsVariant: NewsVariant
+) {
+    // Any variant other than A falls back to layout B.
+    if (newsVariant == NewsVariant.A) HeaderDetailVariantA(news, campaign)
+    else HeaderDetailVariantB(news, campaign)
+}

@@ -1,0 +1,41 @@
+package news.usecase
+
+import app.either.Either
+import app.either.exhaustive
+import app.mapping.toNewsItem
+import app.navigation4.logMessage
+import app.repositories.NewsRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import at.b0
+import logging.AppLogger
+import news.News
+import news.NewsType
+
+class GetNextNews(
+    private val repository: NewsRepository
+) {
+    /**
+     * The item taken from the next-news data by b0 is mapped as a LIST item. A throw at any step,
+     * including b0, yields a Left.
+     */
+    suspend operator fun invoke(id: String): Either<UiError, News> {
+        val result: Either<UiError, News> = try {
+            Either.Right(
+                repository.getNextNews(id, true).data
+                    .b0()
+                    .toNewsItem(NewsType.LIST)
+            )
+        } catch (e: Throwable) {
+            AppLogger.d(e)
+            Either.Left(e.toUiError())
+        }
+        // Failures are logged with their message; successes pass through unchanged
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.value))
+        }.exhaustive
+        return result
+    }
+}

@@ -1,0 +1,105 @@
+package onboarding
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.dsp.GetFavouritesDspUseCase
+import app.dsp.PostFavouritesDspUseCase
+import app.either.Either
+import app.football.model.AppSession
+import kotlinx.coroutines.launch
+import app.login2.LoginManager
+import app.model.Favourites
+import app.model.Interest
+import app.model.Welcome
+import data.local.profile.GetLocalFanUseCase
+import app.repositories.UiError
+import usecases.GetShouldShowOnboarding
+import usecases.PutShouldShowOnboarding
+import usecases2.GetWelcomeUseCase
+import usecases2.InterestsUseCase
+import app.user2.UserMe
+
+/**
+ * getFavouritesDspUseCase is a constructor parameter only, not a stored property.
+ */
+class OnBoardingViewModel(
+    val session: AppSession,
+    val saveFavouritesUseCase: PostFavouritesDspUseCase,
+    val getWelcomeUseCase: GetWelcomeUseCase,
+    getFavouritesDspUseCase: GetFavouritesDspUseCase,
+    val getInterestsUseCase: InterestsUseCase,
+    val loginManager: LoginManager,
+    val getLocalFanUseCase: GetLocalFanUseCase,
+    val getShouldShowOnboarding: GetShouldShowOnboarding,
+    val putShouldShowOnboarding: PutShouldShowOnboarding
+) : ViewModel() {
+
+    val loadingState = mutableStateOf(UiLoadingState(false))
+    val welcomeState = mutableStateOf(UiWelcomeState(false))
+    val favouritesUiState = mutableStateOf(UiFavouritesState())
+    val interestState = mutableStateOf(UiInterestState(false))
+    val currentFavourites = mutableStateOf<Favourites?>(null)
+    /**
+     * The initial record has empty createdAt and updatedAt; putHideOnboarding copies them as they
+     * stand.
+     */
+    val onboardingRecord = mutableStateOf(UserMe(true,"",""))
+
+    /**
+     * Favourites start loading as soon as the view model is created.
+     */
+    init {
+        viewModelScope.launch {
+            FavouritesLambda(this@OnBoardingViewModel).invoke()
+        }
+    }
+
+    fun updateLoadingState(state: UiLoadingState) {
+        loadingState.value = state
+    }
+
+    fun putHideOnboarding(callback: () -> Unit) {
+
+        // Launched in viewModelScope, so the callback never runs if the view model is cleared
+        // first.
+        viewModelScope.launch {
+            with(session) {
+                // Uses idToken, then authToken; with no auth an empty token is sent.
+                putShouldShowOnboarding(
+                    userToken = with(auth) { this?.idToken ?: this?.authToken ?: "" },
+                    userMe = with(onboardingRecord) {
+                        // Only the show flag is forced to true; the timestamps come from the
+                        // current record.
+                        with(value) { UserMe(true, createdAt, updatedAt) }
+                    }
+                ).run {
+                    // The callback runs whether saving succeeded or failed
+                    when (this) {
+                        is Either.Left -> callback()
+                        is Either.Right -> callback()
+                    }
+                }
+            }
+        }
+    }
+
+
+    data class UiLoadingState(
+        val loading: Boolean = false,
+    )
+
+    data class UiWelcomeState(
+        val loading: Boolean = false,
+        val welcome: Either<UiError, Welcome?> = Either.Right(null)
+    )
+
+    data class UiFavouritesState(
+        val favourites: Either<UiError, Favourites?> = Either.Right(null)
+    )
+
+    data class UiInterestState(
+        val loading: Boolean = false,
+        val interests: Either<UiError, List<Interest>?> = Either.Right(null)
+    )
+}

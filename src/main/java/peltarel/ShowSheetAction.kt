@@ -1,0 +1,15 @@
+package peltarel
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Reloads the current competition, then marks refreshing so existing content keeps rendering.
+ */
+class ShowSheetAction(private val viewModel: PeltaRelLayoutViewModel, private val competitionIdState: MutableState<String?>) : () -> Unit {
+    override fun invoke() {
+        viewModel.reset3()
+        viewModel.loadCompetition(competitionIdState.value)
+        viewModel.loadCompetitions()
+        viewModel.isRefreshing.value = true
+    }
+}

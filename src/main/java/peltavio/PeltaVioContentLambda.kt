@@ -1,0 +1,29 @@
+package peltavio
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.config.Config
+import app.match.Match
+
+class PeltaVioContentLambda(
+    private val visibleState: MutableState<Boolean>,
+    private val viewModel: PeltaVioLayoutViewModel,
+    private val listener: Match?,
+    private val onAction: () -> Unit,
+) : @Composable () -> Unit {
+    /**
+     * Config and visibility are read during composition, so a change to either recomposes the
+     * sticky header.
+     */
+    @Composable
+    override fun invoke() {
+        var config: Config = viewModel.session.config
+        StickyHeader(
+            listener = listener,
+            visibleState = visibleState.value,
+            config = config,
+            imageHeroFootball = config.imageHeroFootball,
+            onAction,
+        )
+    }
+}

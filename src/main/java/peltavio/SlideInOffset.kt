@@ -1,0 +1,4 @@
+package peltavio
+
+// Desplazamiento inicial negativo: la cabecera entra desde arriba.
+internal val SlideInOffset: (Int) -> Int = { -it }

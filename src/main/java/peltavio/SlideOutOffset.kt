@@ -1,0 +1,4 @@
+package peltavio
+
+// Desplazamiento final negativo: la cabecera sale hacia arriba.
+internal val SlideOutOffset: (Int) -> Int = { -it }

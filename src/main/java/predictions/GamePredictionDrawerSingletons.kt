@@ -1,0 +1,26 @@
+package predictions
+
+import androidx.compose.animation.b_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import com.weldaria.maker.common.R
+import ui.theme.getTypography
+
+/**
+ * Game prediction drawer singletons.
+ * Composable lambdas used by the game prediction drawer.
+ */
+object GamePredictionDrawerSingletons {
+
+    /**
+     * Held in an object, so the submit button content is one shared lambda instance rather than
+     * recreated on each recomposition.
+     */
+    val submitButtonLambda: @Composable () -> Unit =
+        {
+            val title = stringResource(id = R.string.predictions_submit_data_button_title)
+            Text(title, color = b_2.b(currentComposer, 0), style = getTypography().button)
+        }
+}

@@ -1,0 +1,33 @@
+package predictions
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+@Composable
+fun PreviousUserPredictionsScreen(
+	viewModel: ActivePredictionsViewModel = hiltViewModel(),
+	onLoginClick: () -> Unit,
+	onRegisterClick: () -> Unit,
+	onBackPress: () -> Unit,
+	onArrowClick: () -> Unit,
+) {
+	// Keyed on Unit, so loading starts once per entry into composition and not on every
+	// recomposition.
+	LaunchedEffect(Unit) {
+		// Because this runs in viewModelScope, loading continues even if this screen leaves
+		// composition.
+		viewModel.viewModelScope.launch {
+			viewModel.loadPredictions()
+		}
+	}
+	Content(
+		viewModel = viewModel,
+		onBackPress = onBackPress,
+		onLoginClick = onLoginClick,
+		onRegisterClick = onRegisterClick,
+		onArrowClick = onArrowClick,
+	)
+}

@@ -1,0 +1,169 @@
+package ralrivel.ui
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsTracker
+import app.auth.druid.DeleteDruidRefreshTokenUseCase
+import app.ralrivel.model.CountryList
+import app.ralrivel.model.DownloadResponse
+import app.ralrivel.model.GeneralResponse
+import app.ralrivel.model.PersonalData
+import app.ralrivel.model.StreetTypeList
+import app.domain.usecases.LogoutUseCase
+import app.either.Either
+import app.football.model.AppSession
+import app.repositories.UiError
+import ralrivel.usecase.DownloadRalriVelUseCase
+import ralrivel.usecase.EditRalriVelPersonalDataUseCase
+import ralrivel.usecase.GetCountriesDPUseCase
+import ralrivel.usecase.GetRalriVelPersonalDataByIdUseCase
+import ralrivel.usecase.GetStreetTypesUseCase
+import ralrivel.usecase.LoginRalriVelUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds the Compose and flow state for the digital pass screens. Each operation keeps its own
+ * state object, so one result never overwrites another.
+ */
+internal class RalriVelViewModel(
+    val session: AppSession,
+    val loginRalriVelUseCase: LoginRalriVelUseCase,
+    val downloadRalriVelUseCase: DownloadRalriVelUseCase,
+    val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
+    val logoutUseCase: LogoutUseCase,
+    val getRalriVelPersonalDataByIdUseCase: GetRalriVelPersonalDataByIdUseCase,
+    val editRalriVelPersonalDataUseCase: EditRalriVelPersonalDataUseCase,
+    val getCountriesDPUseCase: GetCountriesDPUseCase,
+    val getStreetTypesUseCase: GetStreetTypesUseCase,
+    savedStateHandle: SavedStateHandle,
+    val trackerHelper: AnalyticsTracker,
+    context: Context
+) : ViewModel() {
+
+    /**
+     * Also set at construction from the saved "action" argument; see the last init block.
+     */
+    val loginLoading = mutableStateOf(false)
+    val sessionExpired = mutableStateOf(false)
+    val deleteLoading = mutableStateOf(false)
+
+    val dniNumber = mutableStateOf("")
+    val password = mutableStateOf("")
+
+    val name = mutableStateOf("")
+    val surname = mutableStateOf("")
+
+    private val _loginState = MutableStateFlow(false)
+    val loginStateFlow = _loginState.asStateFlow()
+
+    /**
+     * Read once when the ViewModel is built. A null anywhere in the chain gives false, and later
+     * session changes are not picked up here.
+     */
+    val sessionFlag = mutableStateOf(session.products?.ralriVelAvet?.profile?.enabled ?: false)
+    /**
+     * Empty string when the session has no wallet partner method.
+     */
+    val sessionDocument = mutableStateOf(session.products?.ralriVelAvet?.walletPartner?.method ?: "")
+
+    // ---- UI States ----
+    data class UiErrorPagedState(
+        val error: Boolean = false,
+        val errorType: UiError = UiError.GenericError("Unknown", 0)
+    )
+
+    /**
+     * In these defaults, Either.Right(null) means no result yet, which is distinct from a Left
+     * error.
+     */
+    data class UiRalriVelState(
+        val loading: Boolean = false,
+        val ralriVel: Either<UiError, Any?> = Either.Right(null)
+    )
+
+    data class UiLoginRalriVelState(
+        val showError: Boolean = false,
+        val errorMessage: String = "",
+        val loginRalriVel: GeneralResponse? = null,
+        val showLoading: Boolean = false
+    )
+
+    data class UiDownloadRalriVelState(
+        val loading: Boolean = false,
+        val downloadRalriVel: Either<UiError, DownloadResponse?> = Either.Right(null)
+    )
+
+    data class UiClearCredentialsState(
+        val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
+    )
+
+    data class UiRalriVelPersonalDataState(
+        val loading: Boolean = false,
+        val ralriVelPersonalData: Either<UiError, PersonalData?> = Either.Right(null)
+    )
+
+    data class UiEditRalriVelPersonalDataState(
+        val editRalriVelPersonalData: Either<UiError, Boolean?> = Either.Right(null)
+    )
+
+    /**
+     * Count 0 with an empty list until countries arrive; street types use the same convention.
+     */
+    data class UiCountriesDPState(
+        val loading: Boolean = false,
+        val countriesDP: CountryList = CountryList(0, emptyList())
+    )
+
+    data class UiStreetTypesState(
+        val loading: Boolean = false,
+        val streetTypes: StreetTypeList = StreetTypeList(0, emptyList())
+    )
+
+    val errorState = mutableStateOf(UiErrorPagedState())
+    val ralriVelState = mutableStateOf(UiRalriVelState())
+    val loginRalriVelState = mutableStateOf(UiLoginRalriVelState())
+    val downloadState = mutableStateOf(UiDownloadRalriVelState())
+    val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
+
+    val personalDataState = mutableStateOf(UiRalriVelPersonalDataState())
+    val editState = mutableStateOf(UiEditRalriVelPersonalDataState())
+    val countriesState = mutableStateOf(UiCountriesDPState())
+    val streetTypesState = mutableStateOf(UiStreetTypesState())
+
+    init {
+        // Flow created but never stored
+        MutableStateFlow(false)
+    }
+
+    /**
+     * Kotlin runs property initializers and init blocks in declaration order, so these exist
+     * before the init block below runs.
+     */
+    private val deleteTokenState = MutableStateFlow(false)
+    val deleteTokenStateFlow = deleteTokenState.asStateFlow()
+
+    private val downloadStateFlag = MutableStateFlow(false)
+    val downloadStateFlagFlow = downloadStateFlag.asStateFlow()
+
+    private val documentState = MutableStateFlow("")
+    val documentStateFlow = documentState.asStateFlow()
+
+    private val countriesLoadState = MutableStateFlow(false)
+    val countriesLoadStateFlow = countriesLoadState.asStateFlow()
+
+    init {
+        // Only the exact value "SessionExpired" marks the session expired; a missing or different
+        // action leaves the flag false.
+        val action: String? = savedStateHandle["action"]
+        if (action != null && action == "SessionExpired") {
+            setSessionExpired(true)
+        }
+    }
+
+    fun isSessionExpired(): Boolean = sessionExpired.value
+
+    fun setSessionExpired(value: Boolean) { sessionExpired.value = value }
+}

@@ -1,0 +1,179 @@
+package ralrivel.ui
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.LoginConfig
+import app.ralrivel.model.TicketDetail
+import app.ralrivel.model.TicketList
+import app.ralrivel.model.TicketStatus
+import app.domain.usecases.GetProductsUseCase
+import app.either.Either
+import app.football.model.AppSession
+import app.model.TicketResend
+import app.repositories.UiError
+import data.local.profile.GetLocalTicketUseCase
+import data.local.profile.LocalProfileStore
+import ralrivel.usecase.BookTicketUseCase
+import ralrivel.usecase.GetRalriVelTicketUseCase
+import ralrivel.usecase.GetRalriVelTicketsUseCase
+import ralrivel.usecase.GetTicketUseCase
+import ralrivel.usecase.GiveTicketUseCase
+import ralrivel.usecase.RecoverTicketUseCase
+import ralrivel.usecase.ResendEmailBookTicketUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds one Compose state per ticket operation; each starts as Either.Right(null), meaning nothing
+ * loaded yet, as distinct from a Left error.
+ */
+class RalriVelViewModel2(
+    session: AppSession,
+    val getRalriVelTicketsUseCase: GetRalriVelTicketsUseCase,
+    val getRalriVelTicketUseCase: GetRalriVelTicketUseCase,
+    val bookTicketUseCase: BookTicketUseCase,
+    val giveTicketUseCase: GiveTicketUseCase,
+    val recoverTicketUseCase: RecoverTicketUseCase,
+    val resendEmailBookTicketUseCase: ResendEmailBookTicketUseCase,
+    val getTicketDetailUseCase: GetTicketUseCase,
+    val getLocalTicketUseCase: GetLocalTicketUseCase,
+    val createLocalTicketUseCase: LocalProfileStore,
+    val getProductsUseCase: GetProductsUseCase
+) : ViewModel() {
+
+    data class UiTicketStatusState(
+        val loading: Boolean = false,
+        val ralriVelTicket: Either<UiError, TicketStatus?> = Either.Right(null)
+    )
+
+    data class UiRalriVelTicketsState(
+        val loading: Boolean = false,
+        val ralriVelTickets: Either<UiError, TicketList?> = Either.Right(null)
+    )
+
+    data class UiBookTicketState(
+        val loading: Boolean = false,
+        val bookTicket: Either<UiError, Any?> = Either.Right(null)
+    )
+
+    data class UiGiveTicketState(
+        val loading: Boolean = false,
+        val giveTicket: Either<UiError, Any?> = Either.Right(null)
+    )
+
+    data class UiRecoverTicketState(
+        val loading: Boolean = false,
+        val recoverTicket: Either<UiError, Any?> = Either.Right(null)
+
+    )
+
+    data class UiTicketDetailState(
+        val loading: Boolean = false,
+        val ticket: Either<UiError, TicketDetail?> = Either.Right(null)
+    )
+
+    /**
+     * Plain nullable ticket, with no loading flag or error side.
+     */
+    data class UiLocalTicketState(
+        val ticket: TicketResend? = null
+    )
+
+    data class UiProducts(
+        val products: Either<UiError, LoginConfig?> = Either.Right(null)
+    )
+
+    val ralriVelTicketsState =
+        mutableStateOf(UiRalriVelTicketsState())
+    val ticketStatusState =
+        mutableStateOf(UiTicketStatusState())
+    val bookTicketState =
+        mutableStateOf(UiBookTicketState())
+    val giveTicketState =
+        mutableStateOf(UiGiveTicketState())
+    val recoverTicketState =
+        mutableStateOf(UiRecoverTicketState())
+    val ticketDetailState =
+        mutableStateOf(UiTicketDetailState())
+    val localTicketState =
+        mutableStateOf(UiLocalTicketState())
+    val productsState =
+        mutableStateOf(UiProducts())
+
+    /**
+     * Writable only inside this class; loading exposes the read-only view, changed through
+     * setLoading.
+     */
+    private val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+    private val _errorMessage = MutableStateFlow("")
+    val errorMessage: StateFlow<String> = _errorMessage.asStateFlow()
+    val dialogVisible = mutableStateOf(false)
+    var retryPending:Boolean = false
+    var lastGameId: String? = null
+    var errorListener:  ((errorCode: String) -> Unit)? = null
+    var initialized: Boolean = false
+
+    /**
+     * Returns at once; the result lands in ticketStatusState when the launched load finishes.
+     */
+    fun loadRalriVelTicket(
+        idRalriVel: String,
+        gameId: String
+    ) {
+        viewModelScope.launch {
+            // A fresh state also drops any earlier result while the new load runs.
+            ticketStatusState.value = UiTicketStatusState(loading = true)
+
+            val ticketStatus = getRalriVelTicketUseCase.invoke(idRalriVel, gameId)
+            // Only OfflineError opens the dialog; other errors are just stored in the state.
+            if (ticketStatus is Either.Left) {
+                when (ticketStatus.value) {
+                    is UiError.OfflineError -> showDialog(true)
+                    else -> {}
+                }
+            }
+
+            // Left or Right is stored as returned, so the UI sees the error too.
+            ticketStatusState.value = ticketStatusState.value
+                    .copy(loading = false, ralriVelTicket = ticketStatus)
+        }
+        ticketStatusState.value.ralriVelTicket.getOrNull()?.let { ticketStatus ->
+            errorListener?.invoke(ticketStatus.status)
+        }
+    }
+
+    fun setLoading(
+        loading: Boolean
+    ) {
+        _loading.value = loading
+    }
+
+    // Siempre muestra el diálogo, sea cual sea el valor recibido
+    fun showDialog(value: Boolean) {
+        dialogVisible.value = true
+    }
+
+    companion object{
+        fun selectGame(viewModel: RalriVelViewModel2,gameId:String,idRalriVel: String) {
+                // A non-numeric gameId throws NumberFormatException before anything is launched.
+                val currentGameId = gameId.toInt()
+                // Local ticket creation runs concurrently with the remote load below, in no fixed
+                // order.
+                viewModel.viewModelScope.launch {
+                    CreateLocalTicketCoroutine(viewModel, currentGameId)()
+                }
+
+                viewModel.loadRalriVelTicket(
+                    idRalriVel = idRalriVel,
+                    gameId = gameId
+                )
+
+                // Set as soon as both loads are started, not when they complete.
+                viewModel.initialized = true
+        }
+    }
+}

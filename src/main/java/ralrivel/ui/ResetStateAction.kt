@@ -1,0 +1,7 @@
+package ralrivel.ui
+
+/**
+ * Resets by assigning a fresh default instance rather than changing fields in place.
+ */
+internal fun ResetStateAction(viewModel: RalriVelViewModel): () -> Unit =
+    { viewModel.errorState.value = RalriVelViewModel.UiErrorPagedState() }

@@ -1,0 +1,39 @@
+package ralrivel.usecase
+
+import app.ralrivel.model.PersonalData
+import app.either.Either
+import app.either.exhaustive
+import app.football.model.AppSession
+import app.mapper2.toPersonalData
+import app.navigation4.logMessage
+import app.repositories.GetRalriVelPersonalDataByIdCoroutine
+import app.repositories.ProfileRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import app.navigation.args.a1_2
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+
+class GetRalriVelPersonalDataByIdUseCase(private val session: AppSession, private val repository: ProfileRepository) {
+    suspend operator fun invoke(ralriVelId: String): Either<UiError, PersonalData> {
+        val result: Either<UiError, PersonalData> =
+            try {
+                // Only a1_2.c is added to the context here. toPersonalData runs inside the try, so
+                // a mapping failure also becomes a Left.
+                withContext(a1_2.c, GetRalriVelPersonalDataByIdCoroutine(repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null))
+                    .toPersonalData()
+                    .let { Either.Right(it) }
+            } catch (error: Throwable) {
+                AppLogger.d(error)
+                Either.Left(error.toUiError())
+            }
+        // Failures are logged; the result is returned unchanged.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.value))
+        }.exhaustive
+        // Both outcomes are returned. On a Left, the message is also passed to logMessage first.
+        return result
+    }
+}

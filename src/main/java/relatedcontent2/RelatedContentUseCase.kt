@@ -1,0 +1,41 @@
+package relatedcontent2
+
+import app.either.Either
+import app.either.exhaustive
+import app.mapper.DtoMappers
+import app.navigation4.logMessage
+import app.repositories.RelatedContentRepository
+import app.repositories.UiError
+import app.repositories.messageOf
+import app.repositories.toUiError
+import logging.AppLogger
+import relatedcontent.RelatedContentInfo
+
+/** Domain (UseCase): aplica regras e delega a acesso a dados ao Repository */
+class RelatedContentUseCase(
+    private val repository: RelatedContentRepository
+) {
+    suspend fun getRelatedContent(
+        id: String
+    ): Either<UiError, RelatedContentInfo> {
+        // Any throwable, from the repository or the mapper, is reported and turned into Left, so
+        // callers never get an exception.
+        val result: Either<UiError, RelatedContentInfo> = try {
+            Either.Right(
+                DtoMappers.toRelatedContentPage(
+                    repository.getRelatedContent(id)
+                )
+            )
+        } catch (e: Throwable) {
+            AppLogger.ReporterInstance.report(e)
+            val uiError = e.toUiError()
+            Either.Left(uiError)
+        }
+        // Only failures are logged here; the result is returned unchanged either way.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(result.value.messageOf())
+        }.exhaustive
+        return result
+    }
+}

@@ -1,0 +1,41 @@
+package rugby.peltavio.header
+
+import androidx.lifecycle.viewModelScope
+import app.rugby.RugbyMatch
+import app.rugby.isFinishedStatus
+import kotlinx.coroutines.launch
+
+/**
+ * Starts loading the match data that the view model has not cached yet.
+ */
+fun MatchHeaderDrawerSuspend(
+    viewModel: RugbyHeaderViewModel,
+    match: RugbyMatch,
+    endMatch: Boolean
+) {
+    viewModel.viewModelScope.launch {
+        loadMasterData(viewModel = viewModel, forceRefresh = false, type = "master")
+    }
+    // This entry is written before the null check below, so loadAwayTeamNames runs only when
+    // venueName is null.
+    viewModel.awayTeamNames[match.id] = match.venueName
+
+    if (viewModel.matchGames[match.id] == null && !endMatch) {
+        viewModel.viewModelScope.launch {
+            loadMatchGame(match = match, viewModel = viewModel)
+        }
+    }
+
+    if (viewModel.awayTeamNames[match.id] == null) {
+        viewModel.viewModelScope.launch {
+            loadAwayTeamNames(match = match, viewModel = viewModel)
+        }
+    }
+
+    // A null period type counts as empty.
+    if (viewModel.broadcasters[match.id] == null && !(match.period?.type ?: "").isFinishedStatus()) {
+        viewModel.viewModelScope.launch {
+            loadBroadcasters(match = match, viewModel = viewModel)
+        }
+    }
+}

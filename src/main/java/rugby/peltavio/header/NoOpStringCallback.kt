@@ -1,0 +1,6 @@
+package rugby.peltavio.header
+
+/**
+ * Callback que no hace nada.
+ */
+val NoOpStringCallback: (String) -> Unit = {}

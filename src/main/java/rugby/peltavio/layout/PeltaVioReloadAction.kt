@@ -1,0 +1,25 @@
+package rugby.peltavio.layout
+
+import androidx.lifecycle.viewModelScope
+import app.either.Either
+import app.rugby.RugbyMatch
+import kotlinx.coroutines.launch
+
+class PeltaVioReloadAction(
+    private val viewModel: RugbyPeltaVioLayoutViewModel
+) : () -> Unit {
+
+    /**
+     * Hides the header and resets state, then repeats the screen's first-run steps: launch the
+     * layout request and set the sample match.
+     */
+    override fun invoke() {
+        viewModel.isHeaderVisible.value = false
+        viewModel.resetState()
+        val sampleResult = Either.Right(RugbyMatch.sample())
+        viewModel.viewModelScope.launch {
+            GetLayoutsCoroutine(viewModel, null, null).invoke()
+        }
+        viewModel.uiState.value = RugbyPeltaVioLayoutViewModel.UiStateMatch(match = sampleResult)
+    }
+}

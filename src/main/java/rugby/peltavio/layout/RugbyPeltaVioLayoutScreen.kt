@@ -1,0 +1,103 @@
+package rugby.peltavio.layout
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.i_2
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import analytics.AnalyticsTracker
+import app.either.Either
+import app.login2.LoginManager
+import app.rugby.RugbyMatch
+import app.ui.components.ProgressBarFullScreen
+import kotlinx.coroutines.launch
+import ui.state.ScreenState
+import ui.theme.AppTheme
+import ui.theme.ThemeMode
+import ui.topappbar.BackTopBar
+import app.theme4.AppThemeOverrides
+
+@Composable
+fun RugbyPeltaVioLayoutScreen(
+    telemetry: AnalyticsTracker,
+    navController: NavController,
+    viewModel: RugbyPeltaVioLayoutViewModel = hiltViewModel(),
+    snackbarHostState: SnackbarHostState,
+    onBack: () -> Unit,
+    loginManager: LoginManager,
+    onLoginClick: () -> Unit,
+    onRegisterClick: () -> Unit,
+    startService: () -> Unit
+) {
+    // Survives recomposition; holds one state per module, keyed by module id.
+    val moduleStates = remember { mutableStateMapOf<String, ScreenState>() }
+    val context = LocalContext.current
+
+    // Keyed on Unit, so this runs once when the screen enters composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit) {
+        val sampleResult = Either.Right(RugbyMatch.sample())
+        // Launched in the view model's scope, so the layout request is not cancelled if the screen
+        // leaves composition.
+        viewModel.viewModelScope.launch {
+            GetLayoutsCoroutine(viewModel, null, null).invoke()
+        }
+        // The sample match is set without waiting for the layout request to complete.
+        viewModel.uiState.value = RugbyPeltaVioLayoutViewModel.UiStateMatch(match = sampleResult)
+    }
+    // The full-screen spinner shows only while loading and before a refresh has set loaded.
+    if (viewModel.isLoading.value && !viewModel.loaded) {
+        ProgressBarFullScreen()
+    }
+    val sessionConfig = viewModel.session
+    val brand = viewModel.branding
+    val config = sessionConfig.config
+    val moduleBrand = viewModel.branding
+    // When getMatchLoading() is true the session config supplies theme and brand colours; any
+    // other result, including null, uses branding, with LIGHT as fallback.
+    AppTheme.ProvideTheme(
+        themeMode = if (viewModel.getMatchLoading() == true) config.theme else moduleBrand?.theme ?: ThemeMode.LIGHT,
+        brandPrimary = if (viewModel.getMatchLoading() == true) config.brandPrimary else brand?.brand,
+        brandSecondary = if (viewModel.getMatchLoading() == true) config.brandSecondary else brand?.secondary,
+        brandTertiary = if (viewModel.getMatchLoading() == true) config.brandTertiary else brand?.tertiary,
+        brandNeutral = if (viewModel.getMatchLoading() == true) config.brandNeutral else brand?.neutrals,
+        brandCorners = config.brandCorners,
+        brandShadows = config.brandShadows,
+        brandIconSet = config.brandIconSet,
+        brandColors = config.color ?: AppThemeOverrides(null, null, null, null)
+    ) {
+        Scaffold(
+            topBar = {
+                if (viewModel.isHeaderVisible.value) {
+                    // Shown only while isHeaderVisible is set; the title comes from searchQuery.
+                    BackTopBar(
+                        title = viewModel.searchQuery.value,
+                        onNavigateBack = onBack
+                    )
+                }
+            },
+            containerColor = Color(i_2.a(currentComposer, AppTheme.LocalColors.current).toULong())
+        ) { padding ->
+            PeltaVioScreenName(
+                viewModel = viewModel,
+                moduleStates = moduleStates,
+                telemetry = telemetry,
+                navController = navController,
+                goToLogin = onLoginClick,
+                goRegister = onRegisterClick,
+                loginManager = loginManager,
+                snackbarHostState = snackbarHostState,
+                showMessage = startService,
+                context = context
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package rugby.playerdetail.ui
+
+import app.effects.ModuleViewModel
+
+/**
+ * Declares no members, so all behavior comes from ModuleViewModel.
+ */
+class PlayerDetailStability : ModuleViewModel()

@@ -1,0 +1,35 @@
+package theme.colors.ralnevex
+
+import androidx.activity.compose.c_2
+import androidx.compose.material3.a_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import app.theme4.AppThemeOverrides
+import ui.theme.LocalColors
+
+/**
+ * Outside MakerRalneVexColor every color here is null, so readers need their own fallback.
+ */
+val LocalModuleStyle =
+	compositionLocalOf { ModuleStyleRalneVexItem(null, null, null) }
+
+@Composable
+fun MakerRalneVexColor(
+	overrideColors: AppThemeOverrides,
+	content: @Composable () -> Unit,
+) {
+	val colors = LocalColors.current
+
+	val style = ModuleStyleRalneVexItem(
+		titleColor = a_2.a(colors),
+		cardColor = c_2.a(colors),
+		dateColor = colors.tertiary.dateText
+	)
+
+	CompositionLocalProvider(
+		LocalModuleStyle provides style
+	) {
+		content()
+	}
+}

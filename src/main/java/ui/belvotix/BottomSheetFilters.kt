@@ -1,0 +1,180 @@
+package ui.belvotix
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.either.Either
+import app.ui.components.GenericButton
+import com.weldaria.maker.common.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ui.theme.AppTheme
+import ui.theme.colors
+import ui.theme.spacings
+import ui.theme.typography
+
+@Composable
+fun BottomSheetFilters(
+    viewModel: BelvoTixViewModel,
+    competitionId: String,
+    openBottomSheet: MutableState<Boolean>,
+    scope: CoroutineScope
+) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .background(AppTheme.colors.background),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Each section draws only once its data is a Right. A Left starts a load instead. Teams
+        // load for this competitionId; positions and nationalities go through loadFilters.
+        when (val teams = viewModel.teamsState.value.data) {
+            is Either.Right -> FilterItems(
+                title = stringResource(R.string.team),
+                filters = teams.value?.map { it.name } ?: emptyList(),
+                filterIds = teams.value?.map { it.id } ?: emptyList(),
+                selectedId = viewModel.filters.teamFilter,
+                onClick = { viewModel.setFilter("team", it) }
+            )
+            is Either.Left -> viewModel.viewModelScope.launch { viewModel.loadTeams(competitionId) }
+        }
+        when (val positions = viewModel.positionsState.value.data) {
+            is Either.Right -> FilterItems(
+                title = stringResource(R.string.position),
+                filters = positions.value?.map { it.name } ?: emptyList(),
+                filterIds = positions.value?.map { it.id } ?: emptyList(),
+                selectedId = viewModel.filters.positionFilter,
+                onClick = { viewModel.setFilter("position", it) })
+            is Either.Left -> viewModel.loadFilters()
+        }
+        when (val nationalities = viewModel.nationalitiesState.value.data) {
+            is Either.Right -> FilterItems(
+                title = stringResource(R.string.nationality),
+                filters = nationalities.value?.map { it.name } ?: emptyList(),
+                filterIds = nationalities.value?.map { it.id } ?: emptyList(),
+                selectedId = viewModel.filters.nationalityFilter,
+                onClick = { viewModel.setFilter("nationality", it) })
+            is Either.Left -> viewModel.loadFilters()
+        }
+        Spacer(Modifier.height(32.dp))
+        HorizontalDivider()
+        Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            // Replaces the whole filters value in one assignment, so all three sections lose their
+            // selection together.
+            TextButton(
+                onClick = {
+                    viewModel.filtersState.value =
+                        viewModel.filters.copy(
+                            positionFilter = "",
+                            teamFilter = "",
+                            nationalityFilter = ""
+                        )
+                },
+                content = { Text(stringResource(R.string.clear_all_filters)) })
+            TextButton(
+                onClick = {
+                    scope.launch {
+                        // Toggles the flag. Pressed while the sheet is shown, this sets it to
+                        // false.
+                        openBottomSheet.value = !openBottomSheet.value
+                    }
+                },
+                content = { Text(stringResource(R.string.ok), style = typography.bodyLarge) })
+        }
+    }
+}
+
+/**
+ * Draws one titled, horizontally scrolling row of chips. The filters and filterIds lists must line
+ * up by index.
+ */
+@Composable
+fun FilterItems(
+    title: String, filters: List<String>,
+    filterIds: List<String>,
+    selectedId: String, onClick: (String) -> Unit
+) {
+    // An empty list hides the title as well, not just the row.
+    if (filters.isNotEmpty()) {
+        Box {
+            Column {
+                Text(
+                    title,
+                    modifier = Modifier.padding(start = 16.dp, top = 24.dp),
+                    style = typography.titleMedium, color = colors.switchTrack.outline,
+                    maxLines = 1
+                )
+                Spacer(Modifier.height(16.dp))
+                LazyRow(
+                    contentPadding = PaddingValues(horizontal = spacings.screen),
+                    horizontalArrangement = Arrangement.spacedBy(spacings.small)
+                ) {
+                    // Throws IndexOutOfBoundsException if filterIds is shorter than filters.
+                    itemsIndexed(filters) { index, filter ->
+                        BottomSheetFilter(
+                            name = filter, filterId = filterIds[index],
+                            selected = selectedId == filterIds[index], onClick = onClick
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun BottomSheetFilter(
+    name: String, filterId: String, selected: Boolean,
+    onClick: (String) -> Unit
+) {
+    // The border is always drawn. Selection changes only the fill and the text colour, so
+    // unselected chips still look like buttons.
+    GenericButton(
+        { onClick(filterId) },
+        modifier = Modifier
+            .height(48.dp)
+            .border(
+                1.dp, colors.switchTrack.primary,
+                RoundedCornerShape(8.dp)
+            ),
+        shape = RoundedCornerShape(8.dp),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = if (selected)
+                colors.switchTrack.primary else Color.Transparent
+        ),
+        content = {
+            val textColor =
+                if (selected) colors.switchTrack.outline else colors.switchTrack.error
+            Text(
+                text = name,
+                color = textColor, style = typography.bodyLarge,
+                maxLines = 1
+            )
+        })
+}

@@ -1,0 +1,12 @@
+package ui.belvotix
+
+/**
+ * Loads the nationalities, publishing a loading state before the result.
+ */
+suspend fun BelvoTixViewModel.getNationalities() {
+nationalitiesState.value = BelvoTixViewModel.NationalitiesState(loading = true)
+val query = getQuery()
+// If execute throws, the state stays loading and no data is set.
+val result = nationalitiesUseCase.execute(query)
+nationalitiesState.value = BelvoTixViewModel.NationalitiesState(loading = false, data = result)
+}

@@ -1,0 +1,82 @@
+package ui.meltavia
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.either.Either
+import app.football.players.CardType
+import app.football.players.PersonType
+import app.football.players.Player2
+import app.moduleheader.ModuleHeaderFooter
+import app.ui.components.ProgressBarModule
+import app.carousel.state.GridConfig
+import app.carousel.state.ModuleEmptyState
+import app.carousel.state.ModuleHeaderModel
+import app.carousel.state.PageTarget
+import app.carousel.state.EmptyStateWidget
+import ui.state.ScreenState
+
+@Composable
+fun MeltaViaDrawer(
+    moduleHeaderModel: ModuleHeaderModel,
+    meltaViaVariant: CardType,
+    uiState: MeltaViaViewModel.UiState?,
+    isErrorOrEmptyModule: (ScreenState) -> Unit,
+    onPlayerClick: (Player2) -> Unit,
+    onHeaderActionClick: (PageTarget) -> Unit,
+    emptyState: ModuleEmptyState? = null,
+    gridConfig: GridConfig? = null,
+    onEmptyStateClick: () -> Unit
+) {
+    // Remembered across recompositions; nothing here sets either flag back once it changes.
+    var isHeaderVisible = remember { mutableStateOf(true) }
+    val hasError = remember { mutableStateOf(false) }
+    Column(verticalArrangement = Arrangement.Top) {
+        ModuleHeaderFooter(
+            moduleConfig = moduleHeaderModel,
+            onHeaderActionClick = onHeaderActionClick,
+            isHeaderVisible = isHeaderVisible.value,
+            hasActionError = hasError.value,
+            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            gridConfig = gridConfig
+        ) {
+            when (uiState) {
+                null -> {}
+                else -> {
+                    when(val res = uiState.squad){
+                        is Either.Left -> {
+                            // A failed squad result draws no content, only the header's error
+                            // flag.
+                            hasError.value = true
+                        }
+                        is Either.Right -> {
+                            res.value?.let { squad ->
+                                if (squad.data.isNotEmpty()) {
+                                    // The emptiness check uses the unfiltered list, so a squad
+                                    // with no PersonType.PLAYER entries still reaches ShowPlayers
+                                    // with an empty list.
+                                    ShowPlayers(
+                                        meltaViaVariant = meltaViaVariant,
+                                        squad = squad.data.filter { it.playerType == PersonType.PLAYER },
+                                        onPlayerClick = onPlayerClick
+                                    )
+                                }else
+                                    if (emptyState != null)
+                                    // With no empty state given, an empty squad hides the header
+                                    // instead.
+                                    EmptyStateWidget(emptyState, onActionClick = onEmptyStateClick)
+                                else
+                                    isHeaderVisible.value = false
+                            }
+                        }
+                    }
+                    // Drawn after, and alongside, any squad content or error.
+                    if (uiState.loading)
+                        ProgressBarModule()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ui.meltavia
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.football.players.CardType
+import app.football.players.Player2
+
+/**
+ * Renders one row per lazy-list index; index must be within items, since items[index] throws
+ * outside it.
+ */
+internal class TeamListItemContent(val items: List<Player2>, val colors: CardType, val onItemContent: (Player2?) -> (Unit)) : @Composable LazyItemScope.(Int) -> Unit {
+    @androidx.compose.runtime.Composable
+    override fun invoke(
+        lazy: LazyItemScope,
+        index: Int
+        ) {
+        PlayerRowItem(colors = colors, comparision = false, player = items[index], onItemContent = onItemContent)
+    }
+}

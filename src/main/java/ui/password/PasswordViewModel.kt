@@ -1,0 +1,20 @@
+package ui.password
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import forms2.InputFormWrapper
+
+class PasswordViewModel(
+    val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+
+    /**
+     * Read from the "password" key; InputFormWrapper() applies only when nothing is stored.
+     */
+    val passwordState =
+        savedStateHandle.getStateFlow("password", InputFormWrapper())
+
+
+
+}

@@ -1,0 +1,16 @@
+package ui.style
+
+import oq.CornerStyle
+import oq.RoundedMediumCorner
+import pq.ShadowStyle
+import pq.SmallShadow
+
+/**
+ * Every field has a default, so CompoundObjectStyle() yields a complete style.
+ */
+data class CompoundObjectStyle(
+    val borderRadius: CornerStyle = RoundedMediumCorner(),
+    val borderWidth: BorderWidth = BorderWidth(),
+    val shadows: ShadowStyle = SmallShadow(),
+    val iconType: LineStyle = LineStyle.DEFAULT_LINE
+)

@@ -1,0 +1,36 @@
+package usecases2
+
+import app.either.Either
+import either.exhaustive
+import app.football.players.Team
+import logging.AppLogger
+import app.mapping7.DtoMapper
+import reporting.logMessage
+import repositories.ProfileRepository
+import app.repositories.UiError
+import repositories.messageOf
+import repositories.toUiError
+
+/**
+ * Fetches the welcome teams.
+ */
+class GetWelcomeTeamsUseCase(private val repository: ProfileRepository) {
+
+    suspend fun getWelcomeTeams(): Either<UiError, List<Team>> {
+        val result: Either<UiError, List<Team>> =
+            try {
+                // Fetching and mapping share one try, so a throw in toTeams also yields a Left.
+                Either.Right(DtoMapper.toTeams(repository.getWelcomeTeams()))
+            } catch (t: Throwable) {
+                AppLogger.d(t)
+                val error = t.toUiError()
+                Either.Left(error)
+            }
+        // The when must cover every Either case; only a Left triggers message reporting.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(result.value.messageOf())
+        }.exhaustive
+        return result
+    }
+}

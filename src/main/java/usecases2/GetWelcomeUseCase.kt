@@ -1,0 +1,38 @@
+package usecases2
+
+import android.content.Context
+import app.either.Either
+import either.exhaustive
+import logging.AppLogger
+import mappers.DtoMappers
+import app.model.Welcome
+import reporting.logMessage
+import repositories.ProfileRepository
+import app.repositories.UiError
+import repositories.messageOf
+import repositories.toUiError
+
+/**
+ * Fetches welcome data and maps it to the domain model.
+ */
+class GetWelcomeUseCase(private val repository: ProfileRepository) {
+
+    suspend fun getWelcome(context: Context): Either<UiError, Welcome> {
+        val result: Either<UiError, Welcome> =
+            try {
+                // The repository call and toWelcome are both guarded, so a throw from either is
+                // converted to a UiError Left.
+                Either.Right(DtoMappers.toWelcome(repository.getWelcome(), context))
+            } catch (t: Throwable) {
+                AppLogger.d(t)
+                val error = t.toUiError()
+                Either.Left(error)
+            }
+        // Reporting happens only on Left; the returned value is left untouched.
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(result.value.messageOf())
+        }.exhaustive
+        return result
+    }
+}

@@ -1,0 +1,57 @@
+package validation
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import common.stateInWithWhileSubscribed
+
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Field state lives in SavedStateHandle, so it survives process recreation.
+ */
+class InputValidationViewModel(private val handle: SavedStateHandle) : ViewModel() {
+    val nameState: StateFlow<InputFormWrapper> = handle.getStateFlow("name", InputFormWrapper())
+
+    val surnameState: StateFlow<InputFormWrapper> = handle.getStateFlow("surname", InputFormWrapper())
+
+    val countryState: StateFlow<InputFormWrapper> = handle.getStateFlow("country", InputFormWrapper())
+
+    /**
+     * Starts as false; upstream stays active five seconds after the last collector leaves.
+     */
+    val areInputsValid: StateFlow<Boolean> = combine(
+        nameState,
+        surnameState,
+        countryState
+    ) { name, surname, country ->
+        val isNameSuccess = name.value.isNotEmpty() && name.errorId == null
+        val isSurnameSuccess = surname.value.isNotEmpty() && surname.errorId == null
+        // errorId -1 marks a value stored by saveInputs
+        val isNameSaved = name.value.isNotEmpty() && name.errorId == -1
+        val isSurnameSaved = surname.value.isNotEmpty() && surname.errorId == -1
+        // Country alone makes the form valid whenever its errorId is null, even when empty.
+        val isCountrySuccess = country.errorId == null
+
+        (isNameSuccess && (isSurnameSuccess || isSurnameSaved)) ||
+            (isSurnameSuccess && (isNameSuccess || isNameSaved)) ||
+            isCountrySuccess
+    }.stateInWithWhileSubscribed(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    /**
+     * Marks all three fields with errorId -1; country then no longer counts as success.
+     */
+    fun saveInputs(name: String, surname: String, country: String) {
+        handle["name"] =
+            nameState.value.copy(value = name, errorId = -1)
+
+        handle["surname"] =
+            surnameState.value.copy(value = surname, errorId = -1)
+
+        handle["country"] =
+            countryState.value.copy(value = country, errorId = -1)
+    }
+}

@@ -1,0 +1,19 @@
+package video.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/**
+ * Sets a fixed content description on the title node. The private constructor leaves only the
+ * shared instance.
+ */
+internal class VideoTextTagSemantics private constructor() :
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "videoItemETextTag"
+    }
+
+    companion object {
+        val instance = VideoTextTagSemantics()
+    }
+}

@@ -1,0 +1,8 @@
+package welnelio
+
+suspend fun WelneLioViewModel.getProspectsConsents() {
+    fanMeConsentsState.value = WelneLioViewModel.UiFanMeConsentsState(loading = true)
+    // Without a fan user or prospect id, an empty id is still sent.
+    val fanMeConsentsResult = prospectConsentsUseCase.getFanMeConsents(session.fanUser?.prospectId ?: "")
+    fanMeConsentsState.value = WelneLioViewModel.UiFanMeConsentsState(loading = false, fanMeConsents = fanMeConsentsResult)
+}

@@ -1,0 +1,18 @@
+package welnelio
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * hide() suspends until the sheet is hidden, so the settings screen opens only afterwards.
+ */
+internal suspend fun hideSheetAndOpenAdsPrivacy(
+    sheetState: ModalBottomSheetState,
+    context:Context
+) {
+    sheetState.hide()
+    // Opens the Google Play services ad privacy settings
+    val intent = Intent("com.google.android.gms.settings.ADS_PRIVACY")
+    context.startActivity(intent)
+}

@@ -1,0 +1,35 @@
+package widgets
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.carousel.state.Module
+import app.ui.components.BoxWithPadding
+import app.ui.components.WebViewText
+import ui.state.ScreenState
+import ui.theme.AppTheme.LocalSpacings
+import ui.theme.AppTheme.LocalTypography
+
+/**
+ * Renders module.content as HTML with the same padding and body10 style as WidgetSubTitle. Empty
+ * content reports ScreenState.Idle and draws nothing.
+ */
+@Composable
+fun WidgetText(module: Module, isErrorOrEmptyModule: (ScreenState) -> Unit, color: Color? = null) {
+    when {
+        module.content.isNotEmpty() -> BoxWithPadding(
+            modifier = Modifier.padding(
+                horizontal = LocalSpacings.current.size40, vertical = 0.dp
+            )
+        ) {
+            WebViewText(
+                html = module.content,
+                textStyle = LocalTypography.current.body10,
+                defaultColor = color
+            )
+        }
+        else -> isErrorOrEmptyModule(ScreenState.Idle)
+    }
+}
