@@ -97,8 +97,8 @@ fun DisplayMatchPeriodInfo(
         // below.
         textTemplatePeltaVio(
             modifier = modifier,
-            value = finalString,
-            textStyle = AppTheme.typography.text10bUppercase,
+            text = finalString,
+            style = AppTheme.typography.text10bUppercase,
             color = MatchColor.detailMatchColors.dateTextColor!!,
             textAlign = TextAlign.Center
         )
@@ -109,8 +109,8 @@ fun DisplayMatchPeriodInfo(
             .uppercase()
         textTemplatePeltaVio(
             modifier = modifier,
-            value = dateString,
-            textStyle = AppTheme.typography.text10bUppercase,
+            text = dateString,
+            style = AppTheme.typography.text10bUppercase,
             color = MatchColor.detailMatchColors.dateTextColor!!,
             textAlign = TextAlign.Center
         )

@@ -11,6 +11,9 @@ import retrofit2.HttpException
 import rugby.peltavio.remote.MatchRemoteSource
 import rugby.peltavio.remote.StatsRemoteSource
 import rugby.peltavio.remote.TeamRemoteSource
+import com.weldaria.maker.repositories.remote.dto.profile.guest.GuestEditDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class PrivacyPolicyRepository(
     config: RepositoryConfig,
@@ -105,5 +108,42 @@ class PrivacyPolicyRepository(
         return response.body()?.takeIf {
             response.isSuccessful
         } ?: throw HttpException(response)
+    }
+
+    /**
+     * Returns the response body, or null when fetchTeams yields no stored prospect.
+     */
+    suspend fun updatePrivacyPolicyDruid() = withContext(Dispatchers.IO) {
+        val loginResult = fanService.fetchMatches()
+        val guestReadablePrivacyPolicy = guestService.fetchStats()
+
+        val guest = guestProvider.fetchTeams()
+
+        // Without a stored prospect there is nothing to update and null is returned
+        guest?.let {
+            // With no login result the header is still sent, as the bearer prefix followed by an
+            // empty token.
+            val sessionToken = loginResult?.authToken ?: ""
+            val bearerToken = "Bearer $sessionToken"
+
+            val response = dspApi.updateProspectShowPrivacyPolicy(
+                bearerToken = bearerToken,
+                subscriptionKey = getSubscriptionKey(),
+                prospectId = it.prospectId,
+                privacyPolicyData = GuestEditDto(
+                    majorVersionPrivacyPolicy = guestReadablePrivacyPolicy?.majorVersionPrivacyPolicy,
+                    minorVersionPrivacyPolicy = guestReadablePrivacyPolicy?.minorVersionPrivacyPolicy
+                )
+            )
+
+            // A successful response with a null body is thrown as an HttpException, just like an
+            // error status.
+            if (response.isSuccessful) {
+                response.body()?.let { body ->
+                    return@withContext body
+                }
+            }
+            throw HttpException(response)
+        }
     }
 }

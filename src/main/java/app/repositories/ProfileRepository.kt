@@ -252,4 +252,17 @@ class ProfileRepository(
         dataStorePreferences.putString("DRUID_LOGOUT_URL", body.logoutUrl.toString())
     }
 
+    /**
+     * Each of the first two steps is skipped when its source returns null. CODE_TO_GET_TOKEN is
+     * always overwritten with an empty string.
+     */
+    suspend fun clearCredentials(): Unit = withContext(Dispatchers.IO) {
+        fanLocalDataSource.fetchTeams()?.run {
+            fanLocalDataSource.deleteTeam(this)
+        }
+        authLocalDataSource.fetchMatches()?.run {
+            authLocalDataSource.updateMatch(this)
+        }
+        dataStorePreferences.putString("CODE_TO_GET_TOKEN", "")
+    }
 }

@@ -181,7 +181,7 @@ fun SliderItemVariantA(
  * its parameters.
  */
 @Composable
-fun Image(imageUrl: String?, imageAlt: String?) {
+private fun Image(imageUrl: String?, imageAlt: String?) {
 
     when {
         // A null or empty URL falls back to the placeholder.

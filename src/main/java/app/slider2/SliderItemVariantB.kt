@@ -158,7 +158,7 @@ fun SliderItem(
 }
 
 @Composable
-fun Image(url: String?, imageDescription: String?) {
+private fun Image(url: String?, imageDescription: String?) {
     val placeHolder = R.drawable.placeholder
 
     // A null or empty url shows the 4:3 placeholder.

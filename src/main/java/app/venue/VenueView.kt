@@ -49,8 +49,8 @@ fun ShowVenue(venueName: String?, stadiumId: String?, onStadiumClick: (String) -
                 // Icon and name share one tint colour and sit centred in a single row.
                 textTemplatePeltaVio(
                     venueName,
-                    textStyle = getTypography().o,
-                    colorId = AppColors.current().f!!
+                    style = getTypography().o,
+                    color = AppColors.current().f!!
 
                 )
             }

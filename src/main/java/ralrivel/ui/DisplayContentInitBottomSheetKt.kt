@@ -408,7 +408,7 @@ fun DisplayFormRalriVel(
 }
 
 @Composable
-fun TextLabel(label: String) {
+private fun TextLabel(label: String) {
     Text(
         text = label,
         color = j_2.a(),
@@ -439,7 +439,7 @@ fun ShowHelperTextInput(text: String) {
 }
 
 @Composable
-fun ShowBelowError(text: String) {
+private fun ShowBelowError(text: String) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier.padding(start = 0.dp, top = AppTheme.spacings.extraSmall, end = 0.dp, bottom = 0.dp)

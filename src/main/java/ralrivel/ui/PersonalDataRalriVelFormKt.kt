@@ -914,7 +914,7 @@ fun PersonalDataRalriVelInfo(
 }
 
 @Composable
-fun ShowBelowError(text: String) {
+private fun ShowBelowError(text: String) {
     Row(
         modifier = Modifier
             .padding(top = AppTheme.spacings.small),
@@ -1003,7 +1003,7 @@ fun StreetTypeSelector(
 }
 
 @Composable
-fun TextLabel(text: String) {
+private fun TextLabel(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(bottom = 12.dp),

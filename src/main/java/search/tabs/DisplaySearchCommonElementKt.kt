@@ -97,7 +97,7 @@ fun <T: ListEntry> displaySearchCommonElement(
 }
 
 @Composable
-fun showImageSearch(element: ListEntry, modifier: Modifier) {
+private fun showImageSearch(element: ListEntry, modifier: Modifier) {
     Box(
         modifier = modifier
     ) {

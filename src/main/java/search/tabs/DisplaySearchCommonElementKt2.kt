@@ -95,7 +95,7 @@ fun <T : ListEntry> DisplaySearchCommonElementGenericPaged(
 }
 
 @Composable
-fun showImageSearch(element: ListEntry, modifier: Modifier) {
+private fun showImageSearch(element: ListEntry, modifier: Modifier) {
     Box(
         modifier = modifier,
         contentAlignment = Alignment.TopStart

@@ -39,7 +39,7 @@ import ui.theme.getTypography
  * Shared by the pre-match and post-match layouts as the line under the card or scores.
  */
 @Composable
-fun DisplayDateMatch(date: String) {
+private fun DisplayDateMatch(date: String) {
     // Both `!!` throw if formatIsoDate returns null or no dateText colour is provided, so every
     // caller must pass a date the formatter accepts.
     Text(

@@ -39,7 +39,7 @@ import java.util.Locale
  * abbreviated month, each abbreviation followed by a dot.
  */
 @Composable
-fun DisplayDateMatch(date: String){
+private fun DisplayDateMatch(date: String){
     val delimiterDate = "yyyy-MM-dd"
 
     // Any parse or format failure, including a date not in yyyy-MM-dd form, is caught here, so the

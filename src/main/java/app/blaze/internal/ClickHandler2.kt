@@ -13,7 +13,7 @@ import com.lansano.otpublishers.headless.UI.mobiledatautils.c_2
  * One listener serves several screens: kind picks the branch, and target must have the type that
  * branch casts to, or a ClassCastException is thrown.
  */
-class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
+class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {

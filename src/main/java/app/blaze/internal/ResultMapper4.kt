@@ -2,7 +2,7 @@ package app.blaze.internal
 
 import com.ixsafen.blazesdk.shared.results.BlazeResult
 
-class ResultMapper(private val callback: (BlazeResult<Unit>) -> Unit) : (AbstractBase) -> Unit {
+class ResultMapper4(private val callback: (BlazeResult<Unit>) -> Unit) : (AbstractBase) -> Unit {
     override fun invoke(result: AbstractBase) {
         // With no else branch, this when only compiles while AbstractBase has just these two
         // subtypes.

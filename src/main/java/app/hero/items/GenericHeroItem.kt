@@ -140,7 +140,7 @@ fun GenericHeroItem(
 }
 
 @Composable
-fun Image(imageUrl: String?, alternateUrl: String?) {
+private fun Image(imageUrl: String?, alternateUrl: String?) {
     // A null imageUrl is passed on as an empty string.
     loadGifImage(
         imageUrl.orEmpty(),

@@ -141,7 +141,7 @@ fun HeroItemVariantC(
  * A null URL becomes an empty string. The image is cropped to fill the square.
  */
 @Composable
-fun Image(imageUrl: String?, placeholder: String?) =
+private fun Image(imageUrl: String?, placeholder: String?) =
   ImageLoaderUtils.loadGifImage(
     callbackUrl = imageUrl.orEmpty(),
     modifier = Modifier

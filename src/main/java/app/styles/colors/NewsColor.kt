@@ -9,10 +9,10 @@ import app.theme4.AppThemeOverrides
 import ui.theme.AppTheme
 
 /**
- * Readers with no MakerNewsColor above them get the default NewsItemColors() rather than the
+ * Readers with no MakerNewsColor above them get the default ModuleStyleNewsItem() rather than the
  * theme-derived values.
  */
-val LocalMakerNewsColors: ProvidableCompositionLocal<NewsItemColors> = compositionLocalOf { NewsItemColors() }
+val LocalMakerNewsColors: ProvidableCompositionLocal<ModuleStyleNewsItem> = compositionLocalOf { ModuleStyleNewsItem() }
 
 @Composable
 fun MakerNewsColor(
@@ -28,7 +28,7 @@ fun MakerNewsColor(
     val color = if(applyColor) { color } else { null }
     // Each field resolves as theme override, then color if applyColor, then tertiary palette; e.g.
     // no override and applyColor false gives titles tertiary.onPrimary.
-    val newsColors = NewsItemColors(
+    val newsColors = ModuleStyleNewsItem(
         cardBgColor = overrideNewsColors?.backgroundColor ?: color ?: currentColors.tertiary.background,
         regularCategoryColor = overrideNewsColors?.categoryColor ?: color ?: currentColors.tertiary.inverse,
         regularDateColor = overrideNewsColors?.dateColor ?: color ?: currentColors.tertiary.inverse,
@@ -39,4 +39,19 @@ fun MakerNewsColor(
     CompositionLocalProvider( CompositeLocal ) {
         content()
     }
+}
+
+/**
+ * These getters read composition locals, so they only work inside composition.
+ */
+object NewsColor {
+
+    val detailNews: ModuleStyleDetail
+        @Composable get() = LocalNewsColors.current
+
+    val highLightItemNew: ModuleStyleHighLightItemNew
+        @Composable get() = LocalHighlightItemColors.current
+
+    val newsColors: ModuleStyleNewsItem
+        @Composable get() = LocalMakerNewsColors.current
 }

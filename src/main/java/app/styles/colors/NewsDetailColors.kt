@@ -51,7 +51,7 @@ fun ProvideMakerDetailNewsColors(
 
     // Each item field falls back on its own, so a partial override mixes override and theme
     // colours.
-    val newsItemColors = NewsItemColors(
+    val newsItemColors = ModuleStyleNewsItem(
         cardBgColor = news?.backgroundColor ?: itemColors.tertiary.a(),
         regularCategoryColor = news?.categoryColor ?: itemColors.tertiary.g(),
         regularDateColor = news?.dateColor ?: itemColors.tertiary.g(),

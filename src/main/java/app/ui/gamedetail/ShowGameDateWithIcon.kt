@@ -21,7 +21,7 @@ import app.ui.theme.getTypography
 import app.ui.utils.IconUtils
 
 @Composable
-fun ShowGameDateWithIcon(
+fun showGameDateWithIcon(
     match: Match
 ) {
     Row(
@@ -45,9 +45,9 @@ fun ShowGameDateWithIcon(
         // unset.
         textTemplatePeltaVio(
             text = DateFormatter.formatWeekdayDate(match.date),
-            textStyle = getTypography().n,
-            colorText = AppColors.colors().V!!,
-            alignText = TextAlign.Center,
+            style = getTypography().n,
+            color = AppColors.colors().V!!,
+            textAlign = TextAlign.Center,
         )
     }
 }

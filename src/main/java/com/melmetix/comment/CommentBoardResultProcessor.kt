@@ -9,7 +9,7 @@ import com.melmetix.utils.log
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.processCommentBoardResult(networkResult: NetworkResult): CommentBoard {
+private suspend fun CoroutineScope.processCommentBoardResult(networkResult: NetworkResult): CommentBoard {
     log(CoroutineScope::class.java, LogLevel.Debug) {
         "Type: ${CommentBoard::class} , network Result: $networkResult "
     }

@@ -141,7 +141,7 @@ fun HeroCTAVariantC(
 }
 
 @Composable
-fun Image(imageUrl: String?, fallbackUrl: String?){
+private fun Image(imageUrl: String?, fallbackUrl: String?){
     // A null imageUrl is passed on as an empty string. The image is cropped to a square.
     ImageLoaderUtils.loadGifImage(
         url = imageUrl ?: "",

@@ -135,7 +135,7 @@ fun HeroCTAVariantA(
 }
 
 @Composable
-fun Image(
+private fun Image(
     imageUrl: String?,
     imageDescription: String?,
 ) {

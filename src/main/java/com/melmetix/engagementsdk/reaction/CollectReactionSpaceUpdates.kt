@@ -39,3 +39,10 @@ internal suspend fun CoroutineScope.collectReactionSpaceUpdates(
         }
     }
 }
+
+/**
+ * Suspends until reactionSpaceUpdateFlow completes, so run it in its own coroutine.
+ */
+internal suspend fun ReactionSession.collectReactionSpaceUpdates() {
+    reactionSpaceUpdateFlow.collect(ReactionSpaceUpdateCollector(this@collectReactionSpaceUpdates))
+}

@@ -11,7 +11,7 @@ import com.ixsafen.blazesdk.style.players.moments.BlazeMomentsPlayerFirstTimeSli
  * Fields must be read in exactly the order they were written. Reordering any read shifts the later
  * reads onto the wrong bytes.
  */
-class FirstTimeSlideStyleCreator : Parcelable.Creator<BlazeMomentsPlayerFirstTimeSlideStyle> {
+class FirstTimeSlideStyleCreator2 : Parcelable.Creator<BlazeMomentsPlayerFirstTimeSlideStyle> {
     override fun createFromParcel(parcel: Parcel): BlazeMomentsPlayerFirstTimeSlideStyle {
         // The flag is stored as an int, and any nonzero value means true.
         var hasSlide = parcel.readInt() != 0
