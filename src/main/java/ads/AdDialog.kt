@@ -48,7 +48,7 @@ fun AdDialog(navController: NavController, data: AdData, viewModel: AdViewModel)
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
                     // The full image width is the tap target for the ad action.
                     ImageLoaderUtils.loadGifImage(
-                        imageUrl = data.modal.image.resolveImageUrl(size = WallpaperSize.LARGE),
+                        url = data.modal.image.resolveImageUrl(size = WallpaperSize.LARGE),
                         modifier = Modifier.fillMaxWidth().clickable {
                             onAdClick(uriHandler, navController, data, viewModel)
                         },
@@ -67,7 +67,7 @@ fun AdDialog(navController: NavController, data: AdData, viewModel: AdViewModel)
                 ) {
                     // The icon is only 14dp, but the surrounding 48dp circle is the touch area.
                     Icon(
-                        painter = painterResource(id = IconUtils.getIconResourceId(icon = "close", style = getObjectStyle().iconStyle)),
+                        painter = painterResource(id = IconUtils.getIconResourceId("close", getObjectStyle().iconStyle)),
                         contentDescription = "close_ad_button",
                         modifier = Modifier.size(14.dp),
                         tint = getColors().overlay().content(),

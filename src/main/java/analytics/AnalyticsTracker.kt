@@ -10,7 +10,7 @@ import app.analytics.keys.TechnicalKeys
 import app.analytics.keys.VideoKeys
 import config.PlatformType
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.AppLogger
+import app.logging.AppLogger
 import java.io.File
 import java.security.MessageDigest
 import java.text.Normalizer

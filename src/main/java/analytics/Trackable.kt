@@ -1,11 +1,11 @@
 package analytics
 
 import android.os.Bundle
-import config.TelemetryEvent
+import config.PlatformType
 
 interface Trackable {
 
-    fun toEvent(): TelemetryEvent
+    fun toEvent(): PlatformType
 
     /**
      * Fills the caller's bundle in place. The slug key is chosen per call.

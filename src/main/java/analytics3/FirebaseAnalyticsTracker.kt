@@ -4,15 +4,15 @@ import android.app.Application
 import android.os.Bundle
 import analytics.Trackable
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.AnalyticsProvider
-import vx.AppLogger
+import config.PlatformType
+import app.logging.AppLogger
 
 internal class FirebaseAnalyticsTracker(application: Application) : Trackable {
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
     val separator: String = "_"
 
-    override fun toEvent(): AnalyticsProvider {
-        return AnalyticsProvider.FIREBASE
+    override fun toEvent(): PlatformType {
+        return PlatformType.FIREBASE
     }
 
     override fun fillBundle(

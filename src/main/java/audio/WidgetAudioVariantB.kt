@@ -52,7 +52,7 @@ fun WidgetAudioVariantB(module: Module) {
                 // With aspectRatio 1 and a 59 dp row height, the image lays out as a 59 dp square.
                 // FillBounds stretches the image to that square and ignores its own proportions.
                 loadGifImage(
-                    imageUrl = module.data.image.resolveImageUrl(WallpaperSize.SMALL),
+                    url = module.data.image.resolveImageUrl(WallpaperSize.SMALL),
                     modifier = Modifier.aspectRatio(ratio = 1.0f),
                     contentScale = ContentScale.FillBounds,
                 )

@@ -20,7 +20,7 @@ import app.carousel.state.Module
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.components.CustomCard
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.AppTheme
 import ui.theme.getObjectStyle
 import widgets.showAudioWidget
@@ -34,7 +34,7 @@ fun WidgetAudioVariantC(
     CustomCard.customCard(
         colors = CardDefaults.cardColors(containerColor = AppColors.getCardContainer()),
         shape = RoundedCornerShape(getObjectStyle().corners.card()),
-        willHandlePadding = true
+        enabled = true
     ) {
         // Children are spaced 16.dp apart. Alignment.Bottom pushes any spare height above them, so
         // the audio widget stays at the card's bottom.
@@ -51,7 +51,7 @@ fun WidgetAudioVariantC(
                 // The image is forced square. Cropping with TopCenter keeps its top edge and trims
                 // the bottom or sides.
                 loadGifImage(
-                    imageUrl = module.data.image.resolveImageUrl(WallpaperSize.SMALL),
+                    url = module.data.image.resolveImageUrl(WallpaperSize.SMALL),
                     modifier = Modifier.aspectRatio(1.0f),
                     contentScale = ContentScale.Crop,
                     alignment = Alignment.TopCenter

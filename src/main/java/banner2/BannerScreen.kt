@@ -21,7 +21,7 @@ import app.carousel.state.Module
 import app.football.model.WallpaperSize
 import app.mapping2.DateFormatter
 import app.navigation4.resolveImageUrl
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import coil.ImageLoader
 import coil.decode.SvgDecoder
 import java.util.Calendar

@@ -49,7 +49,7 @@ fun CalendarItemA(
                 containerColor = AppColors.cardColors,
             ),
         shape = RoundedCornerShape(getObjectStyle().shapes.radius()),
-        clickable = false,
+        enabled = false,
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -54,13 +54,13 @@ fun ClubCard(
             // The shield gets a fixed 150dp band and is scaled to fill its height, which keeps
             // card heights equal whatever the image size.
             ImageLoaderUtils.loadGifImage(
-                imageUrl = shield,
+                url = shield,
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .height(150.dp)
                         .padding(horizontal = spacings.spaceLarge, vertical = spacings.spaceMedium),
-                placeholderId = PlaceholderUtils.placeholderShieldByTheme,
+                placeholder = PlaceholderUtils.placeholderShieldByTheme,
                 contentScale = ContentScale.FillHeight,
             )
             // fillMaxWidth lets the start alignment use the full card width. With Arrangement.Top,

@@ -2,7 +2,7 @@ package deeplink
 
 import android.net.Uri
 import app.mapper5.randomAlphanumeric
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * All fields are optional. Which ones are filled depends on linkType, and query parameters missing

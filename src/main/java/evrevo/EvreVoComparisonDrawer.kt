@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.formatting.formatNumber
-import app.ui.utils.isFiniteFloat
+import app.ui.utils.StatsUtils.isFiniteFloat
 
 @Suppress("kotlin:S6311")
 @Composable

@@ -13,7 +13,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import app.either.Either
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.login2.LoginManager
 import app.model.Favourites
 import app.football.players.Team

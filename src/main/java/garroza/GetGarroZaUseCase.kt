@@ -11,7 +11,7 @@ import app.repositories.toUiError
 import app.stats.GarroZa
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetGarroZaUseCase(
     private val repository: FootballRepository,

@@ -20,7 +20,7 @@ import app.carousel.state.Module
 import app.football.model.WallpaperSize
 import app.navigation4.buttonColorEmptyState
 import app.ui.components.GenericButton
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.resolveTextColor
 import ui.theme.AppTheme
 import ui.theme.spacings

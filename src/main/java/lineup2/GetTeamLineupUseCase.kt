@@ -10,7 +10,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import torlatro.Lineup
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetTeamLineupUseCase (private val repository: FootballRepository){
     suspend fun invoke(teamId: String): Either<UiError, Lineup> {

@@ -18,8 +18,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.ui.action.ActionContent
 import app.ui.components.AutoResizedText
-import app.ui.utils.getIconResourceId
-import app.ui.utils.loadGifImage
+import app.ui.utils.IconUtils.getIconResourceId
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.colors
 import ui.theme.objectStyle
 import ui.theme.spacings

@@ -302,7 +302,7 @@ fun StickyHeader(
                         url = url,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop,
-                        errorPlaceHolder = PlaceholderUtils.getPlaceholderMatchBiColor(),
+                        placeholder = PlaceholderUtils.getPlaceholderMatchBiColor(),
                         alignment = Alignment.TopCenter,
                     )
                     // Placed after the image so the overlay color tints it.
@@ -348,7 +348,7 @@ fun StickyHeader(
                         url = match.homeTeam.logo(),
                         modifier = Modifier.size(32.dp),
                         contentScale = ContentScale.Fit,
-                        errorPlaceHolder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                     )
                     val period = match.period
                     // Scores appear only for finished or in-play matches. Upcoming and suspended
@@ -381,7 +381,7 @@ fun StickyHeader(
                         url = match.awayTeam.logo(),
                         modifier = Modifier.size(32.dp),
                         contentScale = ContentScale.Fit,
-                        errorPlaceHolder = PlaceholderUtils.getPlaceholderShieldByTheme()
+                        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
                     )
                 }
             }

@@ -13,13 +13,13 @@ import app.carousel.state.ModuleType.MODULE_FOOTBALL_HEADER
 import app.carousel.state.PageConfig
 import app.config.Config
 import app.match.Match
-import app.navigation4.navigateToGallery
-import app.navigation4.navigateToNews
-import app.navigation4.navigateToPage
-import app.navigation4.navigateToPlayerDefault
-import app.navigation4.navigateToTeamCompetition
-import app.navigation4.navigateToVideo
-import app.navigation4.openExternalUrl
+import app.navigation4.AppNavigation.navigateToGallery
+import app.navigation4.AppNavigation.navigateToNews
+import app.navigation4.AppNavigation.navigateToPage
+import app.navigation4.AppNavigation.navigateToPlayerDefault
+import app.navigation4.AppNavigation.navigateToTeamCompetition
+import app.navigation4.AppNavigation.navigateToVideo
+import app.navigation4.AppNavigation.openExternalUrl
 import app.relatedcontent.ContentType2
 import ui.state.ScreenState
 

@@ -6,7 +6,7 @@ import com.melmetix.engagementsdk.widget.view.WidgetView
 import com.melmetix.engagementsdk.widget.viewModel.WidgetStates
 import app.mapping2.parseUtcDate
 import java.util.Calendar
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Moves past READY at once, and past INTERACTING when the deadline has already gone by. The other

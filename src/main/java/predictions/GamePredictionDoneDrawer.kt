@@ -199,8 +199,8 @@ fun ShowPredictionDoneDrawer(
                 Image(
                     painter = painterResource(
                         IconUtils.getIconResourceId(
-                            themeName = "gift",
-                            iconVariant = getObjectStyle().iconStyle
+                            "gift",
+                            getObjectStyle().iconStyle
                         )
                     ),
                     contentDescription = "empty Icon",

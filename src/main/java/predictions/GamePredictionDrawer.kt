@@ -33,7 +33,7 @@ import app.football.players.NameLength
 import app.ui.components.GenericButton
 import app.ui.dialer.NumberSelector
 import app.ui.utils.AnnotatedStringUtils
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.placeholderPlayerByReverseTheme
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictDto
@@ -191,7 +191,7 @@ fun GamePredictionDrawer(
             // The logo box is 40dp high and at most 112dp wide. Fit scales the image inside it
             // without cropping.
             loadGifImage(
-                data = url,
+                url = url,
                 modifier = Modifier
                     .height(40.dp)
                     .widthIn(max = 112.dp),
@@ -269,7 +269,7 @@ fun ShieldImage(data: String) {
         .padding(spacings.size10)
         .aspectRatio(1f)
     loadGifImage(
-        data = data,
+        url = data,
         modifier = modifier,
         contentScale = ContentScale.Fit,
         placeholder = placeholderPlayerByReverseTheme,

@@ -108,7 +108,7 @@ fun PredictionMatch(
                             .padding(4.dp),
                         contentScale = ContentScale.Crop,
                         alignment = Alignment.TopCenter,
-                        grayscale = prediction.state == PredictionStatus.NOT_PREDICTED
+                        grayScale = prediction.state == PredictionStatus.NOT_PREDICTED
                     )
                 }
 
@@ -161,7 +161,7 @@ fun PredictionMatch(
                             .padding(4.dp),
                         contentScale = ContentScale.Crop,
                         alignment = Alignment.TopCenter,
-                        grayscale = prediction.state == PredictionStatus.NOT_PREDICTED
+                        grayScale = prediction.state == PredictionStatus.NOT_PREDICTED
                     )
 
                     // Time Fora

@@ -43,8 +43,8 @@ fun PredictionsEmptyWarning(config: Config) {
     WarningContent(
         config = config,
         icon = getIconResourceId(
-            name = "info_circle",
-            iconType = LocalObjectStyle.current.iconType
+            "info_circle",
+            LocalObjectStyle.current.iconType
         ),
         title = title,
         subTitle = content,
@@ -61,8 +61,8 @@ fun PredictionsLoginWarning(
     onRegisterClick: () -> Unit
 ) {
     val icon = getIconResourceId(
-        name = "lock",
-        iconType = LocalObjectStyle.current.iconType
+        "lock",
+        LocalObjectStyle.current.iconType
     )
     val title = stringResource(id = R.string.register_save_predictions)
     val subTitle = stringResource(id = R.string.predictions_restritected_content_subtitle)

@@ -109,8 +109,8 @@ fun InfoProfile(
             Icon(
                 painter = painterResource(
                     IconUtils.getIconResourceId(
-                        iconName = "chevron_right",
-                        objectStyle = getObjectStyle().iconStyle,
+                        "chevron_right",
+                        getObjectStyle().iconStyle,
                     ),
                 ),
                 contentDescription = null,

@@ -39,7 +39,7 @@ fun LogoutProfile(onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            painter = painterResource(id = IconUtils.getIconResource("logout", themeConfig.iconVariant)),
+            painter = painterResource(id = IconUtils.getIconResourceId("logout", themeConfig.iconVariant)),
             contentDescription = "logout",
             modifier = Modifier.size(16.dp),
             tint = ColorHelper.iconColor(),

@@ -32,7 +32,7 @@ import analytics.ScreenRouteMapper
 import app.navigation4.toHexString
 import app.ui.components.GenericButton
 import app.ui.utils.LoginType
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.pickReadableTextColor
 import com.weldaria.maker.common.R
 import config.TelemetryScreen
@@ -83,10 +83,10 @@ fun ProfileNotLoggedScreen(
             modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f)
         ) {
             loadGifImage(
-                data = image,
+                url = image,
                 modifier = Modifier.fillMaxSize().aspectRatio(16f / 9f),
                 contentScale = ContentScale.Crop,
-                placeHolder = R.drawable.placeholder_login,
+                placeholder = R.drawable.placeholder_login,
                 alignment = Alignment.TopCenter
             )
             // Drawn after the image and before the text, so the gradient covers only the image. It

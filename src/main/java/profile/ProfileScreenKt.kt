@@ -31,7 +31,7 @@ import app.ui.components.ProgressBarFullScreen
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.AppLogger
+import app.logging.AppLogger
 import ui.theme.Theme
 import ui.topappbar.BackTopBar
 

@@ -8,7 +8,7 @@ import app.repositories.RelatedContentRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 import relatedcontent.RelatedContentInfo
 
 /** Domain (UseCase): aplica regras e delega a acesso a dados ao Repository */

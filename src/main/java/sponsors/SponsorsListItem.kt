@@ -21,7 +21,7 @@ class SponsorsListItem(val sponsors: SponsorsRow?) {
         // A null row, list or image falls back to an empty URL. Width is capped at the smaller of
         // a third of the screen and 150dp: 360dp gives 120dp, 600dp gives 150dp.
         ImageLoaderUtils.loadGifImage(
-            imageUrl = sponsors?.sponsors?.get(index)?.image?.url ?: "",
+            url = sponsors?.sponsors?.get(index)?.image?.url ?: "",
             modifier = Modifier
                 .padding(AppTheme.LocalSpacings.current.size30)
                 .widthIn(max = (LocalConfiguration.current.screenWidthDp / 3).dp)

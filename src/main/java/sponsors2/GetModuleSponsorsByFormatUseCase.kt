@@ -7,7 +7,7 @@ import app.repositories.SponsorsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetModuleSponsorsByFormatUseCase(
     private val repository: SponsorsRepository

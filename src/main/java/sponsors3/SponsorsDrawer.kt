@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.carousel.state.GridConfig
 import app.either.Either
 import app.ui.components.ProgressBarModule
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.resolveTextColor
 import sponsors3.SponsorsViewModel.UiState
 import ui.theme.AppTheme

@@ -157,7 +157,7 @@ fun showMatchesPlayed(matchesTotal: String) {
 
     customCard(modifier = Modifier.padding(vertical = 16.dp),
         shape = boxShape,
-        elevation = false,
+        enabled = false,
         content = {
             Column(
                 modifier = Modifier

@@ -25,7 +25,7 @@ import app.match.Match
 import app.ui.components.CustomCard
 import unnamed.ColorHelper
 import app.ui.utils.PlaceholderUtils
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import com.weldaria.maker.common.R
 import h2h.H2hMatch
 import java.time.LocalDate
@@ -48,7 +48,7 @@ fun DisplayTeamsMeeting(match: Match) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         loadGifImage(
-            imageUrl = match.homeTeam.crestUrl(),
+            url = match.homeTeam.crestUrl(),
             modifier = Modifier.size(26.dp),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
@@ -61,7 +61,7 @@ fun DisplayTeamsMeeting(match: Match) {
             color = ColorHelper.textColor()
         )
         loadGifImage(
-            imageUrl = match.awayTeam.crestUrl(),
+            url = match.awayTeam.crestUrl(),
             modifier = Modifier.size(26.dp),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()

@@ -62,8 +62,8 @@ fun Top10BigItem(
                     itemClicked.invoke(idItem, filter)
                 }
             ),
-        borderRadius = borderRadius,
-        customClickEnabled = true,
+        shape = borderRadius,
+        enabled = true,
     ) {
         Box(
             modifier = Modifier
@@ -89,10 +89,10 @@ fun Top10BigItem(
             // The Box draws its children in order, so the image is laid down first and the text
             // column sits on top of it. Moving this call below the Column would hide the text.
             ImageLoaderUtils.loadGifImage(
-                imageUrl = image,
+                url = image,
                 modifier = imageModifier.align(gifAlignment),
                 contentScale = ContentScale.FillHeight,
-                fallbackResId = placeHolder,
+                placeholder = placeHolder,
                 alignment = imageAlignment,
             )
             Column(
@@ -123,12 +123,12 @@ fun Top10BigItem(
                 ) {
                     if (filter != "teams") {
                         ImageLoaderUtils.loadGifImage(
-                            imageUrl = imageShield,
+                            url = imageShield,
                             modifier = Modifier
                                 .size(32.dp)
                                 .padding(4.dp),
                             contentScale = ContentScale.Fit,
-                            fallbackResId = PlaceholderUtils
+                            placeholder = PlaceholderUtils
                                 .placeholderShieldByTheme,
                             alignment = Alignment.TopCenter,
                         )

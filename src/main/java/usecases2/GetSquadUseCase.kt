@@ -1,15 +1,15 @@
 package usecases2
 
 import app.either.Either
-import either.exhaustive
+import app.either.exhaustive
 import app.football.players.Squad
-import logging.AppLogger
+import app.logging.AppLogger
 import mapper.mapSquad
 import reporting.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
-import repositories.messageOf
-import repositories.toUiError
+import app.repositories.messageOf
+import app.repositories.toUiError
 
 /**
  * Fetches and maps squad data for a team.

@@ -1,15 +1,15 @@
 package usecases2
 
 import app.either.Either
-import either.exhaustive
+import app.either.exhaustive
 import app.football.players.Team
-import logging.AppLogger
+import app.logging.AppLogger
 import app.mapping7.DtoMapper
 import reporting.logMessage
 import repositories.ProfileRepository
 import app.repositories.UiError
-import repositories.messageOf
-import repositories.toUiError
+import app.repositories.messageOf
+import app.repositories.toUiError
 
 /**
  * Fetches the welcome teams.

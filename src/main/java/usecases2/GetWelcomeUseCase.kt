@@ -2,15 +2,15 @@ package usecases2
 
 import android.content.Context
 import app.either.Either
-import either.exhaustive
-import logging.AppLogger
+import app.either.exhaustive
+import app.logging.AppLogger
 import mappers.DtoMappers
 import app.model.Welcome
 import reporting.logMessage
 import repositories.ProfileRepository
 import app.repositories.UiError
-import repositories.messageOf
-import repositories.toUiError
+import app.repositories.messageOf
+import app.repositories.toUiError
 
 /**
  * Fetches welcome data and maps it to the domain model.

@@ -1,10 +1,10 @@
 package usecases2
 
 import app.either.Either
-import logging.AppLogger
+import app.logging.AppLogger
 import app.repositories.LanguageRepository
 import app.repositories.UiError
-import repositories.toUiError
+import app.repositories.toUiError
 
 /**
  * Persists the user's language.

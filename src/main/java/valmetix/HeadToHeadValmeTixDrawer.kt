@@ -16,7 +16,7 @@ import app.headtohead.HeadToHeadModuleContainer
 import app.navigation4.resolveImageUrl
 import app.teamselector.TeamSelector
 import app.teamselector.TeamSelectorValue
-import app.ui.utils.isFiniteFloat
+import app.ui.utils.StatsUtils.isFiniteFloat
 import com.weldaria.maker.common.R
 import mock.RugbyMatchDataMock
 import mock.RugbyTeamMatchDataMock

@@ -143,10 +143,10 @@ fun ValmeTixResultContentItem(
                 maxLines = 1
             )
             ImageLoaderUtils.loadGifImage(
-                imageUrl = leftImage,
+                url = leftImage,
                 modifier = Modifier.size(width),
                 contentScale = ContentScale.Fit,
-                placeholderId = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                 alignment = Alignment.Center
             )
         }
@@ -223,10 +223,10 @@ fun ValmeTixResultContentItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ImageLoaderUtils.loadGifImage(
-                imageUrl = rightImage,
+                url = rightImage,
                 modifier = Modifier.size(width),
                 contentScale = ContentScale.Fit,
-                placeholderId = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                 alignment = Alignment.Center
             )
             Text(

@@ -28,8 +28,8 @@ import app.rugby.position.Player2
 import app.teamscore.PeltaVioModels.CommentSubstitutionData
 import app.ui.components.customCard
 import app.ui.substitution.SubstitutionType
-import app.ui.utils.getPlaceholderShieldByTheme
-import app.ui.utils.loadGifImage
+import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import com.weldaria.maker.common.R
 import rugby.pickplayer.ui.ImageSource
 import rugby.pickplayer.ui.PickPlayer
@@ -46,7 +46,7 @@ fun CommentSubstitutionItem(data: CommentSubstitutionData) {
         modifier = Modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground()),
         shape = RoundedCornerShape(getObjectStyle().card.e()),
-        padded = false,
+        enabled = false,
         content = {
             Column(
                 modifier = Modifier

@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import analytics.ScreenEvent
 import analytics.ScreenRouteMapper
 import app.carousel.state.Module
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import config.TelemetryScreen
 import ui.state.ScreenState
 import ui.theme.getColors

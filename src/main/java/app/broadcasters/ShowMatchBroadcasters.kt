@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.football.model.LogoType
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import broadcasters.Broadcaster
 import ui.theme.spacings
 

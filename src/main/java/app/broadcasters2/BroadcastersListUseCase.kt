@@ -11,7 +11,7 @@ import app.repositories.toUiError
 import broadcasters.Broadcaster
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import logging.AppLogger
+import app.logging.AppLogger
 import text.TextHelper
 
 class BroadcastersListUseCase(

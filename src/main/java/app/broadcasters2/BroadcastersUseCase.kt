@@ -9,7 +9,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import broadcasters.Broadcaster
-import logging.AppLogger
+import app.logging.AppLogger
 
 class BroadcastersUseCase(
     private val api: MiscellaneousRepository,

@@ -182,6 +182,6 @@ fun TeamImage(
                 .padding(AppTheme.LocalSpacings.current.size20)
         },
         contentScale = ContentScale.Fit,
-        placeholderImage = PlaceholderUtils.getPlaceholderShieldByTheme()
+        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
     )
 }

@@ -45,7 +45,7 @@ fun ShowTeamsEditionPagedList(
 
         // Displays empty view to the user when no items are available
         EmptyView.drawEmptyView(
-            text = stringResource(id = R.string.no_results_available)
+            message = stringResource(id = R.string.no_results_available)
         )
     }
     else Column(modifier = Modifier.height(LocalConfiguration.current.screenHeightDp.dp)) {

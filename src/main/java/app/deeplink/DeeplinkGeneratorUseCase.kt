@@ -8,7 +8,7 @@ import app.repositories.DeeplinkRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class DeeplinkGeneratorUseCase(private val repository: DeeplinkRepository) {
     suspend operator fun invoke(scope: String): Either<UiError, Deeplink> {

@@ -3,7 +3,7 @@ package app.dsp
 import app.either.Either
 import app.either.EitherFactory
 import app.football.model.AppSession
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.ConfigRepository
 import app.repositories.UiError

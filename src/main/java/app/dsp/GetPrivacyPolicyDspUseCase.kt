@@ -2,7 +2,7 @@ package app.dsp
 
 import app.either.Either
 import app.either.EitherFactory
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.model.PrivacyPolicy
 import app.navigation4.logMessage
 import app.repositories.PrivacyPolicyRepository

@@ -3,7 +3,7 @@ package app.dsp
 import app.database.entity.FanTable
 import app.either.Either
 import app.either.EitherFactory
-import app.football.logging.AppLogger
+import app.logging.AppLogger
 import app.mapper5.toUserFromExternal
 import app.model.FanUser
 import app.navigation4.logMessage

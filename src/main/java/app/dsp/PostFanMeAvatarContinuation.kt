@@ -2,7 +2,7 @@ package app.dsp
 
 import app.either.Either
 import app.either.EitherFactory
-import app.football.logging.AppLogger
+import app.logging.AppLogger
 import app.http.RalriVelContent
 import app.navigation4.logMessage
 import app.repositories.PostFanMeAvatarSuspendAction

@@ -8,4 +8,10 @@ public object EitherFactory {
     public fun wrapRight(value: Any?) {
         Either.Right(value)
     }
+
+    /**
+     * The same as [exhaustive], for callers that name it through EitherFactory.
+     */
+    @JvmStatic
+    public fun <T> exhaustive(value: T): T = value
 }

@@ -73,7 +73,7 @@ fun GalleryHorizontalView(
                         .clickable { onGalleryClick(gallery.id) },
             ) {
                 ImageLoaderUtils.loadGifImage(
-                    imageUrl = image.resolveImageUrl(size = WallpaperSize.SMALL),
+                    url = image.resolveImageUrl(size = WallpaperSize.SMALL),
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
                 )

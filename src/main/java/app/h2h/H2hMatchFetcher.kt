@@ -10,7 +10,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.players.h2h.H2hMatchDto
 import h2h.H2hMatch
-import logging.AppLogger
+import app.logging.AppLogger
 
 class H2hMatchFetcher(private val repository: FootballRepository) {
     suspend fun fetchH2hMatch(firstId: String, secondId: String, thirdId: String): Either<UiError, H2hMatch> {

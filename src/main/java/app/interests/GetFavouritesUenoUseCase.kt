@@ -7,7 +7,7 @@ import arrow.core.Either
 import app.model.Favourites
 import com.weldaria.maker.repositories.Error
 import com.weldaria.maker.repositories.ProfileRepository
-import com.weldaria.maker.repositories.messageOf
+import app.repositories.messageOf
 import errormapping.ErrorMapper
 
 class GetFavouritesUenoUseCase(val api: ProfileRepository) {

@@ -7,7 +7,7 @@ import arrow.core.Either
 import app.model.LoginUrl
 import com.weldaria.maker.repositories.Error
 import app.repositories.UenoRepository
-import com.weldaria.maker.repositories.messageOf
+import app.repositories.messageOf
 import com.weldaria.maker.repositories.remote.dto.profile.LoginUrlDto
 import errormapping.ErrorMapper
 

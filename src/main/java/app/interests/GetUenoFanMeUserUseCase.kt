@@ -10,7 +10,7 @@ import app.model.UserType
 import com.weldaria.maker.repositories.Error
 import app.repositories.UenoRepository
 import app.repositories.UenoUserContinuation
-import com.weldaria.maker.repositories.messageOf
+import app.repositories.messageOf
 import errormapping.ErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable

@@ -5,7 +5,7 @@ import app.navigation4.logMessage
 import arrow.core.Either
 import com.weldaria.maker.repositories.Error
 import com.weldaria.maker.repositories.ProfileRepository
-import com.weldaria.maker.repositories.messageOf
+import app.repositories.messageOf
 import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
 import errormapping.ErrorMapper
 

@@ -112,7 +112,7 @@ fun EmptyLineups(period: String) {
 		verticalArrangement = Arrangement.Top
 	) {
 		Image(
-			painter = painterResource(id = IconUtils.getIcon("lineups", Theme.objectStyle.iconStyle)),
+			painter = painterResource(id = IconUtils.getIconResourceId("lineups", Theme.objectStyle.iconStyle)),
 			null, modifier = Modifier
 				.fillMaxWidth()
 				.padding(bottom = 10.dp),

@@ -12,7 +12,7 @@ import app.model.FanUser
 import app.model.Interest
 import app.model.UserProfile
 import app.navigation4.navigateToNavbar
-import app.navigation4.navigateToScreen
+import app.navigation4.AppNavigation.navigateToScreen
 import app.repositories.DranoLinRepository
 import app.repositories.UiError
 import app.ui.utils.AuthScreenType

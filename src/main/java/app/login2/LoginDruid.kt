@@ -26,6 +26,7 @@ import app.mapping8.toAuthToken
 import app.model.AuthInfo
 import app.model.Interest
 import app.navigation4.AppNavigation
+import app.navigation4.SingleTopBarOptions
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import flow.SportsAllianceProvider
@@ -251,7 +252,7 @@ class LoginDruid(
     override suspend fun fetchProfile() = TODO("Not yet implemented")
 
     override fun openLogin(navController: NavController) {
-        navController.navigate("consentsAllDruid", AppNavigation.SingleTopOptions)
+        navController.navigate("consentsAllDruid", SingleTopBarOptions)
     }
 
     override suspend fun getRefreshTokenUser(refreshToken: String): AuthInfo {

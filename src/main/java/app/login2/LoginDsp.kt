@@ -38,14 +38,14 @@ import app.navigation4.SingleTopNavOptions
 import app.navigation5.Destination
 import app.repositories.RefreshTokenUserAction
 import app.repositories.UiError
-import errormapping.toUiError
+import app.repositories.toUiError
 import state.MutableState2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.match.DiModule
-import logging.AppLogger
+import app.logging.AppLogger
 
 class LoginDsp(
     val loginManager: LoginManager,

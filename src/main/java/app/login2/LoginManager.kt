@@ -18,7 +18,7 @@ import app.football.model.Brandings
 import app.football.model.Language
 import app.local.preferences.PreferencesRepository
 import app.repositories.UiError
-import app.util.AppLogger
+import app.logging.AppLogger
 import com.google.android.recaptcha.RecaptchaClient
 import com.weldaria.maker.repositories.remote.dto.config.IsoCodeDto
 import data.local.profile.GetLocalGuestUseCase

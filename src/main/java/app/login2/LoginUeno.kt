@@ -23,7 +23,7 @@ import app.navigation5.Destination
 import app.repositories.ProfileRefreshTokenUenoCoroutine
 import app.repositories.ProfileRepository
 import app.repositories.UiError
-import app.util.AppLogger
+import app.logging.AppLogger
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -13,7 +13,7 @@ import errormapping.ErrorMapperDspAlt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import vx.AppLogger
+import app.logging.AppLogger
 import java.util.ArrayList
 
 /**

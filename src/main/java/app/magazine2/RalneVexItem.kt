@@ -40,7 +40,7 @@ fun RalneVexItem(
             containerColor = ralneVexColors.cardColor!!
         ),
         shape = RoundedCornerShape(objectStyle.cornerRadius.medium),
-        customSoftShadow = true
+        enabled = true
     ) {
         Column(
             modifier = Modifier

@@ -56,7 +56,7 @@ fun MapCard(stadiumData: StadiumData) {
             if (getCurrentTheme() == ThemeMode.LIGHT) 1.dp else 0.dp,
             getColors().neutral().border()
         ),
-        elevation = true,
+        enabled = true,
         onClick = null
 
     ) {
@@ -143,7 +143,7 @@ fun MapCard(stadiumData: StadiumData) {
                     painter = painterResource(
                         id = IconUtils.getIconResourceId(
                             "smartphone",
-                            style = getObjectStyle().iconStyle
+                            getObjectStyle().iconStyle
                         )
                     ),
                     contentDescription = "see_more",
@@ -172,7 +172,7 @@ fun MapCard(stadiumData: StadiumData) {
                     painter = painterResource(
                         id = IconUtils.getIconResourceId(
                             "mail",
-                            style = getObjectStyle().iconStyle
+                            getObjectStyle().iconStyle
                         )
                     ),
                     contentDescription = "see_more",

@@ -28,7 +28,7 @@ import app.navigation4.resolveImageUrl
 import app.style.playerdetail.PlayerCardLocal
 import app.style.playerdetail.getCardPlayer
 import app.ui.components.customCard
-import app.ui.utils.getPlaceholderPlayerByTheme
+import app.ui.utils.PlaceholderUtils.getPlaceholderPlayerByTheme
 import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
 import ui.allplayers.getPlayerPosition

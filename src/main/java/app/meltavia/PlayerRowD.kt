@@ -25,7 +25,7 @@ import ui.allplayers.Player
 import app.navigation4.resolveImageUrl
 import app.style.playerdetail.cardPlayer
 import app.ui.components.customCard
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.ShowBiColorBackgroundPeltaVio
 import com.weldaria.maker.common.R
 import forms.backgroundColor
@@ -121,7 +121,7 @@ fun PlayerRowD(
                             )
                         ),
                     contentScale = ContentScale.Crop,
-                    placeHolderId = drawable,
+                    placeholder = drawable,
                     alignment = Alignment.TopCenter
                 )
                 val backgroundGradient = if (currentTheme == ThemeMode.DARK) {

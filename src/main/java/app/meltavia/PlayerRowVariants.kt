@@ -60,7 +60,7 @@ fun playerRowB(
             .then(if (isFullWidth) Modifier.fillMaxWidth() else Modifier.width(242.dp)),
         colors = CardDefaults.cardColors(LocalPlayerCardColors.current.cardBBgColor!!),
         shape = shape,
-        clipToBorder = true,
+        enabled = true,
         content = {
             Box(){
                 // Box children draw in call order, so the top band and the stats go first and the

@@ -1,7 +1,7 @@
 package app.module
 
 import androidx.navigation.NavController
-import app.navigation4.navigateToWebView
+import app.navigation4.AppNavigation.navigateToWebView
 import app.football.model.SocialNetwork
 
 /**

@@ -2,7 +2,7 @@ package app.module
 
 import androidx.navigation.NavController
 import app.data.magazines.MagazineEntry
-import app.navigation4.navigateToWebView
+import app.navigation4.AppNavigation.navigateToWebView
 
 // Opens the entry in a web view.
 class OpenItemDetail(

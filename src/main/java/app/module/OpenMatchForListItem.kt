@@ -3,7 +3,7 @@ package app.module
 import androidx.navigation.NavController
 import app.carousel.matches.GamesItem
 import app.carousel.state.Module
-import app.navigation4.navigateToLayout
+import app.navigation4.AppNavigation.navigateToLayout
 import content.ContentType2
 
 class OpenMatchForListItem(

@@ -2,7 +2,7 @@ package app.module
 
 import androidx.navigation.NavController
 import app.carousel.state.Module
-import app.navigation4.navigateToNews
+import app.navigation4.AppNavigation.navigateToNews
 import news.News
 
 class OpenNewsWithSponsor(

@@ -2,7 +2,7 @@ package app.module
 
 import androidx.navigation.NavController
 import app.carousel.state.MetadataCollection
-import app.navigation4.navigateToTeamCompetition
+import app.navigation4.AppNavigation.navigateToTeamCompetition
 
 // Opens the team's competition page using the first metadata entry.
 class OpenTeamFromList(

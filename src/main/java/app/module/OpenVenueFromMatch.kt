@@ -1,7 +1,7 @@
 package app.module
 
 import androidx.navigation.NavController
-import app.navigation4.navigateToContent
+import app.navigation4.AppNavigation.navigateToContent
 import content.ContentType2
 
 class OpenVenueFromMatch(

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.navigation.NavController
-import app.navigation4.navigateToOnBoarding
+import app.navigation4.AppNavigation.navigateToOnBoarding
 
 /**
  * Wraps the controller so opening onboarding fits a no-argument callback.

@@ -15,12 +15,14 @@ import app.football.model.PlayersListCard
 import app.news.NewsCardStyle
 import app.navigation5.Route
 import app.ui.utils.AuthScreenType
-import logging.AppLogger
+import app.logging.AppLogger
 import ui.navigation.NavBarScreenItem
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+
+object AppNavigation {
 
 /**
  * A DirectPageTarget's pageId is opened as a web view URL with an empty title. Other target types
@@ -35,22 +37,22 @@ fun navigateToButtonAction(navController: NavController, buttonAction: PageTarge
 }
 
 // Opens a page, an in-app web view for "_self" targets, or the url externally
-fun navigateToLink(
+fun navigateToAction(
     navController: NavController,
-    source: String,
-    target: String,
+    type: String,
+    action: String,
     page: String,
-    webViewTitle: String,
+    title: String,
     url: String,
-    uriHandler: UriHandler
+    uri: UriHandler
 ) {
     // A "page" source wins regardless of target.
-    if (source == "page") {
+    if (type == "page") {
         navigateToPage(navController, page, true)
-    } else if (target == "_self") {
-        navigateToWebView(navController, url, webViewTitle, false)
+    } else if (action == "_self") {
+        navigateToWebView(navController, url, title, false)
     } else {
-        openExternalUrl(navController, uriHandler, url)
+        openExternalUrl(navController, uri, url)
     }
 }
 
@@ -340,4 +342,5 @@ fun navigateToNews(
             }
         }
     navController.navigate("${Route.NewsDestination.instance.route}/?newsId=$newsId/?variant=$cardStyle")
+}
 }

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 fun logMessage(message: String) {
     // Every message goes to AppLogger.log unchanged.

@@ -11,7 +11,7 @@ import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import ew.i
 import retrofit2.HttpException
-import vx.AppLogger
+import app.logging.AppLogger
 
 class TeamsEditionPagingSource(
     private val pageSize: Int,

@@ -14,7 +14,7 @@ import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 import ew.i
 import ew.q_2
 import retrofit2.HttpException
-import vx.AppLogger
+import app.logging.AppLogger
 
 class VideoPagingSource(
     private val pageSize: Int,

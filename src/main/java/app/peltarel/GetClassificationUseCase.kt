@@ -11,7 +11,7 @@ import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import standing.ClassificationInfo
-import vx.AppLogger
+import app.logging.AppLogger
 
 /**
  * Fetches the standings of one edition for a single round and returns the outcome as Either

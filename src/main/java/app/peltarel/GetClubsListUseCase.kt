@@ -9,7 +9,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import competition.models.ClubsList
-import vx.AppLogger
+import app.logging.AppLogger
 
 /**
  * Loads the clubs of one edition and reports any error as Left instead of throwing.

@@ -10,7 +10,7 @@ import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import vx.AppLogger
+import app.logging.AppLogger
 
 /**
  * Competition text is mapped with the locale held by the injected Language.

@@ -11,7 +11,7 @@ import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import competition.models.CompetitionList
-import vx.AppLogger
+import app.logging.AppLogger
 
 /**
  * Lists the competitions of one edition, filtered by query params the caller supplies.

@@ -11,7 +11,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import vx.AppLogger
+import app.logging.AppLogger
 
 /**
  * Loads the matches of one edition for one gameweek through the clubs repository rather than the

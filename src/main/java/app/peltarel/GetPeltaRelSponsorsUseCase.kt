@@ -9,7 +9,7 @@ import app.repositories.SponsorsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import vx.AppLogger
+import app.logging.AppLogger
 
 class GetPeltaRelSponsorsUseCase(
     private val sponsorsApi: SponsorsRepository

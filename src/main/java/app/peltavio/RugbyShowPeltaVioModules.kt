@@ -11,11 +11,11 @@ import app.carousel.state.ModuleType
 import app.carousel.state.PageConfig
 import app.config.Config
 import app.peltavio.content.RenderContentScreen
-import app.navigation4.navigateToGallery
-import app.navigation4.navigateToNews
-import app.navigation4.navigateToPage
-import app.navigation4.navigateToVideo
-import app.navigation4.openExternalUrl
+import app.navigation4.AppNavigation.navigateToGallery
+import app.navigation4.AppNavigation.navigateToNews
+import app.navigation4.AppNavigation.navigateToPage
+import app.navigation4.AppNavigation.navigateToVideo
+import app.navigation4.AppNavigation.openExternalUrl
 import app.relatedcontent.ContentType2
 import app.rugby.RugbyMatch
 import rugby.peltavio.header.RugbyPeltaVioHeaderScreen

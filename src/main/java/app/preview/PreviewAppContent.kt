@@ -87,7 +87,7 @@ class PreviewAppContent(
 						onDismiss = {})
 				}
 			}
-			else -> EmptyView.drawEmptyView(title = stringResource(R.string.no_results_available))
+			else -> EmptyView.drawEmptyView(message = stringResource(R.string.no_results_available))
 		}
 	}
 }

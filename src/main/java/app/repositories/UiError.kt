@@ -16,6 +16,8 @@ sealed class UiError(val message: String){
 }
 
 fun UiError.messageOf(): String = this.message
+
+fun messageOf(error: UiError): String = error.message
 //!UTILITY
 fun Throwable.toUiError(): UiError {
     // Branches are tried top to bottom. Empty-result MessageExceptions from the repositories end

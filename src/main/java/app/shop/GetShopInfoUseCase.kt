@@ -2,16 +2,16 @@ package app.shop
 
 import app.carousel.state.Preset
 import app.either.Either
-import either.exhaustive
-import logging.AppLogger
+import app.either.exhaustive
+import app.logging.AppLogger
 import mappers.toShopList
 import mapping.toPresetDto
 import messages.logMessage
 import model2.ItemList
 import repositories.ShopRepository
 import app.repositories.UiError
-import repositories.messageOf
-import repositories.toUiError
+import app.repositories.messageOf
+import app.repositories.toUiError
 
 class GetShopInfoUseCase(
     private val shopRepository: ShopRepository

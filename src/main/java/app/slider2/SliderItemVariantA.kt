@@ -192,7 +192,7 @@ fun Image(imageUrl: String?, imageAlt: String?) {
                 modifier = Modifier
                     .fillMaxHeight()
                     .fillMaxWidth(),
-                contentScaleType = ContentScale.Crop
+                contentScale = ContentScale.Crop
             )
         }
 

@@ -135,7 +135,7 @@ fun SliderItem(
                 .fillMaxWidth()
                 .padding(top = spacings.size70),
             shape = RoundedCornerShape(objectStyle.shapes.e12()),
-            elevation = false
+            enabled = false
         ) {
             // Later children draw on top: the image first, then the top-end tags, then trailing.
             Box {

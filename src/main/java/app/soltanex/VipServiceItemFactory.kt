@@ -26,7 +26,7 @@ import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.stadium.model.SoltaNex
 import app.ui.components.customCard
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.ThemeMode
 import ui.theme.colors
 import ui.theme.currentTheme
@@ -50,7 +50,7 @@ class VipServiceItemFactory(
             modifier = LayoutHelpers.heightModifier(88f, Modifier.width(274.dp)).clickable { onItemClick(service) },
             colors = CardDefaults.cardColors(AppColors.cardContainer()),
             shape = RoundedCornerShape(objectStyle.corners.radius()),
-            hasShadow = true,
+            enabled = true,
             border = BorderStroke(if (currentTheme == ThemeMode.LIGHT) 1.dp else 0.dp, colors.border().primary()),
         ) {
             Row(

@@ -28,7 +28,7 @@ import app.ui.components.customCard
 import app.ui.theme.getColors
 import app.ui.theme.getObjectStyle
 import app.ui.theme.getTypography
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import com.weldaria.maker.common.R
 import java.util.Locale
 import unnamed.labelColor

@@ -44,7 +44,7 @@ fun RugbyTeamStatsDrawer(modifier: Modifier = Modifier) {
         )
         drawEmptyView(
             message = stringResource(R.string.rugby_no_info_available_current_match),
-            textColor = contentColorFinal
+            color = contentColorFinal
         )
     } else {
             // Every section reads the one statsCompared map and the shared team colours, and

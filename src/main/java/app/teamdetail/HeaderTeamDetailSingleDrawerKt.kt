@@ -49,7 +49,7 @@ fun HeaderBackgroundImage(image: String) {
     // An empty URL skips loading, and only the gradient is shown.
     if (image.isNotEmpty()) {
         ImageLoaderUtils.loadGifImage(
-            ImageUrl = image,
+            url = image,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
         )
@@ -245,7 +245,7 @@ fun ShieldAndTeamName(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ImageLoaderUtils.loadGifImage(
-                ImageUrl = image ?: "",
+                url = image ?: "",
                 placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                 contentScale = ContentScale.Fit,
                 modifier = Modifier.height(96.dp)

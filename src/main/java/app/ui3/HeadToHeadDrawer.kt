@@ -68,10 +68,10 @@ fun HeadToHeadDrawer(
                         ), verticalAlignment = Alignment.CenterVertically
                     ) {
                         ImageLoaderUtils.loadGifImage(
-                            imagePath = leftImage,
+                            url = leftImage,
                             modifier = Modifier.size(spacings.imageSize),
                             contentScale = ContentScale.Fit,
-                            placeholderImage = PlaceholderUtils.placeholderShieldByTheme,
+                            placeholder = PlaceholderUtils.placeholderShieldByTheme,
                             alignment = Alignment.Center,
                         )
                         // Shows wins against all other games. For example, 10 games with 4 wins
@@ -99,10 +99,10 @@ fun HeadToHeadDrawer(
                             animate = false
                         )
                         ImageLoaderUtils.loadGifImage(
-                            imagePath = rightImage,
+                            url = rightImage,
                             modifier = Modifier.size(spacings.imageSize),
                             contentScale = ContentScale.Fit,
-                            placeholderImage = PlaceholderUtils.placeholderShieldByTheme,
+                            placeholder = PlaceholderUtils.placeholderShieldByTheme,
                             alignment = Alignment.Center,
                         )
                     }

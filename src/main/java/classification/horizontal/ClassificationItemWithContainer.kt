@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.customCard
 import app.ui.components.resolveColor
 import app.ui.utils.PlaceholderUtils
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.football.players.NameLength
 import app.mapping8.formatFloatValue
 import com.weldaria.maker.common.R
@@ -75,7 +75,7 @@ fun ClassificationItemWithContainer(
             },
         colors = colorForCardByZone,
         shape = shape,
-        enableShadow = true
+        enabled = true
     ) {
         Column(Modifier.padding(16.dp)) {
             Row(
@@ -93,7 +93,7 @@ fun ClassificationItemWithContainer(
                     url = team.logoUrl,
                     modifier = Modifier.size(48.dp),
                     contentScale = ContentScale.Fit,
-                    placeholderResId = PlaceholderUtils.placeholderShieldByTheme
+                    placeholder = PlaceholderUtils.placeholderShieldByTheme
                 )
             }
             // fillMaxHeight with Bottom arrangement pins the name and points to the bottom of the

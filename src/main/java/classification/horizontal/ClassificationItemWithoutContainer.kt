@@ -82,9 +82,9 @@ fun DisplayMyTeam(
             .clickable {
                 onClickTeamStatSingle(team.id, team.getNameByLength(NameLength.SHORT), team.colorAccent)
             },
-        cardColors = cardColors,
-        cardShape = cardShape,
-        showImage = true,
+        colors = cardColors,
+        shape = cardShape,
+        enabled = true,
         content = {
             Column(
                 modifier = Modifier.padding(16.dp),
@@ -106,7 +106,7 @@ fun DisplayMyTeam(
                         url = team.logoUrl,
                         modifier = Modifier.size(48.dp),
                         contentScale = androidx.compose.ui.layout.ContentScale.Fit,
-                        placeholderId = PlaceholderUtils.getPlaceholderShieldByTheme()
+                        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
                     )
                 }
 
@@ -176,7 +176,7 @@ fun DisplayOtherTeam(
                     url = team.logoUrl,
                     modifier = Modifier.size(48.dp),
                     contentScale = androidx.compose.ui.layout.ContentScale.Fit,
-                    placeholderId = PlaceholderUtils.getPlaceholderShieldByTheme()
+                    placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
                 )
             }
 

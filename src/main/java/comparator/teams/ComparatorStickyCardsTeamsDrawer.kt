@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.football.players.Team
 import app.navigation4.hexToColor
-import app.ui.utils.loadGifImage
-import app.ui.utils.placeholderShieldByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
+import app.ui.utils.PlaceholderUtils.placeholderShieldByTheme
 import ui.match.resolvePrimaryName
 import ui.theme.colors as themeColors
 import ui.theme.spacings

@@ -2,7 +2,7 @@ package comparator.teams
 
 import app.either.Either
 import app.football.players.Team
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * onTeamsLoaded runs only when both teams load, and every path clears isLoadingGames.

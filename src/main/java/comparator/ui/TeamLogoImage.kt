@@ -15,8 +15,8 @@ fun TeamLogoImage(selectedTeam: TeamEdition) {
     // placeholder follows the theme.
     ImageLoaderUtils.loadGifImage(
         modifier = Modifier.size(36.dp),
-        imageUrl = selectedTeam.team.imageUrl(),
+        url = selectedTeam.team.imageUrl(),
         contentScale = ContentScale.Fit,
-        placeHolder = PlaceholderUtils.getPlaceholderShieldByTheme()
+        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
     )
 }

@@ -37,7 +37,7 @@ fun DisplayTop10SmallList(selected: Boolean) {
             .fillMaxWidth()
             .padding(16.dp),
         shape = RoundedCornerShape(objectStyle.corners.borderRadius),
-        nestedScrollingEnabled = true
+        enabled = true
     ) {
         val colors = LocalColors.current
         Column(

@@ -33,9 +33,9 @@ import app.mappers.joinFields
 import app.navigation4.resolveImageUrl
 import app.styles.fansColors
 import app.ui.components.customCard
-import app.ui.utils.getIconResourceId
-import app.ui.utils.getIconResourceIdOrNull
-import app.ui.utils.loadGifImage
+import app.ui.utils.IconUtils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceIdOrNull
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import forms.backgroundColor
 import ui.theme.objectStyle
 import ui.theme.spacings
@@ -56,8 +56,8 @@ fun FenlaVelItemVariantA(
 
     customCard(
         modifier = Modifier.padding(spacings.large),
-        radius = cardRadius,
-        highlight = true
+        shape = cardRadius,
+        enabled = true
     ) {
         Box(
             modifier = Modifier.fillMaxSize().backgroundColor(fansColors.cardABgColor),

@@ -51,7 +51,7 @@ fun FenlaVelItemVariantB(
     CustomCard.customCard(
         modifier = Modifier.padding(getSpacings().large),
         shape = shape,
-        elevation = true
+        enabled = true
     ) {
         // This white background fills the card, so areas with no content of their own still show
         // white inside the rounded shape.
@@ -73,7 +73,7 @@ fun FenlaVelItemVariantB(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     ImageLoaderUtils.loadGifImage(
-                        imageUrl = fenlaVel.image?.let { img ->
+                        url = fenlaVel.image?.let { img ->
                             resolveImageUrl(
                                 image = img,
                                 wallpaperSize = WallpaperSize.LARGE

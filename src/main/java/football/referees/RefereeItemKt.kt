@@ -53,13 +53,13 @@ fun RefereeItem(
                         // Icons are looked up by file name within the theme's current icon pack.
                         // The tint then recolours them to match the theme.
                         IconUtils.getIconResourceId(
-                            fileName = "var",
-                            iconPack = AppTheme.objectStyle.iconType
+                            "var",
+                            AppTheme.objectStyle.iconType
                         )
                     } else {
                         IconUtils.getIconResourceId(
-                            fileName = "whistle",
-                            iconPack = AppTheme.objectStyle.iconType
+                            "whistle",
+                            AppTheme.objectStyle.iconType
                         )
                     }
                 ),

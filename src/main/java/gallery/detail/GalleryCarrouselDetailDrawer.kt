@@ -31,7 +31,7 @@ import app.navigation4.resolveImageUrl
 import app.repositories.UiError
 import app.ui.components.ProgressBarFullScreen
 import app.ui.utils.displayExclusiveContentWarning
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import analytics.AnalyticsTracker
 import gallery.colors.ProvideGalleryDetailColors
 import ui.indicator.HorizontalScrollIndicator

@@ -43,7 +43,7 @@ object ItemCardContent{
 
                 val url = resolveImageUrl(item, WallpaperSize.SMALL)
                 ImageLoaderUtils.loadGifImage(
-                    imageUrl = url,
+                    url = url,
                     modifier = Modifier
                         .height(45.dp)
                         .width(80.dp)

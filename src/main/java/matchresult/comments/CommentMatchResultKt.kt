@@ -81,7 +81,7 @@ fun SectionMatchResult(
                 .padding(6.dp)
                 .size(teamLogoHeight),
             contentScale = ContentScale.Fit,
-            placeholderResId = PlaceholderUtils.getPlaceholderShieldByTheme()
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
         )
         Spacer(modifier = Modifier.width(getSpacings().small))
         // Scores 2 and 1 render as "2 - 1", home always on the left.
@@ -97,7 +97,7 @@ fun SectionMatchResult(
                 .padding(6.dp)
                 .size(teamLogoHeight),
             contentScale = ContentScale.Crop,
-            placeholderResId = PlaceholderUtils.getPlaceholderShieldByTheme()
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
         )
     }
 }

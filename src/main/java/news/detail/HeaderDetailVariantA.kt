@@ -35,7 +35,7 @@ fun HeaderDetailVariantA(news: News, campaign: Campaign?) {
             .aspectRatio(ratio = 3f / 4f)
             .padding(bottom = 16.dp),
         shape = RoundedCornerShape(0.dp),
-        showBackground = false
+        enabled = false
     ) {
         // Children are drawn in order: image, then scrim, then text, so the text stays above the
         // darkening layer.

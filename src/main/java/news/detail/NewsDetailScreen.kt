@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.news.NewsCardStyle
 import app.ui.action.ActionContent
-import app.ui.utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 import mappers.toNewsCardStyle
 import news.News
 import ui.state.ScreenState

@@ -10,7 +10,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
-import logging.AppLogger
+import app.logging.AppLogger
 import mappers.DtoMappers
 import news.News
 

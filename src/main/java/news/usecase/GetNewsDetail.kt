@@ -8,7 +8,7 @@ import app.repositories.NewsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 import news.News
 import news.NewsType
 

@@ -9,7 +9,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import at.b0
-import logging.AppLogger
+import app.logging.AppLogger
 import news.News
 import news.NewsType
 

@@ -10,7 +10,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.mapping8.toNewsList
-import logging.AppLogger
+import app.logging.AppLogger
 import news.News
 
 class GetRelatedNewsByCategory(

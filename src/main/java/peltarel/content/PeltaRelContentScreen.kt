@@ -144,7 +144,7 @@ fun PeltaRelContentScreen(
                                     )
                                 } else {
                                     EmptyView.drawEmptyView(
-                                        text = stringResource(R.string.ch_fixture_and_results_empty),
+                                        message = stringResource(R.string.ch_fixture_and_results_empty),
                                         color = resolveTextColor(gridConfig),
                                     )
                                 }
@@ -158,7 +158,7 @@ fun PeltaRelContentScreen(
                                     )
                                 } else {
                                     EmptyView.drawEmptyView(
-                                        text = stringResource(R.string.ch_table_no_data_available),
+                                        message = stringResource(R.string.ch_table_no_data_available),
                                         color = resolveTextColor(gridConfig),
                                     )
                                 }
@@ -173,7 +173,7 @@ fun PeltaRelContentScreen(
                                     )
                                 } else {
                                     EmptyView.drawEmptyView(
-                                        text = stringResource(R.string.ch_stats_empty_view_message),
+                                        message = stringResource(R.string.ch_stats_empty_view_message),
                                         color = resolveTextColor(gridConfig),
                                     )
                                 }

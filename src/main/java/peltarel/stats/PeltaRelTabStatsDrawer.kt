@@ -117,7 +117,7 @@ fun PeltaRelTabStatsDrawer(
                             ) {
                                 EmptyView.drawEmptyView(
                                     message = stringResource(R.string.ch_stats_empty_view_message),
-                                    textColor = resolveTextColor(gridConfig)
+                                    color = resolveTextColor(gridConfig)
                                 )
                             } else {
                                 // Inside ?.run the receiver is already non-null, so the !! on this
@@ -210,7 +210,7 @@ fun PeltaRelTabStatsDrawer(
                             ) {
                                 EmptyView.drawEmptyView(
                                     message = stringResource(R.string.ch_stats_empty_view_message),
-                                    textColor = resolveTextColor(gridConfig)
+                                    color = resolveTextColor(gridConfig)
                                 )
                             } else {
                                 // Team sections reuse PlayerStatType for the category.

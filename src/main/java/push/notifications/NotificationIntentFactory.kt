@@ -14,7 +14,7 @@ import com.salesforce.marketingcloud.UrlHandler
 import com.salesforce.marketingcloud.notifications.NotificationManager
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Supplies SFMC notification launch intents and URL handling, plus helpers to switch push on or

@@ -6,7 +6,7 @@ import app.football.model.AppSession
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Reconciles the SFMC profile id with the session ids once the push module is ready.

@@ -37,7 +37,7 @@ fun RadioMockScreen(
             Modifier.padding(it).fillMaxSize(), contentAlignment = Alignment.Center
         ) {
             loadGifImage(
-                imageUrl = "https://statics.example/images/radio-mock.png",
+                url = "https://statics.example/images/radio-mock.png",
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.Fit
             )

@@ -365,8 +365,8 @@ fun RalriVelDrawer(
                         Icon(
                             painter = painterResource(
                                 id = IconUtils.getIconResourceId(
-                                    name = "download",
-                                    style = objectStyle.iconStyle
+                                    "download",
+                                    objectStyle.iconStyle
                                 ),
                             ),
                             contentDescription = "Mis entradas",

@@ -8,7 +8,7 @@ import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class BookTicketUseCase(private val session: AppSession, private val repository: ProfileRepository) {
     suspend operator fun invoke(participantType: String, participantId: String, streetName: String, streetNumber: String, floor: String, zipCode: String, cityName: String): Either<UiError, Any> {

@@ -13,7 +13,7 @@ import app.repositories.toUiError
 import app.navigation.args.a1_2
 import app.navigation.args.h2_2
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 
 class DownloadRalriVelUseCase(private val session: AppSession, private val repository: ProfileRepository) {
     suspend operator fun invoke(ralriVelId: String): Either<UiError, DownloadResponse> {

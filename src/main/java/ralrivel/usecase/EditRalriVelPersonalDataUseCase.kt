@@ -12,7 +12,7 @@ import app.repositories.toUiError
 import app.navigation.args.a1_2
 import app.navigation.args.h2_2
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 
 class EditRalriVelPersonalDataUseCase(private val session: AppSession, private val repository: ProfileRepository) {
     /**

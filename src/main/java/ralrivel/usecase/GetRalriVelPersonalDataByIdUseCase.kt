@@ -13,7 +13,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import app.navigation.args.a1_2
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetRalriVelPersonalDataByIdUseCase(private val session: AppSession, private val repository: ProfileRepository) {
     suspend operator fun invoke(ralriVelId: String): Either<UiError, PersonalData> {

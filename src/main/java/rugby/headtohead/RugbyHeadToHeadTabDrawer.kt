@@ -54,7 +54,7 @@ fun HeadToHeadTab(gridConfig: GridConfig) {
         // flags are reset by leaving composition.
         EmptyView.drawEmptyView(
             message = stringResource(R.string.rugby_no_info_available_match),
-            textColor = gridConfig.resolveTextColor(),
+            color = gridConfig.resolveTextColor(),
         )
     } else {
         // Reading each flag's value in the condition above subscribes this composable, so any

@@ -27,7 +27,7 @@ import app.sponsors.SponsorComponent
 import app.ui.components.CustomCard
 import app.ui.item.ListEntry
 import app.ui.utils.displayExclusiveContentTag
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.colors.search.searchColors
 import ui.theme.objectStyle
 import ui.theme.spacings

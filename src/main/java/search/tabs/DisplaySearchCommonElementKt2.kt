@@ -110,7 +110,7 @@ fun showImageSearch(element: ListEntry, modifier: Modifier) {
 
         if (element.enabled) {
             displayExclusiveContentTag(
-                indicateSportWithP = false
+                isLarge = false
             )
         }
 

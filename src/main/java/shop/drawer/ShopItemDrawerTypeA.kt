@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.components.customCard
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import model2.LanguageItem
 import ui.theme.AppTheme
 import ui.theme.colors.shop.ShopColor
@@ -96,7 +96,7 @@ fun drawShopItem(
                     loadGifImage(
                         url = item.image.resolveImageUrl(WallpaperSize.LARGE),
                         modifier = Modifier.aspectRatio(0.75f),
-                        scaleType = ContentScale.Crop,
+                        contentScale = ContentScale.Crop,
                         alignment = Alignment.TopCenter
                     )
                 }

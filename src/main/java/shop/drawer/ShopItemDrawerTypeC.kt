@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.components.CustomCard
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import colors.ShopColorProvider
 import kotlinx.coroutines.launch
 import model2.LanguageItem
@@ -110,7 +110,7 @@ fun ShopItemDrawerTypeC(
             enabled = true,
             content = {
                 loadGifImage(
-                    imageUrl = item.config.resolveImageUrl(WallpaperSize.SMALL),
+                    url = item.config.resolveImageUrl(WallpaperSize.SMALL),
                     modifier = Modifier
                         .padding(Theme.spacings.size30)
                         .aspectRatio(0.75f)

@@ -52,7 +52,7 @@ fun ShopItemDrawerTypeE(
             ImageLoaderUtils.loadGifImage(
                 url = resolveImageUrl(item.config, WallpaperSize.LARGE),
                 modifier = Modifier.padding(12.dp).size(100.dp),
-                scale = ContentScale.Crop,
+                contentScale = ContentScale.Crop,
                 alignment = Alignment.TopCenter,
             )
 

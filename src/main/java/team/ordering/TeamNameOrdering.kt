@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.carousel.state.Colors
 import app.carousel.state.ItemType
 import app.navigation4.toHexString
-import logging.AppLogger
+import app.logging.AppLogger
 
 // Replaces a white color by the extra color and avoids returning two equal colors
 fun replaceWhiteColors(

@@ -83,13 +83,13 @@ fun BelvoTixDrawer(
                     onEmptyStateClick = onEmptyStateClick
                 )
             else EmptyView.drawEmptyView(
-                reason = stringResource(R.string.no_results_available)
+                message = stringResource(R.string.no_results_available)
             )
         } else {
             // With a search or filter active, the configured empty state is skipped for a generic
             // no-results message.
             EmptyView.drawEmptyView(
-                reason = stringResource(R.string.no_results_available)
+                message = stringResource(R.string.no_results_available)
             )
         }
     } else {

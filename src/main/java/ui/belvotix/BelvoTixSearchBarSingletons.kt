@@ -33,8 +33,8 @@ private object BelvoTixSearchBarSingletons {
         Icon(
             painter = painterResource(
                 id = IconUtils.getIconResourceId(
-                    iconName = "search",
-                    iconStyle = getObjectStyle().iconStyle
+                    "search",
+                    getObjectStyle().iconStyle
                 )
             ),
             contentDescription = "search_button",

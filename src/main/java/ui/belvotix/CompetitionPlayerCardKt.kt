@@ -26,8 +26,8 @@ import app.style.playerdetail.PlayerColor
 import app.style.playerdetail.getCardAColors
 import app.ui.components.customCard
 import app.ui.utils.ImageWithPlaceholder
-import app.ui.utils.getPlaceholderPlayerByTheme
-import app.ui.utils.getPlaceholderShieldByTheme
+import app.ui.utils.PlaceholderUtils.getPlaceholderPlayerByTheme
+import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
 import forms.backgroundColor
 import ui.match.resolveAlternateName
 import ui.theme.getObjectStyle
@@ -64,7 +64,7 @@ fun CompetitionPlayerCardA(
             containerColor = PlayerColor.listPlayer.cardABgColor!!
         ),
         shape = shape,
-        hasShadow = true){
+        enabled = true){
 
         // The image area is stacked above the name area.
         Column(verticalArrangement = Arrangement.Top) {

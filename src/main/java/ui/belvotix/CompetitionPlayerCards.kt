@@ -105,7 +105,7 @@ fun ShowTopViewB(player: Player2) {
         // The top padding keeps the player image below the top edge of the 206dp box. Fit scales
         // the image to the remaining space without cropping.
         ImageLoaderUtils.loadGifImage(
-            filePath = player.image.url,
+            url = player.image.url,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = getSpacings().size30)

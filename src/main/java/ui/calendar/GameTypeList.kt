@@ -234,8 +234,8 @@ fun TeamShield(shieldUrl: String?, teamName: String, modifier: Modifier = Modifi
     ImageLoaderUtils.loadGifImage(
         shieldUrl ?: "",
         modifier = modifier.size(40.dp),
-        scaleType = ContentScale.Fit,
-        error = PlaceholderUtils.getPlaceholderShieldByTheme(),
+        contentScale = ContentScale.Fit,
+        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
     )
 }
 

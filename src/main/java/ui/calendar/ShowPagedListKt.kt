@@ -31,7 +31,7 @@ import com.weldaria.maker.common.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import ui.games.drawGamesItem
 import ui.match.isMatchLive
 import ui.theme.spacings

@@ -139,11 +139,11 @@ fun TableCellColorClassificationLeague(modifier: Modifier, item: ClassificationI
 @Composable
 fun TableCellIcon(team: TeamGames, modifier: Modifier = Modifier) {
     // The 8dp top and bottom padding shrinks the shield within the row height.
-    ImageLoaderUtils.LoadGifImage(
+    ImageLoaderUtils.loadGifImage(
         url = team.logoUrl,
         modifier = modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 8.dp),
         contentScale = ContentScale.Fit,
-        placeholderResId = PlaceholderUtils.getPlaceholderShieldByTheme()
+        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
     )
 }
 @Composable
@@ -161,8 +161,8 @@ fun TableCellPosition(text: String,modifier: Modifier,height: Dp,item: Classific
         if(previousPosition>lastPosition){
         Image(painter = painterResource(
                 IconUtils.getIconResourceId(
-                    iconName = "arrow_drop_up",
-                    iconStyle = objectStyle.iconStyle
+                    "arrow_drop_up",
+                    objectStyle.iconStyle
                 )
             ),
             contentDescription = "up ranking",modifier = Modifier.weight(0.3f),contentScale = ContentScale.None,colorFilter = ColorFilter.tint(colors.positive().color))
@@ -183,8 +183,8 @@ fun TableCellPosition(text: String,modifier: Modifier,height: Dp,item: Classific
         if(previousPosition<lastPosition){
             Image(painter = painterResource(
                 IconUtils.getIconResourceId(
-                    iconName = "arrow_drop_down",
-                    iconStyle = objectStyle.iconStyle
+                    "arrow_drop_down",
+                    objectStyle.iconStyle
                 )
             )
             , contentDescription = "down ranking",modifier = Modifier.weight(0.3f),contentScale = ContentScale.None,colorFilter = ColorFilter.tint(colors.negative().color))

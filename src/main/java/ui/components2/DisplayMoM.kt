@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.zenralor.QuaviLorPlayer
 import app.ui.components.customCard
-import app.ui.utils.getPlaceholderPlayerByTheme
-import app.ui.utils.loadGifImage
+import app.ui.utils.PlaceholderUtils.getPlaceholderPlayerByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.AppTheme
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -49,7 +49,7 @@ fun DisplayMoM(player: QuaviLorPlayer) {
             // The 40dp avatar, its 2dp top offset and the small vertical padding must fit inside
             // the 56dp card.
             loadGifImage(
-                playerImage = player.image.url,
+                url = player.image.url,
                 modifier = Modifier
                     .padding(top = 2.dp)
                     .size(40.dp)

@@ -36,9 +36,9 @@ import app.carousel.matches.TicketButton
 import app.carousel.matches.Ticketing
 import app.ui.components.CustomCard
 import app.ui.utils.BiColorBackground
-import app.ui.utils.getIconResourceId
-import app.ui.utils.getPlaceholderShieldByTheme
-import app.ui.utils.loadGifImage
+import app.ui.utils.IconUtils.getIconResourceId
+import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.calendar.MonthName
 import ui.components2.TextHeader
 import ui.components2.TimeDateMatch
@@ -82,7 +82,7 @@ fun GamesItemDrawer(
         modifier = cardModifier,
         colors = colors,
         shape = shape,
-        elevation = true
+        enabled = true
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // The two-colour background depends on the isLive argument, while its colours come
@@ -245,7 +245,7 @@ fun displayTeams(logo: String?, name: String, color: Color) {
         // A null logo becomes an empty URL, which leaves the loader with only the themed
         // placeholder shield.
         loadGifImage(
-            imageUrl = logo ?: "",
+            url = logo ?: "",
             modifier = Modifier.size(56.dp),
             contentScale = ContentScale.Fit,
             placeholder = getPlaceholderShieldByTheme()

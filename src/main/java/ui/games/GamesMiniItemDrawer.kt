@@ -63,7 +63,7 @@ fun GamesMiniItemDrawer(
                         onGameClick(gamesItem)
                     }
                 },
-            cardColors = CardDefaults.cardColors(colorText),
+            colors = CardDefaults.cardColors(colorText),
             shape = RoundedCornerShape(objectStyle.borderRadius.card),
             true,
             content = {
@@ -174,7 +174,7 @@ fun DisplayTeamsMini(
         // A null url is passed on as an empty string, and the theme's player placeholder is given
         // for display.
         ImageLoaderUtils.loadGifImage(
-            data = url ?: "",
+            url = url ?: "",
             modifier = Modifier.size(50.dp),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme()

@@ -51,7 +51,7 @@ fun RugbyTop10BigItem(
                 .padding(16.dp),
         colors = colors,
         shape = shape,
-        hasElevation = true
+        enabled = true
     ) {
         // There is no bottom padding, so the image row sits flush against the card's bottom edge.
         Column(
@@ -95,11 +95,11 @@ fun RugbyTop10BigItem(
                 // large image below, so it is not shown twice.
                 if (!isTeam)
                     ImageLoaderUtils.loadGifImage(
-                        imagePath = imageShield,
+                        url = imageShield,
                         modifier = Modifier
                             .size(32.dp),
                         contentScale = ContentScale.Fit,
-                        placeholderResource = PlaceholderUtils.getPlaceholderShieldByTheme()
+                        placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
                     )
 
             }
@@ -110,10 +110,10 @@ fun RugbyTop10BigItem(
                 // aspectRatio(1f) makes its height equal that width, so the picture grows with the
                 // card. Crop fills the square without distortion.
                 ImageLoaderUtils.loadGifImage(
-                    imagePath =  if (isTeam) imageShield else imagePlayer,
+                    url = if (isTeam) imageShield else imagePlayer,
                     modifier = Modifier.weight(1f).aspectRatio(1f),
                     contentScale = ContentScale.Crop,
-                    placeholderResource = if (isTeam) PlaceholderUtils.getPlaceholderShieldByTheme() else PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
+                    placeholder = if (isTeam) PlaceholderUtils.getPlaceholderShieldByTheme() else PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
                 )
                 // Unweighted, so the Row measures this text first and the image only gets the
                 // remaining width; a long value shrinks the picture.

@@ -59,10 +59,10 @@ fun SmallItem(
                 // The team image is looked up by name, and the placeholder is chosen by the
                 // current theme.
                 ImageLoaderUtils.loadGifImage(
-                    name = image,
+                    url = image,
                     modifier = Modifier.size(32.dp),
                     contentScale = ContentScale.Fit,
-                    placeholderResourceId = PlaceholderUtils.getPlaceholderShieldByTheme()
+                    placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
                 )
             } else {
                 // Players are shown with a fixed image, not with the given one

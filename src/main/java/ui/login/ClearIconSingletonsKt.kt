@@ -14,8 +14,8 @@ val clearIconLambda : @Composable () -> Unit = {
     Icon(
         painter = painterResource(
             id = IconUtils.getIconResourceId(
-                name = "close",
-                theme = getObjectStyle().iconTheme
+                "close",
+                getObjectStyle().iconTheme
             )
         ),
         contentDescription = "clear",

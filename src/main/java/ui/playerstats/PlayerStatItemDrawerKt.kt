@@ -80,7 +80,7 @@ fun PlayerStatItemDrawer(
                         .height(160.dp)
                         .padding(top = spacings.small),
                     contentScale = ContentScale.Crop,
-                    placeholder = PlaceholderUtils.placeholderRugbyPlayerByTheme(),
+                    placeholder = PlaceholderUtils.placeholderRugbyPlayerByTheme,
                     alignment = Alignment.TopCenter,
                 )
 
@@ -128,7 +128,7 @@ fun PlayerStatItemDrawer(
                         .height(160.dp)
                         .padding(top = spacings.small),
                     contentScale = ContentScale.Crop,
-                    placeholder = PlaceholderUtils.placeholderRugbyPlayerByTheme(),
+                    placeholder = PlaceholderUtils.placeholderRugbyPlayerByTheme,
                     alignment = Alignment.TopCenter,
                 )
 

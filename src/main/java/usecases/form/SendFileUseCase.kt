@@ -17,7 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 

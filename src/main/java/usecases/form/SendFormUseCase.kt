@@ -14,7 +14,7 @@ import app.repositories.toUiError
 import com.google.android.recaptcha.RecaptchaAction
 import com.weldaria.maker.repositories.remote.dto.form.FormAnswerDto
 import com.weldaria.maker.repositories.remote.dto.form.FormToSendDto
-import logging.AppLogger
+import app.logging.AppLogger
 
 class SendFormUseCase(
     private val repository: FormRepository,

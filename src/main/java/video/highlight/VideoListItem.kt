@@ -65,7 +65,7 @@ fun VideoItem(
                 customCard(
                     modifier = Modifier.aspectRatio(ratio = 16f / 9f),
                     shape = shape,
-                    expand = false,
+                    enabled = false,
                 ) {
                     Box {
 
@@ -83,7 +83,7 @@ fun VideoItem(
                                 modifier = Modifier.fillMaxWidth(),
                                 contentAlignment = Alignment.TopEnd,
                             ) {
-                                displayExclusiveContentTag(large = false)
+                                displayExclusiveContentTag(isLarge = false)
                             }
                         }
 

@@ -55,7 +55,7 @@ fun VideoItemB(
         ) {
             val cornerShape = RoundedCornerShape(objectStyle.cornerRadius)
             // Card and image both keep 16:9, so a 282dp width gives about 158.6dp height.
-            customCard(cornerShape = cornerShape, modifier = Modifier.aspectRatio(16f / 9f)) {
+            customCard(shape = cornerShape, modifier = Modifier.aspectRatio(16f / 9f)) {
                 Box {
                     VideoImage(video = video, modifier = Modifier
                         .fillMaxSize()

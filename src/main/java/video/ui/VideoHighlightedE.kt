@@ -29,7 +29,7 @@ import app.navigation4.resolveImageUrl
 import app.sponsors.SponsorComponent
 import app.ui.components.customCard
 import app.ui.utils.displayExclusiveContentTag
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import common.video.ui.PlayButton
 import ui.theme.Theme
 import ui.theme.colors.videos.VideosColor
@@ -68,7 +68,7 @@ fun VideoItemE(
                 },
             ),
         shape = shape,
-        elevated = true,
+        enabled = true,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // When the video has no image, an empty URL is passed instead of skipping the image

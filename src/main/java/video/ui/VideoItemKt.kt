@@ -67,7 +67,7 @@ internal fun VideoItemA(
                                     bottomStart = 0.dp,
                                     bottomEnd = 0.dp
                                 ),
-                            withBorder = true,
+                            enabled = true,
                             content = {
                                 VideoImage(
                                     video = video,
@@ -118,7 +118,7 @@ internal fun VideoItemA(
                                 bottomStart = objectStyle.card.cornerRadius(),
                                 bottomEnd = objectStyle.card.cornerRadius()
                             ),
-                        withBorder = true,
+                        enabled = true,
                         content = {
                             Column(
                                 modifier = Modifier.padding(spacings.regular)

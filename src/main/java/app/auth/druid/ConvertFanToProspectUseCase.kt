@@ -2,12 +2,12 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consume
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
-import errormapping.toUiError
+import app.repositories.toUiError
 
 /**
  * Converts a fan into a prospect and returns the resulting id.

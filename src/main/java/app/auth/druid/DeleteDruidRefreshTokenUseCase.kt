@@ -1,13 +1,13 @@
 package app.auth.druid
 
 import app.either.Either
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.login2.LoginManager
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.football.model.AppSession
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.IdDto
-import errormapping.toUiError
+import app.repositories.toUiError
 
 class DeleteDruidRefreshTokenUseCase(
     loginManager: LoginManager,

@@ -2,7 +2,7 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consume
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.mapper5.toUserFromFanMe
 import app.model.FanUser
 import app.model.UserType
@@ -10,7 +10,7 @@ import app.navigation4.logMessage
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
-import errormapping.toUiError
+import app.repositories.toUiError
 import app.navigation.args.a1_2
 import app.navigation.args.h2_2
 import kotlinx.coroutines.withContext

@@ -1,16 +1,16 @@
 package app.auth.druid
 
 import app.either.Either
-import either.exhaustive
+import app.either.exhaustive
 import errormapping.ErrorMapperDsp
 import guestmapping.toGuestUser
 import kotlinx.coroutines.coroutineScope
-import logging.AppLogger
+import app.logging.AppLogger
 import app.model.GuestUser
 import navigation.logMessage
 import app.repositories.GuestUserRepository
 import app.repositories.UiError
-import repositories.messageOf
+import app.repositories.messageOf
 
 class GetGuestUserDruidUseCase(
     private val repository: GuestUserRepository

@@ -3,13 +3,13 @@ package app.auth.druid
 import consents.ConsentsInfo
 import consentsmapping.toConsentsInfo
 import app.either.Either
-import either.exhaustive
+import app.either.exhaustive
 import errormapping.ErrorMapperDsp
-import logging.AppLogger
+import app.logging.AppLogger
 import navigation.logMessage
 import app.repositories.ConsentsRepository
 import app.repositories.UiError
-import repositories.messageOf
+import app.repositories.messageOf
 
 class GetGuestWelneLioUseCase(
     private val api: ConsentsRepository

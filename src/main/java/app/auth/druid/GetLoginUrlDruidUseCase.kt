@@ -1,15 +1,15 @@
 package app.auth.druid
 
 import app.either.Either
-import either.exhaustive
+import app.either.exhaustive
 import errormapping.ErrorMapperDsp
-import logging.AppLogger
+import app.logging.AppLogger
 import loginmapping.toLoginUrl
 import app.model.LoginUrl
 import navigation.logMessage
 import repositories.ProfileRepository
 import app.repositories.UiError
-import repositories.messageOf
+import app.repositories.messageOf
 
 class GetLoginUrlDruidUseCase(
     private val api: ProfileRepository

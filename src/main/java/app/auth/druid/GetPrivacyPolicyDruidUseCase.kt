@@ -1,15 +1,15 @@
 package app.auth.druid
 
 import app.either.Either
-import either.exhaustive
+import app.either.exhaustive
 import errormapping.ErrorMapperDsp
-import logging.AppLogger
+import app.logging.AppLogger
 import mappers.toPrivacyPolicy
 import app.model.PrivacyPolicy
 import navigation.logMessage
 import app.repositories.PrivacyPolicyRepository
 import app.repositories.UiError
-import repositories.messageOf
+import app.repositories.messageOf
 
 class GetPrivacyPolicyDruidUseCase(
     private val api: PrivacyPolicyRepository

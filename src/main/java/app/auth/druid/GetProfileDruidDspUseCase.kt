@@ -1,14 +1,14 @@
 package app.auth.druid
 
 import app.either.Either
-import either.exhaustive
+import app.either.exhaustive
 import errormapping.ErrorMapperDspAlt
-import logging.AppLogger
+import app.logging.AppLogger
 import app.model.DruidUrls
 import navigation.logMessage
 import repositories.ProfileRepository
 import app.repositories.UiError
-import repositories.messageOf
+import app.repositories.messageOf
 
 class GetProfileDruidDspUseCase(
     private val api: ProfileRepository

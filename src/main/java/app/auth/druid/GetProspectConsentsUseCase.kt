@@ -2,14 +2,14 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consumeResult
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.mapper2.toConsentsInfo
 import app.navigation4.logMessage
 import app.repositories.ConsentsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import consents.ConsentsInfo
-import errormapping.toUiError
+import app.repositories.toUiError
 
 /**
  * Loads a prospect's consents and maps them to ConsentsInfo; every thrown failure becomes a Left

@@ -2,7 +2,7 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consume
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.mapper2.toConsentsInfo
 import app.model.UserType
 import app.navigation4.logMessage
@@ -11,7 +11,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import consents.Consent
 import consents.ConsentsInfo
-import errormapping.toUiError
+import app.repositories.toUiError
 
 /**
  * Retrieves remote consents and filters them by user type.

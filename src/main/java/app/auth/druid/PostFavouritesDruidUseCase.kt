@@ -2,13 +2,13 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consumeResult
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
-import errormapping.toUiError
+import app.repositories.toUiError
 
 class PostFavouritesDruidUseCase(
     val repository: ProfileRepository

@@ -2,14 +2,14 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consumeResult
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.model.Interest
 import app.navigation4.logMessage
 import app.profile.interests.toInterestsDto
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
-import errormapping.toUiError
+import app.repositories.toUiError
 
 class PostInterestsDruidUseCase(
     val repository: ProfileRepository

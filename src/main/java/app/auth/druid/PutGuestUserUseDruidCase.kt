@@ -2,7 +2,7 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consumeResult
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.GuestUserRepository
 import app.repositories.UiError
@@ -10,7 +10,7 @@ import app.repositories.messageOf
 import app.repositories.putGuestUserAction
 import app.ui.utils.getCountryCode
 import app.ui.utils.getLanguageCode
-import errormapping.toUiError
+import app.repositories.toUiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,12 +2,12 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consumeResult
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.putProspectConsentsLambda
-import errormapping.toUiError
+import app.repositories.toUiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

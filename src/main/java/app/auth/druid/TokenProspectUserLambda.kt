@@ -2,7 +2,7 @@ package app.auth.druid
 
 import app.either.Either
 import app.either.consumeResult
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.mapping8.toAuthToken
 import app.model.AuthInfo
 import app.navigation4.logMessage
@@ -10,7 +10,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.tokenUserFetch
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
-import errormapping.toUiError
+import app.repositories.toUiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

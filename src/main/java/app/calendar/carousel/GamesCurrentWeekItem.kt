@@ -60,7 +60,7 @@ fun DisplayClubs(horizontalAlignment: Alignment.Horizontal, imageUrl: String) {
                 contentDescription = "placeholder_vertical",
             )
         } else {
-            ImageLoaderUtils.LoadGifImage(
+            ImageLoaderUtils.loadGifImage(
                 imageUrl,
                 modifier = Modifier.size(48.dp),
                 contentScale = ContentScale.Fit,
@@ -97,7 +97,7 @@ fun GamesCurrentWeekItem(
         },
         colors = colorCard,
         shape = roundedCornerShape,
-        shadowEnabled = true
+        enabled = true
     ) {
         Box(
             modifier = Modifier.fillMaxSize()
@@ -183,7 +183,7 @@ fun ShowQuaviLorResult(player: QuaviLorPlayer, gamesItem: GamesItem) {
             modifier = Modifier.height(52.dp),
             colors = colorCard,
             shape = roundedCornerShape,
-            shadowEnabled = false
+            enabled = false
         ) {
             Column(
                 modifier = Modifier.wrapContentSize(),
@@ -192,7 +192,7 @@ fun ShowQuaviLorResult(player: QuaviLorPlayer, gamesItem: GamesItem) {
             ) {
                 // The player photo is cropped to a 28dp circle and aligned to the top centre,
                 // which keeps faces in view.
-                ImageLoaderUtils.LoadGifImage(
+                ImageLoaderUtils.loadGifImage(
                     player.image.url,
                     modifier = Modifier
                         .padding(top = 2.dp)

@@ -138,8 +138,8 @@ fun LayoutDocumentationInfoDrawer(
                     Icon(
                         painter = painterResource(
                             id = IconUtils.getIconResourceId(
-                                icon = "chevron_right",
-                                iconStyle = getObjectStyle().iconStyle
+                                "chevron_right",
+                                getObjectStyle().iconStyle
                             )
                         ),
                         modifier = Modifier.size(16.dp),

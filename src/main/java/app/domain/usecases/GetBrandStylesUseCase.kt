@@ -3,7 +3,7 @@ package app.domain.usecases
 import app.either.Either
 import app.football.model.AppSession
 import app.football.model.BrandStyles
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.mapping2.BrandStylesMapper
 import app.navigation4.logMessage
 import app.repositories.BrandingsRepository

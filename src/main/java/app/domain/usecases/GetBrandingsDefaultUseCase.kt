@@ -3,7 +3,7 @@ package app.domain.usecases
 import app.either.Either
 import app.football.model.AppSession
 import app.football.model.Brandings
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.mapper5.toBranding
 import app.navigation4.logMessage
 import app.repositories.BrandingsRepository

@@ -9,7 +9,7 @@ import app.repositories.ConfigRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetHiddenPageUseCase(private val repository: ConfigRepository) {
     suspend operator fun invoke(pageid: String, hashedPassword: String): Either<UiError, PageConfig> {

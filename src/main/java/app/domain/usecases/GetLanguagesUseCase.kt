@@ -6,7 +6,7 @@ import app.mapper.toLanguage
 import app.repositories.LanguageRepository
 import app.repositories.UiError
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetLanguagesUseCase(private val repository: LanguageRepository) {
     /**

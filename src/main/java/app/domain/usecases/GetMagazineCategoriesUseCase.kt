@@ -12,7 +12,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import at.b0_2
 import com.weldaria.maker.common.R
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetMagazineCategoriesUseCase(private val repository: CategoryRepository) {
     suspend operator fun invoke(context: Context): Either<UiError, List<Category>> {

@@ -10,7 +10,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import at.b0_2
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetMetadataUseCase(private val repository: RelatedContentRepository) {
 

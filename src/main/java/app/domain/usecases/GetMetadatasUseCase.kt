@@ -9,7 +9,7 @@ import app.repositories.MetadatasRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetMetadatasUseCase(private val repository: MetadatasRepository) {
     /**

@@ -1,7 +1,7 @@
 package app.domain.usecases
 
 import app.either.Either
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.UiError
 import app.repositories.messageOf

@@ -40,3 +40,7 @@ fun EmptyView(
         )
     }
 }
+
+@Composable
+fun drawEmptyView(message: String? = null, padding: Dp = 76.dp, color: Color? = null) =
+    EmptyView(message, padding, color)

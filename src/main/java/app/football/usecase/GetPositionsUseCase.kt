@@ -9,7 +9,7 @@ import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetPositionsUseCase(
     private val repository: FootballRepository,

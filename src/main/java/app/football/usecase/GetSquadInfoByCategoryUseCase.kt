@@ -8,7 +8,7 @@ import app.mapper3.mapSquad
 import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetSquadInfoByCategoryUseCase(
     private val repository: FootballRepository,

@@ -8,7 +8,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.carousel.matches.GamesDataInfo
-import app.repositories.AppLogger
+import app.logging.AppLogger
 
 class GetRecentlyPlayedGamesUseCase(private val repository: FootballRepository) {
     /**

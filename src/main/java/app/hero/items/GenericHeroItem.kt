@@ -24,7 +24,7 @@ import app.football.model.Sponsor
 import app.navigation.args.sizedTextStyle
 import app.sponsors.bigSponsorDrawer
 import app.ui.utils.displayExclusiveContentTag
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.hero.variants.HeroAlignmentMapper
 import ui.theme.colors
 import ui.theme.spacings

@@ -143,7 +143,7 @@ fun HeroItemVariantC(
 @Composable
 fun Image(imageUrl: String?, placeholder: String?) =
   ImageLoaderUtils.loadGifImage(
-    callbackUrl = imageUrl.orEmpty(),
+    url = imageUrl.orEmpty(),
     modifier = Modifier
       .fillMaxHeight()
       .fillMaxWidth()

@@ -62,7 +62,7 @@ fun HeroRugbyGameItemDrawer(match: RugbyMatch, heroVariant: HeroVariant,
                         end = getSpacings().cardPadding,
                     ),
                 shape = RoundedCornerShape(getObjectStyle().card.cornerRadius()),
-                addPadding = true){
+                enabled = true){
                 // The header arguments are the same as in variant A. Only the surrounding card
                 // differs.
                 RugbyMatchHeaderDrawer(match = match,

@@ -176,7 +176,7 @@ fun ImageHeroB(imageUrl: String?, imageAlt: String?) {
 
     // Crop fills the 16:9 box and trims any part of the image that falls outside that ratio.
     ImageLoaderUtils.loadGifImage(
-        imageUrl = imageUrl ?: "",
+        url = imageUrl ?: "",
         contentScale = ContentScale.Crop,
         modifier = Modifier.aspectRatio(aspectRatio),
     )

@@ -9,7 +9,7 @@ import app.repositories.HeroRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetHeroConfigUseCase(private val heroRepository: HeroRepository) {
 

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
-import logging.AppLogger
+import app.logging.AppLogger
 
 class DataStorePreferencesRepositoryImpl(private val context: Context):PreferencesRepository {
 

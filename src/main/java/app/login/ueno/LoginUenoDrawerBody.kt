@@ -41,7 +41,7 @@ fun LoginUenoDrawerBody(
         Box(modifier = Modifier.padding(top = spacings.topPadding)) {
             // The height is fixed at 42dp, and Fit scales the image inside it without cropping.
             ImageLoaderUtils.loadGifImage(
-                image = cropLogoUrl,
+                url = cropLogoUrl,
                 modifier = Modifier.height(42.dp),
                 contentScale = ContentScale.Fit,
                 placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()

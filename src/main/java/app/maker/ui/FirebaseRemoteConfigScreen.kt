@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.remoteconfig.FirebaseRemoteConfigUpdateType
 import app.ui.components.GenericAlertDialog

@@ -3,7 +3,7 @@ package app.maker.ui
 import android.net.Uri
 import android.os.Bundle
 import app.effects.LifecycleListener
-import app.logger.AppLogger
+import app.logging.AppLogger
 import app.login2.LoginManager
 import app.login2.LoginService
 import app.navigation4.AppNavigation

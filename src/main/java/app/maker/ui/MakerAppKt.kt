@@ -39,7 +39,7 @@ import app.config.Config
 import deeplink.DeepLink
 import app.effects.LifecycleListener
 import errors.ErrorView
-import logging.AppLogger
+import app.logging.AppLogger
 import app.login2.LoginManager
 import app.theme4.AppThemeOverrides
 import app.preview.PreviewAppDrawer

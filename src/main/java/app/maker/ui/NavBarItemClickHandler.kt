@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.carousel.state.LayoutType
 import app.logging.AppLogger
-import app.navigation4.navigateToNavBarItem
+import app.navigation4.AppNavigation.navigateToNavBarItem
 import config.TelemetryScreen
 import kotlinx.coroutines.launch
 import ui.navigation.NavBarScreenItem

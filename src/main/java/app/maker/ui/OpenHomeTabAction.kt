@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.ScreenEvent
 import analytics.ScreenRouteMapper
 import androidx.navigation.NavHostController
-import app.navigation4.navigateToNavBarItem
+import app.navigation4.AppNavigation.navigateToNavBarItem
 import config.TelemetryScreen
 import ui.navigation.NavBarScreenItem
 

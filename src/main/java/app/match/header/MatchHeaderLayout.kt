@@ -80,9 +80,9 @@ private fun MatchHeaderLayout(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-            imageUrl = url,
+            url = url,
             contentScale = ContentScale.Fit,
-            placeHolder = PlaceholderUtils.getPlaceholderShieldByTheme(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             alignment = Alignment.TopCenter
         )
 

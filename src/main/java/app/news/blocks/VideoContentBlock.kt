@@ -21,7 +21,7 @@ import app.styles.colors.NewsColor
 import app.ui.components.BoxWithPadding
 import app.ui.utils.IconUtils
 import app.ui.utils.displayExclusiveContentTag
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import forms.backgroundColor
 import ui.theme.Theme
 import ui.theme.getColors
@@ -91,7 +91,7 @@ fun VideoContentBlockPlayButton(modifier: Modifier) {
     // The icon resource is looked up by name for the current object style's icon theme. "Play" is
     // the accessibility label.
     Image(
-        painter = painterResource(IconUtils.getIconResourceId(name = "play_circle", getObjectStyle().iconTheme) ),
+        painter = painterResource(IconUtils.getIconResourceId("play_circle", getObjectStyle().iconTheme) ),
         contentDescription = "Play",
         modifier = modifier,
         colorFilter = ColorFilter.tint(getColors().icons().overlay()),

@@ -46,7 +46,7 @@ fun NewsHighlightedContentVariantA(
             .aspectRatio(0.75f)
             .clickable { onClick?.invoke(new) },
         shape = RoundedCornerShape(AppTheme.LocalObjectStyle.current.borderRadius.e()),
-        enableInteraction = true
+        enabled = true
     ) {
         // Children stack in declaration order, each drawn over the earlier ones: image, tag row,
         // gradient, then the text column.
@@ -174,7 +174,7 @@ fun NewsHighlightedContentVariantA(
 @Composable
 fun HighlightedNewsImageContentA(news: News) =
     ImageLoaderUtils.loadGifImage(
-        image = news.image.resolveImageUrl(size = WallpaperSize.LARGE),
+        url = news.image.resolveImageUrl(size = WallpaperSize.LARGE),
         modifier = Modifier.fillMaxSize().aspectRatio(0.75f),
         contentScale = ContentScale.Crop,
         alignment = Alignment.TopCenter

@@ -46,7 +46,7 @@ fun NewsHighlightedContentVariantANoColor(
                 onClick?.invoke(new)
             },
         shape = shape,
-        hasShadow = true
+        enabled = true
     ) {
         // Dark overlay so the texts stay readable over the image
         val colors = listOf(Color.Black.copy(alpha = 0.2f), Color.Black.copy(alpha = 0.9f))

@@ -55,7 +55,7 @@ fun NewsHighlightedContentVariantB(
     CustomCard(
         modifier = modifier,
         shape = RoundedCornerShape(objectStyle.borderRadius.toDp()),
-        hasElevation = true
+        enabled = true
     ) {
         Box {
             // Every highLightItemNew color used below is unwrapped with !!, so a null one throws

@@ -164,7 +164,7 @@ fun FavTeamItemDrawer(
                 // Rotated by -165 to cancel the parent's 165-degree turn, so the crest stays
                 // upright.
                 ImageLoaderUtils.loadGifImage(
-                    src = team.shortLabel,
+                    url = team.shortLabel,
                     modifier = Modifier
                         .size(72.dp)
                         .rotate(-165f)

@@ -23,7 +23,7 @@ import app.mapping2.DateFormatter
 import app.stadium.model.Venue
 import competition.models.EditionByCompetition
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import player.Gender
 
 internal class PeltaRelTabMatchesViewModel(

@@ -45,7 +45,7 @@ fun RugbyPlayerB(
                 .aspectRatio(0.75f),
             contentScale = ContentScale.Crop,
             alignment = Alignment.TopCenter,
-            safePlaceholderResId = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()
+            placeholder = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme()
         )
 
         Column(

@@ -115,7 +115,7 @@ fun RugbyPlayerCard(
                                 )
                             ),
                             contentScale = ContentScale.Crop,
-                            placeholderResId = getPlaceholderRugbyPlayerByTheme(),
+                            placeholder = getPlaceholderRugbyPlayerByTheme(),
                             alignment = Alignment.TopCenter
                         )
                         val fadeShadeColor = if (getCurrentTheme() == ThemeMode.DARK) {
@@ -167,6 +167,6 @@ fun RugbyPlayerCard(
                 )
             }
         },
-        cardShape = shape,
-        withPadding = true)
+        shape = shape,
+        enabled = true)
 }

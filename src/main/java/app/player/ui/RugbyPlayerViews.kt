@@ -65,7 +65,7 @@ object RugbyPlayerViews {
                     showBottomView(player = player)
                 }
             },
-            isClickable = true
+            enabled = true
         )
     }
 
@@ -112,7 +112,7 @@ object RugbyPlayerViews {
             ),
             content = {
                 ImageLoaderUtils.loadGifImage(
-                    path = player.image.url,
+                    url = player.image.url,
                     modifier = Modifier
                         .padding(top = AppTheme.LocalSpacings.current.size30)
                         .fillMaxHeight()

@@ -145,7 +145,7 @@ fun DisplayMagazine(
                 },
             colors = CardDefaults.cardColors(containerColor = LocalModuleStyle.current.cardColor!!),
             shape = roundShape,
-            elevated = true
+            enabled = true
         ) {
             Column(
                 modifier = Modifier.padding(spacings.size20),
@@ -153,7 +153,7 @@ fun DisplayMagazine(
             ) {
 
                 ImageLoaderUtils.loadGifImage(
-                    pathImage = resolveImageUrl(
+                    url = resolveImageUrl(
                         magazine.issue,
                         WallpaperSize.LARGE
                     ),

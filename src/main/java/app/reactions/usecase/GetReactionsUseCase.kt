@@ -2,13 +2,13 @@ package app.reactions.usecase
 
 import common.logMessage
 import app.either.Either
-import either.exhaustive
-import logging.AppLogger
+import app.either.exhaustive
+import app.logging.AppLogger
 import reactions.Reactions
 import app.repositories.ReactionsRepository
 import app.repositories.UiError
-import repositories.messageOf
-import repositories.toUiError
+import app.repositories.messageOf
+import app.repositories.toUiError
 
 class GetReactionsUseCase(private val repository: ReactionsRepository) {
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.customCard
 import app.ui.components.colorToLong
 import app.ui.utils.displayExclusiveContentTag
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.sponsors.SponsorComponent
 import app.navigation4.resolveImageUrl
 import app.styles.colors.NewsColor

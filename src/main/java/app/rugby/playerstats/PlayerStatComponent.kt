@@ -83,7 +83,7 @@ fun RugbyPlayerStatComponent(
                 )
             },
             shape = if (isSelected) RoundedCornerShape(getObjectStyle().radius.medium) else RoundedCornerShape(0),
-            isClickable = false,
+            enabled = false,
             content = {
                 val textColorPure = pickReadableTextColor(
                     if (isSelected) {

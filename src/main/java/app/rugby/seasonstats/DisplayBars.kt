@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.stats.cards.displayBarStat
-import app.ui.utils.divideOrNull
-import app.ui.utils.getStatValue
-import app.ui.utils.isFiniteFloat
+import app.ui.utils.StatsUtils.divideOrNull
+import app.ui.utils.StatsUtils.getStatValue
+import app.ui.utils.StatsUtils.isFiniteFloat
 import com.weldaria.maker.common.R
 
 // Shows the per-match bar stats, or hides the module when no stat is available for both teams

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.stats.cards.displayCardsStatsDrawer
-import app.ui.utils.getStatValue
-import app.ui.utils.isFiniteFloat
+import app.ui.utils.StatsUtils.getStatValue
+import app.ui.utils.StatsUtils.isFiniteFloat
 import com.weldaria.maker.common.R
 import ui.theme.spacings
 

@@ -14,8 +14,8 @@ import androidx.media3.common.n1_2
 import app.navigation4.hexToColor
 import app.stats.cards.PieChartStatsComparatorTitleCenter
 import app.ui.utils.asPercentage
-import app.ui.utils.getStatValue
-import app.ui.utils.isFiniteFloat
+import app.ui.utils.StatsUtils.getStatValue
+import app.ui.utils.StatsUtils.isFiniteFloat
 import com.weldaria.maker.common.R
 import unnamed.BorderColor1dp
 import ui.theme.spacings

@@ -95,7 +95,7 @@ fun RowStatTextAndStat(
                     Modifier
                             .heightIn(min = 21.dp)
                             .widthIn(max = getSpacings().maxWidth),
-                    color = container,
+                    colors = container,
                     shape = cornerRadius,
                     false
             ) {
@@ -201,7 +201,7 @@ fun RowStatTextAndStat(
                     Modifier
                             .heightIn(min = 21.dp)
                             .widthIn(max = getSpacings().maxWidth),
-                    color = container,
+                    colors = container,
                     shape = cornerRadius,
                     false
             ) {

@@ -55,7 +55,7 @@ fun ShowShieldPill(
 
                     // Mostrar GIF del escudo
                     ImageLoaderUtils.loadGifImage(
-                        imageUrl = shield,
+                        url = shield,
                         modifier = Modifier.size(70.dp),
                         contentScale = ContentScale.Fit,
                     )

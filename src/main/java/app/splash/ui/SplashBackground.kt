@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.ContentScale
 import app.config.SplashScreenConfig
 import app.config.SplashVariant
 import app.navigation4.hexToColor
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import com.weldaria.maker.R
 import ui.theme.AppTheme
 
@@ -48,10 +48,10 @@ fun ShowSplashBackground(
         // splash drawable shows until the source loads.
         if (splashVariant == SplashVariant.IMAGE) {
             loadGifImage(
-                source = splashImage,
+                url = splashImage,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
-                placeholderImage = R.drawable.splash,
+                placeholder = R.drawable.splash,
             )
         }
         // The pill gets the raw hex string, not the parsed colour.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.AppTheme
 
 @Composable
@@ -66,7 +66,7 @@ fun ShowSponsorRow(sponsorList: List<String>) {
             ) {
                 // A fixed 36dp height with Fit scales each logo to keep its aspect ratio.
                 loadGifImage(
-                    source = sponsor,
+                    url = sponsor,
                     modifier = Modifier.height(36.dp),
                     contentScale = ContentScale.Fit,
                 )

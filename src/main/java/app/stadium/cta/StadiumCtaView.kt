@@ -54,7 +54,7 @@ fun StadiumCta(ticketCta: TicketCTA, onCTAClick: (TicketCTA) -> Unit) {
 
             // Crop fills the whole 4:3 box and trims the image edges when its ratio differs.
             loadGifImage(
-                imageUrl =resolveImageUrl(image, WallpaperSize.LARGE),
+                url = resolveImageUrl(image, WallpaperSize.LARGE),
                 modifier =
                     Modifier
                         .fillMaxSize()

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.stats.cards.displayBarStat
 import app.ui.components.ExpandableHeader
-import app.ui.utils.divideOrNull
-import app.ui.utils.isFiniteFloat
+import app.ui.utils.StatsUtils.divideOrNull
+import app.ui.utils.StatsUtils.isFiniteFloat
 import com.weldaria.maker.common.R
 import stats.findStatValue
 import ui.animation.arrowRotationAgree

@@ -29,8 +29,8 @@ import ui.theme.getSpacings
 import ui.theme.typography
 import app.teamscore.PeltaVioModels
 import app.teamscore.TeamScoreData
-import app.ui.utils.getPlaceholderShieldByTheme
-import app.ui.utils.loadGifImage
+import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 
 @Composable
 fun SectionScoreBody(
@@ -170,12 +170,12 @@ fun SectionScoreResult(
         verticalAlignment = Alignment.CenterVertically
     ) {
         loadGifImage(
-            gifUrl = homeTeamScore.teamLogo,
+            url = homeTeamScore.teamLogo,
             modifier = Modifier
                 .padding(6.dp)
                 .size(teamLogoSize),
             contentScale = ContentScale.Fit,
-            placeholderPainter = getPlaceholderShieldByTheme(),
+            placeholder = getPlaceholderShieldByTheme(),
         )
         Spacer(modifier = Modifier.width(getSpacings().spacerWidth))
 
@@ -187,12 +187,12 @@ fun SectionScoreResult(
         Spacer(modifier = Modifier.width(getSpacings().spacerWidth))
 
         loadGifImage(
-            gifUrl = awayTeamScore.teamLogo,
+            url = awayTeamScore.teamLogo,
             modifier = Modifier
                 .padding(6.dp)
                 .size(teamLogoSize),
             contentScale = ContentScale.Crop,
-            placeholderPainter = getPlaceholderShieldByTheme(),
+            placeholder = getPlaceholderShieldByTheme(),
         )
     }
 }

@@ -38,7 +38,7 @@ fun ComparatorBgDrawer(
             containerColor = AppColors.cardContainerColor()
         ),
         shape = RoundedCornerShape(getObjectStyle().dimensions.cardRoundedCorner),
-        enableShadow = true
+        enabled = true
     ) {
         Box(
             contentAlignment = Alignment.Center

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.navigation4.toHexString
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.pickReadableTextColor
 import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
@@ -73,7 +73,7 @@ fun ComparatorPlayersDrawer(
                             url = homeShield,
                             modifier = Modifier.size(24.dp),
                             contentScale = ContentScale.Fit,
-                            placeholderResId = R.drawable.placeholder_shield_dark
+                            placeholder = R.drawable.placeholder_shield_dark
                         )
                     } else {
                         Spacer(modifier = Modifier.size(24.dp))
@@ -148,7 +148,7 @@ fun ComparatorPlayersDrawer(
                             modifier = Modifier
                                 .size(24.dp),
                             contentScale = ContentScale.Fit,
-                            placeholderResId = R.drawable.placeholder_shield_light,
+                            placeholder = R.drawable.placeholder_shield_light,
                         )
                     } else {
                         Spacer(modifier = Modifier.size(24.dp))

@@ -67,7 +67,7 @@ fun ComparatorTeamsDrawer(
                     url = homeShield,
                     modifier = Modifier.size(88.dp),
                     contentScale = ContentScale.Fit,
-                    placeholderRes = R.drawable.placeholder_shield_dark
+                    placeholder = R.drawable.placeholder_shield_dark
                 )
 
                 Column(
@@ -105,7 +105,7 @@ fun ComparatorTeamsDrawer(
                     url = awayShield,
                     modifier = Modifier.size(88.dp),
                     contentScale = ContentScale.Fit,
-                    placeholderRes = R.drawable.placeholder_shield_light
+                    placeholder = R.drawable.placeholder_shield_light
                 )
 
                 Column(

@@ -15,14 +15,14 @@ fun customCard(
     modifier: Modifier = Modifier,
     colors: CardColors = CardDefaults.cardColors(),
     shape: RoundedCornerShape,
-    useObjectStyleRadius: Boolean,
+    enabled: Boolean,
     border: BorderStroke? = null,
     content: @Composable () -> Unit
 ) {
-    // The shadow uses the object style's elevation only when useObjectStyleRadius is true;
-    // otherwise the card is flat. The flag does not change the shape.
+    // The shadow uses the object style's elevation only when enabled is true; otherwise the card
+    // is flat. The flag does not change the shape.
     val elevation = CardDefaults.cardElevation(
-        defaultElevation = if (useObjectStyleRadius) LocalObjectStyle.current.shadows.elevation else 0.dp
+        defaultElevation = if (enabled) LocalObjectStyle.current.shadows.elevation else 0.dp
     )
     Card(
         modifier = modifier,
@@ -32,4 +32,29 @@ fun customCard(
         border = border,
         content = { content() }
     )
+}
+
+/**
+ * The same card for the callers that name it CustomCard(...) or CustomCard.customCard(...).
+ */
+object CustomCard {
+    @Composable
+    operator fun invoke(
+        modifier: Modifier = Modifier,
+        colors: CardColors = CardDefaults.cardColors(),
+        shape: RoundedCornerShape,
+        enabled: Boolean,
+        border: BorderStroke? = null,
+        content: @Composable () -> Unit
+    ) = customCard(modifier, colors, shape, enabled, border, content)
+
+    @Composable
+    fun customCard(
+        modifier: Modifier = Modifier,
+        colors: CardColors = CardDefaults.cardColors(),
+        shape: RoundedCornerShape,
+        enabled: Boolean,
+        border: BorderStroke? = null,
+        content: @Composable () -> Unit
+    ) = app.ui.components.customCard(modifier, colors, shape, enabled, border, content)
 }

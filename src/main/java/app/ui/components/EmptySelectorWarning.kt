@@ -17,10 +17,10 @@ fun EmptySelectorWarning(modifier: Modifier = Modifier, warningText: String) {
     // arguments before it stay in their declared positions.
     customCard(
         modifier = modifier.fillMaxWidth(),
-        cardColor = CardDefaults.cardColors(
+        colors = CardDefaults.cardColors(
             containerColor = AppColors.cardContainer
         ),
-        cardShape = RoundedCornerShape(objectStyle.corners.medium),
+        shape = RoundedCornerShape(objectStyle.corners.medium),
         true,
         content = {
             EmptySelectorWarningContent(warningText)

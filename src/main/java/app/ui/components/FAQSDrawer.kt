@@ -47,7 +47,7 @@ fun FAQSDrawer(question: String, answer: String) {
             ),
         colors = CardDefaults.cardColors(containerColor = AppColors.cardContainerColor()),
         shape = RoundedCornerShape(getObjectStyle().shape.corner()),
-        iscontentsubmitFlow = true,
+        enabled = true,
         content = {
             Column(
                 modifier = Modifier

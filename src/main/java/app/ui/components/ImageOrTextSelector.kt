@@ -58,7 +58,7 @@ fun ImageOrTextSelector(
             // weight(1f) gives the image the width the chevron leaves. Fit with CenterStart keeps
             // its aspect ratio and left-aligns it within the fixed height.
             ImageLoaderUtils.loadGifImage(
-                imageUrl = imageUrl,
+                url = imageUrl,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth()

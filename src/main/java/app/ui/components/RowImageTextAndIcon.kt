@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.util.AppLogger
+import app.logging.AppLogger
 import app.ui.utils.IconUtils
 import app.ui.utils.ImageLoaderUtils
 import kotlinx.coroutines.launch

@@ -44,10 +44,10 @@ fun RowImageTextAndImage(
     ) {
 
         ImageLoaderUtils.loadGifImage(
-            filePath = leftImage,
+            url = leftImage,
             modifier = Modifier.size(imageSize),
             contentScale = ContentScale.Fit,
-            fallbackImage = PlaceholderUtils.getPlaceholderShieldByTheme(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             alignment = Alignment.Center
         )
 
@@ -66,10 +66,10 @@ fun RowImageTextAndImage(
         )
 
         ImageLoaderUtils.loadGifImage(
-            filePath = rightImage,
+            url = rightImage,
             modifier = Modifier.size(imageSize),
             contentScale = ContentScale.Fit,
-            fallbackImage = PlaceholderUtils.getPlaceholderShieldByTheme(),
+            placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             alignment = Alignment.Center
         )
     }

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.utils.getPlaceholderShieldByTheme
-import app.ui.utils.loadGifImage
+import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.AppTheme
 import ui.theme.getSpacings
 
@@ -57,7 +57,7 @@ fun RowWithImageAndTextVsTextAndImage(
             verticalAlignment = Alignment.CenterVertically
         ) {
             loadGifImage(
-                data = leftImage,
+                url = leftImage,
                 modifier = Modifier.size(imageSize),
                 placeholder = getPlaceholderShieldByTheme(),
                 contentScale = ContentScale.Fit,
@@ -99,7 +99,7 @@ fun RowWithImageAndTextVsTextAndImage(
                 maxLines = 1
             )
             loadGifImage(
-                data = rightImage,
+                url = rightImage,
                 modifier = Modifier.size(imageSize),
                 placeholder = getPlaceholderShieldByTheme(),
                 contentScale = ContentScale.Fit,

@@ -23,8 +23,8 @@ import app.football.players.NameLength
 import app.match.Match
 import app.match.TeamMatch
 import app.ui.components.customCard
-import app.ui.utils.getPlaceholderShieldByTheme
-import app.ui.utils.loadGifImage
+import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.LocalColors
 import ui.theme.LocalTypography
 import ui.theme.getColors

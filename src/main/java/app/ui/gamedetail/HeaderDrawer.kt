@@ -22,7 +22,7 @@ import up.AppColors
 import up.ColorLocals
 import app.ui.components.GenericButton
 import app.ui.components.colorToLong
-import app.ui.utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 import app.mapping8.formatInteger
 import ui.theme.AppTheme
 import ui.theme.objectStyle

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ui.theme.AppTheme
 import app.ui.theme.getTypography
-import app.ui.utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 import up.ColorLocals
 import com.weldaria.maker.common.R
 
@@ -32,8 +32,8 @@ object HeaderDrawerLambdas {
         Icon(
             painter = painterResource(
                 getIconResourceId(
-                    name = "arrow_left",
-                    iconStyle = iconStyle
+                    "arrow_left",
+                    iconStyle
                 )
             ),
             contentDescription = "Back",

@@ -40,7 +40,7 @@ fun CommentCardItem(modifier: Modifier = Modifier, data: CommentCardData) {
         modifier = modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(containerColor = AppColors.card()),
         shape = RoundedCornerShape(getObjectStyle().corners.cardRadius()),
-        hasOutline = false,
+        enabled = false,
         content = {
             Column(
                 modifier = Modifier.padding(horizontal = getSpacings().medium)
@@ -103,7 +103,7 @@ fun SectionCardPlayer(playerName: String, playerImageUrl: String, @DrawableRes s
         )
 
         ImageLoaderUtils.loadGifImage(
-            name = playerImageUrl,
+            url = playerImageUrl,
             modifier =
                 Modifier.constrainAs(labelPlayerIcon) {
                     end.linkTo(parent.end)
@@ -156,7 +156,7 @@ fun SectionCommentHeader(sanctionInfo: CardInfo, label: String?) {
 
         // A null label reaches the loader as an empty name.
         ImageLoaderUtils.loadGifImage(
-            name = label ?: "",
+            url = label ?: "",
             modifier =
                 Modifier.padding(8.dp)
                     .size(32.dp)

@@ -183,13 +183,13 @@ fun drawMoreScreen(
             onBack = {}
         )
         Spacer(Modifier.padding(vertical = 27.dp))
-        ImageLoaderUtils.LoadImage(
-            imageUrl = vmState.logoUrl ?: "",
+        ImageLoaderUtils.loadGifImage(
+            url = vmState.logoUrl ?: "",
             modifier = Modifier
                 .height(42.dp)
                 .align(Alignment.CenterHorizontally),
             contentScale = ContentScale.Fit,
-            imageLoader = placeholderImage(),
+            placeholder = placeholderImage(),
         )
         Spacer(Modifier.padding(vertical = 27.dp))
         showItemsMore(viewModel, navController, context, vmState, loginManager, telemetry, tryGetLoginUrl)

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.football.model.AppSession
 import app.football.model.SponsorsRow
 import app.config.SponsorsAlign
-import app.ui.utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.spacings
 import ui.theme.typography
 

@@ -28,8 +28,8 @@ import app.ui.match.resolveLabel
 import app.ui.theme.objectStyle
 import app.ui.theme.spacings
 import app.ui.theme.typography
-import app.ui.utils.loadGifImage
-import app.ui.utils.placeholderPlayerByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
+import app.ui.utils.PlaceholderUtils.placeholderPlayerByTheme
 import forms.backgroundColor
 
 @Composable
@@ -46,9 +46,9 @@ fun playerCard(
             .clickable { onPlayerClick(player) }
     customCard(
         modifier = modifier,
-        cardColor = CardDefaults.cardColors(containerColor = listPlayer.cardABgColor!!),
+        colors = CardDefaults.cardColors(containerColor = listPlayer.cardABgColor!!),
         shape = shape,
-        enableGlassBlur = true,
+        enabled = true,
     ) {
         Column {
             // Top view is fixed at 156 dp, so the bottom view's fillMaxHeight gets the rest: 250 -
@@ -113,7 +113,7 @@ fun showTopView(player: Player2) {
             }
 
         loadGifImage(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier =
                 Modifier
                     .padding(top = spacings.medium)
@@ -121,7 +121,7 @@ fun showTopView(player: Player2) {
                     .aspectRatio(0.75f)
                     .align(Alignment.TopCenter),
             contentScale = ContentScale.Crop,
-            placeHolderImage = placeholderPlayerByTheme,
+            placeholder = placeholderPlayerByTheme,
         )
         // Both -1 and 0 mean no number to show, so the text is left out entirely.
         player.shirtNumber.takeIf { it != -1 && it != 0 }?.let {

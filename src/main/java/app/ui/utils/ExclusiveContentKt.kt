@@ -40,8 +40,8 @@ fun DisplayExclusiveContentTag(isLarge: Boolean = true, alignment: Alignment = A
         Icon(
             painter = painterResource(
                 id = IconUtils.getIconResourceId(
-                    name = "lock",
-                    theme = getObjectStyle().iconTheme
+                    "lock",
+                    getObjectStyle().iconTheme
                 )
             ),
             contentDescription = "block",
@@ -51,3 +51,7 @@ fun DisplayExclusiveContentTag(isLarge: Boolean = true, alignment: Alignment = A
         )
     }
 }
+
+@Composable
+fun displayExclusiveContentTag(isLarge: Boolean = true, alignment: Alignment = Alignment.TopEnd) =
+    DisplayExclusiveContentTag(isLarge, alignment)

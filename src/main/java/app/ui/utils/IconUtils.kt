@@ -5,7 +5,9 @@ import com.weldaria.maker.common.R
 import ui.style.LineStyle
 import ui.theme.LocalThemeMode
 import ui.theme.ThemeMode
-import app.analytics.keys.AppLogger
+import app.logging.AppLogger
+
+object IconUtils {
 
 /**
  * Looks the drawable up by name through reflection on R.drawable. A missing name or any lookup
@@ -83,4 +85,10 @@ fun getThemeIconBaseName(themeType: ThemeMode): String {
         ThemeMode.DARK -> "soccer_ball_dark"
         else -> "soccer_ball"
     }
+}
+
+fun getResourceId(baseDrawableName: String, iconType: LineStyle): Int =
+    getIconResourceId(baseDrawableName, iconType)
+
+fun getThemeIconFileName(themeType: ThemeMode): String = getThemeIconBaseName(themeType)
 }

@@ -14,9 +14,11 @@ import com.weldaria.maker.common.R
 import m.p_2
 import m.y_2
 
+object ImageLoaderUtils {
+
 @Composable
 fun loadGifImage(
-    data: String,
+    url: String,
     modifier: Modifier,
     contentScale: ContentScale,
     placeholder: Int = R.drawable.placeholder,
@@ -24,7 +26,7 @@ fun loadGifImage(
     grayScale: Boolean = false,
     alpha: Float = 1f
 ){
-    val imageUrl = data
+    val imageUrl = url
     // The extension is the text after the last dot, lowercased. With no dot, the whole URL is used
     // and will not equal "svg".
     val extension = imageUrl.substringAfterLast(".", imageUrl).lowercase()
@@ -49,4 +51,5 @@ fun loadGifImage(
         colorFilter = if (grayScale) ColorFilter.colorMatrix(colorMatrix) else null,
         alpha = alpha
     )
+}
 }

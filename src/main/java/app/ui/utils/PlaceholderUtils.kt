@@ -5,6 +5,8 @@ import com.weldaria.maker.common.R
 import ui.theme.LocalThemeMode
 import ui.theme.ThemeMode
 
+object PlaceholderUtils {
+
 /**
  * Any mode other than LIGHT gets the dark variant.
  */
@@ -42,4 +44,14 @@ fun getPlaceholderPlayerByReverseTheme(): Int {
 fun getPlaceholderMatchBiColor(): Int {
     return if (LocalThemeMode.current == ThemeMode.LIGHT) R.drawable.placeholder_match_light
     else R.drawable.placeholder_match_dark
+}
+
+val placeholderShieldByTheme: Int
+    @Composable get() = getPlaceholderShieldByTheme()
+
+val placeholderPlayerByTheme: Int
+    @Composable get() = getPlaceholderPlayerByTheme()
+
+val placeholderRugbyPlayerByTheme: Int
+    @Composable get() = getPlaceholderRugbyPlayerByTheme()
 }

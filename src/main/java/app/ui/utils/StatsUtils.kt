@@ -1,5 +1,7 @@
 package app.ui.utils
 
+object StatsUtils {
+
 /**
  * Only String keys whose values parse as Float are kept. Input that is not a map gives an empty
  * map.
@@ -49,4 +51,9 @@ fun percentageOf(part: Float, total: Float): Float? {
 
 fun isFiniteFloat(value: Float?): Boolean {
     return value != null && !value.isNaN() && !value.isInfinite()
+}
+
+fun isValidStat(value: Float?): Boolean = isFiniteFloat(value)
+
+fun hasValue(value: Float?): Boolean = isFiniteFloat(value)
 }

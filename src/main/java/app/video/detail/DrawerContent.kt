@@ -23,7 +23,7 @@ class DrawerContent(
         // The share action is only offered when the video has something to share
         val actions: List<ActionContent> = if (video.shareUrl.isNotEmpty()) {
             listOf(
-                ActionContent.Icon(IconUtils.getIconId("share", Theme.objectStyle.iconStyle)) {
+                ActionContent.Icon(IconUtils.getIconResourceId("share", Theme.objectStyle.iconStyle)) {
                     // The check above reads video's URL, but this shares videoToShare's URL; the
                     // two are separate parameters.
                     shareLink(context, videoToShare.shareUrl)

@@ -34,7 +34,7 @@ internal class UpdateCommentBoardAction(
             profile.accessToken
         )
 
-        log<NetworkResult>(LogLevel.Debug) {
+        log(NetworkResult::class.java, LogLevel.Debug) {
             result
         }
 

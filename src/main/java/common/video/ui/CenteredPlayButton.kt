@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import app.ui.utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 import ui.theme.LocalColors
 import ui.theme.LocalObjectStyle
 

@@ -21,9 +21,9 @@ import app.navigation4.hexToColor
 import app.stats.cards.displayBarStat
 import app.stats2.DrawComparator
 import app.ui.components.HeaderExpandableComponent
-import app.ui.utils.divideOrNull
-import app.ui.utils.isFiniteFloat
-import app.ui.utils.percentageOf
+import app.ui.utils.StatsUtils.divideOrNull
+import app.ui.utils.StatsUtils.isFiniteFloat
+import app.ui.utils.StatsUtils.percentageOf
 import com.weldaria.maker.common.R
 import stats.MatchStatsDrawer
 import ui.theme.colors as themeColors

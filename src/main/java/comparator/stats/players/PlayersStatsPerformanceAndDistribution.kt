@@ -23,8 +23,8 @@ import app.stats2.DrawComparator
 import app.ui.colors.hexToColor
 import app.ui.components.ExpandableHeader
 import app.ui.utils.divide
-import app.ui.utils.isFiniteFloat
-import app.ui.utils.percentageOf
+import app.ui.utils.StatsUtils.isFiniteFloat
+import app.ui.utils.StatsUtils.percentageOf
 import com.weldaria.maker.common.R
 import stats.MatchStatsDrawer
 import ui.theme.themeColors

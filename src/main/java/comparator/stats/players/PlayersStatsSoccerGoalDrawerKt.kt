@@ -103,9 +103,9 @@ fun PlayersStatsSoccerGoalDrawer(modifier: Modifier = Modifier, homeStats: Any, 
                         // away colour.
                         DrawComparator(
                             title = stringResource(R.string.saves),
-                            leftPercentage = StatsUtils.percentageOrNull(savesMade!!, totalSaved),
+                            leftPercentage = StatsUtils.percentageOf(savesMade!!, totalSaved),
                             leftLabel = stringResource(R.string.success),
-                            rightPercentage = StatsUtils.percentageOrNull(savesMade2!!, totalSaved2),
+                            rightPercentage = StatsUtils.percentageOf(savesMade2!!, totalSaved2),
                             rightLabel = stringResource(R.string.success),
                             leftValues = listOf(savesMade, totalSaved),
                             rightValues = listOf(savesMade2, totalSaved2),

@@ -124,9 +124,9 @@ fun ComparatorCardPlayerDrawer(
 
                 // Team logo
                 ImageLoaderUtils.loadGifImage(
-                    imageUrl = player2.firstOrNull()?.team?.getShieldLabel() ?: "",
+                    url = player2.firstOrNull()?.team?.getShieldLabel() ?: "",
                     modifier = Modifier.size(32.dp),
-                    placeholderResId = PlaceholderUtils.getPlaceholderShieldByTheme(),
+                    placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
                     contentScale = ContentScale.Fit
                 )
                 Spacer(modifier = Modifier.height(getSpacings().extraSmall))
@@ -188,14 +188,14 @@ fun ComparatorCardPlayerDrawer(
                     // 107 by 143 is about 0.748, so the 0.75 aspect ratio agrees with the fixed
                     // size.
                     ImageLoaderUtils.loadGifImage(
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         modifier = Modifier
                             .padding(top = getSpacings().medium)
                             .width(107.dp)
                             .height(143.dp)
                             .aspectRatio(0.75f)
                             .align(Alignment.BottomEnd),
-                        placeholderResId = PlaceholderUtils.getPlaceholderPlayerByTheme(),
+                        placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
                         contentScale = ContentScale.Crop
                     )
                     // Declared after the image so it draws on top with the same size and

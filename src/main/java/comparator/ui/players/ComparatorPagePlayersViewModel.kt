@@ -22,7 +22,7 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import player.DetailPlayer
 import player.Nationality
 import player.PreferredFoot

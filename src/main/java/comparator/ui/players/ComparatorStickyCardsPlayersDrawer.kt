@@ -113,7 +113,7 @@ import ui.theme.typography
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         ImageLoaderUtils.loadGifImage(
-                            imageUrl = shieldD,
+                            url = shieldD,
                             modifier = Modifier.size(spacings.shieldSize),
                             contentScale = ContentScale.Fit,
                             placeholder = PlaceholderUtils.placeholderShieldByTheme
@@ -139,7 +139,7 @@ import ui.theme.typography
                         // clipped to a circle. The background comes after the clip, so its fill is
                         // circular too.
                         ImageLoaderUtils.loadGifImage(
-                            imageUrl = imageUrlD,
+                            url = imageUrlD,
                             modifier = Modifier
                                 .size(spacings.logoSize)
                                 .clip(RoundedCornerShape(100))
@@ -179,7 +179,7 @@ import ui.theme.typography
                         Spacer(modifier = Modifier.width(spacings.spacingMedium))
 
                         ImageLoaderUtils.loadGifImage(
-                            imageUrl = imageUrlE,
+                            url = imageUrlE,
                             modifier = Modifier
                                 .size(spacings.logoSize)
                                 .clip(RoundedCornerShape(100))
@@ -205,7 +205,7 @@ import ui.theme.typography
                         Spacer(modifier = Modifier.width(spacings.spacingSmall))
 
                         ImageLoaderUtils.loadGifImage(
-                            imageUrl = shieldE,
+                            url = shieldE,
                             modifier = Modifier.size(spacings.shieldSize),
                             contentScale = ContentScale.Fit,
                             placeholder = PlaceholderUtils.placeholderShieldByTheme

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.keys.AppLogger
+import app.logging.AppLogger
 import app.either.Either
 import app.error.ui.EmptyView
 import app.navigation4.toHexString
@@ -183,7 +183,7 @@ fun PeltaRelTabFrontPageDrawer(
     ) {
         EmptyView.drawEmptyView(
             stringResource(R.string.no_results_available),
-            textColor = pickReadableTextColor(gridConfig)
+            color = pickReadableTextColor(gridConfig)
         )
 
     } else {

@@ -27,8 +27,8 @@ import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.components.CustomCard
 import app.ui.modifiers.heightModifier
-import app.ui.utils.getPlaceholderPlayerByTheme
-import app.ui.utils.loadGifImage
+import app.ui.utils.PlaceholderUtils.getPlaceholderPlayerByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import com.weldaria.maker.common.R
 import ew.q_2
 import player.DetailPlayer
@@ -106,7 +106,7 @@ fun SeasonLeadersCard(
                     }
 
                 loadGifImage(
-                    imageUrl = imageUrl,
+                    url = imageUrl,
                     modifier = Modifier,
                     contentScale = ContentScale.FillBounds,
                     placeholder = getPlaceholderPlayerByTheme(),

@@ -61,7 +61,7 @@ fun StatsClassificationDrawer(
                 .padding(vertical = 8.dp, horizontal = 0.dp),
             shape = RoundedCornerShape(getObjectStyle().shape.medium),
             border = true,
-            cardColor = CardDefaults.cardColors(containerColor = AppColors.card())
+            colors = CardDefaults.cardColors(containerColor = AppColors.card())
         ) {
             Column(
                 Modifier.fillMaxWidth()

@@ -142,7 +142,7 @@ fun Top10Drawer(
                     .fillMaxWidth()
                     .padding(16.dp),
                 shape = RoundedCornerShape(AppTheme.dimensions.radius.cardCorner()),
-                elevated = true,
+                enabled = true,
             ) {
                 Column(
                     modifier = Modifier

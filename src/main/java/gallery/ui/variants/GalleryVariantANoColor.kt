@@ -47,7 +47,7 @@ fun GalleryVariantANoColor(
     customCard(
         modifier = modifier.height(height).clickable { if (onClick != null) onClick(gallery) },
         shape = shape,
-        elevated = true,
+        enabled = true,
     ) {
         // The label is 32dp tall unless the theme uses square corners, where it gets zero height.
         var labelHeight = 32.dp

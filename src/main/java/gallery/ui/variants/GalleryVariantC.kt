@@ -61,7 +61,7 @@ fun GalleryVariantC(gallery: Gallery, modifier: Modifier, cardHeight: Dp, alpha:
                         CustomCard(
                             modifier = Modifier.aspectRatio(1f),
                             shape = RoundedCornerShape(objectStyle.card.cornerRadius),
-                            elevated = false,
+                            enabled = false,
                         ) {
                             GalleryVariantImage(gallery = gallery)
                         }

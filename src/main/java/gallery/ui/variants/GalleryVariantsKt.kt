@@ -47,7 +47,7 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
             .clickable { onClick?.invoke(gallery) }
             .semantics { contentDescription = "galleryCardVariantATestTag" },
         shape = shape,
-        clip = true
+        enabled = true
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Square cards get a flat label, rounded cards a 32dp one

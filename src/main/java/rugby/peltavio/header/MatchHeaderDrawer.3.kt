@@ -49,12 +49,12 @@ object MatchHeaderDrawer {
             val shieldUrl = team.image.resolveImageUrl(WallpaperSize.SMALL).ifEmpty { team.shield }
             val placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
 
-            ImageLoaderUtils.loadImage(
+            ImageLoaderUtils.loadGifImage(
                 url = shieldUrl,
                 modifier = Modifier.size(56.dp)
                     .clickable(team.isClickable) { onTeamClick(team.id, competitionId) },
                 contentScale = ContentScale.Fit,
-                placeholderResource = placeholder
+                placeholder = placeholder
             )
             // Prefers the acronym and falls back to the short name. If both are empty, the label
             // is empty.

@@ -49,11 +49,11 @@ fun HeaderLiveMatch(
         // null period shows an empty label.
         customCard(
             modifier = Modifier.padding(top = 10.dp),
-            cardColors = CardDefaults.cardColors(
+            colors = CardDefaults.cardColors(
                 containerColor = ColorLocals.LocalColors.current.liveTagBgColor!!,
             ),
             shape = RoundedCornerShape(radius),
-            isClickable = false
+            enabled = false
         ) {
             // Live icon and status row
             Row(

@@ -582,7 +582,7 @@ fun RugbyMatchHeaderDrawer(
                     url = header?.let { resolveImageUrl(it, WallpaperSize.LARGE) } ?: "",
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.Crop,
-                    fallbackWallpaper = PlaceholderUtils.getPlaceholderMatchBiColor()
+                    placeholder = PlaceholderUtils.getPlaceholderMatchBiColor()
                 )
                 // The overlay covers the whole image box and sits above it because it is drawn
                 // second.

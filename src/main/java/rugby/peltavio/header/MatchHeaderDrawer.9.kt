@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.mapping2.DateFormatter
 import app.rugby.RugbyMatch
-import app.ui.utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography

@@ -22,7 +22,7 @@ import app.rugby.RugbyReferees
 import app.rugby.RugbyTeamMatch
 import broadcasters.Broadcaster
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 
 class RugbyHeaderViewModel(
     savedStateHandle: SavedStateHandle,

@@ -37,7 +37,7 @@ fun RecentMeetingLeftItem(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ImageLoaderUtils.loadGifImage(
-            imageUrl = leftImage,
+            url = leftImage,
             modifier = Modifier.size(imageSize),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.placeholderShieldByTheme,
@@ -61,7 +61,7 @@ fun RecentMeetingRightItem(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ImageLoaderUtils.loadGifImage(imageUrl = rightImage, modifier = Modifier.size(imageSize), contentScale = ContentScale.Fit, placeholder = PlaceholderUtils.placeholderShieldByTheme, alignment = Alignment.Center)
+        ImageLoaderUtils.loadGifImage(url = rightImage, modifier = Modifier.size(imageSize), contentScale = ContentScale.Fit, placeholder = PlaceholderUtils.placeholderShieldByTheme, alignment = Alignment.Center)
         Spacer(modifier = Modifier.height(2.dp))
         Text(text = rightText, color = ColorHelper.primaryTextColor(), style = typography.teamName, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1)
     }

@@ -51,14 +51,14 @@ fun RugbyPlayerUrlImage(
     // Crop with TopCenter keeps the top of the image when it is trimmed; if loading fails, the
     // themed rugby player placeholder is shown instead.
     ImageLoaderUtils.loadGifImage(
-        imageUrl = data.imageUrl,
+        url = data.imageUrl,
         modifier = modifier
             .fillMaxSize()
             .clip(
                 shape = RoundedShape(PickPlayerSpacing),
             ),
         contentScale = ContentScale.Crop,
-        errorDrawable = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
+        placeholder = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
         alignment = Alignment.TopCenter,
     )
 }

@@ -113,12 +113,12 @@ fun RugbyPlayerDetailHeaderDrawer(name:String, surname:String, position:String, 
         )
 
         ImageLoaderUtils.loadGifImage(
-            data = logo ?: "",
+            url = logo ?: "",
             modifier = Modifier
                 .size(60.dp)
                 .constrainAs(logoRef, TopGuidelineConstraints(topGuideline)),
             contentScale = ContentScale.Inside,
-            errorPlaceholder = PlaceholderUtils.placeholderShieldByTheme,
+            placeholder = PlaceholderUtils.placeholderShieldByTheme,
             alignment = Alignment.TopCenter,
         )
 
@@ -167,11 +167,11 @@ fun RugbyPlayerDetailHeaderDrawer(name:String, surname:String, position:String, 
         // The photo is declared before the header box, so where they overlap the box covers the
         // photo's lower part.
         ImageLoaderUtils.loadGifImage(
-            data = photo ?: "",
+            url = photo ?: "",
             modifier = Modifier.size(235.dp).fillMaxSize()
                 .constrainAs(photoRef, StatsBoxConstraints(positionRef, header)),
             contentScale = ContentScale.Crop,
-            errorPlaceholder = PlaceholderUtils.placeholderRugbyPlayerByTheme,
+            placeholder = PlaceholderUtils.placeholderRugbyPlayerByTheme,
             alignment = Alignment.TopCenter,
         )
 

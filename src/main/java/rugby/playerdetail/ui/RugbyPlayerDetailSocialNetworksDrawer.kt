@@ -64,7 +64,7 @@ fun SocialNetworkIconDrawer(
     // Read during composition, because the click lambda is not composable and cannot read
     // CompositionLocals itself.
     val uriHandler = LocalUriHandler.current
-    val resId = IconUtils.getIconResourceId(baseDrawableName, style = objectStyle.iconStyle)
+    val resId = IconUtils.getIconResourceId(baseDrawableName, objectStyle.iconStyle)
     val painter = painterResource(id = resId)
     // tint uses SrcIn blending by default, so the icon's own colors become color and only its
     // alpha shape remains.

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.ui.utils.Image
-import app.ui.utils.getPlaceholderRugbyPlayerByTheme
-import app.ui.utils.getPlaceholderShieldByTheme
+import app.ui.utils.PlaceholderUtils.getPlaceholderRugbyPlayerByTheme
+import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
 import ui.theme.getSpacings
 import ui.theme.getTypography
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 import com.weldaria.maker.common.R
 import ui.theme.objectStyle
 import ui.theme.spacings

@@ -56,7 +56,7 @@ fun RugbyPlayerRowA(
             ),
         colors = colors,
         shape = shape,
-        isElevate = true
+        enabled = true
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Box stacks later children on top, so the image goes first and the text column is

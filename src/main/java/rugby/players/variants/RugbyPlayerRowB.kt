@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.rugby.position.Player2
 import app.ui.components.customCard
-import app.ui.utils.getPlaceholderRugbyPlayerByTheme
+import app.ui.utils.PlaceholderUtils.getPlaceholderRugbyPlayerByTheme
 import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
 import forms.backgroundColor
@@ -68,9 +68,9 @@ fun RugbyPlayerRowB(
                     Modifier.width(242.dp)
                 }
             ),
-        cardColors = cardColors,
+        colors = cardColors,
         shape = cardShape,
-        enableElevation = true
+        enabled = true
     ) {
         // Children of a Box draw in order, so the image is placed last to sit over the top colour
         // band and the bottom details.

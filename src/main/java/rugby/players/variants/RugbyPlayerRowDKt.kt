@@ -49,7 +49,7 @@ fun RugbyPlayerRowD(
             .width(230.dp)
             .clickable { onPlayerClick(player) },
         shape = cardShape,
-        elevation = true
+        enabled = true
     ) {
         Column(
             modifier = Modifier.clickable { onPlayerClick(player) },
@@ -98,7 +98,7 @@ fun RugbyPlayerRowD(
                 // Crop fills the 9:16 frame, and TopCenter keeps the top of the picture, trimming
                 // the sides or the bottom.
                 ImageLoaderUtils.loadGifImage(
-                    imageUrl = player.image.url,
+                    url = player.image.url,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(0.5625f)
@@ -109,7 +109,7 @@ fun RugbyPlayerRowD(
                             )
                         ),
                     contentScale = ContentScale.Crop,
-                    placeholderRes = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
+                    placeholder = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
                     alignment = Alignment.TopCenter
                 )
 

@@ -1,6 +1,6 @@
 package com.melmetix.comment.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only id, reportedAt and commentBoardId are required. The embedded comment and the other fields

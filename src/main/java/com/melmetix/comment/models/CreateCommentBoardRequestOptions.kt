@@ -1,6 +1,6 @@
 package com.melmetix.comment.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * customId has no default, so callers must pass it even when it is null. Every other field

@@ -1,6 +1,6 @@
 package com.melmetix.comment.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * commentId is required. description carries no JsonKey annotation, unlike commentId.

@@ -1,6 +1,6 @@
 package com.melmetix.comment.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both filters default to null, so either, both or neither may be set.

@@ -152,7 +152,7 @@ fun HeaderDrawer(
                     modifier = Modifier
                         .matchParentSize(),
                     contentScale = ContentScale.Crop,
-                    localResImage = PlaceholderUtils.getPlaceholderMatchBiColor()
+                    placeholder = PlaceholderUtils.getPlaceholderMatchBiColor()
                 )
 
                 // Optional overlay over the hero image

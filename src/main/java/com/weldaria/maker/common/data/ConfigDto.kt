@@ -1,6 +1,6 @@
 package com.weldaria.maker.common.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is a nullable String, including flag-like ones such as useDruid or

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * All five colors are nullable; the JSON keys come from the JsonName annotations.

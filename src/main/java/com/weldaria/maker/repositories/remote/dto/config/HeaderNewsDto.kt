@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Same fields as HeaderVideoDto, yet Kotlin treats the two as unrelated types.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every color may be null, so callers need a fallback for each.

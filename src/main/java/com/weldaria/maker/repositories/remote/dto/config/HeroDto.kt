@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Renaming a property keeps its JSON key, which the annotation fixes.

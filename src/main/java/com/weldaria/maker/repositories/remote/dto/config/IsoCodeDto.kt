@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The iso value is nullable, and no format is enforced here.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * These areas are GridConfigAreaDto entries, not the GridAreaDto lists that GridDto holds.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.top10
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * A missing value or ranking key parses as null, not zero.

@@ -9,7 +9,7 @@ import com.weldaria.maker.repositories.remote.dto.page.PageConfigDto
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class DataModuleDto (
     @JsonName(name = "id") val id: String?,

@@ -9,7 +9,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import competition.models.EditionsListByCompetition
 import football.FootballCard
-import logging.AppLogger
+import app.logging.AppLogger
 import mappers.toEditionsList
 
 /**

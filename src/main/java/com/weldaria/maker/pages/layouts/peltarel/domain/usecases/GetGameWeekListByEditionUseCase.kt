@@ -9,7 +9,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import competition.models.GameWeekList
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetGameWeekListByEditionUseCase(
     private val repository: FootballRepository

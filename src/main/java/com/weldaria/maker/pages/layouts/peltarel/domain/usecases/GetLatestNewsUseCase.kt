@@ -11,7 +11,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
-import logging.AppLogger
+import app.logging.AppLogger
 import news.News
 import strings.stripTrailing
 

@@ -9,7 +9,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.top102.Top10List
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GetTop10TeamsUseCase(
     private val repository: FootballRepository

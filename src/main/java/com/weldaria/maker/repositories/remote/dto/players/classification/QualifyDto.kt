@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.classification
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field may be null, so consumers must check each before use.

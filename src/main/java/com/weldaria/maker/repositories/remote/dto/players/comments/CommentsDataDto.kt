@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.players.comments
 import com.weldaria.maker.repositories.remote.dto.players.events.EventsTypeDto
 import com.weldaria.maker.repositories.remote.dto.players.games.PeriodDto
 import com.weldaria.maker.repositories.remote.dto.players.lineups.LineupPlayerDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The moment is carried twice, as minute and second and as the time string; nothing here ties them

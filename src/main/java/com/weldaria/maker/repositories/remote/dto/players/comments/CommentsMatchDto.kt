@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.comments
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Nothing here checks that total matches the size of data.

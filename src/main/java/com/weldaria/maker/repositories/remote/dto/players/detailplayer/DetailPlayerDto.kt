@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.stats.StatsCompetitionDto
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, so a response missing any key still builds, and readers must handle

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.detailplayer
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * All fields are nullable, and name and type are separate strings that are never checked against

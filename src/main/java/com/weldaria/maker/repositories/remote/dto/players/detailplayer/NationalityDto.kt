@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.detailplayer
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, and code is kept as an unvalidated string.

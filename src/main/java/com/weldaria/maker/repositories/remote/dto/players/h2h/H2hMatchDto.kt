@@ -1,7 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto.players.h2h
 
 import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
-import json.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Every field and every list element is nullable, so a missing key or a null entry in the response

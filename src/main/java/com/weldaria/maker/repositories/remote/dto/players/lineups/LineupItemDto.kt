@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.lineups
 
-import json.FieldName
+import com.squareup.moshi.Json as FieldName
 
 data class LineupItemDto(
     @FieldName(name = "id")

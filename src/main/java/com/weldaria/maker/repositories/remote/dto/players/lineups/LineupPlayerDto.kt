@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.lineups
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.PreferredFootDto
-import json.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Every field is nullable, so keys absent from the response decode to null instead of failing.

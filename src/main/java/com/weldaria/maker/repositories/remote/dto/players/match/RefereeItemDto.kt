@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.match
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable; callers must handle null for each.

@@ -1,7 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto.players.match
 
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.RoleDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Referee and role are each nullable, independently of the other.

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.match
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.ThumbnailsDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every property is nullable; callers must null-check each one.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 internal data class GroupDto(
     @JsonName(name = "id")

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.classification.teamse
 
 import com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.SeasonDto
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Nested season, competition and group may each be null; check before reading their fields.
