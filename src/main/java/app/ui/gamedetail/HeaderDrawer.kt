@@ -21,7 +21,7 @@ import up.AppColors
 import up.ColorLocals
 import app.ui.components.GenericButton
 import app.ui.components.colorToLong
-import app.ui.utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 import app.mapping8.formatInteger
 import ui.theme.AppTheme
 import ui.theme.objectStyle
@@ -53,8 +53,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.football.players.NameLength
 import app.match.TeamMatch
 import app.ui.components.customCard
-import app.ui.utils.getPlaceholderShieldByTheme
-import app.ui.utils.loadGifImage
+import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.LocalColors
 import ui.theme.LocalTypography
 import ui.theme.getColors
@@ -996,7 +996,7 @@ fun HeaderDrawer(
                     modifier = Modifier
                         .matchParentSize(),
                     contentScale = ContentScale.Crop,
-                    localResImage = PlaceholderUtils.getPlaceholderMatchBiColor()
+                    placeholder = PlaceholderUtils.getPlaceholderMatchBiColor()
                 )
 
                 // Optional overlay over the hero image

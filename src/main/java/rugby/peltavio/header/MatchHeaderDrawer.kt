@@ -61,7 +61,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.ui.text.style.TextAlign
 import app.mapping2.DateFormatter
-import app.ui.utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 import ui.theme.objectStyle
 import ads.appColors
 import app.ui.components.CustomCard
@@ -295,11 +295,11 @@ fun HeaderLiveMatch(
         // null period shows an empty label.
         customCard(
             modifier = Modifier.padding(top = 10.dp),
-            cardColors = CardDefaults.cardColors(
+            colors = CardDefaults.cardColors(
                 containerColor = ColorLocals.LocalColors.current.liveTagBgColor!!,
             ),
             shape = RoundedCornerShape(radius),
-            isClickable = false
+            enabled = false
         ) {
             // Live icon and status row
             Row(
@@ -729,12 +729,12 @@ object MatchHeaderDrawer {
             val shieldUrl = team.image.resolveImageUrl(WallpaperSize.SMALL).ifEmpty { team.shield }
             val placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
 
-            ImageLoaderUtils.loadImage(
+            ImageLoaderUtils.loadGifImage(
                 url = shieldUrl,
                 modifier = Modifier.size(56.dp)
                     .clickable(team.isClickable) { onTeamClick(team.id, competitionId) },
                 contentScale = ContentScale.Fit,
-                placeholderResource = placeholder
+                placeholder = placeholder
             )
             // Prefers the acronym and falls back to the short name. If both are empty, the label
             // is empty.
