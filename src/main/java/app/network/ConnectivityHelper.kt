@@ -7,11 +7,14 @@ import android.os.Parcel
 import com.google.android.gms.internal.ads.zzfru
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.net.Socket
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import java.util.concurrent.TimeUnit
 
 public class ConnectivityHelper(val target: Any) : zzfru, com.google.android.gms.common.api.internal.k_2, dr.a_2 {
 
-    constructor() : this(ww.j_2(vw.e.h, TimeUnit.MINUTES))
+    constructor() : this(RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES))
 
     /**
      * target must be an Application here; any other type throws ClassCastException.
@@ -81,17 +84,17 @@ public class ConnectivityHelper(val target: Any) : zzfru, com.google.android.gms
     }
 
     fun closeIdleConnections() {
-        val pool = target as ww.j_2
-        val iterator = pool.e.iterator()
+        val pool = target as RealConnectionPool
+        val iterator = pool.connections.iterator()
         while (iterator.hasNext()) {
             val connection = iterator.next()
-            // p is checked and j set under the connection's lock.
+            // calls is checked and noNewExchanges set under the connection's lock.
             val socket: Socket? = synchronized(connection) {
-                if (connection.p.isEmpty()) {
+                if (connection.calls.isEmpty()) {
                     iterator.remove()
-                    connection.j = true
+                    connection.noNewExchanges = true
                     // Throws if an idle connection has no socket.
-                    connection.d_3!!
+                    connection.socket()!!
                 } else {
                     null
                 }
@@ -100,12 +103,12 @@ public class ConnectivityHelper(val target: Any) : zzfru, com.google.android.gms
             // Closed outside the synchronized block, so the lock isn't held during socket
             // shutdown.
             if (socket != null) {
-                tw.b_2.e(socket)
+                socket.closeQuietly()
             }
         }
-        // pool.c.a() runs only once every connection has been removed.
-        if (pool.e.isEmpty()) {
-            pool.c.a()
+        // cleanupQueue.cancelAll() runs only once every connection has been removed.
+        if (pool.connections.isEmpty()) {
+            pool.cleanupQueue.cancelAll()
         }
     }
 }

@@ -10,7 +10,6 @@ import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.SquadDto
-import ew.s_2
 
 class BelvoTixPagingSource(
     private val subscriptionKey: String,
@@ -44,18 +43,17 @@ class BelvoTixPagingSource(
                 filterValue4 = filters.getOrNull(3)?.value,
                 subscriptionKey = subscriptionKey
             )
-            val body = response.b
+            val body = response.body()
             // Unsuccessful responses and empty bodies are treated as failures
-            if (!response.a.c() || body == null) throw qx.i_2(response)
+            if (!response.raw().isSuccessful || body == null) throw retrofit2.HttpException(response)
             Either.Right(body)
         } catch (error: Throwable) {
-            vx.a_2.a.d(error)
+            timber.log.Timber.e(error)
             Either.Left(error.toUiError())
         }
-        // s_2.u0 receives the error message before onError is called below.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> s_2.u0(messageOf(result.value))
+            is Either.Left -> messageOf(result.value)
         }.exhaustive
         // On failure, or when data is null, the page is an empty list; onError alone signals the
         // failure.

@@ -9,7 +9,6 @@ import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
-import ew.s_2
 
 class CalendarGamesPagingSource(
     private val subscriptionKey: String,
@@ -30,19 +29,18 @@ class CalendarGamesPagingSource(
                 limit = 100,
                 subscriptionKey = subscriptionKey
             )
-            val body = response.b
+            val body = response.body()
             // Unsuccessful responses and empty bodies are treated as failures
-            if (!response.a.c() || body == null) throw qx.i_2(response)
+            if (!response.raw().isSuccessful || body == null) throw retrofit2.HttpException(response)
             Either.Right(body)
         } catch (error: Throwable) {
-            vx.a_2.a.d(error)
+            timber.log.Timber.e(error)
             Either.Left(error.toUiError())
         }
-        // .exhaustive keeps both branches required. On Left, the error message goes to s_2.u0
-        // before onError runs below.
+        // .exhaustive keeps both branches required.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> s_2.u0(messageOf(result.value))
+            is Either.Left -> messageOf(result.value)
         }.exhaustive
         // A failed page and a page whose data is null both come back as an empty list; only
         // onError tells them apart.

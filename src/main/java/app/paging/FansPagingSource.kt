@@ -9,7 +9,6 @@ import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
 import com.weldaria.maker.repositories.remote.dto.fan.FanDirectoriesDto
 import com.weldaria.maker.repositories.remote.dto.fan.FenlaVelDto
-import ew.s_2
 
 class FansPagingSource(
     private val directoryId: Int,
@@ -34,18 +33,17 @@ class FansPagingSource(
                 page = page,
                 directoryId = directoryId
             )
-            val body = response.b
+            val body = response.body()
             // Unsuccessful responses and empty bodies are treated as failures
-            if (!response.a.c() || body == null) throw qx.i_2(response)
+            if (!response.raw().isSuccessful || body == null) throw retrofit2.HttpException(response)
             Either.Right(body)
         } catch (error: Throwable) {
-            vx.a_2.a.d(error)
+            timber.log.Timber.e(error)
             Either.Left(error.toUiError())
         }
-        // The error message reaches s_2.u0 first, then onError below.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> s_2.u0(messageOf(result.value))
+            is Either.Left -> messageOf(result.value)
         }.exhaustive
         // A failed page and a null data field both yield an empty list.
         var items: List<FenlaVelDto> = emptyList()

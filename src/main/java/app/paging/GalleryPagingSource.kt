@@ -12,7 +12,6 @@ import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryListDto
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
-import ew.s_2
 
 class GalleryPagingSource(
     private val pageSize: Int,
@@ -58,17 +57,17 @@ class GalleryPagingSource(
                 pageSize = pageSize,
                 filters = filters.encodeQueryMap()
             )
-            val body = response.b
+            val body = response.body()
             // Unsuccessful responses and empty bodies are treated as failures
-            if (!response.a.c() || body == null) throw qx.i_2(response)
+            if (!response.raw().isSuccessful || body == null) throw retrofit2.HttpException(response)
             Either.Right(body)
         } catch (error: Throwable) {
-            vx.a_2.a.d(error)
+            timber.log.Timber.e(error)
             Either.Left(error.toUiError())
         }
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> s_2.u0(messageOf(result.value))
+            is Either.Left -> messageOf(result.value)
         }.exhaustive
         // On success, data is returned as is. On failure the page is empty and only onError
         // reports it.

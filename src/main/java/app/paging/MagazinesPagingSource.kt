@@ -11,7 +11,6 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazineDto
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazinesDto
-import ew.s_2
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -56,7 +55,7 @@ public class MagazinesPagingSource(
 
         val handled = when (wrapper) {
             is Either.Right -> wrapper.value
-            is Either.Left -> s_2.u0(messageOf(wrapper.value))
+            is Either.Left -> messageOf(wrapper.value)
         }
         EitherFactory.handle(handled)
 

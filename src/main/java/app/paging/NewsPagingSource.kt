@@ -12,7 +12,6 @@ import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
-import ew.s_2
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -82,7 +81,7 @@ public class NewsPagingSource(
 
         val handled = when (wrapper) {
             is Either.Right -> wrapper.value
-            is Either.Left -> s_2.u0(messageOf(wrapper.value))
+            is Either.Left -> messageOf(wrapper.value)
         }
         EitherFactory.handle(handled)
 

@@ -9,9 +9,8 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
-import ew.i
 import retrofit2.HttpException
-import vx.AppLogger
+import timber.log.Timber
 
 class TeamsEditionPagingSource(
     private val pageSize: Int,
@@ -44,14 +43,14 @@ class TeamsEditionPagingSource(
         }.fold(
             onSuccess = { Either.Right(it) },
             onFailure = {
-                AppLogger.d(it)
+                Timber.e(it)
                 Either.Left(it.toUiError())
             }
         )
 
         when (res) {
             is Either.Right -> res.right
-            is Either.Left -> res.left.messageOf().i()
+            is Either.Left -> res.left.messageOf()
         }.exhaustive
 
         return when (res) {

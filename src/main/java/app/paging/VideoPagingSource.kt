@@ -11,10 +11,8 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
-import ew.i
-import ew.q_2
 import retrofit2.HttpException
-import vx.AppLogger
+import timber.log.Timber
 
 class VideoPagingSource(
     private val pageSize: Int,
@@ -36,9 +34,9 @@ class VideoPagingSource(
             if (metadataList.isNotEmpty()) {
                 var metaId = ""
                 // Each id is followed by a comma, so ids 3 and 7 build "3,7," with a trailing
-                // comma.
+                // comma, which removeSuffix drops.
                 for (e in metadataList) metaId = "${metaId}${e.id},"
-                filterDtos.add(FilterDto(attribute = "metadataCollection", operator = "containsAll", value = q_2.V(",", metaId)))
+                filterDtos.add(FilterDto(attribute = "metadataCollection", operator = "containsAll", value = metaId.removeSuffix(",")))
             }
         }
 
@@ -62,14 +60,14 @@ class VideoPagingSource(
         }.fold(
             onSuccess = { Either.Right(it) },
             onFailure = {
-                AppLogger.d(it)
+                Timber.e(it)
                 Either.Left(it.toUiError())
             }
         )
 
         when (res) {
             is Either.Right -> res.right
-            is Either.Left -> res.left.messageOf().i()
+            is Either.Left -> res.left.messageOf()
         }.exhaustive
 
         return when (res) {

@@ -8,7 +8,7 @@ import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
 import com.weldaria.maker.repositories.remote.dto.page.PresetDto
-import qx.i_2
+import retrofit2.HttpException
 
 class CategoryRepository(
     config: RepositoryConfig,
@@ -31,9 +31,9 @@ class CategoryRepository(
             stagingApi.getCategories(cacheControl, authorization, filter.toQueryMap())
         }
 
-        // When res.a.c() holds but res.b is null, i_2 is thrown just as on the else branch.
-        if (res.a.c()) {
-            val body = res.b ?: throw i_2(res)
+        // When res.raw().isSuccessful holds but res.body() is null, HttpException is thrown just as on the else branch.
+        if (res.raw().isSuccessful) {
+            val body = res.body() ?: throw HttpException(res)
             // Null entries are dropped and total is reset to the kept count, so total matches
             // data's size. For example, [a, null, b] gives total 2, and null data gives an empty
             // list with total 0.
@@ -44,7 +44,7 @@ class CategoryRepository(
             body.data = newList
             body.total = newList.size
             return body
-        } else throw i_2(res)
+        } else throw HttpException(res)
     }
 
     /**
@@ -56,13 +56,13 @@ class CategoryRepository(
         val cacheControl = cacheControl(cacheControl)
 
         val res = contentApi.getMagazineCategories(cacheControl, authorization)
-        if (res.a.c()) {
-            val body = res.b ?: throw i_2(res)
+        if (res.raw().isSuccessful) {
+            val body = res.body() ?: throw HttpException(res)
             val newList: MutableList<CategoryDto?> = ArrayList()
             for (cat: CategoryDto in body) {
                 newList.add(cat)
             }
             return newList
-        } else throw i_2(res)
+        } else throw HttpException(res)
     }
 }

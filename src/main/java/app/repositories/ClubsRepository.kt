@@ -30,12 +30,12 @@ class ClubsRepository(
             validateBusinessId
         )
 
-        // A success flag with a null body still counts as failure and throws whatever qx.i_2
+        // A success flag with a null body still counts as failure and throws whatever retrofit2.HttpException
         // builds from the response.
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -47,10 +47,10 @@ class ClubsRepository(
             validateBusinessId
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -71,10 +71,10 @@ class ClubsRepository(
             sourceId
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -99,10 +99,10 @@ class ClubsRepository(
             businessId = validateBusinessId
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -129,10 +129,10 @@ class ClubsRepository(
             businessId = validateBusinessId
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -152,10 +152,10 @@ class ClubsRepository(
             sourceId
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 

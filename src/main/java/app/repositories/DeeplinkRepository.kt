@@ -4,7 +4,7 @@ import app.config2.RepositoryConfig
 import app.util2.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.dto.deeplink.DeeplinkDto
-import qx.i_2
+import retrofit2.HttpException
 
 class DeeplinkRepository(
     config: RepositoryConfig,
@@ -12,12 +12,12 @@ class DeeplinkRepository(
 ) : BaseRepository(config) {
 
     suspend fun getDeeplinkGenerator(url: String): DeeplinkDto {
-        // The literal "url" is passed alongside the url value itself; a null b or false a.c()
-        // throws i_2.
+        // The literal "url" is passed alongside the url value itself; a null body() or false raw().isSuccessful
+        // throws HttpException.
         val response = api.getDeeplinkGenerator("no-cache", language(), "url", url)
-        response.b?.let { body ->
-            if (response.a.c()) return body
+        response.body()?.let { body ->
+            if (response.raw().isSuccessful) return body
         }
-        throw i_2(response)
+        throw HttpException(response)
     }
 }

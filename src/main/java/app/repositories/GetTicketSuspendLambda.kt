@@ -16,10 +16,10 @@ internal class GetTicketSuspendLambda(
             repository.subscriptionKey()
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 }

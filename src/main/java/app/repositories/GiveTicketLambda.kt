@@ -1,6 +1,6 @@
 package app.repositories
 
-import qx.i_2
+import retrofit2.HttpException
 
 class GiveTicketLambda(
     private val repository: ProfileRepository,
@@ -17,11 +17,11 @@ class GiveTicketLambda(
             token,
             repository.language(),
         )
-        response.b?.let { body ->
-            if (response.a.c()) {
+        response.body()?.let { body ->
+            if (response.raw().isSuccessful) {
                 return body
             }
         }
-        throw i_2(response)
+        throw HttpException(response)
     }
 }

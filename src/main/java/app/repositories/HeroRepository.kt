@@ -6,7 +6,7 @@ import app.messages.MessageException
 import app.util2.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsStagingApi
 import com.weldaria.maker.repositories.remote.dto.hero.HeroConfigDto
-import qx.i_2
+import retrofit2.HttpException
 
 class HeroRepository(
     config: RepositoryConfig,
@@ -16,8 +16,8 @@ class HeroRepository(
     suspend fun getHeroConfig(): HeroConfigDto {
         // Always asks for no-cache and ignores any caller-chosen cache control.
         val res = heroApi.getHero("no-cache", authorization())
-        if (res.a.c()) {
-            val heroConfigDto = res.b
+        if (res.raw().isSuccessful) {
+            val heroConfigDto = res.body()
             if (heroConfigDto != null) {
                 val data = heroConfigDto.data
                 if (data != null) {
@@ -31,7 +31,7 @@ class HeroRepository(
                 return heroConfigDto
             }
         }
-        throw i_2(res)
+        throw HttpException(res)
     }
 
 }

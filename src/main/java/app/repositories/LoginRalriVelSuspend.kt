@@ -33,15 +33,15 @@ class LoginRalriVelSuspend(
             loginPass = loginPass
         )
 
-        if (response.a.c()) {
-            response.b?.let {
+        if (response.raw().isSuccessful) {
+            response.body()?.let {
                 return it
-            } ?: throw  qx.i_2(response)
+            } ?: throw  retrofit2.HttpException(response)
         }
 
         // Failures surface as a plain Exception holding the body's "message", or an empty message
         // when there is no body; a non-JSON body or a missing field throws JSONException instead.
-        val errorBody = response.c?.d() ?: ""
+        val errorBody = response.errorBody()?.string() ?: ""
         val message = if (errorBody.isNotEmpty()) {
             JSONObject(errorBody).getString("message")
         } else ""

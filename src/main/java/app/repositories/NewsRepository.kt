@@ -25,8 +25,8 @@ class NewsRepository(
         val response = contentApi.getLatestNews(
             limit= limit?: 4, cacheOrRevalidate = cacheControl(skipRevalidate), auth = authorizationHeader(), filter = page
         )
-        if (response.a.c()) {
-            response.b?.let {
+        if (response.raw().isSuccessful) {
+            response.body()?.let {
                 // An empty list is thrown as a MessageException rather than returned; toUiError
                 // turns that into EmptyState.
                 if (it.data.isEmpty()) {
@@ -36,7 +36,7 @@ class NewsRepository(
             }
         }
         // Reached both when the check above fails and when the body is null.
-        throw qx.i_2(response)    }
+        throw retrofit2.HttpException(response)    }
 
     suspend fun getNextNews(previousPublishedAt: String, skipRevalidate: Boolean = false) : NewsDtoList{
         // Asks for one item whose publishedAt is strictly less than previousPublishedAt ("lt").
@@ -46,15 +46,15 @@ class NewsRepository(
             auth = authorizationHeader(),
             filter = listOf(FilterDto(field = "publishedAt", operation = "lt", value = previousPublishedAt)).encodeQueryMap()
         )
-        if (response.a.c()) {
-            response.b?.let {
+        if (response.raw().isSuccessful) {
+            response.body()?.let {
                 if (it.data.isEmpty()) {
                     throw MessageException(EmptyMessage.LATEST_NEWS.message)
                 }
                 return it
             }
         }
-        throw qx.i_2(response)
+        throw retrofit2.HttpException(response)
     }
 
     suspend fun getRelatedNews(
@@ -88,15 +88,15 @@ class NewsRepository(
             auth = authorizationHeader(),
             filter = page.encodeQueryMap(),
         )
-        if (response.a.c()) {
-            response.b?.let {
+        if (response.raw().isSuccessful) {
+            response.body()?.let {
                 if (it.data.isEmpty()) {
                     throw MessageException(EmptyMessage.RELATED_NEWS.message)
                 }
                 return it
             }
         }
-        throw qx.i_2(response)
+        throw retrofit2.HttpException(response)
     }
 
 
@@ -110,15 +110,15 @@ class NewsRepository(
             auth = authorizationHeader(),
             filter = page.toQueryMap()
         ).let { response ->
-            if (response.a.c()) {
-                response.b?.let {
+            if (response.raw().isSuccessful) {
+                response.body()?.let {
                     if (it.data.isEmpty()) {
                         throw MessageException(EmptyMessage.LATEST_NEWS.message)
                     }
                     return@getFilteredNewsNotSorted it
                 }
             }
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -128,14 +128,14 @@ class NewsRepository(
             auth = authorizationHeader(),
             id = newsId,
         ).let { response ->
-            if (response.a.c()) {
+            if (response.raw().isSuccessful) {
                 // Unlike the list calls there is no emptiness check; a null body falls through to
                 // the throw below.
-                response.b?.let {
+                response.body()?.let {
                     return@getNewsDetail it
                 }
             }
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -147,17 +147,17 @@ class NewsRepository(
             previewToken = previewToken
         ).let { response ->
 
-            if (response.a.c()) {
+            if (response.raw().isSuccessful) {
                 // A null body after a passing check throws here; only the failing case reaches the
                 // error-body parsing.
-                response.b?.let {
+                response.body()?.let {
                     return@getNewsDetailPreview it
-                } ?: throw qx.i_2(response)
+                } ?: throw retrofit2.HttpException(response)
             }
 
             // The thrown message is the body's "code" field, or empty when there is no body; a
             // non-JSON body or a missing "code" makes org.json throw JSONException instead.
-            val errorBody = response.c?.d() ?: ""
+            val errorBody = response.errorBody()?.string() ?: ""
             val message = if (errorBody.isNotEmpty()) {
                 JSONObject(errorBody).getString("code")
             } else ""

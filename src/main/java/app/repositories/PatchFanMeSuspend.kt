@@ -34,12 +34,12 @@ class PatchFanMeSuspend(
             fanMeRequestDto = fanMe
         )
 
-        if (response.a.c()) {
-            response.b?.let {
+        if (response.raw().isSuccessful) {
+            response.body()?.let {
                 return it
             }
         }
-        throw qx.i_2(response)
+        throw retrofit2.HttpException(response)
     }
 
 }

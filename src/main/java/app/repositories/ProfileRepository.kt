@@ -16,10 +16,10 @@ import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.BookTicketDto
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.guest.UserGuestIdDto
 import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUserRequestDto
-import app.navigation.args.h2_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import qx.i_2
+import retrofit2.HttpException
 import rugby.peltavio.remote.LineupRemoteSource
 import rugby.peltavio.remote.MatchRemoteSource
 import rugby.peltavio.remote.StatsRemoteSource
@@ -48,56 +48,56 @@ class ProfileRepository(
     suspend fun getUserMe(userId: String) =
         msSettingsApi.getUserMe(baseUrl() + userId, apiKey(), clientHeader())
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun postUserMe(userId: String, body: UserMeDto) =
         msSettingsApi.postUserMe(baseUrl() + userId, apiKey(), clientHeader(), body)
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getWelcome() =
         msSettingsApi.getWelcome(apiKey(), clientHeader())
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getWelcomeTeams() =
         msSettingsApi.getWelcomeTeams(apiKey(), clientHeader())
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun saveInterests(userId: String, body: InterestsDto) =
         msSettingsApi.saveInterests(baseUrl() + userId, apiKey(), clientHeader(), body)
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getInterests(userId: String) =
         msSettingsApi.getInterests(baseUrl() + userId, apiKey(), clientHeader())
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun saveFavourites(userId: String, body: FavouritesDto) =
         msSettingsApi.saveFavourites(baseUrl() + userId, apiKey(), clientHeader(), body)
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getFavourites(userId: String) =
         msSettingsApi.getFavourites(baseUrl() + userId, apiKey(), clientHeader())
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getExternalIdentities(userId: String) =
         msDspApi.getExternalIdentities(apiKey(), userId)
             .let { res ->
-                if (res.a.c()) {
-                    res.b?.let {
+                if (res.raw().isSuccessful) {
+                    res.body()?.let {
                         // Pick the clientDspId and att identities and store them on the guest
                         var clientDspId = ""
                         var att = ""
@@ -116,9 +116,9 @@ class ProfileRepository(
                         // succeeded.
                         saveExternalIdentities(att, clientDspId)
                         it
-                    } ?: throw i_2(res)
+                    } ?: throw HttpException(res)
                 } else {
-                    throw i_2(res)
+                    throw HttpException(res)
                 }
             }
 
@@ -132,33 +132,33 @@ class ProfileRepository(
     suspend fun getCountries(lang: String?) =
         msDspApi.getCountries(apiKey(), lang)
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getLoginUrlDsp() =
         msDspApi.getLoginUrl(apiKey())
            .let { res ->
-                val body = res.b
+                val body = res.body()
                 // Both login-URL endpoints write the same two keys, so whichever ran last decides
                 // the stored URLs. toString() turns a null field into the text "null".
-                if (res.a.c() && body != null) {
+                if (res.raw().isSuccessful && body != null) {
                     dataStorePreferences.putString("FAN_LOGIN_URL", body.url.toString())
                     dataStorePreferences.putString("FAN_SIGNUP_URL", body.signUpUrl.toString())
                     body
                 } else {
-                    throw i_2(res)
+                    throw HttpException(res)
                 }
             }
 
     suspend fun convertFanToProspect(fanId: String, guestId: String) =
         msDspApi.convertFanToProspect(apiKey(), fanId, UserGuestIdDto(guestId))
             .let { res ->
-                val body = res.b
-                // A successful status with a null body throws i_2 exactly as a failed status does.
-                if (res.a.c() && body != null) {
+                val body = res.body()
+                // A successful status with a null body throws HttpException exactly as a failed status does.
+                if (res.raw().isSuccessful && body != null) {
                     body
                 } else {
-                    throw i_2(res)
+                    throw HttpException(res)
                 }
             }
 
@@ -192,56 +192,56 @@ class ProfileRepository(
     suspend fun bookTicket(user: String, password: String, fan_id: String, event_id: String, seat_id: String, product_id: String, price_range_id: String, price_range_value: String) =
         msSettingsApi.bookTicket(baseUrl() + fan_id, user, password, clientHeader(), BookTicketDto(event_id, seat_id, product_id, price_range_id, price_range_value))
             .let { res ->
-                if (res.a.c()) res.b ?: throw i_2(res) else throw i_2(res)
+                if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getLoginUrlDruid() =
         msDspApi.getDruIdLoginUrl(apiKey())
            .let { res ->
-                val body = res.b
-                if (res.a.c() && body != null) {
+                val body = res.body()
+                if (res.raw().isSuccessful && body != null) {
                     dataStorePreferences.putString("FAN_LOGIN_URL", body.url.toString())
                     dataStorePreferences.putString("FAN_SIGNUP_URL", body.signUpUrl.toString())
                     body
                 } else {
-                    throw i_2(res)
+                    throw HttpException(res)
                 }
             }
 
     suspend fun deleteDruidRefreshToken(refreshToken: String) =
         msDspApi.deleteDruidRefreshToken(apiKey(), RefreshTokenUserRequestDto(refreshToken))
             .let { res ->
-                val body = res.b
-                if (res.a.c() && body != null) {
+                val body = res.body()
+                if (res.raw().isSuccessful && body != null) {
                     body
                 } else {
-                    throw i_2(res)
+                    throw HttpException(res)
                 }
             }
 
     suspend fun getProfileUrl(token: String) =
         msDspApi.getDruIdUrls(apiKey(), token)
             .let { res ->
-                val body = res.b
-                if (res.a.c() && body != null) {
+                val body = res.body()
+                if (res.raw().isSuccessful && body != null) {
                     // The three DRUID URLs are persisted before the body is returned, so later
                     // readers of those keys see this response.
                     saveDruidUrls(body)
                     body
                 } else {
-                    throw i_2(res)
+                    throw HttpException(res)
                 }
             }
 
     suspend fun deleteFanMe(token: String) =
-        withContext(Dispatchers.IO + h2_2.d_3) {
+        withContext(Dispatchers.IO + NonCancellable) {
             msDspApi.deleteFanMe(apiKey(), token)
                 .let { res ->
-                    val body = res.b
+                    val body = res.body()
                     // A non-null body is required for success but is discarded; the function
                     // returns Unit.
-                    if (res.a.c() && body != null) {} else {
-                        throw i_2(res)
+                    if (res.raw().isSuccessful && body != null) {} else {
+                        throw HttpException(res)
                     }
                 }
         }

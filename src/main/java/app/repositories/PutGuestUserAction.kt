@@ -1,7 +1,7 @@
 package app.repositories
 
 import com.weldaria.maker.repositories.remote.dto.profile.guest.GuestEditDto
-import qx.i_2
+import retrofit2.HttpException
 
 suspend fun GuestUserRepository.putGuestUser(
     name: String,
@@ -19,10 +19,10 @@ suspend fun GuestUserRepository.putGuestUser(
     privacy?.let {
         if (it.uuid == null || it.uuid!!.isBlank()) return@let
         val res = dspApi.putGuestUser(getAccessToken(), it.uuid!!, request)
-        if (res.a.c()) {
-            res.b ?: throw i_2(res)
+        if (res.raw().isSuccessful) {
+            res.body() ?: throw HttpException(res)
             // Stores back the same stats object read at the start.
             userStore.saveStats(it)
-        } else throw i_2(res)
+        } else throw HttpException(res)
     }
 }

@@ -1,7 +1,7 @@
 package app.repositories
 
 import com.weldaria.maker.repositories.remote.dto.profile.request.ConsentsFanMeRequestDto
-import qx.i_2
+import retrofit2.HttpException
 
 class PutProspectConsentsLambda(
     private val consents: List<String>,
@@ -19,10 +19,10 @@ class PutProspectConsentsLambda(
             prospectId,
             request,
         )
-        // Success needs a.c() and a non-null b, though b is discarded; anything else throws i_2.
-        if (response.a.c() && response.b != null) {
+        // Success needs raw().isSuccessful and a non-null body(), though the body is discarded; anything else throws HttpException.
+        if (response.raw().isSuccessful && response.body() != null) {
             return
         }
-        throw i_2(response)
+        throw HttpException(response)
     }
 }

@@ -2,18 +2,18 @@ package app.repositories
 
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUserRequestDto
-import qx.i_2
+import retrofit2.HttpException
 
 suspend fun ProfileRepository.getRefreshTokenUnidy(refreshToken: String): TokenUserDto {
     val res = msDspApi.getRefreshTokenUserUnidy(getDspToken(), RefreshTokenUserRequestDto(refreshToken))
-    // The fan token is saved only when res.a.c() holds and a body is present; every other case
-    // throws i_2.
-    if (res.a.c()) {
-        val response = res.b
+    // The fan token is saved only when res.raw().isSuccessful holds and a body is present; every other case
+    // throws HttpException.
+    if (res.raw().isSuccessful) {
+        val response = res.body()
         if (response != null) {
             saveFanToken(response)
             return response
         }
     }
-    throw i_2(res)
+    throw HttpException(res)
 }

@@ -2,18 +2,18 @@ package app.repositories
 
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUserRequestDto
-import qx.i_2
+import retrofit2.HttpException
 
 suspend fun ProfileRepository.getRefreshTokenUser(refreshToken: String): TokenUserDto {
     val res = msDspApi.getRefreshTokenUser(getDspToken(), RefreshTokenUserRequestDto(refreshToken))
-    // The token is saved only when res.a.c() holds and a body exists; otherwise i_2 is thrown with
+    // The token is saved only when res.raw().isSuccessful holds and a body exists; otherwise HttpException is thrown with
     // res.
-    if (res.a.c()) {
-        val response = res.b
+    if (res.raw().isSuccessful) {
+        val response = res.body()
         if (response != null) {
             saveFanToken(response)
             return response
         }
     }
-    throw i_2(res)
+    throw HttpException(res)
 }

@@ -7,9 +7,9 @@ suspend fun DranoLinRepository.singleSignOut(token: String, uuid: String) {
     // Any failure inside, including JSON parsing, is rethrown as a plain Exception built from the
     // original's toString().
     try {
-        if (res.a.c()) {
+        if (res.raw().isSuccessful) {
         } else {
-            val error = res.c?.d() ?: ""
+            val error = res.errorBody()?.string() ?: ""
             // An empty error body gives an empty message.
             val message = if (error.isNotEmpty()) JSONObject(error).getString("Message") else ""
             throw Exception(message)

@@ -23,25 +23,25 @@ fun Throwable.toUiError(): UiError {
     return when (this) {
         is SessionExpiredException -> UiError.OfflineError(message ?: "")
         is IOException, is UnknownHostException -> UiError.NetworkError(message ?: "")
-        is qx.i_2 -> {
-            when(this.d) {
-                // Fixed tags are prefixed with the value of d, e.g. d = 404 gives "404 -
+        is retrofit2.HttpException -> {
+            when(this.code()) {
+                // Fixed tags are prefixed with the status code, e.g. code() = 404 gives "404 -
                 // empty-view".
-                404 -> UiError.EmptyState(message = "${this.d} - empty-view")
-                412 -> UiError.DspError(message = "${this.d} - dsp-error")
+                404 -> UiError.EmptyState(message = "${this.code()} - empty-view")
+                412 -> UiError.DspError(message = "${this.code()} - dsp-error")
                 204 -> UiError.NoContent(message = message ?: "")
                 // Uses the body's "message" field; a null lookup gives an empty message, and any
                 // parse failure falls back to the same text as the else branch.
                 400 -> {
                     try {
-                        val errorBodyText = this.f?.c?.d()
+                        val errorBodyText = this.response()?.errorBody()?.string()
                         val jsonError = errorBodyText?.let {JSONObject(it)}
                         UiError.GenericError(message  = jsonError?.getString("message") ?: "")
                     } catch (e: Exception) {
-                        UiError.GenericError(message = "${this.d} - ${this.message ?: ""}")
+                        UiError.GenericError(message = "${this.code()} - ${this.message ?: ""}")
                     }
                 }
-                else -> UiError.GenericError(message = "${this.d} - ${this.message ?: ""}")
+                else -> UiError.GenericError(message = "${this.code()} - ${this.message ?: ""}")
             }
         }
         is MessageException -> UiError.EmptyState(message ?: "")

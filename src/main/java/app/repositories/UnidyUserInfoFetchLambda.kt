@@ -2,7 +2,7 @@ package app.repositories
 
 import app.mapping8.toUnidyProfile
 import com.weldaria.maker.repositories.remote.dto.profile.unidy.FanMeUserUnidyDto
-import qx.i_2
+import retrofit2.HttpException
 
 class UnidyUserInfoFetchLambda(
     private val repository: ProfileRepository,
@@ -10,11 +10,11 @@ class UnidyUserInfoFetchLambda(
 ) {
     suspend operator fun invoke(): FanMeUserUnidyDto {
         val response = repository.msUnidyApi.getFan("Bearer $token")
-        val body = response.b
+        val body = response.body()
         // Checked before touching local storage, so a failed call leaves the saved profile
         // unchanged.
-        if (!response.a.c() || body == null) {
-            throw i_2(response)
+        if (!response.raw().isSuccessful || body == null) {
+            throw HttpException(response)
         }
 
         // Store the fetched profile locally, updating it if one is already saved.

@@ -8,7 +8,7 @@ class UnidyUserInfoLambda(
     private val token: String,
 ) {
     /**
-     * Delegates to UnidyUserInfoFetchLambda; any exception it throws, including i_2, is rethrown
+     * Delegates to UnidyUserInfoFetchLambda; any exception it throws, including HttpException, is rethrown
      * unchanged.
      */
     suspend operator fun invoke(): FanMeUserUnidyDto {

@@ -9,7 +9,7 @@ import com.weldaria.maker.repositories.remote.dto.stadium.VenuesListDto
 
 /**
  * Every call sends the current subscriptionKey() and a no-cache header, and throws
- * qx.i_2(response) unless the success check passes with a non-null body.
+ * retrofit2.HttpException(response) unless the success check passes with a non-null body.
  */
 class VenueRepository(
     config: RepositoryConfig,
@@ -30,10 +30,10 @@ class VenueRepository(
             businessId
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -46,10 +46,10 @@ class VenueRepository(
             businessId
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 
@@ -61,10 +61,10 @@ class VenueRepository(
             businessId
         )
 
-        return if (response.a.c() && response.b != null) {
-            response.b
+        return if (response.raw().isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            throw qx.i_2(response)
+            throw retrofit2.HttpException(response)
         }
     }
 

@@ -1,20 +1,20 @@
 package com.ixsafen.blazesdk
 
-import app.serialization.o_2
-import app.serialization.q_2
-import app.serialization.u_2
-import app.serialization.v_2
-import app.serialization.w_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import app.blaze.internal.StringValue2
 import java.lang.reflect.Type
 
 /**
  * Serializes a [StringValue2]. If the value is null, a JSON null is returned.
  */
-internal class NullableValueSerializer : w_2<StringValue2> {
-    override fun serialize(src: StringValue2?, typeOfSrc: Type, context: v_2): o_2 {
+internal class NullableValueSerializer : JsonSerializer<StringValue2> {
+    override fun serialize(src: StringValue2?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         // Only the inner value is written, so the StringValue2 wrapper never appears in the
         // output.
-        return src?.let { u_2(it.value) } ?: q_2.d
+        return src?.let { JsonPrimitive(it.value) } ?: JsonNull.INSTANCE
     }
 }

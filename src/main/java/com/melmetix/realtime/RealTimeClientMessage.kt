@@ -28,5 +28,5 @@ data class RealTimeClientMessage(
      * @param  programDateTime - PDT for the message , not the same as TimeToken
      */
     val programDateTime: Long
-        get() = payload.extractStringOrEmpty("program_date_time").parseISODateTime()?.s()?.t() ?: 0L
+        get() = payload.extractStringOrEmpty("program_date_time").parseISODateTime()?.toInstant()?.toEpochMilli() ?: 0L
 }

@@ -1,17 +1,17 @@
 package com.melmetix.serialization
 
-import app.serialization.JsonElement
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import app.serialization.JsonSerializationContext
-import app.serialization.JsonSerializer
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import kx.n_2
+import org.threeten.bp.ZonedDateTime
 
 internal class DateSerializer :
-    JsonSerializer<n_2> {
+    JsonSerializer<ZonedDateTime> {
 
     override fun serialize(
-        src: n_2?,
+        src: ZonedDateTime?,
         typeOfSrc: Type?,
         context: JsonSerializationContext?
     ): JsonElement {
@@ -19,7 +19,7 @@ internal class DateSerializer :
         val obj = JsonObject().apply {
             addProperty(
                 "program_date_time",
-                isoUTCDateTimeFormatter.a(src).toString()
+                isoUTCDateTimeFormatter.format(src).toString()
             )
         }
         // Only the property's value is returned, so the property name never appears in the output.

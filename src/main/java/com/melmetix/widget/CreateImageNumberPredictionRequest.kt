@@ -1,20 +1,20 @@
 package com.melmetix.widget
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CreateImageNumberPredictionRequest constructor(
     val question: String,
     val timeout: String,
     val options: List<Option>,
-    @b_2("program_id")
+    @SerializedName("program_id")
     val programId: String,
-    @b_2("confirmation_message")
+    @SerializedName("confirmation_message")
     val confirmationMessage: String?,
-    @b_2("custom_data")
+    @SerializedName("custom_data")
     val customData: String? = null,
-    @b_2("program_date_time")
+    @SerializedName("program_date_time")
     val programDateTime: String? = null,
-    @b_2("sponsor_ids")
+    @SerializedName("sponsor_ids")
     val sponsorIds: List<String>? = null
 ) {
     /**
@@ -22,9 +22,9 @@ data class CreateImageNumberPredictionRequest constructor(
      * number, URL or description.
      */
     class Option constructor(
-        @b_2("correct_number")
+        @SerializedName("correct_number")
         val correctNumber: Int,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
         val description: String
     )

@@ -1,18 +1,18 @@
 package com.melmetix.widget
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CreateImagePollRequest constructor(
     val options: List<Option>,
     val question: String,
     val timeout: String,
-    @b_2("program_id")
+    @SerializedName("program_id")
     val programId: String,
-    @b_2("custom_data")
+    @SerializedName("custom_data")
     val customData: String? = null,
-    @b_2("program_date_time")
+    @SerializedName("program_date_time")
     val programDateTime: String? = null,
-    @b_2("sponsor_ids")
+    @SerializedName("sponsor_ids")
     val sponsorIds: List<String>? = null
 ) {
     /**
@@ -20,7 +20,7 @@ data class CreateImagePollRequest constructor(
      */
     class Option constructor(
         val description: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String
     )
 }

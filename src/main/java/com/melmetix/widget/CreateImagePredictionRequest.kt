@@ -1,6 +1,6 @@
 package com.melmetix.widget
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * confirmationMessage has no default and must always be passed, even as null; the other nullable
@@ -11,20 +11,20 @@ data class CreateImagePredictionRequest constructor(
     val question: String,
     val timeout: String,
     val interactiveUntil: String? = null,
-    @b_2("program_id")
+    @SerializedName("program_id")
     val programId: String,
-    @b_2("custom_data")
+    @SerializedName("custom_data")
     val customData: String? = null,
-    @b_2("confirmation_message")
+    @SerializedName("confirmation_message")
     val confirmationMessage: String?,
-    @b_2("program_date_time")
+    @SerializedName("program_date_time")
     val programDateTime: String? = null,
-    @b_2("sponsor_ids")
+    @SerializedName("sponsor_ids")
     val sponsorIds: List<String>? = null
 ) {
     class Option constructor(
         val description: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String
     )
 }

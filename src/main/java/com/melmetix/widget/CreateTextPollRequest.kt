@@ -1,18 +1,18 @@
 package com.melmetix.widget
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CreateTextPollRequest(
     val question: String,
     val options: List<Option>,
     val timeout: String,
-    @b_2("program_id")
+    @SerializedName("program_id")
     val programId: String,
-    @b_2("custom_data")
+    @SerializedName("custom_data")
     val customData: String? = null,
-    @b_2("program_date_time")
+    @SerializedName("program_date_time")
     val programDateTime: String? = null,
-    @b_2("sponsor_ids")
+    @SerializedName("sponsor_ids")
     val sponsorIds: List<String>? = null,
 ) {
     /**

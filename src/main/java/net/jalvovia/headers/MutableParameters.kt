@@ -1,8 +1,8 @@
 package net.jalvovia.headers
 
-import ns.y_2
+import io.ktor.util.StringValuesBuilder
 
 /**
  * Mutable builder interface for [Parameters] collections.
  */
-interface MutableParameters : y_2
+interface MutableParameters : StringValuesBuilder

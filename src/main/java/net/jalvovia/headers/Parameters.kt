@@ -1,11 +1,11 @@
 package net.jalvovia.headers
 
-import ns.x_2
+import io.ktor.util.StringValues
 
 /**
  * An interface representing a collection of parameters.
  */
-interface Parameters : x_2 {
+interface Parameters : StringValues {
     /**
      * Empty companion so extension functions can be declared on Parameters.Companion.
      */

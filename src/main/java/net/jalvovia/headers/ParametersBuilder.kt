@@ -1,8 +1,8 @@
 package net.jalvovia.headers
 
-import ns.z_2
+import io.ktor.util.StringValuesBuilderImpl
 
 /**
  * newParametersBuilder passes 8 for size.
  */
-class ParametersBuilder(size: Int) : z_2(size), MutableParameters
+class ParametersBuilder(size: Int) : StringValuesBuilderImpl(true, size), MutableParameters

@@ -1,12 +1,12 @@
 package net.jalvovia.headers
 
-import ns.a0_2
+import io.ktor.util.StringValuesImpl
 
-internal class ParametersMap(map: MutableMap<String, MutableList<String>>) : a0_2(map), Parameters {
+internal class ParametersMap(map: MutableMap<String, MutableList<String>>) : StringValuesImpl(true, map), Parameters {
     /**
-     * Output is "Parameters " followed by whatever a() returns.
+     * Output is "Parameters " followed by whatever entries() returns.
      */
     override fun toString(): String {
-        return "Parameters ${a()}"
+        return "Parameters ${entries()}"
     }
 }

@@ -1,11 +1,11 @@
 package com.melmetix.comment.models
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The ban id is required, and its b_2 key uses hyphens, unlike the underscore keys elsewhere.
+ * The ban id is required, and its @SerializedName key uses hyphens, unlike the underscore keys elsewhere.
  */
 data class GetBanDetailsRequestOptions(
-    @b_2("comment-board-ban-id")
+    @SerializedName("comment-board-ban-id")
     val commentBoardBanId: String
 )

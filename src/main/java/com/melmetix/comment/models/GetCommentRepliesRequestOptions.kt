@@ -1,6 +1,6 @@
 package com.melmetix.comment.models
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * commentId and sorting have no defaults and must be passed, though sorting may be null.
@@ -8,6 +8,6 @@ import b8.b_2
 data class GetCommentRepliesRequestOptions(
     val commentId: String,
     val sorting: CommentSortingOptions?,
-    @b_2("without_deleted_thread")
+    @SerializedName("without_deleted_thread")
     val withoutDeletedThread: Boolean? = null
 )

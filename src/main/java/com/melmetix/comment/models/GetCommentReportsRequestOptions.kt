@@ -1,14 +1,14 @@
 package com.melmetix.comment.models
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so an empty instance sets none.
  */
 data class GetCommentReportsRequestOptions(
     val reportStatus: ReportStatusOptions? = null,
-    @b_2("comment_board_id")
+    @SerializedName("comment_board_id")
     val commentBoardId: String? = null,
-    @b_2("comment_id")
+    @SerializedName("comment_id")
     val commentId: String? = null
 )

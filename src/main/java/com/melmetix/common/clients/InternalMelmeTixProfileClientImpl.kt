@@ -19,7 +19,7 @@ import com.melmetix.utils.Once
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
 import com.melmetix.utils.suspendLazy
-import jw.m1_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 
 internal class InternalMelmeTixProfileClientImpl(
@@ -80,10 +80,10 @@ internal class InternalMelmeTixProfileClientImpl(
      * the same value.
      */
     private val currentUserOnce: Once<MelmeTixProfile> = currentProfileOnce
-    private val currentProfileFlow: m1_2<MelmeTixProfile> = currentProfileOnce.flow()
-    private val currentUserFlow: m1_2<MelmeTixProfile> = currentProfileFlow
+    private val currentProfileFlow: StateFlow<MelmeTixProfile> = currentProfileOnce.flow()
+    private val currentUserFlow: StateFlow<MelmeTixProfile> = currentProfileFlow
 
-    override fun getCurrentProfileFlow(): m1_2<MelmeTixProfile> = currentProfileFlow
+    override fun getCurrentProfileFlow(): StateFlow<MelmeTixProfile> = currentProfileFlow
 
     override fun getCurrentProfileOnce(): Once<MelmeTixProfile> = currentProfileOnce
 
@@ -96,7 +96,7 @@ internal class InternalMelmeTixProfileClientImpl(
     override fun getCurrentUserDetails(melmeTixCallback: MelmeTixCallback<MelmeTixProfile>) =
         getCurrentUserDetails(melmeTixCallback.toNewCallback())
 
-    override fun getCurrentUserFlow(): m1_2<MelmeTixProfile> = currentUserFlow
+    override fun getCurrentUserFlow(): StateFlow<MelmeTixProfile> = currentUserFlow
 
     override fun getCurrentUserOnce(): Once<MelmeTixProfile> = currentUserOnce
 

@@ -55,7 +55,7 @@ internal class ChatRoomListLoader(
                     gson.f<PaginationResponse<ProfileChatRoomListItem>>(
                         result.data.ifEmpty { "{}" },
                         object :
-                            e8.a_2<PaginationResponse<ProfileChatRoomListItem>>() {}.type
+                            com.google.gson.reflect.TypeToken<PaginationResponse<ProfileChatRoomListItem>>() {}.type
                     )
                 }
 

@@ -13,7 +13,7 @@ class ChatRoomMapCollector(private val downstream: FlowCollector<ChatRoom>) : Fl
 		
 		// Any exception thrown here reaches the collector and ends collection of the upstream
 		// flow.
-		val parsedRoom = gson.b(payload, ChatRoom::class.java)
+		val parsedRoom = gson.fromJson(payload, ChatRoom::class.java)
 		
 		val room = parsedRoom
 		

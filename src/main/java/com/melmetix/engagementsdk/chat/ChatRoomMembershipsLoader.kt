@@ -60,7 +60,7 @@ internal class ChatRoomMembershipsLoader(
                     gson.f<PaginationResponse<ChatRoomMembership>>(
                         result.data.ifEmpty { "{}" },
                         object :
-                            e8.a_2<PaginationResponse<ChatRoomMembership>>() {}.type
+                            com.google.gson.reflect.TypeToken<PaginationResponse<ChatRoomMembership>>() {}.type
                     )
                 }
 

@@ -7,4 +7,4 @@ import com.melmetix.utils.PaginationResponse
  * A named subclass that fixes the generic argument to PaginationResponse of ChatRoomInvitation.
  */
 class InvitationsPageType :
-    e8.a_2<PaginationResponse<ChatRoomInvitation>>() {}
+    com.google.gson.reflect.TypeToken<PaginationResponse<ChatRoomInvitation>>() {}

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.publicapis
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted arguments default to disallowed access and an empty WalletDetails, not null.
@@ -8,8 +8,8 @@ import b8.b_2
 data class TokenGatingStatus(
 
 
-    @b_2("chat_room_id"    ) val chatRoomId    : String?        = null,
-    @b_2("access"          ) val access        : Access           = Access.disallowed,
-    @b_2("wallet_details"  ) val walletDetails : WalletDetails?   = WalletDetails(),
-    @b_2("details"         ) val details       : String?        = null
+    @SerializedName("chat_room_id"    ) val chatRoomId    : String?        = null,
+    @SerializedName("access"          ) val access        : Access           = Access.disallowed,
+    @SerializedName("wallet_details"  ) val walletDetails : WalletDetails?   = WalletDetails(),
+    @SerializedName("details"         ) val details       : String?        = null
 )

@@ -1,7 +1,7 @@
 package com.melmetix.mobile.presence
 
 import com.google.gson.Gson
-import app.serialization.JsonElement
+import com.google.gson.JsonElement
 import com.melmetix.common.model.SdkConfiguration
 import com.melmetix.common.toNewCallback
 import com.melmetix.engagementsdk.MelmeTixProfile

@@ -1,20 +1,20 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only description may be null, and it defaults to null; registeredLinks has no default and must
  * be given.
  */
 data class Badge(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("badge_icon_url")
+    @SerializedName("badge_icon_url")
     val badgeIconUrl: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("registered_links")
+    @SerializedName("registered_links")
     val registeredLinks: List<RegisteredLink>,
 )

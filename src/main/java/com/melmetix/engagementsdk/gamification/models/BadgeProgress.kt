@@ -1,14 +1,14 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one badge with its list of progression entries; both fields are non-null and have no
  * default.
  */
 data class BadgeProgress(
-    @b_2("badge")
+    @SerializedName("badge")
     val badge: Badge,
-    @b_2("badge_progression")
+    @SerializedName("badge_progression")
     val progressionList: List<BadgeProgression>,
 )

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 import com.melmetix.engagementsdk.core.data.models.Attribute
 import com.melmetix.engagementsdk.core.data.models.EarnedReward
@@ -10,24 +10,24 @@ import com.melmetix.engagementsdk.core.data.models.EarnedReward
  * attributes lists, has no default. createdAt stays a plain String.
  */
 data class InvokedRewardAction(
-    @b_2("client_id")
+    @SerializedName("client_id")
     val clientId: String,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @b_2("program_id")
+    @SerializedName("program_id")
     val programId: String,
-    @b_2("profile_id")
+    @SerializedName("profile_id")
     val profileId: String,
-    @b_2("profile_nickname")
+    @SerializedName("profile_nickname")
     val profileNickname: String,
-    @b_2("reward_action_key")
+    @SerializedName("reward_action_key")
     val rewardActionKey: String,
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("rewards")
+    @SerializedName("rewards")
     val rewards: List<EarnedReward>,
-    @b_2("attributes")
+    @SerializedName("attributes")
     val attributes: List<Attribute>,
 )

@@ -1,13 +1,13 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * awardedAt is held as a plain String, not a date type; both fields have no default.
  */
 data class ProfileBadge(
-    @b_2("awarded_at")
+    @SerializedName("awarded_at")
     val awardedAt: String,
-    @b_2("badge")
+    @SerializedName("badge")
     val badge: Badge,
 )

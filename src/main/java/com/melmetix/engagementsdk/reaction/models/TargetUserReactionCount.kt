@@ -1,11 +1,11 @@
 package com.melmetix.engagementsdk.reaction.models
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so with no arguments targetId is null and reactions is empty.
  */
 data class TargetUserReactionCount(
-    @b_2("target_id") var targetId: String? = null,
-    @b_2("reactions") var reactions: List<UserReactionCount> = listOf()
+    @SerializedName("target_id") var targetId: String? = null,
+    @SerializedName("reactions") var reactions: List<UserReactionCount> = listOf()
 )

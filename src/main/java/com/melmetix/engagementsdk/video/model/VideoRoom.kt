@@ -1,21 +1,21 @@
 package com.melmetix.engagementsdk.video.model
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only description is nullable and has a default. Every other field must be supplied.
  */
 data class VideoRoom(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("created_by")
+    @SerializedName("created_by")
     var createdBy: String,
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @b_2("video_room_session_identifier")
+    @SerializedName("video_room_session_identifier")
     var videoRoomSessionIdentifier: String,
-    @b_2("client_id")
+    @SerializedName("client_id")
     var clientId: String
 )

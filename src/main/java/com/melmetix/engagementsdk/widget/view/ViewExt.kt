@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import m1.r_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Extension [View] function to set clipChildren and clipToPadding for current view and parent views.
@@ -45,7 +45,7 @@ internal fun ImageView.loadImage(url: String, size: Int) {
             RequestOptions()
                 .override(size, size)
                 .transform(
-                    r_2()
+                    CircleCrop()
                 )
         )
         .into(this)

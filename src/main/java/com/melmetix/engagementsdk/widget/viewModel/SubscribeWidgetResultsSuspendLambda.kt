@@ -5,14 +5,14 @@ import com.melmetix.engagementsdk.MelmeTixProfile
 import com.melmetix.realtime.RealTimeMessagingClient
 import com.melmetix.realtime.RealTimeMessagingClientConfig
 import com.melmetix.utils.Once
-import jw.x0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SubscribeWidgetResultsSuspendLambda(
     private val baseViewModel: BaseViewModel,
     private val channelName: String,
     private val widgetId: String,
-    private val flow: x0_2<Any?>,
+    private val flow: MutableStateFlow<Any?>,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
         val configurationOnce: Once<SdkConfiguration> = baseViewModel.configurationOnce

@@ -19,15 +19,15 @@ class WidgetObserverCollector(
         val jsonObject = value.payload
 
         log(CoroutineScope::class.java, LogLevel.Debug) {
-            "widgetType:$eventName, id:${jsonObject.p("id").m()}, widgetId:$widgetId"
+            "widgetType:$eventName, id:${jsonObject.get("id").asString}, widgetId:$widgetId"
         }
         // Only events whose name contains "results" and whose payload id equals widgetId are
         // parsed into a Resource; every other message maps to null.
         val widgetData = if (eventName.contains("results")) {
-            if (jsonObject.p("id")
-                .m() == widgetId
+            if (jsonObject.get("id")
+                .asString == widgetId
             ) {
-                gson.e(
+                gson.fromJson(
                     jsonObject.toString(),
                     Resource::class.java
                 )

@@ -1,12 +1,12 @@
 package com.melmetix.engagementsdk.widget.viewModel
 
-import jw.x0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class WidgetResultsSuspendLambda(
     private val baseViewModel: BaseViewModel,
     private val widgetId: String,
-    private val flow: x0_2<Any?>,
+    private val flow: MutableStateFlow<Any?>,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
         // Throws NullPointerException unless widgetResultClient was assigned first, as

@@ -1,7 +1,7 @@
 package com.ixsafen.blazesdk.app_configurations.models.platform
 
 import androidx.annotation.Keep
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 import com.ixsafen.blazesdk.app_configurations.models.configurations.ConfigurationsDto
 
 @Keep
@@ -13,8 +13,8 @@ data class PlatformConfigurationsDto
     @Keep
     @JvmOverloads
     constructor(
-        @b_2("configurations")
+        @SerializedName("configurations")
         val configurations: ConfigurationsDto? = ConfigurationsDto(),
-        @b_2("baseURL")
+        @SerializedName("baseURL")
         val baseURL: String? = null,
     )

@@ -1,15 +1,15 @@
 package com.ixsafen.blazesdk.app_configurations.models.universal_links
 
 import androidx.annotation.Keep
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SharingCopyDto
     @Keep
     @JvmOverloads
     constructor(
-        @b_2("story")
+        @SerializedName("story")
         val story: String?,
-        @b_2("moment")
+        @SerializedName("moment")
         val moment: String?,
     )

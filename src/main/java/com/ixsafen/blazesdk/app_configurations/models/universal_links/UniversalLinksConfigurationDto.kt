@@ -1,21 +1,21 @@
 package com.ixsafen.blazesdk.app_configurations.models.universal_links
 
 import androidx.annotation.Keep
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UniversalLinksConfigurationDto
     @Keep
     @JvmOverloads
     constructor(
-        @b_2("sharingCopy")
+        @SerializedName("sharingCopy")
         val sharingCopy: SharingCopyDto? = null,
-        @b_2("sharingPath")
+        @SerializedName("sharingPath")
         val sharingPath: SharingPathDto? = null,
-        @b_2("shareDomain")
+        @SerializedName("shareDomain")
         val shareDomain: String? = null,
-        @b_2("shareProtocol")
+        @SerializedName("shareProtocol")
         val shareProtocol: String? = null,
-        @b_2("validProtocols")
+        @SerializedName("validProtocols")
         val validProtocols: List<String>? = null,
     )

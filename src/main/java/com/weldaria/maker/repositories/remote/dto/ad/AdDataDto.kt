@@ -1,20 +1,20 @@
 package com.weldaria.maker.repositories.remote.dto.ad
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must handle any value being absent; the date-times stay
  * unparsed strings.
  */
 data class AdDataDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "startDateTime") val startDateTime: String?,
-    @k_2(name = "endDateTime") val endDateTime: String?,
-    @k_2(name = "url") val url: String?,
-    @k_2(name = "target") val target: String?,
-    @k_2(name = "type") val type: String?,
-    @k_2(name = "modal") val modal: ModalAdDataDto?,
-    @k_2(name = "banner") val banner: BannerAdDataDto?,
-    @k_2(name = "audienceRestriction") val audienceRestriction: String?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "startDateTime") val startDateTime: String?,
+    @Json(name = "endDateTime") val endDateTime: String?,
+    @Json(name = "url") val url: String?,
+    @Json(name = "target") val target: String?,
+    @Json(name = "type") val type: String?,
+    @Json(name = "modal") val modal: ModalAdDataDto?,
+    @Json(name = "banner") val banner: BannerAdDataDto?,
+    @Json(name = "audienceRestriction") val audienceRestriction: String?
 )

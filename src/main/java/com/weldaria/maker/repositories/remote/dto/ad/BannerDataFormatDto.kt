@@ -1,12 +1,12 @@
 package com.weldaria.maker.repositories.remote.dto.ad
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both format and image are nullable, so an entry may lack either one.
  */
 data class BannerDataFormatDto(
-    @k_2(name = "format") val format: String?,
-    @k_2(name = "image") val image: ImageDto?
+    @Json(name = "format") val format: String?,
+    @Json(name = "image") val image: ImageDto?
 )

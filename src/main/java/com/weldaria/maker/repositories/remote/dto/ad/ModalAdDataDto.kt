@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.ad
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Image, title and subtitle are each nullable and may be absent independently.
  */
 data class ModalAdDataDto(
-    @k_2(name = "image") val image: ImageDto?,
-    @k_2(name = "title") val title: String?,
-    @k_2(name = "subtitle") val subtitle: String?
+    @Json(name = "image") val image: ImageDto?,
+    @Json(name = "title") val title: String?,
+    @Json(name = "subtitle") val subtitle: String?
 )

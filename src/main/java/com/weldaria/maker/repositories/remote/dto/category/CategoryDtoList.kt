@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.category
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Fields are var, so unlike the other list DTOs they can be reassigned.
  */
 data class CategoryDtoList(
-    @k_2(name = "total") var total: Int?,
-    @k_2(name = "data") var data: List<CategoryDto>?
+    @Json(name = "total") var total: Int?,
+    @Json(name = "data") var data: List<CategoryDto>?
 )

@@ -1,12 +1,12 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * isoCode is kept as given; nothing here checks its format or case.
  */
 data class CountryDPDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "isoCode") val isoCode: String?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "isoCode") val isoCode: String?
 )

@@ -1,16 +1,16 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Colors stay raw strings; parsing them and handling bad or null values is left to callers.
  */
 data class FootballHeaderPlayerDto(
-    @k_2(name = "linkColor") val linkColor: String?,
-    @k_2(name = "nameColor") val nameColor: String?,
-    @k_2(name = "numberColor") val numberColor: String?,
-    @k_2(name = "positionColor") val positionColor: String?,
-    @k_2(name = "socialColor") val socialColor: String?,
-    @k_2(name = "statTitleColor") val statTitleColor: String?,
-    @k_2(name = "statValueColor") val statValueColor: String?
+    @Json(name = "linkColor") val linkColor: String?,
+    @Json(name = "nameColor") val nameColor: String?,
+    @Json(name = "numberColor") val numberColor: String?,
+    @Json(name = "positionColor") val positionColor: String?,
+    @Json(name = "socialColor") val socialColor: String?,
+    @Json(name = "statTitleColor") val statTitleColor: String?,
+    @Json(name = "statValueColor") val statValueColor: String?
 )

@@ -1,42 +1,42 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every colour is a nullable String, so each consumer must supply its own fallback when a value is
  * null. No colour format is checked here.
  */
 data class FormDto(
-	@k_2(name = "descriptionColor")
+	@Json(name = "descriptionColor")
 	val descriptionColor: String?,
 
-	@k_2(name = "inputBackgroundColor")
+	@Json(name = "inputBackgroundColor")
 	val inputBackgroundColor: String?,
 
-	@k_2(name = "inputBorderColor")
+	@Json(name = "inputBorderColor")
 	val inputBorderColor: String?,
 
-	@k_2(name = "inputIconColor")
+	@Json(name = "inputIconColor")
 	val inputIconColor: String?,
 
-	@k_2(name = "inputLabelColor")
+	@Json(name = "inputLabelColor")
 	val inputLabelColor: String?,
 
-	@k_2(name = "inputPlaceholderColor")
+	@Json(name = "inputPlaceholderColor")
 	val inputPlaceholderColor: String?,
 
-	@k_2(name = "submitBackgroundColor")
+	@Json(name = "submitBackgroundColor")
 	val submitBackgroundColor: String?,
 
-	@k_2(name = "submitColor")
+	@Json(name = "submitColor")
 	val submitColor: String?,
 
-	@k_2(name = "inputAttachFileButtonTextColor")
+	@Json(name = "inputAttachFileButtonTextColor")
 	val inputAttachFileButtonTextColor: String?,
 
-	@k_2(name = "backgroundColor")
+	@Json(name = "backgroundColor")
 	val backgroundColor: String?,
 
-	@k_2(name = "titleColor")
+	@Json(name = "titleColor")
 	val titleColor: String?
 )

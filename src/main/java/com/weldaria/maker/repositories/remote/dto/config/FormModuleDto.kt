@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Holds the same nullable backgroundColor and titleColor pair as FormDto, without the input
  * fields.
  */
 data class FormModuleDto(
-	@k_2(name = "backgroundColor")
+	@Json(name = "backgroundColor")
 	val backgroundColor: String?,
 
-	@k_2(name = "titleColor")
+	@Json(name = "titleColor")
 	val titleColor: String?
 )

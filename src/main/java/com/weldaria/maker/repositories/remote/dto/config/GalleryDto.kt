@@ -1,33 +1,33 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * playColor is tagged "play_color" in snake case, unlike every other tag here. Renaming the
  * property does not change that tag.
  */
 data class GalleryDto(
-	@k_2(name = "backgroundColor")
+	@Json(name = "backgroundColor")
 	val backgroundColor: String?,
 
-	@k_2(name = "categoryColor")
+	@Json(name = "categoryColor")
 	val categoryColor: String?,
 
-	@k_2(name = "dateColor")
+	@Json(name = "dateColor")
 	val dateColor: String?,
 
-	@k_2(name = "pillBackgroundColor")
+	@Json(name = "pillBackgroundColor")
 	val pillBackgroundColor: String?,
 
-	@k_2(name = "pillColor")
+	@Json(name = "pillColor")
 	val pillColor: String?,
 
-	@k_2(name = "playBackgroundColor")
+	@Json(name = "playBackgroundColor")
 	val playBackgroundColor: String?,
 
-	@k_2(name = "play_color")
+	@Json(name = "play_color")
 	val playColor: String?,
 
-	@k_2(name = "titleColor")
+	@Json(name = "titleColor")
 	val titleColor: String?
 )

@@ -1,25 +1,25 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Some property names differ from their tags. navBarType is tagged "navbarType" and legalPages is
  * tagged "legalPageUrl".
  */
 data class GeneralConfigDto(
-	@k_2(name = "theme")
+	@Json(name = "theme")
 	val theme: String?,
 
-	@k_2(name = "imageShield")
+	@Json(name = "imageShield")
 	val imageShield: ImageDto?,
 
-	@k_2(name = "navbarType")
+	@Json(name = "navbarType")
 	val navBarType: String?,
 
-	@k_2(name = "navbarSubtype")
+	@Json(name = "navbarSubtype")
 	val navBarSubtype: String?,
 
-	@k_2(name = "legalPageUrl")
+	@Json(name = "legalPageUrl")
 	val legalPages: String?
 )

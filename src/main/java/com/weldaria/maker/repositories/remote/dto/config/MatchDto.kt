@@ -1,21 +1,21 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every colour is kept as a nullable String with no format check here, so any missing or malformed
  * value passes straight to whatever code turns it into a colour.
  */
 data class MatchDto (
-    @k_2(name = "backgroundColor") val backgroundColor: String?,
-    @k_2(name = "buttonBackgroundColor") val buttonBackgroundColor: String?,
-    @k_2(name = "buttonColor" ) val buttonColor: String?,
-    @k_2(name = "competitionColor" ) val competitionColor: String?,
-    @k_2(name = "dateColor" ) val dateColor: String?,
-    @k_2(name = "scoreBackgroundColor") val scoreBackgroundColor: String?,
-    @k_2(name = "scoreColor" ) val scoreColor: String?,
-    @k_2(name = "teamColor" ) val teamColor: String?,
-    @k_2(name = "venueColor" ) val venueColor: String?,
-    @k_2(name = "directMatchBackgroundColor") val directMatchBackgroundColor: String?,
-    @k_2(name = "directTextIconColor" ) val directTextIconColor: String?
+    @Json(name = "backgroundColor") val backgroundColor: String?,
+    @Json(name = "buttonBackgroundColor") val buttonBackgroundColor: String?,
+    @Json(name = "buttonColor" ) val buttonColor: String?,
+    @Json(name = "competitionColor" ) val competitionColor: String?,
+    @Json(name = "dateColor" ) val dateColor: String?,
+    @Json(name = "scoreBackgroundColor") val scoreBackgroundColor: String?,
+    @Json(name = "scoreColor" ) val scoreColor: String?,
+    @Json(name = "teamColor" ) val teamColor: String?,
+    @Json(name = "venueColor" ) val venueColor: String?,
+    @Json(name = "directMatchBackgroundColor") val directMatchBackgroundColor: String?,
+    @Json(name = "directTextIconColor" ) val directTextIconColor: String?
 )

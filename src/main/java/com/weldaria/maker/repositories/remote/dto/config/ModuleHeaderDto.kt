@@ -1,12 +1,12 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Header colours stay raw nullable strings and are not parsed or defaulted here.
  */
 data class ModuleHeaderDto(
-    @k_2(name = "buttonBackgroundColor") val buttonBackgroundColor: String?,
-    @k_2(name = "buttonColor") val buttonColor: String?,
-    @k_2(name = "titleColor") val titleColor: String?,
+    @Json(name = "buttonBackgroundColor") val buttonBackgroundColor: String?,
+    @Json(name = "buttonColor") val buttonColor: String?,
+    @Json(name = "titleColor") val titleColor: String?,
 )

@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Each module may be null; the list property is read from the key listTabs.
  */
 data class ModulesDto(
-    @k_2(name = "form") val form: FormDto?,
-    @k_2(name = "hero") val hero: HeroDto?,
-    @k_2(name = "listTabs") val list: ListDto?,
-    @k_2(name = "moduleHeader") val moduleHeader: ModuleHeaderDto?,
-    @k_2(name = "slider") val slider: SliderDto?,
-    @k_2(name = "footballStandingsFull") val footballStandingsFull: FootballStandingsFullDto?,
+    @Json(name = "form") val form: FormDto?,
+    @Json(name = "hero") val hero: HeroDto?,
+    @Json(name = "listTabs") val list: ListDto?,
+    @Json(name = "moduleHeader") val moduleHeader: ModuleHeaderDto?,
+    @Json(name = "slider") val slider: SliderDto?,
+    @Json(name = "footballStandingsFull") val footballStandingsFull: FootballStandingsFullDto?,
 )

@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Children holds nested entries of this same type, and any level may be null.
  */
 data class NavBarConfigDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "icon") val icon: String?,
-    @k_2(name = "element") val element: ElementDto?,
-    @k_2(name = "children") val children: List<NavBarConfigDto>?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "icon") val icon: String?,
+    @Json(name = "element") val element: ElementDto?,
+    @Json(name = "children") val children: List<NavBarConfigDto>?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * All four roles share BrandColorDto, and any role may be null.
  */
 data class PaletteDto(
-    @k_2(name = "brand") val brand: BrandColorDto?,
-    @k_2(name = "secondary") val secondary: BrandColorDto?,
-    @k_2(name = "accent") val accent: BrandColorDto?,
-    @k_2(name = "neutralApp") val neutralApp: BrandColorDto?
+    @Json(name = "brand") val brand: BrandColorDto?,
+    @Json(name = "secondary") val secondary: BrandColorDto?,
+    @Json(name = "accent") val accent: BrandColorDto?,
+    @Json(name = "neutralApp") val neutralApp: BrandColorDto?
 )

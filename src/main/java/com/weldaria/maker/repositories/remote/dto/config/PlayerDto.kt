@@ -1,26 +1,26 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every color field is a nullable String, so callers need a fallback for each value that comes
  * back null.
  */
 data class PlayerDto(
-    @k_2(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColor: String?,
-    @k_2(name = "imageBackgroundColor")
+    @Json(name = "imageBackgroundColor")
     val imageBackgroundColor: String?,
-    @k_2(name = "nameColor")
+    @Json(name = "nameColor")
     val nameColor: String?,
-    @k_2(name = "numberBackgroundColor")
+    @Json(name = "numberBackgroundColor")
     val numberBackgroundColor: String?,
-    @k_2(name = "numberColor")
+    @Json(name = "numberColor")
     val numberColor: String?,
-    @k_2(name = "positionColor")
+    @Json(name = "positionColor")
     val positionColor: String?,
-    @k_2(name = "statTitleColor")
+    @Json(name = "statTitleColor")
     val statTitleColor: String?,
-    @k_2(name = "statValueColor")
+    @Json(name = "statValueColor")
     val statValueColor: String?
 )

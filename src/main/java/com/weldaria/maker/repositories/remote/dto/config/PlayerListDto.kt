@@ -1,19 +1,19 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike PlayerDto, this has no stat or number-background colors, and every field may be null.
  */
 data class PlayerListDto(
-    @k_2(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColor: String?,
-    @k_2(name = "imageBackgroundColor")
+    @Json(name = "imageBackgroundColor")
     val imageBackgroundColor: String?,
-    @k_2(name = "nameColor")
+    @Json(name = "nameColor")
     val nameColor: String?,
-    @k_2(name = "numberColor")
+    @Json(name = "numberColor")
     val numberColor: String?,
-    @k_2(name = "positionColor")
+    @Json(name = "positionColor")
     val positionColor: String?
 )

@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields may be null, including active, so callers must choose a default.
  */
 data class PredictionsSponsorsDto(
-    @k_2(name = "active")
+    @Json(name = "active")
     val active: Boolean?,
-    @k_2(name = "collection")
+    @Json(name = "collection")
     val collection: List<String>?,
-    @k_2(name = "format")
+    @Json(name = "format")
     val format: String?
 )

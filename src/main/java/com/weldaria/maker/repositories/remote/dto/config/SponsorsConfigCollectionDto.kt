@@ -1,8 +1,8 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 data class SponsorsConfigCollectionDto(
-    @k_2(name = "category") val category: String?,
-    @k_2(name = "sponsors") val collection: List<String>?
+    @Json(name = "category") val category: String?,
+    @Json(name = "sponsors") val collection: List<String>?
 )

@@ -1,16 +1,16 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Flags are nullable, so null stays distinct from false for callers.
  */
 data class SponsorsConfigDto(
-    @k_2(name = "active") val active: Boolean?,
-    @k_2(name = "align") val align: String?,
-    @k_2(name = "collection") val collection: List<SponsorsConfigCollectionDto>?,
-    @k_2(name = "format") val format: String?,
-    @k_2(name = "showCategories") val showCategories: Boolean?,
-    @k_2(name = "showDividers") val showDividers: Boolean?
+    @Json(name = "active") val active: Boolean?,
+    @Json(name = "align") val align: String?,
+    @Json(name = "collection") val collection: List<SponsorsConfigCollectionDto>?,
+    @Json(name = "format") val format: String?,
+    @Json(name = "showCategories") val showCategories: Boolean?,
+    @Json(name = "showDividers") val showDividers: Boolean?
 
 )

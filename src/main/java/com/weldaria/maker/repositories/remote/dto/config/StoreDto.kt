@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both colours are nullable raw strings; callers must supply their own fallbacks.
  */
 data class StoreDto(
-    @k_2(name = "backgroundColor") val backgroundColor: String?,
-    @k_2(name = "titleColor") val titleColor: String?,
+    @Json(name = "backgroundColor") val backgroundColor: String?,
+    @Json(name = "titleColor") val titleColor: String?,
 )

@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Five nullable colour strings; none is validated or defaulted here.
  */
 data class TopBarDto(
-    @k_2(name = "backgroundColor") val backgroundColor: String?,
-    @k_2(name = "borderBottomColor") val borderBottomColor: String?,
-    @k_2(name = "iconColor") val iconColor: String?,
-    @k_2(name = "textColor") val textColor: String?,
-    @k_2(name = "arrowColor") val arrowColor: String?,
+    @Json(name = "backgroundColor") val backgroundColor: String?,
+    @Json(name = "borderBottomColor") val borderBottomColor: String?,
+    @Json(name = "iconColor") val iconColor: String?,
+    @Json(name = "textColor") val textColor: String?,
+    @Json(name = "arrowColor") val arrowColor: String?,
 )

@@ -1,7 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 data class TranslationDto(
-    @k_2(name = "message") val message: String,
+    @Json(name = "message") val message: String,
 )

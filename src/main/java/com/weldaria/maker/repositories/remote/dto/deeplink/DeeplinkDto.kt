@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.deeplink
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Its only field is nullable, so callers must handle a missing scopeUrl.
  */
 data class DeeplinkDto(
-    @k_2(name = "scopeUrl")
+    @Json(name = "scopeUrl")
     val scopeUrl: String?
 )

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.dranolin
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable with no default, so each one may be null and callers must handle
@@ -9,70 +9,70 @@ import tq.k_2
  * and copy cover all thirty-two fields.
  */
 data class UserResponseDranoLinDto(
-    @k_2(name = "Id")
+    @Json(name = "Id")
     val id: String?,
-    @k_2(name = "Username")
+    @Json(name = "Username")
     val userName: String?,
-    @k_2(name = "Forename")
+    @Json(name = "Forename")
     val foreName: String?,
-    @k_2(name = "MiddleNames")
+    @Json(name = "MiddleNames")
     val middleNames: String?,
-    @k_2(name = "Surname")
+    @Json(name = "Surname")
     val surName: String?,
-    @k_2(name = "FormalName")
+    @Json(name = "FormalName")
     val formalName: String?,
-    @k_2(name = "ClubShortName")
+    @Json(name = "ClubShortName")
     val clubShortName: String?,
-    @k_2(name = "Email")
+    @Json(name = "Email")
     val email: String?,
-    @k_2(name = "EmailConfirmed")
+    @Json(name = "EmailConfirmed")
     val emailConfirmed: Boolean?,
-    @k_2(name = "HasPassword")
+    @Json(name = "HasPassword")
     val hasPassword: Boolean?,
-    @k_2(name = "AddressCity")
+    @Json(name = "AddressCity")
     val addressCity: String?,
-    @k_2(name = "AddressCountry")
+    @Json(name = "AddressCountry")
     val addressCountry: String?,
-    @k_2(name = "AddressLineOne")
+    @Json(name = "AddressLineOne")
     val addressLineOne: String?,
-    @k_2(name = "AddressLineTwo")
+    @Json(name = "AddressLineTwo")
     val addressLineTwo: String?,
-    @k_2(name = "AddressLineThree")
+    @Json(name = "AddressLineThree")
     val addressLineThree: String?,
-    @k_2(name = "AddressPostcode")
+    @Json(name = "AddressPostcode")
     val addressPostCode: String?,
-    @k_2(name = "AddressTown")
+    @Json(name = "AddressTown")
     val addressTown: String?,
-    @k_2(name = "AgeRange")
+    @Json(name = "AgeRange")
     val ageRange: String?,
-    @k_2(name = "Gender")
+    @Json(name = "Gender")
     val gender: String?,
-    @k_2(name = "LandLine")
+    @Json(name = "LandLine")
     val landLine: String?,
-    @k_2(name = "Mobile")
+    @Json(name = "Mobile")
     val mobile: String?,
-    @k_2(name = "RegisteredOnUtc")
+    @Json(name = "RegisteredOnUtc")
     val registeredOnUtc: String?,
-    @k_2(name = "LastModifiedUtc")
+    @Json(name = "LastModifiedUtc")
     val lastModifiedUtc: String?,
-    @k_2(name = "OptInAffiliatesComms")
+    @Json(name = "OptInAffiliatesComms")
     val optInAffiliatesComms: Boolean?,
-    @k_2(name = "OptInClubComms")
+    @Json(name = "OptInClubComms")
     val optInClubComms: Boolean?,
-    @k_2(name = "Title")
+    @Json(name = "Title")
     val title: String?,
-    @k_2(name = "Initials")
+    @Json(name = "Initials")
     val initials: String?,
-    @k_2(name = "DateOfBirth")
+    @Json(name = "DateOfBirth")
     val dateOfBirth: String?,
-    @k_2(name = "Organisation")
+    @Json(name = "Organisation")
     val organisation: String?,
-    @k_2(name = "LanguageCode")
+    @Json(name = "LanguageCode")
     val languageCode: String?,
-    @k_2(name = "Dni")
+    @Json(name = "Dni")
     val dni: String?,
-    @k_2(name = "VatId")
+    @Json(name = "VatId")
     val vatId: String?,
-    @k_2(name = "Enabled")
+    @Json(name = "Enabled")
     val enabled: Boolean?
 )

@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.events
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so consumers need their own fallback for id, name and color.
  */
 data class EventTypeDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "color")
+    @Json(name = "color")
     val color: String?,
 )

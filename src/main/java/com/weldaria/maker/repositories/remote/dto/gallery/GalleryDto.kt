@@ -2,33 +2,33 @@ package com.weldaria.maker.repositories.remote.dto.gallery
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a missing key leaves null rather than a default; totalImages is
  * never checked against imageCollection's size.
  */
 data class GalleryDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @k_2(name = "slug")
+    @Json(name = "slug")
     val slug: String?,
-    @k_2(name = "exclusiveContent")
+    @Json(name = "exclusiveContent")
     val exclusiveContent: Boolean?,
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?,
-    @k_2(name = "mainCategory")
+    @Json(name = "mainCategory")
     val categoryDto: CategoryDto?, // The JSON key mainCategory is mapped onto categoryDto.
-    @k_2(name = "publishedAt")
+    @Json(name = "publishedAt")
     val publishedAt: String?,
-    @k_2(name = "totalImages")
+    @Json(name = "totalImages")
     val totalImages: Int?,
-    @k_2(name = "imageCollection")
+    @Json(name = "imageCollection")
     val imageCollection: List<ImageDto>?,
-    @k_2(name = "webUrl")
+    @Json(name = "webUrl")
     val webUrl: String?,
-    @k_2(name = "campaign")
+    @Json(name = "campaign")
     val campaign: String?,
 )

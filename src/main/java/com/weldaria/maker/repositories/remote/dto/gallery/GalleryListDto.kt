@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.gallery
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * data is non-null while total is nullable; total need not equal data.size.
  */
 data class GalleryListDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<GalleryDto>,
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.hero
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike GalleryListDto, data here is nullable, so callers must handle null.
  */
 data class HeroConfigDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<HeroItemDto>?
 )

@@ -5,39 +5,39 @@ import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Each subclass fixes target to its HeroTargetType name, so GALLERY gives "GALLERY". Every payload
  * sits under "data", so only target tells the kinds apart.
  */
 sealed class HeroItemDto(
-    @k_2(name = "target")
+    @Json(name = "target")
     val target: String?,
 ) {
 
     data class NewsHeroItemDto(
-        @k_2(name = "data")
+        @Json(name = "data")
         val news: NewsDto
     ) : HeroItemDto(HeroTargetType.NEWS.toString())
 
     data class GalleryHeroItemDto(
-        @k_2(name = "data")
+        @Json(name = "data")
         val gallery: GalleryDto
     ) : HeroItemDto(HeroTargetType.GALLERY.toString())
 
     data class VideoHeroItemDto(
-        @k_2(name = "data")
+        @Json(name = "data")
         val video: VideoDto,
     ) : HeroItemDto(HeroTargetType.VIDEO.toString())
 
     data class CTAHeroItemDto(
-        @k_2(name = "data")
+        @Json(name = "data")
         val cta: CTADto,
     ) : HeroItemDto(HeroTargetType.CTA.toString())
 
     data class FootballGameHeroItemDto(
-        @k_2(name = "data")
+        @Json(name = "data")
         val match: MatchDto,
     ) : HeroItemDto(HeroTargetType.FOOTBALLGAME.toString())
 

@@ -1,21 +1,21 @@
 package com.weldaria.maker.repositories.remote.dto.languages
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable; callers must handle each one being absent.
  */
 data class LanguageDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "locale")
+    @Json(name = "locale")
     val locale: String?,
-    @k_2(name = "isoCode")
+    @Json(name = "isoCode")
     val isoCode: String?,
-    @k_2(name = "direction")
+    @Json(name = "direction")
     val direction: String?,
-    @k_2(name = "main")
+    @Json(name = "main")
     val main: Boolean?
 )

@@ -2,20 +2,20 @@ package com.weldaria.maker.repositories.remote.dto.magazine
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field, nested category and image included, is nullable; check each before use.
  */
 data class MagazineDto(
-    @k_2(name = "category")
+    @Json(name = "category")
     val category: CategoryDto?,
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?,
-    @k_2(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @k_2(name = "url")
+    @Json(name = "url")
     val url: String?
 )

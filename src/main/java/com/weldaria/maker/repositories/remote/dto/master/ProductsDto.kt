@@ -3,7 +3,7 @@ package com.weldaria.maker.repositories.remote.dto.master
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 import com.weldaria.maker.repositories.remote.dto.quavilor.MelmeTixDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelAvetDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable and has no default, so each one must be passed explicitly, and
@@ -11,19 +11,19 @@ import tq.k_2
  * null list is distinct from an empty one.
  */
 data class ProductsDto(
-    @param:k_2(name = "id") val id: String?,
-    @param:k_2(name = "name") val name: String?,
-    @param:k_2(name = "subscription") val subscription: String?,
-    @param:k_2(name = "gtm") val gtm: String?,
-    @param:k_2(name = "gam360") val gam360: String?,
-    @param:k_2(name = "dspWebId") val dspWebId: String?,
-    @param:k_2(name = "datalayerId") val datalayerId: String?,
-    @param:k_2(name = "recaptcha") val recaptcha: String?,
-    @param:k_2(name = "avet") val avet: RalriVelAvetDto?,
-    @param:k_2(name = "languages") val languages: List<LanguageDto>?,
-    @param:k_2(name = "draftLanguages") val draftLanguages: List<LanguageDto>?,
-    @param:k_2(name = "gamePlays") val gamePlays: GamePlaysDto?,
-    @param:k_2(name = "melmetix") val melmetix: MelmeTixDto?,
-    @param:k_2(name = "login") val login: LoginDto?,
-    @param:k_2(name = "footballClientType") val footballClientType: String?
+    @param:Json(name = "id") val id: String?,
+    @param:Json(name = "name") val name: String?,
+    @param:Json(name = "subscription") val subscription: String?,
+    @param:Json(name = "gtm") val gtm: String?,
+    @param:Json(name = "gam360") val gam360: String?,
+    @param:Json(name = "dspWebId") val dspWebId: String?,
+    @param:Json(name = "datalayerId") val datalayerId: String?,
+    @param:Json(name = "recaptcha") val recaptcha: String?,
+    @param:Json(name = "avet") val avet: RalriVelAvetDto?,
+    @param:Json(name = "languages") val languages: List<LanguageDto>?,
+    @param:Json(name = "draftLanguages") val draftLanguages: List<LanguageDto>?,
+    @param:Json(name = "gamePlays") val gamePlays: GamePlaysDto?,
+    @param:Json(name = "melmetix") val melmetix: MelmeTixDto?,
+    @param:Json(name = "login") val login: LoginDto?,
+    @param:Json(name = "footballClientType") val footballClientType: String?
 )

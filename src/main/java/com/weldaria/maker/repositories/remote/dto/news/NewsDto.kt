@@ -5,37 +5,37 @@ import com.weldaria.maker.repositories.remote.dto.TagDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBlockDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Open, so subclasses can extend it. Every field is nullable, so callers must handle null title,
  * image or date.
  */
 open class NewsDto(
-        @k_2(name = "id")
+        @Json(name = "id")
         val id: String?,
-        @k_2(name = "title")
+        @Json(name = "title")
         val title: String?,
-        @k_2(name = "excerpt")
+        @Json(name = "excerpt")
         val excerpt: String?,
-        @k_2(name = "exclusiveContent")
+        @Json(name = "exclusiveContent")
         val exclusiveContent: Boolean?,
-        @k_2(name = "mainCategory")
+        @Json(name = "mainCategory")
         val mainCategoryDto: CategoryDto?,
-        @k_2(name = "image")
+        @Json(name = "image")
         val image: ImageDto?,
-        @k_2(name = "publishedAt")
+        @Json(name = "publishedAt")
         val publishedAt: String?,
-        @k_2(name = "contentBlocks") val contentBlocks: List<ContentBlockDto>?,
-        @k_2(name = "video") val video: VideoDto?,
-        @k_2(name = "tags")
+        @Json(name = "contentBlocks") val contentBlocks: List<ContentBlockDto>?,
+        @Json(name = "video") val video: VideoDto?,
+        @Json(name = "tags")
         val tags: List<TagDto>?,
-        @k_2(name = "author")
+        @Json(name = "author")
         val author: String?,
-        @k_2(name = "caption")
+        @Json(name = "caption")
         val caption: String?,
-        @k_2(name = "webUrl")
+        @Json(name = "webUrl")
         val webUrl: String?,
-        @k_2(name = "campaign")
+        @Json(name = "campaign")
         val campaign: String?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.news
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike total, data is non-null, so a missing list cannot pass as null here.
  */
 data class NewsDtoList(
-        @k_2(name = "total")
+        @Json(name = "total")
         val total: Int?,
-        @k_2(name = "data")
+        @Json(name = "data")
         val data: List<NewsDto>
 )

@@ -1,16 +1,16 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
 import com.weldaria.maker.repositories.remote.dto.widgets.ButtonDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a consumer must handle any of the three button slots or texts being
  * null.
  */
 data class InfoDto(
-    @k_2(name="title") val title: String?,
-    @k_2(name="button") val button: ButtonDto?,
-    @k_2(name="buttonBottom") val buttonBottom: ButtonDto?,
-    @k_2(name="buttonTop") val buttonTop: ButtonDto?,
-    @k_2(name="subtitle") val subtitle: String?,
+    @Json(name="title") val title: String?,
+    @Json(name="button") val button: ButtonDto?,
+    @Json(name="buttonBottom") val buttonBottom: ButtonDto?,
+    @Json(name="buttonTop") val buttonTop: ButtonDto?,
+    @Json(name="subtitle") val subtitle: String?,
 )

@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * The Kotlin property extraMetadata maps to the key "extra".
  */
 data class MetadataDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "target") val target: String?,
-    @k_2(name = "source") val source: String?,
-    @k_2(name = "targetEntity") val targetEntity: String?,
-    @k_2(name = "targetEntityId") val targetEntityId: String?,
-    @k_2(name = "extra") val extraMetadata: ExtraMetadataDto?
+    @Json(name = "id") val id: String?,
+    @Json(name = "target") val target: String?,
+    @Json(name = "source") val source: String?,
+    @Json(name = "targetEntity") val targetEntity: String?,
+    @Json(name = "targetEntityId") val targetEntityId: String?,
+    @Json(name = "extra") val extraMetadata: ExtraMetadataDto?
 )

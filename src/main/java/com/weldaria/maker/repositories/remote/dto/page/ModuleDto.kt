@@ -1,25 +1,25 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
 import com.weldaria.maker.repositories.remote.dto.widgets.DataModuleDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, even id and type, so code reading a module must cope with each being
  * null.
  */
 data class ModuleDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "type") val type: String?,
-    @k_2(name = "subtype") val subtype: String?,
-    @k_2(name = "info") val info: InfoDto?,
-    @k_2(name = "config") val config: ModuleConfigDto?,
-    @k_2(name = "preset") val preset: PresetDto?,
-    @k_2(name = "content") val content: String?,
-    @k_2(name = "data") val data: DataModuleDto?,
-    @k_2(name = "state") val state: ModuleStateDto?,
-    @k_2(name = "campaign") val campaign: String?,
-    @k_2(name = "contentType") val contentType: String?,
-    @k_2(name = "wscTags") val wscTags: List<String>?
+    @Json(name = "id") val id: String?,
+    @Json(name = "type") val type: String?,
+    @Json(name = "subtype") val subtype: String?,
+    @Json(name = "info") val info: InfoDto?,
+    @Json(name = "config") val config: ModuleConfigDto?,
+    @Json(name = "preset") val preset: PresetDto?,
+    @Json(name = "content") val content: String?,
+    @Json(name = "data") val data: DataModuleDto?,
+    @Json(name = "state") val state: ModuleStateDto?,
+    @Json(name = "campaign") val campaign: String?,
+    @Json(name = "contentType") val contentType: String?,
+    @Json(name = "wscTags") val wscTags: List<String>?
 ) {
     companion object {
         /**

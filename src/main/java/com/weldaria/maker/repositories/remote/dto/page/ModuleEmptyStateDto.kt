@@ -2,18 +2,18 @@ package com.weldaria.maker.repositories.remote.dto.page
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.widgets.ButtonDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Any of image, title, subtitle or button may be null.
  */
 data class ModuleEmptyStateDto(
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?,
-    @k_2(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @k_2(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
-    @k_2(name = "button")
+    @Json(name = "button")
     val button: ButtonDto?
 )

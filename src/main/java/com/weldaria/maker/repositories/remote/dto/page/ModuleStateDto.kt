@@ -1,10 +1,10 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Only the empty state is carried, and it may be null.
  */
 data class ModuleStateDto(
-    @k_2(name = "empty") val empty: ModuleEmptyStateDto?
+    @Json(name = "empty") val empty: ModuleEmptyStateDto?
 )

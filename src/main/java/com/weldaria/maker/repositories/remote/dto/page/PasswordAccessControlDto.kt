@@ -1,10 +1,10 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * The property is named pass but maps to accessControlPassword, and may be null.
  */
 data class PasswordAccessControlDto(
-    @k_2(name = "accessControlPassword") val pass: String?
+    @Json(name = "accessControlPassword") val pass: String?
 )

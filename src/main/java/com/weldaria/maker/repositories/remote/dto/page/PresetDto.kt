@@ -1,7 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
 import com.weldaria.maker.repositories.remote.dto.widgets.CustomCollectionCTADto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with no default, so each reader must handle null, including the Boolean
@@ -10,30 +10,30 @@ import tq.k_2
  * unchanged.
  */
 data class PresetDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "limit") val limit: Long?,
-    @k_2(name = "category") val category: String?,
-    @k_2(name = "collection") val collection: List<String>?,
-    @k_2(name = "tags") val tagList: List<String>?,
-    @k_2(name = "source") val source: String?,
-    @k_2(name = "order") val order: String?,
-    @k_2(name = "latest") val latest: Boolean?,
-    @k_2(name = "customCollection") val customCollection: List<CustomCollectionCTADto>?,
-    @k_2(name = "path") val path: String?,
-    @k_2(name = "format") val format: String?,
-    @k_2(name = "origin") val origin: String?,
-    @k_2(name = "team") val team: String?,
-    @k_2(name = "competition") val competition: String?,
-    @k_2(name = "teamFilter") val teamFilter: Boolean?,
-    @k_2(name = "positionFilter") val positionFilter: Boolean?,
-    @k_2(name = "searcherFilter") val searcherFilter: Boolean?,
-    @k_2(name = "nationalityFilter") val nationalityFilter: Boolean?,
-    @k_2(name = "rankings") val rankings: List<String>?,
-    @k_2(name = "edition") val edition: String?,
-    @k_2(name = "round") val round: String?,
-    @k_2(name = "group") val group: String?,
-    @k_2(name = "eventTypes") val eventTypes: List<String>?,
-    @k_2(name = "typology") val typology: String?,
-    @k_2(name = "teams") val teams: List<String>?
+    @Json(name = "id") val id: String?,
+    @Json(name = "limit") val limit: Long?,
+    @Json(name = "category") val category: String?,
+    @Json(name = "collection") val collection: List<String>?,
+    @Json(name = "tags") val tagList: List<String>?,
+    @Json(name = "source") val source: String?,
+    @Json(name = "order") val order: String?,
+    @Json(name = "latest") val latest: Boolean?,
+    @Json(name = "customCollection") val customCollection: List<CustomCollectionCTADto>?,
+    @Json(name = "path") val path: String?,
+    @Json(name = "format") val format: String?,
+    @Json(name = "origin") val origin: String?,
+    @Json(name = "team") val team: String?,
+    @Json(name = "competition") val competition: String?,
+    @Json(name = "teamFilter") val teamFilter: Boolean?,
+    @Json(name = "positionFilter") val positionFilter: Boolean?,
+    @Json(name = "searcherFilter") val searcherFilter: Boolean?,
+    @Json(name = "nationalityFilter") val nationalityFilter: Boolean?,
+    @Json(name = "rankings") val rankings: List<String>?,
+    @Json(name = "edition") val edition: String?,
+    @Json(name = "round") val round: String?,
+    @Json(name = "group") val group: String?,
+    @Json(name = "eventTypes") val eventTypes: List<String>?,
+    @Json(name = "typology") val typology: String?,
+    @Json(name = "teams") val teams: List<String>?
 
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.peltarel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * total is held apart from data and is never checked against its size.
  */
 data class ClubsListDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<ClubsItemDto>?,
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<ClubsItemDto>?,
 )

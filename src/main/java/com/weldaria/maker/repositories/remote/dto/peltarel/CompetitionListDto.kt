@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.peltarel
 
 import com.weldaria.maker.repositories.remote.dto.players.games.CompetitionDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * source is a plain string; nothing here limits which values it takes.
  */
 data class CompetitionListDto(
-    @k_2(name = "source") val source: String?,
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<CompetitionDto>?,
+    @Json(name = "source") val source: String?,
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<CompetitionDto>?,
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.peltarel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * A null data list differs from an empty one, and total is not derived from it.
  */
 data class EditionsListByCompetitionDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<EditionByCompetitionDto>?
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<EditionByCompetitionDto>?
 )

@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.peltarel.EditionByCompetitionD
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.NationalityDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.RoleDto
 import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a partial payload still yields an instance. stats is typed Any?, so
@@ -13,21 +13,21 @@ import tq.k_2
  * nickname, image and position.
  */
 data class PlayerDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "player") val playerName: PlayerNameDto?,
-    @k_2(name = "shirtNumber") val shirtNumber: Int?,
-    @k_2(name = "position") val position: PositionDto?,
-    @k_2(name = "role") val role: RoleDto?,
-    @k_2(name = "image") val image: ImageDto?,
-    @k_2(name = "imageMainUrl") val imageMainUrl: String?,
-    @k_2(name = "stats") val stats: Any?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "nickname") val nickname: String?,
-    @k_2(name = "slug") val slug: String?,
-    @k_2(name = "teamShieldUrl") val teamShieldUrl: String?,
-    @k_2(name = "nationality") val nationality: NationalityDto?,
-    @k_2(name = "team") val team: TeamMatchDto?,
-    @k_2(name = "isClickable") val isClickable: Boolean?,
-    @k_2(name = "squads") val squads: List<PlayerDto>?,
-    @k_2(name = "editions") val editions: List<EditionByCompetitionDto>?
+    @Json(name = "id") val id: String?,
+    @Json(name = "player") val playerName: PlayerNameDto?,
+    @Json(name = "shirtNumber") val shirtNumber: Int?,
+    @Json(name = "position") val position: PositionDto?,
+    @Json(name = "role") val role: RoleDto?,
+    @Json(name = "image") val image: ImageDto?,
+    @Json(name = "imageMainUrl") val imageMainUrl: String?,
+    @Json(name = "stats") val stats: Any?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "nickname") val nickname: String?,
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "teamShieldUrl") val teamShieldUrl: String?,
+    @Json(name = "nationality") val nationality: NationalityDto?,
+    @Json(name = "team") val team: TeamMatchDto?,
+    @Json(name = "isClickable") val isClickable: Boolean?,
+    @Json(name = "squads") val squads: List<PlayerDto>?,
+    @Json(name = "editions") val editions: List<EditionByCompetitionDto>?
 )

@@ -2,19 +2,19 @@ package com.weldaria.maker.repositories.remote.dto.players
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.PreferredFootDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable. image and position are also held on PlayerDto, so they can appear at
  * either level.
  */
 data class PlayerNameDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "nickname") val nickname: String?,
-    @k_2(name = "image") val image: ImageDto?,
-    @k_2(name = "position") val position: PositionDto?,
-    @k_2(name = "playerMaster") val playerMaster: String?,
-    @k_2(name = "preferredFoot") val preferredFoot: PreferredFootDto?,
-    @k_2(name = "slug") val slug: String?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "nickname") val nickname: String?,
+    @Json(name = "image") val image: ImageDto?,
+    @Json(name = "position") val position: PositionDto?,
+    @Json(name = "playerMaster") val playerMaster: String?,
+    @Json(name = "preferredFoot") val preferredFoot: PreferredFootDto?,
+    @Json(name = "slug") val slug: String?
 )

@@ -1,24 +1,24 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so consumers must handle a missing value for each one.
  */
 data class PositionDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "singularName")
+    @Json(name = "singularName")
     val singularName: String?,
-    @k_2(name = "shortName")
+    @Json(name = "shortName")
     val shortName: String?,
-    @k_2(name = "position")
+    @Json(name = "position")
     val position: Int?,
-    @k_2(name = "type")
+    @Json(name = "type")
     val type: String?,
-    @k_2(name = "fieldPosition")
+    @Json(name = "fieldPosition")
     val fieldPosition: String?
 ) {
     override fun toString(): String {

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 data class SourceDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "source")
+    @Json(name = "source")
     val source: String?
 ) {
     /**

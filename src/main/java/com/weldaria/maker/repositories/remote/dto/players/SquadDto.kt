@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields may be null, and total is not checked against data.size.
  */
 data class SquadDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<PlayerDto>?,
 ) {
     override fun toString(): String {

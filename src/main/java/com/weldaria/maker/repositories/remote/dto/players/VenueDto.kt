@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 data class VenueDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "linkedVenueId")
+    @Json(name = "linkedVenueId")
     val linkedVenueId: String?
 ) {
     override fun toString(): String {

@@ -1,25 +1,25 @@
 package com.weldaria.maker.repositories.remote.dto.predictions
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, including image, so callers must handle a reward with any combination
  * of these values missing.
  */
 data class RewardDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "incentiveTitle")
+    @Json(name = "incentiveTitle")
     val incentiveTitle: String?,
-    @k_2(name = "incentiveSubtitle")
+    @Json(name = "incentiveSubtitle")
     val incentiveSubtitle: String?,
-    @k_2(name = "successTitle")
+    @Json(name = "successTitle")
     val successTitle: String?,
-    @k_2(name = "successSubtitle")
+    @Json(name = "successSubtitle")
     val successSubtitle: String?,
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?
 )

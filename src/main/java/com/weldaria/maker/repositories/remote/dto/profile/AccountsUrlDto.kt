@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Each URL may be null on its own, so check each one before using it.
  */
 data class AccountsUrlDto(
-    @k_2(name = "editUrl")
+    @Json(name = "editUrl")
     val editUrl: String?,
-    @k_2(name = "logoutUrl")
+    @Json(name = "logoutUrl")
     val logoutUrl: String?,
-    @k_2(name = "unsubscribeUrl")
+    @Json(name = "unsubscribeUrl")
     val unsubscribeUrl: String?
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both the list and each CountryDto inside it may be null, so filter entries before use.
  */
 data class CountriesInfoDto(
-    @k_2(name = "countries")
+    @Json(name = "countries")
     val countries: List<CountryDto?>?
 )

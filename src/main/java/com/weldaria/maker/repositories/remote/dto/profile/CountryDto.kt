@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * id, name and prefix are each nullable, so any one can be missing.
  */
 data class CountryDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "prefix")
+    @Json(name = "prefix")
     val prefix: String?
 )

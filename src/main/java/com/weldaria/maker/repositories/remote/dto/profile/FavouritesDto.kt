@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * team and player are nullable, so either favourite may be unset.
  */
 data class FavouritesDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "team")
+    @Json(name = "team")
     val team: String?,
-    @k_2(name = "player")
+    @Json(name = "player")
     val player: String?
 )

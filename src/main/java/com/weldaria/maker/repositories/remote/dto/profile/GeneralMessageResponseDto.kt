@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * message is nullable, so handle a response that carries no text.
  */
 data class GeneralMessageResponseDto(
-    @k_2(name = "message")
+    @Json(name = "message")
     val message: String?
 )

@@ -1,23 +1,23 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Each flag is a nullable Boolean, so null is distinct from false and callers must pick a default.
  */
 data class InterestsDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "news")
+    @Json(name = "news")
     val news: Boolean?,
-    @k_2(name = "videos")
+    @Json(name = "videos")
     val videos: Boolean?,
-    @k_2(name = "galleries")
+    @Json(name = "galleries")
     val galleries: Boolean?,
-    @k_2(name = "matches")
+    @Json(name = "matches")
     val matches: Boolean?,
-    @k_2(name = "stats")
+    @Json(name = "stats")
     val stats: Boolean?,
-    @k_2(name = "club")
+    @Json(name = "club")
     val club: Boolean?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both URLs are nullable, so callers must handle either being absent.
  */
 data class LoginUrlDto(
-    @k_2(name = "url")
+    @Json(name = "url")
     val url: String?,
-    @k_2(name = "signUpUrl")
+    @Json(name = "signUpUrl")
     val signUpUrl: String?
 )

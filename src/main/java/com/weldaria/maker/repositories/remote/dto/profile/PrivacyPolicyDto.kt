@@ -1,17 +1,17 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Version is split into integer minor and major parts; any field may be null.
  */
 data class PrivacyPolicyDto(
-    @k_2(name = "minor")
+    @Json(name = "minor")
     val minor: Int?,
-    @k_2(name = "major")
+    @Json(name = "major")
     val major: Int?,
-    @k_2(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @k_2(name = "content")
+    @Json(name = "content")
     val content: String?
 )

@@ -1,21 +1,21 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field, id included, is nullable, so callers cannot assume any is present.
  */
 data class ProfileDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "surname")
+    @Json(name = "surname")
     val surname: String?,
-    @k_2(name = "email")
+    @Json(name = "email")
     val email: String?,
-    @k_2(name = "country")
+    @Json(name = "country")
     val country: String?,
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: String?
 )

@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.profile
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * isActualVersion is the only non-nullable field; acceptanceDate stays raw text here.
  */
 data class ShowPrivacyPolicyDto(
-    @k_2(name = "versionAccepted")
+    @Json(name = "versionAccepted")
     val versionAccepted: String?,
-    @k_2(name = "acceptanceDate")
+    @Json(name = "acceptanceDate")
     val acceptanceDate: String?,
-    @k_2(name = "isActualVersion")
+    @Json(name = "isActualVersion")
     val isActualVersion: Boolean
 )

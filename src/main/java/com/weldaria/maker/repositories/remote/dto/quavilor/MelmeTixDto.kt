@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.quavilor
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * The poll may be null even when an id is present.
  */
 data class MelmeTixDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "quaviLorSatisfactionPoll")
+    @Json(name = "quaviLorSatisfactionPoll")
     val quaviLorSatisfactionPoll: QuaviLorSatisfactionPollDto?
 )

@@ -1,17 +1,17 @@
 package com.weldaria.maker.repositories.remote.dto.quavilor
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * gameId, widgetId and winnerPlayer can each be null on their own.
  */
 data class QuaviLorDto(
-    @k_2(name = "gameId")
+    @Json(name = "gameId")
     val gameId: String?,
 
-    @k_2(name = "widgetId")
+    @Json(name = "widgetId")
     val widgetId: String?,
 
-    @k_2(name = "winnerPlayer")
+    @Json(name = "winnerPlayer")
     val winnerPlayer: QuaviLorPlayerDto?
 )

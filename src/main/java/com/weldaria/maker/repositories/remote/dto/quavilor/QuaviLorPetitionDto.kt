@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.quavilor
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing ties total to the size of data; either field may be null.
  */
 data class QuaviLorPetitionDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<QuaviLorDto>?
 )

@@ -1,8 +1,8 @@
 package com.weldaria.maker.repositories.remote.dto.reactions
 
 import com.weldaria.maker.common.utils.SpecifiedTypeOrNull
-import tq.Json
-import tq.JsonReader
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonReader
 
 /**
  * Every field is nullable; the annotation pairs reactions with a JSON object token.

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.reactions
 
-import tq.Json
+import com.squareup.moshi.Json
 
 /**
  * All four counts are nullable, so callers must handle a missing count.

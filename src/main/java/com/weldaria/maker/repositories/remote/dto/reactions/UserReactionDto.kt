@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.reactions
 
-import tq.Json
+import com.squareup.moshi.Json
 
 /**
  * The reaction arrives as an unvalidated string that callers must null-check.

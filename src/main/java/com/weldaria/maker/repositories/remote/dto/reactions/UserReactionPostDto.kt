@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.reactions
 
-import tq.Json
+import com.squareup.moshi.Json
 
 /**
  * Both keys map to userId and type; either value may be null.

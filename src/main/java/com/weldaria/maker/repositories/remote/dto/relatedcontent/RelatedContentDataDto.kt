@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.relatedcontent
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
-import tq.Json
+import com.squareup.moshi.Json
 
 /**
  * Payload of one related-content entry. Every field is nullable, so absent keys stay null;

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.relatedcontent
 
-import tq.Json
+import com.squareup.moshi.Json
 
 /**
  * This publishedAt is separate from the one inside data.

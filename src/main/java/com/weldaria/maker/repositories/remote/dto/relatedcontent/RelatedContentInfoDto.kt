@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.relatedcontent
 
-import tq.Json
+import com.squareup.moshi.Json
 
 /**
  * total is read as sent; nothing here checks it against data's size.

@@ -1,12 +1,12 @@
 package com.weldaria.maker.repositories.remote.dto.stadium
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * The nested document may be null, as may every field inside it.
  */
 data class DocumentDto(
-    @k_2(name = "title") val title: String?,
-    @k_2(name = "document") val document: DocumentDataDto?,
-    @k_2(name = "documentType") val documentType: String?
+    @Json(name = "title") val title: String?,
+    @Json(name = "document") val document: DocumentDataDto?,
+    @Json(name = "documentType") val documentType: String?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.stadium
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Image, title and page are each optional; check the nested page for null.
  */
 data class ServicesDto(
-    @k_2(name = "image") val image: ImageDto?,
-    @k_2(name = "title") val title: String?,
-    @k_2(name = "page") val page: PageTypeDto?
+    @Json(name = "image") val image: ImageDto?,
+    @Json(name = "title") val title: String?,
+    @Json(name = "page") val page: PageTypeDto?
 )

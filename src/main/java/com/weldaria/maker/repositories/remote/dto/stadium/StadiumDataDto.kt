@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.stadium
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable, so any field may be absent and callers need their own fallback
@@ -11,35 +11,35 @@ import tq.k_2
  * a different case from an empty list.
  */
 data class StadiumDataDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "slug") val slug: String?,
-    @k_2(name = "sponsor") val sponsor: String?,
-    @k_2(name = "sponsorFormat") val sponsorFormat: String?,
-    @k_2(name = "logo") val logo: ImageDto?,
-    @k_2(name = "address") val address: String?,
-    @k_2(name = "email") val email: String?,
-    @k_2(name = "phoneNumber") val phoneNumber: String?,
-    @k_2(name = "inaugurationYear") val inaugurationYear: Int?,
-    @k_2(name = "capacity") val capacity: Int?,
-    @k_2(name = "width") val width: String?,
-    @k_2(name = "length") val length: String?,
-    @k_2(name = "boxes") val boxes: Int?,
-    @k_2(name = "description") val description: String?,
-    @k_2(name = "page") val page: PageTypeDto?,
-    @k_2(name = "location") val location: MapLocationDto?,
-    @k_2(name = "planImage") val planImage: ImageDto?,
-    @k_2(name = "headerImage") val headerImage: ImageDto?,
-    @k_2(name = "headerMovementEffectActive") val headerMovementEffectActive: Boolean?,
-    @k_2(name = "gallery") val gallery: GalleryDto?,
-    @k_2(name = "layout") val layout: String?,
-    @k_2(name = "ticketCta") val ticketCta: TicketCTADto?,
-    @k_2(name = "services") val services: List<ServicesDto>?,
-    @k_2(name = "servicesTitle") val servicesTitle: String?,
-    @k_2(name = "soltaNex") val soltaNex: List<SoltaNexDto>?,
-    @k_2(name = "soltaNexTitle") val soltaNexTitle: String?,
-    @k_2(name = "specialEvents") val specialEvents: List<SpecialEventsDto>?,
-    @k_2(name = "specialEventsTitle") val specialEventsTitle: String?,
-    @k_2(name = "documents") val documents: List<DocumentDto>?,
-    @k_2(name = "sport") val sport: String?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "sponsor") val sponsor: String?,
+    @Json(name = "sponsorFormat") val sponsorFormat: String?,
+    @Json(name = "logo") val logo: ImageDto?,
+    @Json(name = "address") val address: String?,
+    @Json(name = "email") val email: String?,
+    @Json(name = "phoneNumber") val phoneNumber: String?,
+    @Json(name = "inaugurationYear") val inaugurationYear: Int?,
+    @Json(name = "capacity") val capacity: Int?,
+    @Json(name = "width") val width: String?,
+    @Json(name = "length") val length: String?,
+    @Json(name = "boxes") val boxes: Int?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "page") val page: PageTypeDto?,
+    @Json(name = "location") val location: MapLocationDto?,
+    @Json(name = "planImage") val planImage: ImageDto?,
+    @Json(name = "headerImage") val headerImage: ImageDto?,
+    @Json(name = "headerMovementEffectActive") val headerMovementEffectActive: Boolean?,
+    @Json(name = "gallery") val gallery: GalleryDto?,
+    @Json(name = "layout") val layout: String?,
+    @Json(name = "ticketCta") val ticketCta: TicketCTADto?,
+    @Json(name = "services") val services: List<ServicesDto>?,
+    @Json(name = "servicesTitle") val servicesTitle: String?,
+    @Json(name = "soltaNex") val soltaNex: List<SoltaNexDto>?,
+    @Json(name = "soltaNexTitle") val soltaNexTitle: String?,
+    @Json(name = "specialEvents") val specialEvents: List<SpecialEventsDto>?,
+    @Json(name = "specialEventsTitle") val specialEventsTitle: String?,
+    @Json(name = "documents") val documents: List<DocumentDto>?,
+    @Json(name = "sport") val sport: String?
 )

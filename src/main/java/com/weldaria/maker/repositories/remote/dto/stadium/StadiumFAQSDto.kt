@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.stadium
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both question and answer are nullable, so an entry may lack either text.
  */
 data class StadiumFAQSDto(
-    @k_2(name = "question")
+    @Json(name = "question")
     val question: String?,
-    @k_2(name = "answer")
+    @Json(name = "answer")
     val answer: String?
 )

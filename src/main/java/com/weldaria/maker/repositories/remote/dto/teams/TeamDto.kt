@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.VenueDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.GenderDto
 import com.weldaria.maker.repositories.remote.dto.garroza.TeamStatsDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable, including id and the lists, so code reading a team must handle null
@@ -12,33 +12,33 @@ import tq.k_2
  * parameters here shifts its values onto other fields.
  */
 data class TeamDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "shortName") val shortName: String?,
-    @k_2(name = "nickname") val nickname: String?,
-    @k_2(name = "displayName") val displayName: String?,
-    @k_2(name = "street") val street: String?,
-    @k_2(name = "postalCode") val postalCode: String?,
-    @k_2(name = "venue") val venue: VenueDto?,
-    @k_2(name = "foundationDate") val foundationDate: String?,
-    @k_2(name = "shield") val shield: String?,
-    @k_2(name = "shieldUrl") val shieldUrl: String?,
-    @k_2(name = "slug") val slug: String?,
-    @k_2(name = "image") val image: ImageDto?,
-    @k_2(name = "teamMaster") val teamMaster: String?,
-    @k_2(name = "mainTeam") val mainTeam: Boolean?,
-    @k_2(name = "gender") val gender: GenderDto?,
-    @k_2(name = "headerImage") val headerImage: ImageDto?,
-    @k_2(name = "streakGame") val streakGame: List<String>?,
-    @k_2(name = "stats") val stats: List<TeamStatsDto>?,
-    @k_2(name = "webPageUrl") val webPageUrl: String?,
-    @k_2(name = "facebookUrl") val facebookUrl: String?,
-    @k_2(name = "twitterUrl") val twitterUrl: String?,
-    @k_2(name = "instagramUrl") val instagramUrl: String?,
-    @k_2(name = "venueAreaId") val venueAreaId: String?,
-    @k_2(name = "venueName") val venueName: String?,
-    @k_2(name = "colorAccent") val colorAccent: String?,
-    @k_2(name = "ownTeam") val ownTeam: Boolean?,
-    @k_2(name = "isClickable") val isClickable: Boolean?,
-    @k_2(name = "wscTags") val wscTags: List<String>?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "shortName") val shortName: String?,
+    @Json(name = "nickname") val nickname: String?,
+    @Json(name = "displayName") val displayName: String?,
+    @Json(name = "street") val street: String?,
+    @Json(name = "postalCode") val postalCode: String?,
+    @Json(name = "venue") val venue: VenueDto?,
+    @Json(name = "foundationDate") val foundationDate: String?,
+    @Json(name = "shield") val shield: String?,
+    @Json(name = "shieldUrl") val shieldUrl: String?,
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "image") val image: ImageDto?,
+    @Json(name = "teamMaster") val teamMaster: String?,
+    @Json(name = "mainTeam") val mainTeam: Boolean?,
+    @Json(name = "gender") val gender: GenderDto?,
+    @Json(name = "headerImage") val headerImage: ImageDto?,
+    @Json(name = "streakGame") val streakGame: List<String>?,
+    @Json(name = "stats") val stats: List<TeamStatsDto>?,
+    @Json(name = "webPageUrl") val webPageUrl: String?,
+    @Json(name = "facebookUrl") val facebookUrl: String?,
+    @Json(name = "twitterUrl") val twitterUrl: String?,
+    @Json(name = "instagramUrl") val instagramUrl: String?,
+    @Json(name = "venueAreaId") val venueAreaId: String?,
+    @Json(name = "venueName") val venueName: String?,
+    @Json(name = "colorAccent") val colorAccent: String?,
+    @Json(name = "ownTeam") val ownTeam: Boolean?,
+    @Json(name = "isClickable") val isClickable: Boolean?,
+    @Json(name = "wscTags") val wscTags: List<String>?
 )

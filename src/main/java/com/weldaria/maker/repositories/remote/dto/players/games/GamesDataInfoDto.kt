@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * total is not computed from data, so it can differ from its size.
  */
 data class GamesDataInfoDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<GamesItemDto>?
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<GamesItemDto>?
 )

@@ -1,43 +1,43 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field, and each streakGame entry, is nullable, so a key missing or null in the payload
  * leaves null here; callers must treat every field as optional.
  */
 data class TeamGamesDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "teamMaster")
+    @Json(name = "teamMaster")
     val teamMaster: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "shortName")
+    @Json(name = "shortName")
     val shortName: String?,
-    @k_2(name = "nickname")
+    @Json(name = "nickname")
     val nickname: String?,
-    @k_2(name = "displayName")
+    @Json(name = "displayName")
     val displayName: String?,
-    @k_2(name = "slug")
+    @Json(name = "slug")
     val slug: String?,
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?,
-    @k_2(name = "shield")
+    @Json(name = "shield")
     val shield: String?,
-    @k_2(name = "streakGame")
+    @Json(name = "streakGame")
     val streakGame: List<String?>?,
-    @k_2(name = "ownTeam")
+    @Json(name = "ownTeam")
     val ownTeam: Boolean?,
-    @k_2(name = "webPageUrl")
+    @Json(name = "webPageUrl")
     val webPageUrl: String?,
-    @k_2(name = "facebookUrl")
+    @Json(name = "facebookUrl")
     val facebookUrl: String?,
-    @k_2(name = "twitterUrl")
+    @Json(name = "twitterUrl")
     val twitterUrl: String?,
-    @k_2(name = "instagramUrl")
+    @Json(name = "instagramUrl")
     val instagramUrl: String?,
-    @k_2(name = "colorAccent")
+    @Json(name = "colorAccent")
     val colorAccent: String?
 )

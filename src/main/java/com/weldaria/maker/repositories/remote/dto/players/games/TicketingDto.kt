@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * A missing buttons key yields null, not an empty list.
  */
 data class TicketingDto(
-    @k_2(name = "urlTarget")
+    @Json(name = "urlTarget")
     val urlTarget: String?,
-    @k_2(name = "buttons")
+    @Json(name = "buttons")
     val buttons: List<ButtonDto>?
 )

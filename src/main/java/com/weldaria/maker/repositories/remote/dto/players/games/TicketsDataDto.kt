@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * total is kept as sent and never checked against the size of data.
  */
 data class TicketsDataDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<GamesWithTicketsDto>?
 )

@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.players.match
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must handle any missing logo variant.
  */
 data class BroadcastersDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "logo") val logo: ImageDto?,
-    @k_2(name = "logoBlack") val logoBlack: ImageDto?,
-    @k_2(name = "logoWhite") val logoWhite: ImageDto?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "logo") val logo: ImageDto?,
+    @Json(name = "logoBlack") val logoBlack: ImageDto?,
+    @Json(name = "logoWhite") val logoWhite: ImageDto?
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.players.match
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing ties total to the size of data; both may be null.
  */
 data class BroadcastersMatchResponseDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<BroadcastersMatchDto>?
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<BroadcastersMatchDto>?
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.players.match
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Same shape as the match response, but lists broadcasters without game ids.
  */
 data class BroadcastersResponseDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<BroadcastersDto>?
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<BroadcastersDto>?
 )

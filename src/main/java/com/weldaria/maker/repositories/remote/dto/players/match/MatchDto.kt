@@ -9,7 +9,7 @@ import com.weldaria.maker.repositories.remote.dto.players.games.EditionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.PeriodDto
 import com.weldaria.maker.repositories.remote.dto.players.games.SeasonDto
 import com.weldaria.maker.repositories.remote.dto.players.games.TicketingDto
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable with no default, so each must be passed explicitly when constructing
@@ -19,39 +19,39 @@ import tq.k_2
  * fields.
  */
 data class MatchDto (
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "slug") val slug: String?,
-    @k_2(name = "season") val season: SeasonDto?,
-    @k_2(name = "competition") val competition: CompetitionDto?,
-    @k_2(name = "edition") val edition: EditionDto?,
-    @k_2(name = "gameweek") val gameweek: GameweekDto?,
-    @k_2(name = "group") val group: GroupDto?,
-    @k_2(name = "venue") val venue: VenueDto?,
-    @k_2(name = "homeTeam") val homeTeam: TeamMatchDto?,
-    @k_2(name = "awayTeam") val awayTeam: TeamMatchDto?,
-    @k_2(name = "winnerTeam") val winnerTeam: TeamMatchDto?,
+    @Json(name = "id") val id: String?,
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "season") val season: SeasonDto?,
+    @Json(name = "competition") val competition: CompetitionDto?,
+    @Json(name = "edition") val edition: EditionDto?,
+    @Json(name = "gameweek") val gameweek: GameweekDto?,
+    @Json(name = "group") val group: GroupDto?,
+    @Json(name = "venue") val venue: VenueDto?,
+    @Json(name = "homeTeam") val homeTeam: TeamMatchDto?,
+    @Json(name = "awayTeam") val awayTeam: TeamMatchDto?,
+    @Json(name = "winnerTeam") val winnerTeam: TeamMatchDto?,
 
-    @k_2(name = "homeScore") val homeScore: Int?,
-    @k_2(name = "awayScore") val awayScore: Int?,
-    @k_2(name = "homeFormation") val homeFormation: String?,
-    @k_2(name = "awayFormation") val awayFormation: String?,
-    @k_2(name = "period") val period: PeriodDto?,
-    @k_2(name = "enabledLayout") val enabledLayout: Boolean?,
-    @k_2(name = "date") val date: String?,
-    @k_2(name = "time") val time: String?,
+    @Json(name = "homeScore") val homeScore: Int?,
+    @Json(name = "awayScore") val awayScore: Int?,
+    @Json(name = "homeFormation") val homeFormation: String?,
+    @Json(name = "awayFormation") val awayFormation: String?,
+    @Json(name = "period") val period: PeriodDto?,
+    @Json(name = "enabledLayout") val enabledLayout: Boolean?,
+    @Json(name = "date") val date: String?,
+    @Json(name = "time") val time: String?,
 
-    @k_2(name = "referees") val referees: List<RefereesDto>?,
-    @k_2(name = "broadcasters") val broadcasters: List<BroadcastersDto>?,
+    @Json(name = "referees") val referees: List<RefereesDto>?,
+    @Json(name = "broadcasters") val broadcasters: List<BroadcastersDto>?,
 
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "shortName") val shortName: String?,
-    @k_2(name = "attendance") val attendance: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "shortName") val shortName: String?,
+    @Json(name = "attendance") val attendance: String?,
 
-    @k_2(name= "homeScorers") val homeScorers: List<EventsDataDto>?,
-    @k_2(name= "awayScorers") val awayScorers: List<EventsDataDto>?,
+    @Json(name= "homeScorers") val homeScorers: List<EventsDataDto>?,
+    @Json(name= "awayScorers") val awayScorers: List<EventsDataDto>?,
 
-    @k_2(name = "ticketing") val ticketing: TicketingDto?,
-    @k_2(name = "venueAreaId") val venueAreaId: String?,
-    @k_2(name = "venueName") val venueName: String?,
-    @k_2(name = "wscTags") val wscTags: List<String>?
+    @Json(name = "ticketing") val ticketing: TicketingDto?,
+    @Json(name = "venueAreaId") val venueAreaId: String?,
+    @Json(name = "venueName") val venueName: String?,
+    @Json(name = "wscTags") val wscTags: List<String>?
 )

@@ -1,21 +1,21 @@
 package com.weldaria.maker.repositories.remote.dto.profile.consents
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * mandatory and userType may be null, so callers need a default for each.
  */
 data class ConsentsDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "area")
+    @Json(name = "area")
     val area: String?,
-    @k_2(name = "scope")
+    @Json(name = "scope")
     val scope: String?,
-    @k_2(name = "mandatory")
+    @Json(name = "mandatory")
     val mandatory: Boolean?,
-    @k_2(name = "userType")
+    @Json(name = "userType")
     val userType: List<Int>?
 )

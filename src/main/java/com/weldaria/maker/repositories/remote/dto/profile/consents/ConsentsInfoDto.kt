@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.profile.consents
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both lists share the ConsentsDto shape, and either may be null.
  */
 data class ConsentsInfoDto(
-    @k_2(name = "consents")
+    @Json(name = "consents")
     val consents: List<ConsentsDto>?,
-    @k_2(name = "noConsents")
+    @Json(name = "noConsents")
     val noConsents: List<ConsentsDto>?
 )

@@ -1,10 +1,10 @@
 package com.weldaria.maker.repositories.remote.dto.profile.fanme
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Holds a single string under the key "value", which may be null.
  */
 data class ValueDto(
-    @k_2(name = "value") val value: String?
+    @Json(name = "value") val value: String?
 )

@@ -1,19 +1,19 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so an entry with missing values still yields an instance.
  */
 data class BookTicketDto(
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "surname")
+    @Json(name = "surname")
     val surname: String?,
-    @k_2(name = "documentNumber")
+    @Json(name = "documentNumber")
     val documentNumber: String?,
-    @k_2(name = "email")
+    @Json(name = "email")
     val email: String?,
-    @k_2(name = "phone")
+    @Json(name = "phone")
     val phone: String?
 )

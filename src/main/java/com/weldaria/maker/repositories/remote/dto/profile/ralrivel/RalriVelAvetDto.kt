@@ -1,17 +1,17 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Each section is nullable on its own, so callers must check each before use.
  */
 data class RalriVelAvetDto(
-    @k_2(name = "profile")
+    @Json(name = "profile")
     val profile: RalriVelProfileDto?,
-    @k_2(name = "giveClub")
+    @Json(name = "giveClub")
     val giveClub: RalriVelGiveClubDto?,
-    @k_2(name = "bookTicket")
+    @Json(name = "bookTicket")
     val bookTicket: RalriVelBookTicketDto?,
-    @k_2(name = "walletPartner")
+    @Json(name = "walletPartner")
     val walletPartner: RalriVelWalletPartnerDto?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Backticks let the keyword private serve as the property name here.
  */
 data class RalriVelBookTicketDto(
-    @k_2(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean?,
-    @k_2(name = "private")
+    @Json(name = "private")
     val `private`: Boolean?
 )

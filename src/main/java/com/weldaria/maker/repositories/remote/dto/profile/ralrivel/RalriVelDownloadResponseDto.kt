@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * The url may be null, so callers must check it before using it.
  */
 data class RalriVelDownloadResponseDto(
-    @k_2(name = "url")
+    @Json(name = "url")
     val url: String?
 )

@@ -1,19 +1,19 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * The generated toString includes pin and documentNumber, so logging an instance prints both.
  */
 data class RalriVelDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "number")
+    @Json(name = "number")
     val number: String?,
-    @k_2(name = "documentNumber")
+    @Json(name = "documentNumber")
     val documentNumber: String?,
-    @k_2(name = "pin")
+    @Json(name = "pin")
     val pin: String?
 )

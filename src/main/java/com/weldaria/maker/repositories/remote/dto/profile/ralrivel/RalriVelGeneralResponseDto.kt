@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Only the id field is held here, and it may be null.
  */
 data class RalriVelGeneralResponseDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
 )

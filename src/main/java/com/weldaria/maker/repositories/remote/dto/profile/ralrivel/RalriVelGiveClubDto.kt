@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Has the same fields as RalriVelBookTicketDto but is a separate type, so values are not
  * interchangeable.
  */
 data class RalriVelGiveClubDto(
-    @k_2(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean?,
-    @k_2(name = "private")
+    @Json(name = "private")
     val `private`: Boolean?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * total is stored separately from data, so nothing makes it equal data's size.
  */
 data class RalriVelInfoDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<RalriVelDto>?
 )

@@ -1,34 +1,34 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is a nullable String, including streetNumber, zip and iban, so callers must handle
  * null and cannot assume numeric formats.
  */
 data class RalriVelPersonalDataDto(
-    @k_2(name = "documentNumber")
+    @Json(name = "documentNumber")
     val documentNumber: String?,
-    @k_2(name = "email")
+    @Json(name = "email")
     val email: String?,
-    @k_2(name = "phone")
+    @Json(name = "phone")
     val phone: String?,
-    @k_2(name = "street")
+    @Json(name = "street")
     val street: String?,
-    @k_2(name = "streetType")
+    @Json(name = "streetType")
     val streetType: String?,
-    @k_2(name = "streetNumber")
+    @Json(name = "streetNumber")
     val streetNumber: String?,
-    @k_2(name = "floor")
+    @Json(name = "floor")
     val floor: String?,
-    @k_2(name = "floorStair")
+    @Json(name = "floorStair")
     val floorStair: String?,
-    @k_2(name = "country")
+    @Json(name = "country")
     val country: String?,
-    @k_2(name = "locality")
+    @Json(name = "locality")
     val locality: String?,
-    @k_2(name = "zip")
+    @Json(name = "zip")
     val zip: String?,
-    @k_2(name = "iban")
+    @Json(name = "iban")
     val iban: String?
 )

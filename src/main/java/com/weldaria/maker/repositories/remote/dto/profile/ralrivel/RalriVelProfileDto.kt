@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both flags are nullable; backticks let the keyword private name a property.
  */
 data class RalriVelProfileDto(
-    @k_2(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean?,
-    @k_2(name = "private")
+    @Json(name = "private")
     val `private`: Boolean?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Entries are TicketGameDto, not TicketDto; total and data may each be null.
  */
 data class RalriVelTicketListDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<TicketGameDto>?
 )

@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Same flags as RalriVelProfileDto plus method; any may be null.
  */
 data class RalriVelWalletPartnerDto(
-    @k_2(name = "method")
+    @Json(name = "method")
     val method: String?,
-    @k_2(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean?,
-    @k_2(name = "private")
+    @Json(name = "private")
     val `private`: Boolean?
 )

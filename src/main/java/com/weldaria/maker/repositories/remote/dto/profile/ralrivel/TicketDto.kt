@@ -1,30 +1,30 @@
 package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * gameDate is an unparsed String and every field may be null, so parsing and null checks fall to
  * callers.
  */
 data class TicketDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "surname")
+    @Json(name = "surname")
     val surname: String?,
-    @k_2(name = "documentNumber")
+    @Json(name = "documentNumber")
     val documentNumber: String?,
-    @k_2(name = "email")
+    @Json(name = "email")
     val email: String?,
-    @k_2(name = "phone")
+    @Json(name = "phone")
     val phone: String?,
-    @k_2(name = "gameId")
+    @Json(name = "gameId")
     val gameId: String?,
-    @k_2(name = "gameName")
+    @Json(name = "gameName")
     val gameName: String?,
-    @k_2(name = "gameDate")
+    @Json(name = "gameDate")
     val gameDate: String?,
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: String?
 )

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.profile.unidy
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a null emailVerified is not the same as false. updatedAt and
@@ -8,36 +8,36 @@ import tq.k_2
  */
 data class FanMeUserUnidyDto(
 
-    @k_2(name = "sub")
+    @Json(name = "sub")
     val sub: String?,
 
-    @k_2(name = "email")
+    @Json(name = "email")
     val email: String?,
 
-    @k_2(name = "email_verified")
+    @Json(name = "email_verified")
     val emailVerified: Boolean?,
 
-    @k_2(name = "given_name")
+    @Json(name = "given_name")
     val givenName: String?,
 
-    @k_2(name = "family_name")
+    @Json(name = "family_name")
     val familyName: String?,
 
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
 
-    @k_2(name = "gender")
+    @Json(name = "gender")
     val gender: String?,
 
-    @k_2(name = "updated_at")
+    @Json(name = "updated_at")
     val updatedAt: String?,
 
-    @k_2(name = "birthdate")
+    @Json(name = "birthdate")
     val birthdate: String?,
 
-    @k_2(name = "phone_number")
+    @Json(name = "phone_number")
     val phoneNumber: String?,
 
-    @k_2(name = "address")
+    @Json(name = "address")
     val address: UnidyAddressDto?
 )

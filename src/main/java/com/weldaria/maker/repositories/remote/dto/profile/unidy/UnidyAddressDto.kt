@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.profile.unidy
 
-import tq.k_2
+import com.squareup.moshi.Json
 
 /**
  * Holds a whole formatted address alongside its separate parts such as street, houseNumber and
@@ -8,39 +8,39 @@ import tq.k_2
  */
 data class UnidyAddressDto(
 
-    @k_2(name = "formatted")
+    @Json(name = "formatted")
     val formatted: String?,
 
-    @k_2(name = "street_address")
+    @Json(name = "street_address")
     val streetAddress: String?,
 
-    @k_2(name = "locality")
+    @Json(name = "locality")
     val locality: String?,
 
-    @k_2(name = "region")
+    @Json(name = "region")
     val region: String?,
 
-    @k_2(name = "country")
+    @Json(name = "country")
     val country: String?,
 
-    @k_2(name = "postal_code")
+    @Json(name = "postal_code")
     val postalCode: String?,
 
-    @k_2(name = "address_line_1")
+    @Json(name = "address_line_1")
     val addressLine1: String?,
 
-    @k_2(name = "address_line_2")
+    @Json(name = "address_line_2")
     val addressLine2: String?,
 
-    @k_2(name = "street")
+    @Json(name = "street")
     val street: String?,
 
-    @k_2(name = "house_number")
+    @Json(name = "house_number")
     val houseNumber: String?,
 
-    @k_2(name = "country_code")
+    @Json(name = "country_code")
     val countryCode: String?,
 
-    @k_2(name = "company")
+    @Json(name = "company")
     val company: String?
 )

@@ -18,7 +18,7 @@ import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.utils.PlaceholderUtils
 import com.weldaria.styles.ui.theme.Theme
-import m.y_2
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import coil.compose.AsyncImage
 import app.widgets.trackCta
@@ -90,7 +90,7 @@ fun SliderCTADrawer(
                     AsyncImage(
                         model = ImageRequest.Builder(context)
                             .data(swappedImage)
-                            .decoderFactory(y_2.a_2(0))
+                            .decoderFactory(SvgDecoder.Factory())
                             .build(),
                         placeholder = painterResource(id = PlaceholderUtils.getPlaceholderShieldByTheme()),
                         error = painterResource(id = PlaceholderUtils.getPlaceholderShieldByTheme()),
