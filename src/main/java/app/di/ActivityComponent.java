@@ -1,5 +1,10 @@
 package app.di;
 
+import java.util.Map;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 import com.weldaria.maker.core.MainActivity;
 
 import app.di2.RepositoryModule;
@@ -22,152 +27,153 @@ public final class ActivityComponent extends BaseActivityComponent {
 	}
 
 	@Override
-	public pr.b_2 a() {
-		// Every call builds a new key map through b() and a new lifecycle through d(), so results
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		// Every call builds a new key map through getViewModelKeys() and a new builder through
+		// getViewModelComponentBuilder(), so results
 		// are never cached here.
-		return new pr.b_2(b(), d());
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+				getViewModelKeys(), getViewModelComponentBuilder());
 	}
 
 	@Override
-	public ur.c_2 b() {
+	public Map<Class<?>, Boolean> getViewModelKeys() {
 		// 129 equals the number of keys added below. Change this value and the builder capacity
 		// together when a key is added or removed.
-		sw.b_2.f(129, "expectedSize");
-		f5.c0_2.a_2 builder = new f5.c0_2.a_2<>(129);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(129);
 		// Every entry maps to true, so only which keys are present carries information. All keys
 		// in this list are distinct.
-		builder.b("a9.n", Boolean.valueOf(true));
-		builder.b("rc.f", Boolean.valueOf(true));
-		builder.b("ed.f", Boolean.valueOf(true));
-		builder.b("ei.l", Boolean.valueOf(true));
-		builder.b("de.f", Boolean.valueOf(true));
-		builder.b("g9.d", Boolean.valueOf(true));
-		builder.b("db.b", Boolean.valueOf(true));
-		builder.b("ie.h", Boolean.valueOf(true));
-		builder.b("ii.h", Boolean.valueOf(true));
-		builder.b("ji.i", Boolean.valueOf(true));
-		builder.b("gi.c", Boolean.valueOf(true));
-		builder.b("ni.c", Boolean.valueOf(true));
-		builder.b("wi.e", Boolean.valueOf(true));
-		builder.b("li.e", Boolean.valueOf(true));
-		builder.b("oi.e", Boolean.valueOf(true));
-		builder.b("kj.e", Boolean.valueOf(true));
-		builder.b("ok.c", Boolean.valueOf(true));
-		builder.b("sk.c", Boolean.valueOf(true));
-		builder.b("nk.z2", Boolean.valueOf(true));
-		builder.b("xk.o", Boolean.valueOf(true));
-		builder.b("wk.p", Boolean.valueOf(true));
-		builder.b("yk.m", Boolean.valueOf(true));
-		builder.b("zk.d", Boolean.valueOf(true));
-		builder.b("al.l", Boolean.valueOf(true));
-		builder.b("bl.r", Boolean.valueOf(true));
-		builder.b("cl.c", Boolean.valueOf(true));
-		builder.b("pi.u", Boolean.valueOf(true));
-		builder.b("qf.e", Boolean.valueOf(true));
-		builder.b("qf.p", Boolean.valueOf(true));
-		builder.b("sf.b", Boolean.valueOf(true));
-		builder.b("rf.b", Boolean.valueOf(true));
-		builder.b("no.a", Boolean.valueOf(true));
-		builder.b("to.a", Boolean.valueOf(true));
-		builder.b("so.b0", Boolean.valueOf(true));
-		builder.b("n9.d", Boolean.valueOf(true));
-		builder.b("r9.c", Boolean.valueOf(true));
-		builder.b("wo.f", Boolean.valueOf(true));
-		builder.b("kf.h", Boolean.valueOf(true));
-		builder.b("lf.g", Boolean.valueOf(true));
-		builder.b("te.j", Boolean.valueOf(true));
-		builder.b("te.u", Boolean.valueOf(true));
-		builder.b("xi.b", Boolean.valueOf(true));
-		builder.b("mc.t0", Boolean.valueOf(true));
-		builder.b("sc.u", Boolean.valueOf(true));
-		builder.b("s9.b", Boolean.valueOf(true));
-		builder.b("qj.p", Boolean.valueOf(true));
-		builder.b("ij.k", Boolean.valueOf(true));
-		builder.b("ue.b0", Boolean.valueOf(true));
-		builder.b("rd.a", Boolean.valueOf(true));
-		builder.b("ij.m", Boolean.valueOf(true));
-		builder.b("bp.d", Boolean.valueOf(true));
-		builder.b("nc.d", Boolean.valueOf(true));
-		builder.b("uf.c", Boolean.valueOf(true));
-		builder.b("uc.g", Boolean.valueOf(true));
-		builder.b("hd.c", Boolean.valueOf(true));
-		builder.b("fe.g", Boolean.valueOf(true));
-		builder.b("aa.a", Boolean.valueOf(true));
-		builder.b("qj.v", Boolean.valueOf(true));
-		builder.b("qf.z0", Boolean.valueOf(true));
-		builder.b("yi.b", Boolean.valueOf(true));
-		builder.b("ze.u", Boolean.valueOf(true));
-		builder.b("af.q", Boolean.valueOf(true));
-		builder.b("bf.b", Boolean.valueOf(true));
-		builder.b("cf.r", Boolean.valueOf(true));
-		builder.b("qe.t", Boolean.valueOf(true));
-		builder.b("qe.p0", Boolean.valueOf(true));
-		builder.b("bj.d", Boolean.valueOf(true));
-		builder.b("we.r", Boolean.valueOf(true));
-		builder.b("lj.g", Boolean.valueOf(true));
-		builder.b("ef.v", Boolean.valueOf(true));
-		builder.b("ia.b", Boolean.valueOf(true));
-		builder.b("fd.p", Boolean.valueOf(true));
-		builder.b("mj.i", Boolean.valueOf(true));
-		builder.b("nf.m", Boolean.valueOf(true));
-		builder.b("jf.v", Boolean.valueOf(true));
-		builder.b("zd.a", Boolean.valueOf(true));
-		builder.b("to.b", Boolean.valueOf(true));
-		builder.b("si.j", Boolean.valueOf(true));
-		builder.b("qj.d0", Boolean.valueOf(true));
-		builder.b("pf.r", Boolean.valueOf(true));
-		builder.b("id.h", Boolean.valueOf(true));
-		builder.b("qf.j1", Boolean.valueOf(true));
-		builder.b("qf.m1", Boolean.valueOf(true));
-		builder.b("cf.f0", Boolean.valueOf(true));
-		builder.b("wf.a", Boolean.valueOf(true));
-		builder.b("vf.t", Boolean.valueOf(true));
-		builder.b("ma.z", Boolean.valueOf(true));
-		builder.b("ak.b", Boolean.valueOf(true));
-		builder.b("nd.b", Boolean.valueOf(true));
-		builder.b("v9.e", Boolean.valueOf(true));
-		builder.b("w9.e", Boolean.valueOf(true));
-		builder.b("x9.e", Boolean.valueOf(true));
-		builder.b("rj.c", Boolean.valueOf(true));
-		builder.b("jm.a", Boolean.valueOf(true));
-		builder.b("vn.c", Boolean.valueOf(true));
-		builder.b("go.a", Boolean.valueOf(true));
-		builder.b("io.j", Boolean.valueOf(true));
-		builder.b("nm.q", Boolean.valueOf(true));
-		builder.b("xn.a", Boolean.valueOf(true));
-		builder.b("ko.p", Boolean.valueOf(true));
-		builder.b("ao.b", Boolean.valueOf(true));
-		builder.b("co.a", Boolean.valueOf(true));
-		builder.b("fo.a", Boolean.valueOf(true));
-		builder.b("ig.a", Boolean.valueOf(true));
-		builder.b("xf.o", Boolean.valueOf(true));
-		builder.b("te.c0", Boolean.valueOf(true));
-		builder.b("lg.f", Boolean.valueOf(true));
-		builder.b("td.b", Boolean.valueOf(true));
-		builder.b("eb.c", Boolean.valueOf(true));
-		builder.b("fp.g", Boolean.valueOf(true));
-		builder.b("qa.e", Boolean.valueOf(true));
-		builder.b("vd.c", Boolean.valueOf(true));
-		builder.b("ng.g", Boolean.valueOf(true));
-		builder.b("fk.b", Boolean.valueOf(true));
-		builder.b("vj.e", Boolean.valueOf(true));
-		builder.b("fj.l", Boolean.valueOf(true));
-		builder.b("tj.m", Boolean.valueOf(true));
-		builder.b("gj.h", Boolean.valueOf(true));
-		builder.b("xj.t", Boolean.valueOf(true));
-		builder.b("so.i1", Boolean.valueOf(true));
-		builder.b("hk.l", Boolean.valueOf(true));
-		builder.b("ik.e", Boolean.valueOf(true));
-		builder.b("xe.o", Boolean.valueOf(true));
-		builder.b("ee.m", Boolean.valueOf(true));
-		builder.b("gk.b", Boolean.valueOf(true));
-		builder.b("xa.o", Boolean.valueOf(true));
-		builder.b("bf.n", Boolean.valueOf(true));
-		builder.b("g9.l", Boolean.valueOf(true));
-		builder.b("za.b", Boolean.valueOf(true));
+		builder.put("a9.n", Boolean.valueOf(true));
+		builder.put("rc.f", Boolean.valueOf(true));
+		builder.put("ed.f", Boolean.valueOf(true));
+		builder.put("ei.l", Boolean.valueOf(true));
+		builder.put("de.f", Boolean.valueOf(true));
+		builder.put("g9.d", Boolean.valueOf(true));
+		builder.put("db.b", Boolean.valueOf(true));
+		builder.put("ie.h", Boolean.valueOf(true));
+		builder.put("ii.h", Boolean.valueOf(true));
+		builder.put("ji.i", Boolean.valueOf(true));
+		builder.put("gi.c", Boolean.valueOf(true));
+		builder.put("ni.c", Boolean.valueOf(true));
+		builder.put("wi.e", Boolean.valueOf(true));
+		builder.put("li.e", Boolean.valueOf(true));
+		builder.put("oi.e", Boolean.valueOf(true));
+		builder.put("kj.e", Boolean.valueOf(true));
+		builder.put("ok.c", Boolean.valueOf(true));
+		builder.put("sk.c", Boolean.valueOf(true));
+		builder.put("nk.z2", Boolean.valueOf(true));
+		builder.put("xk.o", Boolean.valueOf(true));
+		builder.put("wk.p", Boolean.valueOf(true));
+		builder.put("yk.m", Boolean.valueOf(true));
+		builder.put("zk.d", Boolean.valueOf(true));
+		builder.put("al.l", Boolean.valueOf(true));
+		builder.put("bl.r", Boolean.valueOf(true));
+		builder.put("cl.c", Boolean.valueOf(true));
+		builder.put("pi.u", Boolean.valueOf(true));
+		builder.put("qf.e", Boolean.valueOf(true));
+		builder.put("qf.p", Boolean.valueOf(true));
+		builder.put("sf.b", Boolean.valueOf(true));
+		builder.put("rf.b", Boolean.valueOf(true));
+		builder.put("no.a", Boolean.valueOf(true));
+		builder.put("to.a", Boolean.valueOf(true));
+		builder.put("so.b0", Boolean.valueOf(true));
+		builder.put("n9.d", Boolean.valueOf(true));
+		builder.put("r9.c", Boolean.valueOf(true));
+		builder.put("wo.f", Boolean.valueOf(true));
+		builder.put("kf.h", Boolean.valueOf(true));
+		builder.put("lf.g", Boolean.valueOf(true));
+		builder.put("te.j", Boolean.valueOf(true));
+		builder.put("te.u", Boolean.valueOf(true));
+		builder.put("xi.b", Boolean.valueOf(true));
+		builder.put("mc.t0", Boolean.valueOf(true));
+		builder.put("sc.u", Boolean.valueOf(true));
+		builder.put("s9.b", Boolean.valueOf(true));
+		builder.put("qj.p", Boolean.valueOf(true));
+		builder.put("ij.k", Boolean.valueOf(true));
+		builder.put("ue.b0", Boolean.valueOf(true));
+		builder.put("rd.a", Boolean.valueOf(true));
+		builder.put("ij.m", Boolean.valueOf(true));
+		builder.put("bp.d", Boolean.valueOf(true));
+		builder.put("nc.d", Boolean.valueOf(true));
+		builder.put("uf.c", Boolean.valueOf(true));
+		builder.put("uc.g", Boolean.valueOf(true));
+		builder.put("hd.c", Boolean.valueOf(true));
+		builder.put("fe.g", Boolean.valueOf(true));
+		builder.put("aa.a", Boolean.valueOf(true));
+		builder.put("qj.v", Boolean.valueOf(true));
+		builder.put("qf.z0", Boolean.valueOf(true));
+		builder.put("yi.b", Boolean.valueOf(true));
+		builder.put("ze.u", Boolean.valueOf(true));
+		builder.put("af.q", Boolean.valueOf(true));
+		builder.put("bf.b", Boolean.valueOf(true));
+		builder.put("cf.r", Boolean.valueOf(true));
+		builder.put("qe.t", Boolean.valueOf(true));
+		builder.put("qe.p0", Boolean.valueOf(true));
+		builder.put("bj.d", Boolean.valueOf(true));
+		builder.put("we.r", Boolean.valueOf(true));
+		builder.put("lj.g", Boolean.valueOf(true));
+		builder.put("ef.v", Boolean.valueOf(true));
+		builder.put("ia.b", Boolean.valueOf(true));
+		builder.put("fd.p", Boolean.valueOf(true));
+		builder.put("mj.i", Boolean.valueOf(true));
+		builder.put("nf.m", Boolean.valueOf(true));
+		builder.put("jf.v", Boolean.valueOf(true));
+		builder.put("zd.a", Boolean.valueOf(true));
+		builder.put("to.b", Boolean.valueOf(true));
+		builder.put("si.j", Boolean.valueOf(true));
+		builder.put("qj.d0", Boolean.valueOf(true));
+		builder.put("pf.r", Boolean.valueOf(true));
+		builder.put("id.h", Boolean.valueOf(true));
+		builder.put("qf.j1", Boolean.valueOf(true));
+		builder.put("qf.m1", Boolean.valueOf(true));
+		builder.put("cf.f0", Boolean.valueOf(true));
+		builder.put("wf.a", Boolean.valueOf(true));
+		builder.put("vf.t", Boolean.valueOf(true));
+		builder.put("ma.z", Boolean.valueOf(true));
+		builder.put("ak.b", Boolean.valueOf(true));
+		builder.put("nd.b", Boolean.valueOf(true));
+		builder.put("v9.e", Boolean.valueOf(true));
+		builder.put("w9.e", Boolean.valueOf(true));
+		builder.put("x9.e", Boolean.valueOf(true));
+		builder.put("rj.c", Boolean.valueOf(true));
+		builder.put("jm.a", Boolean.valueOf(true));
+		builder.put("vn.c", Boolean.valueOf(true));
+		builder.put("go.a", Boolean.valueOf(true));
+		builder.put("io.j", Boolean.valueOf(true));
+		builder.put("nm.q", Boolean.valueOf(true));
+		builder.put("xn.a", Boolean.valueOf(true));
+		builder.put("ko.p", Boolean.valueOf(true));
+		builder.put("ao.b", Boolean.valueOf(true));
+		builder.put("co.a", Boolean.valueOf(true));
+		builder.put("fo.a", Boolean.valueOf(true));
+		builder.put("ig.a", Boolean.valueOf(true));
+		builder.put("xf.o", Boolean.valueOf(true));
+		builder.put("te.c0", Boolean.valueOf(true));
+		builder.put("lg.f", Boolean.valueOf(true));
+		builder.put("td.b", Boolean.valueOf(true));
+		builder.put("eb.c", Boolean.valueOf(true));
+		builder.put("fp.g", Boolean.valueOf(true));
+		builder.put("qa.e", Boolean.valueOf(true));
+		builder.put("vd.c", Boolean.valueOf(true));
+		builder.put("ng.g", Boolean.valueOf(true));
+		builder.put("fk.b", Boolean.valueOf(true));
+		builder.put("vj.e", Boolean.valueOf(true));
+		builder.put("fj.l", Boolean.valueOf(true));
+		builder.put("tj.m", Boolean.valueOf(true));
+		builder.put("gj.h", Boolean.valueOf(true));
+		builder.put("xj.t", Boolean.valueOf(true));
+		builder.put("so.i1", Boolean.valueOf(true));
+		builder.put("hk.l", Boolean.valueOf(true));
+		builder.put("ik.e", Boolean.valueOf(true));
+		builder.put("xe.o", Boolean.valueOf(true));
+		builder.put("ee.m", Boolean.valueOf(true));
+		builder.put("gk.b", Boolean.valueOf(true));
+		builder.put("xa.o", Boolean.valueOf(true));
+		builder.put("bf.n", Boolean.valueOf(true));
+		builder.put("g9.l", Boolean.valueOf(true));
+		builder.put("za.b", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
-		// new ur.c_2.
-		return new ur.c_2<>(builder.a());
+		// LazyClassKeyMap.
+		return LazyClassKeyMap.of(builder.buildOrThrow());
 	}
 
 	/**
@@ -191,7 +197,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 	}
 
 	@Override
-	public ViewModelLifecycleImpl d() {
+	public ViewModelLifecycleImpl getViewModelComponentBuilder() {
 		return new ViewModelLifecycleImpl(this.singletonComponent, this.retainedComponent);
 	}
 

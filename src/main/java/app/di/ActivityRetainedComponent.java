@@ -1,38 +1,43 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 public final class ActivityRetainedComponent extends BaseActivityRetainedComponent {
 	/**
-	 * Lets a() pass this same instance to every new holder.
+	 * Lets activityComponentBuilder() pass this same instance to every new holder.
 	 */
 	public final ActivityRetainedComponent self = this;
 	public final AppComponent singletonComponent;
-	public final ur.d<mr.a_2> registryProvider;
+	public final Provider<ActivityRetainedLifecycle> registryProvider;
 
 	public ActivityRetainedComponent(AppComponent singletonComponent) {
 		this.singletonComponent = singletonComponent;
-		// The provider is wrapped once per component, so every b() call goes through the same
+		// The provider is wrapped once per component, so every getActivityRetainedLifecycle() call goes through the same
 		// wrapper.
-		this.registryProvider = ur.b_2.a(new RegistryProvider<>());
+		this.registryProvider = DoubleCheck.provider(new RegistryProvider<ActivityRetainedLifecycle>());
 	}
 
 	@Override
-	public RetainedComponentHolder a() {
+	public RetainedComponentHolder activityComponentBuilder() {
 		return new RetainedComponentHolder(this.singletonComponent, this.self);
 	}
 
 	@Override
-	public mr.a_2 b() {
+	public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 		return registryProvider.get();
 	}
 
-	public static final class RegistryProvider<T> implements ur.d<T> {
+	public static final class RegistryProvider<T> implements Provider<T> {
 		public RegistryProvider() {}
 
 		@Override
 		public T get() {
-			// Each call constructs a new pr.f_2. The cast is unchecked, so a mismatched T fails
+			// Each call constructs a new RetainedLifecycleImpl. The cast is unchecked, so a mismatched T fails
 			// only where the value is used.
-			return (T) new pr.f_2();
+			return (T) new RetainedLifecycleImpl();
 		}
 	}
 }

@@ -1,7 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members. ActivityComponent supplies the interface methods.
  */
 public abstract class BaseActivityComponent
-		implements ActivityInjector, pr.a_2, pr.e, tr.a_2 {}
+		implements ActivityInjector,
+			DefaultViewModelFactories.ActivityEntryPoint,
+			HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+			GeneratedComponent {}

@@ -1,7 +1,15 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members. ActivityRetainedComponent supplies the interface methods.
  */
 public abstract class BaseActivityRetainedComponent
-		implements nr.a_2, qr.a_2.a_3, qr.c_2.c_3, tr.a_2 {}
+		implements ActivityRetainedComponent,
+			ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+			HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+			GeneratedComponent {}

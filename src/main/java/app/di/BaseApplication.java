@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Application;
 
 import androidx.annotation.CallSuper;
@@ -12,20 +16,20 @@ import app.di2.StabilityMarkerC;
 import app.di2.StabilityMarkerP;
 
 /** Application base that builds the application component and injects it once on create. */
-public abstract class BaseApplication extends Application implements tr.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 	/**
 	 * The anonymous factory only describes how to build AppComponent. The component itself is
-	 * created when qr.d calls a().
+	 * created when ApplicationComponentManager calls get().
 	 */
-	public final qr.d componentManager =
-			new qr.d(
-					new qr.e() {
+	public final ApplicationComponentManager componentManager =
+			new ApplicationComponentManager(
+					new ComponentSupplier() {
 						@Override
-						public AppComponent a() {
+						public AppComponent get() {
 							return new AppComponent(
 									new StabilityMarkerA(),
 									new StabilityMarkerC(),
-									new rr.a_2(BaseApplication.this),
+									new ApplicationContextModule(BaseApplication.this),
 									new StabilityMarkerP(),
 									new PolymorphicAdapterFactory(),
 									new hm.a_2());
@@ -34,8 +38,8 @@ public abstract class BaseApplication extends Application implements tr.b_2 {
 	public boolean injected = false;
 
 	@Override
-	public final Object i() {
-		return this.componentManager.i();
+	public final Object generatedComponent() {
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override
@@ -44,8 +48,8 @@ public abstract class BaseApplication extends Application implements tr.b_2 {
 		// The flag prevents a second inject() if onCreate runs again on the same instance.
 		if (!this.injected) {
 			this.injected = true;
-			// Requires the component returned by i() to implement AppInitializer.
-			AppInitializer initializer = (AppInitializer) this.i();
+			// Requires the component returned by generatedComponent() to implement AppInitializer.
+			AppInitializer initializer = (AppInitializer) this.generatedComponent();
 			// Throws ClassCastException unless this application is a LaLigaMakerApp.
 			LaLigaMakerApp app = (LaLigaMakerApp) this;
 			initializer.inject();

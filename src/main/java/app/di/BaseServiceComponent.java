@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponent;
 import playback.PlayBackServiceInjector;
 
 /**
  * Declares no members. PlayBackServiceComponent supplies injectPlayBackService.
  */
-public abstract class BaseServiceComponent implements PlayBackServiceInjector, tr.a_2 {}
+public abstract class BaseServiceComponent implements PlayBackServiceInjector, GeneratedComponent {}

@@ -1,6 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members. Its contracts come only from the two interfaces.
  */
-public abstract class BaseViewModelComponent implements pr.c_2.d, tr.a_2 {}
+public abstract class BaseViewModelComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

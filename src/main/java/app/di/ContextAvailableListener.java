@@ -22,7 +22,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
 			// The flag is set before injecting. The cast that follows requires this activity to be
 			// a MainActivity.
 			activity.injected = true;
-			((ActivityInjector) activity.i()).injectMainActivity((MainActivity) activity);
+			((ActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
 		}
 	}
 }

@@ -1,13 +1,16 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /** Wraps the component's switching provider for the given id. */
 public final class ProviderUtils {
 	/**
 	 * The id selects what the switching provider returns. Each call wraps a new provider.
 	 */
-	public static ur.d createProvider(
+	public static Provider createProvider(
 			AppComponent singletonComponent, int id) {
-		return ur.b_2.a(
+		return DoubleCheck.provider(
 				new AppComponent.SwitchingProvider<>(singletonComponent, id));
 	}
 }

@@ -1,9 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
- * Carries both components. ActivityComponent.d() creates a new one per call.
+ * Carries both components. ActivityComponent.getViewModelComponentBuilder() creates a new one per call.
  */
-public final class ViewModelLifecycleImpl implements or.a_2 {
+public final class ViewModelLifecycleImpl implements ViewModelComponentBuilder {
 	public final AppComponent singletonComponent;
 	public final ActivityRetainedComponent retainedComponent;
 

@@ -2,17 +2,17 @@ package app.login2
 
 import android.content.Context
 import app.football.model.AppSession
-import jw.x0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 class InitSetupCoroutine(
     private val loginManager: LoginManager,
     private val languageSetup: AppSession,
-    private val consent: x0_2<Boolean>,
-    private val consentResult: x0_2<Boolean>,
+    private val consent: MutableStateFlow<Boolean>,
+    private val consentResult: MutableStateFlow<Boolean>,
     private val context: Context,
-    private val successFlag: x0_2<Boolean>,
+    private val successFlag: MutableStateFlow<Boolean>,
     private val languageCode: String,
     private val email: String
 ) {

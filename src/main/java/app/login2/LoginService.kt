@@ -7,7 +7,7 @@ import app.model.FanUser
 import app.model.Favourites
 import app.model.Interest
 import app.repositories.UiError
-import jw.x0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface LoginService {
 
@@ -78,7 +78,7 @@ interface LoginService {
         isLoggedIn: Boolean?,
         isRegister: Boolean?,
         useDicther: Boolean,
-        account: x0_2<Boolean>,
+        account: MutableStateFlow<Boolean>,
         isFavorites: Boolean
     ): String
 
@@ -123,7 +123,7 @@ interface LoginService {
 
     suspend fun isInitialized(): Boolean
 
-    suspend fun waitForConsent(consent: x0_2<Boolean>): Boolean
+    suspend fun waitForConsent(consent: MutableStateFlow<Boolean>): Boolean
 
 
     fun navigateHome(navController: NavController)

@@ -1,5 +1,8 @@
 package app.mapper3
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.UndeliveredElementException
 import app.football.model.Image
 import app.football.model.Thumbnails
 import app.match.Match
@@ -39,12 +42,12 @@ import java.util.TimeZone
 /**
  * Runs the undelivered element handler and reports any failure to the context's exception handling.
  */
-fun <E> callUndeliveredElementHandler(handler: (E) -> Unit, element: E, context: dt.f_2) {
+fun <E> callUndeliveredElementHandler(handler: (E) -> Unit, element: E, context: CoroutineContext) {
     // No pending exception is passed, so any handler failure comes back as a new exception and is
     // reported once here. A null result means the handler succeeded.
     val exception = callUndeliveredElementHandlerCatching(handler, element, null)
     if (exception != null) {
-        gw.i0_2.a(context, exception)
+        handleCoroutineException(context, exception)
     }
 }
 
@@ -55,8 +58,8 @@ fun <E> callUndeliveredElementHandler(handler: (E) -> Unit, element: E, context:
 fun <E> callUndeliveredElementHandlerCatching(
     handler: (E) -> Unit,
     element: E,
-    pending: lw.i0_2?
-): lw.i0_2? {
+    pending: UndeliveredElementException?
+): UndeliveredElementException? {
     try {
         handler(element)
     } catch (ex: Throwable) {
@@ -64,9 +67,9 @@ fun <E> callUndeliveredElementHandlerCatching(
         // That case gets a new wrapper instead of being attached to the exception it already
         // caused.
         if (pending == null || pending.cause === ex) {
-            return lw.i0_2("Exception in undelivered element handler for $element", ex)
+            return UndeliveredElementException("Exception in undelivered element handler for $element", ex)
         }
-        gr.e.b(pending, ex)
+        pending.addSuppressed(ex)
     }
     return pending
 }
@@ -131,7 +134,7 @@ fun toMatch(dto: MatchDto, wscCode: String?): Match {
         ticketing = dto.ticketing?.let { toTicketing(it) } ?: Ticketing("", emptyList()),
         venueAreaId = dto.venueAreaId ?: "",
         venueName = dto.venueName ?: "",
-        wscTags = dto.wscTags?.let { at.b0_2.t0(wscCode ?: "", it) } ?: emptyList()
+        wscTags = dto.wscTags?.let { it.plus(wscCode ?: "") } ?: emptyList()
     )
 }
 

@@ -1,6 +1,6 @@
 package app.mapping2
 
-import vx.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.Instant
@@ -55,7 +55,7 @@ object DateFormatter {
                 .parse(value)
                 .format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.getDefault()))
         } catch (e: Exception) {
-            a_2.a.b("Error $e")
+            Timber.e("Error $e")
             ""
         }
 
@@ -90,7 +90,7 @@ object DateFormatter {
             format.timeZone = utcTimeZone
             format.parse(dateString)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             Date()
         }
     }

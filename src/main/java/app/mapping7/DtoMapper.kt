@@ -277,7 +277,7 @@ object DtoMapper {
      */
     fun mapNavBarConfigs(input: List<NavBarConfigDto>?): ArrayList<NavBarItem>? {
         return if (input != null) {
-            val arrayList = ArrayList<NavBarItem>(at.v_2.A(input))
+            val arrayList = ArrayList<NavBarItem>(input.size)
             for (configDto in input) {
                 arrayList.add(DtoMapper.toNavBarItem(configDto))
             }
@@ -353,7 +353,7 @@ object DtoMapper {
                             "",
                             "",
                             false,
-                            gw.s1_2.m(""),
+                            listOf(""),
                             "",
                             "",
                             false,
@@ -371,7 +371,7 @@ object DtoMapper {
         val wscTagsDto = dto.wscTags
         val wscTagsModel = if (wscTagsDto != null) {
             // A null contentId is passed as an empty string.
-            at.b0_2.t0(contentId ?: "", wscTagsDto)
+            wscTagsDto.plus(contentId ?: "")
         } else {
             emptyList()
         }
@@ -469,7 +469,7 @@ object DtoMapper {
     fun toMagazines(dto: MagazinesDto): MagazineList {
         val total = dto.total ?: 0
         val listMagazine = dto.data?.let { list ->
-            val list1 = ArrayList<MagazineEntry>(at.v_2.A(list))
+            val list1 = ArrayList<MagazineEntry>(list.size)
             for (magazines1 in list) {
                 list1.add(DtoMapper.toMagazine(magazines1))
             }
@@ -602,7 +602,7 @@ object DtoMapper {
         for (dtoVideo in dtoList) {
             list.add(DtoMappers.toVideo(dtoVideo))
         }
-        return at.b0_2.H0(list)
+        return list.toList()
     }
 
 }

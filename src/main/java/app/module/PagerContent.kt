@@ -1,5 +1,6 @@
 package app.module
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.carousel.state.Grid
@@ -25,7 +26,7 @@ class PagerContent(
     private val pagerState: PagerState,
     private val pageData: Grid,
     private val viewModel: GenericScreenViewModel,
-    private val onAction: gw.k0_2
+    private val onAction: CoroutineScope
 ) : @Composable () -> Unit {
 
     @Composable

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.os.Bundle
 import analytics.AnalyticsTracker
 import androidx.compose.material3.SnackbarHostState
@@ -30,7 +31,7 @@ fun CreateInitNavigation(
     loginManager: LoginManager,
     startService: () -> Unit,
     bundle: Bundle?,
-    showNotificationsFirstTime: jw.x0_2<Boolean>
+    showNotificationsFirstTime: MutableStateFlow<Boolean>
 ) {
     // Read here, inside composable scope, because several screen contents below need a Context and
     // cannot read LocalContext themselves.

@@ -3,7 +3,7 @@ package app.search2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.weldaria.maker.common.R
-import jw.ObservableState
+import kotlinx.coroutines.flow.StateFlow
 import validation.InputFormWrapper
 import validation.stateFlow
 
@@ -11,7 +11,7 @@ class SearchViewModel(
     private val handle: SavedStateHandle
 ) : ViewModel() {
 
-    val validation: ObservableState<InputFormWrapper> =
+    val validation: StateFlow<InputFormWrapper> =
         stateFlow(0, handle, "search")
 
 

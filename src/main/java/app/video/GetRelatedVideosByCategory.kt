@@ -11,7 +11,7 @@ import app.repositories.UiError
 import app.repositories.VideoRepository
 import app.repositories.messageOf
 import app.repositories.toUiError
-import vx.a_2
+import timber.log.Timber
 
 /**
  * Loads videos related to the current one within a category. Errors come back as Left instead of
@@ -25,7 +25,7 @@ class GetRelatedVideosByCategory(private val repository: VideoRepository) {
         metadata: List<MetadataCollection>
     ): Either<UiError, List<Video>> {
         // Any exception from the repository call or the mapping becomes Left with its UiError,
-        // after the throwable is passed to a_2.a.d.
+        // after the throwable is passed to Timber.e.
         val result: Either<UiError, List<Video>> =
             runCatching {
                 val dto = repository.getRelatedVideos(currentVideoId, categoryId, metadata.map { it.toMetadataDto() }, filter = true)
@@ -33,7 +33,7 @@ class GetRelatedVideosByCategory(private val repository: VideoRepository) {
             }.fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
-                    a_2.a.d(it)
+                    Timber.e(it)
                     Either.Left(it.toUiError())
                 }
             )

@@ -6,12 +6,12 @@ import app.mappers.toVideo
 import app.repositories.UiError
 import app.repositories.VideoRepository
 import app.repositories.toUiError
-import vx.a_2
+import timber.log.Timber
 
 class GetVideoDetail(private val repository: VideoRepository) {
     /**
      * Never throws. A failed fetch or mapping becomes Left with the throwable's UiError, after
-     * a_2.a.d receives it.
+     * Timber.e receives it.
      */
     suspend operator fun invoke(videoId: String): Either<UiError, Video> =
         runCatching {
@@ -20,7 +20,7 @@ class GetVideoDetail(private val repository: VideoRepository) {
         }.fold(
             onSuccess = { Either.Right(it) },
             onFailure = {
-                a_2.a.d(it)
+                Timber.e(it)
                 Either.Left(it.toUiError())
             }
         )

@@ -9,7 +9,7 @@ import app.repositories.UiError
 import app.repositories.VideoRepository
 import app.repositories.messageOf
 import app.repositories.toUiError
-import vx.a_2
+import timber.log.Timber
 
 /**
  * Same flow as the related-videos use case, but keyed only by feedId.
@@ -26,7 +26,7 @@ class GetVideosHighLightsUseCase(private val repository: VideoRepository) {
             }.fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
-                    a_2.a.d(it)
+                    Timber.e(it)
                     Either.Left(it.toUiError())
                 }
             )

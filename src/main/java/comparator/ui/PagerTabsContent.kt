@@ -1,5 +1,6 @@
 package comparator.ui
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -7,14 +8,13 @@ import app.carousel.state.Grid
 import app.football.model.Category
 import app.mapper5.randomAlphanumeric
 import app.tabs.CategorizedTab
-import app.navigation.args.k0_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class PagerTabsContent(
     val pagerState: PagerState,
     val gridTabs: Grid,
-    val scope: k0_2,
+    val scope: CoroutineScope,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     @Composable
     override fun invoke(composer: Composer, changed: Int) {

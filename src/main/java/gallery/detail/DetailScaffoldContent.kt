@@ -1,5 +1,6 @@
 package gallery.detail
 
+import kotlinx.coroutines.CoroutineScope
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -12,7 +13,6 @@ import campaign.Campaign
 import data.Reaction
 import app.repositories.UiError
 import app.either.Either
-import app.navigation.args.k0_2
 import app.football.model.Gallery
 import app.football.model.Image
 import app.reactions.ReactionsModalBottomSheet
@@ -25,7 +25,7 @@ class DetailScaffoldContent(
     private val item: Gallery,
     private val host: Either<UiError, Campaign>,
     private val actions: GalleryDetailViewModel,
-    private val scope: k0_2,
+    private val scope: CoroutineScope,
     private val snackbarState: SnackbarHostState,
     private val onImageClick: (Image, Int) -> Unit,
     private val onDismiss: () -> Unit,

@@ -6,7 +6,7 @@ import app.match.Match
 suspend fun MatchGameLoadJob(summaryDetail: Match, viewModel: SummaryViewModel) {
     // Referees already present on the match need no new request
     if (summaryDetail.referees.isEmpty().not()) {
-        viewModel.referees.put(summaryDetail.id, at.b0_2.d0(summaryDetail.referees))
+        viewModel.referees.put(summaryDetail.id, summaryDetail.referees.firstOrNull())
         return
     }
     // A failure leaves referees unset; success stores them under the fetched match's id.
@@ -15,7 +15,7 @@ suspend fun MatchGameLoadJob(summaryDetail: Match, viewModel: SummaryViewModel) 
 
         is Either.Right -> {
             val match = result.value
-            viewModel.referees.put(match.id, at.b0_2.d0(match.referees))
+            viewModel.referees.put(match.id, match.referees.firstOrNull())
         }
     }
 }

@@ -8,7 +8,6 @@ import app.repositories.NewsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import at.b0
 import logging.AppLogger
 import news.News
 import news.NewsType
@@ -17,14 +16,14 @@ class GetNextNews(
     private val repository: NewsRepository
 ) {
     /**
-     * The item taken from the next-news data by b0 is mapped as a LIST item. A throw at any step,
-     * including b0, yields a Left.
+     * The item taken from the next-news data by first() is mapped as a LIST item. A throw at any step,
+     * including first(), yields a Left.
      */
     suspend operator fun invoke(id: String): Either<UiError, News> {
         val result: Either<UiError, News> = try {
             Either.Right(
                 repository.getNextNews(id, true).data
-                    .b0()
+                    .first()
                     .toNewsItem(NewsType.LIST)
             )
         } catch (e: Throwable) {

@@ -36,10 +36,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.either.Either
-import ew.f0
-import ew.i0
-import ew.k0
-import ew.l0
 import formmodel.FormQuestion
 import forms2.InputFormWrapper
 import forms.BasicFormDrawer
@@ -311,12 +307,12 @@ fun DisplayResendMessage(
 ) {
 
     val resendMessage = stringResource(R.string.dp_email_resend)
-    val firstPartMessage = resendMessage.l0(" ", resendMessage)
-    val secondPartMessage = resendMessage.i0(" ", resendMessage)
+    val firstPartMessage = resendMessage.substringBeforeLast(" ", resendMessage)
+    val secondPartMessage = resendMessage.substringAfterLast(" ", resendMessage)
     val resendMessageParam = stringResource(R.string.dp_email_resend_param)
     val resendMessageParamClean = resendMessageParam
-        .f0("?", resendMessageParam)
-        .k0("%")
+        .substringAfter("?", resendMessageParam)
+        .substringBefore("%")
 
     val localTicket = ticketDetailViewModel.localTicketState.value
     // A missing resend record or send time counts as 0.

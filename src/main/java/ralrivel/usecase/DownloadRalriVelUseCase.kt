@@ -1,5 +1,7 @@
 package ralrivel.usecase
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import app.ralrivel.model.DownloadResponse
 import app.either.Either
 import app.either.exhaustive
@@ -10,8 +12,6 @@ import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import app.navigation.args.a1_2
-import app.navigation.args.h2_2
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 
@@ -22,7 +22,7 @@ class DownloadRalriVelUseCase(private val session: AppSession, private val repos
                 // A non-empty idToken is preferred over authToken. The call suspends until the
                 // coroutine finishes. A null url becomes an empty string, so a Right may hold an
                 // empty url.
-                withContext(a1_2.c + h2_2.d_3, DownloadRalriVelCoroutine(repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null))
+                withContext(Dispatchers.IO + NonCancellable, DownloadRalriVelCoroutine(repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null))
                     .let { DownloadResponse(url = it.url.orEmpty()) }
                     .let { Either.Right(it) }
             } catch (error: Throwable) {

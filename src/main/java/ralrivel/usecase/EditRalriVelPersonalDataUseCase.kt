@@ -1,5 +1,7 @@
 package ralrivel.usecase
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import app.either.Either
 import app.either.exhaustive
 import app.football.model.AppSession
@@ -9,8 +11,6 @@ import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import app.navigation.args.a1_2
-import app.navigation.args.h2_2
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 
@@ -40,7 +40,7 @@ class EditRalriVelPersonalDataUseCase(private val session: AppSession, private v
                 // thrown error gives a Left.
                 Either.Right(
                     withContext(
-                        a1_2.c + h2_2.d_3,
+                        Dispatchers.IO + NonCancellable,
                         EditRalriVelPersonalDataCoroutine(gender, firstName, lastName, identityType, identityValue, email, mobile, streetName, streetNumber, floor, zipCode, city, repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null),
                     ),
                 )

@@ -1,5 +1,6 @@
 package ralrivel.usecase
 
+import kotlinx.coroutines.Dispatchers
 import app.ralrivel.model.PersonalData
 import app.either.Either
 import app.either.exhaustive
@@ -11,7 +12,6 @@ import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import app.navigation.args.a1_2
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 
@@ -19,9 +19,9 @@ class GetRalriVelPersonalDataByIdUseCase(private val session: AppSession, privat
     suspend operator fun invoke(ralriVelId: String): Either<UiError, PersonalData> {
         val result: Either<UiError, PersonalData> =
             try {
-                // Only a1_2.c is added to the context here. toPersonalData runs inside the try, so
+                // Only Dispatchers.IO is added to the context here. toPersonalData runs inside the try, so
                 // a mapping failure also becomes a Left.
-                withContext(a1_2.c, GetRalriVelPersonalDataByIdCoroutine(repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null))
+                withContext(Dispatchers.IO, GetRalriVelPersonalDataByIdCoroutine(repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null))
                     .toPersonalData()
                     .let { Either.Right(it) }
             } catch (error: Throwable) {

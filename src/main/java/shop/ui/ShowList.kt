@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import at.b0_2
 import kotlin.math.absoluteValue
 import model2.ItemList
 import model2.LanguageItem
@@ -113,13 +112,13 @@ fun ShowList(
                 ) {
                     shopInfo.items.let {
                         when (variant) {
-                            StoreCardVariant.A -> ShopItemDrawerTypeA.drawShopItem(b0_2.b0(it), true, onItemShopClick)
-                            StoreCardVariant.B -> ShopItemDrawerTypeB.ShopItemDrawer(b0_2.b0(it), true, onItemShopClick)
+                            StoreCardVariant.A -> ShopItemDrawerTypeA.drawShopItem(it.first(), true, onItemShopClick)
+                            StoreCardVariant.B -> ShopItemDrawerTypeB.ShopItemDrawer(it.first(), true, onItemShopClick)
                             // Variant D gets position 0 here, matching the index it would get as
                             // the first LazyRow entry.
-                            StoreCardVariant.D -> ShopItemDrawerTypeD(0, b0_2.b0(it), true, onItemShopClick)
+                            StoreCardVariant.D -> ShopItemDrawerTypeD(0, it.first(), true, onItemShopClick)
                             else -> {
-                                ShopItemDrawerTypeA.drawShopItem(b0_2.b0(it), true, onItemShopClick)
+                                ShopItemDrawerTypeA.drawShopItem(it.first(), true, onItemShopClick)
                             }
                         }
                     }

@@ -34,7 +34,6 @@ import app.repositories.UiError
 import app.tabs.CategorizedTabRow
 import app.ui.components.ProgressBarModule
 import app.videos.VideosScreenType
-import at.b0_2
 import com.weldaria.maker.common.R
 import theme.colors.tabs.MakerTabsColor
 import ui.theme.Theme
@@ -54,7 +53,7 @@ fun AllPlayersDrawer(
     onEmptyStateClick: Act
 ) {
     val context = LocalContext.current
-    val metaData = b0_2.d0(metadataCollections)
+    val metaData = metadataCollections.firstOrNull()
     // When refreshingState is false, the single list shows straight away. When it is true and
     // categories is Left, nothing is drawn except the optional progress bar.
     if (viewModel.refreshingState.value){

@@ -1,5 +1,6 @@
 package usecases.form
 
+import kotlinx.coroutines.NonCancellable
 import android.content.Context
 import app.either.Either
 import app.either.exhaustive
@@ -12,7 +13,6 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.form.FileUrlDto
-import app.navigation.args.h2_2
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class SendFileUseCase(
                 MultipartBody.Part.createFormData("file", formFile.name, requestFile)
             val keyMultipart = MultipartBody.Part.createFormData("key", formFile.key)
             // The upload runs on the IO dispatcher, so a caller on the main thread is not blocked.
-            val responseDto: FileUrlDto = withContext(Dispatchers.IO + h2_2.d_3) {
+            val responseDto: FileUrlDto = withContext(Dispatchers.IO + NonCancellable) {
                 FormSendFileAction(
                     formRepository = formRepository,
                     file = fileMultipart,

@@ -158,7 +158,7 @@ public final class c_2 implements Interpolator, Bundleable.Creator, TrackSelecto
             missing = missing.concat(" size");
         }
         if (name == null) {
-            missing = androidx.compose.foundation.gestures.snapping.b_2.a(missing, " name");
+            missing = missing.concat(" name");
         }
         // uuid is not listed here, so its absence is allowed.
         if (!missing.isEmpty()) {

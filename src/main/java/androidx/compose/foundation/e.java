@@ -1,9 +1,9 @@
 package androidx.compose.foundation;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
 
-import app.navigation.args.h0_2;
 
 import app.mainhandler.MainExceptionHandler;
 
@@ -23,7 +23,7 @@ public final class e {
      */
     public static Iterator b() {
         try {
-            return Arrays.asList(new h0_2[]{new MainExceptionHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new MainExceptionHandler()}).iterator();
         } catch (Throwable throwable) {
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
         }

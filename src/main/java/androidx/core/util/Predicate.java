@@ -2,8 +2,6 @@ package androidx.core.util;
 
 import android.annotation.SuppressLint;
 
-import androidx.core.content.g_2;
-
 import java.util.Objects;
 
 @SuppressLint({"UnknownNullness"})
@@ -63,7 +61,7 @@ public interface Predicate<T> {
     @SuppressLint({"MissingNullability"})
     static <T> Predicate<T> isEqual(@SuppressLint({"MissingNullability"}) Object obj) {
         // Null gets its own predicate, since calling equals on a null target would throw.
-        return obj == null ? new b_2() : new g_2(obj, 1);
+        return obj == null ? (o) -> _lambda$isEqual$3(o) : (o) -> _lambda$isEqual$4(obj, o);
     }
 
     @SuppressLint({"MissingNullability"})

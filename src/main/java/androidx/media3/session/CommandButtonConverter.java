@@ -1,8 +1,9 @@
 package androidx.media3.session;
 
+import com.google.common.base.Function;
 import androidx.media3.common.MediaItem;
 
-public final class CommandButtonConverter implements e5.e {
+public final class CommandButtonConverter implements Function {
   public final int kind;
 
   public CommandButtonConverter(int kind) {

@@ -1,5 +1,7 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class LibrarySessionRunnable implements Runnable {
   public final int kind;
 
@@ -13,7 +15,7 @@ public final class LibrarySessionRunnable implements Runnable {
    */
   public LibrarySessionRunnable(
       MediaLibrarySessionImpl owner,
-      com.google.common.util.concurrent.m_2 future,
+      ListenableFuture future,
       MediaSession.ControllerInfo controller,
       String extra) {
     this.kind = 0;
@@ -45,7 +47,7 @@ public final class LibrarySessionRunnable implements Runnable {
         // match the stored types.
         switch (this.kind) {
           case 0:
-            MediaLibrarySessionImpl.J((MediaLibrarySessionImpl) this.owner, (com.google.common.util.concurrent.m_2) this.secondary, this.controller, (String) this.extra);
+            MediaLibrarySessionImpl.J((MediaLibrarySessionImpl) this.owner, (ListenableFuture) this.secondary, this.controller, (String) this.extra);
             break;
           default:
                       MediaSessionStub.J0((MediaSessionStub) this.owner, this.controller,

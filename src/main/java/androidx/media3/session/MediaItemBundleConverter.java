@@ -1,10 +1,11 @@
 package androidx.media3.session;
 
+import com.google.common.base.Function;
 import android.os.Bundle;
 
 import androidx.media3.common.MediaItem;
 
-public final class MediaItemBundleConverter implements e5.e {
+public final class MediaItemBundleConverter implements Function {
   public final int kind;
 
   public MediaItemBundleConverter(int kind) {

@@ -1,5 +1,6 @@
 package androidx.media3.session;
 
+import com.google.common.collect.ImmutableList;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
@@ -95,13 +96,13 @@ public final class SessionEventTask
 
   @Override
   public void run(MediaSession.ControllerCb controllerCb, int seq) {
-                // Only kind 5 sends a PendingIntent; any other kind casts target to f5.a0_2.
+                // Only kind 5 sends a PendingIntent; any other kind casts target to ImmutableList.
                 switch (kind) {
                   case 5:
                     MediaSessionImpl.c((PendingIntent) target, controllerCb, seq);
                     return;
                   default:
-                    MediaSessionImpl.u((f5.a0_2) target, controllerCb, seq);
+                    MediaSessionImpl.u((ImmutableList) target, controllerCb, seq);
                     return;
             }
   }

@@ -1,5 +1,6 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -27,10 +28,10 @@ public final class SessionRunnable implements Runnable {
         MediaControllerImplLegacy.y((MediaControllerImplLegacy) this.target, (MediaSessionCompat.Token) this.argument);
         break;
       case 1:
-        MediaLibraryServiceLegacyStub.q((com.google.common.util.concurrent.m_2) this.target, (MediaBrowserServiceCompat.Result) this.argument);
+        MediaLibraryServiceLegacyStub.q((ListenableFuture) this.target, (MediaBrowserServiceCompat.Result) this.argument);
         break;
       case 2:
-        MediaLibrarySessionImpl.F((MediaLibrarySessionImpl) this.target, (com.google.common.util.concurrent.m_2) this.argument);
+        MediaLibrarySessionImpl.F((MediaLibrarySessionImpl) this.target, (ListenableFuture) this.argument);
         break;
       // Kind 3 and any unlisted value expect a MediaSessionLegacyStub target and a PlayerWrapper
       // argument.

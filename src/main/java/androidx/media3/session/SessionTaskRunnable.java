@@ -1,5 +1,6 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.media3.common.util.Consumer;
 
 public final class SessionTaskRunnable implements Runnable {
@@ -21,7 +22,7 @@ public final class SessionTaskRunnable implements Runnable {
     switch (this.kind) {
       case 0:
         MediaLibrarySessionImpl.O((MediaLibrarySessionImpl) this.target,
-            (com.google.common.util.concurrent.m_2) this.argument);
+            (ListenableFuture) this.argument);
         return;
       case 1:
         MediaSessionImpl.p((MediaSessionImpl) this.target,

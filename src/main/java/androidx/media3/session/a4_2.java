@@ -1,8 +1,8 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.SettableFuture;
 import collect.ItemList;
 
-import com.google.common.util.concurrent.p_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ public final class a4_2 implements Runnable {
     public final AtomicInteger e;
     public final ItemList f;
     public final List g;
-    public final p_2 h;
+    public final SettableFuture h;
 
-    public a4_2(MediaLibraryServiceLegacyStub mediaLibraryServiceLegacyStub, AtomicInteger atomicInteger, ItemList itemList, ArrayList list, p_2 future) {
+    public a4_2(MediaLibraryServiceLegacyStub mediaLibraryServiceLegacyStub, AtomicInteger atomicInteger, ItemList itemList, ArrayList list, SettableFuture future) {
         this.d = mediaLibraryServiceLegacyStub;
         this.e = atomicInteger;
         this.f = itemList;

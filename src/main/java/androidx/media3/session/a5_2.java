@@ -1,5 +1,6 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.os.ResultReceiver;
 
 public final class a5_2 implements Runnable {
@@ -24,7 +25,7 @@ public final class a5_2 implements Runnable {
                 return;
             }
             case 1: {
-                MediaSessionLegacyStub.f((com.google.common.util.concurrent.m_2)this.e, (ResultReceiver)this.f);
+                MediaSessionLegacyStub.f((ListenableFuture)this.e, (ResultReceiver)this.f);
                 return;
             }
             case 2: {

@@ -1,5 +1,7 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
@@ -12,7 +14,7 @@ import androidx.media3.common.util.ListenerSet;
  * two-argument invoke always cast e to a fixed type, whatever d is.
  */
 public final class c0_2 implements ListenerSet.Event, ListenerSet.IterationFinishedEvent,
-        com.google.common.util.concurrent.c_2, MediaSessionImpl.RemoteControllerTask,
+        AsyncFunction, MediaSessionImpl.RemoteControllerTask,
         MediaSessionLegacyStub.SessionTask {
     public final int d;
     public final Object e;
@@ -23,7 +25,7 @@ public final class c0_2 implements ListenerSet.Event, ListenerSet.IterationFinis
     }
 
     @Override
-    public final com.google.common.util.concurrent.m_2 apply(Object object) {
+    public final ListenableFuture apply(Object object) {
         return MediaLibraryServiceLegacyStub.d((MediaLibraryServiceLegacyStub)this.e, (LibraryResult)object);
     }
 

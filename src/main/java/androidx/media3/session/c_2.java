@@ -1,5 +1,6 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class c_2 implements Runnable {
@@ -30,7 +31,7 @@ public final class c_2 implements Runnable {
             // The fields carry other types in this branch: g holds the listener and h the session,
             // as the second constructor stores them.
             default: {
-                MediaNotificationManager.a((MediaNotificationManager)this.e, (com.google.common.util.concurrent.m_2)this.f, (MediaNotificationManager.MediaControllerListener)this.g, (MediaSession)this.h);
+                MediaNotificationManager.a((MediaNotificationManager)this.e, (ListenableFuture)this.f, (MediaNotificationManager.MediaControllerListener)this.g, (MediaSession)this.h);
                 return;
             }
         }
@@ -39,7 +40,7 @@ public final class c_2 implements Runnable {
     /**
      * This constructor fixes the selector at 1, so run takes the notification-manager branch.
      */
-    public c_2(MediaNotificationManager mediaNotificationManager, com.google.common.util.concurrent.m_2 future, MediaNotificationManager.MediaControllerListener mediaControllerListener, MediaSession mediaSession) {
+    public c_2(MediaNotificationManager mediaNotificationManager, ListenableFuture future, MediaNotificationManager.MediaControllerListener mediaControllerListener, MediaSession mediaSession) {
         this.d = 1;
         this.e = mediaNotificationManager;
         this.f = future;

@@ -1,7 +1,7 @@
 package androidx.media3.session;
 
-import com.google.common.util.concurrent.p_2;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.List;
 
 public final class k_2 implements Runnable {
@@ -26,7 +26,7 @@ public final class k_2 implements Runnable {
         MediaBrowser.Builder.a((MediaControllerHolder) first, (MediaBrowser) second);
         return;
       case 1:
-        MediaLibraryServiceLegacyStub.b((p_2) first, (List) second);
+        MediaLibraryServiceLegacyStub.b((SettableFuture) first, (List) second);
         return;
       default:
         MediaSessionImpl.k((MediaSessionImpl) first, (MediaSession.ControllerInfo) second);

@@ -1,9 +1,9 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.SettableFuture;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.p_2;
 
 // Merged lambda; d selects which call runs.
 public final class q3_2 implements Runnable {
@@ -45,7 +45,7 @@ public final class q3_2 implements Runnable {
 
             case 0:
                 MediaLibraryServiceLegacyStub.h(
-                		(p_2)arg1,
+                		(SettableFuture)arg1,
                 		(ListenableFuture)arg2);
                 break;
 

@@ -1,5 +1,6 @@
 package androidx.media3.session;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.media.MediaBrowserServiceCompat;
 
 public final class w3_2 implements Runnable {
@@ -25,10 +26,10 @@ public final class w3_2 implements Runnable {
         Object first = this.e;
         switch (kind) {
             case 0:
-                MediaLibraryServiceLegacyStub.p((com.google.common.util.concurrent.m_2) first, (MediaBrowserServiceCompat.Result) second);
+                MediaLibraryServiceLegacyStub.p((ListenableFuture) first, (MediaBrowserServiceCompat.Result) second);
                 return;
             case 1:
-                MediaLibrarySessionImpl.M((MediaLibrarySessionImpl) second, (com.google.common.util.concurrent.m_2) first);
+                MediaLibrarySessionImpl.M((MediaLibrarySessionImpl) second, (ListenableFuture) first);
                 return;
             case 2:
                 MediaSessionImpl.g((MediaSessionImpl) first, (MediaSession.ControllerInfo) second);
@@ -46,7 +47,7 @@ public final class w3_2 implements Runnable {
      * Kind 1 stores the session in f and the future in e, which matches the swapped argument order
      * in run().
      */
-    public w3_2(MediaLibrarySessionImpl mediaLibrarySessionImpl, com.google.common.util.concurrent.m_2 future) {
+    public w3_2(MediaLibrarySessionImpl mediaLibrarySessionImpl, ListenableFuture future) {
         this.d = 1;
         this.f = mediaLibrarySessionImpl;
         this.e = future;

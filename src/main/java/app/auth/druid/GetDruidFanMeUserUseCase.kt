@@ -1,5 +1,7 @@
 package app.auth.druid
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import app.either.Either
 import app.either.consume
 import app.logger.AppLogger
@@ -11,8 +13,6 @@ import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import errormapping.toUiError
-import app.navigation.args.a1_2
-import app.navigation.args.h2_2
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 class GetDruidFanMeUserUseCase(private val druidService: ProfileRepository) {
     suspend fun invoke(uuid: String, source: String): Either<UiError, FanUser> =
         try {
-            // Only the repository call switches to the a1_2.c and h2_2.d_3 context; mapping runs
+            // Only the repository call switches to the Dispatchers.IO and NonCancellable context; mapping runs
             // in the caller's context.
-            val fanme = withContext(a1_2.c + h2_2.d_3) {
+            val fanme = withContext(Dispatchers.IO + NonCancellable) {
                 // The profile is always requested with the PROSPECTS enum name, whatever the
                 // caller passes.
                 druidService.getDruidFanMeUser(

@@ -1,5 +1,7 @@
 package app.auth.druid
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import app.either.Either
 import app.either.consume
 import app.logger.AppLogger
@@ -8,8 +10,6 @@ import app.repositories.PrivacyPolicyRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import errormapping.toUiError
-import app.navigation.args.a1_2
-import app.navigation.args.h2_2
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,9 +24,9 @@ class UpdatePrivacyPolicyDruidUseCase(
      */
     suspend fun invoke(): Either<UiError, Any?> =
         try {
-            // Only the repository call runs in the combined a1_2.c and h2_2.d_3 context; wrapping
+            // Only the repository call runs in the combined Dispatchers.IO and NonCancellable context; wrapping
             // the result happens back in the caller's context.
-            val result = withContext(a1_2.c + h2_2.d_3) {
+            val result = withContext(Dispatchers.IO + NonCancellable) {
                 privacyService.updatePrivacyPolicySigned()
             }
             Either.Right(result)

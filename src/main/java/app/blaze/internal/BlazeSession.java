@@ -1,5 +1,10 @@
 package app.blaze.internal;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.ixsafen.blazesdk.KotlinMetadataTypeAdapterFactory;
 import com.ixsafen.blazesdk.analytics.AnalyticsApi;
 import com.ixsafen.blazesdk.shared.BlazeSDK;
@@ -12,8 +17,8 @@ public abstract class BlazeSession {
 
     public static UserActivityService blazeApi;
     public static AnalyticsApi analyticsApi;
-    public static qx.b0_2 blazeRetrofit;
-    public static qx.b0_2 analyticsRetrofit;
+    public static Retrofit blazeRetrofit;
+    public static Retrofit analyticsRetrofit;
 
 
     static {
@@ -36,38 +41,38 @@ public abstract class BlazeSession {
     public static Object getBlazeApi() {
         try {
             // Reuse the cached Retrofit instance when one exists
-            Object loadedApi = blazeRetrofit != null ? blazeRetrofit.b(UserActivityService.class) : null;
+            Object loadedApi = blazeRetrofit != null ? blazeRetrofit.create(UserActivityService.class) : null;
 
             if (loadedApi != null) {
                 return loadedApi;
             }
 
-            sw.x_2.a_2 builder = new sw.x_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // These client settings are repeated in getAnalyticsApi; change both methods together.
-            builder.f = false;
-            builder.g = new AuthTokenInterceptor();
-            builder.a(new RequestInterceptor());
-            builder.a(new RetryInterceptor());
-            builder.d(60L, TimeUnit.SECONDS);
-            builder.c(60L, TimeUnit.SECONDS);
-            builder.e(60L, TimeUnit.SECONDS);
-            builder.w = tw.b_2.b("timeout", 60L, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(false);
+            builder.authenticator(new AuthTokenInterceptor());
+            builder.addInterceptor(new RequestInterceptor());
+            builder.addInterceptor(new RetryInterceptor());
+            builder.connectTimeout(60L, TimeUnit.SECONDS);
+            builder.readTimeout(60L, TimeUnit.SECONDS);
+            builder.writeTimeout(60L, TimeUnit.SECONDS);
+            builder.callTimeout(60L, TimeUnit.SECONDS);
 
-            a8.j_2 converterBuilder = new a8.j_2();
-            converterBuilder.e.add(new KotlinMetadataTypeAdapterFactory());
-            a8.i_2 gson = converterBuilder.a();
+            GsonBuilder converterBuilder = new GsonBuilder();
+            converterBuilder.registerTypeAdapterFactory(new KotlinMetadataTypeAdapterFactory());
+            Gson gson = converterBuilder.create();
 
-            qx.b0_2.b_2 retrofitBuilder = new qx.b0_2.b_2();
-            retrofitBuilder.b(baseUrl);
-            retrofitBuilder.a(new rx.a_2(gson));
-            retrofitBuilder.b = new sw.x_2(builder);
-            qx.b0_2 retrofitInstance = retrofitBuilder.c();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(baseUrl);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.client(builder.build());
+            Retrofit retrofitInstance = retrofitBuilder.build();
 
             // The instance is cached only after a successful build, so a failure leaves the field
             // null and the next call tries again.
             blazeRetrofit = retrofitInstance;
-            return retrofitInstance.b(UserActivityService.class);
+            return retrofitInstance.create(UserActivityService.class);
 
         } catch (Throwable e) {
             BlazeSDK.INSTANCE.getGlobalThrowableCatcher$blazesdk_release().invoke(e, null);
@@ -82,36 +87,36 @@ public abstract class BlazeSession {
     public static Object getAnalyticsApi() {
         try {
             // Reuse the cached Retrofit instance when one exists
-            Object analyticsApiTemp = analyticsRetrofit != null ? analyticsRetrofit.b(AnalyticsApi.class) : null;
+            Object analyticsApiTemp = analyticsRetrofit != null ? analyticsRetrofit.create(AnalyticsApi.class) : null;
 
             if (analyticsApiTemp != null) {
                 return analyticsApiTemp;
             }
 
-            sw.x_2.a_2 builder = new sw.x_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.f = false;
-            builder.g = new AuthTokenInterceptor();
-            builder.a(new RequestInterceptor());
-            builder.a(new RetryInterceptor());
-            builder.d(60L, TimeUnit.SECONDS);
-            builder.c(60L, TimeUnit.SECONDS);
-            builder.e(60L, TimeUnit.SECONDS);
-            builder.w = tw.b_2.b("timeout", 60L, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(false);
+            builder.authenticator(new AuthTokenInterceptor());
+            builder.addInterceptor(new RequestInterceptor());
+            builder.addInterceptor(new RetryInterceptor());
+            builder.connectTimeout(60L, TimeUnit.SECONDS);
+            builder.readTimeout(60L, TimeUnit.SECONDS);
+            builder.writeTimeout(60L, TimeUnit.SECONDS);
+            builder.callTimeout(60L, TimeUnit.SECONDS);
 
-            a8.j_2 converterBuilder = new a8.j_2();
-            converterBuilder.e.add(new KotlinMetadataTypeAdapterFactory());
-            a8.i_2 gson = converterBuilder.a();
+            GsonBuilder converterBuilder = new GsonBuilder();
+            converterBuilder.registerTypeAdapterFactory(new KotlinMetadataTypeAdapterFactory());
+            Gson gson = converterBuilder.create();
 
-            qx.b0_2.b_2 retrofitBuilder = new qx.b0_2.b_2();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // auditUrl is also fixed when the class loads.
-            retrofitBuilder.b(auditUrl);
-            retrofitBuilder.a(new rx.a_2(gson));
-            retrofitBuilder.b = new sw.x_2(builder);
-            qx.b0_2 retrofitInstance = retrofitBuilder.c();
+            retrofitBuilder.baseUrl(auditUrl);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.client(builder.build());
+            Retrofit retrofitInstance = retrofitBuilder.build();
 
             analyticsRetrofit = retrofitInstance;
-            return retrofitInstance.b(AnalyticsApi.class);
+            return retrofitInstance.create(AnalyticsApi.class);
 
         } catch (Throwable e) {
             BlazeSDK.INSTANCE.getGlobalThrowableCatcher$blazesdk_release().invoke(e, null);

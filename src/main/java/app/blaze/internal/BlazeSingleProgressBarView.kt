@@ -1,5 +1,6 @@
 package app.blaze.internal
 
+import kotlin.math.roundToInt
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.ixsafen.blazesdk.R
 import com.ixsafen.blazesdk.style.players.stories.BlazeStoryPlayerProgressBarStyle
-import com.google.android.gms.common.api.internal.a_2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
 class BlazeSingleProgressBarView @JvmOverloads constructor(
@@ -59,11 +59,11 @@ class BlazeSingleProgressBarView @JvmOverloads constructor(
             binding.progressBar.context.resources.displayMetrics.density * circleRadius
         )
         binding.progressBar.setTrackCornerRadius(
-            a_2.d(binding.progressBar.context.resources.displayMetrics.density * circleRadius)
+            (binding.progressBar.context.resources.displayMetrics.density * circleRadius).roundToInt()
         )
 
         // Track is 4 dp thick, e.g. 12 px at density 3.0.
         binding.progressBar.trackThickness =
-            a_2.d(binding.progressBar.context.resources.displayMetrics.density * 4.0f)
+            (binding.progressBar.context.resources.displayMetrics.density * 4.0f).roundToInt()
     }
 }

@@ -1,5 +1,6 @@
 package app.blaze.internal
 
+import coil.disk.DiskCache
 import android.content.Context
 
 /**
@@ -13,12 +14,11 @@ private class CacheConfigProvider(
      * 0.04.
      */
     operator fun invoke(): Any? {
-        val builder = n.a_2.a_3()
-        val directory = lt.d.D(context.cacheDir)
-        fx.e0_2.e
-        builder.a = fx.e0_2.a_2.b(directory)
-        builder.c = percentage
-        return builder.a()
+        val builder = DiskCache.Builder()
+        val directory = context.cacheDir.resolve("image_cache")
+        builder.directory(directory)
+        builder.maxSizePercent(percentage)
+        return builder.build()
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.blaze.internal;
 
+import kotlin.text.StringsKt;
+
 /**
  * Shared defaults, read once when the class is loaded.
  */
@@ -27,7 +29,7 @@ public abstract class ConfigDefaults {
         String value;
         Integer parsed;
         int limit;
-        if (settings != null && (value = settings.concurrencyLimit) != null && (parsed = ew.l_2.q(value)) != null) {
+        if (settings != null && (value = settings.concurrencyLimit) != null && (parsed = StringsKt.toIntOrNull(value)) != null) {
             limit = parsed;
         } else {
             // 300 is used when the config, its settings or the value is null, or when q returns

@@ -1,5 +1,6 @@
 package app.blaze.internal
 
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +15,8 @@ import kotlinx.coroutines.TimeoutCancellationException
  */
 object DependencyInitializer {
 
-    val primaryScope: gw.t_2 = gw.g_2.a()
-    val secondaryScope: gw.t_2 = gw.g_2.a()
+    val primaryScope: CoroutineScope = MainScope()
+    val secondaryScope: CoroutineScope = MainScope()
 
     /**
      * Runs two initialization tasks in parallel, each in its own scope, and waits for both.

@@ -1,5 +1,8 @@
 package app.blaze.internal;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.ixsafen.blazesdk.ads.ima.exo_player.ImaPresenterActivity;
 
 import kotlin.ResultKt;
@@ -45,9 +48,9 @@ public final class ImaPresenterLaunchLambda extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         // Launches both collectors in the given scope
-        gw.g_2.d(coroutineScope, null, null, new ImaPresenterCollector(this.activity, null), 3
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImaPresenterCollector(this.activity, null)
         );
-        gw.g_2.d(coroutineScope, null, null, new ImaPresenterFlowCollector(this.activity, null), 3
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImaPresenterFlowCollector(this.activity, null)
         );
         // Returns right after starting both collectors and does not wait for them.
         return Unit.INSTANCE;

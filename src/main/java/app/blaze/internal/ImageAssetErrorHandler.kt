@@ -1,13 +1,14 @@
 package app.blaze.internal
 
+import coil.request.ErrorResult
 import com.ixsafen.blazesdk.shared.BlazeSDK
 
 /**
  * Reports a failed image load as an internal player error through [BlazeSDK.globalThrowableCatcher].
  */
-object ImageAssetErrorHandler : (v.f_2) -> Unit {
+object ImageAssetErrorHandler : (ErrorResult) -> Unit {
 
-    override fun invoke(error: v.f_2) {
+    override fun invoke(error: ErrorResult) {
         val throwable = error.c
         // The throwable's message becomes the error text, and a null message falls back to a fixed
         // string.

@@ -1,5 +1,9 @@
 package app.blaze.internal;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -44,16 +48,16 @@ public final class LaunchAnalyticsCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         long timestamp = this.timestamp;
-        AbstractCoroutineContextElement dispatcher = gw.a1_2.c;
+        AbstractCoroutineContextElement dispatcher = Dispatchers.getIO();
         AnalyticsTrackDao analyticsTrackDao = AnalyticsDaoHolder.analyticsTrackDao;
         String string = AnalyticsDaoHolder.class.getSimpleName();
         // The coroutine is named after AnalyticsDaoHolder, so its work can be told apart in
         // coroutine names.
         CoroutineContext context = dispatcher.plus(new CoroutineName(string));
         CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-        // Each call builds a new scope from gw.a1_2.c with ScopeExceptionHandler attached, and
+        // Each call builds a new scope from Dispatchers.getIO() with ScopeExceptionHandler attached, and
         // passes the timestamp on to ParallelJobsRunner.
-        return gw.g_2.d(CoroutineScopeKt.CoroutineScope(context.plus(new ScopeExceptionHandler(key))),
-                null, null, new ParallelJobsRunner(timestamp, null), 3);
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context.plus(new ScopeExceptionHandler(key))),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParallelJobsRunner(timestamp, null));
     }
 }

@@ -13,6 +13,6 @@ class MomentsBackPressedCallback(
      * Without a BackPressReceiver, the press is consumed with no action.
      */
     override fun handleOnBackPressed() {
-        (at.b0_2.d0(activity.supportFragmentManager.fragments) as? BackPressReceiver)?.onBackPressed()
+        (activity.supportFragmentManager.fragments.firstOrNull() as? BackPressReceiver)?.onBackPressed()
     }
 }

@@ -1,5 +1,6 @@
 package app.blaze.internal;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.ixsafen.blazesdk.features.moments.models.ui.MomentsModel;
 
 import java.util.Comparator;
@@ -8,6 +9,6 @@ public final class MomentsComparator implements Comparator<MomentsModel> {
     @Override
     public final int compare(MomentsModel momentsModel, MomentsModel momentsModel2) {
         // A null model throws here, because sortKey is read directly.
-        return gw.s1_2.i(momentsModel.sortKey, momentsModel2.sortKey);
+        return ComparisonsKt.compareValues(momentsModel.sortKey, momentsModel2.sortKey);
     }
 }

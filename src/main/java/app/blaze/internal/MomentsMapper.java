@@ -1,5 +1,6 @@
 package app.blaze.internal;
 
+import kotlin.collections.CollectionsKt;
 import com.ixsafen.blazesdk.ads.models.dto.AdInfoDto;
 import com.ixsafen.blazesdk.ads.models.ui.BlazeAdInfoModel;
 import com.ixsafen.blazesdk.database.BlazeDatabase;
@@ -32,7 +33,7 @@ public abstract class MomentsMapper {
         List result = EmptyList.INSTANCE;
 
         if (list != null) {
-            result = new ArrayList<>(at.v_2.A(list));
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 
             for (MomentsDto momentsDto : list) {
                 String id = momentsDto != null ? momentsDto.getId() : null;

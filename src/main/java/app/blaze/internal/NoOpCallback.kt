@@ -1,9 +1,10 @@
 package app.blaze.internal
 
-import v.h_2
-import v.q_2
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+
 
 /**
  * Ignores both arguments, so the receiving call gets no extra behaviour.
  */
-private val NoOpCallback = { _: h_2, _: q_2 -> }
+private val NoOpCallback = { _: ImageRequest, _: SuccessResult -> }

@@ -1,10 +1,12 @@
 package app.blaze.internal
 
-internal object NoOpLambda2 : (v.h_2) -> Unit {
+import coil.request.ImageRequest
+
+internal object NoOpLambda2 : (ImageRequest) -> Unit {
 
     /**
      * The request is accepted and discarded, so invoking this has no effect.
      */
-    override fun invoke(request: v.h_2) {
+    override fun invoke(request: ImageRequest) {
     }
 }

@@ -1,5 +1,6 @@
 package app.blaze.internal
 
+import com.google.gson.Gson
 import android.content.Context
 import blaze.helpers.BlazeHelpers
 import com.ixsafen.blazesdk.ads.custom_native.CustomNativeAdsManager
@@ -392,7 +393,7 @@ internal class PlaylistController : BasePlayerViewModel() {
                 val json = shared?.getString("shared_preferences_moment_player_visited", "")
                 // A missing, empty or unparsable value counts as not visited.
                 firstTimeLearnMoreVisited =
-                    (a8.i_2().e(json, Boolean::class.javaObjectType) as Boolean?) ?: false
+                    (Gson().fromJson(json, Boolean::class.javaObjectType) as Boolean?) ?: false
             } catch (t: Throwable) {
                 BlazeSDK.globalThrowableCatcher(t, null)
             }
@@ -405,14 +406,14 @@ internal class PlaylistController : BasePlayerViewModel() {
                         "blaze_shared_preferences",
                         Context.MODE_PRIVATE
                     )?.edit()
-                        ?.putString("shared_preferences_moment_player_visited", a8.i_2().j(true) ?: "")
+                        ?.putString("shared_preferences_moment_player_visited", Gson().toJson(true) ?: "")
                         ?.apply()
                 else
                     BlazeHelpers.appContext?.getSharedPreferences(
                         "blaze_uat_shared_preferences",
                         Context.MODE_PRIVATE
                     )?.edit()
-                        ?.putString("shared_preferences_moment_player_visited", a8.i_2().j(true) ?: "")
+                        ?.putString("shared_preferences_moment_player_visited", Gson().toJson(true) ?: "")
                         ?.apply()
             } catch (t: Throwable) {
                 BlazeSDK.globalThrowableCatcher(t, null)

@@ -1,13 +1,16 @@
 package app.blaze.internal;
 
-public final class RetryContinuation extends ft.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public Object firstLocal;
     public Object secondLocal;
     public Object result;
     public int label;
     public final LocalCacheSync owner;
 
-    public RetryContinuation(LocalCacheSync owner, dt.d continuation) {
+    public RetryContinuation(LocalCacheSync owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,16 +2,16 @@ package app.blaze.internal;
 
 import java.io.IOException;
 
-import app.http.e0_2;
-import app.http.f0_2;
-import app.http.u_2;
-import app.http.z_2;
-import xw.g_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Interceptor that implements retry logic with exponential backoff
  */
-public final class RetryInterceptor implements u_2 {
+public final class RetryInterceptor implements Interceptor {
 
     private static final int MAX_RETRY_ATTEMPTS = 3;
     private static final long RETRY_BACKOFF_MS = 2000; // 2 seconds
@@ -28,10 +28,10 @@ public final class RetryInterceptor implements u_2 {
      * Closes the previous response's body, waits with exponential backoff and proceeds again.
      * Retries recursively until a successful response or the attempt limit is reached.
      */
-    public final e0_2 retry(g_2 chain, e0_2 previous, int attempt) throws IOException {
+    public final Response retry(RealInterceptorChain chain, Response previous, int attempt) throws IOException {
         int maxAttempts = this.maxAttempts;
         if (previous != null) {
-            f0_2 body = previous.j;
+            ResponseBody body = previous.body();
             if (body != null) {
                 body.close();
             }
@@ -47,13 +47,13 @@ public final class RetryInterceptor implements u_2 {
             throw sneakyThrow(e);
         }
         int nextAttempt = attempt + 1;
-        e0_2 response = null;
+        Response response = null;
         try {
             // proceed with the chain's request
-            response = chain.b(chain.e);
-            // Recursion continues only while c() is false and attempts remain; otherwise the
+            response = chain.proceed(chain.request());
+            // Recursion continues only while isSuccessful() is false and attempts remain; otherwise the
             // latest response is returned unchanged.
-            if (nextAttempt < maxAttempts && !response.c()) {
+            if (nextAttempt < maxAttempts && !response.isSuccessful()) {
                 response = retry(chain, response, nextAttempt);
             }
         } catch (Exception e) {
@@ -68,22 +68,22 @@ public final class RetryInterceptor implements u_2 {
     }
 
     @Override
-    public final e0_2 intercept(u_2.a_2 chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         int maxAttempts = this.maxAttempts;
-        e0_2 response = null;
+        Response response = null;
         try {
-            z_2 request = ((g_2) chain).e;
-            response = ((g_2) chain).b(request);
+            Request request = ((RealInterceptorChain) chain).request();
+            response = ((RealInterceptorChain) chain).proceed(request);
             // The first retry is numbered 1, so with maxAttempts 3 the retry chain reaches
             // nextAttempt 3 after two retries.
-            if (1 < maxAttempts && !response.c()) {
-                response = retry((g_2) chain, response, 1);
+            if (1 < maxAttempts && !response.isSuccessful()) {
+                response = retry((RealInterceptorChain) chain, response, 1);
             }
         } catch (Exception e) {
             if (1 >= maxAttempts) {
                 throw e;
             }
-            response = retry((g_2) chain, response, 1);
+            response = retry((RealInterceptorChain) chain, response, 1);
         }
         return response;
     }

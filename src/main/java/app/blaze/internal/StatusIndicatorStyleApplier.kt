@@ -1,5 +1,6 @@
 package app.blaze.internal
 
+import coil.transform.RoundedCornersTransformation
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -55,7 +56,7 @@ private class StatusIndicatorStyleApplier(
                 val placeHolder: Drawable? = AppCompatResources.getDrawable(widgetItemView.context, backgroundImage)
                 holder.blazeWidgetItemIndicatorImage.loadAndCacheImage(
                     placeHolder = placeHolder,
-                    imageTransform = listOf(y.b_2(radiusToPass, radiusToPass, radiusToPass, radiusToPass))
+                    imageTransform = listOf(RoundedCornersTransformation(radiusToPass, radiusToPass, radiusToPass, radiusToPass))
                 )
             }
     }

@@ -1,5 +1,6 @@
 package app.blaze.internal;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
@@ -11,7 +12,7 @@ public final class StoryCollector implements FlowCollector<Cacheable> {
     public Object emit(Cacheable cacheable, Continuation continuation) {
         // Each item goes to prefetchMedia as soon as it arrives; emit never suspends and returns
         // Unit.
-        VideoCacheHolder.prefetchMedia(gw.s1_2.m(cacheable));
+        VideoCacheHolder.prefetchMedia(CollectionsKt.listOf(cacheable));
         return Unit.INSTANCE;
     }
 }

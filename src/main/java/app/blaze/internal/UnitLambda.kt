@@ -1,11 +1,13 @@
 package app.blaze.internal
 
+import coil.request.ErrorResult
+
 /**
  * Stateless object, so one shared instance serves every caller.
  */
-internal object UnitLambda : (v.f_2) -> Unit {
+internal object UnitLambda : (ErrorResult) -> Unit {
 
     // Ignores the result.
-    override fun invoke(result: v.f_2) {
+    override fun invoke(result: ErrorResult) {
     }
 }

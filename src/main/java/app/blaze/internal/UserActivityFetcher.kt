@@ -1,5 +1,6 @@
 package app.blaze.internal
 
+import com.google.gson.Gson
 import android.content.Context
 import android.content.SharedPreferences
 import com.ixsafen.blazesdk.shared.BlazeSDK
@@ -16,7 +17,7 @@ class UserActivityFetcher {
             // ids never mix.
             val sharedPreferencesName = if (BlazeSDK.isProd) "blaze_shared_preferences" else "blaze_uat_shared_preferences"
             val sharedPreferences: SharedPreferences? = b3.e.a?.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
-            a8.i_2().e(
+            Gson().fromJson(
                 sharedPreferences?.getString("shared_preferences_blaze_user_id", ""),
                 String::class.java
             )

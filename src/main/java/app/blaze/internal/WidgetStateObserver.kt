@@ -14,7 +14,7 @@ internal class WidgetStateObserver(
     override fun onChanged(state: LoadState2) {
         when (state) {
             is LoadedState -> {
-                widget.showItems(at.b0_2.J0(state.uiItems))
+                widget.showItems(state.uiItems.toMutableList())
                 widget.listView.apply {
                     tag = "${widget.accessibilityIdentifierPrefix}_loaded_list"
                 }

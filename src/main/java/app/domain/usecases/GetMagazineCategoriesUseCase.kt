@@ -10,16 +10,15 @@ import app.repositories.CategoryRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import at.b0_2
 import com.weldaria.maker.common.R
 import logging.AppLogger
 
 class GetMagazineCategoriesUseCase(private val repository: CategoryRepository) {
     suspend operator fun invoke(context: Context): Either<UiError, List<Category>> {
         return try {
-            // The value from b0_2.J0 must support add, because the default entry is inserted at
+            // The value from toMutableList must support add, because the default entry is inserted at
             // index 0 below.
-            val categories = b0_2.J0(repository.getMagazineCategories(true).toCategories())
+            val categories = repository.getMagazineCategories(true).toCategories().toMutableList()
             // The "all categories" entry is added only when at least one category exists, so an
             // empty result stays empty; three categories become four, with the default first.
             if (categories.size > 0) {

@@ -9,20 +9,19 @@ import app.repositories.RelatedContentRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import at.b0_2
 import logging.AppLogger
 
 class GetMetadataUseCase(private val repository: RelatedContentRepository) {
 
     /**
      * Right may hold null, so callers must tell Right(null) apart from a Left failure. Errors from
-     * the request, the mapping or b0_2.d0 all become Left.
+     * the request, the mapping or firstOrNull all become Left.
      */
     suspend operator fun invoke(metadatasUrl: String): Either<UiError, MetadataCollection?> {
         val metadata: MetadataCollection?
 
         return try {
-            metadata = b0_2.d0(repository.getMetadata(metadatasUrl).toMetadataInfo().collection)
+            metadata = repository.getMetadata(metadatasUrl).toMetadataInfo().collection.firstOrNull()
             Either.Right(metadata)
         } catch (error: Throwable) {
             AppLogger.e(error)

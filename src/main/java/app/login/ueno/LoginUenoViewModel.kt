@@ -1,15 +1,15 @@
 package app.login.ueno
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.football.model.AppSession
 import app.model.AuthInfo
-import jw.o1_2
 
 class LoginUenoViewModel(private val session: AppSession) : ViewModel() {
     /**
      * Starts from an AuthInfo of two empty strings and false.
      */
     val uiState = mutableStateOf(AuthInfo("", "", false))
-    val loadingState = o1_2.a(false)
+    val loadingState = MutableStateFlow(false)
 }

@@ -1,8 +1,8 @@
 package app.maker.ui
 
+import kotlinx.coroutines.Dispatchers
 import androidx.navigation.NavController
 import app.domain.usecases.IsLimitAddTrackEnabledChangeSuspendLambda
-import app.navigation.args.a1_2
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,9 +13,9 @@ suspend fun checkLimitAdTrackingChanged(
     viewModel: MakerAppScaffoldViewModel,
     navController: NavController
 ) {
-    // The use case runs on the a1_2.c context, and its Boolean result gates everything below.
+    // The use case runs on the Dispatchers.IO context, and its Boolean result gates everything below.
     if (!withContext(
-            a1_2.c,
+            Dispatchers.IO,
             IsLimitAddTrackEnabledChangeSuspendLambda(viewModel.getIsLimitAddTrackEnabledChange, null)
         )
     )

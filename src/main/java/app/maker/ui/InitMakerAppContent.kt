@@ -9,7 +9,7 @@ import app.config.Config
 import app.login2.LoginManager
 import app.navigation2.MakerAppContent
 import deeplink.DeepLink
-import jw.x0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import push.notifications.NotificationIntentFactory
 
 class InitMakerAppContent(
@@ -22,7 +22,7 @@ class InitMakerAppContent(
     private val startupState: LoginManager,
     private val onReady: () -> Unit,
     private val savedState: Bundle,
-    private val loggedIn: x0_2<Boolean>
+    private val loggedIn: MutableStateFlow<Boolean>
 ) {
     @Composable
     operator fun invoke() {

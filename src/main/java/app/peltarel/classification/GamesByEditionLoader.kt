@@ -5,7 +5,6 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import app.either.Either
 import app.repositories.UiError
-import ew.V
 import kotlinx.coroutines.launch
 
 class GamesByEditionLoader(
@@ -56,7 +55,7 @@ class GamesByEditionLoader(
                         // Comma-separated match ids, trailing comma removed
                         val result = games.data.map { "${it.id}," }
                             .fold(initial = "") { current, next -> "$current$next" }
-                            .V(",")
+                            .removeSuffix(",")
 
                         // No man-of-the-match request is made when there are no match ids.
                         if (result.isEmpty()) return@launch

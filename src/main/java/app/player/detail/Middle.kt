@@ -13,7 +13,6 @@ import app.style.playerdetail.DetailPlayerLocal
 import app.ui.components.NationalityFlag
 import app.ui.components.colorToLong
 import app.ui.utils.StatsUtils
-import at.r0
 import com.weldaria.maker.common.R
 import player.DetailPlayer
 import ui.theme.spacings
@@ -91,7 +90,7 @@ fun Middle(detailPlayer: DetailPlayer, variant: FooterVariant) {
             bottom = spacings.small
         ), q2.e.Expand
     ) {
-        val itemPropertiesPaired = r0.Y(itemProperties)
+        val itemPropertiesPaired = itemProperties.toList()
         itemPropertiesPaired.forEach {
             // Nationality is shown with its flag instead of plain text
             if (it.first == stringResource(id = R.string.nationality)) {

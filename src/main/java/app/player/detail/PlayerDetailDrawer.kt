@@ -19,7 +19,6 @@ import app.football.model.Category
 import app.mapper5.randomAlphanumeric
 import app.navigation4.hexToColor
 import app.repositories.UiError
-import at.b0_2
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
 import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
@@ -110,28 +109,26 @@ fun PlayerDetailDrawer(
                         // Both lists get the same media Category and are built from fresh
                         // createTabs results, so repeated recompositions do not add further
                         // entries.
-                        list = b0_2.t0(
+                        list = PlayerDetailViewModel.createTabs(context).plus(
                             Category(
                                 stringResource(R.string.media),
                                 stringResource(R.string.media),
                                 ""
-                            ),
-                            PlayerDetailViewModel.createTabs(context)
+                            )
                         )
-                        bioList = b0_2.t0(
+                        bioList = PlayerDetailViewModel.createBioTabs(context).plus(
                             Category(
                                 stringResource(R.string.media),
                                 stringResource(R.string.media),
                                 ""
-                            ),
-                            PlayerDetailViewModel.createBioTabs(context)
+                            )
                         )
                     }
                 }
 
 
                 val mainClub =
-                    b0_2.d0(player.squads.filter { it.team?.isMain == true })
+                    player.squads.filter { it.team?.isMain == true }.firstOrNull()
 
                 // Null when there is no main club, no team or no colorAccent; ShowPlayerInfo then
                 // receives null.

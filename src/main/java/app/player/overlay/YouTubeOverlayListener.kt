@@ -2,55 +2,57 @@ package app.player.overlay
 
 import android.animation.Animator
 import android.view.View
-import youtube.player.listener.d
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
-class YouTubeOverlayListener(val view: View) : d {
+class YouTubeOverlayListener(val view: View) : YouTubePlayerListener {
 
     private var wasPlaying = false
     private var isPlaying = false
     private var controlsVisible = true
 
-    override fun a(youTubePlayer: el.f_2, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
     }
 
-    override fun b(youTubePlayer: el.f_2) {
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {
     }
 
-    override fun c(youTubePlayer: el.f_2, value: el.b_2) {
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, value: PlayerConstants.PlaybackRate) {
     }
 
-    override fun d(youTubePlayer: el.f_2) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
     }
 
     /**
      * wasPlaying is updated first because fadeControls reads it when deciding whether to schedule
      * the auto-hide.
      */
-    override fun e(youTubePlayer: el.f_2, state: el.d) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
         when (state) {
-            el.d.PLAYING -> wasPlaying = true
-            el.d.PAUSED, el.d.ENDED -> wasPlaying = false
+            PlayerConstants.PlayerState.PLAYING -> wasPlaying = true
+            PlayerConstants.PlayerState.PAUSED, PlayerConstants.PlayerState.ENDED -> wasPlaying = false
             else -> {}
         }
         when (state) {
-            el.d.PLAYING, el.d.PAUSED, el.d.VIDEO_CUED -> {
+            PlayerConstants.PlayerState.PLAYING, PlayerConstants.PlayerState.PAUSED, PlayerConstants.PlayerState.VIDEO_CUED -> {
                 isPlaying = true
                 // While playing, hide the controls after a short delay
-                if (state == el.d.PLAYING) {
+                if (state == PlayerConstants.PlayerState.PLAYING) {
                     view.handler?.postDelayed(hideRunnable, 3000L)
                 } else {
                     view.handler?.removeCallbacks(hideRunnable)
                 }
             }
-            el.d.UNKNOWN -> {
+            PlayerConstants.PlayerState.UNKNOWN -> {
                 fadeControls(1f)
             }
-            el.d.ENDED -> {
+            PlayerConstants.PlayerState.ENDED -> {
                 fadeControls(1f)
             }
             // The fade-in must run before isPlaying is cleared; fadeControls returns early when
             // isPlaying is false.
-            el.d.UNSTARTED, el.d.BUFFERING -> {
+            PlayerConstants.PlayerState.UNSTARTED, PlayerConstants.PlayerState.BUFFERING -> {
                 fadeControls(1f)
                 isPlaying = false
             }
@@ -58,19 +60,19 @@ class YouTubeOverlayListener(val view: View) : d {
         }
     }
 
-    override fun f(youTubePlayer: el.f_2, value: el.c_2) {
+    override fun onError(youTubePlayer: YouTubePlayer, value: PlayerConstants.PlayerError) {
     }
 
-    override fun g(youTubePlayer: el.f_2, value: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, value: Float) {
     }
 
-    override fun h(youTubePlayer: el.f_2, value: el.a_2) {
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, value: PlayerConstants.PlaybackQuality) {
     }
 
-    override fun i(youTubePlayer: el.f_2, value: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, value: Float) {
     }
 
-    override fun j(youTubePlayer: el.f_2, value: Float) {
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, value: Float) {
     }
 
     private fun fadeControls(targetAlpha: Float) {

@@ -1,5 +1,6 @@
 package app.ui.utils
 
+import kotlin.math.round
 import android.graphics.Color as AndroidColor
 import androidx.compose.ui.graphics.Color
 import androidx.core.graphics.ColorUtils
@@ -58,7 +59,7 @@ internal fun getContrastingColor(backgroundColor: Long, textColor: String?): Col
             else {
                 (ForegroundLuminance+0.05)/(BackgroundLuminance+0.05)
             }
-            (com.google.android.gms.common.api.internal.a_2.c(ratio*10.0.pow(2))/10.0.pow(2))
+            (round(ratio*10.0.pow(2))/10.0.pow(2))
         }
         catch (e: Exception) {
             // If the ratio fails, 0.0 makes the color fail the 1.5 check.

@@ -1,5 +1,6 @@
 package app.ui.utils
 
+import coil.decode.SvgDecoder
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -12,7 +13,6 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.weldaria.maker.common.R
 import m.p_2
-import m.y_2
 
 @Composable
 fun loadGifImage(
@@ -35,7 +35,7 @@ fun loadGifImage(
     val imageRequest = ImageRequest.Builder(context = LocalContext.current)
         .data(data = imageUrl)
         .decoderFactory(
-            if (extension == "svg") y_2.a_2(0) else p_2.a_2()
+            if (extension == "svg") SvgDecoder.Factory() else p_2.a_2()
         ).build()
     // The same placeholder resource is shown while loading and when loading fails.
     AsyncImage(

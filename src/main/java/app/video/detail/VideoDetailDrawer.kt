@@ -1,5 +1,6 @@
 package app.video.detail
 
+import app.youtube.ui.YouTubePlayerUi
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.ViewGroup
@@ -44,7 +45,7 @@ import analytics.ScreenRouteMapper
 import campaign.Campaign
 import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import youtube.player.listener.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import components.ProgressBarFullScreen
@@ -320,17 +321,17 @@ fun ShowVideoPlayer(video: Video, viewModel: VideoDetailViewModel) {
           youTubePlayerView = view
           try {
             val listener = object : AbstractYouTubePlayerListener() {
-              override fun d(youTubePlayer: YouTubePlayer) {
+              override fun onReady(youTubePlayer: YouTubePlayer) {
                 view.setCustomPlayerUi(
-                  jl.e(view, youTubePlayer) {
+                  YouTubePlayerUi(view, youTubePlayer) {
                     val intent = Intent(context, FullScreenActivity::class.java)
                     // The whole Video goes to the full-screen screen as an extra, which requires
                     // Video to be Parcelable or Serializable.
                     intent.putExtra("video_extra", video)
                     context.startActivity(intent)
-                  }.c
+                  }.rootView
                 )
-                youTubePlayer.c(playerInfo.videoId, 0.0F)
+                youTubePlayer.loadVideo(playerInfo.videoId, 0.0F)
               }
             }
             // Native player controls are hidden in favour of the custom UI

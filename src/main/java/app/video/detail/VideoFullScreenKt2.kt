@@ -1,5 +1,9 @@
 package app.video.detail
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.ViewGroup
@@ -38,7 +42,7 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
     // Held in a ref so the lifecycle callbacks below reach the same view instance that is created
     // inside remember.
     val webView: Ref.ObjectRef<WebView> = Ref.ObjectRef<WebView>()
-    val youTubePlayerView: Ref.ObjectRef<il.p_2> = Ref.ObjectRef<il.p_2>()
+    val youTubePlayerView: Ref.ObjectRef<YouTubePlayerView> = Ref.ObjectRef<YouTubePlayerView>()
     val playerInfo = video.playerInfo
     // Without player info there is nothing to play, so the error view is shown instead.
     if (playerInfo == null) {
@@ -51,11 +55,11 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
         // Remembered so the view is built and its listener registered once, not on every
         // recomposition.
         val view = remember {
-            val view = il.p_2(context)
+            val view = YouTubePlayerView(context)
             youTubePlayerView.element = view
             try {
-                view.a(object : fl.a_2() {
-                    override fun d(youTubePlayer: el.f_2) {
+                view.initialize(object : AbstractYouTubePlayerListener() {
+                    override fun onReady(youTubePlayer: YouTubePlayer) {
                         view.setCustomPlayerUi(
                             YouTubePlayerUi(
                                 view,
@@ -64,10 +68,10 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
                             ).rootView
                         )
                         // Playback starts at 0 seconds.
-                        youTubePlayer.c(playerInfo.videoCode, 0.0f)
+                        youTubePlayer.loadVideo(playerInfo.videoCode, 0.0f)
                         youTubePlayer.play()
                     }
-                }, gl.a_2(gl.a_2.a_3().apply { a(0, "controls") }.a))
+                }, IFramePlayerOptions.Builder().controls(0).build())
             } catch (_: Throwable) {
                 // Any throwable while setting up the view makes this composition show the error
                 // view instead of the player.

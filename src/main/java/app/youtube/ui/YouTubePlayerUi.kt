@@ -5,13 +5,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.google.android.material.search.i_2
 import com.weldaria.maker.player.R
 import com.weldaria.maker.player.youtube.ui.views.YouTubePlayerSeekBar
 import app.blaze.internal.ActionClickListener
 import app.player.overlay.YouTubeOverlayListener
-import app.youtube.core.YouTubePlayer
-import app.youtube.views.YouTubePlayerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import java.io.Serializable
 import menu2.MenuItemList
 
@@ -86,7 +85,7 @@ class YouTubePlayerUi(
         // Goes through ContinueClickListener type 0 to fullscreenClickListener, which toggles the
         // view state and runs fullscreenCallback.
         fullscreenButton.setOnClickListener(ContinueClickListener(this, 0))
-        menuButton.setOnClickListener(i_2(this, 1))
+        menuButton.setOnClickListener { menuClickListener.onClick(it) }
     }
 
     /**

@@ -3,7 +3,7 @@ package competition.hub.frontpage
 import app.either.Either
 import app.carousel.matches.GamesDataInfo
 import standing.ClassificationInfo
-import vx.a_2
+import timber.log.Timber
 
 /**
  * Loads the classification and current-week games from the competition skeleton. The early exits
@@ -22,7 +22,7 @@ class ClassificationAndMatchesCoroutine(
         when (competitionSkeleton) {
             is Either.Right -> { }
             is Either.Left -> {
-                a_2.a.b(
+                Timber.e(
                     "COMPETITION HUB - TAB LATEST - Get competition skeleton error"
                 )
                 viewModel.updateClassificationState(
@@ -45,7 +45,7 @@ class ClassificationAndMatchesCoroutine(
             || competitionSkeleton.value.rounds.isEmpty() ||
             competitionSkeleton.value.rounds.first().gameweeks.isEmpty()
         ) {
-            a_2.a.b(
+            Timber.e(
                 "COMPETITION HUB - TAB LATEST - Get competition skeleton empty"
             )
             viewModel.updateClassificationState(

@@ -30,7 +30,6 @@ import app.ui.modifiers.heightModifier
 import app.ui.utils.getPlaceholderPlayerByTheme
 import app.ui.utils.loadGifImage
 import com.weldaria.maker.common.R
-import ew.q_2
 import player.DetailPlayer
 import textColor
 import ui.theme.getColors
@@ -125,7 +124,7 @@ fun SeasonLeadersCard(
 
             // Float.toString always contains a '.', for example 12f gives "12.0".
             Text(
-                text = q_2.j0(statValue.toString(), '.'),
+                text = statValue.toString().substringBefore('.'),
                 color = textColor(),
                 style = getTypography().bodySmall,
             )

@@ -8,13 +8,13 @@ import androidx.media3.common.f0_2;
 
 import consents.ConsentsProfileDrawerViewModel;
 
-import nt.a_2;
+import kotlin.jvm.functions.Function0;
 
 import persistence.ExoPlayerHolder;
 
 import schema.DatabaseColumns;
 
-import ut.l_2;
+import kotlin.reflect.KProperty;
 
 // The fields hold either the saver arguments or the event store and two SQL statements,
 // depending on which interface method is used.
@@ -34,8 +34,8 @@ public final class d implements ConsentsProfileDrawerViewModel, ExoPlayerHolder.
     }
 
     @Override
-    public final Object a(Object obj, l_2 property) {
-        return SavedStateHandleSaverKt.c((SavedStateHandle) this.d, (Saver) this.e, (a_2) this.f, obj, property);
+    public final Object a(Object obj, KProperty property) {
+        return SavedStateHandleSaverKt.c((SavedStateHandle) this.d, (Saver) this.e, (Function0) this.f, obj, property);
     }
 
     @Override
