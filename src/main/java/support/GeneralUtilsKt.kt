@@ -3,7 +3,7 @@ package support
 import app.buffer.ByteBufferUtils
 import app.memory.MemoryUtils
 import app.navigation.args.SuspendItem
-import es.ClientCall
+import io.ktor.client.call.HttpClientCall
 import es.ClientCallRequest
 import es.ClientCallResponse
 import fx.TextIndex
@@ -11,12 +11,12 @@ import io.ktor.utils.io.ByteReadChannel
 import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import rs.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import us.BufferOverflowException
 import us.OutputChunk
-import ut.KClassRef
-import ut.KType
-import xr.HttpRequestBuilder
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import io.ktor.client.request.HttpRequestBuilder
 
 /**
  * Returns the string unchanged when it is empty or does not start with a lowercase ASCII letter.
@@ -130,12 +130,12 @@ public fun toLowerAscii(text: String): String {
     return builder.toString()
 }
 
-public fun createTypeInfo(reifiedType: Type, kClass: KClassRef, kType: KType): TypeInfo {
-    return TypeInfo(reifiedType, kClass, kType)
+public fun createTypeInfo(reifiedType: Type, kClass: KClass<*>, kType: KType): TypeInfo {
+    return TypeInfo(kClass, reifiedType, kType)
 }
 
-public fun createClientCall(builder: HttpRequestBuilder, content: ByteReadChannel): ClientCall {
-    val httpClientCall = ClientCall(builder.client)
+public fun createClientCall(builder: HttpRequestBuilder, content: ByteReadChannel): HttpClientCall {
+    val httpClientCall = HttpClientCall(builder.client)
     httpClientCall.request = ClientCallRequest(httpClientCall, builder.requestBody())
     httpClientCall.response = ClientCallResponse(httpClientCall, content, builder.httpResponse())
     return httpClientCall

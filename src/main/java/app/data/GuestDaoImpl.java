@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -34,7 +35,7 @@ public final class GuestDaoImpl implements GuestDao {
     }
 
     @Override
-    public Object getAllGuests(ft.c_2 continuation) {
+    public Object getAllGuests(Continuation continuation) {
         // The query is acquired here but released by GuestQueryTask once its cursor closes, so
         // each task instance may be called only once.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GuestTableName", 0);

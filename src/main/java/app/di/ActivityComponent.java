@@ -29,16 +29,15 @@ public final class ActivityComponent extends BaseActivityComponent {
 	@Override
 	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 		// Every call builds a new key map through getViewModelKeys() and a new builder through
-		// getViewModelComponentBuilder(), so results
-		// are never cached here.
+		// getViewModelComponentBuilder(), so results are never cached here.
 		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
 				getViewModelKeys(), getViewModelComponentBuilder());
 	}
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 129 equals the number of keys added below. Change this value and the builder capacity
-		// together when a key is added or removed.
+		// 129 equals the number of keys added below. Change the expected size when a key is added
+		// or removed.
 		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(129);
 		// Every entry maps to true, so only which keys are present carries information. All keys
 		// in this list are distinct.

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -21,7 +22,7 @@ public final class PlayBackServiceComponent extends BaseServiceComponent {
 		playBackService.mediaSession = singletonComponent.mediaSessionProvider.get();
 		// The same application context goes to c8.i_2.d and to AudioChannelSetup. The call on it
 		// runs before the player is obtained.
-		Context context = singletonComponent.applicationContextModule.a;
+		Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
 		c8.i_2.d(context);
 		ExoPlayer player = singletonComponent.exoPlayerProvider.get();
 		// A new AudioChannelSetup is built on each injection from the context and the provided

@@ -1,5 +1,15 @@
 package app.mapping3
 
+import io.ktor.utils.io.core.Buffer
+import io.ktor.utils.io.core.Output
+import io.ktor.utils.io.core.internal.prepareWriteHead
+import io.ktor.utils.io.core.writeFully
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.http.encodeURLParameter
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import android.graphics.Bitmap
 import android.util.Base64
 import app.football.model.CommonPlayer
@@ -29,36 +39,36 @@ import java.util.Locale
 @JvmField
 var placeholderBitmap: Bitmap? = null
 
-fun createLogger(name: String): hx.a_2 {
-    return hx.b_2.e(name)
+fun createLogger(name: String): Logger {
+    return LoggerFactory.getLogger(name)
 }
 
 /**
- * Appends all names and values of [other] to this builder, converting each with [ls.b_2.f].
+ * Appends all names and values of [other] to this builder, converting each with [encodeURLParameter].
  */
 @PublishedApi
-internal fun ls.c0_2.appendParameters(other: ls.b0_2) {
-    other.c().forEach { name ->
-        val values = other.d(name).orEmpty()
-        val encodedKey = ls.b_2.f(name, false)
-        val encodedValues = values.map { ls.b_2.f(it, true) }
-        e(encodedValues, encodedKey)
+internal fun ParametersBuilder.appendParameters(other: Parameters) {
+    other.names().forEach { name ->
+        val values = other.getAll(name).orEmpty()
+        val encodedKey = name.encodeURLParameter(spaceToPlus = false)
+        val encodedValues = values.map { it.encodeURLParameter(spaceToPlus = true) }
+        appendAll(encodedKey, encodedValues)
     }
 }
 
 /**
- * Builds new parameters from [parameters], converting every name and value with [ls.b_2.e].
+ * Builds new parameters from [parameters], converting every name and value with [decodeURLQueryComponent].
  */
 @PublishedApi
-internal fun toEncodedParameters(parameters: ls.c0_2): ls.b0_2 {
-    val builder = ls.f0_2.a()
-    parameters.c().forEach { name ->
-        val values = parameters.d(name).orEmpty()
-        val encodedKey = ls.b_2.e(name, 0, 0, false, 15)
-        val encodedValues = values.map { ls.b_2.e(it, 0, 0, true, 11) }
-        builder.e(encodedValues, encodedKey)
+internal fun toEncodedParameters(parameters: ParametersBuilder): Parameters {
+    val builder = ParametersBuilder()
+    parameters.names().forEach { name ->
+        val values = parameters.getAll(name).orEmpty()
+        val encodedKey = name.decodeURLQueryComponent()
+        val encodedValues = values.map { it.decodeURLQueryComponent(plusIsSpace = true) }
+        builder.appendAll(encodedKey, encodedValues)
     }
-    return ls.e0_2(builder.b)
+    return builder.build()
 }
 
 /**
@@ -146,35 +156,35 @@ fun NotificationsDto.toNotificationModel(parentId: String?): NotificationSetting
     )
 }
 
-fun us.a_2.throwUnsupported(index: Int) {
+fun Buffer.throwUnsupported(index: Int) {
     throw NullPointerException()
 }
 
-fun us.d.writeBytes(src: ByteArray, offset: Int, length: Int) {
-    var dst = vs.c_2.d(this, 1, null)
+fun Output.writeBytes(src: ByteArray, offset: Int, length: Int) {
+    var dst = prepareWriteHead(1, null)
     try {
         var remaining = length
         var current = offset
         while (true) {
             // Copies up to the free space of the current destination, so 10 bytes with 8 free go
             // as 8 then 2.
-            val toCopy = minOf(remaining, dst.e - dst.c)
-            gw.a0_2.t(dst, src, current, toCopy)
+            val toCopy = minOf(remaining, dst.limit - dst.writePosition)
+            dst.writeFully(src, current, toCopy)
             current += toCopy
             remaining -= toCopy
             if (remaining > 0) {
-                dst = vs.c_2.d(this, 1, dst)
+                dst = prepareWriteHead(1, dst)
             } else {
                 break
             }
         }
     } finally {
         // Runs even when a copy throws.
-        a()
+        afterHeadWrite()
     }
 }
 
-fun writeAll(output: us.d, bytes: ByteArray) {
+fun writeAll(output: Output, bytes: ByteArray) {
     output.writeBytes(bytes, 0, bytes.size)
 }
 

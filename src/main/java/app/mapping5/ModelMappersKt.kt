@@ -1,5 +1,14 @@
 package app.mapping5
 
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import app.football.model.Image
 import app.football.model.Thumbnails
 import app.football.players.Position
@@ -78,13 +87,13 @@ internal fun convertUnits(value: Long, sourceUnit: fw.c_2, targetUnit: fw.c_2): 
 internal fun KClassifier.classifierErasure(): KClass<*> {
     if (this is KClass<*>) return this
     // Classifiers that are neither classes nor type parameters always throw.
-    if (this !is KTypeParameter) throw xt.q0_2("Cannot calculate JVM erasure for type: $this")
+    if (this !is KTypeParameter) throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
     val bounds = upperBounds
-    // Takes the first bound whose descriptor is a du.e with a kind other than INTERFACE or
+    // Takes the first bound whose descriptor is a ClassDescriptor with a kind other than INTERFACE or
     // ANNOTATION_CLASS. Bounds with any other descriptor are passed over.
     val classBound = bounds.firstOrNull { bound ->
-        val descriptor = (bound as KTypeImpl).d_3.H0().c() as? du.e
-        descriptor != null && descriptor.kind != du.f_2.INTERFACE && descriptor.kind != du.f_2.ANNOTATION_CLASS
+        val descriptor = (bound as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
+        descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
     } ?: bounds.firstOrNull()
     // A bound that is itself a type parameter is erased again by recursion. A parameter with no
     // bounds erases to Any.
@@ -95,7 +104,7 @@ internal fun KClassifier.classifierErasure(): KClass<*> {
  * A type with a null classifier throws rather than erasing to Any.
  */
 internal fun KType.typeErasure(): KClass<*> =
-    classifier?.classifierErasure() ?: throw xt.q0_2("Cannot calculate JVM erasure for type: $this")
+    classifier?.classifierErasure() ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
 
 /**
  * Claims the reusable continuation held by [lw.i_2] and resets it for reuse;
@@ -157,13 +166,13 @@ internal fun <T> dt.d<T>.reuseOrCreateContinuation(): gw.l_2<T> {
     return gw.l_2(2, this)
 }
 
-internal fun du.e.isMappedClass(): Boolean {
-    val mappedIds = au.c_2.a
-    // Because of &&, jv.c_2.f is called only after fv.j_2.l has returned true.
-    return fv.j_2.l(this) && jv.c_2.f(this)?.f() in mappedIds
+internal fun ClassDescriptor.isMappedClass(): Boolean {
+    val mappedIds = CompanionObjectMapping.INSTANCE.classIds
+    // Because of &&, getClassId is called only after isCompanionObject has returned true.
+    return DescriptorUtils.isCompanionObject(this) && DescriptorUtilsKt.getClassId(this)?.outerClassId in mappedIds
 }
 
-internal fun pu.g_2.annotationsOf(annotationsOwner: tu.d): pu.e = pu.e(this, annotationsOwner, false)
+internal fun LazyJavaResolverContext.annotationsOf(annotationsOwner: JavaAnnotationOwner): LazyJavaAnnotations = LazyJavaAnnotations(this, annotationsOwner, false)
 
 internal fun TicketsDataDto.toTicketsData(): TicketsData {
     // total is copied from the DTO, or is 0 when null. It is never derived from the size of data,

@@ -13,7 +13,6 @@ import app.navigation.args.listOf
 import app.rugby.playerstats.StatsItem
 import app.team.Group
 import app.team.TeamEdition
-import at.toImmutableList
 import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
 import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.GroupDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
@@ -206,7 +205,7 @@ fun NewsDtoList.toNewsList(): List<News> {
     }
     return newsList
         .filterNot { it.id.isEmpty() }
-        .toImmutableList()
+        .toList()
 }
 fun TeamEditionDto.toTeamEdition(): TeamEdition {
     return TeamEdition(

@@ -2,7 +2,6 @@ package app.remoteconfig
 
 import android.app.Application
 import android.content.Context
-import com.google.firebase.messaging.o0_2
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -96,7 +95,7 @@ class FirebaseRemoteConfigRepository(
                 // Real-time updates are not live until activated; the listener then handles the
                 // new values.
                 remoteConfig.activate().addOnCompleteListener(
-                    o0_2(this@FirebaseRemoteConfigRepository, 1),
+                    RemoteConfigCompleteListener(this@FirebaseRemoteConfigRepository),
                 )
             }
             override fun onError(error: FirebaseRemoteConfigException) {

@@ -6,7 +6,7 @@ import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.search.SearchDto
-import qx.i_2
+import retrofit2.HttpException
 
 class SearchRepository(
     config: RepositoryConfig,
@@ -29,9 +29,9 @@ class SearchRepository(
             filters.encodeQueryMap()
         )
 
-        // A null body throws even when c() passes, so callers never receive null.
-        if (response.a.c() && response.b != null)
-            return response.b!!
-        else throw i_2(response)
+        // A null body throws even when isSuccessful passes, so callers never receive null.
+        if (response.raw().isSuccessful && response.body() != null)
+            return response.body()!!
+        else throw HttpException(response)
     }
 }

@@ -1,35 +1,35 @@
 package app.util
 
-import cv.FqName
-import du.DeclarationDescriptor
-import du.PackageFragmentDescriptor
-import du.PackageFragmentProvider
-import du.PackageFragmentProviderOptimized
-import du.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import tealium.storage.b_2
-import gu.TypeParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl
 import app.navigation.args.upperIfFlexible
 import org.json.JSONArray
 import app.buffer.c_2
-import tv.FlexibleType
-import tv.KotlinType
-import tv.KotlinTypeFactory
-import tv.SimpleType
-import tv.TypeConstructor
-import tv.TypeProjectionImpl
-import tv.TypeSubstitution
-import tv.TypeSubstitutor
-import tv.UnwrappedType
-import tv.Variance
-import tv.g1_2
-import tv.isDynamic
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.isDynamic
 import tv.q1_2
 import us.a_2
-import us.isError
-import uv.TypeIntersector
-import vv.ErrorTypeKind
-import vv.ErrorUtils
-import xv.hasTypeParameterRecursiveBounds
+import kotlin.reflect.jvm.internal.impl.types.isError
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.hasTypeParameterRecursiveBounds
 
 object DataUtils : b_2{
 
@@ -339,7 +339,7 @@ object DataUtils : b_2{
             result.add(typeParameterImpl)
         }
 
-        val constructorSubstitution = g1_2(substitutionMap, false)
+        val constructorSubstitution = TypeConstructorSubstitution.createByConstructorsMap(substitutionMap, false)
         // The caller's substitution runs first, then the old parameters are replaced by their
         // copies.
         val substitutor = TypeSubstitutor.createChainedSubstitutor(substitution, constructorSubstitution)

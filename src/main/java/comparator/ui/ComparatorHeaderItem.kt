@@ -62,8 +62,8 @@ class ComparatorHeaderItem(
                             toHexString(getColors().palette().second.color).lowercase(),
                             toHexString(getColors().accent().color()).lowercase(),
                             toHexString(getColors().surface().color()).lowercase(),
-                            player1State.element.value?.squads?.let { at.b0_2.d0(it) }?.team?.colorAccent ?: "",
-                            player2State.element.value?.squads?.let { at.b0_2.d0(it) }?.team?.colorAccent ?: ""
+                            player1State.element.value?.squads?.firstOrNull()?.team?.colorAccent ?: "",
+                            player2State.element.value?.squads?.firstOrNull()?.team?.colorAccent ?: ""
                         )
                     )
                 }

@@ -1,14 +1,15 @@
 package androidx.compose.runtime;
 
+import kotlin.KotlinNothingValueException;
 import androidx.media3.common.MediaItem;
 
 import functional.Mapping;
 
 public final class b_2 implements Mapping {
-    public static u4.b_2 a(String message) {
+    public static KotlinNothingValueException a(String message) {
         // A null message throws NullPointerException here, before the runtime error call.
         ComposerKt.composeRuntimeError(message.toString());
-        return new u4.b_2();
+        return new KotlinNothingValueException();
     }
 
     @Override

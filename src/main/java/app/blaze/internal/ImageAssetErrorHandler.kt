@@ -9,7 +9,7 @@ import com.ixsafen.blazesdk.shared.BlazeSDK
 object ImageAssetErrorHandler : (ErrorResult) -> Unit {
 
     override fun invoke(error: ErrorResult) {
-        val throwable = error.c
+        val throwable = error.throwable
         // The throwable's message becomes the error text, and a null message falls back to a fixed
         // string.
         BlazeSDK.globalThrowableCatcher(

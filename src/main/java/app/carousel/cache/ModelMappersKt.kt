@@ -26,7 +26,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketGameDto
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import functional.Predicate2
-import io.ktor.utils.io.a_2
+import io.ktor.utils.io.ByteReadChannel
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
@@ -36,9 +36,9 @@ import org.json.JSONException
 /**
  * Wraps all of [content] in a buffer-backed instance.
  */
-internal fun wrapBytes(content: ByteArray): a_2 {
+internal fun wrapBytes(content: ByteArray): ByteReadChannel {
     // ByteBuffer.wrap shares the array without copying, so later writes to content show through.
-    return a_2(ByteBuffer.wrap(content, 0, content.size))
+    return ByteReadChannel(ByteBuffer.wrap(content, 0, content.size))
 }
 
 internal fun JSONException.logJsonError(

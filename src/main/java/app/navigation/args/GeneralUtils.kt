@@ -1,5 +1,18 @@
 package app.navigation.args
 
+import io.ktor.utils.io.bits.Memory
+import io.ktor.utils.io.bits.copyTo
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.internal.ChunkBuffer
+import io.ktor.utils.io.core.internal.completeReadHead
+import io.ktor.utils.io.core.internal.prepareReadFirstHead
+import io.ktor.utils.io.core.internal.prepareReadNextHead
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -461,7 +474,7 @@ fun checkRangeBounds(size: Int, fromIndex: Int, toIndex: Int) {
   }
 }
 
-fun us.h_2.readAvailableInto(
+fun Input.readAvailableInto(
   destination: ByteBuffer,
   offset: Long,
   maxSize: Long,
@@ -469,60 +482,60 @@ fun us.h_2.readAvailableInto(
   var remainingSize = maxSize
   var writeOffset = offset
 
-  val firstSegment = vs.c_2.b(this, 1)
+  val firstSegment = prepareReadFirstHead(1)
   if (firstSegment != null) {
-    var inputSegment: vs.a_2 = firstSegment
+    var inputSegment: ChunkBuffer = firstSegment
     // The current segment is completed unless the next one is being requested
     var release = true
     try {
       while (true) {
         release = true
-        // The copy size is capped by both what is still wanted and what this segment holds (c -
-        // b). For example, with 10 wanted and 4 held, 4 are copied and 6 remain.
-        val size = minOf(remainingSize, (inputSegment.c - inputSegment.b).toLong()).toInt()
-        val sourceOffset = inputSegment.b.toLong()
+        // The copy size is capped by both what is still wanted and what this segment holds
+        // (writePosition - readPosition). For example, with 10 wanted and 4 held, 4 are copied and 6 remain.
+        val size = minOf(remainingSize, (inputSegment.writePosition - inputSegment.readPosition).toLong()).toInt()
+        val sourceOffset = inputSegment.readPosition.toLong()
         val length = size.toLong()
         // Each value at or above Int.MAX_VALUE is sent to failLongToIntConversion before toInt()
         // could truncate it.
         if (sourceOffset >= Int.MAX_VALUE) PredictionItemCard.failLongToIntConversion(sourceOffset, "offset")
         if (length >= Int.MAX_VALUE) PredictionItemCard.failLongToIntConversion(length, "length")
         if (writeOffset >= Int.MAX_VALUE) PredictionItemCard.failLongToIntConversion(writeOffset, "destinationOffset")
-        ss.c_2.a(inputSegment.a, destination, sourceOffset.toInt(), length.toInt(), writeOffset.toInt())
+        inputSegment.memory.copyTo(Memory(destination), sourceOffset.toInt(), length.toInt(), writeOffset.toInt())
         // The segment is advanced by the copied size before the counters change.
-        inputSegment.c(size)
+        inputSegment.discardExact(size)
         remainingSize -= length
         writeOffset += length
         if (remainingSize <= 0L) break
         // Cleared only for the call that fetches the next segment; if that call throws, the
-        // finally block skips vs.c_2.a.
+        // finally block skips completeReadHead.
         release = false
         // A null next segment ends the loop with release still false.
-        inputSegment = vs.c_2.c(this, inputSegment) ?: break
+        inputSegment = prepareReadNextHead(inputSegment) ?: break
       }
     } finally {
-      if (release) vs.c_2.a(this, inputSegment)
+      if (release) completeReadHead(inputSegment)
     }
   }
 
   val bytesCopied = maxSize - remainingSize
-  // -1 is returned only when nothing was copied and j() is true; otherwise the count is returned,
+  // -1 is returned only when nothing was copied and endOfInput is true; otherwise the count is returned,
   // which may be 0.
-  return if (bytesCopied == 0L && j()) -1L else bytesCopied
+  return if (bytesCopied == 0L && endOfInput) -1L else bytesCopied
 }
 
 public suspend fun <T> withDispatcher(block: () -> T): T =
-    withContext(dt.g_2.d) { block() }
+    withContext(EmptyCoroutineContext) { block() }
 
-fun getJvmSignature(classDescriptor: du.e, jvmDescriptor: String): String {
+fun getJvmSignature(classDescriptor: ClassDescriptor, jvmDescriptor: String): String {
     // A mapped class id, when present, takes priority over the name computed from the descriptor.
-    val fqName = jv.c_2.g(classDescriptor).i()
-    val mappedClassId = cu.c_2.f(fqName)
+    val fqName = DescriptorUtilsKt.getFqNameSafe(classDescriptor).toUnsafe()
+    val mappedClassId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(fqName)
 
     // Get the internal name
     val internalName = if (mappedClassId != null) {
-        kv.c_2.b(mappedClassId).e()
+        JvmClassName.byClassId(mappedClassId).internalName
     } else {
-        PredictionItemCard.computeInternalName(classDescriptor, vu.d0_2.a)
+        PredictionItemCard.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE)
     }
 
     // The result has the form "internalName.jvmDescriptor".
