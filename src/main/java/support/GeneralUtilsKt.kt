@@ -12,8 +12,8 @@ import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import io.ktor.util.reflect.TypeInfo
-import us.BufferOverflowException
-import us.OutputChunk
+import io.ktor.utils.io.core.Buffer
+import io.ktor.utils.io.core.InsufficientSpaceException
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import io.ktor.client.request.HttpRequestBuilder
@@ -141,16 +141,16 @@ public fun createClientCall(builder: HttpRequestBuilder, content: ByteReadChanne
     return httpClientCall
 }
 
-public fun OutputChunk.writeBufferContent(buffer: ByteBuffer): Unit {
-    // Captured before either branch consumes the buffer, so advance gets the full byte count.
+public fun Buffer.writeBufferContent(buffer: ByteBuffer): Unit {
+    // Captured before either branch consumes the buffer, so commitWritten gets the full byte count.
     val remaining = buffer.remaining()
-    val available = end - start
+    val available = limit - writePosition
     // Throws before anything is copied, leaving the buffer's position untouched.
     if (available < remaining) {
-        throw BufferOverflowException("buffer content", remaining, available)
+        throw InsufficientSpaceException("buffer content", remaining, available)
     }
-    val memory = destination
-    val offset = start
+    val memory = this.memory
+    val offset = writePosition
     // Read-only heap buffers cannot expose array(), so they take the put path.
     if (buffer.hasArray() && !buffer.isReadOnly()) {
         val srcBytes = buffer.array()
@@ -164,5 +164,5 @@ public fun OutputChunk.writeBufferContent(buffer: ByteBuffer): Unit {
     } else {
         MemoryUtils.slice(memory, offset, buffer.remaining()).put(buffer)
     }
-    advance(remaining)
+    commitWritten(remaining)
 }

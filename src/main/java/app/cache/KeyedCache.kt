@@ -1,16 +1,15 @@
 package app.cache
 
-import fx.ByteString.Companion.encodeUtf8
-import fx.FileHandle
-import fx.FileSystem
-import fx.SystemFileSystem
-import nw.TaskRunner
+import okhttp3.internal.concurrent.TaskRunner
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
+import okio.Path
 import java.io.IOException
 
 class KeyedCache(
     maxSize: Long,
-    directory: FileHandle,
-    systemFileSystem: SystemFileSystem,
+    directory: Path,
+    systemFileSystem: FileSystem,
     taskRunner: TaskRunner
 ) : Cache {
     override val fileSystem: FileSystem = systemFileSystem
@@ -22,23 +21,23 @@ class KeyedCache(
     override fun getSnapshot(key: String): Cache.Snapshot? {
         // Hashing gives every key a fixed 64-character hex name whatever characters the key holds,
         // so any string can be used as a key.
-        return diskLruCache.snapshot(key.encodeUtf8().digest("SHA-256").hex())?.let(::Snapshot)
+        return diskLruCache.snapshot(key.encodeUtf8().sha256().hex())?.let(::Snapshot)
     }
 
     @Throws(IOException::class)
     override fun edit(key: String): Cache.Editor? {
-        return diskLruCache.edit(key.encodeUtf8().digest("SHA-256").hex())?.let(::Editor)
+        return diskLruCache.edit(key.encodeUtf8().sha256().hex())?.let(::Editor)
     }
 
     class Snapshot(private val snapshot: DiskLruCache.Snapshot) : Cache.Snapshot {
-        override val metadata: FileHandle
+        override val metadata: Path
             get() {
                 check(!snapshot.closed) { "snapshot is closed" }
                 // Index 0 holds metadata and index 1 holds data; Editor writes the same indices,
                 // so the two must stay in step.
                 return snapshot.entry.cleanFiles[0]
             }
-        override val data: FileHandle
+        override val data: Path
             get() {
                 check(!snapshot.closed) { "snapshot is closed" }
                 return snapshot.entry.cleanFiles[1]
@@ -63,9 +62,9 @@ class KeyedCache(
 
     class Editor(private val editor: DiskLruCache.Editor) : Cache.Editor {
         @get:Throws(IOException::class)
-        override val metadata: FileHandle get() = editor.file(0)
+        override val metadata: Path get() = editor.file(0)
         @get:Throws(IOException::class)
-        override val data2: FileHandle get() = editor.file(1)
+        override val data2: Path get() = editor.file(1)
 
         // Commits the edit and reads the entry back under the cache lock.
         @Throws(IOException::class)

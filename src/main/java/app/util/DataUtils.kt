@@ -10,7 +10,7 @@ import tealium.storage.b_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl
 import app.navigation.args.upperIfFlexible
 import org.json.JSONArray
-import app.buffer.c_2
+import io.ktor.utils.io.bits.copyTo
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
@@ -24,7 +24,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 import kotlin.reflect.jvm.internal.impl.types.isDynamic
 import tv.q1_2
-import us.a_2
+import io.ktor.utils.io.core.Buffer
 import kotlin.reflect.jvm.internal.impl.types.isError
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
@@ -401,31 +401,33 @@ object DataUtils : b_2{
     }
 
     /**
-     * Copies min(other.c - other.b, byteCount) bytes and returns that count, which may be below
-     * byteCount or 0. Example: b = 2, c = 10, byteCount = 20 copies 8.
+     * Copies min(other.writePosition - other.readPosition, byteCount) bytes and returns that count,
+     * which may be below byteCount or 0. Example: readPosition = 2, writePosition = 10, byteCount =
+     * 20 copies 8.
      */
-    fun transferBuffer(contextDbso: a_2, other: a_2, byteCount: Int): Int {
-        val bytesAvailable = other.c - other.b
+    fun transferBuffer(contextDbso: Buffer, other: Buffer, byteCount: Int): Int {
+        val bytesAvailable = other.writePosition - other.readPosition
         val readable = if(bytesAvailable < byteCount) bytesAvailable else byteCount
-        val writeEnd = contextDbso.e
-        val writePosition = contextDbso.c
+        val writeEnd = contextDbso.limit
+        val writePosition = contextDbso.writePosition
         val availableToWrite = writeEnd - writePosition
-        // When e - c cannot hold readable, f - c must, or the call throws. Example: c = 4, e = 8,
-        // f = 16, readable = 6 passes and sets e to 16.
+        // When limit - writePosition cannot hold readable, capacity - writePosition must, or the call
+        // throws. Example: writePosition = 4, limit = 8, capacity = 16, readable = 6 passes and sets
+        // limit to 16.
         if(availableToWrite <= readable){
-            val totalFreeSpace = contextDbso.f - writeEnd + availableToWrite
+            val totalFreeSpace = contextDbso.capacity - writeEnd + availableToWrite
             if(totalFreeSpace < readable){
                 throw IllegalArgumentException("Can't append buffer: not enough free space at the end")
             }
             if (writePosition + readable - writeEnd > 0){
-                contextDbso.e = contextDbso.f
+                contextDbso.releaseEndGap()
             }
         }
-        val buffer = other.a
-        val readPosition = other.b
-        c_2.a(buffer, contextDbso.a, readPosition, readable, writePosition)
-        other.c(readable)
-        contextDbso.a(readable)
+        val buffer = other.memory
+        val readPosition = other.readPosition
+        buffer.copyTo(contextDbso.memory, readPosition, readable, writePosition)
+        other.discardExact(readable)
+        contextDbso.commitWritten(readable)
 
         return readable
     }

@@ -1,5 +1,6 @@
 package androidx.compose.foundation;
 
+import app.either.Either;
 import androidx.compose.ui.unit.Dp;
 
 public final class d {
@@ -10,7 +11,7 @@ public final class d {
         return new StringBuilder(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static String b(StringBuilder sb, g.a_2 value, String suffix) {
+    public static String b(StringBuilder sb, Either value, String suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();

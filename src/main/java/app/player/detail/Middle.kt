@@ -1,5 +1,7 @@
 package app.player.detail
 
+import com.google.accompanist.flowlayout.FlowRow
+import com.google.accompanist.flowlayout.SizeMode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -82,13 +84,13 @@ fun Middle(detailPlayer: DetailPlayer, variant: FooterVariant) {
             context.resources.getString(R.string.yes)
     }
 
-    q2.b_2.b(
-        Modifier.fillMaxWidth().padding(
+    FlowRow(
+        modifier = Modifier.fillMaxWidth().padding(
             start = spacings.medium,
             end = spacings.medium,
             top = spacings.medium,
             bottom = spacings.small
-        ), q2.e.Expand
+        ), mainAxisSize = SizeMode.Expand
     ) {
         val itemPropertiesPaired = itemProperties.toList()
         itemPropertiesPaired.forEach {

@@ -1,5 +1,6 @@
 package app.video.detail
 
+import app.either.Either
 import app.youtube.ui.YouTubePlayerUi
 import android.content.Intent
 import android.content.res.Configuration
@@ -101,8 +102,8 @@ fun VideoDetailDrawer(
     ProgressBarFullScreen()
   } else {
     when (optionalVideo) {
-      is g.a_2.b_2 -> {
-        val video = optionalVideo.a
+      is Either.Right -> {
+        val video = optionalVideo.value
         // A successful result with no video renders nothing.
         if (video != null) {
           // Keyed on Unit, the screen event is sent once each time this branch enters composition,
@@ -153,9 +154,9 @@ fun VideoDetailDrawer(
           }
         }
       }
-      is g.a_2.a_3 ->
+      is Either.Left ->
         ErrorView(
-          optionalVideo.a,
+          optionalVideo.leftValue,
           onRetry = { viewModel.reload() }
         )
     }
