@@ -3,7 +3,7 @@ package support
 import app.buffer.ByteBufferUtils
 import app.memory.MemoryUtils
 import app.navigation.args.SuspendItem
-import es.ClientCall
+import io.ktor.client.call.HttpClientCall
 import es.ClientCallRequest
 import es.ClientCallResponse
 import fx.TextIndex
@@ -11,12 +11,12 @@ import io.ktor.utils.io.ByteReadChannel
 import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import rs.TypeInfo
-import us.BufferOverflowException
-import us.OutputChunk
-import ut.KClassRef
-import ut.KType
-import xr.HttpRequestBuilder
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.core.Buffer
+import io.ktor.utils.io.core.InsufficientSpaceException
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import io.ktor.client.request.HttpRequestBuilder
 
 /**
  * Returns the string unchanged when it is empty or does not start with a lowercase ASCII letter.
@@ -130,27 +130,27 @@ public fun toLowerAscii(text: String): String {
     return builder.toString()
 }
 
-public fun createTypeInfo(reifiedType: Type, kClass: KClassRef, kType: KType): TypeInfo {
-    return TypeInfo(reifiedType, kClass, kType)
+public fun createTypeInfo(reifiedType: Type, kClass: KClass<*>, kType: KType): TypeInfo {
+    return TypeInfo(kClass, reifiedType, kType)
 }
 
-public fun createClientCall(builder: HttpRequestBuilder, content: ByteReadChannel): ClientCall {
-    val httpClientCall = ClientCall(builder.client)
+public fun createClientCall(builder: HttpRequestBuilder, content: ByteReadChannel): HttpClientCall {
+    val httpClientCall = HttpClientCall(builder.client)
     httpClientCall.request = ClientCallRequest(httpClientCall, builder.requestBody())
     httpClientCall.response = ClientCallResponse(httpClientCall, content, builder.httpResponse())
     return httpClientCall
 }
 
-public fun OutputChunk.writeBufferContent(buffer: ByteBuffer): Unit {
-    // Captured before either branch consumes the buffer, so advance gets the full byte count.
+public fun Buffer.writeBufferContent(buffer: ByteBuffer): Unit {
+    // Captured before either branch consumes the buffer, so commitWritten gets the full byte count.
     val remaining = buffer.remaining()
-    val available = end - start
+    val available = limit - writePosition
     // Throws before anything is copied, leaving the buffer's position untouched.
     if (available < remaining) {
-        throw BufferOverflowException("buffer content", remaining, available)
+        throw InsufficientSpaceException("buffer content", remaining, available)
     }
-    val memory = destination
-    val offset = start
+    val memory = this.memory
+    val offset = writePosition
     // Read-only heap buffers cannot expose array(), so they take the put path.
     if (buffer.hasArray() && !buffer.isReadOnly()) {
         val srcBytes = buffer.array()
@@ -164,5 +164,5 @@ public fun OutputChunk.writeBufferContent(buffer: ByteBuffer): Unit {
     } else {
         MemoryUtils.slice(memory, offset, buffer.remaining()).put(buffer)
     }
-    advance(remaining)
+    commitWritten(remaining)
 }

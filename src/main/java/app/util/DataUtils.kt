@@ -1,35 +1,35 @@
 package app.util
 
-import cv.FqName
-import du.DeclarationDescriptor
-import du.PackageFragmentDescriptor
-import du.PackageFragmentProvider
-import du.PackageFragmentProviderOptimized
-import du.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import tealium.storage.b_2
-import gu.TypeParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl
 import app.navigation.args.upperIfFlexible
 import org.json.JSONArray
-import app.buffer.c_2
-import tv.FlexibleType
-import tv.KotlinType
-import tv.KotlinTypeFactory
-import tv.SimpleType
-import tv.TypeConstructor
-import tv.TypeProjectionImpl
-import tv.TypeSubstitution
-import tv.TypeSubstitutor
-import tv.UnwrappedType
-import tv.Variance
-import tv.g1_2
-import tv.isDynamic
+import io.ktor.utils.io.bits.copyTo
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.isDynamic
 import tv.q1_2
-import us.a_2
-import us.isError
-import uv.TypeIntersector
-import vv.ErrorTypeKind
-import vv.ErrorUtils
-import xv.hasTypeParameterRecursiveBounds
+import io.ktor.utils.io.core.Buffer
+import kotlin.reflect.jvm.internal.impl.types.isError
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.hasTypeParameterRecursiveBounds
 
 object DataUtils : b_2{
 
@@ -339,7 +339,7 @@ object DataUtils : b_2{
             result.add(typeParameterImpl)
         }
 
-        val constructorSubstitution = g1_2(substitutionMap, false)
+        val constructorSubstitution = TypeConstructorSubstitution.createByConstructorsMap(substitutionMap, false)
         // The caller's substitution runs first, then the old parameters are replaced by their
         // copies.
         val substitutor = TypeSubstitutor.createChainedSubstitutor(substitution, constructorSubstitution)
@@ -401,31 +401,33 @@ object DataUtils : b_2{
     }
 
     /**
-     * Copies min(other.c - other.b, byteCount) bytes and returns that count, which may be below
-     * byteCount or 0. Example: b = 2, c = 10, byteCount = 20 copies 8.
+     * Copies min(other.writePosition - other.readPosition, byteCount) bytes and returns that count,
+     * which may be below byteCount or 0. Example: readPosition = 2, writePosition = 10, byteCount =
+     * 20 copies 8.
      */
-    fun transferBuffer(contextDbso: a_2, other: a_2, byteCount: Int): Int {
-        val bytesAvailable = other.c - other.b
+    fun transferBuffer(contextDbso: Buffer, other: Buffer, byteCount: Int): Int {
+        val bytesAvailable = other.writePosition - other.readPosition
         val readable = if(bytesAvailable < byteCount) bytesAvailable else byteCount
-        val writeEnd = contextDbso.e
-        val writePosition = contextDbso.c
+        val writeEnd = contextDbso.limit
+        val writePosition = contextDbso.writePosition
         val availableToWrite = writeEnd - writePosition
-        // When e - c cannot hold readable, f - c must, or the call throws. Example: c = 4, e = 8,
-        // f = 16, readable = 6 passes and sets e to 16.
+        // When limit - writePosition cannot hold readable, capacity - writePosition must, or the call
+        // throws. Example: writePosition = 4, limit = 8, capacity = 16, readable = 6 passes and sets
+        // limit to 16.
         if(availableToWrite <= readable){
-            val totalFreeSpace = contextDbso.f - writeEnd + availableToWrite
+            val totalFreeSpace = contextDbso.capacity - writeEnd + availableToWrite
             if(totalFreeSpace < readable){
                 throw IllegalArgumentException("Can't append buffer: not enough free space at the end")
             }
             if (writePosition + readable - writeEnd > 0){
-                contextDbso.e = contextDbso.f
+                contextDbso.releaseEndGap()
             }
         }
-        val buffer = other.a
-        val readPosition = other.b
-        c_2.a(buffer, contextDbso.a, readPosition, readable, writePosition)
-        other.c(readable)
-        contextDbso.a(readable)
+        val buffer = other.memory
+        val readPosition = other.readPosition
+        buffer.copyTo(contextDbso.memory, readPosition, readable, writePosition)
+        other.discardExact(readable)
+        contextDbso.commitWritten(readable)
 
         return readable
     }

@@ -1,14 +1,15 @@
 package app.blaze.internal
 
+import coil.request.ErrorResult
 import com.ixsafen.blazesdk.shared.BlazeSDK
 
 /**
  * Reports a failed image load as an internal player error through [BlazeSDK.globalThrowableCatcher].
  */
-object ImageAssetErrorHandler : (v.f_2) -> Unit {
+object ImageAssetErrorHandler : (ErrorResult) -> Unit {
 
-    override fun invoke(error: v.f_2) {
-        val throwable = error.c
+    override fun invoke(error: ErrorResult) {
+        val throwable = error.throwable
         // The throwable's message becomes the error text, and a null message falls back to a fixed
         // string.
         BlazeSDK.globalThrowableCatcher(

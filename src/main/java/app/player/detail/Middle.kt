@@ -1,5 +1,7 @@
 package app.player.detail
 
+import com.google.accompanist.flowlayout.FlowRow
+import com.google.accompanist.flowlayout.SizeMode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +15,6 @@ import app.style.playerdetail.DetailPlayerLocal
 import app.ui.components.NationalityFlag
 import app.ui.components.colorToLong
 import app.ui.utils.StatsUtils
-import at.r0
 import com.weldaria.maker.common.R
 import player.DetailPlayer
 import ui.theme.spacings
@@ -83,15 +84,15 @@ fun Middle(detailPlayer: DetailPlayer, variant: FooterVariant) {
             context.resources.getString(R.string.yes)
     }
 
-    q2.b_2.b(
-        Modifier.fillMaxWidth().padding(
+    FlowRow(
+        modifier = Modifier.fillMaxWidth().padding(
             start = spacings.medium,
             end = spacings.medium,
             top = spacings.medium,
             bottom = spacings.small
-        ), q2.e.Expand
+        ), mainAxisSize = SizeMode.Expand
     ) {
-        val itemPropertiesPaired = r0.Y(itemProperties)
+        val itemPropertiesPaired = itemProperties.toList()
         itemPropertiesPaired.forEach {
             // Nationality is shown with its flag instead of plain text
             if (it.first == stringResource(id = R.string.nationality)) {

@@ -1,5 +1,7 @@
 package app.video.detail
 
+import app.either.Either
+import app.youtube.ui.YouTubePlayerUi
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.ViewGroup
@@ -44,7 +46,7 @@ import analytics.ScreenRouteMapper
 import campaign.Campaign
 import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import youtube.player.listener.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import components.ProgressBarFullScreen
@@ -100,8 +102,8 @@ fun VideoDetailDrawer(
     ProgressBarFullScreen()
   } else {
     when (optionalVideo) {
-      is g.a_2.b_2 -> {
-        val video = optionalVideo.a
+      is Either.Right -> {
+        val video = optionalVideo.value
         // A successful result with no video renders nothing.
         if (video != null) {
           // Keyed on Unit, the screen event is sent once each time this branch enters composition,
@@ -152,9 +154,9 @@ fun VideoDetailDrawer(
           }
         }
       }
-      is g.a_2.a_3 ->
+      is Either.Left ->
         ErrorView(
-          optionalVideo.a,
+          optionalVideo.leftValue,
           onRetry = { viewModel.reload() }
         )
     }
@@ -320,17 +322,17 @@ fun ShowVideoPlayer(video: Video, viewModel: VideoDetailViewModel) {
           youTubePlayerView = view
           try {
             val listener = object : AbstractYouTubePlayerListener() {
-              override fun d(youTubePlayer: YouTubePlayer) {
+              override fun onReady(youTubePlayer: YouTubePlayer) {
                 view.setCustomPlayerUi(
-                  jl.e(view, youTubePlayer) {
+                  YouTubePlayerUi(view, youTubePlayer) {
                     val intent = Intent(context, FullScreenActivity::class.java)
                     // The whole Video goes to the full-screen screen as an extra, which requires
                     // Video to be Parcelable or Serializable.
                     intent.putExtra("video_extra", video)
                     context.startActivity(intent)
-                  }.c
+                  }.rootView
                 )
-                youTubePlayer.c(playerInfo.videoId, 0.0F)
+                youTubePlayer.loadVideo(playerInfo.videoId, 0.0F)
               }
             }
             // Native player controls are hidden in favour of the custom UI
