@@ -6,8 +6,8 @@ import app.theme3.FallbackColorScheme
 import app.theme3.LightColorScheme
 import app.theme3.ThemedColorScheme
 import app.theme4.AppThemeOverrides
-import corners.CornerStyle
-import shadows.ShadowStyle
+import corner.CornerStyle
+import shadow.ShadowStyle
 import ui.style.LineStyle
 import ui.theme.ThemeMode
 

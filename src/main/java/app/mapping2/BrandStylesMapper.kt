@@ -50,9 +50,9 @@ object BrandStylesMapper {
         // A missing id becomes an empty string.
         return BrandStyles(
             id = dto.id ?: "",
-            cornerStyle = corner,
-            shadowStyle = shadows,
-            lineStyle = iconSet,
+            corner = corner,
+            shadow = shadows,
+            iconSet = iconSet,
         )
     }
 }

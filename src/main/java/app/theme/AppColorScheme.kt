@@ -1,5 +1,7 @@
 package app.theme
 
+import app.theme4.PlayerListColors
+
 /**
  * The main color scheme for a theme, grouping its color sets.
  */
@@ -7,13 +9,13 @@ abstract class AppColorScheme {
     /**
      * Each member exposes the colors of its declared type rather than its name.
      */
-    abstract val background: HeroNewsItemCard
+    abstract val background: SurfaceColorsBase
     
     abstract val primary: TextColors
     
     abstract val secondary: BorderColors
     
-    abstract val tertiary: ConsentsAllDruidViewModel
+    abstract val tertiary: TabColorsBase
     
     abstract val error: ChipColors2
 
@@ -21,7 +23,7 @@ abstract class AppColorScheme {
 
     abstract val inverse: CardColors2
 
-    abstract val onPrimary: CalendarViewModel
+    abstract val onPrimary: DialogColorsBase
 
     abstract val onSecondary: ButtonColors2
 
@@ -29,7 +31,7 @@ abstract class AppColorScheme {
 
     abstract val onError: NavigationColors
 
-    abstract val onBackground: PeltaRelTabClassificationViewModel
+    abstract val onBackground: PaletteColorsBase
 
     abstract val onSurfaceVariant: ShadowColors
 
@@ -40,17 +42,17 @@ abstract class AppColorScheme {
     
     abstract val surfaceVariant: PlayerListColors
 
-    abstract val surfaceTint: ErrorCode
+    abstract val surfaceTint: OverlayColorsBase
 
     abstract val shadow: FooterColors
 
-    abstract val divider: RalriVelContent
+    abstract val divider: CheckColors
 
     abstract val chip: ScrollbarColors
 
-    abstract val tooltip: Campaign
+    abstract val tooltip: ToastColorsBase
 
-    abstract val switchTrack: ConsentDialog
+    abstract val switchTrack: SwitchColorsBase
 
     /**
      * shape yields surface, onSurface and border.
@@ -63,7 +65,7 @@ abstract class AppColorScheme {
 
     abstract val focus: DividerColors
 
-    abstract val hover: FootballCard
+    abstract val hover: ListColorsBase
 
     abstract val typography: ProgressColors
 

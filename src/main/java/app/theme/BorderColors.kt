@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Collection of border colors.
  */
@@ -7,15 +9,15 @@ abstract class BorderColors {
     /**
      * Color for thin borders.
      */
-    abstract val thin: Long
+    abstract val thin: Color
     
     /**
      * Color for thick borders.
      */
-    abstract val thick: Long
+    abstract val thick: Color
     
     /**
      * Color for focused borders.
      */
-    abstract val focused: Long
+    abstract val focused: Color
 }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for buttons.
  */
@@ -7,20 +9,20 @@ abstract class ButtonColors2 {
     /**
      * Container color for enabled buttons.
      */
-    abstract val enabledContainer: Long
+    abstract val enabledContainer: Color
     
     /**
      * Content color for enabled buttons.
      */
-    abstract val enabledContent: Long
+    abstract val enabledContent: Color
     
     /**
      * Container color for disabled buttons.
      */
-    abstract val disabledContainer: Long
+    abstract val disabledContainer: Color
     
     /**
      * Content color for disabled buttons.
      */
-    abstract val disabledContent: Long
+    abstract val disabledContent: Color
 }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for card components.
  */
@@ -7,20 +9,20 @@ abstract class CardColors2 {
     /**
      * Main container color for the card.
      */
-    abstract val container: Long
+    abstract val container: Color
     
     /**
      * Color used for content within a card.
      */
-    abstract val content: Long
+    abstract val content: Color
     
     /**
      * Color used for card headers.
      */
-    abstract val header: Long
+    abstract val header: Color
     
     /**
      * Color used for card footers.
      */
-    abstract val footer: Long
+    abstract val footer: Color
 }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for chip components.
  */
@@ -7,20 +9,20 @@ abstract class ChipColors2 {
     /**
      * Background color for chips.
      */
-    abstract val chipBackground: Long
+    abstract val chipBackground: Color
     
     /**
      * Border color for chips.
      */
-    abstract val chipBorder: Long
+    abstract val chipBorder: Color
     
     /**
      * Text color for chips.
      */
-    abstract val chipText: Long
+    abstract val chipText: Color
     
     /**
      * Icon color for chips.
      */
-    abstract val chipIcon: Long
+    abstract val chipIcon: Color
 }

@@ -1,6 +1,6 @@
 package app.theme
 
-import app.theme.provider.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * Bundle of color sets representing a complete theme color palette.

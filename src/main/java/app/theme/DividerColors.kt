@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for divider and separator elements.
  */
@@ -7,10 +9,10 @@ abstract class DividerColors {
     /**
      * Light divider color.
      */
-    abstract val light: Long
+    abstract val light: Color
     
     /**
      * Heavy divider color.
      */
-    abstract val heavy: Long
+    abstract val heavy: Color
 }

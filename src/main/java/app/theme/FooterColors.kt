@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for footer elements.
  */
@@ -7,20 +9,20 @@ abstract class FooterColors {
     /**
      * Background color for footer elements.
      */
-    abstract val footerBackground: Long
+    abstract val footerBackground: Color
     
     /**
      * Border color for footer elements.
      */
-    abstract val footerBorder: Long
+    abstract val footerBorder: Color
     
     /**
      * Text color used within footer elements.
      */
-    abstract val footerText: Long
+    abstract val footerText: Color
     
     /**
      * Icon color used within footer elements.
      */
-    abstract val footerIcon: Long
+    abstract val footerIcon: Color
 }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of icon colors for different states.
  */
@@ -7,15 +9,15 @@ abstract class IconColors {
     /**
      * Default icon color.
      */
-    abstract val defaultIcon: Long
+    abstract val defaultIcon: Color
     
     /**
      * Icon color in active state.
      */
-    abstract val activeIcon: Long
+    abstract val activeIcon: Color
     
     /**
      * Icon color when disabled.
      */
-    abstract val disabledIcon: Long
+    abstract val disabledIcon: Color
 }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for input fields.
  */
@@ -7,15 +9,15 @@ abstract class InputColors {
     /**
      * Main container color for input fields.
      */
-    abstract val fieldContainer: Long
+    abstract val fieldContainer: Color
     
     /**
      * Text color displayed within input fields.
      */
-    abstract val fieldText: Long
+    abstract val fieldText: Color
     
     /**
      * Color for the field label.
      */
-    abstract val fieldLabel: Long
+    abstract val fieldLabel: Color
 }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for navigation elements.
  */
@@ -7,20 +9,20 @@ abstract class NavigationColors {
     /**
      * Container color for the navigation bar.
      */
-    abstract val barContainer: Long
+    abstract val barContainer: Color
     
     /**
      * Content color for the navigation bar.
      */
-    abstract val barContent: Long
+    abstract val barContent: Color
     
     /**
      * Color for the selected navigation item.
      */
-    abstract val selectedItem: Long
+    abstract val selectedItem: Color
     
     /**
      * Color for the unselected navigation item.
      */
-    abstract val unselectedItem: Long
+    abstract val unselectedItem: Color
 }

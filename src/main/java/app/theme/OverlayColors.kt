@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Collection of colors for overlay elements.
  */
@@ -7,5 +9,5 @@ abstract class OverlayColors {
     /**
      * Color used for overlays.
      */
-    abstract val overlay: Long
+    abstract val overlay: Color
 }

@@ -1,6 +1,6 @@
 package app.theme
 
-import app.theme.provider.ColorProvider
+import app.theme.providers.ColorProvider
 import app.theme3.ColorScheme
 
 /**

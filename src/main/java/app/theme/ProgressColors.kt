@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for progress indicators.
  */
@@ -7,10 +9,10 @@ abstract class ProgressColors {
     /**
      * Track color for progress indicator.
      */
-    abstract val track: Long
+    abstract val track: Color
     
     /**
      * Indicator color for progress value.
      */
-    abstract val indicator: Long
+    abstract val indicator: Color
 }

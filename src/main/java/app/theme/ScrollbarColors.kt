@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Collection of scrollbar colors.
  */
@@ -7,5 +9,5 @@ abstract class ScrollbarColors {
     /**
      * Color used for the scrollbar thumb.
      */
-    abstract val thumb: Long
+    abstract val thumb: Color
 }

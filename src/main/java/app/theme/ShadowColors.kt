@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Collection of shadow colors.
  */
@@ -7,5 +9,5 @@ abstract class ShadowColors {
     /**
      * Color used for shadows.
      */
-    abstract val shadowColor: Long
+    abstract val shadowColor: Color
 }

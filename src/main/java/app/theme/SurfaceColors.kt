@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Collection of colors that define Surface elements.
  */
@@ -7,15 +9,15 @@ abstract class SurfaceColors {
     /**
      * Color of the default surface.
      */
-    abstract val surface: Long
+    abstract val surface: Color
     
     /**
      * Color used for content displayed on surfaces.
      */
-    abstract val onSurface: Long
+    abstract val onSurface: Color
     
     /**
      * Color of the border surrounding surfaces.
      */
-    abstract val border: Long
+    abstract val border: Color
 }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of text-related colors.
  */
@@ -7,20 +9,20 @@ abstract class TextColors2 {
     /**
      * Primary color for general text content.
      */
-    abstract val primaryText: Long
+    abstract val primaryText: Color
     
     /**
      * Secondary color for less prominent text.
      */
-    abstract val secondaryText: Long
+    abstract val secondaryText: Color
     
     /**
      * Color used for disabled text states.
      */
-    abstract val disabledText: Long
+    abstract val disabledText: Color
     
     /**
      * Color used for hint or placeholder text.
      */
-    abstract val hintText: Long
+    abstract val hintText: Color
 }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Set of colors for toggle components.
  */
@@ -7,10 +9,10 @@ abstract class ToggleColors {
     /**
      * Color for the toggle in the 'on' state.
      */
-    abstract val on: Long
+    abstract val on: Color
     
     /**
      * Color for the toggle in the 'off' state.
      */
-    abstract val off: Long
+    abstract val off: Color
 }

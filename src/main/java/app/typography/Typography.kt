@@ -5,7 +5,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.navigation.args.withFontFamily
 
 /**
  * Each parameter is a default style that a caller can replace, and each property below holds the

@@ -1,9 +1,9 @@
 package ui.style
 
-import oq.CornerStyle
-import oq.RoundedMediumCorner
-import pq.ShadowStyle
-import pq.SmallShadow
+import corner.CornerStyle
+import corner.RoundedMediumCorner
+import shadow.ShadowStyle
+import shadow.SmallShadow
 
 /**
  * Every field has a default, so CompoundObjectStyle() yields a complete style.

@@ -14,8 +14,8 @@ import app.theme3.ThemedColorScheme
 import app.theme.AppColorScheme
 import app.theme4.AppThemeOverrides
 import app.typography.Typography
-import ui.corners.CornerStyle
-import ui.shadows.ShadowStyle
+import corner.CornerStyle
+import shadow.ShadowStyle
 import ui.style.CompoundObjectStyle
 import ui.style.LineStyle
 
@@ -75,9 +75,9 @@ fun MakerTheme(
         LocalColors provides colorScheme,
         LocalThemeMode provides type,
         LocalObjectStyle provides CompoundObjectStyle(
-            corner = brandCorners,
-            shadow = brandShadows,
-            icon = brandIconSet
+            borderRadius = brandCorners,
+            shadows = brandShadows,
+            iconType = brandIconSet
         ),
         LocalColorsOverrides provides overrideColors,
         content = { content() }

@@ -2,15 +2,22 @@ package ui.theme
 
 import androidx.compose.runtime.Composable
 import app.theme.AppColorScheme
+import app.theme3.DefaultColorScheme
+import app.theme3.FallbackColorScheme
+import app.theme3.LightColorScheme
+import app.theme3.ThemedColorScheme
 import app.theme4.AppThemeOverrides
 import app.typography.Typography
+import corner.CornerStyle
+import shadow.ShadowStyle
 import ui.style.CompoundObjectStyle
+import ui.style.LineStyle
 
 /**
  * These getters read composition locals, so they work only during composition and return the
  * nearest provided values or the local defaults.
  */
-object Theme {
+object AppTheme {
     val colors: AppColorScheme
         @Composable get() = LocalColors.current
 
@@ -25,4 +32,81 @@ object Theme {
         @Composable get() = LocalThemeMode.current
     val spacings: Spacings
         @Composable get() = LocalSpacings.current
+
+    val LocalColors = ui.theme.LocalColors
+    val LocalColorsOverrides = ui.theme.LocalColorsOverrides
+    val LocalTypography = ui.theme.LocalTypography
+    val LocalObjectStyle = ui.theme.LocalObjectStyle
+    val LocalSpacings = ui.theme.LocalSpacings
+    val LocalThemeMode = ui.theme.LocalThemeMode
+
+    /**
+     * Provides the theme of one brand: the four brand color sets (primary, secondary, tertiary and
+     * neutral), its corners, shadows and icon set, and the per-module color overrides.
+     */
+    @Composable
+    fun ProvideTheme(
+        themeMode: ThemeMode,
+        colorsLight: LightColorScheme?,
+        colorsDefault: DefaultColorScheme?,
+        colorsHigh: FallbackColorScheme?,
+        fontSizeSet: ThemedColorScheme?,
+        cornerRadius: CornerStyle,
+        shadowStyles: ShadowStyle,
+        lineStyle: LineStyle,
+        customColors: AppThemeOverrides,
+        content: @Composable () -> Unit,
+    ) = MakerTheme(
+        type = themeMode,
+        lightScheme = colorsLight,
+        defaultScheme = colorsDefault,
+        fallbackScheme = colorsHigh,
+        themedScheme = fontSizeSet,
+        brandCorners = cornerRadius,
+        brandShadows = shadowStyles,
+        brandIconSet = lineStyle,
+        overrideColors = customColors,
+        content = content
+    )
 }
+
+/**
+ * The same object under its shorter name.
+ */
+typealias Theme = AppTheme
+
+@Composable
+fun getColors(): AppColorScheme = AppTheme.colors
+
+@Composable
+fun getColorsOverrides(): AppThemeOverrides = AppTheme.colorsOverrides
+
+@Composable
+fun getTypography(): Typography = AppTheme.typography
+
+@Composable
+fun getObjectStyle(): CompoundObjectStyle = AppTheme.objectStyle
+
+@Composable
+fun getCurrentTheme(): ThemeMode = AppTheme.currentTheme
+
+@Composable
+fun getSpacings(): Spacings = AppTheme.spacings
+
+val colors: AppColorScheme
+    @Composable get() = AppTheme.colors
+
+val colorsOverrides: AppThemeOverrides
+    @Composable get() = AppTheme.colorsOverrides
+
+val typography: Typography
+    @Composable get() = AppTheme.typography
+
+val objectStyle: CompoundObjectStyle
+    @Composable get() = AppTheme.objectStyle
+
+val currentTheme: ThemeMode
+    @Composable get() = AppTheme.currentTheme
+
+val spacings: Spacings
+    @Composable get() = AppTheme.spacings

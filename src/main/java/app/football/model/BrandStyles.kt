@@ -1,7 +1,7 @@
 package app.football.model
 
-import ui.corner.CornerStyle
-import ui.shadow.ShadowStyle
+import corner.CornerStyle
+import shadow.ShadowStyle
 import ui.style.LineStyle
 
 /**

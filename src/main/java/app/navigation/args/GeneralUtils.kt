@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.typography.AppFonts
+import app.typography.withFontFamily
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -20,12 +21,6 @@ fun logException(
     // The message and the exception's text are joined with no separator.
     OTLogger.b(logLevel, logTag, StringBuilder(message).append(exception).toString())
 }
-
-/**
- * An existing font family is kept; only a null one is filled in.
- */
-fun TextStyle.withFontFamily(fontFamily: FontFamily): TextStyle =
-    if (this.fontFamily != null) this else this.copy(fontFamily = fontFamily)
 
 fun <T> arrayListOf(vararg elements: T): ArrayList<T> =
     if (elements.size == 0) ArrayList() else ArrayList(elements.asList())
@@ -123,7 +118,7 @@ public fun List<*>.lastIndex(): Int =
     size - 1
 
 fun toTextStyle(fontSize: String): TextStyle {
-    val defaultFormFamily = AppFonts.defaultFontFamily
+    val defaultFormFamily = AppFonts.defaultFamily
 
     // Title Styles
     val title10 = TextStyle(

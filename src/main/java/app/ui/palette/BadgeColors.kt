@@ -2,7 +2,7 @@ package app.ui.palette
 
 import androidx.compose.ui.graphics.Color
 import app.theme.ScrollbarColors
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class BadgeColors(
     provider: ColorProvider

@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.CardColors2
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * Override types are inferred, so provider getters must return a subtype of each base property

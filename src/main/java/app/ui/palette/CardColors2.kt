@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.FooterColors
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class CardColors2(
     provider: ColorProvider

@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.ButtonColors2
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class ChipColors2(
     provider: ColorProvider

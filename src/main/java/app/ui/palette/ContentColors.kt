@@ -2,7 +2,7 @@ package app.ui.palette
 
 import androidx.compose.ui.graphics.Color
 import app.theme.ToggleColors
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * Colors are read from provider once, at construction, and provider itself is not retained.

@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.DialogColorsBase
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * Mixes neutral and brand ramps: main, outer and light follow brand, while trail, edge, inner and

@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.ProgressColors
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class FocusColors(
     provider: ColorProvider

@@ -2,7 +2,7 @@ package app.ui.palette
 
 import androidx.compose.ui.graphics.Color
 import app.theme.OverlayColors
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class HighlightColors(
     provider: ColorProvider

@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.BorderColors
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * Property types are inferred from provider's return types, not declared as Color.

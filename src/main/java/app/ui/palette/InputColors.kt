@@ -1,12 +1,11 @@
 package app.ui.palette
 
 import androidx.compose.ui.graphics.Color
-import app.theme.InputColorsBase
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class InputColors(
     provider: ColorProvider
-) : InputColorsBase() {
+) : app.theme.InputColors() {
     /**
      * Each color is captured once at construction, and no reference to provider is kept.
      */

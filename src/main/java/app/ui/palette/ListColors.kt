@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.ListColorsBase
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class ListColors(
     provider: ColorProvider

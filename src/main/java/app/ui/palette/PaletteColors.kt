@@ -2,7 +2,7 @@ package app.ui.palette
 
 import androidx.compose.ui.graphics.Color
 import app.theme.PaletteColorsBase
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * Only the neutral ramp is used, so changing brand colors leaves these roles unchanged.

@@ -2,7 +2,7 @@ package app.ui.palette
 
 import androidx.compose.ui.graphics.Color
 import app.theme.ShadowColors
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class SliderColors2(
     provider: ColorProvider

@@ -2,7 +2,7 @@ package app.ui.palette
 
 import androidx.compose.ui.graphics.Color
 import app.theme.SurfaceColorsBase
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * provider is a plain constructor parameter, so each color is fixed when the instance is built.

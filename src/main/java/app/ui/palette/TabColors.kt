@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.TabColorsBase
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class TabColors(
     provider: ColorProvider

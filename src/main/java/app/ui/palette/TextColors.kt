@@ -2,7 +2,7 @@ package app.ui.palette
 
 import androidx.compose.ui.graphics.Color
 import app.theme.ChipColors2
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * Each override is read from provider once during construction, so later provider changes are not

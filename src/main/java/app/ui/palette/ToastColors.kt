@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.ToastColorsBase
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 /**
  * Every color is a neutral tone, fixed once when the instance is constructed.

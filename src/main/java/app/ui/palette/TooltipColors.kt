@@ -1,7 +1,7 @@
 package app.ui.palette
 
 import app.theme.TextColors2
-import rp.ColorProvider
+import app.theme.providers.ColorProvider
 
 internal class TooltipColors(
     provider: ColorProvider

@@ -1,0 +1,24 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Set of colors for list rows and their parts.
+ */
+abstract class ListColorsBase {
+    abstract val headerColor: Color
+    abstract val itemColor: Color
+    abstract val rowColor: Color
+    abstract val hoverRowColor: Color
+    abstract val focusRowColor: Color
+    abstract val dragRowColor: Color
+    abstract val pressedRowColor: Color
+    abstract val selectedRowColor: Color
+    abstract val iconColor: Color
+    abstract val actionColor: Color
+    abstract val labelColor: Color
+    abstract val subtitleColor: Color
+    abstract val badgeColor: Color
+    abstract val captionColor: Color
+    abstract val footerColor: Color
+}

@@ -1,0 +1,15 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Set of colors for overlays and the surfaces under them.
+ */
+abstract class OverlayColorsBase {
+    abstract val surfaceColor2: Color
+    abstract val contentColor2: Color
+    abstract val headerColor2: Color
+    abstract val footerColor2: Color
+    abstract val scrimBaseColor: Color
+    abstract val disabledOverlayColor: Color
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import ui.theme.AppTheme
+
+/**
+ * Text colors of the current theme: body and title text on the background, and the primary text
+ * of fields.
+ */
+object ColorHelper {
+    @Composable
+    fun textColor(): Color = AppTheme.colors.onBackground.body
+
+    @Composable
+    fun titleColor(): Color = AppTheme.colors.onBackground.title
+
+    @Composable
+    fun primaryTextColor(): Color = AppTheme.colors.switchTrack.primaryTextColor
+}
