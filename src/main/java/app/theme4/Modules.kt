@@ -8,6 +8,6 @@ data class Modules(
     val hero: DorlaVo?,
     val list: ListColors?,
     val moduleHeader: GalnoRex?,
-    val slider: SliderColors?,
+    val slider: SliderColors2?,
     val footballStandingsFull: FootballStandingsFull?
 )

@@ -75,24 +75,6 @@ object AppTheme {
  */
 typealias Theme = AppTheme
 
-@Composable
-fun getColors(): AppColorScheme = AppTheme.colors
-
-@Composable
-fun getColorsOverrides(): AppThemeOverrides = AppTheme.colorsOverrides
-
-@Composable
-fun getTypography(): Typography = AppTheme.typography
-
-@Composable
-fun getObjectStyle(): CompoundObjectStyle = AppTheme.objectStyle
-
-@Composable
-fun getCurrentTheme(): ThemeMode = AppTheme.currentTheme
-
-@Composable
-fun getSpacings(): Spacings = AppTheme.spacings
-
 val colors: AppColorScheme
     @Composable get() = AppTheme.colors
 
