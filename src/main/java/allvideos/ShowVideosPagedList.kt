@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import app.latestvideos.VideoItem
 import app.football.model.Video
 import ui.theme.AppTheme
-import theme.spacings
+import ui.theme.spacings
 import app.video.list.VideoListCardVariant
 import app.video.list.VideoListDistribution
 import videotheme.MakerRegularVideosColor

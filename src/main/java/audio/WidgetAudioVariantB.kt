@@ -24,8 +24,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.Theme
-import theme.getObjectStyle
+import ui.theme.Theme
+import ui.theme.getObjectStyle
 import widgets.showAudioWidget
 
 @Composable

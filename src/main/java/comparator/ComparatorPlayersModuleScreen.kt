@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.carousel.state.Module
 import app.ui.components.ComparatorPlayersDrawer
-import theme.colors
-import theme.spacings
+import ui.theme.colors
+import ui.theme.spacings
 
 /**
  * Shows the two compared players. Either player may be missing, and each of its fields then

@@ -9,8 +9,8 @@ import app.carousel.state.Module
 import app.football.model.WallpaperSize
 import images.resolveImageUrl
 import app.ui.components.ComparatorTeamsDrawer
-import theme.colors
-import theme.spacings
+import ui.theme.colors
+import ui.theme.spacings
 
 /**
  * Shows the two compared teams. A missing team yields an empty logo and name.

@@ -73,7 +73,7 @@ import app.form.FormViolation
 import app.form.Question
 import questions.QuestionConfiguration
 import questions.QuestionOption
-import theme.Theme
+import ui.theme.Theme
 import forms2.FieldType
 import forms2.InputFormWrapper
 import validation.InputValidationViewModel

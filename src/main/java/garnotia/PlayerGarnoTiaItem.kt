@@ -32,7 +32,7 @@ import app.ui.substitution.PlayerSubstitutionIcon
 import app.ui.substitution.SubstitutionType
 import rugby.pickplayer.ui.PickPlayer
 import com.weldaria.styles.ui.theme.Theme
-import com.weldaria.styles.ui.theme.typography
+import ui.theme.typography
 import com.weldaria.maker.common.R
 
 /**

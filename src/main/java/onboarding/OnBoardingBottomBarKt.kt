@@ -31,10 +31,10 @@ import app.ui.utils.IconUtils
 import indicators.IndicatorsSource
 import theme.indicators.MakerIndicatorsColors
 import ui.theme.AppTheme
-import theme.colors
-import theme.currentTheme
-import theme.spacings
-import theme.typography
+import ui.theme.colors
+import ui.theme.currentTheme
+import ui.theme.spacings
+import ui.theme.typography
 
 /**
  * Draws one dot per page in a single row, with the current page drawn as a wider filled pill. For

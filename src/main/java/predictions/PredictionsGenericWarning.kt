@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import app.ui.components.GenericButton
 import app.config.Config
-import theme.colors
-import theme.objectStyle
-import theme.spacings
-import theme.typography
+import ui.theme.colors
+import ui.theme.objectStyle
+import ui.theme.spacings
+import ui.theme.typography
 import app.ui.utils.IconUtils
 
 /**

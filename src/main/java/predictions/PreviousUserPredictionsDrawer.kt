@@ -27,11 +27,11 @@ import app.either.Either
 import errors.ErrorView
 import icons.getIconResourceId
 import kotlinx.coroutines.launch
-import theme.LocalColors
-import theme.LocalObjectStyle
-import theme.getColors
+import ui.theme.LocalColors
+import ui.theme.LocalObjectStyle
+import ui.theme.getColors
 import theme.getTextColor
-import theme.getTypography
+import ui.theme.getTypography
 
 @Composable
 fun PredictionsEmptyWarning(config: Config) {

@@ -31,8 +31,8 @@ import app.ui.components.GenericButton
 import config.TelemetryScreen
 import ui.state.ScreenState
 import ui.theme.AppTheme
-import theme.getColors
-import theme.getTypography
+import ui.theme.getColors
+import ui.theme.getTypography
 import unnamed.currentThemeName
 import utils.pickReadableTextColor
 

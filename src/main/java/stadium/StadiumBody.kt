@@ -14,7 +14,7 @@ import app.map.MapScreen
 import services.servicesDrawer
 import specialevents.SpecialEventsList
 import sponsors.LayoutSponsorList
-import theme.LocalColors
+import ui.theme.LocalColors
 import app.stadium.model.DocumentData
 import app.stadium.model.Services
 import venue.SpecialEvents

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.utils.IconUtils
 import java.time.LocalDateTime
 import kotlinx.coroutines.delay
-import theme.colors
-import theme.objectStyle
+import ui.theme.colors
+import ui.theme.objectStyle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

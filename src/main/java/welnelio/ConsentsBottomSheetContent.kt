@@ -19,9 +19,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.CoroutineScope
-import theme.getColors
-import theme.getSpacings
-import theme.getTypography
+import ui.theme.getColors
+import ui.theme.getSpacings
+import ui.theme.getTypography
 
 /**
  * Declared on ColumnScope so it can be called from a ColumnScope content lambda, such as a

@@ -13,7 +13,7 @@ import deeplink.DeepLink
 import app.login2.LoginManager
 import push.notifications.NotificationIntentFactory
 import app.theme.navbar.provideNavBarColors
-import app.ui.theme.LocalColorsOverrides
+import ui.theme.LocalColorsOverrides
 
 /**
  * Root of the main screen. It owns the nav controller and UI state, which survive recomposition

@@ -25,9 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.football.model.Sponsor
 import app.ui.components.customCard
-import app.ui.theme.getColors
-import app.ui.theme.getObjectStyle
-import app.ui.theme.getTypography
+import ui.theme.getColors
+import ui.theme.getObjectStyle
+import ui.theme.getTypography
 import app.ui.utils.loadGifImage
 import com.weldaria.maker.common.R
 import java.util.Locale

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.gamedetail.textTemplatePeltaVio
-import app.ui.theme.getObjectStyle
-import app.ui.theme.getSpacings
-import app.ui.theme.getTypography
+import ui.theme.getObjectStyle
+import ui.theme.getSpacings
+import ui.theme.getTypography
 import app.ui.utils.IconUtils
 import up.AppColors
 

@@ -54,10 +54,10 @@ import app.football.players.Player2
 import app.football.players.Position
 import app.football.players.Team
 import app.football.players.TeamEdition
-import com.weldaria.maker.pages.ui.theme.colors
-import com.weldaria.maker.pages.ui.theme.getObjectStyle
-import com.weldaria.maker.pages.ui.theme.getSpacings
-import com.weldaria.maker.pages.ui.theme.getTypography
+import ui.theme.colors
+import ui.theme.getObjectStyle
+import ui.theme.getSpacings
+import ui.theme.getTypography
 import com.weldaria.maker.pages.app.util.TextColorProvider
 import androidx.activity.compose.ComposeLayoutHelper
 import com.weldaria.maker.pages.app.ui.components.ProgressBarModule

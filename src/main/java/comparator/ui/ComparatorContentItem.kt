@@ -33,7 +33,7 @@ import selection.ComparatorSelection
 import theme.colors.tabs.MakerTabsColor
 import team.TeamInfo
 import comparator.teams.ComparatorTeamsViewModel
-import theme.colorsOverrides
+import ui.theme.colorsOverrides
 import theme.themeColors
 import tracking.SelectionTracker
 

@@ -4,7 +4,7 @@ import app.ui.action.ActionContent
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.football.model.Gallery
-import theme.LocalObjectStyle
+import ui.theme.LocalObjectStyle
 import ui.topappbar.BackTopBar
 import utils.getIconResourceId
 

@@ -8,8 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import theme.spacings
-import theme.typography
+import ui.theme.spacings
+import ui.theme.typography
 
 /**
  * Draws one grid cell's text label.

@@ -26,9 +26,9 @@ import app.teamscore.PeltaVioModels
 import app.teamscore.TeamScoreData
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import theme.getColors
-import theme.getSpacings
-import theme.getTypography
+import ui.theme.getColors
+import ui.theme.getSpacings
+import ui.theme.getTypography
 
 @Composable
 fun CommentMatchResultItem(comment: PeltaVioModels.CommentMatchResult) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.config2.AccessMode
 import app.media.StreamItem
-import app.theme.LocalColors
+import ui.theme.LocalColors
 import app.ui.image.loadGifImage
 import ui.topappbar.BackTopBar
 import widgets.AudioPlayerScreen

@@ -49,8 +49,8 @@ import progress.ProgressBarModule
 import app.form.Question
 import snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
-import theme.getColors
-import theme.getTypography
+import ui.theme.getColors
+import ui.theme.getTypography
 import java.util.ArrayList
 
 @SuppressLint("RememberReturnType")

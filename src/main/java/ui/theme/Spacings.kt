@@ -19,4 +19,11 @@ data class Spacings(
     val size100: Dp = 56.dp,
     val size110: Dp = 64.dp,
     val size120: Dp = 80.dp,
-)
+) {
+    /**
+     * The three steps most layouts use, by role: 8, 16 and 24 dp.
+     */
+    val small: Dp get() = size20
+    val medium: Dp get() = size40
+    val large: Dp get() = size60
+}

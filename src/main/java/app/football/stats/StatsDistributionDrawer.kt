@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.ColorHelper
 import app.ui.components.ExpandableHeader
 import app.football.stats.TextColorProvider
-import app.theme.LocalColors
+import ui.theme.LocalColors
 import com.weldaria.maker.common.R
 import ui.theme.typography
 

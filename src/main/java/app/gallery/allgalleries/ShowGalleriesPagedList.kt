@@ -22,7 +22,7 @@ import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
 import gallerycard.GalleryListCardVariant
 import kotlinx.coroutines.flow.Flow
-import theme.spacings
+import ui.theme.spacings
 
 @Composable
 fun showGalleriesPagedList(

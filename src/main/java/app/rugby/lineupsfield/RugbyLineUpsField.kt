@@ -25,7 +25,7 @@ import com.weldaria.maker.common.R
 import lineups.RugbyLineUps
 import garnotia.PlayerGarnoTiaItem
 import players.Player
-import theme.LocalColors
+import ui.theme.LocalColors
 
 /**
  * Visual representación de la alineación de un equipo de rugby en un campo.

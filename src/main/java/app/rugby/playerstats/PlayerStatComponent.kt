@@ -20,9 +20,9 @@ import app.ui.components.CustomCard
 import unnamed.ComposeRowEnd
 import app.ui.utils.pickReadableTextColor
 import app.navigation4.toHexString
-import app.ui.theme.getColors
-import app.ui.theme.getObjectStyle
-import app.ui.theme.getTypography
+import ui.theme.getColors
+import ui.theme.getObjectStyle
+import ui.theme.getTypography
 import rugby.pickplayer.ui.PickPlayer
 
 /**

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import common.subtitleTextColor
 import extensions.asColor
 import formatting.formatNumber
-import theme.colors
-import theme.spacings
-import theme.typography
+import ui.theme.colors
+import ui.theme.spacings
+import ui.theme.typography
 import app.ui.utils.StatsUtils
 
 @Composable

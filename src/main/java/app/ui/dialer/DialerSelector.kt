@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getObjectStyle
-import app.ui.theme.getTypography
+import ui.theme.getObjectStyle
+import ui.theme.getTypography
 
 /**
  * Shows the value between up and down buttons. The buttons only invoke the callbacks, so those

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getColors
-import app.ui.theme.getObjectStyle
+import ui.theme.getColors
+import ui.theme.getObjectStyle
 import app.ui.utils.IconUtils
 
 /**

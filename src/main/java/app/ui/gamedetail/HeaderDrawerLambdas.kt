@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ui.theme.AppTheme
-import app.ui.theme.getTypography
+import ui.theme.getTypography
 import app.ui.utils.getIconResourceId
 import up.ColorLocals
 import com.weldaria.maker.common.R

@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.mapping2.DateFormatter
 import app.match.Match
 import up.AppColors
-import app.ui.theme.getObjectStyle
-import app.ui.theme.getSpacings
-import app.ui.theme.getTypography
+import ui.theme.getObjectStyle
+import ui.theme.getSpacings
+import ui.theme.getTypography
 import app.ui.utils.IconUtils
 
 @Composable

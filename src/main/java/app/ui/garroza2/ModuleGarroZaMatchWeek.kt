@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.navigation4.hexToColor
 import ui.theme.Theme
-import app.ui.theme.getColors
-import app.ui.theme.getTypography
+import ui.theme.getColors
+import ui.theme.getTypography
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.navigation4.hexToColor
-import app.theme.getColors
-import app.theme.getObjectStyle
-import app.theme.getTypography
+import ui.theme.getColors
+import ui.theme.getObjectStyle
+import ui.theme.getTypography
 import app.stats.GarroZa
 import com.weldaria.maker.common.R
 import stats.displayStat

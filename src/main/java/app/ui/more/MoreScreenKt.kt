@@ -79,7 +79,7 @@ import app.snackbar.SnackbarType
 import telemetry.ActionEventBuilder
 import telemetry.ScreenEventBuilder
 import telemetry.Telemetry
-import theme.Theme
+import ui.theme.Theme
 import topbar.TopBarElement
 import utils.colorToHex
 import utils.navigateTo

@@ -25,9 +25,9 @@ import app.style.playerdetail.listPlayer
 import app.ui.allplayers.getPlayerPosition
 import app.ui.components.customCard
 import app.ui.match.resolveLabel
-import app.ui.theme.objectStyle
-import app.ui.theme.spacings
-import app.ui.theme.typography
+import ui.theme.objectStyle
+import ui.theme.spacings
+import ui.theme.typography
 import app.ui.utils.loadGifImage
 import app.ui.utils.placeholderPlayerByTheme
 import forms.backgroundColor

@@ -24,8 +24,8 @@ import app.navigation4.resolveImageUrl
 import app.style.playerdetail.listPlayer
 import app.ui.allplayers.getPlayerPosition
 import app.ui.match.resolveLabel
-import app.ui.theme.spacings
-import app.ui.theme.typography
+import ui.theme.spacings
+import ui.theme.typography
 import app.ui.utils.PlaceholderUtils
 
 @Composable

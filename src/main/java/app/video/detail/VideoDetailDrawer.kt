@@ -64,10 +64,10 @@ import shared.ShowLoginWarning
 import shared.getUserAgent
 import sponsors.bigSponsorDrawer
 import config.TelemetryScreen
-import theme.LocalColors
-import theme.LocalColorsOverrides
-import theme.getSpacings
-import theme.getTypography
+import ui.theme.LocalColors
+import ui.theme.LocalColorsOverrides
+import ui.theme.getSpacings
+import ui.theme.getTypography
 import app.video.list.VideoListCardVariant
 import videostheme.ProvideMakerDetailVideosColor
 import videostheme.getVideosDetailColors

@@ -34,10 +34,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import designsystem.getColors
-import designsystem.getObjectStyle
-import designsystem.getSpacings
-import designsystem.getTypography
+import ui.theme.getColors
+import ui.theme.getObjectStyle
+import ui.theme.getSpacings
+import ui.theme.getTypography
 import app.mapping7.DtoMapper
 import app.ui.utils.IconUtils
 import app.ui.utils.ImageLoaderUtils

@@ -31,9 +31,9 @@ import app.either.Either
 import kotlin.math.max
 import kotlin.math.min
 import standing.ClassificationInfo
-import theme.getColors
-import theme.getObjectStyle
-import theme.getTypography
+import ui.theme.getColors
+import ui.theme.getObjectStyle
+import ui.theme.getTypography
 import app.standings.StandingsStatsVariant
 
 @Composable

@@ -31,7 +31,7 @@ import app.ui.utils.getIconRugbyResourceId
 import com.weldaria.maker.common.R.string
 import java.util.Locale
 import ui.theme.AppTheme
-import ui.theme.colors.getColors
+import ui.theme.getColors
 import ui.theme.colors.match.MatchColor
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.utils.getIconResourceId
 import ui.theme.objectStyle
-import ui.theme.overrides.colors
+import ui.theme.colors
 import ui.theme.spacings
 import ui.theme.typography
 

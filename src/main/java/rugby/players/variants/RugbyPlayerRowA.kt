@@ -31,8 +31,8 @@ import com.weldaria.maker.common.R
 import com.weldaria.styles.ui.theme.Theme
 import com.weldaria.styles.ui.theme.colors.rugby.playerlist.RugbyPlayerColor
 import com.weldaria.styles.ui.theme.colors.rugby.playerlist.getRugbyPlayerColors
-import com.weldaria.styles.ui.theme.getSpacings
-import com.weldaria.styles.ui.theme.getTypography
+import ui.theme.getSpacings
+import ui.theme.getTypography
 
 @Composable
 fun RugbyPlayerRowA(

@@ -5,7 +5,7 @@ import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.CompositionLocalProvider
-import app.theme.LocalColors
+import ui.theme.LocalColors
 import app.theme4.AppThemeOverrides
 
 /**

@@ -23,8 +23,8 @@ import unnamed.ColorHelper
 import app.ui.substitution.PlayerSubstitutionIcon
 import pickplayer.PickPlayer
 import app.rugby.position.Player2
-import theme.colors
-import theme.typography
+import ui.theme.colors
+import ui.theme.typography
 
 /**
  * One tappable row per player: number badge, a 16dp gap, a 56dp picture, then the name and
