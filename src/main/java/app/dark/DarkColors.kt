@@ -17,6 +17,7 @@ import app.theme.TabColorsBase
 import app.theme.TextColors2
 import app.theme.ToastColorsBase
 import app.theme.ToggleColors
+import app.theme.palettes.TeamPaletteDark
 import app.theme.providers.ColorProvider
 import app.theme4.PlayerListColors
 import app.ui.palette.BadgeColors
@@ -36,7 +37,6 @@ import app.ui.palette.OverlayColors
 import app.ui.palette.PaletteColors
 import app.ui.palette.ProgressColors
 import app.ui.palette.ScrollbarColors
-import app.ui.palette.ShadowColors
 import app.ui.palette.SliderColors2
 import app.ui.palette.SnackbarColors
 import app.ui.palette.SurfaceColors
@@ -48,12 +48,13 @@ import app.ui.palette.TooltipColors
 
 /**
  * The color scheme of dark mode. Every set is built once, from the brand sets of config.
+ * Text is white (TeamPaletteDark).
  */
 class DarkColors(config: ThemeConfig) : AppColorScheme() {
     private val provider = ColorProvider(config)
 
     override val background: SurfaceColorsBase = SurfaceColors(provider)
-    override val primary: app.theme.TextColors = ShadowColors()
+    override val primary: app.theme.TextColors = TeamPaletteDark()
     override val secondary: app.theme.BorderColors = IconColors(provider)
     override val tertiary: TabColorsBase = TabColors(provider)
     override val error: app.theme.ChipColors2 = TextColors(provider)

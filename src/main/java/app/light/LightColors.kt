@@ -48,6 +48,7 @@ import app.ui.palette.TooltipColors
 
 /**
  * The color scheme of light mode. Every set is built once, from the brand sets of config.
+ * Text is black (ShadowColors).
  */
 class LightColors(config: ThemeConfig) : AppColorScheme() {
     private val provider = ColorProvider(config)

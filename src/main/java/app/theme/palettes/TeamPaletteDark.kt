@@ -8,14 +8,14 @@ import app.theme.TextColors
  */
 class TeamPaletteDark  : TextColors(){
 
-    override val highlight = Color(0xFFFFFFFF)
+    override val fill = Color(0xFFFFFFFF)
     /**
      * Alpha CC is 80% opacity; 80 is about 50%.
      */
-    override val lightText = Color(0xCCFFFFFF)
-    override val darkText = Color(0x80FFFFFF)
-    override val mutedText = Color(0xFFFFFFFF)
-    override val muted = Color(0xCCFFFFFF)
-    override val border = Color(0x80FFFFFF)
-    override val overlay = Color(0x80FFFFFF)
+    override val stroke = Color(0xCCFFFFFF)
+    override val glow = Color(0x80FFFFFF)
+    override val highlight = Color(0xFFFFFFFF)
+    override val halo = Color(0xCCFFFFFF)
+    override val rim = Color(0x80FFFFFF)
+    override val dim = Color(0x80FFFFFF)
 }
