@@ -10,13 +10,13 @@ import app.database.entity.AuthInfoTable
 @Dao
 interface AuthInfoDao {
     @Insert
-    suspend fun insertAuthInfo(authInfo: AuthInfoTable)
+    suspend fun insertAuthInfo(authInfo: AuthInfoTable?)
 
     @Update
-    suspend fun updateAuthInfo(authInfo: AuthInfoTable)
+    suspend fun updateAuthInfo(authInfo: AuthInfoTable?)
 
     @Delete
-    suspend fun deleteAuthInfo(authInfo: AuthInfoTable)
+    suspend fun deleteAuthInfo(authInfo: AuthInfoTable?)
 
     /**
      * Selects every row but returns only one.

@@ -16,8 +16,8 @@ interface GuestDao {
     suspend fun insertGuest(fanTable: GuestTable)
 
     @Update
-    suspend fun updateGuest(fanTable: GuestTable)
+    suspend fun updateGuest(fanTable: GuestTable?)
 
     @Query("SELECT * FROM GuestTableName")
-    suspend fun getAllGuests(): List<GuestTable>
+    suspend fun getAllGuests(): GuestTable?
 }

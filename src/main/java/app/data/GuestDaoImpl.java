@@ -9,6 +9,9 @@ import android.os.CancellationSignal;
 
 import app.database.entity.GuestTable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Room-backed access to GuestTableName, where each write runs in its own transaction.
  */
@@ -28,13 +31,13 @@ public final class GuestDaoImpl implements GuestDao {
     }
 
     @Override
-    public Object insertGuest(GuestTable guest, GuestInsertContinuation continuation) {
+    public Object insertGuest(GuestTable guest, Continuation<? super Unit> continuation) {
         GuestInsertTask task = new GuestInsertTask(this, guest);
         return CoroutinesRoom.execute(__db, true, task, continuation);
     }
 
     @Override
-    public Object getAllGuests(ft.c_2 continuation) {
+    public Object getAllGuests(Continuation<? super GuestTable> continuation) {
         // The query is acquired here but released by GuestQueryTask once its cursor closes, so
         // each task instance may be called only once.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GuestTableName", 0);
@@ -44,7 +47,7 @@ public final class GuestDaoImpl implements GuestDao {
     }
 
     @Override
-    public Object updateGuest(GuestTable guest, GuestUpdateContinuation continuation) {
+    public Object updateGuest(GuestTable guest, Continuation<? super Unit> continuation) {
         GuestUpdateTask task = new GuestUpdateTask(this, guest);
         return CoroutinesRoom.execute(__db, true, task, continuation);
     }

@@ -10,13 +10,13 @@ import app.database.entity.FanTable
 @Dao
 interface UserDao {
     @Insert
-    suspend fun insertUser(fanTable: FanTable)
+    suspend fun insertUser(fanTable: FanTable?)
 
     @Update
-    suspend fun updateUser(fanTable: FanTable)
+    suspend fun updateUser(fanTable: FanTable?)
 
     @Delete
-    suspend fun deleteUser(fanTable: FanTable)
+    suspend fun deleteUser(fanTable: FanTable?)
 
     /**
      * Selects every row but returns only one.

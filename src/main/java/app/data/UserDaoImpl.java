@@ -174,13 +174,13 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object deleteUser(FanTable user, UserDeleteContinuation continuation) {
+    public Object deleteUser(FanTable user, Continuation<? super Unit> continuation) {
         UserDeleteTask task = new UserDeleteTask(this, user);
         return CoroutinesRoom.execute(__db, true, task, continuation);
     }
 
     @Override
-    public Object insertUser(FanTable user, UserInsertContinuation continuation) {
+    public Object insertUser(FanTable user, Continuation<? super Unit> continuation) {
         UserInsertTask task = new UserInsertTask(this, user);
         return CoroutinesRoom.execute(__db, true, task, continuation);
     }

@@ -7,7 +7,7 @@ import app.mapper.toGuestUser
 /**
  * Replaces the session's guest with the row mapped through toGuestUser.
  */
-internal class SetBlockMapperLambda(
+class SetBlockMapperLambda(
     private val target: AppSession,
 ) : Function1<GuestTable, Unit> {
     override fun invoke(p1: GuestTable) {

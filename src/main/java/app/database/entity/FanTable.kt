@@ -10,18 +10,18 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "UserTable")
 data class FanTable(
-    @PrimaryKey(autoGenerate = true) val id: Int = 0,
-    val uuid: String,
-    var name: String,
-    var surname: String,
-    val country: String,
-    val email: String,
-    var avatar: String,
-    var noSendDataToThirds: Boolean,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Int = 0,
+    @JvmField val uuid: String,
+    @JvmField var name: String,
+    @JvmField var surname: String,
+    @JvmField val country: String,
+    @JvmField val email: String,
+    @JvmField var avatar: String,
+    @JvmField var noSendDataToThirds: Boolean,
     @ColumnInfo(name = "userType", defaultValue = "fan")
-    val userType: String = "fan",
+    @JvmField val userType: String = "fan",
     @ColumnInfo(name = "prospectId", defaultValue = "")
-    val prospectId: String = "",
+    @JvmField val prospectId: String = "",
     @ColumnInfo(name = "language", defaultValue = "")
-    var language: String = ""
+    @JvmField var language: String = ""
 )

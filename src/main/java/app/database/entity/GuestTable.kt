@@ -6,21 +6,21 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "GuestTableName")
 data class GuestTable(
-    @PrimaryKey val id: Int = 0,
-    var uuid: String = "",
+    @PrimaryKey @JvmField val id: Int = 0,
+    @JvmField var uuid: String = "",
     @ColumnInfo(name = "makerId", defaultValue = "")
-    var makerId: String = "",
-    var minorVersionPrivacyPolicy: Int = 0,
-    var majorVersionPrivacyPolicy: Int = 0,
-    var externalIdentitiesAtt: String = "",
+    @JvmField var makerId: String = "",
+    @JvmField var minorVersionPrivacyPolicy: Int = 0,
+    @JvmField var majorVersionPrivacyPolicy: Int = 0,
+    @JvmField var externalIdentitiesAtt: String = "",
     @ColumnInfo(name = "clientDspId", defaultValue = "")
-    var clientDspId: String = "",
-    val isAppRegistered: Boolean = false,
-    val isPrivacyPolicyAccepted: Boolean = false,
+    @JvmField var clientDspId: String = "",
+    @JvmField val isAppRegistered: Boolean = false,
+    @JvmField val isPrivacyPolicyAccepted: Boolean = false,
     @ColumnInfo(name = "language", defaultValue = "")
-    var language: String = "",
+    @JvmField var language: String = "",
     @ColumnInfo(name = "userVersion", defaultValue = "0")
-    var userVersion: Int = 0,
+    @JvmField var userVersion: Int = 0,
     @ColumnInfo(name = "guestVersion", defaultValue = "0")
-    var guestVersion: Int = 0
+    @JvmField var guestVersion: Int = 0
 )

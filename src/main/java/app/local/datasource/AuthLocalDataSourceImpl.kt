@@ -16,7 +16,7 @@ class AuthLocalDataSourceImpl(
      * The DAO write runs before the callback, so a failing write throws before the session sees
      * the new record.
      */
-    override suspend fun update(authInfo: AuthInfoTable?) {
+    override suspend fun updateMatch(authInfo: AuthInfoTable?) {
         authTableDao.updateAuthInfo(authInfo)
         sessionCallback(authInfo)
     }
@@ -24,12 +24,12 @@ class AuthLocalDataSourceImpl(
     /**
      * Delete reports null to the session, not the removed record.
      */
-    override suspend fun delete(authInfo: AuthInfoTable?) {
+    override suspend fun deleteMatch(authInfo: AuthInfoTable?) {
         authTableDao.deleteAuthInfo(authInfo)
         sessionCallback(null)
     }
 
-    override suspend fun createAuth(authInfo: AuthInfoTable?) {
+    override suspend fun saveMatch(authInfo: AuthInfoTable?) {
         authTableDao.insertAuthInfo(authInfo)
         sessionCallback(authInfo)
     }

@@ -14,18 +14,18 @@ class FanLocalDataSourceImpl(private val fanTableDao: UserDao,
     /**
      * The callback follows each DAO write, so it is skipped if the write throws.
      */
-    override suspend fun create(team: FanTable?) {
+    override suspend fun saveTeam(team: FanTable?) {
         fanTableDao.insertUser(team)
         sessionCallback(team)
     }
-    override suspend fun update(team: FanTable?) {
+    override suspend fun updateTeam(team: FanTable?) {
         fanTableDao.updateUser(team)
         sessionCallback(team)
     }
     /**
      * The session gets null on delete, not the removed team.
      */
-    override suspend fun delete(team: FanTable?) {
+    override suspend fun deleteTeam(team: FanTable?) {
         fanTableDao.deleteUser(team)
         sessionCallback(null)
     }

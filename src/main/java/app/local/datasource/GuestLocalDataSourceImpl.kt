@@ -9,7 +9,7 @@ class GuestLocalDataSourceImpl(
     private val guestTableDao: GuestDao,
     private val sessionCallback: SetBlockMapperLambda,
 ) : StatsRemoteSource {
-    override suspend fun getOrCreate(): GuestTable? {
+    override suspend fun fetchStats(): GuestTable? {
         var allGuests = guestTableDao.getAllGuests()
         if (allGuests == null) {
             // No guest stored yet: insert one with default values and read it back
@@ -23,7 +23,7 @@ class GuestLocalDataSourceImpl(
         return allGuests
     }
 
-    override suspend fun update(stats: GuestTable?) {
+    override suspend fun saveStats(stats: GuestTable?) {
         guestTableDao.updateGuest(stats)
         // A null update still reaches the DAO but sends nothing to the callback.
         stats?.let { sessionCallback(it) }

@@ -7,8 +7,8 @@ import rugby.peltavio.remote.LineupRemoteSource
 class TicketLocalDataSource(
     private val database: TicketDao,
     private val callback: (t: TicketTable) -> Unit,
-) : LineupRemoteSource<TicketTable> {
-    override suspend fun fetchLineup(sportId: Int): TicketTable {
+) : LineupRemoteSource {
+    override suspend fun fetchLineup(sportId: Int): TicketTable? {
         return database.getLatestTicket(sportId)
     }
 

@@ -1,9 +1,11 @@
 package rugby.peltavio.remote
 
+import app.database.entity.TicketTable
+
 interface LineupRemoteSource{
     /**
-     * Unlike the rest, this is not suspending and returns Any?, so callers cast and handle null.
+     * The latest stored row for this id, or null when none is stored.
      */
-    fun fetchLineup(matchId: Int, query: LineupRequest): Any?
+    suspend fun fetchLineup(matchId: Int): TicketTable?
     suspend fun clearLineup(matchId: Int)
 }
