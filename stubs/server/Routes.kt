@@ -585,7 +585,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
     private fun staging(p: String) {
         get("${p}hero", list("hero"))
         get("${p}categories", list("categories"))
-        get("${p}metadata/{targetEntityId}") { c -> ok(page(store.select("metadata", listOf(Filter("targetEntityId", "eq", c.v("targetEntityId")))), c.query)) }
+        get("${p}metadata", list("metadata"))
         get("${p}metadatas", list("metadata"))
         get("${p}related-content/{slug}") { c ->
             // Items sharing a metadata entry with the given one, newest first.

@@ -42,7 +42,7 @@ import com.weldaria.maker.repositories.remote.dto.players.detailplayer.GenderDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.NationalityDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.PreferredFootDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.RoleDto
-import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamDtoList
 import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.UI.Helper.k_2
@@ -437,7 +437,7 @@ object DtoMapper {
         return Gender(dtoGender.id ?: "", dtoGender.name ?: "", dtoGender.type ?: "")
     }
 
-    fun toTeams(dto: TeamsDto): ArrayList<Team> {
+    fun toTeams(dto: TeamDtoList): ArrayList<Team> {
         val arrayList = ArrayList<Team>()
         val data = dto.data
         if (data != null) {

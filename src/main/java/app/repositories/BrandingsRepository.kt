@@ -20,7 +20,7 @@ class BrandingsRepository(
         // Every call here sends "no-cache" and the subscription key.
         val response = settingsApi.getBrandStyles(
             "no-cache",
-            getSubscriptionKey()
+            subscriptionKey()
         )
 
         if (response.isSuccessful) {
@@ -39,7 +39,7 @@ class BrandingsRepository(
         val response = settingsApi.getBrandingsById(
             "no-cache",
             brandingId,
-            getSubscriptionKey()
+            subscriptionKey()
         )
 
         if (response.isSuccessful) {
@@ -57,7 +57,7 @@ class BrandingsRepository(
     suspend fun getBrandingsDefault(): BrandingsDto? {
         val response = settingsApi.getBrandingsDefault(
             "no-cache",
-            getSubscriptionKey()
+            subscriptionKey()
         )
 
         if (response.isSuccessful) {

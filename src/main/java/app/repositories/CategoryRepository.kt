@@ -21,7 +21,7 @@ class CategoryRepository(
      */
     suspend fun getCategories(filter: PresetDto? = null, cacheControl: Boolean = true): CategoryDtoList? {
 
-        val authorization = authorization()
+        val authorization = subscriptionKey()
         // Shadows the Boolean parameter, so only the derived value is visible below this line.
         val cacheControl = cacheControl(cacheControl)
 
@@ -52,7 +52,7 @@ class CategoryRepository(
      * with no null filtering.
      */
     suspend fun getMagazineCategories(cacheControl: Boolean): Any {
-        val authorization = authorization()
+        val authorization = subscriptionKey()
         val cacheControl = cacheControl(cacheControl)
 
         val res = contentApi.getMagazineCategories(cacheControl, authorization)

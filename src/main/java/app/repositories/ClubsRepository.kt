@@ -10,7 +10,7 @@ import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamDtoList
 import com.weldaria.maker.repositories.remote.dto.teams.competition.CompetitionSkeletonDto
 
 /**
@@ -139,7 +139,7 @@ class ClubsRepository(
     /**
      * Same path and key selection as getEditionsCurrent.
      */
-    suspend fun getTeamsByCompetitionAndSource(competitionId: String, source: String): TeamsDto {
+    suspend fun getTeamsByCompetitionAndSource(competitionId: String, source: String): TeamDtoList {
 
         val sourceId = resolveSourceId(source)
 

@@ -34,8 +34,8 @@ class ConfigRepository(
     suspend fun getConfig(): RemoteConfigDto {
         // "no-cache" makes caches revalidate, so config changes are seen on the next call.
         val response = settingsApi.getConfig(
-            cacheControl = "no-cache",
-            subscriptionKey = subscriptionKey
+            cache = "no-cache",
+            sk = subscriptionKey()
         )
         // A successful response with a null body, such as a 204, falls through and throws
         // HttpException just like an error status.
@@ -51,7 +51,7 @@ class ConfigRepository(
         // Master-data calls authorise with the generic subscription key and send no Cache-Control
         // header.
         val response = masterApi.getCountries(
-            subscriptionKey = (config as RepositoryConfig).genericSubscriptionKey
+            sk = config.genericSubscriptionKey
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -63,7 +63,7 @@ class ConfigRepository(
 
     suspend fun getIsoCodeLocation(): IsoCodeDto {
         val response = masterApi.getIsoCodeLocation(
-            subscriptionKey = (config as RepositoryConfig).genericSubscriptionKey
+            sk = config.genericSubscriptionKey
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -75,9 +75,9 @@ class ConfigRepository(
 
     suspend fun getLayoutById(layoutId: String): LayoutDto {
         val response = layoutApi.getLayoutById(
-            cacheControl = "no-cache",
+            cache = "no-cache",
             layoutId = layoutId,
-            subscriptionKey = subscriptionKey
+            sk = subscriptionKey()
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -89,9 +89,9 @@ class ConfigRepository(
 
     suspend fun getLayouts(pageId: String): PageConfigInfoDto {
         val response = layoutApi.getLayouts(
-            cacheControl = "no-cache",
-            pageId = pageId,
-            subscriptionKey = subscriptionKey
+            cache = "no-cache",
+            type = pageId,
+            sk = subscriptionKey()
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -103,8 +103,8 @@ class ConfigRepository(
 
     suspend fun getNavBarConfig(): List<NavBarConfigDto> {
         val response = miscellaneousApi.getNavBar(
-            cacheControl = "no-cache",
-            subscriptionKey = subscriptionKey
+            cache = "no-cache",
+            sk = subscriptionKey()
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -116,9 +116,9 @@ class ConfigRepository(
 
     suspend fun getPage(pageId: String): PageConfigDto {
         val response = layoutApi.getPage(
-            cacheControl = "no-cache",
+            cache = "no-cache",
             pageId = pageId,
-            subscriptionKey = subscriptionKey
+            sk = subscriptionKey()
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -130,10 +130,10 @@ class ConfigRepository(
 
     suspend fun getPagePreview(pageId: String, previewId: String): PageConfigDto {
         val response = layoutApi.getPagePreview(
-            cacheControl = "no-cache",
+            cache = "no-cache",
             pageId = pageId,
-            previewId = previewId,
-            subscriptionKey = subscriptionKey
+            hashId = previewId,
+            sk = subscriptionKey()
         )
         // Unlike the other calls, a failed preview surfaces as a plain Exception carrying the
         // server's code, not an HttpException. A successful response with no body still throws
@@ -159,10 +159,10 @@ class ConfigRepository(
     suspend fun getPageWithPassword(pageId: String, password: String): PageConfigDto {
         // The password is sent in the request body as a PasswordAccessControlDto.
         val response = layoutApi.getPageWithPassword(
-            cacheControl = "no-cache",
-            pageId = pageId,
-            passwordAccessControlDto = PasswordAccessControlDto(password),
-            subscriptionKey = subscriptionKey
+            cache = "no-cache",
+            id = pageId,
+            passwordAccessControl = PasswordAccessControlDto(password),
+            sk = subscriptionKey()
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -176,8 +176,8 @@ class ConfigRepository(
         // The app's own subscription key goes in as appId, while the request is authorised with
         // the generic key.
         val response = masterApi.getProducts(
-            appId = subscriptionKey,
-            subscriptionKey = (config as RepositoryConfig).genericSubscriptionKey
+            subscription = subscriptionKey(),
+            sk = config.genericSubscriptionKey
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -189,8 +189,8 @@ class ConfigRepository(
 
     suspend fun getSocialNetwork(): SocialNetworkListDto {
         val response = settingsApi.getSocialNetworks(
-            cacheControl = "no-cache",
-            subscriptionKey = subscriptionKey
+            cache = "no-cache",
+            sk = subscriptionKey()
         )
         if (response.isSuccessful) {
             response.body()?.let {

@@ -15,7 +15,7 @@ class HeroRepository(
 
     suspend fun getHeroConfig(): HeroConfigDto {
         // Always asks for no-cache and ignores any caller-chosen cache control.
-        val res = heroApi.getHero("no-cache", authorization())
+        val res = heroApi.getHero("no-cache", subscriptionKey())
         if (res.raw().isSuccessful) {
             val heroConfigDto = res.body()
             if (heroConfigDto != null) {

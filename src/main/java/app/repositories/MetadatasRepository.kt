@@ -26,9 +26,9 @@ class MetadatasRepository(
             FilterDto("targetEntityId", value = targetEntityId)
         )
         val response = stagingApi.getMetadatas(
-            cacheControl = "no-cache",
+            cache = "no-cache",
             filters = filters.encodeQueryMap(),
-            subscriptionKey = subscriptionKey()
+            sk = subscriptionKey()
         )
         // A non-2xx status or a null body throws. An empty list is returned as-is, unlike the
         // magazine query.

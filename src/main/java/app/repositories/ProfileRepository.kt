@@ -42,17 +42,16 @@ class ProfileRepository(
     ) : BaseRepository(repositoryConfig) {
 
     /**
-     * userId is appended straight after baseUrl() with no separator added; the same pattern builds
-     * every per-user URL here.
+     * userId is the path segment of every per-user settings call here.
      */
     suspend fun getUserMe(userId: String) =
-        msSettingsApi.getUserMe(baseUrl() + userId, apiKey(), clientHeader())
+        msSettingsApi.getUserMe(userId, apiKey(), clientHeader())
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun postUserMe(userId: String, body: UserMeDto) =
-        msSettingsApi.postUserMe(baseUrl() + userId, apiKey(), clientHeader(), body)
+        msSettingsApi.postUserMe(userId, apiKey(), clientHeader(), body)
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
@@ -70,25 +69,25 @@ class ProfileRepository(
             }
 
     suspend fun saveInterests(userId: String, body: InterestsDto) =
-        msSettingsApi.saveInterests(baseUrl() + userId, apiKey(), clientHeader(), body)
+        msSettingsApi.saveInterests(userId, apiKey(), clientHeader(), body)
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getInterests(userId: String) =
-        msSettingsApi.getInterests(baseUrl() + userId, apiKey(), clientHeader())
+        msSettingsApi.getInterests(userId, apiKey(), clientHeader())
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun saveFavourites(userId: String, body: FavouritesDto) =
-        msSettingsApi.saveFavourites(baseUrl() + userId, apiKey(), clientHeader(), body)
+        msSettingsApi.saveFavourites(userId, apiKey(), clientHeader(), body)
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getFavourites(userId: String) =
-        msSettingsApi.getFavourites(baseUrl() + userId, apiKey(), clientHeader())
+        msSettingsApi.getFavourites(userId, apiKey(), clientHeader())
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }

@@ -21,7 +21,7 @@ internal class RelatedContentRepository(
      * body or an error status throws HttpException.
      */
     suspend fun getMetadata(seoSlug: String): MetadataInfoDto {
-        val response = stagingApi.getMetadata("no-cache", "targetEntityId", seoSlug, getLocale())
+        val response = stagingApi.getMetadata("no-cache", "targetEntityId", seoSlug, subscriptionKey())
         if (response.isSuccessful) {
             response.body()?.let {
                 it.data?.let { data ->
@@ -47,7 +47,7 @@ internal class RelatedContentRepository(
                 FilterDto("targetEntityId", value = targetEntityId)
             ))
 
-        val response = stagingApi.getMetadatas("no-cache", params, getLocale())
+        val response = stagingApi.getMetadatas("no-cache", params, subscriptionKey())
         if (response.isSuccessful) {
             response.body()?.let {
                 return it
@@ -62,7 +62,7 @@ internal class RelatedContentRepository(
      */
     suspend fun getRelatedContent(seoSlug: String): RelatedContentInfoDto {
         val response =
-            stagingApi.getRelatedContent("no-cache", seoSlug, getLocale())
+            stagingApi.getRelatedContent("no-cache", seoSlug, subscriptionKey())
         if (response.isSuccessful) {
             response.body()?.let {
                 it.data?.let { data ->

@@ -4,7 +4,7 @@ import app.config2.RepositoryConfig
 import app.util2.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi
 import com.weldaria.maker.repositories.remote.api.MsRugbyApi
-import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamDtoList
 import retrofit2.HttpException
 
 class RugbyTeamsRepository(
@@ -13,7 +13,7 @@ class RugbyTeamsRepository(
     private val rugbyApi: MsRugbyApi
 ) : BaseRepository(config) {
 
-    suspend fun getTeamsFiltered(filters: Map<String, String>): TeamsDto {
+    suspend fun getTeamsFiltered(filters: Map<String, String>): TeamDtoList {
         val response = rugbyApi.getTeamsFiltered(
             "no-cache",
             apiKey(),
@@ -21,7 +21,7 @@ class RugbyTeamsRepository(
         )
         return if (response.isSuccessful) {
             // A successful response with no body is also thrown as HttpException, so callers never
-            // receive a null TeamsDto.
+            // receive a null TeamDtoList.
             response.body() ?: throw HttpException(response)
         } else {
             throw HttpException(response)

@@ -15,7 +15,7 @@ sealed class UiError(val message: String){
     class GenericError(message: String) : UiError(message)
 }
 
-fun UiError.messageOf(): String = this.message
+@JvmName("messageOfError") fun UiError.messageOf(): String = this.message
 
 fun messageOf(error: UiError): String = error.message
 //!UTILITY

@@ -27,7 +27,7 @@ import com.weldaria.maker.repositories.remote.dto.players.stats.AccumulatedStats
 import com.weldaria.maker.repositories.remote.dto.players.stats.StatsMatchDto
 import com.weldaria.maker.repositories.remote.dto.garroza.GarroZaDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamDtoList
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsEditionDto
 import com.weldaria.maker.repositories.remote.dto.teams.competition.CompetitionSkeletonDto
 import com.weldaria.maker.repositories.remote.dto.top10.Top10ListDto
@@ -100,7 +100,7 @@ interface MsFootballApi {
         @Query("subscription-key") subscriptionKey: String,
         @Query("page[number]") pageNumber: Int,
         @Query("page[size]") pageSize: Int,
-    ): Response<TeamsDto>
+    ): Response<TeamDtoList>
 
     @GET("makerapp/msfootball/api/app/v2/teams/{teamId}")
     suspend fun getTeamInfo(
@@ -243,7 +243,7 @@ interface MsFootballApi {
         @Query("sort") sort: String,
         @QueryMap filters: Map<String, String>,
         @Query("subscription-key") subscriptionKey: String
-    ): Response<TeamsDto>
+    ): Response<TeamDtoList>
 
     @GET("{apiClientOrMaster}v1/editions/{id}/teams")
     suspend fun getTeamsByEdition(
@@ -456,7 +456,7 @@ interface MsFootballApi {
         @Path("apiClientOrMaster", encoded = true) apiClientOrMaster: String,
         @Path("id") id: String,
         @Query("subscription-key") subscriptionKey: String
-    ): Response<TeamsDto>
+    ): Response<TeamDtoList>
 
     /**
      * Sends one filter triple on the edition's team stats. The operator string is passed through

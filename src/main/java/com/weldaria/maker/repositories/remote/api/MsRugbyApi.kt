@@ -1,7 +1,7 @@
 package com.weldaria.maker.repositories.remote.api
 
 import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
-import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamDtoList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -20,7 +20,7 @@ interface MsRugbyApi {
         @Header("Cache-Control") cache: String,
         @Query("subscription-key") sk: String,
         @QueryMap filters: Map<String, String>
-    ): Response<TeamsDto>
+    ): Response<TeamDtoList>
 
     /**
      * Games use the v2 path, while teams stays on v1.

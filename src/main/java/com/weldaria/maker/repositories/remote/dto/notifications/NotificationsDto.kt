@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.notifications
 
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Every field is nullable. The notifications list holds entries of this same type, so the data can

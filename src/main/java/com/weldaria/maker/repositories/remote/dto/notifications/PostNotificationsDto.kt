@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.notifications
 
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Every field is nullable, including both guestId and fanId. notifications maps each string key to

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.onboarding
 
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * All three fields are nullable. createdAt and updatedAt are kept as raw strings, not parsed into

@@ -1,7 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto.onboarding
 
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Every field is nullable, so a missing key and an explicit null both arrive as null. The seven

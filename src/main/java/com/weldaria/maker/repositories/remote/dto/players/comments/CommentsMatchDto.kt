@@ -5,7 +5,7 @@ import com.squareup.moshi.Json as JsonName
 /**
  * Nothing here checks that total matches the size of data.
  */
-internal data class CommentsMatchDto(
+data class CommentsMatchDto(
     @JsonName(name = "total")
     val total: Int?,
     @JsonName(name = "data")

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.players.classification.teamse
 
 import com.squareup.moshi.Json as JsonName
 
-internal data class GroupDto(
+data class GroupDto(
     @JsonName(name = "id")
     val id: String?,
     @JsonName(name = "name")

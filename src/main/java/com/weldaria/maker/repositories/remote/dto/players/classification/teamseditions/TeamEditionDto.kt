@@ -7,7 +7,7 @@ import com.squareup.moshi.Json as JsonName
 /**
  * Nested season, competition and group may each be null; check before reading their fields.
  */
-internal data class TeamEditionDto(
+data class TeamEditionDto(
     @JsonName(name = "id") val id: String?,
     @JsonName(name = "name") val name: String?,
     @JsonName(name = "season") val season: SeasonDto?,
