@@ -1,7 +1,7 @@
 package app.auth
 
 import app.football.model.Language
-import app.http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 
@@ -11,7 +11,7 @@ class LanguageHeaderInterceptor(private val language: Language) : Interceptor {
             .let { interceptorChain ->
                 val request = interceptorChain.request().newBuilder().addHeader(
                     "Content-Language",
-                    language.locale
+                    language.locale.orEmpty()
                 ).build()
                 interceptorChain.proceed(request)
             }

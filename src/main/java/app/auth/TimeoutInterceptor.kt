@@ -1,6 +1,6 @@
 package app.auth
 
-import app.http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 import java.util.concurrent.TimeUnit

@@ -8,7 +8,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * Declares no members. ActivityComponent supplies the interface methods.
  */
 public abstract class BaseActivityComponent
-		implements ActivityInjector,
+		implements dagger.hilt.android.components.ActivityComponent,
+			ActivityInjector,
 			DefaultViewModelFactories.ActivityEntryPoint,
 			HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
 			GeneratedComponent {}

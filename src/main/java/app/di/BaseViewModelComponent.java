@@ -6,4 +6,4 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Declares no members. Its contracts come only from the two interfaces.
  */
-public abstract class BaseViewModelComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}
+public abstract class BaseViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -20,14 +21,14 @@ public final class PlayBackServiceComponent extends BaseServiceComponent {
 	public void injectPlayBackService(
 			PlayBackService playBackService) {
 		playBackService.mediaSession = singletonComponent.mediaSessionProvider.get();
-		// The same application context goes to c8.i_2.d and to AudioChannelSetup. The call on it
+		// The same application context goes to the null check and to AudioChannelSetup. The call on it
 		// runs before the player is obtained.
 		Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
-		c8.i_2.d(context);
+		Preconditions.checkNotNullFromProvides(context);
 		ExoPlayer player = singletonComponent.exoPlayerProvider.get();
 		// A new AudioChannelSetup is built on each injection from the context and the provided
 		// player.
 		AudioChannelSetup audioChannelSetup = new AudioChannelSetup(context, player);
-		playBackService.audioChannelSetup = audioChannelSetup;
+		playBackService.notificationManager = audioChannelSetup;
 	}
 }

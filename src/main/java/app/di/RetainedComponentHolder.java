@@ -1,7 +1,11 @@
 package app.di;
 
+import android.app.Activity;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /** Holds the application and activity-retained components. */
-public final class RetainedComponentHolder {
+public final class RetainedComponentHolder implements ActivityComponentBuilder {
 	public final AppComponent singletonComponent;
 	public final ActivityRetainedComponent retainedComponent;
 
@@ -13,5 +17,15 @@ public final class RetainedComponentHolder {
 			AppComponent singletonComponent, ActivityRetainedComponent retainedComponent) {
 		this.singletonComponent = singletonComponent;
 		this.retainedComponent = retainedComponent;
+	}
+
+	@Override
+	public RetainedComponentHolder activity(Activity activity) {
+		return this;
+	}
+
+	@Override
+	public ActivityComponent build() {
+		return new ActivityComponent(this.singletonComponent, this.retainedComponent);
 	}
 }

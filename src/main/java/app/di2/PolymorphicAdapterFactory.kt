@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-internal object PolymorphicAdapterFactory {
+internal class PolymorphicAdapterFactory {
     fun create(): Moshi {
         val builder = Moshi.Builder()
 

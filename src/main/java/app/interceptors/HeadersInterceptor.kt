@@ -1,7 +1,7 @@
 package app.interceptors
 
 import app.header.HeaderParam
-import app.http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 /**

@@ -3,7 +3,7 @@ package app.interceptors
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import app.http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import rugby.peltavio.remote.StatsRemoteSource
 

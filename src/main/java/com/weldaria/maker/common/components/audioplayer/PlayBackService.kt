@@ -16,8 +16,8 @@ import ui.style.LineStyle
 @Suppress("DEPRECATION")
 class PlayBackService : MediaSessionServiceBase() {
 
-    private lateinit var notificationManager: AudioChannelSetup
-    private lateinit var mediaSession: MediaSession
+    lateinit var notificationManager: AudioChannelSetup
+    lateinit var mediaSession: MediaSession
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo) = mediaSession
 

@@ -1,0 +1,72 @@
+package app.di;
+
+import java.util.Map;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import wsc.LanguageViewModel;
+
+/**
+ * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
+ * holds one provider per key of ActivityComponent.getViewModelKeys().
+ */
+public final class ViewModelComponent extends BaseViewModelComponent {
+	public final AppComponent singletonComponent;
+	public final ActivityRetainedComponent retainedComponent;
+	public final SavedStateHandle savedStateHandle;
+	public final ViewModelLifecycle viewModelLifecycle;
+	public final ViewModelComponent self = this;
+	public final Provider<LanguageViewModel> languageViewModelProvider;
+
+	public ViewModelComponent(
+			AppComponent singletonComponent,
+			ActivityRetainedComponent retainedComponent,
+			SavedStateHandle savedStateHandle,
+			ViewModelLifecycle viewModelLifecycle) {
+		this.singletonComponent = singletonComponent;
+		this.retainedComponent = retainedComponent;
+		this.savedStateHandle = savedStateHandle;
+		this.viewModelLifecycle = viewModelLifecycle;
+		this.languageViewModelProvider = new SwitchingProvider<>(this.self, 0);
+	}
+
+	@Override
+	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
+		return LazyClassKeyMap.of(
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>of(
+						"wsc.LanguageViewModel", (Provider) this.languageViewModelProvider));
+	}
+
+	@Override
+	public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+		return ImmutableMap.of();
+	}
+
+	/** A new ViewModel on every get(); HiltViewModelFactory keeps it in the owner's store. */
+	public static final class SwitchingProvider<T> implements Provider<T> {
+		public final ViewModelComponent viewModelComponent;
+		public final int id;
+
+		public SwitchingProvider(ViewModelComponent viewModelComponent, int id) {
+			this.viewModelComponent = viewModelComponent;
+			this.id = id;
+		}
+
+		@Override
+		public T get() {
+			AppComponent singletonComponent = this.viewModelComponent.singletonComponent;
+			switch (this.id) {
+				case 0:
+					return (T) new LanguageViewModel(singletonComponent.languageProvider.get());
+				default:
+					throw new AssertionError(this.id);
+			}
+		}
+	}
+}
