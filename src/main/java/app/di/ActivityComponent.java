@@ -61,7 +61,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 		mainActivity.remoteConfig = this.singletonComponent.sessionSourceProvider.get();
 		// A new NotificationIntentFactory and DeepLink are created on every injection.
 		mainActivity.marketingCloud = new NotificationIntentFactory();
-		mainActivity.handlerLinks = new DeepLink(null, null, null, null, null, null, null, null, 255);
+		mainActivity.handlerLinks = new DeepLink();
 		// The cast requires loginManagerHolder to yield a LoginManager. Any other type throws
 		// ClassCastException during injection.
 		mainActivity.loginManager = (LoginManager) this.singletonComponent.loginManagerHolder.get();

@@ -1,7 +1,7 @@
 package app.mapping
 
 import com.weldaria.maker.repositories.remote.dto.master.ProductsDto
-import config.LoginConfig
+import app.config.LoginConfig
 import ralrivel.RalriVelAvet
 import ralrivel.RalriVelBookTicket
 import ralrivel.RalriVelGiveClub

@@ -1,7 +1,7 @@
 package app.football.model
 
 import app.config.Config
-import app.login.LoginConfig
+import app.config.LoginConfig
 import app.model.AuthInfo
 import app.model.FanUser
 import app.model.GuestUser

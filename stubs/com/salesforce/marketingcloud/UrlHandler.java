@@ -1,0 +1,10 @@
+// Stand-in for the Salesforce Marketing Cloud SDK (no registry serves it): a plain in-memory
+// version with only the members the app calls, not a rebuild of the SDK.
+package com.salesforce.marketingcloud;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+public interface UrlHandler {
+	PendingIntent handleUrl(Context context, String url, String urlSource);
+}

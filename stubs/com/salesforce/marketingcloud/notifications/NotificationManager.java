@@ -1,0 +1,14 @@
+// Stand-in for the Salesforce Marketing Cloud SDK (no registry serves it): a plain in-memory
+// version with only the members the app calls, not a rebuild of the SDK.
+package com.salesforce.marketingcloud.notifications;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+public final class NotificationManager {
+	private NotificationManager() {}
+
+	public interface NotificationLaunchIntentProvider {
+		PendingIntent getNotificationPendingIntent(Context context, NotificationMessage message);
+	}
+}

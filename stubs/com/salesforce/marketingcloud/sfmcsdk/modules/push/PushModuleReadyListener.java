@@ -1,0 +1,7 @@
+// Stand-in for the Salesforce Marketing Cloud SDK (no registry serves it): a plain in-memory
+// version with only the members the app calls, not a rebuild of the SDK.
+package com.salesforce.marketingcloud.sfmcsdk.modules.push;
+
+public interface PushModuleReadyListener {
+	void ready(PushModuleInterface pmi);
+}
