@@ -1,6 +1,7 @@
 package validation
 
 import android.annotation.SuppressLint
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
@@ -14,4 +15,19 @@ data class InputFormWrapper(
     val value: String = "",
     @StringRes
     val errorId: Int? = null
-) : Parcelable
+) : Parcelable {
+    // No parcelize compiler plugin is served, so the members it would generate are written out.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(value)
+        dest.writeValue(errorId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<InputFormWrapper> {
+        override fun createFromParcel(source: Parcel): InputFormWrapper =
+            InputFormWrapper(source.readString() ?: "", source.readValue(Int::class.java.classLoader) as Int?)
+
+        override fun newArray(size: Int): Array<InputFormWrapper?> = arrayOfNulls(size)
+    }
+}

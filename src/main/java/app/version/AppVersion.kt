@@ -9,7 +9,7 @@ object AppVersion {
      */
     fun getVersionName(application: Application): String {
         return try {
-            application.packageManager.getPackageInfo(application.packageName, 0).versionName
+            application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""

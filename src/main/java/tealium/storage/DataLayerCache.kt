@@ -17,7 +17,7 @@ class DataLayerCache(dbHelper: TealiumDatabaseHelper) :
          */
         fun toRow(item: DataLayerItem): MatchCardColors {
             val map = item.asMap()
-            val value = PredictionsViewModel.gson().setPrettyPrinting().toJson(DtoMapper.toJsonObject(map))
+            val value = DtoMapper.toJsonObject(map).toString(2)
             return MatchCardColors(
                 item.getId(),
                 value, null, item.timestamp(), OnYoutubeVideo.JSON_OBJECT
