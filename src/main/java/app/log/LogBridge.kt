@@ -1,12 +1,13 @@
 package app.log
 
-import platform.AppLogger
+import okhttp3.internal.platform.Platform
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Every message is forwarded to the shared application logger instance.
  */
-class LogBridge : HeroNewsItemCard.LogSink {
+class LogBridge : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        AppLogger.logWithDefaults(AppLogger.instance, message, 0, 6)
+        Platform.get().log(message)
     }
 }
