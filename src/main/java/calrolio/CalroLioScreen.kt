@@ -64,14 +64,14 @@ fun CalroLioScreen(
 
     AppTheme.ProvideTheme(
         themeMode = theme,
-        lightPrimary = brandPrimary,
-        lightSecondary = brandSecondary,
-        lightTertiary = brandTertiary,
-        neutralsColors = brandNeutral,
-        sets = brandCorners,
-        customShadows = brandShadows,
-        iconSet = brandIconSet,
-        appThemeOverrides = overrides
+        colorsLight = brandPrimary,
+        colorsDefault = brandSecondary,
+        colorsHigh = brandTertiary,
+        fontSizeSet = brandNeutral,
+        cornerRadius = brandCorners,
+        shadowStyles = brandShadows,
+        lineStyle = brandIconSet,
+        customColors = overrides
     ) {
         // Use AppTheme colors for UI
         val colors = AppTheme.LocalColors.current

@@ -43,26 +43,26 @@ fun ProvideGalnoRex(
     val galnoRex = ModuleStylesModuleHeaderItem(
         moduleHeaderBackgroundColor = Color.Transparent,
         moduleHeaderTitleColor = overridesColors.modules?.moduleHeader?.titleColor ?: titleColor
-        ?: colors.tertiary.onMain,
+        ?: colors.onBackground.title,
         moduleHeaderPrimaryButtonBackgroundColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor
-            ?: colors.surfaceTint.main,
+            ?: colors.onSecondary.enabledContainer,
         moduleHeaderPrimaryButtonTextColor = overridesColors.modules?.moduleHeader?.buttonColor
-            ?: primaryButtonTextColor ?: colors.surfaceTint.alt,
+            ?: primaryButtonTextColor ?: colors.onSecondary.enabledContent,
         moduleHeaderPrimaryButtonBackgroundDisabledColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor
-            ?: colors.surfaceTint.main,
+            ?: colors.onSecondary.enabledContainer,
         moduleHeaderSecondaryButtonBackgroundColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor
-            ?: colors.shape.main,
+            ?: colors.shape.surface,
         moduleHeaderSecondaryButtonTextColor = overridesColors.modules?.moduleHeader?.buttonColor
             ?: secondaryButtonTextColor
-            ?: colors.shape.accent,
+            ?: colors.shape.onSurface,
         moduleHeaderSecondaryButtonBackgroundDisabledColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor
-            ?: colors.shape.alt,
+            ?: colors.shape.border,
         moduleHeaderNeutralButtonBackgroundColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor
-            ?: colors.switchTrack.main,
+            ?: colors.background.surface,
         moduleHeaderNeutralButtonTextColor = overridesColors.modules?.moduleHeader?.buttonColor
-            ?: colors.switchTrack.muted,
+            ?: colors.onBackground.body,
         moduleHeaderNeutralButtonBackgroundDisabledColor = overridesColors.modules?.moduleHeader?.buttonBackgroundColor
-            ?: colors.switchTrack.accent
+            ?: colors.onSecondary.disabledContainer
     )
     // Only content inside this call sees these colors. Outside it, readers get the all-null
     // default.

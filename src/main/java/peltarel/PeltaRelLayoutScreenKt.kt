@@ -113,14 +113,14 @@ fun PeltaRelLayoutScreen(
         val colorConfig = session.config.color ?: AppThemeOverrides(null, null, null, null)
 
         AppTheme.ProvideTheme(
-            theme = theme,
-            brand = if (isFirstLoad) session.config.brandPrimary else viewModel.currentPageData?.brand,
-            secondary = if (isFirstLoad) session.config.brandSecondary else viewModel.currentPageData?.secondary,
-            tertiary = if (isFirstLoad) session.config.brandTertiary else viewModel.currentPageData?.tertiary,
-            neutral = if (isFirstLoad) session.config.brandNeutral else viewModel.currentPageData?.neutrals,
-            corners = session.config.brandCorners,
-            shadows = session.config.brandShadows,
-            themeOverrides = colorConfig,
+            themeMode = theme,
+            colorsLight = if (isFirstLoad) session.config.brandPrimary else viewModel.currentPageData?.brand,
+            colorsDefault = if (isFirstLoad) session.config.brandSecondary else viewModel.currentPageData?.secondary,
+            colorsHigh = if (isFirstLoad) session.config.brandTertiary else viewModel.currentPageData?.tertiary,
+            fontSizeSet = if (isFirstLoad) session.config.brandNeutral else viewModel.currentPageData?.neutrals,
+            cornerRadius = session.config.brandCorners,
+            shadowStyles = session.config.brandShadows,
+            customColors = colorConfig,
             lineStyle = LineStyle.DEFAULT_LINE,
         ) {
             // The selector appears only when the sheet is requested and the competition list has

@@ -49,7 +49,7 @@ fun MatchHeaderScreen(
             telemetry.trackEvent(screen, null)
         }
 
-        AppTheme.LocalColorsOverrides.current.ColorLocals(config.accessibilityHeroFootball) {
+        ColorLocals(AppTheme.LocalColorsOverrides.current, config.accessibilityHeroFootball) {
 
             // Only the first module of the first grid decides the header style. first() throws if
             // grids or that grid's modules are empty.

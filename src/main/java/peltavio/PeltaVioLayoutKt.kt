@@ -217,15 +217,15 @@ fun PeltaVioLayoutScreen(
         }
     // THEME
     AppTheme.ProvideTheme(
-        theme = theme,
-        brand = brand,
-        secondary = secondary,
-        tertiary = tertiary,
-        neutrals = neutrals,
-        brandCorners = appSession.config.brandCorners,
-        brandShapes = appSession.config.brandShapes,
-        brandIconSet = appSession.config.brandIconSet,
-        colorOverride = appSession.config.color ?: AppThemeOverrides(null, null, null, null)
+        themeMode = theme,
+        colorsLight = brand,
+        colorsDefault = secondary,
+        colorsHigh = tertiary,
+        fontSizeSet = neutrals,
+        cornerRadius = appSession.config.brandCorners,
+        shadowStyles = appSession.config.brandShapes,
+        lineStyle = appSession.config.brandIconSet,
+        customColors = appSession.config.color ?: AppThemeOverrides(null, null, null, null)
     ) {
 
         Scaffold(

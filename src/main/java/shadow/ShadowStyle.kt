@@ -1,14 +1,18 @@
 package shadow
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
  * Shadow depth of the brand's cards and controls, as the brand styles name it: none, s, m or l.
+ * elevation is the depth a card drawn with the style takes.
  */
-sealed class ShadowStyle
+sealed class ShadowStyle(val elevation: Dp)
 
-class NoShadow : ShadowStyle()
+class NoShadow : ShadowStyle(0.dp)
 
-class SmallShadow : ShadowStyle()
+class SmallShadow : ShadowStyle(2.dp)
 
-class MediumShadow : ShadowStyle()
+class MediumShadow : ShadowStyle(4.dp)
 
-class LargeShadow : ShadowStyle()
+class LargeShadow : ShadowStyle(8.dp)

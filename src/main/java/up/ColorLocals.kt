@@ -1,7 +1,12 @@
 package up
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import app.mapping2.ThemeModeMapper
+import app.theme4.AppThemeOverrides
+import ui.theme.ThemeMode
 
 /**
  * The match-detail style of the screen being drawn. Without a provider, every color is null.
@@ -17,3 +22,54 @@ object ColorLocals {
  * The same object under the name some match screens use.
  */
 typealias AppColors = ColorLocals
+
+/**
+ * Provides the match-detail style drawn over a hero image. override is the accessibility theme
+ * name of the image ("light", "primaryDark" ...): text is white over a dark image and black over
+ * a light one. Card, score and button colors come from the match-card overrides.
+ */
+@Composable
+fun ColorLocals(
+    overrides: AppThemeOverrides,
+    override: String,
+    content: @Composable () -> Unit
+) {
+    val text = when (ThemeModeMapper.toThemeMode(override)) {
+        ThemeMode.DARK -> Color.White
+        ThemeMode.LIGHT -> Color.Black
+    }
+    val match = overrides.cards?.match
+    val style = ModuleStyleDetailMatch(
+        dateTextColor = text,
+        teamTextColor = text,
+        teamLiveTextColor = text,
+        scoreTextColor = match?.scoreColor ?: text,
+        scoreLiveTextColor = match?.directTextIconColor ?: text,
+        venueTextColor = text,
+        venueLiveTextColor = text,
+        textButtonColor = match?.buttonColor,
+        seasonTextColor = text,
+        cardBgColor = match?.backgroundColor,
+        cardLiveBgColor = match?.directMatchBackgroundColor,
+        competitionTextColor = text,
+        competitionLiveTextColor = text,
+        scoreBgColor = match?.scoreBackgroundColor,
+        scoreLiveBgColor = match?.directMatchBackgroundColor,
+        buttonBgColor = match?.buttonBackgroundColor,
+        textMonthAboveCard = text,
+        countDownTitleTextColor = text,
+        countDownTextColor = text,
+        refereeIconColor = text,
+        refereeTextColor = text,
+        attendanceIconColor = text,
+        attendanceTextColor = text,
+        calendarIconColor = text,
+        calendarTextColor = text,
+        goalPlayersNickNameColor = text,
+        goalPlayersTimeColor = text,
+        titlePeltaVio = text
+    )
+    CompositionLocalProvider(ColorLocals.LocalModuleStyleDetailMatch provides style) {
+        content()
+    }
+}

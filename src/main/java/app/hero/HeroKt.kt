@@ -39,7 +39,7 @@ import ui.hero.variants.HeroVariantB
 import ui.hero.variants.HeroVariantC
 import ui.state.ScreenState
 import ui.theme.LocalColorsOverrides
-import ui.theme.ProvideColorLocals
+import up.ColorLocals
 
 @Composable
 fun Hero(
@@ -164,7 +164,7 @@ fun ShowHeroItem(
             heroViewModel.heroState.value = hero.footballGame.ticketing
             // The accessibility colour overrides apply only inside this block, on top of the
             // current overrides.
-            ProvideColorLocals(LocalColorsOverrides.current, config.accessibilityHeroFootball ) {
+            ColorLocals(LocalColorsOverrides.current, config.accessibilityHeroFootball ) {
             HeroFootballGameItemDrawer.drawFootballGameItem(
                 footballGame = hero.footballGame,
                 heroVariant,
@@ -176,7 +176,7 @@ fun ShowHeroItem(
             )}
         }
         is HeroRugbyGameItem -> {
-            ProvideColorLocals(LocalColorsOverrides.current, config.accessibilityHeroFootball ) {
+            ColorLocals(LocalColorsOverrides.current, config.accessibilityHeroFootball ) {
             HeroRugbyGameItemDrawer(
                 rugbyGame = null,
                 heroVariant,

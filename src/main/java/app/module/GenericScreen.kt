@@ -197,15 +197,15 @@ fun ShowContent(
                 genericScreenViewModel.loadedSession?.neutrals
             }
             AppTheme.ProvideTheme(
-                theme = theme,
-                brandPrimary = mainColor,
-                brandSecondary = secColor,
-                brandTertiary = thirdColor,
-                brandNeutral = neutralColor,
-                corners = genericScreenViewModel.session.config.brandCorners,
-                shadows = genericScreenViewModel.session.config.brandShadows,
-                icons = genericScreenViewModel.session.config.brandIconSet,
-                colorsOverrides = genericScreenViewModel.session.config.color ?: AppThemeOverrides(null, null, null, null)
+                themeMode = theme,
+                colorsLight = mainColor,
+                colorsDefault = secColor,
+                colorsHigh = thirdColor,
+                fontSizeSet = neutralColor,
+                cornerRadius = genericScreenViewModel.session.config.brandCorners,
+                shadowStyles = genericScreenViewModel.session.config.brandShadows,
+                lineStyle = genericScreenViewModel.session.config.brandIconSet,
+                customColors = genericScreenViewModel.session.config.color ?: AppThemeOverrides(null, null, null, null)
             ) {
                 Box(
                     modifier = Modifier

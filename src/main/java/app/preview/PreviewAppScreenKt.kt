@@ -60,16 +60,16 @@ fun PreviewAppScreen(
                                     // falling back to LIGHT. Corners, shadows and icon set always
                                     // come from the session config.
                                     AppTheme.ProvideTheme(
-                                        theme = if (ready) disconnected.config.theme else brandings?.theme
+                                        themeMode = if (ready) disconnected.config.theme else brandings?.theme
                                             ?: ThemeMode.LIGHT,
-                                        colorBrandPrimary = if (viewModel.isBrandingReady()) disconnected.config.brandPrimary else brandings?.brand,
-                                        colorBrandSecondary = if (viewModel.isBrandingReady()) disconnected.config.brandSecondary else brandings?.secondary,
-                                        colorBrandTertiary = if (viewModel.isBrandingReady()) disconnected.config.brandTertiary else brandings?.tertiary,
-                                        colorBrandNeutral = if (viewModel.isBrandingReady()) disconnected.config.brandNeutral else brandings?.neutrals,
-                                        cornerSettings = disconnected.config.brandCorners,
-                                        shadowSettings = disconnected.config.brandShadows,
-                                        iconSetSettings = disconnected.config.brandIconSet,
-                                        colorOverrides = disconnected.config.color ?: AppThemeOverrides()
+                                        colorsLight = if (viewModel.isBrandingReady()) disconnected.config.brandPrimary else brandings?.brand,
+                                        colorsDefault = if (viewModel.isBrandingReady()) disconnected.config.brandSecondary else brandings?.secondary,
+                                        colorsHigh = if (viewModel.isBrandingReady()) disconnected.config.brandTertiary else brandings?.tertiary,
+                                        fontSizeSet = if (viewModel.isBrandingReady()) disconnected.config.brandNeutral else brandings?.neutrals,
+                                        cornerRadius = disconnected.config.brandCorners,
+                                        shadowStyles = disconnected.config.brandShadows,
+                                        lineStyle = disconnected.config.brandIconSet,
+                                        customColors = disconnected.config.color ?: AppThemeOverrides()
                                     ) {
                                         PreviewAppContent(
                                             viewModel = viewModel,

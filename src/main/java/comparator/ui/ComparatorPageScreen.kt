@@ -168,14 +168,14 @@ fun ComparatorPageScreen(
 
          AppTheme.ProvideTheme(
             themeMode = theme,
-            brandPrimarySet = brandPrimary,
-            brandSecondarySet = brandSecondary,
-            brandTertiarySet = brandTertiary,
-            brandNeutralsSet = brandNeutrals,
-            brandCornersSet = corners,
-            brandShadowsSet = shadows,
-            brandIconSet = iconSet,
-            colorScheme = colorScheme
+            colorsLight = brandPrimary,
+            colorsDefault = brandSecondary,
+            colorsHigh = brandTertiary,
+            fontSizeSet = brandNeutrals,
+            cornerRadius = corners,
+            shadowStyles = shadows,
+            lineStyle = iconSet,
+            customColors = colorScheme
          ) {
             // Read inside ProvideTheme so the colours are the ones it just provided.
             val themeColors = AppTheme.LocalColors.current

@@ -39,6 +39,7 @@ object AppTheme {
     val LocalObjectStyle = ui.theme.LocalObjectStyle
     val LocalSpacings = ui.theme.LocalSpacings
     val LocalThemeMode = ui.theme.LocalThemeMode
+    val LocalMatchColors = up.ColorOverridesProvider.LocalMatchColors
 
     /**
      * Provides the theme of one brand: the four brand color sets (primary, secondary, tertiary and

@@ -31,12 +31,12 @@ import ui.theme.AppTheme
 fun LoginTopBar(
     // Text displayed in the top bar
     title: String = "",
-    containerColor : Color = AppTheme.LocalColors.typography.background,
-    navigationIconColor : Color = AppTheme.LocalColors.tertiary.inverse,
+    containerColor : Color = AppTheme.colors.background.surface,
+    navigationIconColor : Color = AppTheme.colors.ripple.defaultIcon,
     // TextStyle
-    textStyle : TextStyle = AppTheme.LocalTypography.title40,
+    textStyle : TextStyle = AppTheme.typography.title40,
 
-    titleColor : Color = AppTheme.LocalColors.onBackground.scrim,
+    titleColor : Color = AppTheme.colors.onBackground.title,
     // Callback for the close action
     onClose: () -> Unit,
 ) {

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.topbar.LocalModuleTopBarColors
 import app.ui.action.ActionContent
-import app.ui.action.ContentAction
-import app.ui.action.ContentDescriptionAction
+import app.ui.action.ActionContent.ContentAction
+import app.ui.action.ActionContent.ContentDescriptionAction
 
 /** Clase para simular una lambda con estado para el contenido de acciones. */
 internal class TopBarActionsLambda(

@@ -30,7 +30,7 @@ fun WebViewTopBar(
 ) {
     val context = LocalContext.current
     val localConfiguration = AppTheme.LocalColorsOverrides.current
-    MakerTopBar(colorsOverrides = localConfiguration) {
+    MakerTopBar(overrideColors = localConfiguration) {
         // Every getColors() entry here is force-unwrapped, so a null icon, background, title or
         // divider color throws during composition. Both history icons share this tint at 60%
         // alpha.
@@ -38,7 +38,7 @@ fun WebViewTopBar(
         Column {
             val topAppBarColors = TopAppBarDefaults.topAppBarColors(
                 containerColor = getColors().backgroundColor!!,
-                titleContentColor = getColors().titleColor!!
+                titleContentColor = getColors().textColor!!
             )
             TopAppBar(
                 title = { WebViewTitleText(title = title, style = style) },
@@ -58,7 +58,7 @@ fun WebViewTopBar(
                 colors = topAppBarColors
             )
             // The Column stacks this divider directly beneath the bar.
-            Divider(color = getColors().dividerColor!!)
+            Divider(color = getColors().borderBottomColor!!)
         }
     }
 }

@@ -34,7 +34,7 @@ fun EmptyView(
         Text(
             text = message ?: stringResource(id = R.string.no_results_available),
             modifier = Modifier.padding(horizontal = 40.dp),
-            color = color ?: AppTheme.LocalColors.current.getOnBackground().getTextColor(),
+            color = color ?: AppTheme.LocalColors.current.onBackground.body,
             style = AppTheme.LocalTypography.current.title50,
             textAlign = TextAlign.Center
         )

@@ -29,19 +29,19 @@ fun EmptyViewIcon(
         modifier = Modifier
             .background(AppColors.background())
             .fillMaxSize()
-            .padding(vertical = AppTheme.LocalSpacing.current.medium),
+            .padding(vertical = AppTheme.LocalSpacings.current.medium),
         contentAlignment = Alignment.Center
     ) {
         // Medium spacing is applied on the box, column and image alike, so the gaps stack up
         // around the icon.
         Column(
-            modifier = Modifier.padding(AppTheme.LocalSpacing.current.medium),
+            modifier = Modifier.padding(AppTheme.LocalSpacings.current.medium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
                 painter = painter,
                 contentDescription = "empty Icon",
-                modifier = Modifier.padding(AppTheme.LocalSpacing.current.medium)
+                modifier = Modifier.padding(AppTheme.LocalSpacings.current.medium)
             )
             // A null message falls back to the shared no-results string; an empty string is shown
             // as given.
@@ -49,7 +49,7 @@ fun EmptyViewIcon(
             Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = 40.dp),
-                color = AppTheme.LocalColors.current.getOnBackground().getTextColor(),
+                color = AppTheme.LocalColors.current.onBackground.body,
                 style = AppTheme.LocalTypography.current.title50,
                 textAlign = TextAlign.Center
             )

@@ -18,7 +18,7 @@ fun TryAgainContent(
     Text(
         text = tryAgain,
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-        color = AppTheme.LocalColors.current.getShadow().getButtonTextColor(),
+        color = AppTheme.LocalColors.current.onSecondary.enabledContent,
         style = AppTheme.LocalTypography.current.button10
     )
 }

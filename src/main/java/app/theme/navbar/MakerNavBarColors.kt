@@ -33,19 +33,19 @@ object MakerNavBarColors {
         val mergedColors =
             ModuleStyleNavBar(
                 backgroundColor = overrideColors.app?.navBar?.backgroundColor
-                    ?: colors.tooltip.background,
+                    ?: colors.onError.barContainer,
                 navBackgroundColorActive = overrideColors.app?.navBar?.navBackgroundColorActive
-                    ?: colors.tooltip.navBackgroundColorActive,
+                    ?: colors.onError.barContainer,
                 navIconColor = overrideColors.app?.navBar?.navIconColor
-                    ?: colors.tooltip.navIconColor,
+                    ?: colors.onError.unselectedItem,
                 navIconColorActive = overrideColors.app?.navBar?.navIconColorActive
-                    ?: colors.tooltip.navIconColorActive,
+                    ?: colors.onError.selectedItem,
                 navTextColor = overrideColors.app?.navBar?.navTextColor
-                    ?: colors.tooltip.navTextColor,
+                    ?: colors.onError.unselectedItem,
                 navTextColorActive = overrideColors.app?.navBar?.navTextColorActive
-                    ?: colors.tooltip.navTextColorActive,
+                    ?: colors.onError.selectedItem,
                 activeHomeIconBgSolid3 = overrideColors.app?.navBar?.navBgLogo
-                    ?: colors.background.background
+                    ?: colors.background.primary
             )
 
         // Provide the final merged colors to content below.

@@ -20,15 +20,15 @@ fun MakerNextEventsColor(
 
     // cardEmptyColor is not set here, so it stays null for consumers.
     val finalColors = ModuleStyleNextEventsItem(
-        calendarMonthColor = colors.background.base,
-        calendarDayColor = colors.tertiary.soft,
-        calendarEventsBColor = colors.background.base,
-        calendarTextMonthColor = colors.background.onBase,
-        calendarTextDayColor = colors.secondary.base,
-        calendarTextColorB = colors.background.onBase,
-        textEmptyEvents = colors.secondary.base,
-        cardColor = colors.toColor(),
-        cardTextColor = colors.secondary.base
+        calendarMonthColor = colors.background.primary,
+        calendarDayColor = colors.background.secondary,
+        calendarEventsBColor = colors.background.primary,
+        calendarTextMonthColor = colors.background.onSurface,
+        calendarTextDayColor = colors.onBackground.body,
+        calendarTextColorB = colors.background.onSurface,
+        textEmptyEvents = colors.onBackground.body,
+        cardColor = colors.background.surface,
+        cardTextColor = colors.onBackground.body
     )
 
     CompositionLocalProvider(

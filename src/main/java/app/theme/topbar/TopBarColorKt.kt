@@ -10,3 +10,6 @@ object TopBarColor {
         @Composable
         get() = LocalModuleTopBarColors.current
 }
+
+@Composable
+fun getColors(): ModuleStyleTopBar = TopBarColor.colors

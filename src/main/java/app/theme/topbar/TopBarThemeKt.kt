@@ -23,11 +23,11 @@ fun MakerTopBar(
     // Each color uses the app's top-bar override when present, otherwise a base palette color;
     // icon and arrow share the same fallback.
     val colors = ModuleStyleTopBar(
-        iconColor = app?.topBar?.iconColor ?: baseColors.tertiary.icon(),
-        textColor = app?.topBar?.textColor ?: baseColors.onBackground.text(),
-        backgroundColor = app?.topBar?.backgroundColor ?: baseColors.typography.background(),
-        borderBottomColor = app?.topBar?.borderBottomColor ?: baseColors.typography.border(),
-        arrowColor = app?.topBar?.arrowColor ?: baseColors.tertiary.icon(),
+        iconColor = app?.topBar?.iconColor ?: baseColors.ripple.defaultIcon,
+        textColor = app?.topBar?.textColor ?: baseColors.onBackground.title,
+        backgroundColor = app?.topBar?.backgroundColor ?: baseColors.background.surface,
+        borderBottomColor = app?.topBar?.borderBottomColor ?: baseColors.onBackground.divider,
+        arrowColor = app?.topBar?.arrowColor ?: baseColors.ripple.defaultIcon,
     )
     CompositionLocalProvider(LocalModuleTopBarColors provides colors) {
         content()

@@ -2,7 +2,7 @@ package app.ui.action
 
 import androidx.compose.runtime.Composable
 
-internal sealed class ActionContent(val action: () -> Unit) {
+sealed class ActionContent(val action: () -> Unit) {
     internal class ContentDescriptionAction @JvmOverloads constructor(
         val stringResId: Int,
         val contentDescription: String = "",

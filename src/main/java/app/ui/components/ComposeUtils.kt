@@ -1,19 +1,13 @@
 package app.ui.components
 
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.logging.reportJsonError
 import org.json.JSONException
 
 /**
- * Ends a replaceable group the caller must already have opened on this composer. A null receiver
- * throws before the group is ended.
+ * The color itself, for the nullable theme colors that must be set. A null receiver throws.
  */
-fun Color?.colorToLong(composer: Composer) : ULong {
-    val value = this!!.value
-    composer.endReplaceableGroup()
-    return value
-}
+fun Color?.colorToLong(): Color = this!!
 
 fun logJsonError(
     jsonString: String,

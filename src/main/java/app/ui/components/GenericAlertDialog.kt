@@ -5,7 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import ui.theme.AppTheme.LocalColors
-import ui.theme.dialogContainerColor
 
 /**
  * Default colors are read from LocalColors when the dialog is composed, so they follow the current
@@ -18,9 +17,9 @@ fun GenericAlertDialog(
     title: String,
     textContent: String,
     visible: Boolean,
-    containerColor: androidx.compose.ui.graphics.Color = dialogContainerColor(LocalColors.current),
-    titleColor: androidx.compose.ui.graphics.Color = LocalColors.current.tertiary.onPrimary,
-    textColor: androidx.compose.ui.graphics.Color = LocalColors.current.tertiary.inverse,
+    containerColor: androidx.compose.ui.graphics.Color = LocalColors.current.background.surface,
+    titleColor: androidx.compose.ui.graphics.Color = LocalColors.current.onBackground.title,
+    textColor: androidx.compose.ui.graphics.Color = LocalColors.current.onBackground.body,
     acceptButtonColor: androidx.compose.ui.graphics.Color = LocalColors.current.background.primary,
     dismissButtonColor: androidx.compose.ui.graphics.Color = LocalColors.current.background.primary,
 

@@ -27,9 +27,9 @@ fun GenericButton(
     shape: Shape = RoundedCornerShape(AppTheme.LocalObjectStyle.current.borderRadius.radius()),
     colors: ButtonColors = ButtonDefaults.buttonColors(
         containerColor = Color.Transparent,
-        contentColor = AppTheme.LocalColors.current.text.getThemeColor(),
-        disabledContainerColor = AppTheme.LocalColors.current.surface.getDisabled(),
-        disabledContentColor = AppTheme.LocalColors.current.text.getThemeColor()
+        contentColor = AppTheme.LocalColors.current.onBackground.body,
+        disabledContainerColor = AppTheme.LocalColors.current.onSecondary.disabledContainer,
+        disabledContentColor = AppTheme.LocalColors.current.onBackground.body
     ),
     contentPadding: PaddingValues = PaddingValues(12.dp, 8.dp),
     content: @Composable () -> Unit

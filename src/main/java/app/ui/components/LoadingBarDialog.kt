@@ -29,7 +29,7 @@ fun loadingBarDialog(
     // until the caller stops composing it.
     Dialog({}) {
         Surface(
-            modifier = Modifier.clip(RoundedCornerShape(cornerRadius)).background(LocalColors.current.getBackground())
+            modifier = Modifier.clip(RoundedCornerShape(cornerRadius)).background(LocalColors.current.background.surface)
         ) {
             LoadingBarContent(horizontalPadding,topPadding,verticalPadding,
                 message, progress = progress)

@@ -31,13 +31,13 @@ import ui.theme.colors
  */
 @Composable
 fun ProgressBarFullScreen() = ProgressBarModule(
-    colors.surfaceVariant.tertiary, colors.surfaceVariant.primary
+    colors.background.tertiary, colors.background.primary
 )
 
 @Composable
 fun ProgressBarModule(
     backgroundColor: Color = Color.Transparent,
-    tint: Color = AppTheme.LocalColors.current.surfaceVariant.secondary
+    tint: Color = AppTheme.LocalColors.current.background.secondary
 ) {
     Box(
         modifier = Modifier

@@ -29,7 +29,7 @@ fun RowImageTextAndImage(
     leftImage: String,
     rightImage: String,
     text: String,
-    textColor: Color = Theme.colors.tertiary.text,
+    textColor: Color = Theme.colors.onBackground.body,
     textStyle: TextStyle = Theme.typography.title40,
     textAlign: TextAlign = TextAlign.Center,
     maxLines: Int = 1,

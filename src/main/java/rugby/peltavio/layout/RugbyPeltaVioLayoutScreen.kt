@@ -65,14 +65,14 @@ fun RugbyPeltaVioLayoutScreen(
     // other result, including null, uses branding, with LIGHT as fallback.
     AppTheme.ProvideTheme(
         themeMode = if (viewModel.getMatchLoading() == true) config.theme else moduleBrand?.theme ?: ThemeMode.LIGHT,
-        brandPrimary = if (viewModel.getMatchLoading() == true) config.brandPrimary else brand?.brand,
-        brandSecondary = if (viewModel.getMatchLoading() == true) config.brandSecondary else brand?.secondary,
-        brandTertiary = if (viewModel.getMatchLoading() == true) config.brandTertiary else brand?.tertiary,
-        brandNeutral = if (viewModel.getMatchLoading() == true) config.brandNeutral else brand?.neutrals,
-        brandCorners = config.brandCorners,
-        brandShadows = config.brandShadows,
-        brandIconSet = config.brandIconSet,
-        brandColors = config.color ?: AppThemeOverrides(null, null, null, null)
+        colorsLight = if (viewModel.getMatchLoading() == true) config.brandPrimary else brand?.brand,
+        colorsDefault = if (viewModel.getMatchLoading() == true) config.brandSecondary else brand?.secondary,
+        colorsHigh = if (viewModel.getMatchLoading() == true) config.brandTertiary else brand?.tertiary,
+        fontSizeSet = if (viewModel.getMatchLoading() == true) config.brandNeutral else brand?.neutrals,
+        cornerRadius = config.brandCorners,
+        shadowStyles = config.brandShadows,
+        lineStyle = config.brandIconSet,
+        customColors = config.color ?: AppThemeOverrides(null, null, null, null)
     ) {
         Scaffold(
             topBar = {

@@ -28,11 +28,11 @@ fun MakerTabsColor(
 
 	// Override colors win over the passed colors, which win over the theme colors.
 	val style = ModuleStyleTabs(
-		backgroundColor = overrideColors.modules?.list?.tabBackgroundColor ?: (header ?: colors.typography.background),
-		textColor = overrideColors.modules?.list?.tabColor ?: (primary?.copy(alpha = 0.8f) ?: colors.ripple.inactive),
-		textActiveColor = overrideColors.modules?.list?.tabActiveColor ?: (primary ?: colors.ripple.active),
-		tabActiveColor = overrideColors.modules?.list?.tabActiveHighlightColor ?: (surface ?: primary) ?: colors.ripple.highlight,
-		tabDividerColor = colors.typography.divider
+		backgroundColor = overrideColors.modules?.list?.tabBackgroundColor ?: (header ?: colors.tertiary.baseColor),
+		textColor = overrideColors.modules?.list?.tabColor ?: (primary?.copy(alpha = 0.8f) ?: colors.tertiary.alpha60Color),
+		textActiveColor = overrideColors.modules?.list?.tabActiveColor ?: (primary ?: colors.tertiary.accentColor),
+		tabActiveColor = overrideColors.modules?.list?.tabActiveHighlightColor ?: (surface ?: primary) ?: colors.tertiary.highlightColor,
+		tabDividerColor = colors.tertiary.borderColor
 	)
 	CompositionLocalProvider(
 		LocalModuleStyle provides style

@@ -2,6 +2,8 @@ package ui.theme.colors.match
 
 import androidx.compose.runtime.Composable
 import up.ColorLocals
+import up.ColorOverridesProvider
+import up.MatchCardColors
 import up.ModuleStyleDetailMatch
 
 /**
@@ -10,4 +12,7 @@ import up.ModuleStyleDetailMatch
 object MatchColor {
     val detailMatchColors: ModuleStyleDetailMatch
         @Composable get() = ColorLocals.current
+
+    val matchColors: MatchCardColors
+        @Composable get() = ColorOverridesProvider.LocalMatchColors.current
 }
