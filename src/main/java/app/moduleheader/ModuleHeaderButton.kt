@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.carousel.state.ButtonHeader
 import app.carousel.state.PageTarget
-import common.buttonColor
+import app.navigation4.buttonColor
 import app.ui.components.GenericButton
 import ui.theme.AppTheme
 

@@ -26,4 +26,7 @@ data class Spacings(
     val small: Dp get() = size20
     val medium: Dp get() = size40
     val large: Dp get() = size60
+    val extraSmall: Dp get() = size10
+    val xSmall: Dp get() = size10
+    val spacingMedium: Dp get() = medium
 }

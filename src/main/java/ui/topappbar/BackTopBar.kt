@@ -3,6 +3,7 @@ package ui.topappbar
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -16,6 +17,7 @@ import ui.theme.AppTheme
 /**
  * Top app bar with back navigation
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BackTopBar(
     title: String = "",

@@ -12,7 +12,7 @@ import ui.theme.AppTheme
 fun HtmlText(
     html: String,
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.text.primary,
+    color: Color = AppTheme.colors.onBackground.body,
     style: TextStyle? = null,
 ) {
     AndroidView(
