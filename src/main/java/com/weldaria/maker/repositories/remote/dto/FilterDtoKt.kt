@@ -1,7 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto
 
 import com.weldaria.maker.repositories.remote.dto.page.PresetDto
-import utils.joinWithCommas
+import text.TextHelper.Companion.joinWithCommas
 
 /**
  * Filter indices follow the order filters are added, so the indices shift with which fields are

@@ -27,7 +27,7 @@ fun PlayerDtoMock(): PlayerDto {
         slug = "slug",
         teamShieldUrl = "teamShieldUrl",
         nationality = NationalityDtoMock(),
-        team = TeamMatchDto.teamMatchDtoMock,
+        team = TeamMatchDto.getTeamMatchDtoMock(),
         isClickable = false,
         squads = emptyList(),
         editions = emptyList()

@@ -9,7 +9,7 @@ import com.squareup.moshi.Json as JsonName
  * The moment is carried twice, as minute and second and as the time string; nothing here ties them
  * together, and either may be null.
  */
-internal data class CommentsDataDto(
+data class CommentsDataDto(
     @JsonName(name = "id")
     val id: String?,
     @JsonName(name = "type")

@@ -17,12 +17,12 @@ fun gamesWithTicketsDtoMock(): GamesWithTicketsDto =
 fun ticketingDtoMock(): TicketingDto =
     TicketingDto(
         urlTarget = "urlTarget",
-        itemList = listOf()
+        buttons = listOf()
     )
 
 fun ticketsDataDtoMock(): TicketsDataDto = TicketsDataDto(
-    status = 1,
-    buttonList = listOf()
+    total = 1,
+    data = listOf()
 )
 
 fun buttonDtoMock(): ButtonDto = ButtonDto(

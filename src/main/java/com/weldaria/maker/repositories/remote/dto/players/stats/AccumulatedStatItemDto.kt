@@ -18,7 +18,7 @@ data class AccumulatedStatItemDto(
          */
         fun getMock() = AccumulatedStatItemDto(
             id = "1",
-            team = TeamMatchDto.teamMatchDtoMock,
+            team = TeamMatchDto.getTeamMatchDtoMock(),
             ""
         )
     }
