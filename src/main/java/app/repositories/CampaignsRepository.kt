@@ -16,7 +16,7 @@ class CampaignsRepository(
      * with the response.
      */
     suspend fun getCampaign(campaignId: String, campaignType: String): CampaignDto? {
-        val response = miscellaneousApi.getCampaign("no-cache", campaignId, campaignType, getSubscriptionKey())
+        val response = miscellaneousApi.getCampaign("no-cache", campaignId, campaignType, subscriptionKey())
 
         if (response.isSuccessful) {
             response.body()?.let {

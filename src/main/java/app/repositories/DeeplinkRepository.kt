@@ -14,7 +14,7 @@ class DeeplinkRepository(
     suspend fun getDeeplinkGenerator(url: String): DeeplinkDto {
         // The literal "url" is passed alongside the url value itself; a null body() or false raw().isSuccessful
         // throws HttpException.
-        val response = api.getDeeplinkGenerator("no-cache", language(), "url", url)
+        val response = api.getDeeplinkGenerator("no-cache", subscriptionKey(), "url", url)
         response.body()?.let { body ->
             if (response.raw().isSuccessful) return body
         }

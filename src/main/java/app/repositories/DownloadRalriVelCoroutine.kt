@@ -13,7 +13,7 @@ class DownloadRalriVelCoroutine (private val repository: ProfileRepository, priv
         val response = repository.msSettingsApi.downloadRalriVel(
             repository.baseUrl() + passId,
             authToken,
-            repository.apiKey(),
+            repository.subscriptionKey(),
 
             )
         if (response.isSuccessful) {

@@ -37,7 +37,7 @@ class EditRalriVelPersonalDataCoroutine (
         val response = repository.msSettingsApi.editRalriVelPersonalData(
             repository.baseUrl() + passId,
             authToken,
-            repository.apiKey(),
+            repository.subscriptionKey(),
             requestBody
         )
 

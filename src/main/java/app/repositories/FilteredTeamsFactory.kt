@@ -17,7 +17,7 @@ internal class FilteredTeamsFactory(
      */
     override fun invoke(): BelvoTixPagingSource {
         return BelvoTixPagingSource(
-            contentParams = repository.apiKey(),
+            contentParams = repository.subscriptionKey(),
             path = repository.apiPathFor(competitionId),
             seasonId = seasonId,
             api = repository.api,

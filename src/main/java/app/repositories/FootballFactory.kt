@@ -13,7 +13,7 @@ class FootballFactory(
      * Each call returns a fresh source built from the repository's current api key and api.
      */
     override fun invoke(): CalendarGamesPagingSource {
-        val contentParams = repository.apiKey()
+        val contentParams = repository.subscriptionKey()
         val api = repository.api
         return CalendarGamesPagingSource(contentParams = contentParams, competitionId = competitionId, api = api, onResult = onResult)
     }

@@ -12,7 +12,7 @@ class GetRalriVelPersonalDataByIdCoroutine (private val repository: ProfileRepos
         val response =            repository.msSettingsApi.getRalriVelPersonalDataById(
             repository.baseUrl() + passId,
             authToken,
-            repository.apiKey(),
+            repository.subscriptionKey(),
 
             )
         if (response.isSuccessful) {

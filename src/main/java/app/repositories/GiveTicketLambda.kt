@@ -15,7 +15,7 @@ class GiveTicketLambda(
             repository.authPrefix() + prefix,
             ticket,
             token,
-            repository.language(),
+            repository.languageCode(),
         )
         response.body()?.let { body ->
             if (response.raw().isSuccessful) {

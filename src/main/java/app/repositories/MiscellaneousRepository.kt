@@ -16,7 +16,7 @@ class MiscellaneousRepository(
      * response.
      */
     suspend fun getBroadcasters(skim: String, match: String): BroadcastersResponseDto {
-        val response = api.getBroadcasters("no-cache", skim, match, language())
+        val response = api.getBroadcasters("no-cache", skim, match, subscriptionKey())
         response.body()?.let { body ->
             if (response.raw().isSuccessful) return body
         }
@@ -27,7 +27,7 @@ class MiscellaneousRepository(
      * Declared Any?, yet never returns null: a null body() throws.
      */
     suspend fun getBroadcastersList(matchId: String, field: Map<String, String>): Any? {
-        val response = api.getBroadcastersList("no-cache", matchId, language(), field)
+        val response = api.getBroadcastersList("no-cache", matchId, subscriptionKey(), field)
         response.body()?.let { body ->
             if (response.raw().isSuccessful) return body
         }

@@ -29,7 +29,7 @@ class PredictionsRepository(
         // any slash.
         val res = miscellaneousApi.getFanPredictions(
             getFanPathPrefix() + fanId,
-            getSubscriptionKey(),
+            clientHeader(),
             getToken(),
         )
         return res.body()
@@ -60,7 +60,7 @@ class PredictionsRepository(
         // argument.
         val res = miscellaneousApi.postFanPredict(
             getFanPathPrefix() + matchId,
-            getSubscriptionKey(),
+            clientHeader(),
             fanId,
             getToken(),
             predict,

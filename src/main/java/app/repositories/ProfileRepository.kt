@@ -45,55 +45,55 @@ class ProfileRepository(
      * userId is the path segment of every per-user settings call here.
      */
     suspend fun getUserMe(userId: String) =
-        msSettingsApi.getUserMe(userId, apiKey(), clientHeader())
+        msSettingsApi.getUserMe(userId, subscriptionKey(), clientHeader())
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun postUserMe(userId: String, body: UserMeDto) =
-        msSettingsApi.postUserMe(userId, apiKey(), clientHeader(), body)
+        msSettingsApi.postUserMe(userId, subscriptionKey(), clientHeader(), body)
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getWelcome() =
-        msSettingsApi.getWelcome(apiKey(), clientHeader())
+        msSettingsApi.getWelcome(subscriptionKey(), clientHeader())
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getWelcomeTeams() =
-        msSettingsApi.getWelcomeTeams(apiKey(), clientHeader())
+        msSettingsApi.getWelcomeTeams(subscriptionKey(), clientHeader())
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun saveInterests(userId: String, body: InterestsDto) =
-        msSettingsApi.saveInterests(userId, apiKey(), clientHeader(), body)
+        msSettingsApi.saveInterests(userId, subscriptionKey(), clientHeader(), body)
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getInterests(userId: String) =
-        msSettingsApi.getInterests(userId, apiKey(), clientHeader())
+        msSettingsApi.getInterests(userId, subscriptionKey(), clientHeader())
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun saveFavourites(userId: String, body: FavouritesDto) =
-        msSettingsApi.saveFavourites(userId, apiKey(), clientHeader(), body)
+        msSettingsApi.saveFavourites(userId, subscriptionKey(), clientHeader(), body)
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getFavourites(userId: String) =
-        msSettingsApi.getFavourites(userId, apiKey(), clientHeader())
+        msSettingsApi.getFavourites(userId, subscriptionKey(), clientHeader())
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getExternalIdentities(userId: String) =
-        msDspApi.getExternalIdentities(apiKey(), userId)
+        msDspApi.getExternalIdentities(clientHeader(), userId)
             .let { res ->
                 if (res.raw().isSuccessful) {
                     res.body()?.let {
@@ -129,13 +129,13 @@ class ProfileRepository(
     }
 
     suspend fun getCountries(lang: String?) =
-        msDspApi.getCountries(apiKey(), lang)
+        msDspApi.getCountries(clientHeader(), lang)
             .let { res ->
                 if (res.raw().isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res)
             }
 
     suspend fun getLoginUrlDsp() =
-        msDspApi.getLoginUrl(apiKey())
+        msDspApi.getLoginUrl(clientHeader())
            .let { res ->
                 val body = res.body()
                 // Both login-URL endpoints write the same two keys, so whichever ran last decides
@@ -150,7 +150,7 @@ class ProfileRepository(
             }
 
     suspend fun convertFanToProspect(fanId: String, guestId: String) =
-        msDspApi.convertFanToProspect(apiKey(), fanId, UserGuestIdDto(guestId))
+        msDspApi.convertFanToProspect(clientHeader(), fanId, UserGuestIdDto(guestId))
             .let { res ->
                 val body = res.body()
                 // A successful status with a null body throws HttpException exactly as a failed status does.
@@ -195,7 +195,7 @@ class ProfileRepository(
             }
 
     suspend fun getLoginUrlDruid() =
-        msDspApi.getDruIdLoginUrl(apiKey())
+        msDspApi.getDruIdLoginUrl(clientHeader())
            .let { res ->
                 val body = res.body()
                 if (res.raw().isSuccessful && body != null) {
@@ -208,7 +208,7 @@ class ProfileRepository(
             }
 
     suspend fun deleteDruidRefreshToken(refreshToken: String) =
-        msDspApi.deleteDruidRefreshToken(apiKey(), RefreshTokenUserRequestDto(refreshToken))
+        msDspApi.deleteDruidRefreshToken(clientHeader(), RefreshTokenUserRequestDto(refreshToken))
             .let { res ->
                 val body = res.body()
                 if (res.raw().isSuccessful && body != null) {
@@ -219,7 +219,7 @@ class ProfileRepository(
             }
 
     suspend fun getProfileUrl(token: String) =
-        msDspApi.getDruIdUrls(apiKey(), token)
+        msDspApi.getDruIdUrls(clientHeader(), token)
             .let { res ->
                 val body = res.body()
                 if (res.raw().isSuccessful && body != null) {
@@ -234,7 +234,7 @@ class ProfileRepository(
 
     suspend fun deleteFanMe(token: String) =
         withContext(Dispatchers.IO + NonCancellable) {
-            msDspApi.deleteFanMe(apiKey(), token)
+            msDspApi.deleteFanMe(clientHeader(), token)
                 .let { res ->
                     val body = res.body()
                     // A non-null body is required for success but is discarded; the function

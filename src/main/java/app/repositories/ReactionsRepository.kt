@@ -34,10 +34,10 @@ internal class ReactionsRepository(
         val response = if (section != ReactionSection.GALLERIES) contentApi.getNewsOrVideosReactions(
             section.value,
             slug,
-            getLocale()
+            subscriptionKey()
         ) else assetsApi.getGalleryReactions(
             slug,
-            getLocale()
+            subscriptionKey()
         )
         // A 2xx response with a null body falls through and is thrown as an HttpException, the
         // same as an error status.
@@ -60,11 +60,11 @@ internal class ReactionsRepository(
             section.value,
             slug,
             userIdentityId,
-            getLocale()
+            subscriptionKey()
         ) else assetsApi.getUserGalleryReactions(
             slug,
             userIdentityId,
-            getLocale()
+            subscriptionKey()
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -85,11 +85,11 @@ internal class ReactionsRepository(
             getBearerPrefix() + accessToken,
             section.value,
             slug,
-            getLocale()
+            subscriptionKey()
         ) else assetsApi.getLoggedUserGalleryReactions(
             getBearerPrefix() + accessToken,
             slug,
-            getLocale()
+            subscriptionKey()
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -108,14 +108,14 @@ internal class ReactionsRepository(
                     getBearerPrefix() + it,
                     section.value,
                     slug,
-                    getLocale(),
+                    subscriptionKey(),
                     userReaction
                 )
             } else {
                 assetsApi.postUserGalleryReaction(
                     getBearerPrefix() + it,
                     slug,
-                    getLocale(),
+                    subscriptionKey(),
                     userReaction
                 )
             }
@@ -124,13 +124,13 @@ internal class ReactionsRepository(
                 contentApi.postNewsOrVideosReaction(
                     section.value,
                     slug,
-                    getLocale(),
+                    subscriptionKey(),
                     userReaction
                 )
             } else {
                 assetsApi.postGalleryReaction(
                     slug,
-                    getLocale(),
+                    subscriptionKey(),
                     userReaction
                 )
             }

@@ -16,7 +16,7 @@ class RugbyTeamsRepository(
     suspend fun getTeamsFiltered(filters: Map<String, String>): TeamDtoList {
         val response = rugbyApi.getTeamsFiltered(
             "no-cache",
-            apiKey(),
+            subscriptionKey(),
             filters
         )
         return if (response.isSuccessful) {

@@ -15,7 +15,7 @@ class ShopArticlesRepository(config: RepositoryConfig, private val miscellaneous
     suspend fun getArticles(dto: PresetDto, isFirstPage: Boolean): ShopDtoList {
         // Always requests page 1. The limit falls back to 4 when dto.limit is null.
         val response = miscellaneousApi.getArticles(cacheControl(isFirstPage),
-                apiKey(),
+                subscriptionKey(),
                 1,
                 dto.limit?.toInt() ?: 4,
                 // newest first only when no filters are set

@@ -11,7 +11,7 @@ class SplashRepository(config: RepositoryConfig, private val miscellaneousApi: M
 
     suspend fun getSplash(tag: String): SplashDto {
         // Always sends "no-cache", with the tag passed before the api key.
-        val response = miscellaneousApi.getSplash("no-cache", tag, apiKey())
+        val response = miscellaneousApi.getSplash("no-cache", tag, subscriptionKey())
         if (response.isSuccessful) {
             // A successful response with no body is treated as an HTTP failure.
             return response.body() ?: throw HttpException(response)
