@@ -17,8 +17,8 @@ class FanMeFetcher(
                         authorization = repository.authorizationHeader(),
                         userId = userId
                 )
-                if (apiResponse.raw.isSuccessful && apiResponse.body != null) {
-                        val apiResponseSuccessful: FanMeUserDto = apiResponse.body!!
+                if (apiResponse.raw().isSuccessful && apiResponse.body() != null) {
+                        val apiResponseSuccessful: FanMeUserDto = apiResponse.body()!!
                         // The local copy is written in GlobalScope and not awaited, so fetch
                         // returns before the save or update ends, and a failure there never
                         // reaches the caller.

@@ -17,7 +17,7 @@ class NotificationsRepository(
     private val settingsApi: MsSettingsApi,
 ) : BaseRepository(config) {
     suspend fun getNotifications(): List<NotificationsDto> {
-        val res = settingsApi.getNotifications("no-cache", getToken())
+        val res = settingsApi.getNotifications("no-cache", subscriptionKey())
         return res.body()
             ?.takeIf { res.isSuccessful }
             ?: throw HttpException(res)
@@ -31,7 +31,7 @@ class NotificationsRepository(
             "no-cache",
             userId,
             deviceId,
-            getToken(),
+            subscriptionKey(),
         )
         return res.body()
             ?.takeIf { res.isSuccessful }
@@ -46,7 +46,7 @@ class NotificationsRepository(
             "no-cache",
             guestId.orEmpty(),
             fanId.orEmpty(),
-            getToken(),
+            subscriptionKey(),
         )
         // A 2xx response with no body still throws, even though nothing is returned to the caller.
         res.body()
@@ -64,13 +64,13 @@ class NotificationsRepository(
         // posts.
         val res = settingsApi.postNotifications(
             "no-cache",
-            getToken(),
+            subscriptionKey(),
             PostNotificationsDto(
-                deviceId,
-                deviceOs,
-                Locale.getDefault().language,
-                userId,
-                notifications,
+                guestId = userId,
+                fanId = null,
+                locale = Locale.getDefault().language,
+                registrationToken = deviceId,
+                notifications = notifications,
             ),
         )
         return res.body()
@@ -88,7 +88,7 @@ class NotificationsRepository(
             userId,
             deviceId,
             enabled,
-            getToken(),
+            subscriptionKey(),
         )
         // As above, a successful status with an empty body throws.
         res.body()

@@ -18,7 +18,7 @@ class PredictionsRepository(
     private val miscellaneousApi: MsMiscellaneousApi,
 ) : BaseRepository(config) {
     suspend fun getAvailablePredictions(): PredictionsListDto {
-        val res = miscellaneousApi.getPredictions("no-cache", getToken())
+        val res = miscellaneousApi.getPredictions("no-cache", subscriptionKey())
         return res.body()
             ?.takeIf { res.isSuccessful }
             ?: throw HttpException(res)
@@ -30,7 +30,7 @@ class PredictionsRepository(
         val res = miscellaneousApi.getFanPredictions(
             getFanPathPrefix() + fanId,
             clientHeader(),
-            getToken(),
+            subscriptionKey(),
         )
         return res.body()
             ?.takeIf { res.isSuccessful }
@@ -38,14 +38,14 @@ class PredictionsRepository(
     }
 
     suspend fun getPredictionById(predictionId: String): PredictionsDto {
-        val res = miscellaneousApi.getPredictionById("no-cache", predictionId, getToken())
+        val res = miscellaneousApi.getPredictionById("no-cache", predictionId, subscriptionKey())
         return res.body()
             ?.takeIf { res.isSuccessful }
             ?: throw HttpException(res)
     }
 
     suspend fun getUserPredictions(userId: String): PredictionsListDto {
-        val res = miscellaneousApi.getUserPredictions("no-cache", userId, getToken())
+        val res = miscellaneousApi.getUserPredictions("no-cache", userId, subscriptionKey())
         return res.body()
             ?.takeIf { res.isSuccessful }
             ?: throw HttpException(res)
@@ -62,7 +62,7 @@ class PredictionsRepository(
             getFanPathPrefix() + matchId,
             clientHeader(),
             fanId,
-            getToken(),
+            subscriptionKey(),
             predict,
         )
         return res.body()
@@ -75,7 +75,7 @@ class PredictionsRepository(
         val res = miscellaneousApi.postGuestPredict(
             "no-cache",
             callType,
-            getToken(),
+            subscriptionKey(),
             predictDto,
         )
         return res.body()

@@ -174,12 +174,12 @@ class ProfileRepository(
             return auth
         } ?: run {
             val legacyAuthInfo = AuthInfoTable(
-                authDto.accessToken ?: "",
                 0,
+                authDto.accessToken ?: "",
                 authDto.refreshToken ?: "",
                 authDto.idToken ?: "",
             )
-            authLocalDataSource.deleteMatch(legacyAuthInfo)
+            authLocalDataSource.saveMatch(legacyAuthInfo)
             return legacyAuthInfo
         }
     }
