@@ -48,13 +48,15 @@ import app.ui.palette.TooltipColors
 
 /**
  * The color scheme of light mode. Every set is built once, from the brand sets of config.
- * Text is black (ShadowColors).
+ * Text is black (ShadowColors); dark mode differs only in its text set.
  */
-class LightColors(config: ThemeConfig) : AppColorScheme() {
+open class LightColors(
+    config: ThemeConfig,
+    override val primary: app.theme.TextColors = ShadowColors(),
+) : AppColorScheme() {
     private val provider = ColorProvider(config)
 
     override val background: SurfaceColorsBase = SurfaceColors(provider)
-    override val primary: app.theme.TextColors = ShadowColors()
     override val secondary: app.theme.BorderColors = IconColors(provider)
     override val tertiary: TabColorsBase = TabColors(provider)
     override val error: app.theme.ChipColors2 = TextColors(provider)
