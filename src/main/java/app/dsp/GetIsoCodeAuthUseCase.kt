@@ -35,7 +35,7 @@ class GetIsoCodeAuthUseCase(
 
         EitherFactory.exhaustive(
             when (result) {
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
                 is Either.Right -> result.value
             }
         )

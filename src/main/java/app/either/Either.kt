@@ -36,4 +36,12 @@ public sealed class Either<out A, out B> {
         override val value: B get() = rightValue
         override fun toString(): String = "Either.Right($rightValue)"
     }
+
+    /**
+     * Applies ifLeft to a Left's value or ifRight to a Right's value and returns what it gives.
+     */
+    public inline fun <C> fold(ifLeft: (A) -> C, ifRight: (B) -> C): C = when (this) {
+        is Right -> ifRight(rightValue)
+        is Left -> ifLeft(leftValue)
+    }
 }

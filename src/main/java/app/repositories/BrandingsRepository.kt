@@ -13,10 +13,9 @@ class BrandingsRepository(
 ) : BaseRepository(config) {
 
     /**
-     * The return type allows null, but null is never returned: an empty body throws just like a
-     * failed status.
+     * The result is the body; an empty body throws just like a failed status.
      */
-    suspend fun getBrandStyles(): BrandStylesDto? {
+    suspend fun getBrandStyles(): BrandStylesDto {
         // Every call here sends "no-cache" and the subscription key.
         val response = settingsApi.getBrandStyles(
             "no-cache",
@@ -54,7 +53,7 @@ class BrandingsRepository(
     /**
      * Same contract: the result is the body, or an HttpException is thrown.
      */
-    suspend fun getBrandingsDefault(): BrandingsDto? {
+    suspend fun getBrandingsDefault(): BrandingsDto {
         val response = settingsApi.getBrandingsDefault(
             "no-cache",
             subscriptionKey()

@@ -24,8 +24,8 @@ class GetBrandStylesUseCase(
             // The session config changes only after fetch and mapping succeed, so a failure leaves
             // the previous styles in place.
             stateHolder.let {
-                it.config.corner = branding.corner
-                it.config.shadow = branding.shadow
+                it.config.brandCorners = branding.corner
+                it.config.brandShadows = branding.shadow
                 it.config.brandIconSet = branding.iconSet
             }
             Either.Right(branding)

@@ -30,9 +30,9 @@ class GetBrandingsDefaultUseCase(
                 it.config.brandTertiary = branding.tertiary
                 it.config.brandNeutral = branding.neutrals
                 it.config.theme = branding.theme
-                it.config.logo = branding.logo
-                it.config.logoBlack = branding.logoBlack
-                it.config.logoWhite = branding.logoWhite
+                it.config.brandLogo = branding.logo
+                it.config.brandLogoBlack = branding.logoBlack
+                it.config.brandLogoWhite = branding.logoWhite
             }
             Either.Right(branding)
         } catch (e: Throwable) {

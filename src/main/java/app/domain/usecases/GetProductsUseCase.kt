@@ -5,7 +5,7 @@ import app.either.Either
 import app.either.exhaustive
 import app.football.model.AppSession
 import app.logging.AppLogger
-import app.mapping.ProductConfigMapper
+import app.mapping.toProductConfig
 import app.navigation4.logMessage
 import app.repositories.ConfigRepository
 import app.repositories.UiError
@@ -19,7 +19,7 @@ class GetProductsUseCase(
     suspend operator fun invoke(): Either<UiError, LoginConfig> {
         val result: Either<UiError, LoginConfig> = try {
             val productsBody = productsRepository.getProducts()
-            val productConfig = ProductConfigMapper.toProductConfig(productsBody)
+            val productConfig = productsBody.toProductConfig()
             // session.products is set only after mapping succeeds, so a failed fetch or mapping
             // leaves the previous session products in place.
             session.products = productConfig
@@ -32,7 +32,7 @@ class GetProductsUseCase(
         // cases checked, and result is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

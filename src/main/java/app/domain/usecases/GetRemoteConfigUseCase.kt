@@ -4,7 +4,7 @@ import app.config.Config
 import app.either.Either
 import app.football.model.AppSession
 import app.logging.AppLogger
-import app.mapping2.RemoteConfigMapper
+import app.mapping2.mergeRemoteConfig
 import app.repositories.ConfigRepository
 import app.repositories.UiError
 import app.repositories.toUiError
@@ -19,7 +19,7 @@ class GetRemoteConfigUseCase(
             // with the fetched body.
             val config = session.config
             val configBody = configRepository.getConfig()
-            val mergeRemoteConfig = RemoteConfigMapper.mergeRemoteConfig(configBody, config)
+            val mergeRemoteConfig = configBody.mergeRemoteConfig(config)
             // session.config is replaced only on success. Failures here are not passed to
             // logMessage.
             session.config = mergeRemoteConfig

@@ -12,7 +12,7 @@ class GetLocalGuestUseCase(
     suspend operator fun invoke(): GuestUser? {
         val entity = userLocalDataSource.fetchStats()
         // A null from fetchStats passes straight through as null, skipping DtoMappers.
-        return entity?.let { DtoMappers.toDomainConfig(it) }
+        return entity?.let { with(DtoMappers) { it.toDomainConfig() } }
     }
 
 
