@@ -1,5 +1,6 @@
 package app.interests
 
+import app.either.exhaustive
 import app.logging.AppLogger
 import app.mapper5.DtoMappers
 import app.navigation4.logMessage
@@ -22,12 +23,10 @@ class GetFavouritesUenoUseCase(val api: ProfileRepository) {
             }
         // Receives the mapped favourites on success, or the logMessage result for the error; the
         // Either is returned unchanged.
-        g.b_2.a(
-            when (result) {
-                is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
-            },
-        )
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.value))
+        }.exhaustive
         return result
     }
 }

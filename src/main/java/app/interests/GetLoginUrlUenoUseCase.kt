@@ -1,5 +1,6 @@
 package app.interests
 
+import app.either.exhaustive
 import app.logging.AppLogger
 import app.mapper.toLoginUrl
 import app.navigation4.logMessage
@@ -24,12 +25,10 @@ class GetLoginUrlUenoUseCase(val api: UenoRepository) {
             }
         // Gets the LoginUrl on success, or the logMessage result for the error; the Either itself
         // is returned unchanged.
-        g.b_2.a(
-            when (result) {
-                is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
-            },
-        )
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.value))
+        }.exhaustive
         return result
     }
 }

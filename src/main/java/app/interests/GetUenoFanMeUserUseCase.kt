@@ -1,5 +1,6 @@
 package app.interests
 
+import app.either.exhaustive
 import app.football.model.AppSession
 import app.logging.AppLogger
 import app.mapper4.toUserModel
@@ -43,12 +44,10 @@ class GetUenoFanMeUserUseCase(
                     AppLogger.error(throwable)
                     Either.Left(ErrorMapper.toError(throwable))
                 }
-            g.b_2.a(
-                when (result) {
-                    is Either.Right -> result.value
-                    is Either.Left -> logMessage(messageOf(result.value))
-                },
-            )
+            when (result) {
+                is Either.Right -> result.value
+                is Either.Left -> logMessage(messageOf(result.value))
+            }.exhaustive
             result
         } as Either<Error, FanUser>
 }

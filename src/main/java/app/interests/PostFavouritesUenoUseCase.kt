@@ -1,5 +1,6 @@
 package app.interests
 
+import app.either.exhaustive
 import app.logging.AppLogger
 import app.navigation4.logMessage
 import arrow.core.Either
@@ -32,12 +33,10 @@ class PostFavouritesUenoUseCase(val api: ProfileRepository) {
             }
         // Receives the save result on success, or the logMessage result for the error; the Either
         // is returned unchanged.
-        g.b_2.a(
-            when (result) {
-                is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
-            },
-        )
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.value))
+        }.exhaustive
         return result
     }
 }

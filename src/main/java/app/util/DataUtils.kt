@@ -23,7 +23,6 @@ import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 import kotlin.reflect.jvm.internal.impl.types.isDynamic
-import tv.q1_2
 import io.ktor.utils.io.core.Buffer
 import kotlin.reflect.jvm.internal.impl.types.isError
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
@@ -343,7 +342,7 @@ object DataUtils : b_2{
         // The caller's substitution runs first, then the old parameters are replaced by their
         // copies.
         val substitutor = TypeSubstitutor.createChainedSubstitutor(substitution, constructorSubstitution)
-        val instance = q1_2(substitution)
+        val instance = substitution.replaceWithNonApproximating()
         val substitutorUsingErrorType = TypeSubstitutor.createChainedSubstitutor(instance, constructorSubstitution)
 
         for(oldParameter : TypeParameterDescriptor in typeParameters){

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import android.content.Context
 import android.content.SharedPreferences
 import com.ixsafen.blazesdk.shared.BlazeSDK
+import blaze.helpers.BlazeHelpers
 
 class UserActivityFetcher {
 
@@ -16,7 +17,7 @@ class UserActivityFetcher {
             // Production and non-production modes read separate preference files, so their stored
             // ids never mix.
             val sharedPreferencesName = if (BlazeSDK.isProd) "blaze_shared_preferences" else "blaze_uat_shared_preferences"
-            val sharedPreferences: SharedPreferences? = b3.e.a?.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
+            val sharedPreferences: SharedPreferences? = BlazeHelpers.appContext?.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
             Gson().fromJson(
                 sharedPreferences?.getString("shared_preferences_blaze_user_id", ""),
                 String::class.java

@@ -4,7 +4,6 @@ import app.either.Either
 import app.carousel.matches.Gameweek
 import app.carousel.params.CompetitionSkeleton
 import app.carousel.params.RoundGameweeks
-import at.u0
 
 class EditionSkeletonLoader(
     private val viewModel: ClassificationViewModel,
@@ -45,7 +44,7 @@ class EditionSkeletonLoader(
             null
         }
 
-        viewModel.standingsMutable.value = standings?.u0()
+        viewModel.standingsMutable.value = standings?.asReversed()
         viewModel.filtersMutable.value = skeleton
     }
 

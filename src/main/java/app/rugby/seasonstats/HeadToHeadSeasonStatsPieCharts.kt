@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.content.w_2
 import androidx.media3.common.n1_2
 import app.navigation4.hexToColor
 import app.stats.cards.PieChartStatsComparatorTitleCenter
 import app.ui.utils.asPercentage
 import app.ui.utils.StatsUtils.getStatValue
 import app.ui.utils.StatsUtils.isFiniteFloat
+import app.ui.utils.StatsUtils.percentageOf
 import com.weldaria.maker.common.R
 import unnamed.BorderColor1dp
 import ui.theme.spacings
@@ -88,10 +88,10 @@ fun HeadToHeadSeasonStatsPieCharts(
             // its percentage base.
             PieChartStatsComparatorTitleCenter(
                 title = stringResource(R.string.rugby_scrums),
-                leftText = w_2.a(successfulScrumsLeft, scrumsLeft).asPercentage(scrumsLeft),
+                leftText = percentageOf(successfulScrumsLeft, scrumsLeft).asPercentage(scrumsLeft),
                 leftSupportText = stringResource(R.string.success),
                 rightSupportText = stringResource(R.string.success),
-                rightText = w_2.a(successfulScrumsRight, scrumsRight).asPercentage(scrumsRight),
+                rightText = percentageOf(successfulScrumsRight, scrumsRight).asPercentage(scrumsRight),
                 leftValues = listOf(successfulScrumsLeft, scrumsLeft - successfulScrumsLeft),
                 rightValues = listOf(successfulScrumsRight, scrumsRight - successfulScrumsRight),
                 leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),
@@ -112,10 +112,10 @@ fun HeadToHeadSeasonStatsPieCharts(
 
             PieChartStatsComparatorTitleCenter(
                 title = stringResource(R.string.rugby_maul),
-                leftText = w_2.a(successfulMaulLeft, maulLeft).asPercentage(maulLeft),
+                leftText = percentageOf(successfulMaulLeft, maulLeft).asPercentage(maulLeft),
                 leftSupportText = stringResource(R.string.success),
                 rightSupportText = stringResource(R.string.success),
-                rightText = w_2.a(successfulMaulRight, maulRight).asPercentage(maulRight),
+                rightText = percentageOf(successfulMaulRight, maulRight).asPercentage(maulRight),
                 leftValues = listOf(successfulMaulLeft, maulLeft - successfulMaulLeft),
                 rightValues = listOf(successfulMaulRight, maulRight - successfulMaulRight),
                 leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),
@@ -136,10 +136,10 @@ fun HeadToHeadSeasonStatsPieCharts(
 
             PieChartStatsComparatorTitleCenter(
                 title = stringResource(R.string.rugby_ruck),
-                leftText = w_2.a(successfulRuckLeft, ruckLeft).asPercentage(ruckLeft),
+                leftText = percentageOf(successfulRuckLeft, ruckLeft).asPercentage(ruckLeft),
                 leftSupportText = stringResource(R.string.success),
                 rightSupportText = stringResource(R.string.success),
-                rightText = w_2.a(successfulRuckRight, ruckRight).asPercentage(ruckRight),
+                rightText = percentageOf(successfulRuckRight, ruckRight).asPercentage(ruckRight),
                 leftValues = listOf(successfulRuckLeft, ruckLeft - successfulRuckLeft),
                 rightValues = listOf(successfulRuckRight, ruckRight - successfulRuckRight),
                 leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),

@@ -4,12 +4,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.i_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -84,7 +81,7 @@ fun RugbyPeltaVioLayoutScreen(
                     )
                 }
             },
-            containerColor = Color(i_2.a(currentComposer, AppTheme.LocalColors.current).toULong())
+            containerColor = AppTheme.colors.background.primary
         ) { padding ->
             PeltaVioScreenName(
                 viewModel = viewModel,

@@ -2,9 +2,10 @@ package androidx.lifecycle.viewmodel.compose;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import androidx.compose.runtime.saveable.Saver;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.media3.common.f0_2;
 
 import consents.ConsentsProfileDrawerViewModel;
 
@@ -50,7 +51,14 @@ public final class d implements ConsentsProfileDrawerViewModel, ExoPlayerHolder.
         // The update runs before the query so the query sees it; events with 16 or more attempts
         // are deleted last.
         database.compileStatement(updateSql).execute();
-        ExoPlayerHolder.withCursor(database.rawQuery(querySql, null), new f0_2(exoPlayerHolder, 3));
+        ExoPlayerHolder.withCursor(database.rawQuery(querySql, null), cursor -> {
+            // One row a transport: its count of events out of attempts (column 0) and its name
+            // (column 1).
+            while (cursor.moveToNext()) {
+                exoPlayerHolder.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+            }
+            return null;
+        });
         database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
         return null;
     }

@@ -1,6 +1,5 @@
 package com.melmetix.engagementsdk.chat
 
-import at.f0_2
 import com.melmetix.common.model.PubnubChatEventType
 import com.melmetix.common.model.toPubnubChatEventType
 import com.melmetix.engagementsdk.chat.data.remote.PubnubChatMessage
@@ -31,7 +30,7 @@ internal class ChatMessagePairMapper(
                 event,
                 pubnubMessage.toChatMessage(
                     timetoken,
-                    f0_2.d,
+                    emptyMap(),
                     value.event.toPubnubChatEventType()!!
                 )
             )

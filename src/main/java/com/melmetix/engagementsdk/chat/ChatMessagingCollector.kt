@@ -1,7 +1,6 @@
 package com.melmetix.engagementsdk.chat
 
 import com.melmetix.realtime.RealTimeMessagingClient
-import jw.r0
 
 internal class ChatMessagingCollector(private val client: RealTimeMessagingClient, private val session: ChatSession) {
 	
@@ -24,6 +23,6 @@ internal class ChatMessagingCollector(private val client: RealTimeMessagingClien
 		
 		val subscriber = ChatMessagingSubscriber(session)
 		
-		ids.collect(r0.a(subscriber))
+		ids.collect(subscriber)
 	}
 }

@@ -2,7 +2,8 @@ package androidx.media3.exoplayer.upstream.experimental;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.media3.common.n0_2;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import androidx.media3.common.util.Clock;
 
 import java.util.Deque;
@@ -33,7 +34,13 @@ public final class c_2 implements SlidingWeightedAverageBandwidthStatistic.Sampl
         // Per-transport counts are read before the delete, since deleted rows can no longer be
         // counted.
         String[] args = {String.valueOf(this.d)};
-        ExoPlayerHolder.withCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new n0_2(exoPlayerHolder, 5));
+        ExoPlayerHolder.withCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), cursor -> {
+            // One row a transport: its count of old events (column 0) and its name (column 1).
+            while (cursor.moveToNext()) {
+                exoPlayerHolder.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
+            }
+            return null;
+        });
         // Strict < keeps events stamped exactly at d; returns the number of rows deleted.
         return Integer.valueOf(database.delete("events", "timestamp_ms < ?", args));
     }
