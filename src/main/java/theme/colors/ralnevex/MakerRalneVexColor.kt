@@ -1,6 +1,7 @@
 package theme.colors.ralnevex
 
 import androidx.activity.compose.c_2
+import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
@@ -21,7 +22,7 @@ fun MakerRalneVexColor(
 	val colors = LocalColors.current
 
 	val style = ModuleStyleRalneVexItem(
-		titleColor = colors.onPrimaryContainer,
+		titleColor = a_2.a(colors),
 		cardColor = c_2.a(colors),
 		dateColor = colors.tertiary.dateText
 	)

@@ -1,6 +1,7 @@
 package ui.colors.search
 
 import androidx.activity.compose.c_2
+import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.CompositionLocalProvider
@@ -28,11 +29,11 @@ fun ProvideSearchColors(overridesColors: AppThemeOverrides, content: @Composable
     // Date and tag colors share tertiary; title and name text use the same value.
     val moduleStyle = ModuleStyleSearch(
         searchBgColor = c_2.a(colors),
-        titleBgColor = colors.onPrimaryContainer,
+        titleBgColor = a_2.a(colors),
         dateColor = colors.primary.tertiary, // Using tertiary for dates/tags
         tagColor = colors.primary.tertiary,
         playerBgColor = colors.primary.background,
-        nameTextColor = colors.onPrimaryContainer
+        nameTextColor = a_2.a(colors)
 
     )
     // Only content inside this block sees moduleStyle.
