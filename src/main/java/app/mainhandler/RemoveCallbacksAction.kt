@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class RemoveCallbacksAction(
     val handler: HandlerContext,
     callback: ResumeRunnable
-) : Lambda<Unit>(1), kotlin.jvm.functions.Function1<Throwable?, Unit> {
+) : Lambda<Unit>(1), (Throwable?) -> Unit {
     /**
      * Must be the same instance that was posted, because removeCallbacks matches by identity.
      */

@@ -1,9 +1,11 @@
 package app.serialization;
 
+import com.google.gson.JsonParseException;
+
 /**
- * Final. Each constructor only passes its message and cause on to SerializationBaseException.
+ * Final. Each constructor only passes its message and cause on to JsonParseException.
  */
-public final class SerializationException extends SerializationBaseException {
+public final class SerializationException extends JsonParseException {
 
   public SerializationException(String detailMessage) {
     super(detailMessage);
