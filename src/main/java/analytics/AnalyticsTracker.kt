@@ -264,8 +264,6 @@ class AnalyticsTracker {
 
     }
 
-    companion object {
-        @JvmStatic
         fun appendLogEntry(
             context: Context,
             fileName: String,
@@ -302,7 +300,6 @@ class AnalyticsTracker {
                 AppLogger.log("Error al escribir en el archivo: ${e.message}")
             }
         }
-    }
 
     fun setEnabled(
         value: Boolean

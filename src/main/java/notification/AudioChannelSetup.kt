@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer
  * Creating the channel is only needed before posting on it. Repeating it with the same id leaves
  * the existing channel's importance unchanged.
  */
-class AudioChannelSetup(private val context: Context, private val player: ExoPlayer) {
+class AudioChannelSetup(val context: Context, val player: ExoPlayer) {
 
     init {
         val notificationManager: NotificationManagerCompat =

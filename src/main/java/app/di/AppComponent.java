@@ -3,7 +3,11 @@ package app.di;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Provider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import android.app.Application;
 import android.content.Context;
+
+import androidx.room.Room;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSession;
@@ -11,14 +15,44 @@ import androidx.media3.session.MediaSession;
 import com.squareup.moshi.Moshi;
 
 import app.auth.ProfileAuthenticator;
+import app.database.AppDatabase;
+import app.di2.SessionBrandingCallback;
+import app.di2.SessionUserCallback;
+import app.di2.SetBlockMapperLambda;
+import app.di2.SetHolderMapperLambda;
+import app.domain.usecases.GetBrandStylesUseCase;
+import app.domain.usecases.GetBrandingsDefaultUseCase;
+import app.domain.usecases.GetLanguagesUseCase;
+import app.domain.usecases.GetProductsUseCase;
+import app.domain.usecases.GetRecaptchaClientUseCase;
+import app.domain.usecases.GetRemoteConfigUseCase;
+import app.dsp.GetIsoCodeAuthUseCase;
 import app.di2.PolymorphicAdapterFactory;
 import app.di2.StabilityMarkerA;
 import app.di2.StabilityMarkerC;
 import app.di2.StabilityMarkerP;
 import app.football.model.AppSession;
 import app.football.model.Language;
+import app.local.datasource.AuthLocalDataSourceImpl;
+import app.local.datasource.FanLocalDataSourceImpl;
+import app.local.datasource.GuestLocalDataSourceImpl;
+import app.local.datasource.TicketLocalDataSource;
+import app.local.preferences.DataStorePreferencesRepositoryImpl;
+import app.local.preferences.PreferencesRepository;
+import app.login2.LoginManager;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
+import app.repositories.BrandingsRepository;
+import app.repositories.ConfigRepository;
+import app.repositories.LanguageRepository;
 import app.repositories.ProfileRepository;
+import com.weldaria.maker.repositories.remote.api.MsDspApi;
+import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
+import com.weldaria.maker.repositories.remote.api.MsMasterApi;
+import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
+import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
+import com.weldaria.maker.repositories.remote.api.MsUenoApi;
+import com.weldaria.maker.repositories.remote.api.MsUnidyApi;
+import data.local.profile.GetLocalGuestUseCase;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -46,6 +80,7 @@ public final class AppComponent extends BaseApplicationComponent {
 	public final Provider<FirebaseRemoteConfigRepository> sessionSourceProvider;
 	/** Yields the LoginManager; ActivityComponent casts what it returns. */
 	public final Provider loginManagerHolder;
+	public final Provider<AppDatabase> databaseProvider;
 
 	public AppComponent(
 			StabilityMarkerA stabilityMarkerA,
@@ -71,6 +106,7 @@ public final class AppComponent extends BaseApplicationComponent {
 		this.sessionStore = ProviderUtils.createProvider(this.self, 8);
 		this.sessionSourceProvider = ProviderUtils.createProvider(this.self, 9);
 		this.loginManagerHolder = ProviderUtils.createProvider(this.self, 10);
+		this.databaseProvider = ProviderUtils.createProvider(this.self, 11);
 	}
 
 	/** Nothing of the application itself is injected; the call only marks the graph as built. */
@@ -89,6 +125,44 @@ public final class AppComponent extends BaseApplicationComponent {
 
 	public Context context() {
 		return ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
+	}
+
+	public Application application() {
+		return ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationContextModule);
+	}
+
+	// Unscoped: a new instance on every call, over the singletons above.
+
+	private <A> A api(Class<A> type) {
+		return this.retrofitProvider.get().create(type);
+	}
+
+	private PreferencesRepository preferencesRepository() {
+		return new DataStorePreferencesRepositoryImpl(context());
+	}
+
+	private GuestLocalDataSourceImpl guestLocalDataSource() {
+		return new GuestLocalDataSourceImpl(
+				this.databaseProvider.get().guestDao(), new SetBlockMapperLambda(this.sessionStore.get()));
+	}
+
+	private FanLocalDataSourceImpl fanLocalDataSource() {
+		return new FanLocalDataSourceImpl(
+				this.databaseProvider.get().userDao(), new SessionBrandingCallback(this.sessionStore.get()));
+	}
+
+	private AuthLocalDataSourceImpl authLocalDataSource() {
+		return new AuthLocalDataSourceImpl(
+				this.databaseProvider.get().authInfoDao(), new SessionUserCallback(this.sessionStore.get()));
+	}
+
+	private ConfigRepository configRepository() {
+		return new ConfigRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class),
+				api(MsLayoutApi.class), api(MsMasterApi.class), api(MsMiscellaneousApi.class));
+	}
+
+	private BrandingsRepository brandingsRepository() {
+		return new BrandingsRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class));
 	}
 
 	public static final class SwitchingProvider<T> implements Provider<T> {
@@ -122,6 +196,46 @@ public final class AppComponent extends BaseApplicationComponent {
 					return (T) c.stabilityMarkerP.provideExoPlayer(c.context());
 				case 6:
 					return (T) c.stabilityMarkerP.provideMediaSession(c.context(), c.exoPlayerProvider.get());
+				case 7:
+					return (T) new ProfileRepository(
+							c.repositoryConfigProvider.get(),
+							c.api(MsDspApi.class),
+							c.api(MsUenoApi.class),
+							c.api(MsUnidyApi.class),
+							c.api(MsSettingsApi.class),
+							c.preferencesRepository(),
+							c.guestLocalDataSource(),
+							c.fanLocalDataSource(),
+							c.authLocalDataSource(),
+							new TicketLocalDataSource(
+									c.databaseProvider.get().ticketDao(), new SetHolderMapperLambda(c.sessionStore.get())));
+				case 9:
+					return (T) new FirebaseRemoteConfigRepository(
+							c.preferencesRepository(),
+							c.application(),
+							c.context(),
+							c.databaseProvider.get().userDao(),
+							c.guestLocalDataSource(),
+							c.fanLocalDataSource(),
+							c.authLocalDataSource(),
+							c.databaseProvider.get().guestDao(),
+							(LoginManager) c.loginManagerHolder.get(),
+							c.sessionStore.get());
+				case 10:
+					return (T) new LoginManager(
+							new GetLocalGuestUseCase(c.guestLocalDataSource()),
+							new GetRemoteConfigUseCase(c.sessionStore.get(), c.configRepository()),
+							new GetBrandingsDefaultUseCase(c.sessionStore.get(), c.brandingsRepository()),
+							new GetBrandStylesUseCase(c.sessionStore.get(), c.brandingsRepository()),
+							new GetRecaptchaClientUseCase(c.application(), c.sessionStore.get()),
+							new GetProductsUseCase(c.sessionStore.get(), c.configRepository()),
+							new GetLanguagesUseCase(new LanguageRepository()),
+							new GetIsoCodeAuthUseCase(c.sessionStore.get(), c.configRepository()),
+							c.languageProvider.get(),
+							c.preferencesRepository());
+				case 11:
+					// The database file is "maker-app", the name the remote factory reset deletes.
+					return (T) Room.databaseBuilder(c.context(), AppDatabase.class, "maker-app").build();
 				default:
 					throw new AssertionError(this.id);
 			}

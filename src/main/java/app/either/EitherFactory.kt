@@ -14,4 +14,11 @@ public object EitherFactory {
      */
     @JvmStatic
     public fun <T> exhaustive(value: T): T = value
+
+    /**
+     * Takes the value a use case has just looked at (the payload, or Unit after a logged failure)
+     * and hands it back unchanged.
+     */
+    @JvmStatic
+    public fun <T> consume(value: T): T = value
 }

@@ -16,7 +16,7 @@ class ContinueIfEmpty(
         if (items.isEmpty()) {
             onContinue()
         } else {
-            viewModel.viewModelScope.launch(block = SaveNotificationsJob(viewModel, items))
+            viewModel.viewModelScope.launch { SaveNotificationsJob(viewModel, items)() }
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.either.Either
-import app.domain.usecases.PostNotificationsForUserUseCase
+import app.domain.usecases.NotificationsRepositoryHolder
 import app.football.model.AppSession
 import app.login2.LoginManager
 import app.model.UserType
@@ -29,7 +29,7 @@ class NotificationsViewModel(
     val session: AppSession,
     private val getNotificationsUserUseCase: GetNotificationsUserUseCase,
     private val getNotificationsForUserUseCase: GetNotificationsForUserUseCase,
-    val postNotificationsForUserUseCase: PostNotificationsForUserUseCase,
+    val postNotificationsForUserUseCase: NotificationsRepositoryHolder,
     putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,
     val dataStorePreferences: PreferencesRepository,
     val getUserIDUseCase: GetUserIdUseCase,
@@ -85,7 +85,7 @@ class NotificationsViewModel(
         viewModelScope.launch {
             viewModelScope.launch {
                 // Runs once for each ViewModel instance, when it is created.
-                ShowNotificationsFirstTimeSaver(this@NotificationsViewModel).invoke()
+                ShowNotificationsFirstTimeSaver(this@NotificationsViewModel).save()
             }
         }
     }

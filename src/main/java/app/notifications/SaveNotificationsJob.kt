@@ -1,6 +1,7 @@
 package app.notifications
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.domain.usecases.invoke
 import app.notification.settings.NotificationSetting
 import app.notifications.NotificationsViewModel.UiLoadingState
 import app.notifications.NotificationsViewModel.UiSaveNotificationsState
@@ -29,7 +30,7 @@ class SaveNotificationsJob(
         val guestId = viewModel.session.guest?.uuid?.takeIf { it.isNotBlank() }
             ?: viewModel.session.guest?.makerId
         // The fan id is only requested when the session holds a non-empty token
-        val fanId = if (viewModel.session.account?.token.isNullOrEmpty()) null
+        val fanId = if (viewModel.session.auth?.authToken.isNullOrEmpty()) null
         else viewModel.loginManager.getProvider().getFanId()
         val fcmToken = viewModel.dataStorePreferences.getString("fcm_token")
 
@@ -44,7 +45,7 @@ class SaveNotificationsJob(
 
         // This logs the raw uuid, which can differ from the id sent when the uuid is blank.
         val loggedGuestId = viewModel.session.guest?.uuid
-        val loggedFanId = if (viewModel.session.account?.token.isNullOrEmpty()) null
+        val loggedFanId = if (viewModel.session.auth?.authToken.isNullOrEmpty()) null
         else viewModel.loginManager.getProvider().getFanId()
 
         val finalMessage = """

@@ -15,7 +15,7 @@ class OpenNotificationSettingsListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Launched on the view model scope, so the save is not tied to the dialog's lifetime.
-        viewModel.viewModelScope.launch(block = SaveGoToSettingsJob(viewModel))
+        viewModel.viewModelScope.launch { SaveGoToSettingsJob(viewModel)() }
         val intent = Intent().apply {
             // Opens this app's notification settings page. The package extra selects which app's
             // page is shown.

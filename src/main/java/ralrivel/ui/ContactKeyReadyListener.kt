@@ -28,7 +28,7 @@ class ContactKeyReadyListener(
 
         // A missing session or guest still logs the entry, under an empty maker id.
         val makerId = owner.session?.guest?.makerId.orEmpty()
-        AnalyticsTracker.appendLogEntry(
+        owner.trackerHelper.appendLogEntry(
             context,
             makerId,
             message

@@ -29,7 +29,7 @@ class GetNotificationsForUserUseCase(
             val value = when (result) {
                 is Either.Right -> result.value
                 is Either.Left -> {
-                    logMessage(messageOf(result.value))
+                    logMessage(messageOf(result.leftValue))
                     Unit
                 }
             }

@@ -17,13 +17,13 @@ class GetNotificationsUserUseCase(
     private val api: NotificationsRepository,
 ) {
 
-    suspend operator fun invoke(settings: Map<String, Boolean>, selected: Boolean, enabled: Boolean) : Either<UiError?, List<NotificationSetting>?> {
+    suspend operator fun invoke(settings: Map<String, Boolean>, selected: Boolean, enabled: Boolean) : Either<UiError, List<NotificationSetting>?> {
         return withContext(Dispatchers.IO) {
             val result = try {
                 // onEach hands back the same list, so the Right holds the items with these flags
                 // already set.
                 Either.Right(
-                    api.getNotifications().toNotificationModels().onEach { item ->
+                    api.getNotifications().toNotificationModels.onEach { item ->
                         item.isSelected = settings[item.id] ?: selected
                         // Every item gets the same enabled flag, whatever its stored choice.
                         item.enabled = enabled
@@ -37,7 +37,7 @@ class GetNotificationsUserUseCase(
             val value = when (result) {
                 is Either.Right -> result.value
                 is Either.Left -> {
-                    logMessage(messageOf(result.value))
+                    logMessage(messageOf(result.leftValue))
                     Unit
                 }
             }
