@@ -28,8 +28,8 @@ data class TeamMatch(
     // Falls back to the shield when no small image URL is available
     val shieldLabel: String
         get() {
-            // Image is nullable, so resolveImageUrl is called on an Image? receiver.
-            val defaultAltShield = image.resolveImageUrl(WallpaperSize.SMALL)
+            // Image is nullable: without an image the URL is empty and the shield is used.
+            val defaultAltShield = image?.resolveImageUrl(WallpaperSize.SMALL) ?: ""
 
             // Only an empty URL falls back to shield; shieldUrl is never consulted here.
             return if (defaultAltShield.isEmpty()) shield else defaultAltShield
