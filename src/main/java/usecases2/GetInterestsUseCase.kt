@@ -10,7 +10,6 @@ import app.navigation4.logMessage
 import app.profile.interests.InterestsMapper
 import app.repositories.ProfileRepository
 import app.repositories.UiError
-import app.repositories.message
 import app.repositories.toUiError
 
 class GetInterestsUseCase(

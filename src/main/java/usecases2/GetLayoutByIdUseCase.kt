@@ -8,7 +8,6 @@ import app.mapping2.LayoutMapper
 import app.navigation4.logMessage
 import app.repositories.ConfigRepository
 import app.repositories.UiError
-import app.repositories.message
 import app.repositories.toUiError
 
 class GetLayoutByIdUseCase(

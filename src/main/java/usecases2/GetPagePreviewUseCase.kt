@@ -8,7 +8,6 @@ import app.mappers.DtoMappers
 import app.navigation4.logMessage
 import app.repositories.ConfigRepository
 import app.repositories.UiError
-import app.repositories.message
 import app.repositories.toUiError
 
 class GetPagePreviewUseCase(

@@ -4,8 +4,8 @@ import app.either.Either
 import app.either.exhaustive
 import app.football.players.Squad
 import app.logging.AppLogger
-import mapper.mapSquad
-import reporting.logMessage
+import app.mapper3.mapSquad
+import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.messageOf

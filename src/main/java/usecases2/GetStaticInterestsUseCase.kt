@@ -6,8 +6,8 @@ import app.either.exhaustive
 import app.logging.AppLogger
 import mappers.DtoMappers
 import app.model.Interest
-import reporting.logMessage
-import repositories.ProfileRepository
+import app.navigation4.logMessage
+import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError

@@ -5,8 +5,8 @@ import app.either.exhaustive
 import app.football.players.Team
 import app.logging.AppLogger
 import app.mapping7.DtoMapper
-import reporting.logMessage
-import repositories.ProfileRepository
+import app.navigation4.logMessage
+import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
