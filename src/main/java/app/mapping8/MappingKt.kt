@@ -5,11 +5,10 @@ import app.carousel.matches.Season
 import app.database.entity.AuthInfoTable
 import app.database.entity.FanTable
 import app.football.model.Image
-import app.football.model.ImageThumbnail
+import app.football.model.Thumbnails
 import app.mapping5.toCompetition
 import app.mapping5.toSeason
 import app.model.AuthInfo
-import app.navigation.args.listOf
 import app.rugby.playerstats.StatsItem
 import app.team.Group
 import app.team.TeamEdition
@@ -109,7 +108,7 @@ fun TokenUserDto.toAuthToken(): AuthInfo {
     return AuthInfo(
         authToken = accessToken.orEmpty(),
         refreshToken = refreshToken.orEmpty(),
-        newUser = newUser,
+        isNewUser = newUser,
         idp = idp,
         idToken = idToken
     )
@@ -186,8 +185,8 @@ fun FanMeUserUnidyDto.toUnidyProfile(): FanTable {
 }
 fun GroupDto.toGroupModel(): Group? {
     return Group(
-        groupId = id.orEmpty(),
-        groupName = name.orEmpty(),
+        id = id.orEmpty(),
+        name = name.orEmpty(),
         letter = letter.orEmpty(),
         position = position
     )
@@ -209,11 +208,11 @@ fun NewsDtoList.toNewsList(): List<News> {
 }
 fun TeamEditionDto.toTeamEdition(): TeamEdition {
     return TeamEdition(
-        editionId = id.orEmpty(),
-        editionName = name.orEmpty(),
+        id = id.orEmpty(),
+        name = name.orEmpty(),
         season = season?.toSeason() ?: Season("", ""),
         competition = competition?.toCompetition()
-            ?: Competition("", "", "", Image("", "", "", "", ImageThumbnail("", "")), Gender("", "", ""), "", false, true, "", "", "", false, emptyList(), "", "", false, "", emptyList()),
+            ?: Competition("", "", "", Image("", "", "", "", Thumbnails("", "")), Gender("", "", ""), "", false, true, "", "", "", false, emptyList(), "", "", false, "", emptyList()),
         group = group?.toGroupModel() ?: Group("", "", "", null)
     )
 }
