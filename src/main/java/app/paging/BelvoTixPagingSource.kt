@@ -53,14 +53,14 @@ class BelvoTixPagingSource(
         }
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> messageOf(result.value)
+            is Either.Left -> messageOf(result.leftValue)
         }.exhaustive
         // On failure, or when data is null, the page is an empty list; onError alone signals the
         // failure.
         var items: List<PlayerDto> = emptyList()
         when (result) {
             is Either.Right -> items = result.value.data ?: emptyList()
-            is Either.Left -> onError(result.value)
+            is Either.Left -> onError(result.leftValue)
         }
         return items
     }

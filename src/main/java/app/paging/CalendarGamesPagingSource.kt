@@ -40,14 +40,14 @@ class CalendarGamesPagingSource(
         // .exhaustive keeps both branches required.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> messageOf(result.value)
+            is Either.Left -> messageOf(result.leftValue)
         }.exhaustive
         // A failed page and a page whose data is null both come back as an empty list; only
         // onError tells them apart.
         var items: List<GamesItemDto> = emptyList()
         when (result) {
             is Either.Right -> items = result.value.data ?: emptyList()
-            is Either.Left -> onError(result.value)
+            is Either.Left -> onError(result.leftValue)
         }
         return items
     }

@@ -27,11 +27,11 @@ class FansPagingSource(
         // fetchPage.
         val result: Either<UiError, FanDirectoriesDto> = try {
             val response = msMiscellaneousApi.getFanDirectories(
-                locale = locale,
-                subscriptionKey = subscriptionKey,
-                order = order,
-                page = page,
-                directoryId = directoryId
+                cache = locale,
+                sk = subscriptionKey,
+                sort = order,
+                pageNumber = page,
+                pageSize = directoryId
             )
             val body = response.body()
             // Unsuccessful responses and empty bodies are treated as failures
@@ -43,13 +43,13 @@ class FansPagingSource(
         }
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> messageOf(result.value)
+            is Either.Left -> messageOf(result.leftValue)
         }.exhaustive
         // A failed page and a null data field both yield an empty list.
         var items: List<FenlaVelDto> = emptyList()
         when (result) {
             is Either.Right -> items = result.value.data ?: emptyList()
-            is Either.Left -> onError(result.value)
+            is Either.Left -> onError(result.leftValue)
         }
         return items
     }

@@ -50,10 +50,10 @@ class GalleryPagingSource(
         // fetchPage.
         val result: Either<UiError, GalleryListDto> = try {
             val response = msAssetsApi.getFilteredGalleries(
-                clientId = clientId,
-                subscriptionKey = subscriptionKey,
-                order = "-publishedAt",
-                page = page,
+                cacheControl = clientId,
+                sk = subscriptionKey,
+                sort = "-publishedAt",
+                pageNumber = page,
                 pageSize = pageSize,
                 filters = filters.encodeQueryMap()
             )
@@ -67,14 +67,14 @@ class GalleryPagingSource(
         }
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> messageOf(result.value)
+            is Either.Left -> messageOf(result.leftValue)
         }.exhaustive
         // On success, data is returned as is. On failure the page is empty and only onError
         // reports it.
         var items: List<GalleryDto> = emptyList()
         when (result) {
             is Either.Right -> items = result.value.data
-            is Either.Left -> onError(result.value)
+            is Either.Left -> onError(result.leftValue)
         }
         return items
     }

@@ -36,12 +36,12 @@ public class MagazinesPagingSource(
 
         val wrapper: Either<UiError, MagazinesDto> = try {
             val response = msContentApi.getMagazines(
-                language = language,
-                subscriptionKey = subscriptionKey,
-                currentPage = page,
+                cacheControl = language,
+                sk = subscriptionKey,
+                pageNumber = page,
                 pageSize = pageSize,
-                order = "-publishedAt",
-                filters = encodeQueryMap(filters)
+                sort = "-publishedAt",
+                filters = filters.encodeQueryMap()
             )
             val body = response.body()
             // A successful status with a null body is treated like an HTTP failure, so both end up
@@ -50,20 +50,20 @@ public class MagazinesPagingSource(
             else throw HttpException(response)
         } catch (throwable: Throwable) {
             Timber.e(throwable)
-            Either.Left(toUiError(throwable))
+            Either.Left(throwable.toUiError())
         }
 
         val handled = when (wrapper) {
             is Either.Right -> wrapper.value
-            is Either.Left -> messageOf(wrapper.value)
+            is Either.Left -> messageOf(wrapper.leftValue)
         }
-        EitherFactory.handle(handled)
+        EitherFactory.exhaustive(handled)
 
         // A null data field also gives an empty page.
         var items: List<MagazineDto> = emptyList()
         when (wrapper) {
             is Either.Right -> items = wrapper.value.data.orEmpty()
-            is Either.Left -> onError(wrapper.value)
+            is Either.Left -> onError(wrapper.leftValue)
         }
         return items
     }

@@ -59,12 +59,12 @@ public class NewsPagingSource(
 
         val wrapper: Either<UiError, NewsDtoList> = try {
             val response = msContentApi.getFilteredNews(
-                language = language,
-                subscriptionKey = subscriptionKey,
-                currentPage = page,
+                cacheControl = language,
+                sk = subscriptionKey,
+                pageNumber = page,
                 pageSize = pageSize,
-                order = "-publishedAt",
-                filters = encodeQueryMap(filters)
+                sort = "-publishedAt",
+                filters = filters.encodeQueryMap()
             )
             val body = response.body()
             // A success status alone is not enough: a null body is also turned into an
@@ -76,19 +76,19 @@ public class NewsPagingSource(
             }
         } catch (throwable: Throwable) {
             Timber.e(throwable)
-            Either.Left(toUiError(throwable))
+            Either.Left(throwable.toUiError())
         }
 
         val handled = when (wrapper) {
             is Either.Right -> wrapper.value
-            is Either.Left -> messageOf(wrapper.value)
+            is Either.Left -> messageOf(wrapper.leftValue)
         }
-        EitherFactory.handle(handled)
+        EitherFactory.exhaustive(handled)
 
         var items: List<NewsDto> = emptyList()
         when (wrapper) {
             is Either.Right -> items = wrapper.value.data
-            is Either.Left -> onError(wrapper.value)
+            is Either.Left -> onError(wrapper.leftValue)
         }
         return items
     }

@@ -22,11 +22,11 @@ public class SearchCustomPagingSource(
 
     override suspend fun fetchPage(page: Int): List<SearchInfoDto> {
         val response = msContentApi.getSearch(
-            language = language,
-            subscriptionKey = subscriptionKey,
-            currentPage = page,
+            cacheControl = language,
+            sk = subscriptionKey,
+            pageNumber = page,
             pageSize = pageSize,
-            filters = encodeQueryMap(filters)
+            filters = filters.encodeQueryMap()
         )
 
         // Unlike the news and magazine sources, a failure here propagates as an exception instead

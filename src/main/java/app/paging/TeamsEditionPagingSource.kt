@@ -49,16 +49,16 @@ class TeamsEditionPagingSource(
         )
 
         when (res) {
-            is Either.Right -> res.right
-            is Either.Left -> res.left.messageOf()
+            is Either.Right -> res.rightValue
+            is Either.Left -> messageOf(res.leftValue)
         }.exhaustive
 
         return when (res) {
-            is Either.Right -> res.right.data ?: emptyList()
+            is Either.Right -> res.rightValue.data ?: emptyList()
             is Either.Left -> {
                 // Failures are reported through onError, and an empty page is returned instead of
                 // the exception propagating.
-                onError.invoke(res.left).let { emptyList<TeamEditionDto>() }
+                onError.invoke(res.leftValue).let { emptyList<TeamEditionDto>() }
             }
         }
     }

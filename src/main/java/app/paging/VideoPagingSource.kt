@@ -29,14 +29,14 @@ class VideoPagingSource(
         // categories and no metadata.
         val arg = mutableListOf<FilterDto>().also { filterDtos ->
             if (categoryIds != null && categoryIds.isNotEmpty()) {
-                filterDtos.add(FilterDto(attribute = CATEGORY_FIELD, operator = "in", value = categoryIds,))
+                filterDtos.add(FilterDto(field = CATEGORY_FIELD, operator = "in", value = categoryIds,))
             }
             if (metadataList.isNotEmpty()) {
                 var metaId = ""
                 // Each id is followed by a comma, so ids 3 and 7 build "3,7," with a trailing
                 // comma, which removeSuffix drops.
                 for (e in metadataList) metaId = "${metaId}${e.id},"
-                filterDtos.add(FilterDto(attribute = "metadataCollection", operator = "containsAll", value = metaId.removeSuffix(",")))
+                filterDtos.add(FilterDto(field = "metadataCollection", operator = "containsAll", value = metaId.removeSuffix(",")))
             }
         }
 
@@ -45,12 +45,12 @@ class VideoPagingSource(
             // like a failed request.
             val map = arg.encodeQueryMap()
             val response = msContentApi.getFilteredVideos(
-                countryCode = countryCode,
-                subscriptionKey = subscriptionKey,
+                cacheControl = countryCode,
+                sk = subscriptionKey,
                 sort = "-publishedAt",
-                page = page,
+                pageNumber = page,
                 pageSize = pageSize,
-                includes = map
+                filters = map
             )
 
             // A successful status with no body is thrown as an HttpException, so the !! below only
@@ -66,15 +66,15 @@ class VideoPagingSource(
         )
 
         when (res) {
-            is Either.Right -> res.right
-            is Either.Left -> res.left.messageOf()
+            is Either.Right -> res.rightValue
+            is Either.Left -> messageOf(res.leftValue)
         }.exhaustive
 
         return when (res) {
-            is Either.Right -> res.right.data
+            is Either.Right -> res.rightValue.data
             is Either.Left -> {
                 // The error goes to onError and the page comes back empty rather than throwing.
-                onError.invoke(res.left).let { emptyList<VideoDto>() }
+                onError.invoke(res.leftValue).let { emptyList<VideoDto>() }
             }
         }
     }

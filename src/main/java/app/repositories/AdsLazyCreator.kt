@@ -19,15 +19,15 @@ class AdsLazyCreator(
 
         override fun invoke(): GalleryPagingSource {
                 return GalleryPagingSource(
-                        pageNumber = pageNumber,
-                        forceRefresh = BaseRepository.Companion.subscriptionKeyFor(
+                        pageSize = pageNumber,
+                        clientId = BaseRepository.cacheControl(
                                 forceRefresh
                         ),
-                        clientId = repository.clientId(),
-                        apiKey = key,
-                        api = repository.api,
-                        metadata = metadata,
-                        onResult = onResult,
+                        subscriptionKey = repository.subscriptionKey(),
+                        categoryIds = key,
+                        msAssetsApi = repository.api,
+                        metadataList = metadata,
+                        onError = onResult,
                 )
         }
 }

@@ -14,7 +14,7 @@ class AdsRepository(config: RepositoryConfig, val api: MsLayoutApi) :
                 pageTemplate: String,
         ): AdDataTotalDto {
                 // "no-cache" asks for a fresh layout on every call, and the key sent is
-                // clientId(), not apiKey().
+                // clientId(), not subscriptionKey().
                 val response = api.getAdvert(
                         cacheControl = "no-cache",
                         adPosition = adPosition,

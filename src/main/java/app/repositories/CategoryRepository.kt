@@ -37,7 +37,7 @@ class CategoryRepository(
             // Null entries are dropped and total is reset to the kept count, so total matches
             // data's size. For example, [a, null, b] gives total 2, and null data gives an empty
             // list with total 0.
-            val newList: MutableList<CategoryDto?> = ArrayList()
+            val newList: MutableList<CategoryDto> = ArrayList()
             for (cat: CategoryDto? in body.data.orEmpty()) {
                 if (cat != null) newList.add(cat)
             }
@@ -58,7 +58,7 @@ class CategoryRepository(
         val res = contentApi.getMagazineCategories(cacheControl, authorization)
         if (res.raw().isSuccessful) {
             val body = res.body() ?: throw HttpException(res)
-            val newList: MutableList<CategoryDto?> = ArrayList()
+            val newList: MutableList<CategoryDto> = ArrayList()
             for (cat: CategoryDto in body) {
                 newList.add(cat)
             }

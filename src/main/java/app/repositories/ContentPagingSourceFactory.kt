@@ -19,7 +19,7 @@ class ContentPagingSourceFactory(
     override fun invoke(): MagazinesPagingSource {
         val dynamicSubscriptionKey = repository.subscriptionKey()
 
-        val language = BaseRepository.language(sourceIsMaster)
+        val language = BaseRepository.cacheControl(sourceIsMaster)
 
 
         return MagazinesPagingSource(
@@ -27,8 +27,8 @@ class ContentPagingSourceFactory(
             subscriptionKey = dynamicSubscriptionKey,
             language = language,
             categoryId = source,
-            api = repository.contentApi,
-            categoryField = mapper
+            msContentApi = repository.contentApi,
+            onError = mapper
         )
     }
 }

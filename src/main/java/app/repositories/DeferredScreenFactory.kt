@@ -6,9 +6,9 @@ import app.util2.BaseRepository
 class DeferredScreenFactory(
     private val index: Int,
     private val title: String,
-    private val source: PlayerCardColors,
+    private val source: MiscellaneousRepository,
     private val enabled: Boolean,
-    private val onClick: (MatchCardColors) -> Unit
+    private val onClick: (UiError) -> Unit
 ) : Function0<FansPagingSource?> {
     /**
      * Each call builds a new FansPagingSource and reads subscriptionKey() at that moment, not at
@@ -19,8 +19,8 @@ class DeferredScreenFactory(
             index,
             title,
             source.subscriptionKey(),
-            BaseRepository.flagOf(enabled),
-            source.miscellaneousApi,
+            BaseRepository.cacheControl(enabled),
+            source.api,
             onClick
         )
     }

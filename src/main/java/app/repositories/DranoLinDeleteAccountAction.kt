@@ -10,7 +10,7 @@ private class DranoLinDeleteAccountAction(
 ) {
     suspend fun execute() {
         val response = accountRepository.api
-            .deleteAccount("bearer $token", accountRepository.getApiKey(), id)
+            .deleteAccount("bearer $token", accountRepository.subscriptionKey(), id)
         try {
             if (!response.isSuccessful) {
                 // The server reports the failure reason in the "Message" field of the error body

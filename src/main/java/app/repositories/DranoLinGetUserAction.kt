@@ -11,7 +11,7 @@ private class DranoLinGetUserAction(
     private val id: String,
 ) {
     suspend fun execute(): UserResponseDranoLinDto {
-        val response = accountRepository.api.getUser("bearer $token", accountRepository.getApiKey(), id)
+        val response = accountRepository.api.getUser("bearer $token", accountRepository.subscriptionKey(), id)
         val body = response.body()
         if (response.isSuccessful && body != null) {
             return body.also {

@@ -14,7 +14,7 @@ import rugby.peltavio.remote.StatsRemoteSource
 import rugby.peltavio.remote.TeamRemoteSource
 
 /**
- * The key/secret Basic header and apiKey() both come from the shared config; the three sources are
+ * The key/secret Basic header and subscriptionKey() both come from the shared config; the three sources are
  * kept under the names given here.
  */
 class DranoLinRepository(
@@ -56,7 +56,7 @@ class DranoLinRepository(
                 )
                 val apiResponse = api.getAccountExists(
                         authorization = basicAuth,
-                        apiKeyDranoLin = apiKey(),
+                        apiKeyDranoLin = subscriptionKey(),
                         email = email,
                 )
 

@@ -20,10 +20,10 @@ suspend fun druidFanMeCoroutine(
 ): FanMeUserDto = withContext(Dispatchers.IO) {
     // Blocks until the profile has been fetched and stored locally
     runBlocking {
-        val accessToken = profileRepository.getAccessToken()
+        val accessToken = profileRepository.clientHeader()
         val response = profileRepository.msDspApi.getDruidFanMe(
-            auth = accessToken,
-            identifier = identifier
+            xTApp = accessToken,
+            xFanAccess = identifier
         )
         val fanMeUser = response.body()
         if (response.raw().isSuccessful && fanMeUser != null) {

@@ -233,7 +233,7 @@ class FootballRepository(
                 if (!allowEmpty) {
                     val data = body.data
                     if (data != null && data.isEmpty()) {
-                        throw MessageException(EmptyMessage.CLASSIFICATION.message)
+                        throw MessageException(EmptyMessage.CLASSIFICATION.getMessage())
                     }
                 }
                 body
@@ -350,7 +350,7 @@ class FootballRepository(
                     throw MessageException("Error getting clubs list")
                 }
                 if (body.data != null && body.data!!.isEmpty()) {
-                    throw MessageException(EmptyMessage.COMPETITION_HUB_CLUBS.message)
+                    throw MessageException(EmptyMessage.COMPETITION_HUB_CLUBS.getMessage())
                 }
                 body
             }

@@ -51,16 +51,16 @@ class FormRepository(
                     list_dto.add(FormViolationDto(propertyPath,message ))
                 }
 
-                return FormAnswerDto(error_code=error_code, error_message=error_message,violations= list_dto)
+                return FormAnswerDto(code=error_code, message=error_message,violations= list_dto)
 
             }
         } catch (e: IOException) {
             e.printStackTrace()
             // Network or body-read failures are reported with this fixed code rather than thrown.
-            return  FormAnswerDto(error_code="7777", error_message=error_message, violations=list_dto)
+            return  FormAnswerDto(code="7777", message=error_message, violations=list_dto)
 
         } catch (e: Exception) {
-            return  FormAnswerDto(error_code=error_code, error_message=error_message, violations=list_dto)
+            return  FormAnswerDto(code=error_code, message=error_message, violations=list_dto)
 
         }
     }

@@ -14,7 +14,7 @@ private class FormSendFileAction(
      */
     suspend fun execute(): Any {
         val response = repository.assetsApi
-            .sendFile(repository.getLocale(), formPart, responsePart, repository.getLocale())
+            .sendFile(repository.languageCode(), formPart, responsePart, repository.languageCode())
         val body = response.body()
         if (response.isSuccessful && body != null) return body
         throw HttpException(response)

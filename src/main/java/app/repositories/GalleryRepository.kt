@@ -19,12 +19,12 @@ import retrofit2.HttpException
  */
 class GalleryRepository(
     config: RepositoryConfig,
-    private val api: MsAssetsApi
+    val api: MsAssetsApi
 ):BaseRepository(config){
     suspend fun getLatestGalleries(
         filter: PresetDto,
         fromMaster: Boolean): GalleryListDto {
-        val langCode = getLanguage()
+        val langCode = languageCode()
         // The preset's limit wins; without one, four galleries are requested from page 1.
         val limit = filter.limit?.toInt() ?: 4
         val environment = getEnvironment(fromMaster)
@@ -41,7 +41,7 @@ class GalleryRepository(
         if (response.raw().isSuccessful) {
             response.body()?.let {
                 if (it.data.isEmpty())
-                    throw MessageException(EmptyMessage.LATEST_GALLERIES.message)
+                    throw MessageException(EmptyMessage.LATEST_GALLERIES.getMessage())
                 return it
             }
         }
@@ -54,7 +54,7 @@ class GalleryRepository(
      * latest-galleries message.
      */
     suspend fun getFilteredGalleriesNotSorted(filter: PresetDto,fromMaster: Boolean): GalleryListDto {
-        val langCode = getLanguage()
+        val langCode = languageCode()
         val limit = filter.limit?.toInt() ?: 4
         val environment = getEnvironment(fromMaster)
         val query = filter.toQueryMap()
@@ -69,7 +69,7 @@ class GalleryRepository(
         if (response.raw().isSuccessful) {
             response.body()?.let {
                 if (it.data.isEmpty())
-                    throw MessageException(EmptyMessage.LATEST_GALLERIES.message)
+                    throw MessageException(EmptyMessage.LATEST_GALLERIES.getMessage())
                 return it
             }
         }
@@ -81,7 +81,7 @@ class GalleryRepository(
      */
     suspend fun getGalleryDetail(id: String,fromMaster: Boolean): GalleryDto {
         val environment = getEnvironment(fromMaster)
-        val lang = getLanguage()
+        val lang = languageCode()
         val response = api.getGalleryDetail(
             environment = environment,
             id = id,
@@ -116,7 +116,7 @@ class GalleryRepository(
         if(categoryId.isNotEmpty()) options.add(FilterDto("categories", "in", categoryId))
         // Related galleries are capped at three, newest first.
         val limit = 3
-        val langCode = getLanguage()
+        val langCode = languageCode()
         val environment = getEnvironment(fromMaster)
         val filter = options.encodeQueryMap()
         val response = api.getFilteredGalleries(
@@ -131,7 +131,7 @@ class GalleryRepository(
             response.body()?.let { dto ->
                 if (dto.data.isEmpty()) {
                     // An empty related list reuses the related-news message.
-                    throw MessageException(EmptyMessage.RELATED_NEWS.message)
+                    throw MessageException(EmptyMessage.RELATED_NEWS.getMessage())
                 } else {
                     return dto
                 }

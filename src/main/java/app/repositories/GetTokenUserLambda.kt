@@ -10,8 +10,8 @@ private class GetTokenUserLambda(
 ) {
     suspend operator fun invoke(): TokenUserDto {
         val response = repository.msDspApi.getTokenUser(
-            authorization = repository.authorizationHeader(),
-            body = TokenUserRequestDto(token = token)
+            xTApp = repository.clientHeader(),
+            tokenUserRequestDto = TokenUserRequestDto(code = token)
         )
         val tokenUser = response
             .takeIf { it.isSuccessful }

@@ -10,8 +10,8 @@ private class GetTokenUserUnidyLambda(
 ) {
     suspend operator fun invoke(): TokenUserDto {
         val response = repository.msDspApi.getTokenUserUnidy(
-            authorization = repository.authorizationHeader(),
-            body = TokenUserRequestDto(token = token)
+            xTApp = repository.clientHeader(),
+            tokenUserRequestDto = TokenUserRequestDto(code = token)
         )
         val tokenUser = response
             .takeIf { it.isSuccessful }

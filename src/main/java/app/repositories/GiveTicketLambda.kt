@@ -9,10 +9,10 @@ class GiveTicketLambda(
     private val token: String,
 ) {
     suspend operator fun invoke(): Any {
-        // The first argument is authPrefix() followed directly by prefix, with no separator; token
+        // The first argument is authorizationHeader() followed directly by prefix, with no separator; token
         // is passed as given.
         val response = repository.msSettingsApi.giveTicket(
-            repository.authPrefix() + prefix,
+            repository.authorizationHeader() + prefix,
             ticket,
             token,
             repository.languageCode(),

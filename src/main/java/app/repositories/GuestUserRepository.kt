@@ -11,9 +11,9 @@ import rugby.peltavio.remote.StatsRemoteSource
 
 class GuestUserRepository(
     config: RepositoryConfig,
-    private val dspApi: MsDspApi,
-    private val guestEditSource: GuestProfileSource,
-    private val userStore: StatsRemoteSource,
+    val dspApi: MsDspApi,
+    val guestEditSource: GuestProfileSource,
+    val userStore: StatsRemoteSource,
     private val adIdProvider: PreferencesRepository
 ) : BaseRepository(config) {
 
@@ -44,7 +44,7 @@ class GuestUserRepository(
             return GuestUserDto("")
         }
 
-        val response = dspApi.getGuestUser(getDspAuthorization(), guestEdit)
+        val response = dspApi.getGuestUser(clientHeader(), guestEdit)
 
         if (response.isSuccessful) {
             // The returned uuid is copied into the stored stats, if any exist, before the user is
@@ -65,7 +65,7 @@ class GuestUserRepository(
      * True only with a guest account and stored stats whose uuid is not blank.
      */
     suspend fun guestAdIdShouldBeUpdated(): Boolean {
-        if (guestEditSource.hasGuestAccount()) {
+        if (guestEditSource.hasGuestAccount() == true) {
             userStore.fetchStats()?.let {
                 if (!it.uuid.isNullOrBlank()) {
                     return true

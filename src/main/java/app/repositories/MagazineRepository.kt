@@ -12,7 +12,7 @@ import retrofit2.HttpException
 
 class MagazineRepository(
     config: RepositoryConfig,
-    private val contentApi: MsContentApi
+    val contentApi: MsContentApi
 ) : BaseRepository(config) {
 
     suspend fun getRowMagazines(
@@ -35,8 +35,8 @@ class MagazineRepository(
         // Each page holds a single magazine, sorted newest first, so page N returns the Nth most
         // recent magazine.
         val response = contentApi.getMagazines(
-            countryCode = countryCode(noCache),
-            subscriptionKey = subscriptionKey(),
+            cacheControl = cacheControl(noCache),
+            sk = subscriptionKey(),
             pageSize = 1,
             pageNumber = page,
             sort = "-publishedAt",
@@ -49,7 +49,7 @@ class MagazineRepository(
         // A successful response with null or empty data throws MessageException, not
         // HttpException.
         if(magazines.data.isNullOrEmpty()){
-            throw MessageException(EmptyMessage.ROW_MAGAZINES.message)
+            throw MessageException(EmptyMessage.ROW_MAGAZINES.getMessage())
         }
         return magazines
     }

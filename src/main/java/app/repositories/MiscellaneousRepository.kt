@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class MiscellaneousRepository(
     config: RepositoryConfig,
-    private val api: MsMiscellaneousApi,
+    val api: MsMiscellaneousApi,
 ) : BaseRepository(config) {
 
     /**

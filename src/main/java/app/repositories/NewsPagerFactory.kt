@@ -17,12 +17,12 @@ class NewsPagerFactory(
     private val onResult: (UiError) -> Unit
 ) : () -> NewsPagingSource {
     override fun invoke() = NewsPagingSource(
-        initialPage = page,
-        contentApi = repository.contentApi,
-        authorization = repository.authorizationHeader(),
-        cacheOrRevalidate = BaseRepository.cacheControl(skipRevalidate),
-        filter = filterParam,
-        onResult = onResult,
-        metadataDto = metadataParam
+        pageSize = page,
+        msContentApi = repository.contentApi,
+        subscriptionKey = repository.authorizationHeader(),
+        language = BaseRepository.cacheControl(skipRevalidate),
+        categoryId = filterParam,
+        onError = onResult,
+        metadataList = metadataParam
     )
 }

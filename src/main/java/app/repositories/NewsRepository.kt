@@ -30,7 +30,7 @@ class NewsRepository(
                 // An empty list is thrown as a MessageException rather than returned; toUiError
                 // turns that into EmptyState.
                 if (it.data.isEmpty()) {
-                    throw MessageException(EmptyMessage.LATEST_NEWS.message)
+                    throw MessageException(EmptyMessage.LATEST_NEWS.getMessage())
                 }
                 return it
             }
@@ -49,7 +49,7 @@ class NewsRepository(
         if (response.raw().isSuccessful) {
             response.body()?.let {
                 if (it.data.isEmpty()) {
-                    throw MessageException(EmptyMessage.LATEST_NEWS.message)
+                    throw MessageException(EmptyMessage.LATEST_NEWS.getMessage())
                 }
                 return it
             }
@@ -91,7 +91,7 @@ class NewsRepository(
         if (response.raw().isSuccessful) {
             response.body()?.let {
                 if (it.data.isEmpty()) {
-                    throw MessageException(EmptyMessage.RELATED_NEWS.message)
+                    throw MessageException(EmptyMessage.RELATED_NEWS.getMessage())
                 }
                 return it
             }
@@ -113,7 +113,7 @@ class NewsRepository(
             if (response.raw().isSuccessful) {
                 response.body()?.let {
                     if (it.data.isEmpty()) {
-                        throw MessageException(EmptyMessage.LATEST_NEWS.message)
+                        throw MessageException(EmptyMessage.LATEST_NEWS.getMessage())
                     }
                     return@getFilteredNewsNotSorted it
                 }

@@ -18,12 +18,12 @@ private class PagingSourceFactory(
      */
     override fun invoke(): VideoPagingSource {
         return VideoPagingSource(
-            nextPage = page,
-            apiKey = repository.subscriptionKey(),
-            countryCode = BaseRepository.countryCode(noCache),
-            filter = filter,
-            api = repository.api,
-            metadatas = metadatas,
+            pageSize = page,
+            subscriptionKey = repository.subscriptionKey(),
+            countryCode = BaseRepository.cacheControl(noCache),
+            categoryIds = filter,
+            msContentApi = repository.api,
+            metadataList = metadatas,
             onError = callback
         )
     }

@@ -16,7 +16,7 @@ class PostFanMeAvatarSuspendAction(
         val avatar = avatar ?: return
         val msDspApi: MsDspApi = repository.msDspApi
         val res = msDspApi.postFanMeAvatar(
-            repository.getSubscriptionKey(),
+            repository.subscriptionKey(),
             fanId,
             avatar,
         )

@@ -25,10 +25,10 @@ class PredictionsRepository(
     }
 
     suspend fun getFanPredictions(fanId: String): PredictionsListDto {
-        // The prefix is joined to fanId with no separator added, so getFanPathPrefix() must supply
+        // The prefix is joined to fanId with no separator added, so authorizationHeader() must supply
         // any slash.
         val res = miscellaneousApi.getFanPredictions(
-            getFanPathPrefix() + fanId,
+            authorizationHeader() + fanId,
             clientHeader(),
             subscriptionKey(),
         )
@@ -59,7 +59,7 @@ class PredictionsRepository(
         // The match id, not the fan id, follows the prefix here. fanId is passed as its own
         // argument.
         val res = miscellaneousApi.postFanPredict(
-            getFanPathPrefix() + matchId,
+            authorizationHeader() + matchId,
             clientHeader(),
             fanId,
             subscriptionKey(),

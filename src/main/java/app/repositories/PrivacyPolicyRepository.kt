@@ -128,7 +128,7 @@ class PrivacyPolicyRepository(
 
             val response = dspApi.updateProspectShowPrivacyPolicy(
                 bearerToken = bearerToken,
-                subscriptionKey = getSubscriptionKey(),
+                subscriptionKey = subscriptionKey(),
                 prospectId = it.prospectId,
                 privacyPolicyData = GuestEditDto(
                     majorVersionPrivacyPolicy = guestReadablePrivacyPolicy?.majorVersionPrivacyPolicy,

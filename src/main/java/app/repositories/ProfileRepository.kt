@@ -28,16 +28,16 @@ import rugby.peltavio.remote.TeamRemoteSource
 class ProfileRepository(
 
     repositoryConfig: RepositoryConfig,
-    private val msDspApi: MsDspApi,
-    private val msUenoApi: MsUenoApi,
-    private val msUnidyApi: MsUnidyApi,
-    private val msSettingsApi: MsSettingsApi,
-    private val dataStorePreferences: PreferencesRepository,
+    val msDspApi: MsDspApi,
+    val msUenoApi: MsUenoApi,
+    val msUnidyApi: MsUnidyApi,
+    val msSettingsApi: MsSettingsApi,
+    val dataStorePreferences: PreferencesRepository,
 
-    private val guestLocalDataSource: StatsRemoteSource,
-    private val fanLocalDataSource: TeamRemoteSource,
-    private val authLocalDataSource: MatchRemoteSource,
-    private val ticketLocalDataSource: LineupRemoteSource,
+    val guestLocalDataSource: StatsRemoteSource,
+    val fanLocalDataSource: TeamRemoteSource,
+    val authLocalDataSource: MatchRemoteSource,
+    val ticketLocalDataSource: LineupRemoteSource,
 
     ) : BaseRepository(repositoryConfig) {
 
@@ -185,7 +185,7 @@ class ProfileRepository(
     }
 
     /**
-     * user and password are passed where the other calls pass apiKey(), and the URL uses fan_id
+     * user and password are passed where the other calls pass subscriptionKey(), and the URL uses fan_id
      * rather than a user id.
      */
     suspend fun bookTicket(user: String, password: String, fan_id: String, event_id: String, seat_id: String, product_id: String, price_range_id: String, price_range_value: String) =

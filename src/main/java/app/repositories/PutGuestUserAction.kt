@@ -18,7 +18,7 @@ suspend fun GuestUserRepository.putGuestUser(
     // is null or blank.
     privacy?.let {
         if (it.uuid == null || it.uuid!!.isBlank()) return@let
-        val res = dspApi.putGuestUser(getAccessToken(), it.uuid!!, request)
+        val res = dspApi.putGuestUser(clientHeader(), it.uuid!!, request)
         if (res.raw().isSuccessful) {
             res.body() ?: throw HttpException(res)
             // Stores back the same stats object read at the start.

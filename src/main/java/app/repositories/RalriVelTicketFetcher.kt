@@ -12,7 +12,7 @@ private class RalriVelTicketFetcher(
         // The id is appended to the base URL with no separator added. A successful response
         // without a body also throws HttpException.
         val response = repository.msSettingsApi
-            .getRalriVelTicket(repository.getBaseUrl() + id, passToPrint, passId, repository.getLocale())
+            .getRalriVelTicket(repository.baseUrl() + id, passToPrint, passId, repository.languageCode())
         val body = response.body()
         if (response.isSuccessful && body != null) return body
         throw HttpException(response)

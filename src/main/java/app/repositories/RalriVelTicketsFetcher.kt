@@ -9,7 +9,7 @@ private class RalriVelTicketsFetcher(
     suspend fun fetch(): Any {
         // The request URL is the base URL followed by the id. A null body is treated as a failure.
         val response = repository.msSettingsApi
-            .getRalriVelTickets(repository.getBaseUrl() + id, repository.getLocale())
+            .getRalriVelTickets(repository.baseUrl() + id, repository.languageCode())
         val body = response.body()
         if (response.isSuccessful && body != null) return body
         throw HttpException(response)

@@ -79,15 +79,15 @@ internal class ReactionsRepository(
         slug: String,
         accessToken: String
     ): UserReactionDto {
-        // accessToken must not already carry the prefix, because getBearerPrefix() is prepended
+        // accessToken must not already carry the prefix, because authorizationHeader() is prepended
         // here.
         val response = if (section != ReactionSection.GALLERIES) contentApi.getLoggedUserNewsOrVideosReactions(
-            getBearerPrefix() + accessToken,
+            authorizationHeader() + accessToken,
             section.value,
             slug,
             subscriptionKey()
         ) else assetsApi.getLoggedUserGalleryReactions(
-            getBearerPrefix() + accessToken,
+            authorizationHeader() + accessToken,
             slug,
             subscriptionKey()
         )
@@ -105,7 +105,7 @@ internal class ReactionsRepository(
         accessToken?.let {
             if (section != ReactionSection.GALLERIES) {
                 contentApi.postUserNewsOrVideosReaction(
-                    getBearerPrefix() + it,
+                    authorizationHeader() + it,
                     section.value,
                     slug,
                     subscriptionKey(),
@@ -113,7 +113,7 @@ internal class ReactionsRepository(
                 )
             } else {
                 assetsApi.postUserGalleryReaction(
-                    getBearerPrefix() + it,
+                    authorizationHeader() + it,
                     slug,
                     subscriptionKey(),
                     userReaction

@@ -10,10 +10,10 @@ class RecoverTicketContinuation(
 ) {
     suspend fun recover(): Any {
         val api = profileRepository.msSettingsApi
-        // The key is the repository key with ticketId appended, so key "K" and ticket "42" give
-        // "K42".
-        val subscriptionKey = profileRepository.subscriptionKey + ticketId
-        val locale = profileRepository.locale
+        // The URL is the repository base URL with ticketId appended, so base "K" and ticket "42"
+        // give "K42".
+        val subscriptionKey = profileRepository.baseUrl() + ticketId
+        val locale = profileRepository.languageCode()
         val response = api.recoverTicket(subscriptionKey, email, code, locale)
         // A null body or a failed status both throw HttpException.
         return response.body()?.takeIf {

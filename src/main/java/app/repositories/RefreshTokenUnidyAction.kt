@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUs
 import retrofit2.HttpException
 
 suspend fun ProfileRepository.getRefreshTokenUnidy(refreshToken: String): TokenUserDto {
-    val res = msDspApi.getRefreshTokenUserUnidy(getDspToken(), RefreshTokenUserRequestDto(refreshToken))
+    val res = msDspApi.getRefreshTokenUserUnidy(clientHeader(), RefreshTokenUserRequestDto(refreshToken))
     // The fan token is saved only when res.raw().isSuccessful holds and a body is present; every other case
     // throws HttpException.
     if (res.raw().isSuccessful) {

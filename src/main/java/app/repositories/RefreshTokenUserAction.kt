@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUs
 import retrofit2.HttpException
 
 suspend fun ProfileRepository.getRefreshTokenUser(refreshToken: String): TokenUserDto {
-    val res = msDspApi.getRefreshTokenUser(getDspToken(), RefreshTokenUserRequestDto(refreshToken))
+    val res = msDspApi.getRefreshTokenUser(clientHeader(), RefreshTokenUserRequestDto(refreshToken))
     // The token is saved only when res.raw().isSuccessful holds and a body exists; otherwise HttpException is thrown with
     // res.
     if (res.raw().isSuccessful) {

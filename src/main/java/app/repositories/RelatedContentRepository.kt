@@ -42,10 +42,10 @@ internal class RelatedContentRepository(
     suspend fun getMetadatasVenues(targetEntity: String, targetEntityId : String): MetadataListDto {
         // Both filters are merged into one encoded query map, so the two values are matched
         // together.
-        val params = encodeQueryMap(listOf(
+        val params = listOf(
                 FilterDto("targetEntity", value = targetEntity),
                 FilterDto("targetEntityId", value = targetEntityId)
-            ))
+            ).encodeQueryMap()
 
         val response = stagingApi.getMetadatas("no-cache", params, subscriptionKey())
         if (response.isSuccessful) {

@@ -10,9 +10,9 @@ class ResendEmailContinuation(
 ) {
     suspend fun resend(): Any {
         val api = profileRepository.msSettingsApi
-        // Same key rule as ticket recovery: "K" plus ticket "42" gives "K42".
-        val subscriptionKey = profileRepository.subscriptionKey + ticketId
-        val locale = profileRepository.locale
+        // Same URL rule as ticket recovery: "K" plus ticket "42" gives "K42".
+        val subscriptionKey = profileRepository.baseUrl() + ticketId
+        val locale = profileRepository.languageCode()
         val response = api.resendEmail(subscriptionKey, email, code, locale)
         // A null body or a failed status throws HttpException.
         return response.body()?.takeIf {

@@ -29,7 +29,7 @@ class ShopArticlesRepository(config: RepositoryConfig, private val miscellaneous
                 if (shopDtoList.data?.isEmpty() == true)
                     // An empty data list becomes a store-empty MessageException, while a null data
                     // list is returned as is.
-                    throw MessageException(EmptyMessage.STORE.message)
+                    throw MessageException(EmptyMessage.STORE.getMessage())
                 else
 
                     return shopDtoList

@@ -29,7 +29,7 @@ class SponsorsRepository(
             idList += "$it,"
         }
 
-        val locale = getLocale()
+        val locale = languageCode()
         // Trailing comma is dropped before building the "id in" filter
         val filterSponsors = if(idList.isNotEmpty()) listOf(FilterDto("id", "in", idList.dropLast(1))) else listOf()
 
@@ -37,7 +37,7 @@ class SponsorsRepository(
         val body = response.body()
         if (response.isSuccessful && body != null) {
             if (body.isEmpty())
-                throw MessageException(EmptyMessage.SPONSORS.message)
+                throw MessageException(EmptyMessage.SPONSORS.getMessage())
             else
                 return body
         }
@@ -52,7 +52,7 @@ class SponsorsRepository(
             idList += "$it,"
         }
 
-        val locale = getLocale()
+        val locale = languageCode()
         // Trailing comma is dropped before building the "id in" filter
         val filterSponsors = if(idList.isNotEmpty()) listOf(FilterDto("id", "in", idList.dropLast(1))) else listOf()
 

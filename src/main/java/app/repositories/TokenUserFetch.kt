@@ -17,9 +17,9 @@ class TokenUserFetch(
     suspend operator fun invoke(): TokenUserDto {
         val msDspApi: MsDspApi = repository.msDspApi
         val response = msDspApi.getTokenDruidUser(
-            accessToken = repository.accessToken(),
+            xTApp = repository.clientHeader(),
             tokenUserRequestDto = TokenUserRequestDto(
-                token = token
+                code = token
             )
         )
         if (response.isSuccessful && response.body() != null) {

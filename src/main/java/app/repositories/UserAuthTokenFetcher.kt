@@ -15,7 +15,7 @@ class UserAuthTokenFetcher(val repository: DranoLinRepository, val body: Map<Str
                 )
                 val apiResponse = repository.api.getUserAuthToken(
                         authorization = basicAuth,
-                        apiKeyDranoLin = repository.apiKey(),
+                        apiKeyDranoLin = repository.subscriptionKey(),
                         clubUrl = repository.config.clubUrlEnvironmentDranoLin,
                         body = body
                 )

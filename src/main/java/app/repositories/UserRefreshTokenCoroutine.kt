@@ -19,7 +19,7 @@ internal class UserRefreshTokenCoroutine(
         // sent separately as the user authorization.
         val response = repository.api.getUserRefreshToken(
             Authorization = "basic ${encodeBase64("${config.tenantKeyDranoLin}:${config.tenantSecretDranoLin}")}",
-            Authorization_user = repository.getAccessToken(),
+            Authorization_user = repository.authorizationHeader(),
             clientId = config.clubUrlEnvironmentDranoLin,
             grantType = "refresh_token",
             refreshToken = refreshToken,

@@ -16,7 +16,7 @@ import retrofit2.HttpException
 
 class VideoRepository(
     config: RepositoryConfig,
-    private val api: MsContentApi
+    val api: MsContentApi
 ) : BaseRepository(config) {
 
     /**
@@ -25,7 +25,7 @@ class VideoRepository(
     suspend fun getFilteredVideosHighLights(metadataCollection: String): VideoListDto {
         val response = api.getFilteredVideosHighLights(
             cacheControl = "no-cache",
-            authorization = authorization(),
+            authorization = authorizationHeader(),
             page = 1,
             limit = 10,
             filtersColumnField = "metadataCollection",
@@ -48,7 +48,7 @@ class VideoRepository(
     suspend fun getFilteredVideosNotSorted(presetDto: PresetDto, isMatch: Boolean): VideoListDto {
         val response = api.getFilteredVideosNotSorted(
             cacheControl = cacheControl(isMatch),
-            authorization = authorization(),
+            authorization = authorizationHeader(),
             page = 1,
             limit = presetDto.limit?.toInt() ?: 4,
             queryFilters = presetDto.toQueryMap(),
@@ -76,7 +76,7 @@ class VideoRepository(
             apiRest = api,
             queryParameters = queryFiltersByPreset,
             cacheControl = cacheControl(isMatch),
-            authorization = authorization()
+            authorization = authorizationHeader()
         )
 
         if (response.isSuccessful && response.body() != null) {
@@ -105,7 +105,7 @@ class VideoRepository(
             apiRest = api,
             queryParameters = listOf(filtersDto1).encodeQueryMap(),
             cacheControl = cacheControl(isMatch),
-            authorization = authorization()
+            authorization = authorizationHeader()
         )
 
         if (response.isSuccessful && response.body() != null) {
@@ -176,7 +176,7 @@ class VideoRepository(
             apiRest = api,
             queryParameters = filters.encodeQueryMap(),
             cacheControl = cacheControl(isMatch),
-            authorization = authorization()
+            authorization = authorizationHeader()
         )
 
         if (response.isSuccessful && response.body() != null) {
@@ -197,7 +197,7 @@ class VideoRepository(
         val response = api.getVideoDetail(
             cacheControl = cacheControl(isMatch),
             uid = contentId,
-            authorization = authorization()
+            authorization = authorizationHeader()
         )
 
         // Unlike the list queries, any non-null body is returned as is, with no emptiness check.

@@ -23,7 +23,7 @@ import retrofit2.http.QueryMap
  * Every call sends the key as the "subscription-key" query parameter. Results come back as
  * Response, so a non-2xx status does not throw; callers check isSuccessful, and body may be null.
  */
-internal interface MsAssetsApi {
+interface MsAssetsApi {
 
     @POST("makerapp/msassets/api/app/v1/galleries/reactions/{id}")
     suspend fun postGalleryReaction(

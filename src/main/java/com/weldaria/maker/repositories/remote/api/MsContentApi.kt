@@ -21,7 +21,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-internal interface MsContentApi {
+interface MsContentApi {
 
     /**
      * Only one filter fits, sent as the filters[0][field] and filters[0][value] pair.

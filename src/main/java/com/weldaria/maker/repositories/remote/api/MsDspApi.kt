@@ -38,7 +38,7 @@ import retrofit2.http.Path
  * All calls suspend and return Response, so non-2xx replies come back as values instead of
  * exceptions. Every call sends X-Tenant-App.
  */
-internal interface MsDspApi {
+interface MsDspApi {
     /**
      * This is the only v2 path. The druid profile call and every other call stay on v1.
      */
@@ -279,7 +279,7 @@ internal interface MsDspApi {
     @Headers("TIME_OUT:30")
     suspend fun getCountries(
         @Header("X-Tenant-App") xTApp: String,
-        @Header("Accept-Language") language: String,
+        @Header("Accept-Language") language: String?,
     ): Response<CountriesInfoDto?>
 
     /**

@@ -38,7 +38,7 @@ interface MsMiscellaneousApi {
         @Query("subscription-key") sk: String,
         @Query("page[number]") pageNumber: Int,
         @Query("page[size]") pageSize: Int,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @QueryMap filters: Map<String, String>
     ): Response<ShopDtoList>
 
