@@ -13,7 +13,7 @@ import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 
 class BelvoTixPagingSource(
     private val subscriptionKey: String,
-    private val seasonId: String?,
+    private val seasonId: String,
     private val competitionId: String,
     private val msFootballApi: MsFootballApi,
     private val filters: List<FilterDto>,
@@ -29,18 +29,18 @@ class BelvoTixPagingSource(
             // and 4 get null.
             val response = msFootballApi.getBelvoTix(
                 cacheControl = "no-cache",
-                seasonId = seasonId,
+                apiClientOrMaster = seasonId,
                 competitionId = competitionId,
                 pageSize = 10,
-                page = page,
-                filterName1 = filters.getOrNull(0)?.field,
-                filterValue1 = filters.getOrNull(0)?.value,
-                filterName2 = filters.getOrNull(1)?.field,
-                filterValue2 = filters.getOrNull(1)?.value,
-                filterName3 = filters.getOrNull(2)?.field,
-                filterValue3 = filters.getOrNull(2)?.value,
-                filterName4 = filters.getOrNull(3)?.field,
-                filterValue4 = filters.getOrNull(3)?.value,
+                pageNumber = page,
+                field = filters.getOrNull(0)?.field,
+                value = filters.getOrNull(0)?.value,
+                field1 = filters.getOrNull(1)?.field,
+                value1 = filters.getOrNull(1)?.value,
+                field2 = filters.getOrNull(2)?.field,
+                value2 = filters.getOrNull(2)?.value,
+                field3 = filters.getOrNull(3)?.field,
+                value3 = filters.getOrNull(3)?.value,
                 subscriptionKey = subscriptionKey
             )
             val body = response.body()

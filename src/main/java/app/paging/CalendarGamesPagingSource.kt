@@ -23,10 +23,10 @@ class CalendarGamesPagingSource(
         val result: Either<UiError, GamesDataInfoDto> = try {
             val response = msFootballApi.getCalendarGames(
                 cacheControl = "no-cache",
-                path = "makerapp/msfootball/api/app/",
-                competitionId = id,
+                apiClientOrMaster = "makerapp/msfootball/api/app/",
+                id = id,
                 page = page,
-                limit = 100,
+                size = 100,
                 subscriptionKey = subscriptionKey
             )
             val body = response.body()

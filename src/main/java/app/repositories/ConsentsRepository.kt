@@ -13,8 +13,8 @@ class ConsentsRepository(
 
     suspend fun getConsents(userId: String): ConsentsInfoDto {
         val response = dspApi.getConsents(
-            authorization = authorizationHeader(),
-            userId = userId
+            xTApp = clientHeader(),
+            language = userId
         )
         // A non-2xx status or a null body throws HttpException with the raw response, so callers
         // never receive null.
@@ -23,8 +23,8 @@ class ConsentsRepository(
 
     suspend fun getFanMeConsents(userId: String): ConsentsInfoDto {
         val response = dspApi.getFanMeConsents(
-            authorization = authorizationHeader(),
-            userId = userId
+            xTApp = clientHeader(),
+            xFanAccess = userId
         )
         return response.takeIf { it.isSuccessful }?.body() ?: throw HttpException(response)
     }
@@ -34,9 +34,9 @@ class ConsentsRepository(
      */
     suspend fun getGuestConsents(userId: String): ConsentsInfoDto {
         val response = dspApi.getGuestConsents(
-            cacheControl = "no-cache",
-            authorization = authorizationHeader(),
-            userId = userId
+            cache = "no-cache",
+            xTApp = clientHeader(),
+            guestId = userId
         )
         return response.takeIf { it.isSuccessful }?.body() ?: throw HttpException(response)
     }
@@ -46,9 +46,9 @@ class ConsentsRepository(
      */
     suspend fun getProspectConsents(userId: String): ConsentsInfoDto {
         val response = dspApi.getProspectConsents(
-            cacheControl = "no-cache",
-            authorization = authorizationHeader(),
-            userId = userId
+            cache = "no-cache",
+            xTApp = clientHeader(),
+            guestId = userId
         )
         return response.takeIf { it.isSuccessful }?.body() ?: throw HttpException(response)
     }

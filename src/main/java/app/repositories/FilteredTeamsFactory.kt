@@ -17,12 +17,12 @@ internal class FilteredTeamsFactory(
      */
     override fun invoke(): BelvoTixPagingSource {
         return BelvoTixPagingSource(
-            contentParams = repository.subscriptionKey(),
-            path = repository.apiPathFor(competitionId),
-            seasonId = seasonId,
-            api = repository.api,
-            filterList = filters,
-            onResult = onResult
+            subscriptionKey = repository.subscriptionKey(),
+            seasonId = repository.apiPathFor(competitionId),
+            competitionId = seasonId,
+            msFootballApi = repository.api,
+            filters = filters,
+            onError = onResult
         )
     }
 }

@@ -15,6 +15,6 @@ class FootballFactory(
     override fun invoke(): CalendarGamesPagingSource {
         val contentParams = repository.subscriptionKey()
         val api = repository.api
-        return CalendarGamesPagingSource(contentParams = contentParams, competitionId = competitionId, api = api, onResult = onResult)
+        return CalendarGamesPagingSource(subscriptionKey = contentParams, id = competitionId, msFootballApi = api, onError = onResult)
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.HttpException
  */
 class FootballRepository(
     config: RepositoryConfig,
-    private val api: MsFootballApi,
+    val api: MsFootballApi,
 ) : BaseRepository(config) {
 
     /**
@@ -23,7 +23,7 @@ class FootballRepository(
      * including "client", an empty string or a typo, silently falls back to the msfootball path,
      * so a wrong mode yields non-master data and no error.
      */
-    private fun apiPathFor(mode: String) =
+    fun apiPathFor(mode: String) =
         if (mode == AccessMode.MASTER.type) "makerapp/msmasterfootball/api/app/"
         else "makerapp/msfootball/api/app/"
 
@@ -45,7 +45,7 @@ class FootballRepository(
      * Use getSquadBySource when mode or edition must apply.
      */
     suspend fun getSquad(teamId: String) =
-        api.getSquad(solrApiPath = "makerapp/msfootball/api/app/", teamId = teamId, langCode = languageCode())
+        api.getSquad(apiClientOrMaster = "makerapp/msfootball/api/app/", teamId = teamId, subscriptionKey = languageCode())
             .let { response ->
                 val body = response.body()
                 if (!response.isSuccessful || body == null) throw HttpException(response)
@@ -53,7 +53,7 @@ class FootballRepository(
             }
 
     suspend fun getSquadBySource(mode: String, edition: String, teamId: String) =
-        api.getSquad(solrApiPath = apiPathFor(mode), teamId = teamId, edition = edition, langCode = languageCode())
+        api.getSquad(apiClientOrMaster = apiPathFor(mode), teamId = teamId, sort = edition, subscriptionKey = languageCode())
             .let { response ->
                 val body = response.body()
                 if (!response.isSuccessful || body == null) throw HttpException(response)
@@ -304,7 +304,7 @@ class FootballRepository(
             }
 
     suspend fun getGameWeeksByEdition(editionId: String) =
-        api.getGameWeeksByEdition(editionId, true, emptyList(), languageCode())
+        api.getGameWeeksByEdition(editionId, true, emptyMap(), languageCode())
             .let { response ->
                 val body = response.body()
                 if (!response.isSuccessful || body == null) throw HttpException(response)

@@ -27,15 +27,15 @@ class GalleryRepository(
         val langCode = languageCode()
         // The preset's limit wins; without one, four galleries are requested from page 1.
         val limit = filter.limit?.toInt() ?: 4
-        val environment = getEnvironment(fromMaster)
+        val environment = cacheControl(fromMaster)
         val query = filter.toQueryMap()
         val response = api.getFilteredGalleries(
-            environment = environment,
-            lang = langCode,
+            cacheControl = environment,
+            sk = langCode,
             sort = "-publishedAt",
-            page = 1,
-            limit = limit,
-            options = query
+            pageNumber = 1,
+            pageSize = limit,
+            filters = query
         )
         // A successful but empty page throws MessageException, kept apart from HTTP failures.
         if (response.raw().isSuccessful) {
@@ -56,15 +56,15 @@ class GalleryRepository(
     suspend fun getFilteredGalleriesNotSorted(filter: PresetDto,fromMaster: Boolean): GalleryListDto {
         val langCode = languageCode()
         val limit = filter.limit?.toInt() ?: 4
-        val environment = getEnvironment(fromMaster)
+        val environment = cacheControl(fromMaster)
         val query = filter.toQueryMap()
 
         val response = api.getFilteredGalleriesNotSorted(
-            environment = environment,
-            lang = langCode,
-            page = 1,
-            limit = limit,
-            options = query
+            cacheControl = environment,
+            sk = langCode,
+            pageNumber = 1,
+            pageSize = limit,
+            filters = query
         )
         if (response.raw().isSuccessful) {
             response.body()?.let {
@@ -80,12 +80,12 @@ class GalleryRepository(
      * No emptiness check here: any non-null body on success is returned.
      */
     suspend fun getGalleryDetail(id: String,fromMaster: Boolean): GalleryDto {
-        val environment = getEnvironment(fromMaster)
+        val environment = cacheControl(fromMaster)
         val lang = languageCode()
         val response = api.getGalleryDetail(
-            environment = environment,
+            cacheControl = environment,
             id = id,
-            lang = lang
+            sk = lang
         )
         if (response.raw().isSuccessful) {
             response.body()?.let {
@@ -117,15 +117,15 @@ class GalleryRepository(
         // Related galleries are capped at three, newest first.
         val limit = 3
         val langCode = languageCode()
-        val environment = getEnvironment(fromMaster)
+        val environment = cacheControl(fromMaster)
         val filter = options.encodeQueryMap()
         val response = api.getFilteredGalleries(
-            environment = environment,
-            lang = langCode,
+            cacheControl = environment,
+            sk = langCode,
             sort = "-publishedAt",
-            page = 1,
-            limit = limit,
-            options = filter
+            pageNumber = 1,
+            pageSize = limit,
+            filters = filter
         )
         if (response.raw().isSuccessful) {
             response.body()?.let { dto ->

@@ -22,8 +22,8 @@ class NewsRepository(
      * A null limit falls back to 4, and page is sent unchanged as the filter query map.
      */
     suspend fun getLatestNews(page: Map<String, String>, limit: Int?, skipRevalidate: Boolean = false) : NewsDtoList{
-        val response = contentApi.getLatestNews(
-            limit= limit?: 4, cacheOrRevalidate = cacheControl(skipRevalidate), auth = authorizationHeader(), filter = page
+        val response = MsContentApi.LatestContentQueries.getLatestNews(api = contentApi,
+            pageSize = limit?: 4, cacheControl = cacheControl(skipRevalidate), sk = authorizationHeader(), otherFilters = page
         )
         if (response.raw().isSuccessful) {
             response.body()?.let {
@@ -40,11 +40,11 @@ class NewsRepository(
 
     suspend fun getNextNews(previousPublishedAt: String, skipRevalidate: Boolean = false) : NewsDtoList{
         // Asks for one item whose publishedAt is strictly less than previousPublishedAt ("lt").
-        val response = contentApi.getLatestNews(
-            limit = 1,
-            cacheOrRevalidate = cacheControl(skipRevalidate),
-            auth = authorizationHeader(),
-            filter = listOf(FilterDto(field = "publishedAt", operation = "lt", value = previousPublishedAt)).encodeQueryMap()
+        val response = MsContentApi.LatestContentQueries.getLatestNews(api = contentApi,
+            pageSize = 1,
+            cacheControl = cacheControl(skipRevalidate),
+            sk = authorizationHeader(),
+            otherFilters = listOf(FilterDto(field = "publishedAt", operator = "lt", value = previousPublishedAt)).encodeQueryMap()
         )
         if (response.raw().isSuccessful) {
             response.body()?.let {
@@ -82,11 +82,11 @@ class NewsRepository(
             page.add(FilterDto("categories", "in", categoryString))
         }
 
-        val response = contentApi.getLatestNews(
-            limit = 3,
-            cacheOrRevalidate = cacheControl(skipRevalidate),
-            auth = authorizationHeader(),
-            filter = page.encodeQueryMap(),
+        val response = MsContentApi.LatestContentQueries.getLatestNews(api = contentApi,
+            pageSize = 3,
+            cacheControl = cacheControl(skipRevalidate),
+            sk = authorizationHeader(),
+            otherFilters = page.encodeQueryMap(),
         )
         if (response.raw().isSuccessful) {
             response.body()?.let {
@@ -104,11 +104,11 @@ class NewsRepository(
         // A null preset limit falls back to 4, and page is always 1, so only the first page is
         // requested.
         return contentApi.getFilteredNewsNotSorted(
-            limit = page.limit?.toInt() ?: 4,
-            page = 1,
-            cacheOrRevalidate = cacheControl(skipRevalidate),
-            auth = authorizationHeader(),
-            filter = page.toQueryMap()
+            pageSize = page.limit?.toInt() ?: 4,
+            pageNumber = 1,
+            cacheControl = cacheControl(skipRevalidate),
+            sk = authorizationHeader(),
+            filters = page.toQueryMap()
         ).let { response ->
             if (response.raw().isSuccessful) {
                 response.body()?.let {
@@ -124,9 +124,9 @@ class NewsRepository(
 
     suspend fun getNewsDetail(newsId: String, skipRevalidate: Boolean = false): NewsDto {
         return contentApi.getNewsDetail(
-            cacheOrRevalidate = cacheControl(skipRevalidate),
-            auth = authorizationHeader(),
-            id = newsId,
+            cacheControl = cacheControl(skipRevalidate),
+            sk = authorizationHeader(),
+            newId = newsId,
         ).let { response ->
             if (response.raw().isSuccessful) {
                 // Unlike the list calls there is no emptiness check; a null body falls through to
@@ -141,10 +141,10 @@ class NewsRepository(
 
     suspend fun getNewsDetailPreview(newsId: String, previewToken: String): NewsDto {
         return contentApi.getNewsDetailPreview(
-            cacheOrRevalidate = "no-cache",
-            auth = authorizationHeader(),
-            id = newsId,
-            previewToken = previewToken
+            cacheControl = "no-cache",
+            sk = authorizationHeader(),
+            newsId = newsId,
+            hash = previewToken
         ).let { response ->
 
             if (response.raw().isSuccessful) {

@@ -20,17 +20,17 @@ class PatchFanMeSuspend(
      */
     suspend operator fun invoke(): Any {
         val fanMe = FanMeRequestDto(
-            userId = userId,
+            country = userId,
             language = language.ifEmpty { "es-es" },
-            alias = alias,
-            avatarUrl = avatarUrl,
-            notifications = notifications
+            name = alias,
+            surname = avatarUrl,
+            noSendDataToThirds = notifications
         )
 
         // Sends the caller-supplied token rather than the repository's authorization header.
         val response = profileRepository.msDspApi.patchFanMe(
-            fanMeUrl = profileRepository.fanMeUrl(),
-            token = token,
+            xTApp = profileRepository.clientHeader(),
+            xFanAccess = token,
             fanMeRequestDto = fanMe
         )
 

@@ -11,13 +11,13 @@ private class PutFanMeConsentsLambda(
 ) {
     suspend operator fun invoke() {
         val body = ConsentsFanMeRequestDto(
-            enabledConsents = enabledConsents,
-            disabledConsents = disabledConsents
+            consents = enabledConsents,
+            noConsents = disabledConsents
         )
         val response = repository.dspApi.putFanMeConsents(
-            authorization = repository.authorizationHeader(),
-            userId = userId,
-            body = body
+            xTApp = repository.clientHeader(),
+            xFanAccess = userId,
+            consentFanMeRequestDto = body
         )
         response
             .takeIf {

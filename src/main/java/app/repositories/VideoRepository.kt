@@ -25,11 +25,11 @@ class VideoRepository(
     suspend fun getFilteredVideosHighLights(metadataCollection: String): VideoListDto {
         val response = api.getFilteredVideosHighLights(
             cacheControl = "no-cache",
-            authorization = authorizationHeader(),
-            page = 1,
-            limit = 10,
-            filtersColumnField = "metadataCollection",
-            filtersColumnValue = metadataCollection
+            sk = authorizationHeader(),
+            pageNumber = 1,
+            pageSize = 10,
+            filterField = "metadataCollection",
+            filterValue = metadataCollection
         )
 
         // A successful response with an empty data list throws MessageException, not
@@ -48,10 +48,10 @@ class VideoRepository(
     suspend fun getFilteredVideosNotSorted(presetDto: PresetDto, isMatch: Boolean): VideoListDto {
         val response = api.getFilteredVideosNotSorted(
             cacheControl = cacheControl(isMatch),
-            authorization = authorizationHeader(),
-            page = 1,
-            limit = presetDto.limit?.toInt() ?: 4,
-            queryFilters = presetDto.toQueryMap(),
+            sk = authorizationHeader(),
+            pageNumber = 1,
+            pageSize = presetDto.limit?.toInt() ?: 4,
+            filters = presetDto.toQueryMap(),
         )
 
         if (response.isSuccessful && response.body() != null) {
@@ -71,12 +71,11 @@ class VideoRepository(
         isMatch: Boolean
     ): VideoListDto {
         val response = MsContentApi.LatestContentQueries.getLatestVideos(
-            page = 1,
-            limit = limit ?: 4,
-            apiRest = api,
-            queryParameters = queryFiltersByPreset,
+            pageSize = limit ?: 4,
+            api = api,
+            otherFilters = queryFiltersByPreset,
             cacheControl = cacheControl(isMatch),
-            authorization = authorizationHeader()
+            sk = authorizationHeader()
         )
 
         if (response.isSuccessful && response.body() != null) {
@@ -94,18 +93,17 @@ class VideoRepository(
         // Only videos published strictly before publishLtCond qualify. Limit 1 keeps a single
         // result.
         val filtersDto1 = FilterDto(
-            column = "publishedAt",
-            filterType = "lt",
-            filterValue = publishLtCond
+            field = "publishedAt",
+            operator = "lt",
+            value = publishLtCond
         )
 
         val response = MsContentApi.LatestContentQueries.getLatestVideos(
-            page = 1,
-            limit = 1,
-            apiRest = api,
-            queryParameters = listOf(filtersDto1).encodeQueryMap(),
+            pageSize = 1,
+            api = api,
+            otherFilters = listOf(filtersDto1).encodeQueryMap(),
             cacheControl = cacheControl(isMatch),
-            authorization = authorizationHeader()
+            sk = authorizationHeader()
         )
 
         if (response.isSuccessful && response.body() != null) {
@@ -141,9 +139,9 @@ class VideoRepository(
             metadataFilter = metadataFilter.removeSuffix(",")
 
             val metadataCollectionDto = FilterDto(
-                column = "metadataCollection",
-                filterType = "containsAll",
-                filterValue = metadataFilter
+                field = "metadataCollection",
+                operator = "containsAll",
+                value = metadataFilter
             )
 
             filters.add(metadataCollectionDto)
@@ -152,9 +150,9 @@ class VideoRepository(
         // Excludes the video being viewed from its own related list.
         if (contentId.isNotEmpty()) {
             val contentIdDto = FilterDto(
-                column = "id",
-                filterType = "neq",
-                filterValue = contentId
+                field = "id",
+                operator = "neq",
+                value = contentId
             )
 
             filters.add(contentIdDto)
@@ -162,21 +160,20 @@ class VideoRepository(
 
         if (categories.isNotEmpty()) {
             val categoriesDto = FilterDto(
-                column = "categories",
-                filterType = "in", // category IN list
-                filterValue = categories
+                field = "categories",
+                operator = "in", // category IN list
+                value = categories
             )
 
             filters.add(categoriesDto)
         }
 
         val response = MsContentApi.LatestContentQueries.getLatestVideos(
-            page = 1,
-            limit = 3,
-            apiRest = api,
-            queryParameters = filters.encodeQueryMap(),
+            pageSize = 3,
+            api = api,
+            otherFilters = filters.encodeQueryMap(),
             cacheControl = cacheControl(isMatch),
-            authorization = authorizationHeader()
+            sk = authorizationHeader()
         )
 
         if (response.isSuccessful && response.body() != null) {
@@ -196,8 +193,8 @@ class VideoRepository(
     ): VideoDto {
         val response = api.getVideoDetail(
             cacheControl = cacheControl(isMatch),
-            uid = contentId,
-            authorization = authorizationHeader()
+            videoId = contentId,
+            sk = authorizationHeader()
         )
 
         // Unlike the list queries, any non-null body is returned as is, with no emptiness check.

@@ -7,7 +7,7 @@ import app.model.AuthInfo
 class GetLocalAuthRepository(private val dao: ProfileRepository) {
 
     suspend fun get(): AuthInfo? {
-        val entity = dao.authLocalDataSource.get()
+        val entity = dao.authLocalDataSource.fetchMatches()
        // With no stored session the result is null and no mapping runs.
        return entity?.toAuthTokenFromSession()
 

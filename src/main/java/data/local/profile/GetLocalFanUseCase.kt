@@ -7,7 +7,7 @@ import app.repositories.ProfileRepository
 class GetLocalFanUseCase(private val dao: ProfileRepository) {
 
     suspend fun get(): FanUser? {
-        val entity = dao.fanLocalDataSource.get()
+        val entity = dao.fanLocalDataSource.fetchTeams()
         // Returns null when nothing is stored; mapping runs only on a present entity.
         return entity?.toUserFromExternal()
     }

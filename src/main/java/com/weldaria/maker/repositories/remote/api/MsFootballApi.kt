@@ -428,10 +428,10 @@ interface MsFootballApi {
         @Path("competitionId") competitionId: String,
         @Query("page[size]") pageSize: Int,
         @Query("page[number]") pageNumber: Int,
-        @Query("filters[0][field]") field: String,
-        @Query("filters[0][value]") value: String,
-        @Query("filters[1][field]") field1: String,
-        @Query("filters[1][value]") value1: String,
+        @Query("filters[0][field]") field: String?,
+        @Query("filters[0][value]") value: String?,
+        @Query("filters[1][field]") field1: String?,
+        @Query("filters[1][value]") value1: String?,
         @Query("filters[2][field]") field2: String?,
         @Query("filters[2][value]") value2: String?,
         @Query("filters[3][field]") field3: String?,
@@ -487,8 +487,8 @@ interface MsFootballApi {
     suspend fun getTop10Players(
         @Header("Cache-Control") cacheControl: String,
         @Path("editionId") editionId: String,
-        @Query("filters[0][field]") field: String,
-        @Query("filters[0][value]") value: String,
+        @Query("filters[0][field]") field: String?,
+        @Query("filters[0][value]") value: String?,
         @Query("subscription-key") subscriptionKey: String,
     ): Response<Top10ListDto>
 

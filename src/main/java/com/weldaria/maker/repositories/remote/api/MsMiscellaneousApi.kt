@@ -100,7 +100,7 @@ interface MsMiscellaneousApi {
 
     @GET("makerapp/msmiscellaneous/api/app/v1/fan-directory")
     suspend fun getFanDirectories(
-        @Header("Cache-Control") cache: String,
+        @Header("Cache-Control") cache: String?,
         @Query("subscription-key") sk: String,
         @Query("sort") sort: String,
         @Query("page[number]") pageNumber: Int,
