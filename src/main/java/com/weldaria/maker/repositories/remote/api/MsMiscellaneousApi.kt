@@ -38,7 +38,7 @@ interface MsMiscellaneousApi {
         @Query("subscription-key") sk: String,
         @Query("page[number]") pageNumber: Int,
         @Query("page[size]") pageSize: Int,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @QueryMap filters: Map<String, String>
     ): Response<ShopDtoList>
 
@@ -100,7 +100,7 @@ interface MsMiscellaneousApi {
 
     @GET("makerapp/msmiscellaneous/api/app/v1/fan-directory")
     suspend fun getFanDirectories(
-        @Header("Cache-Control") cache: String,
+        @Header("Cache-Control") cache: String?,
         @Query("subscription-key") sk: String,
         @Query("sort") sort: String,
         @Query("page[number]") pageNumber: Int,
