@@ -32,4 +32,7 @@ object AppColors {
 
     @Composable
     fun cardContainerColor(): Color = cardBackground()
+
+    @Composable
+    fun textColor(): Color = AppTheme.colors.onBackground.body
 }

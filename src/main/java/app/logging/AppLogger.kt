@@ -54,3 +54,11 @@ object AppLogger : Reporter() {
 }
 
 val ReporterInstance: Reporter get() = AppLogger
+
+/**
+ * Reports a JSON parse failure with the text that failed and where it was read.
+ */
+fun org.json.JSONException.reportJsonError(json: StringBuilder, type: String, line: Int) {
+    AppLogger.e("$type:$line $json")
+    AppLogger.e(this)
+}

@@ -1,12 +1,11 @@
 package app.snackbar
 
 /**
- * Each type carries a lowercase string key, returned by getKey.
+ * Each type carries a lowercase string key, returned by key.
  */
-enum class SnackbarType(private val key:String) {
+enum class SnackbarType(val key:String) {
     INFO("info"),
     ERROR("error"),
     SUCCESS("success"),
     FORM("form");
-    fun getKey():String= this.key
 }

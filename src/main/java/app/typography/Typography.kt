@@ -96,6 +96,20 @@ class Typography(
     // its own line to be exposed.
     val streakLetter = streakLetter.withFontFamily(defaultFormFamily)
 
+    // The Material names that callers read, each the nearest style above by size and weight.
+    val bodyLarge: TextStyle get() = body10
+    val bodyMedium: TextStyle get() = body20
+    val bodySmall: TextStyle get() = body30
+    val titleLarge: TextStyle get() = title30
+    val titleMedium: TextStyle get() = title50
+    val titleSmall: TextStyle get() = title60
+    val labelLarge: TextStyle get() = button10
+    val labelMedium: TextStyle get() = text10m
+    val labelSmall: TextStyle get() = text20m
+    val title: TextStyle get() = title40
+    val subtitle: TextStyle get() = title50m
+    val caption: TextStyle get() = body20
+
     init {
         // These variants get the font family applied but are not kept as properties.
         body10Italic.withFontFamily(defaultFormFamily)

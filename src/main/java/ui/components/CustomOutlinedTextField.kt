@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -66,9 +66,11 @@ fun CustomOutlinedTextField(
         ),
         keyboardActions = keyboardActions,
         shape = RoundedCornerShape(2.dp),
-        colors = TextFieldDefaults.outlinedTextFieldColors(
+        colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Color(0xFFF2F0F4),
-            containerColor = Color(0xFF2B1640),
+            focusedContainerColor = Color(0xFF2B1640),
+            unfocusedContainerColor = Color(0xFF2B1640),
+            errorContainerColor = Color(0xFF2B1640),
             cursorColor = Color(0xFFF2F0F4),
             focusedBorderColor = Color(0xFFC9C5CE),
             unfocusedBorderColor = Color(0xFF3E2A51),

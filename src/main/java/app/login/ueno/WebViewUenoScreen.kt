@@ -57,7 +57,7 @@ fun WebViewUenoScreen(
                     ShowSnackbarMessage(
                         snackbarHostState = snackbarHostState,
                         message = stringResource(R.string.logout_by_retry_info),
-                        type = SnackbarType.ERROR.getKey(),
+                        type = SnackbarType.ERROR.key,
                         onActionPerformed = {
                             resetLoginState(viewModel, telemetry, loginManager, onDone)
                         }

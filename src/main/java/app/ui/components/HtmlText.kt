@@ -17,7 +17,7 @@ fun HtmlText(
 ) {
     AndroidView(
         factory = {
-            LinkTextViewFactory.create()
+            LinkTextViewFactory(it)
         },
         modifier = modifier,
         update = remember(html, color, style) {

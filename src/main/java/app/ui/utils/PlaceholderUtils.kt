@@ -46,12 +46,15 @@ fun getPlaceholderMatchBiColor(): Int {
     else R.drawable.placeholder_match_dark
 }
 
+@get:JvmName("placeholderShieldByTheme")
 val placeholderShieldByTheme: Int
     @Composable get() = getPlaceholderShieldByTheme()
 
+@get:JvmName("placeholderPlayerByTheme")
 val placeholderPlayerByTheme: Int
     @Composable get() = getPlaceholderPlayerByTheme()
 
+@get:JvmName("placeholderRugbyPlayerByTheme")
 val placeholderRugbyPlayerByTheme: Int
     @Composable get() = getPlaceholderRugbyPlayerByTheme()
 }
