@@ -37,7 +37,7 @@ fun ComparatorBgDrawer(
         colors = CardDefaults.cardColors(
             containerColor = AppColors.cardContainerColor()
         ),
-        shape = RoundedCornerShape(getObjectStyle().dimensions.cardRoundedCorner),
+        shape = RoundedCornerShape(getObjectStyle().borderRadius.card()),
         enabled = true
     ) {
         Box(
