@@ -531,6 +531,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
     private fun settings(p: String) {
         get("${p}config", doc("config"))
         get("${p}social-networks", list("socialNetworks"))
+        get("${p}languages", list("languages"))
         get("${p}brand-styles", doc("brandStyles"))
         get("${p}brandings/default") { _ -> ok(store.all("brandings").firstOrNull { it.get("default")?.asBoolean == true } ?: store.doc("brandings")) }
         get("${p}brandings/{id}", one("brandings"))

@@ -3,7 +3,7 @@ package errormapping
 import app.messages.MessageException
 import app.messages.SessionExpiredException
 import app.repositories.UiError
-import network.ApiException
+import app.network.ApiException
 
 object ErrorMapperDspAlt {
 

@@ -50,19 +50,19 @@ class LoginManager (
     var isLoggedIn: Boolean = false
         private set
 
-    private var isRecaptchaEnabled = true
+    var isRecaptchaEnabled = true
 
-    private var isStylesEnabled = true
+    var isStylesEnabled = true
 
-    private var isConfigEnabled = true
+    var isConfigEnabled = true
 
     // LOADING
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
 
     // ERRORS
-    private val errorState = MutableStateFlow<UiError?>(null)
+    val errorState = MutableStateFlow<UiError?>(null)
     val error: StateFlow<UiError?> = errorState.asStateFlow()
 
 
@@ -79,13 +79,17 @@ class LoginManager (
         return getLocalGuestUseCase.invoke()?.uuid
     }
 
+    private suspend fun getSavedAppLanguage(getLocalGuestUseCase: GetLocalGuestUseCase): String? {
+        return getLocalGuestUseCase.invoke()?.language
+    }
+
 
 
     /**
      * True only when the ISO code lookup succeeds. The returned code itself is discarded.
      */
     suspend fun checkIsoCode(isoCodeAuthUseCase: GetIsoCodeAuthUseCase): Boolean {
-        when (val result = isoCodeAuthUseCase.getIsoCode()) {
+        when (val result = isoCodeAuthUseCase()) {
             is Either.Right<IsoCodeDto> -> {
                 return true
             }
@@ -133,24 +137,24 @@ class LoginManager (
 
         when (val result = getLanguagesUseCase.invoke(array)) {
             is Either.Right<Language> -> {
-                AppLogger.ReporterInstance.log("INITAL SETUP: getLanguage ${result.r.id}")
-                language.locale = result.r.locale
-                language.isoCode = result.r.isoCode
+                AppLogger.ReporterInstance.log("INITAL SETUP: getLanguage ${result.value.id}")
+                language.locale = result.value.locale
+                language.isoCode = result.value.isoCode
                 context.getSharedPreferences(
                     "MAKDataStorePreferences",
                     Context.MODE_PRIVATE
                 ).edit().putString(
                     "LANGUAGE",
-                    result.r.locale
+                    result.value.locale
                 ).apply()
                 // Success writes the locale to both stores. The failure branch below writes only
                 // to SharedPreferences.
-                dataStorePreferences.putString("LANGUAGE",result.r.locale)
+                dataStorePreferences.putString("LANGUAGE",result.value.locale.orEmpty())
                 // Here isLoading is set to the outcome, true on success and false on failure,
                 // rather than marking work in progress.
                 isLoading.value = true
                 AppLogger.ReporterInstance.log("INITAL SETUP: getLanguage success")
-                return result.r
+                return result.value
             }
             is Either.Left<UiError> -> {
                 language.locale = languageLocale
@@ -239,7 +243,7 @@ class LoginManager (
             is Either.Right<Config> -> {
                 // isLoggedIn follows the remote more-screen flag, so a successful load can still
                 // leave it false.
-                isLoggedIn = result.r.moreScreenConfig.isEnabled
+                isLoggedIn = result.value.moreScreenConfig.showLogin
                 isLoading.value = true
             }
 

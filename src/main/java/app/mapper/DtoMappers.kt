@@ -9,7 +9,7 @@ import app.football.model.Category
 import app.football.model.Image
 import app.football.model.Language
 import app.football.model.Thumbnails
-import app.mapper.image.imageToModel
+import app.mapper5.imageToModel
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
@@ -80,7 +80,7 @@ object DtoMappers {
                     currentLanguageDto.isoCode?: "",
                     "",
                     main = currentLanguageDto.main?: false,
-                    selected = currentLanguageDto.locale == language))
+                    isSelected = currentLanguageDto.locale == language))
             }
         }
         return languageList

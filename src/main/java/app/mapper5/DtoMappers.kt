@@ -53,10 +53,10 @@ fun buildColors(
     colors: AppColorScheme
 ): HighLightItemVideoColors =
     HighLightItemVideoColors(
-        overrideColors.cards?.video?.backgroundColor ?: colors.tertiary.main,
-        overrideColors.cards?.video?.titleColor ?: colors.onBackground.primary,
-        overrideColors.cards?.video?.categoryColor ?: colors.onBackground.secondary,
-        overrideColors.cards?.video?.dateColor ?: colors.onBackground.secondary,
+        overrideColors.cards?.video?.backgroundColor ?: colors.tertiary.baseColor,
+        overrideColors.cards?.video?.titleColor ?: colors.onBackground.title,
+        overrideColors.cards?.video?.categoryColor ?: colors.onBackground.subtitle,
+        overrideColors.cards?.video?.dateColor ?: colors.onBackground.subtitle,
         overrideColors.cards?.video?.playBackgroundColor ?: colors.background.surface
     )
 
@@ -65,16 +65,16 @@ fun buildAltColors(
     colors: AppColorScheme
 ): RegularItemVideoColors =
     RegularItemVideoColors(
-        overrideColors.cards?.video?.backgroundColor ?: colors.tertiary.main,
-        overrideColors.cards?.video?.titleColor ?: colors.onBackground.primary,
-        overrideColors.cards?.video?.categoryColor ?: colors.onBackground.secondary,
-        overrideColors.cards?.video?.dateColor ?: colors.onBackground.secondary,
+        overrideColors.cards?.video?.backgroundColor ?: colors.tertiary.baseColor,
+        overrideColors.cards?.video?.titleColor ?: colors.onBackground.title,
+        overrideColors.cards?.video?.categoryColor ?: colors.onBackground.subtitle,
+        overrideColors.cards?.video?.dateColor ?: colors.onBackground.subtitle,
         overrideColors.cards?.video?.playBackgroundColor ?: colors.background.surface
     )
 
 fun fromValue(value: String?): CardType {
-    // A null or unknown key maps to VARIANT_A.
-    return CardType.values().find { it.key == value } ?: CardType.VARIANT_A
+    // A null or unknown key maps to A.
+    return CardType.values().find { it.getKey() == value } ?: CardType.A
 }
 
 // Returns the one-based value whose zero-based position equals index, or 1 when none matches.
@@ -113,10 +113,10 @@ fun FavouritesDto.favouritesToModel() =
 fun ImageDto.imageToModel() =
     Image(
         id = this.id.orEmpty(),
-        order = this.identifierProcessed.orEmpty(),
+        identifierProcessed = this.identifierProcessed.orEmpty(),
         alt = this.alt.orEmpty(),
-        imageRegular = this.url.orEmpty(),
-        thumbnails = this.thumbnails?.thumbnailsToModel() ?: Thumbnails(
+        url = this.url.orEmpty(),
+        thumbnail = this.thumbnails?.thumbnailsToModel() ?: Thumbnails(
             xsmall = "", xlarge = ""
         )
     )

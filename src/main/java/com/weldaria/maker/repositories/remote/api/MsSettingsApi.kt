@@ -4,6 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.config.BrandStylesDto
 import com.weldaria.maker.repositories.remote.dto.config.BrandingsDto
 import com.weldaria.maker.repositories.remote.dto.config.RemoteConfigDto
 import com.weldaria.maker.repositories.remote.dto.config.SocialNetworkListDto
+import com.weldaria.maker.repositories.remote.dto.languages.LanguageResponseDto
 import com.weldaria.maker.repositories.remote.dto.notifications.NotificationsDto
 import com.weldaria.maker.repositories.remote.dto.notifications.PostNotificationsDto
 import com.weldaria.maker.repositories.remote.dto.onboarding.UserMeDto
@@ -48,6 +49,12 @@ interface MsSettingsApi {
         @Header("Cache-Control") cache: String,
         @Query("subscription-key") sk: String
     ): Response<SocialNetworkListDto>
+
+    @GET("makerapp/mssettings/api/app/v1/languages")
+    suspend fun getLanguages(
+        @Header("Cache-Control") cache: String,
+        @Query("subscription-key") sk: String
+    ): Response<LanguageResponseDto>
 
     @GET("makerapp/mssettings/api/app/v1/brand-styles")
     suspend fun getBrandStyles(
