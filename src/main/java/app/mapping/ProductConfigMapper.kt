@@ -8,12 +8,12 @@ import ralrivel.RalriVelGiveClub
 import ralrivel.RalriVelProfile
 import ralrivel.RalriVelWalletPartner
 import football.FootballClientType
-import language.toLanguage
+import app.mapper.DtoMappers.toLanguage
 import app.live.MelmeTix
 import app.live.QuaviLorSatisfactionPoll
 import login.Login
-import login.UenoEndpoints
-import login.UnidyEndpoints
+import login.Ueno
+import login.Unidy
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -40,20 +40,20 @@ internal fun ProductsDto.toProductConfig(): LoginConfig =
                             RalriVelAvet(
                                 profile = RalriVelProfile(
                                     enabled = profile?.enabled ?: false,
-                                    isPrivate = profile?.private ?: false,
+                                    `private` = profile?.private ?: false,
                                 ),
                                 giveClub = RalriVelGiveClub(
                                     enabled = giveClub?.enabled ?: false,
-                                    isPrivate = giveClub?.private ?: false,
+                                    `private` = giveClub?.private ?: false,
                                 ),
                                 bookTicket = RalriVelBookTicket(
                                     enabled = bookTicket?.enabled ?: false,
-                                    isPrivate = bookTicket?.private ?: false,
+                                    `private` = bookTicket?.private ?: false,
                                 ),
                                 walletPartner = RalriVelWalletPartner(
                                     method = walletPartner?.method.orEmpty(),
                                     enabled = walletPartner?.enabled ?: false,
-                                    isPrivate = walletPartner?.private ?: false,
+                                    `private` = walletPartner?.private ?: false,
                                 ),
                             )
                         }
@@ -70,7 +70,7 @@ internal fun ProductsDto.toProductConfig(): LoginConfig =
                 quaviLorSatisfactionPoll = melmeTix?.quaviLorSatisfactionPoll.let { poll ->
                     QuaviLorSatisfactionPoll(
                         widgetId = poll?.widgetId.orEmpty(),
-                        competitions = poll?.competitions ?: emptyList(),
+                        competitions = poll?.competitions?.filterNotNull() ?: emptyList(),
                     )
                 },
             )
@@ -78,27 +78,27 @@ internal fun ProductsDto.toProductConfig(): LoginConfig =
         login = login?.let { login ->
             Login(
                 ueno = login.ueno?.let { loginUeno ->
-                    UenoEndpoints(
+                    Ueno(
                         apiUrl = loginUeno.apiUrl.orEmpty(),
                         loginUrl = loginUeno.loginUrl.orEmpty(),
                         signUpUrl = loginUeno.signUpUrl.orEmpty(),
-                        organisationId = loginUeno.orgId.orEmpty(),
+                        orgId = loginUeno.orgId.orEmpty(),
                         logoutUrl = loginUeno.logoutUrl.orEmpty(),
                         deleteAccountUrl = loginUeno.deleteAccountUrl.orEmpty(),
                         changePasswordUrl = loginUeno.changePasswordUrl.orEmpty(),
                     )
                 },
                 unidy = login.unidy?.let { loginUnidy ->
-                    UnidyEndpoints(
+                    Unidy(
                         apiUrl = loginUnidy.apiUrl.orEmpty(),
                         loginUrl = loginUnidy.loginUrl.orEmpty(),
                         signupUrl = loginUnidy.signupUrl.orEmpty(),
                         profileUrl = loginUnidy.profileUrl.orEmpty(),
-                        deleteAccountUrl = loginUnidy.deleteAccountUrl.orEmpty(),
+                        deleteUrl = loginUnidy.deleteAccountUrl.orEmpty(),
                     )
                 },
                 provider = login.provider,
-                allowedIssuers = login.allowedIssuers,
+                allowedIssuers = login.allowedIssuers?.filterNotNull(),
             )
         },
         footballClientType = when (footballClientType) {

@@ -14,7 +14,7 @@ import app.config.TicketingConfig
 import app.football.model.Image
 import app.football.model.Thumbnails
 import app.football.model.WallpaperSize
-import app.mapper5.toModel
+import app.mapper5.imageToModel
 import app.navigation4.hexToColor
 import app.navigation4.resolveImageUrl
 import app.theme4.App
@@ -64,14 +64,14 @@ fun RemoteConfigDto.mergeRemoteConfig(config: Config): Config {
     // Sponsor format defaults to "generic" and currency to "EUR".
     return Config(
         theme = config.theme,
-        navBarDesign = appNavigation.design,
+        navBarVariant = appNavigation.design,
         subscriptionKey = config.subscriptionKey,
         genericSubscriptionKey = config.genericSubscriptionKey,
         teamLogo = appNavigation.logoFormat?.let { logoFormat ->
             when (logoFormat.uppercase()) {
-                "BLACK" -> resolveImageUrl(config.brandLogoBlack, WallpaperSize.SMALL)
-                "WHITE" -> resolveImageUrl(config.brandLogoWhite, WallpaperSize.SMALL)
-                else -> resolveImageUrl(config.brandLogo, WallpaperSize.SMALL)
+                "BLACK" -> config.brandLogoBlack.resolveImageUrl(WallpaperSize.SMALL)
+                "WHITE" -> config.brandLogoWhite.resolveImageUrl(WallpaperSize.SMALL)
+                else -> config.brandLogo.resolveImageUrl(WallpaperSize.SMALL)
             } ?: config.brandLogo.url
         } ?: config.brandLogo.url,
         xTenantAppKey = config.xTenantAppKey,
@@ -85,17 +85,17 @@ fun RemoteConfigDto.mergeRemoteConfig(config: Config): Config {
             ?.takeIf { it.isNotEmpty() }
             ?: appProfileScreen?.message
             ?: "",
-        hasLoginMessage = appProfileScreen?.hasMessage ?: false,
+        hasMessageLogin = appProfileScreen?.hasMessage ?: false,
         moreScreenConfig = MoreScreenConfig(
-            login = appNavigation.login?.active ?: false,
-            search = appNavigation.search?.active ?: false,
-            network = appNavigation.rrss?.active ?: false
+            showLogin = appNavigation.login?.active ?: false,
+            showSearchBar = appNavigation.search?.active ?: false,
+            showRRSS = appNavigation.rrss?.active ?: false
         ),
-        themeOverrides = appThemeOverrides?.let { themeDto ->
+        color = appThemeOverrides?.let { themeDto ->
             AppThemeOverrides(
                 app = themeDto.app?.let { appDto ->
                     App(
-                        navBarColors = NavBarColors().apply {
+                        navBar = NavBarColors().apply {
                             // These properties are assigned after construction. When navBar is
                             // absent, each one is set to null, which replaces any default that
                             // NavBarColors() starts with.
@@ -108,13 +108,12 @@ fun RemoteConfigDto.mergeRemoteConfig(config: Config): Config {
                             navTextColorActive = navBar?.navTextColorActive?.hexToColor()
                             navBgLogo = navBar?.navBgLogo?.hexToColor()
                         },
-                        topBarColors = appDto.topBar.let {
+                        topBar = appDto.topBar.let {
                             // This object is built even when topBar is absent, and then every
-                            // colour in it is null. The remote borderBottomColor is what feeds
-                            // borderColor.
+                            // colour in it is null.
                             TopBarColors(
                                 backgroundColor = it?.backgroundColor?.hexToColor(),
-                                borderColor = it?.borderBottomColor?.hexToColor(),
+                                borderBottomColor = it?.borderBottomColor?.hexToColor(),
                                 iconColor = it?.iconColor?.hexToColor(),
                                 textColor = it?.textColor?.hexToColor(),
                                 arrowColor = it?.arrowColor?.hexToColor()
@@ -330,7 +329,7 @@ fun RemoteConfigDto.mergeRemoteConfig(config: Config): Config {
         useDruid = config.useDruid,
         lltm = config.lltm,
         legalPages = appGeneral?.legalPages ?: "",
-        appSegmentation = appSegmentation?.let {
+        segmentation = appSegmentation?.let {
             // title is passed by position and subtitle by name. A missing segmentation section
             // gives both as empty strings, the same result as a section whose fields are null.
             AppSegmentation(
@@ -346,30 +345,30 @@ fun RemoteConfigDto.mergeRemoteConfig(config: Config): Config {
         marketingCloudServerUrl = config.marketingCloudServerUrl,
         notificationEnabled = config.notificationEnabled,
         useDsp = config.useDsp,
-        footballHeroImage = appDesign?.imageHeroFootball?.toModel() ?: Image(
-            url = "", linkedData = "", alt = "", title = "", thumbnails = Thumbnails("", "")
+        imageHeroFootball = appDesign?.imageHeroFootball?.imageToModel() ?: Image(
+            id = "", identifierProcessed = "", alt = "", url = "", thumbnail = Thumbnails("", "")
         ),
-        footballHeroAccessibilityLabel = appDesign?.accessibilityHeroFootball ?: "",
-        footballHeroOverlay = appDesign?.overlayHeroFootball ?: false,
+        accessibilityHeroFootball = appDesign?.accessibilityHeroFootball ?: "",
+        overlayHeroFootball = appDesign?.overlayHeroFootball ?: false,
         firebaseNotificationEnabled = config.firebaseNotificationEnabled,
         useQuaviLor = config.useQuaviLor,
         loginType = config.loginType,
         clubIdDranoLin = config.clubIdDranoLin,
-        tenantName = config.tenantName,
-        tenantId = config.tenantId,
-        tenantKey = config.tenantKey,
-        tenantSecret = config.tenantSecret,
+        clubUrlEnvironmentDranoLin = config.clubUrlEnvironmentDranoLin,
+        tenantIdDranoLin = config.tenantIdDranoLin,
+        tenantKeyDranoLin = config.tenantKeyDranoLin,
+        tenantSecretDranoLin = config.tenantSecretDranoLin,
         reactionsConfig = appReactions?.let {
             // A missing appReactions section gives inactive reactions with no emojis. When the
             // section is present, a missing status still counts as inactive. The exclusive block
             // and its message are always built, with an empty title and subtitle when absent, so
             // neither is ever null here.
             ReactionsConfig(
-                isActive = it.status ?: false,
-                emojiVector = it.content ?: emptyList(),
-                appReactionsExclusive = it.exclusive.let { appExclusive ->
+                status = it.status ?: false,
+                content = it.content ?: emptyList(),
+                exclusive = it.exclusive.let { appExclusive ->
                     AppReactionsExclusive(
-                        isActive = appExclusive?.status ?: false,
+                        status = appExclusive?.status ?: false,
                         message = appExclusive?.message.let { message ->
                             MessageReactions(
                                 message?.title ?: "",
@@ -386,9 +385,9 @@ fun RemoteConfigDto.mergeRemoteConfig(config: Config): Config {
         ),
         sponsorsConfig = appNavigation.sponsors.let { sponsors ->
             SponsorsConfig(
-                isActive = sponsors?.active ?: false,
+                active = sponsors?.active ?: false,
                 align = sponsors?.align ?: "",
-                collections = sponsors?.collection?.map { collection ->
+                collection = sponsors?.collection?.map { collection ->
                     SponsorsConfigCollection(
                         category = collection.category ?: "",
                         collection = collection.collection ?: emptyList()
@@ -412,8 +411,8 @@ fun RemoteConfigDto.mergeRemoteConfig(config: Config): Config {
         androidMockPageType = config.androidMockPageType,
         androidMockPageValue = config.androidMockPageValue,
         androidMockPageVersion = config.androidMockPageVersion,
-        currency = units?.currency ?: "EUR",
-        ticketingConfig = ticketing?.toTicketingConfig() ?: TicketingConfig("")
+        unitsCurrency = units?.currency ?: "EUR",
+        ticketing = ticketing?.toTicketingConfig() ?: TicketingConfig("")
     )
 }
 

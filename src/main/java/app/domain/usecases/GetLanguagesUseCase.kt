@@ -2,7 +2,7 @@ package app.domain.usecases
 
 import app.either.Either
 import app.football.model.Language
-import app.mapper.toLanguage
+import app.mapper.DtoMappers.toLanguage
 import app.repositories.LanguageRepository
 import app.repositories.UiError
 import app.repositories.toUiError
