@@ -21,7 +21,7 @@ class GetHiddenPageUseCase(private val repository: ConfigRepository) {
         }.apply {
             when (this) {
                 is Either.Right -> value
-                is Either.Left -> logMessage(value.messageOf())
+                is Either.Left -> logMessage(leftValue.messageOf())
             }.exhaustive
         }
     }

@@ -38,7 +38,7 @@ class GetMagazineCategoriesUseCase(private val repository: CategoryRepository) {
         }.apply {
             when (this) {
                 is Either.Right -> value
-                is Either.Left -> logMessage(value.messageOf())
+                is Either.Left -> logMessage(leftValue.messageOf())
             }.exhaustive
         }
     }

@@ -29,7 +29,7 @@ class GetMetadataUseCase(private val repository: RelatedContentRepository) {
         }.apply {
             when (this) {
                 is Either.Right -> value
-                is Either.Left -> logMessage(value.messageOf())
+                is Either.Left -> logMessage(leftValue.messageOf())
             }.exhaustive
         }
     }

@@ -27,7 +27,7 @@ class GetMetadatasUseCase(private val repository: MetadatasRepository) {
         }.apply {
             when (this) {
                 is Either.Right -> value
-                is Either.Left -> logMessage(value.messageOf())
+                is Either.Left -> logMessage(leftValue.messageOf())
             }.exhaustive
         }
     }

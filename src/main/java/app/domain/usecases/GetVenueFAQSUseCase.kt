@@ -25,7 +25,7 @@ class GetVenueFAQSUseCase(private val venueRepository: VenueRepository) {
         // AppLogger and logMessage.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

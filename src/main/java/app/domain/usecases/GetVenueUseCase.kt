@@ -28,7 +28,7 @@ class GetVenueUseCase(private val venueRepository: VenueRepository) {
         // is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

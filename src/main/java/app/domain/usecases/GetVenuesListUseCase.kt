@@ -31,7 +31,7 @@ class GetVenuesListUseCase(
         // Used as an expression so every Either branch must be handled; only a Left is logged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf)
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

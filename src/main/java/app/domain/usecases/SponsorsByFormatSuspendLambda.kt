@@ -31,7 +31,7 @@ class SponsorsByFormatSuspendLambda(
         }
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         result
     }
