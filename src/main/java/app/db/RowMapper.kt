@@ -3,23 +3,26 @@ package app.db
 import androidx.collection.ArrayMap
 import com.google.android.gms.internal.measurement.h5_2
 import competition.CompetitionHubTabClassificationViewModel
-import descriptors.ClassDescriptorRef
-import graph.GraphWalker
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 import java.util.Collections
 
 /**
+ * Left out of the build: the owner's replacementFor and h5_2 are internals of kotlin-reflect and of
+ * the measurement SDK that no library exposes.
+ *
  * Each member casts owner to a different type, so only the one matching owner can be used.
  */
-internal class RowMapper(val owner: Any) : GraphWalker.Neighbors<ClassDescriptorRef> {
-    public override fun neighbors(item: ClassDescriptorRef): Iterable<ClassDescriptorRef> {
+internal class RowMapper(val owner: Any) : DFS.Neighbors<ClassDescriptor> {
+    public override fun getNeighbors(item: ClassDescriptor): Iterable<ClassDescriptor> {
         val viewModel = owner as CompetitionHubTabClassificationViewModel
         val supertypes: Collection<KotlinType> = item.typeConstructor.supertypes
-        val result = ArrayList<ClassDescriptorRef>()
+        val result = ArrayList<ClassDescriptor>()
         for (supertype in supertypes) {
             // A supertype class is replaced by its mapped counterpart when one exists
-            val supertypeClass = supertype.typeConstructor.classifier?.original as? ClassDescriptorRef
-            // Classifiers that are not ClassDescriptorRef are dropped; order follows the
+            val supertypeClass = supertype.constructor.declarationDescriptor?.original as? ClassDescriptor
+            // Classifiers that are not ClassDescriptor are dropped; order follows the
             // supertypes and repeats are kept.
             val mapped = if (supertypeClass != null) {
                 viewModel.replacementFor(supertypeClass) ?: supertypeClass

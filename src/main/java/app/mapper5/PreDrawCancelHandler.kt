@@ -2,13 +2,14 @@ package app.mapper5
 
 import android.view.View
 import android.view.ViewTreeObserver
+import coil.size.ViewSizeResolver
 
 /**
  * Removes the pre-draw listener, falling back to the view's current observer
  * when the captured one is no longer alive.
  */
 class PreDrawCancelHandler(
-    private val continuation: ViewProvider<View>,
+    private val continuation: ViewSizeResolver<View>,
     private val viewTreeObserver: ViewTreeObserver,
     private val listener: ResumeOnPreDrawListener,
 ) : (Throwable?) -> Unit {

@@ -2,16 +2,20 @@ package app.mapper5
 
 import android.view.View
 import android.view.ViewTreeObserver
+import coil.size.Size
+import coil.size.ViewSizeResolver
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
  * Resumes the continuation once the view provider yields a snapshot, then removes itself.
+ *
+ * Left out of the build: ViewSizeResolver.getSize is private to Coil.
  */
 class ResumeOnPreDrawListener(
-    private val viewHolder: ViewProvider<View>,
+    private val viewHolder: ViewSizeResolver<View>,
     private val viewTreeObserver: ViewTreeObserver,
-    private val continuation: Continuation<VisualNoiseSnapshot>,
+    private val continuation: Continuation<Size>,
 ) : ViewTreeObserver.OnPreDrawListener {
 
     private var resumed: Boolean = false
@@ -21,7 +25,7 @@ class ResumeOnPreDrawListener(
      * registered and tries again on the next pass.
      */
     override fun onPreDraw(): Boolean {
-        val bitmap = viewHolder.currentSnapshot() ?: return true
+        val bitmap = viewHolder.getSize() ?: return true
         // The captured observer may have died since registration, and calling it then would throw.
         // The view's live observer is used instead.
         if (viewTreeObserver.isAlive) {

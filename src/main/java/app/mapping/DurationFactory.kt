@@ -1,18 +1,22 @@
 package app.mapping
 
-import com.google.android.gms.common.api.internal.MathUtils
 import events.SignalEvent
 import handlers.FileSignalHandler
 import keys.FileKey
-import ranges.LongInterval
-import ranges.clamp
 import time.DurationConstants
 import time.DurationValue
-import time.TimeScale
-import units.convertDuration
+import kotlin.math.roundToLong
+import kotlin.ranges.coerceIn
+import kotlin.time.DurationUnit
+import kotlin.time.convertDurationUnit
+import kotlin.time.toTimeUnit
 import units.unitScale
 import java.io.File
 import java.util.TreeMap
+
+// Left out of the build: convertDurationUnit is internal to the Kotlin standard library, and
+// DurationValue, DurationConstants, unitScale, FileSignalHandler, FileKey and SignalEvent name
+// classes no library exposes.
 
 // Encodes a millisecond value: shifted left with the lowest bit set.
 fun durationOfMillis(millis: Long): Long {
@@ -26,8 +30,8 @@ fun durationOfMillis(millis: Long): Long {
 
 // Keeps small values in nanoseconds, clamps the rest as milliseconds.
 fun durationOfMillisNormalized(millis: Long): Long =
-    if (LongInterval(-4611686018426L, 4611686018426L).contains(millis)) durationOfNanos(millis * 1000000)
-    else durationOfMillis(clamp(millis, -4611686018427387903L, 4611686018427387903L))
+    if (LongRange(-4611686018426L, 4611686018426L).contains(millis)) durationOfNanos(millis * 1000000)
+    else durationOfMillis(millis.coerceIn(-4611686018427387903L, 4611686018427387903L))
 
 // Encodes a nanosecond value: shifted left with the lowest bit clear.
 fun durationOfNanos(nanos: Long): Long {
@@ -42,32 +46,32 @@ fun durationOfNanos(nanos: Long): Long {
  * An Int in seconds or a smaller unit stays under about 2.15e18 ns, so it always fits the
  * nanosecond range.
  */
-fun intToDuration(value: Int, unit: TimeScale): Long =
-    if (unit <= TimeScale.SECONDS) durationOfNanos(convertDuration(value.toLong(), unit, TimeScale.NANOSECONDS))
+fun intToDuration(value: Int, unit: DurationUnit): Long =
+    if (unit <= DurationUnit.SECONDS) durationOfNanos(convertDurationUnit(value.toLong(), unit, DurationUnit.NANOSECONDS))
     else longToDuration(value.toLong(), unit)
 
-fun longToDuration(value: Long, unit: TimeScale): Long {
-    val nanosUnit = TimeScale.NANOSECONDS
+fun longToDuration(value: Long, unit: DurationUnit): Long {
+    val nanosUnit = DurationUnit.NANOSECONDS
     // The nanosecond limit in the caller's unit, about 4611686018 for seconds.
-    val maxInUnit = convertDuration(4611686018426999999L, nanosUnit, unit)
-    if (LongInterval(-maxInUnit, maxInUnit).contains(value)) {
-        return durationOfNanos(convertDuration(value, unit, nanosUnit))
+    val maxInUnit = convertDurationUnit(4611686018426999999L, nanosUnit, unit)
+    if (LongRange(-maxInUnit, maxInUnit).contains(value)) {
+        return durationOfNanos(convertDurationUnit(value, unit, nanosUnit))
     }
-    val millisUnit = TimeScale.MILLISECONDS
+    val millisUnit = DurationUnit.MILLISECONDS
     // Values outside that limit are stored as milliseconds, clamped so the shift cannot overflow.
     return durationOfMillis(
-        clamp(millisUnit.toTimeUnit().convert(value, unit.toTimeUnit()), -4611686018427387903L, 4611686018427387903L)
+        millisUnit.toTimeUnit().convert(value, unit.toTimeUnit()).coerceIn(-4611686018427387903L, 4611686018427387903L)
     )
 }
 
-fun unitToDuration(unit: TimeScale): Long {
-    val valueInNanos = unitScale(unit, TimeScale.NANOSECONDS)
+fun unitToDuration(unit: DurationUnit): Long {
+    val valueInNanos = unitScale(unit, DurationUnit.NANOSECONDS)
     // NaN is rejected with IllegalArgumentException.
     require(!valueInNanos.isNaN()) { "Duration value cannot be NaN." }
-    val roundedNanos = MathUtils.roundToLong(valueInNanos)
+    val roundedNanos = valueInNanos.roundToLong()
     // Falls back to milliseconds when the rounded nanosecond count is out of range.
-    return if (LongInterval(-4611686018426999999L, 4611686018426999999L).contains(roundedNanos)) durationOfNanos(roundedNanos)
-    else durationOfMillisNormalized(MathUtils.roundToLong(unitScale(unit, TimeScale.MILLISECONDS)))
+    return if (LongRange(-4611686018426999999L, 4611686018426999999L).contains(roundedNanos)) durationOfNanos(roundedNanos)
+    else durationOfMillisNormalized(unitScale(unit, DurationUnit.MILLISECONDS).roundToLong())
 }
 
 class NoOpFileSignalHandler : ObjectFactory, FileSignalHandler {

@@ -6,15 +6,18 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.NullableStringUtils
 import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferenceStore
 import com.lansano.otpublishers.headless.UI.Helper.JsonHelper
-import generators.GeneratorIterator
-import intrinsics.CoroutineFactory
 import io.ktor.utils.io.ByteWriteChannel
-import lambdas.TwoArgFunction
 import logging.logJsonError
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.sequences.SequenceBuilderIterator
+import kotlin.sequences.SequenceScope
 
+// Left out of the build: the consent SDK (SharedPreferenceStore, NullableStringUtils, OTLogger,
+// JsonHelper, logJsonError) is served by no registry, and SequenceBuilderIterator is private to the
+// Kotlin standard library.
 open class VendorCountHelper : ObjectFactory {
     companion object {
         // Puts the bold active IAB vendor count in place of "[VENDOR_NUMBER]".
@@ -80,9 +83,9 @@ fun ByteWriteChannel.closeWithoutCause() {
 }
 
 // Builds an iterator whose values are produced by running the block as a coroutine.
-fun <T> buildGeneratorIterator(block: TwoArgFunction): GeneratorIterator<T> {
-    val iterator = GeneratorIterator<T>()
-    iterator.pendingStep = CoroutineFactory.createUnintercepted(block, iterator, iterator)
+fun <T> buildGeneratorIterator(block: suspend SequenceScope<T>.() -> Unit): SequenceBuilderIterator<T> {
+    val iterator = SequenceBuilderIterator<T>()
+    iterator.nextStep = block.createCoroutineUnintercepted(iterator, iterator)
     return iterator
 }
 
@@ -101,5 +104,5 @@ fun unwrapCancellation(exception: Throwable): Throwable {
 }
 
 suspend fun ByteWriteChannel.writeAllBytes(bytes: ByteArray) {
-    writeBytes(bytes, bytes.size)
+    writeFully(bytes, 0, bytes.size)
 }

@@ -1,9 +1,7 @@
 package app.mapping5
 
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
@@ -26,20 +24,19 @@ import app.carousel.matches.TeamGames
 import app.carousel.matches.TicketButton
 import app.carousel.matches.Ticketing
 import app.carousel.matches.TicketsData
-import app.image.mapping.toImage
+import app.mapper5.imageToModel
 import app.mapper3.MatchMapper
-import app.mapper3.toPosition
-import app.mapper3.toVenue
+import app.mapper3.mapPosition
+import app.mapper3.mapVenue
+import app.mapping7.DtoMapper
+import app.mapping8.toGroupModel
 import app.zenralor.QuaviLor
 import app.zenralor.QuaviLorPetition
 import app.zenralor.QuaviLorPlayer
 import player.Gender
 import player.PreferredFoot
-import app.player.mapping.toDetailPlayerPreferredFoot
-import app.player.mapping.toGender
 import app.stadium.model.Venue
 import app.team.Group
-import app.team.mapping.toGroup
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorDto
 import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorPetitionDto
@@ -60,111 +57,25 @@ import com.weldaria.maker.repositories.remote.dto.players.games.TeamGamesDto
 import com.weldaria.maker.repositories.remote.dto.players.games.TicketingDto
 import com.weldaria.maker.repositories.remote.dto.players.games.TicketsDataDto
 import com.weldaria.maker.repositories.remote.dto.teams.competition.GameWeekRoundDto
-import kotlin.reflect.KClass
-import kotlin.reflect.KClassifier
-import kotlin.reflect.KType
-import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 /** Converts one hundredth of [sourceUnit] into [targetUnit]. */
-internal fun convertHundredth(sourceUnit: fw.c_2, targetUnit: fw.c_2): Double {
+internal fun convertHundredth(sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
     // This is the count of target units in one source unit. For example, if that count is 1000,
     // the result is 0.01 * 1000 = 10.0.
-    val sourceInTargets = targetUnit.a().convert(1L, sourceUnit.a())
+    val sourceInTargets = targetUnit.toTimeUnit().convert(1L, sourceUnit.toTimeUnit())
     if (sourceInTargets > 0L) {
         return 0.01 * sourceInTargets
     }
     // A count of zero or less means one source unit is less than one target unit, so the inverse
     // ratio is used. For example, if one target unit is 1000 source units, the result is 0.01 /
     // 1000 = 0.00001.
-    return 0.01 / sourceUnit.a().convert(1L, targetUnit.a())
+    return 0.01 / sourceUnit.toTimeUnit().convert(1L, targetUnit.toTimeUnit())
 }
 
-internal fun convertUnits(value: Long, sourceUnit: fw.c_2, targetUnit: fw.c_2): Long =
-    targetUnit.a().convert(value, sourceUnit.a())
-
-/** A class stays itself; a type parameter erases to its first class bound, else its first bound, else Any. */
-internal fun KClassifier.classifierErasure(): KClass<*> {
-    if (this is KClass<*>) return this
-    // Classifiers that are neither classes nor type parameters always throw.
-    if (this !is KTypeParameter) throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
-    val bounds = upperBounds
-    // Takes the first bound whose descriptor is a ClassDescriptor with a kind other than INTERFACE or
-    // ANNOTATION_CLASS. Bounds with any other descriptor are passed over.
-    val classBound = bounds.firstOrNull { bound ->
-        val descriptor = (bound as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
-        descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
-    } ?: bounds.firstOrNull()
-    // A bound that is itself a type parameter is erased again by recursion. A parameter with no
-    // bounds erases to Any.
-    return classBound?.typeErasure() ?: Any::class
-}
-
-/**
- * A type with a null classifier throws rather than erasing to Any.
- */
-internal fun KType.typeErasure(): KClass<*> =
-    classifier?.classifierErasure() ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
-
-/**
- * Claims the reusable continuation held by [lw.i_2] and resets it for reuse;
- * falls back to a new one when there is none or it can't be reset.
- */
-internal fun <T> dt.d<T>.reuseOrCreateContinuation(): gw.l_2<T> {
-    // Receivers that are not lw.i_2 always get a new gw.l_2 built with 1; the paths inside the
-    // loop build one with 2 instead.
-    if (this !is lw.i_2<*>) return gw.l_2(1, this)
-    val updater = lw.i_2.k
-    var claimed: gw.l_2<T>? = null
-    // The loop ends either by claiming a stored gw.l_2 or by finding the field empty. In both
-    // cases the field then holds the claimed marker.
-    claim@ while (true) {
-        val state = updater.get(this)
-        val claimedMarker = lw.j_2.b
-        if (state == null) {
-            // An empty field is set to the marker with nothing claimed, so the call ends at the
-            // fresh gw.l_2(2, this) below.
-            updater.set(this, claimedMarker)
-            break
-        }
-        if (state is gw.l_2<*>) {
-            // Keeps retrying the swap while the field still holds the same continuation. Once it
-            // changes, the outer loop reads the new value.
-            do {
-                if (updater.compareAndSet(this, state, claimedMarker)) {
-                    @Suppress("UNCHECKED_CAST")
-                    claimed = state as gw.l_2<T>
-                    break@claim
-                }
-            } while (updater.get(this) === state)
-            continue
-        }
-        // Spins while another caller holds the marker or a Throwable is stored
-        if (state !== claimedMarker && state !is Throwable) {
-            // Any state other than null, a gw.l_2, the marker or a Throwable ends the call with an
-            // IllegalStateException.
-            error("Inconsistent state $state")
-        }
-    }
-    if (claimed != null) {
-        val stateUpdater = gw.l_2.j
-        val state = stateUpdater.get(claimed)
-        // A claimed continuation whose state is a gw.v_2 with a non-null d is not reused. Its q()
-        // is called and a new continuation is returned instead.
-        val reset = if (state is gw.v_2 && state.d != null) {
-            claimed.q()
-            null
-        } else {
-            // Otherwise its i and state fields are overwritten so the same instance can be
-            // returned.
-            gw.l_2.i.set(claimed, 536870911)
-            stateUpdater.set(claimed, gw.b_2.d)
-            claimed
-        }
-        if (reset != null) return reset
-    }
-    return gw.l_2(2, this)
-}
+internal fun convertUnits(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+    targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
 internal fun ClassDescriptor.isMappedClass(): Boolean {
     val mappedIds = CompanionObjectMapping.INSTANCE.classIds
@@ -184,7 +95,7 @@ internal fun TicketsDataDto.toTicketsData(): TicketsData {
         // lists, with enabledPeltaRel set to true. Unlike toGameItem, the placeholder date
         // is "" and its ticketing is non-null.
         GamesWithTickets(
-            games = it.games?.toGameItem() ?: GamesItem(
+            game = it.games?.toGameItem() ?: GamesItem(
                 season = Season("", ""),
                 competition = Competition(
                     "", "", "", Image("", "", "", "", Thumbnails("", "")), Gender("", "", ""), "", false,
@@ -260,9 +171,9 @@ internal fun QuaviLorPetitionDto.toQuaviLorList(): QuaviLorPetition {
 
 internal fun QuaviLorPlayerDto.toQuaviLorPlayer(): QuaviLorPlayer =
     QuaviLorPlayer(
-        image = this.image?.toImage() ?: Image("", "", "", "", Thumbnails(null, null)),
-        position = this.position?.toPosition() ?: Position(-1, "", "", "", "", "", ""),
-        preferredFoot = this.preferredFoot?.toDetailPlayerPreferredFoot() ?: PreferredFoot("", ""),
+        image = this.image?.imageToModel() ?: Image("", "", "", "", Thumbnails(null, null)),
+        position = this.position?.mapPosition() ?: Position(-1, "", "", "", "", "", ""),
+        preferredFoot = this.preferredFoot?.let { DtoMapper.toPreferredFoot(it) } ?: PreferredFoot("", ""),
         id = this.id.orEmpty(),
         playerMaster = this.playerMaster.orEmpty(),
         name = this.name.orEmpty(),
@@ -290,9 +201,9 @@ internal fun GamesInfoDto.toGamesInfo(): GamesInfo {
     } ?: emptyList()
     return GamesInfo(
         total = total,
-        previousGamesList = previousGamesInfoList,
-        nextGamesList = nextGamesInfoList,
-        currentGamesList = currentGamesInfoList
+        previous = previousGamesInfoList,
+        next = nextGamesInfoList,
+        current = currentGamesInfoList
     )
 }
 
@@ -309,16 +220,16 @@ internal fun GamesDataInfoDto.toGamesData(): GamesDataInfo {
 }
 
 internal fun GamesItemDto.toGameItem(): GamesItem {
-    val season = this.season?.toGameItemSeason() ?: Season("", "")
+    val season = this.season?.toSeason() ?: Season("", "")
     val competition: CompetitionDto? = this.competition
     // The fallback sets enabledPeltaRel to true, matching the default that
-    // toCompetitionDtoToCompetition applies when the flag is null.
-    val competitionModel = competition?.toCompetitionDtoToCompetition() ?: Competition(
+    // toCompetition applies when the flag is null.
+    val competitionModel = competition?.toCompetition() ?: Competition(
         "", "", "", Image("", "", "", "", Thumbnails("", "")), Gender("", "", ""), "", false,
         true, "", "", "", false, emptyList(), "", "", false, "", emptyList()
     )
     val edition = this.edition?.toEdition() ?: Edition("", "")
-    val group = this.group?.toGroup() ?: Group("", "", "", null)
+    val group = this.group?.toGroupModel() ?: Group("", "", "", null)
     val homeTeam = this.homeTeam?.toGamesItemTeamGames() ?: TeamGames(
         "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", emptyList(), false,
         "", "", "", "", ""
@@ -328,7 +239,7 @@ internal fun GamesItemDto.toGameItem(): GamesItem {
         "", "", "", "", ""
     )
     val gameweek = this.gameweek?.toGameweek() ?: Gameweek("", "", "", 0, GameWeekRound("", "", "", emptyList()))
-    val venue = this.venue?.toVenue() ?: Venue("", "", "")
+    val venue = this.venue?.mapVenue() ?: Venue("", "", "")
     val period = this.period?.toPeriod() ?: Period2("", "", "", "")
     val id = this.id.orEmpty()
     val name = this.name.orEmpty()
@@ -371,14 +282,14 @@ internal fun GamesItemDto.toGameItem(): GamesItem {
     )
 }
 
-internal fun CompetitionDto.toCompetitionDtoToCompetition(): Competition {
+internal fun CompetitionDto.toCompetition(): Competition {
     val id = this.id.orEmpty()
     val name = this.name.orEmpty()
     val category = this.category.orEmpty()
     val image: ImageDto? = this.image
-    val imageModel = image?.toImage() ?: Image("", "", "", "", Thumbnails("", ""))
+    val imageModel = image?.imageToModel() ?: Image("", "", "", "", Thumbnails("", ""))
     val gender: GenderDto? = this.gender
-    val genderModel = gender?.toGender() ?: Gender("", "", "")
+    val genderModel = gender?.let { DtoMapper.toGender(it) } ?: Gender("", "", "")
     val competitionMaster = this.competitionMaster.orEmpty()
     val main = this.main ?: false
     // This is the only flag here that defaults to true. The other booleans default to false.
@@ -461,10 +372,10 @@ internal fun TeamGamesDto.toGamesItemTeamGames(): TeamGames = TeamGames(
     nickname = this.nickname.orEmpty(),
     displayName = this.displayName.orEmpty(),
     slug = this.slug.orEmpty(),
-    image = this.image?.toImage() ?: Image("", "", "", "", Thumbnails("", "")),
+    image = this.image?.imageToModel() ?: Image("", "", "", "", Thumbnails("", "")),
     shield = this.shield.orEmpty(),
     streakGame = this.streakGame?.toStreakGames() ?: emptyList(),
-    own = this.ownTeam ?: false,
+    ownTeam = this.ownTeam ?: false,
     webPageUrl = this.webPageUrl.orEmpty(),
     facebookUrl = this.facebookUrl.orEmpty(),
     twitterUrl = this.twitterUrl.orEmpty(),
@@ -484,7 +395,7 @@ internal fun PeriodDto.toPeriod(): Period2 = Period2(
     type = this.type.orEmpty()
 )
 
-internal fun SeasonDto.toGameItemSeason(): Season {
+internal fun SeasonDto.toSeason(): Season {
     return Season(
         id = this.id.orEmpty(),
         name = this.name.orEmpty()

@@ -1,17 +1,11 @@
 package app.mapping7
 
-import android.content.SharedPreferences
-import android.graphics.Color
-import android.graphics.Typeface
-import android.widget.Button
-
-import androidx.fragment.app.FragmentActivity
-
 import app.data.magazines.MagazineEntry
 import app.data.magazines.MagazineList
 import app.football.model.Image
 import app.football.model.Thumbnails
-import app.images.ImageMappers
+import app.football.players.Team
+import app.mapper5.imageToModel
 import app.mapper3.mapPlayer
 import app.mapper3.mapTeam
 import app.mapping5.toCompetition
@@ -44,9 +38,6 @@ import com.weldaria.maker.repositories.remote.dto.players.detailplayer.Preferred
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.RoleDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDtoList
 import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
-import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
-import com.lansano.otpublishers.headless.UI.Helper.k_2
-import com.lansano.otpublishers.headless.UI.UIProperty.l_2
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -87,94 +78,6 @@ object DtoMapper {
      */
     fun linearToSrgb(component: Float): Float {
         return if (component <= 0.0031308f) component * 12.92f else (component.toDouble().pow(0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776).toFloat()
-    }
-
-    /**
-     * Mode 0 is MODE_PRIVATE. The file name must match exactly, or a different, empty preferences
-     * file is opened.
-     */
-    fun getOtSharedPreferences(activity: FragmentActivity): SharedPreferences {
-        return activity.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOT_SDK_APP_CONFIGURATION", 0)
-    }
-
-    /**
-     * The typeface is applied first, then the size and the text color. b is read as a size in sp,
-     * is applied only when non-empty, and must be numeric or toFloat throws.
-     */
-    fun applyButtonStyle(
-        buttonToStyle: Button,
-        font: com.lansano.otpublishers.headless.UI.UIProperty.f_2,
-        backgroundColor: String?,
-        textColor: String?,
-        borderColor: String?,
-        otConfiguration: OTConfiguration?
-    ) {
-        val fontProperty: l_2 = font.a
-        applyButtonTypeface(buttonToStyle, fontProperty, otConfiguration)
-        if (!fontProperty.b.isNullOrEmpty()) {
-            buttonToStyle.textSize = fontProperty.b.toFloat()
-        }
-        setButtonTextColor(buttonToStyle, textColor)
-        k_2.i(buttonToStyle.context, buttonToStyle, font, backgroundColor, borderColor)
-    }
-
-    /**
-     * A typeface mapped from the configuration for name d takes priority and ends the method.
-     * Otherwise style c is used, and -1 means keeping the button's current style. Without a family
-     * name the current typeface is restyled; with one, a new typeface is created from family a.
-     */
-    fun applyButtonTypeface(
-        buttonToStyle: Button,
-        fontProperty: l_2,
-        otConfiguration: OTConfiguration?
-    ) {
-        var fontStyle: Int
-        val tmpButtonToStyle: Button
-        if (!fontProperty.d.isNullOrEmpty() && otConfiguration != null) {
-            val typeface: Typeface? = otConfiguration.getOtTypeFaceMap(fontProperty.d)
-            if (typeface != null) {
-                buttonToStyle.typeface = typeface
-                return
-            }
-        }
-        var fontStyle2: Int = fontProperty.c
-        if (fontStyle2 == -1) {
-            val typeface2: Typeface? = buttonToStyle.typeface
-            fontStyle = typeface2?.style ?: -1
-        } else {
-            fontStyle = fontStyle2
-        }
-        val fontFamily = fontProperty.a
-        if (fontFamily.isNullOrEmpty()) {
-            tmpButtonToStyle = buttonToStyle
-            tmpButtonToStyle.typeface = Typeface.create(buttonToStyle.typeface, fontStyle)
-        } else {
-            buttonToStyle.typeface = Typeface.create(fontProperty.a, fontStyle)
-            return
-        }
-    }
-
-    /**
-     * A null or empty color leaves the current text color unchanged. A malformed string makes
-     * parseColor throw.
-     */
-    fun setButtonTextColor(view: Button, textColor: String?) {
-        if (!textColor.isNullOrEmpty()) {
-            view.setTextColor(Color.parseColor(textColor))
-        }
-    }
-
-    /**
-     * When the key is absent, the IAB flag is passed as the string "true" or "false" in place of
-     * the stored value.
-     */
-    fun isMultiProfileEnabled(isIabEnabled: Boolean, otSharedPreferences: SharedPreferences): Boolean {
-        return com.lansano.otpublishers.headless.Internal.b_2.a(
-            otSharedPreferences.getString(
-                "OT_ENABLE_MULTI_PROFILE",
-                isIabEnabled.toString()
-            )
-        )
     }
 
     /**
@@ -302,7 +205,7 @@ object DtoMapper {
         } ?: Nationality("", "", "")
         val squads = dto.squads
         val squadListModel = if (squads != null) {
-            squads.map { t -> mapPlayer(t) }
+            squads.map { t -> t.mapPlayer() }
         } else {
             emptyList()
         }
@@ -317,8 +220,8 @@ object DtoMapper {
         val birthPlace = dto.birthPlace ?: ""
         val imageDto = dto.image
         val imageModel = imageDto?.let {
-            ImageMappers.imageToModel(it)
-        } ?: Image("", "", "", "", Thumbnails(0))
+            it.imageToModel()
+        } ?: Image("", "", "", "", Thumbnails("", ""))
         val weight = dto.weight ?: 0.0f
         val height = dto.height ?: 0.0f
         val preferredFootDto = dto.preferredFoot
@@ -336,11 +239,11 @@ object DtoMapper {
         val statsList = if (stats != null) {
             val listOfStats = ArrayList<StatsCompetition>()
             for (competition in stats) {
-                val competitionId = competition.id ?: ""
+                val competitionId = competition?.id ?: ""
                 listOfStats.add(
                     StatsCompetition(
                         competitionId,
-                        competition.competition?.toCompetition() ?: Competition(
+                        competition?.competition?.toCompetition() ?: Competition(
                             "",
                             "",
                             "",
@@ -360,7 +263,7 @@ object DtoMapper {
                             "",
                             emptyList()
                         ),
-                        competition.stats ?: Any()
+                        competition?.stats ?: Any()
                     )
                 )
             }
@@ -371,7 +274,7 @@ object DtoMapper {
         val wscTagsDto = dto.wscTags
         val wscTagsModel = if (wscTagsDto != null) {
             // A null contentId is passed as an empty string.
-            wscTagsDto.plus(contentId ?: "")
+            wscTagsDto.filterNotNull().plus(contentId ?: "")
         } else {
             emptyList()
         }
@@ -442,7 +345,7 @@ object DtoMapper {
         val data = dto.data
         if (data != null) {
             for (dtoTeam in data) {
-                arrayList.add(mapTeam(dtoTeam, null))
+                arrayList.add(dtoTeam.mapTeam(null))
             }
         }
         return arrayList
@@ -453,7 +356,7 @@ object DtoMapper {
         val url = dto.url ?: ""
         val imageDto = dto.image
         val imageModel = if (imageDto != null) {
-            ImageMappers.imageToModel(imageDto)
+            imageDto.imageToModel()
         } else {
             Image(
                 "",
