@@ -1,5 +1,7 @@
 package app.mapping
 
+import app.mapping5.convertHundredth
+import app.mapping5.convertUnits
 import events.SignalEvent
 import handlers.FileSignalHandler
 import keys.FileKey
@@ -8,15 +10,12 @@ import time.DurationValue
 import kotlin.math.roundToLong
 import kotlin.ranges.coerceIn
 import kotlin.time.DurationUnit
-import kotlin.time.convertDurationUnit
 import kotlin.time.toTimeUnit
-import units.unitScale
 import java.io.File
 import java.util.TreeMap
 
-// Left out of the build: convertDurationUnit is internal to the Kotlin standard library, and
-// DurationValue, DurationConstants, unitScale, FileSignalHandler, FileKey and SignalEvent name
-// classes no library exposes.
+// Left out of the build: DurationValue, DurationConstants, FileSignalHandler, FileKey and
+// SignalEvent name classes no library exposes.
 
 // Encodes a millisecond value: shifted left with the lowest bit set.
 fun durationOfMillis(millis: Long): Long {
@@ -47,15 +46,15 @@ fun durationOfNanos(nanos: Long): Long {
  * nanosecond range.
  */
 fun intToDuration(value: Int, unit: DurationUnit): Long =
-    if (unit <= DurationUnit.SECONDS) durationOfNanos(convertDurationUnit(value.toLong(), unit, DurationUnit.NANOSECONDS))
+    if (unit <= DurationUnit.SECONDS) durationOfNanos(convertUnits(value.toLong(), unit, DurationUnit.NANOSECONDS))
     else longToDuration(value.toLong(), unit)
 
 fun longToDuration(value: Long, unit: DurationUnit): Long {
     val nanosUnit = DurationUnit.NANOSECONDS
     // The nanosecond limit in the caller's unit, about 4611686018 for seconds.
-    val maxInUnit = convertDurationUnit(4611686018426999999L, nanosUnit, unit)
+    val maxInUnit = convertUnits(4611686018426999999L, nanosUnit, unit)
     if (LongRange(-maxInUnit, maxInUnit).contains(value)) {
-        return durationOfNanos(convertDurationUnit(value, unit, nanosUnit))
+        return durationOfNanos(convertUnits(value, unit, nanosUnit))
     }
     val millisUnit = DurationUnit.MILLISECONDS
     // Values outside that limit are stored as milliseconds, clamped so the shift cannot overflow.
@@ -65,13 +64,13 @@ fun longToDuration(value: Long, unit: DurationUnit): Long {
 }
 
 fun unitToDuration(unit: DurationUnit): Long {
-    val valueInNanos = unitScale(unit, DurationUnit.NANOSECONDS)
+    val valueInNanos = convertHundredth(unit, DurationUnit.NANOSECONDS)
     // NaN is rejected with IllegalArgumentException.
     require(!valueInNanos.isNaN()) { "Duration value cannot be NaN." }
     val roundedNanos = valueInNanos.roundToLong()
     // Falls back to milliseconds when the rounded nanosecond count is out of range.
     return if (LongRange(-4611686018426999999L, 4611686018426999999L).contains(roundedNanos)) durationOfNanos(roundedNanos)
-    else durationOfMillisNormalized(unitScale(unit, DurationUnit.MILLISECONDS).roundToLong())
+    else durationOfMillisNormalized(convertHundredth(unit, DurationUnit.MILLISECONDS).roundToLong())
 }
 
 class NoOpFileSignalHandler : ObjectFactory, FileSignalHandler {

@@ -385,8 +385,9 @@ internal fun TeamGamesDto.toGamesItemTeamGames(): TeamGames = TeamGames(
 
 /**
  * map returns a new list, so the result does not share the receiver's list.
+ * A null entry becomes an empty string.
  */
-internal fun List<String>.toStreakGames(): List<String> = map { it }
+internal fun List<String?>.toStreakGames(): List<String> = map { it.orEmpty() }
 
 internal fun PeriodDto.toPeriod(): Period2 = Period2(
     id = this.id.orEmpty(),
