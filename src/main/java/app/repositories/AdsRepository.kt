@@ -14,16 +14,16 @@ class AdsRepository(config: RepositoryConfig, val api: MsLayoutApi) :
                 pageTemplate: String,
         ): AdDataTotalDto {
                 // "no-cache" asks for a fresh layout on every call, and the key sent is
-                // clientId(), not subscriptionKey().
+                // clientHeader(), not subscriptionKey().
                 val response = api.getAdvert(
-                        cacheControl = "no-cache",
-                        adPosition = adPosition,
-                        pageTemplate = pageTemplate,
-                        apiKey = clientId()
+                        cache = "no-cache",
+                        audience = adPosition,
+                        country = pageTemplate,
+                        sk = clientHeader()
                 )
                 // A success status without a body still throws ApiException.
-                if (response.raw.isSuccessful && response.body != null) {
-                        return response.body!!
+                if (response.raw().isSuccessful && response.body() != null) {
+                        return response.body()!!
                 } else {
                         throw ApiException(response)
                 }

@@ -13,17 +13,17 @@ class BannerRepository(config: RepositoryConfig, val api: MsLayoutApi) :
                 adPosition: String,
                 pageTemplate: String,
         ): BannerDto {
-                // Same request shape as the advert call: "no-cache" on each call and clientId() as
+                // Same request shape as the advert call: "no-cache" on each call and clientHeader() as
                 // the key.
                 val response = api.getBanner(
-                        cacheControl = "no-cache",
-                        adPosition = adPosition,
-                        pageTemplate = pageTemplate,
-                        apiKey = clientId()
+                        cache = "no-cache",
+                        id = adPosition,
+                        country = pageTemplate,
+                        sk = clientHeader()
                 )
                 // A success status without a body throws ApiException.
-                if (response.raw.isSuccessful && response.body != null) {
-                        return response.body!!
+                if (response.raw().isSuccessful && response.body() != null) {
+                        return response.body()!!
                 } else {
                         throw ApiException(response)
                 }

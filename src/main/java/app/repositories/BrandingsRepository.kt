@@ -34,7 +34,7 @@ class BrandingsRepository(
     /**
      * Same contract as getBrandStyles: the result is the body, or an HttpException is thrown.
      */
-    suspend fun getBrandingsById(brandingId: String): BrandingsDto? {
+    suspend fun getBrandingsById(brandingId: String): BrandingsDto {
         val response = settingsApi.getBrandingsById(
             "no-cache",
             brandingId,

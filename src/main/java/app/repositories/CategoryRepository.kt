@@ -48,10 +48,9 @@ class CategoryRepository(
     }
 
     /**
-     * The list is returned typed as Any, so callers must cast it. Entries are copied as they come,
-     * with no null filtering.
+     * Entries are copied as they come, with no null filtering.
      */
-    suspend fun getMagazineCategories(cacheControl: Boolean): Any {
+    suspend fun getMagazineCategories(cacheControl: Boolean): List<CategoryDto> {
         val authorization = subscriptionKey()
         val cacheControl = cacheControl(cacheControl)
 

@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.config2.AccessMode
 import app.config2.RepositoryConfig
-import app.paging.TeamsPagingSource
+import app.paging.TeamsEditionPagingSource
 import app.util2.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
@@ -62,7 +62,7 @@ class ClubsRepository(
         val sourceId = resolveSourceId(source)
 
         val otherApi =
-            if (source == AccessMode.MASTER.getType()) "makerapp/msmasterfootball/api/app/" else "makerapp/msfootball/api/app/"
+            if (source == AccessMode.MASTER.type) "makerapp/msmasterfootball/api/app/" else "makerapp/msfootball/api/app/"
 
         val response = api.getEditionsCurrent(
             "no-cache",
@@ -90,13 +90,13 @@ class ClubsRepository(
         val validateBusinessId: String = subscriptionKey()
 
         val response = api.getGamesByEdition(
-            cacheHeader = "no-cache",
-            editionId = editionId,
-            include_params = true,
-            page = pageSize,
-            source = source, // Passed directly as parameter
+            cacheControl = "no-cache",
+            id = editionId,
+            pageDisabled = true,
+            size = pageSize,
+            sort = source, // Passed directly as parameter
             filters = filters,
-            businessId = validateBusinessId
+            subscriptionKey = validateBusinessId
         )
 
         return if (response.raw().isSuccessful && response.body() != null) {
@@ -107,12 +107,12 @@ class ClubsRepository(
     }
 
     /**
-     * Only an exact match with AccessMode.MASTER.getType() selects the generic key; any other
+     * Only an exact match with AccessMode.MASTER.type selects the generic key; any other
      * value, empty included, falls back to subscriptionKey().
      */
     fun resolveSourceId(source: String): String {
 
-        return if (source == AccessMode.MASTER.getType()) {
+        return if (source == AccessMode.MASTER.type) {
             this.config.genericSubscriptionKey
         } else {
             this.subscriptionKey()
@@ -124,9 +124,9 @@ class ClubsRepository(
         val validateBusinessId: String = subscriptionKey()
 
         val response = api.getTeamInfo(
-            cacheHeader = "no-cache",
+            cacheControl = "no-cache",
             teamId = teamId,
-            businessId = validateBusinessId
+            subscriptionKey = validateBusinessId
         )
 
         return if (response.raw().isSuccessful && response.body() != null) {
@@ -144,7 +144,7 @@ class ClubsRepository(
         val sourceId = resolveSourceId(source)
 
         val otherApi =
-            if (source == AccessMode.MASTER.getType()) "makerapp/msmasterfootball/api/app/" else "makerapp/msfootball/api/app/"
+            if (source == AccessMode.MASTER.type) "makerapp/msmasterfootball/api/app/" else "makerapp/msfootball/api/app/"
 
         val response = api.getTeamsByCompetitionPaginated(
             otherApi,
@@ -165,11 +165,11 @@ class ClubsRepository(
         onError: (UiError) -> Unit
     ) = run {
 
-        // Shared by PagingConfig and TeamsPagingSource so both agree on page size;
+        // Shared by PagingConfig and TeamsEditionPagingSource so both agree on page size;
         // prefetchDistance becomes (10 * 1.5f).toInt() = 15.
         val myPageSize = 10
 
-        // Paging builds a fresh TeamsPagingSource from this factory on each invalidation, so
+        // Paging builds a fresh TeamsEditionPagingSource from this factory on each invalidation, so
         // resolveSourceId runs again and onError is forwarded to every new source.
         Pager(
             config = PagingConfig(
@@ -177,12 +177,12 @@ class ClubsRepository(
                 prefetchDistance = (myPageSize * 1.5f).toInt()
             ),
             pagingSourceFactory = {
-                TeamsPagingSource(
+                TeamsEditionPagingSource(
                     pageSize = myPageSize,
                     source = source,
                     editionId = editionId,
                     subscriptionKey = resolveSourceId(source),
-                    otherApis = api,
+                    msFootballApi = api,
                     onError = { uiError ->
                         onError(uiError)
                     }

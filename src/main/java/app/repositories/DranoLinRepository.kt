@@ -36,10 +36,12 @@ class DranoLinRepository(
                         tokenDao.saveMatch(this)
                 } ?: kotlin.run {
                         val authInfoTable = AuthInfoTable(
+                                id = 0,
                                 authToken = userAuthTokenResponse.accessToken ?: "",
-                                refreshToken = userAuthTokenResponse.refreshToken ?: ""
+                                refreshToken = userAuthTokenResponse.refreshToken ?: "",
+                                idToken = ""
                         )
-                        tokenDao.deleteMatch(authInfoTable)
+                        tokenDao.saveMatch(authInfoTable)
                         authInfoTable
                 }
                 // In either branch the returned record carries the tokens from this response.
@@ -61,8 +63,8 @@ class DranoLinRepository(
                 )
 
                 // A success status with no body is still a failure and raises ApiException.
-                if (apiResponse.raw.isSuccessful && apiResponse.body != null) {
-                        return apiResponse.body!!
+                if (apiResponse.raw().isSuccessful && apiResponse.body() != null) {
+                        return apiResponse.body()!!
                 } else {
                         throw ApiException(apiResponse)
                 }

@@ -24,7 +24,7 @@ class PrivacyPolicyRepository(
     private val privacyContentStore: PreferencesRepository
 ) : BaseRepository(config) {
     suspend fun getPrivacyPolicy(version: String?): PrivacyPolicyDto {
-        val response = dspApi.getPrivacyPolicy(genericSubscriptionKey, version)
+        val response = dspApi.getPrivacyPolicy(config.genericSubscriptionKey, version ?: "")
         // The body is read only on success, so an error body never becomes dto.
         val dto =
             if (response.isSuccessful) response.body()
@@ -59,18 +59,18 @@ class PrivacyPolicyRepository(
                     throw Exception("Guest and fan are null")
                 } else {
                     dspApi.getGuestShowPrivacyPolicy(
-                        subscriptionKey = genericSubscriptionKey,
-                        languageCode = "Accept-Language",
-                        uuid = guestEntity.uuid,
-                        privacyVersion = "${guestEntity.majorVersionPrivacyPolicy}.${guestEntity.minorVersionPrivacyPolicy}"
+                        xTApp = config.genericSubscriptionKey,
+                        language = "Accept-Language",
+                        id = guestEntity.uuid,
+                        privacyPolicy = "${guestEntity.majorVersionPrivacyPolicy}.${guestEntity.minorVersionPrivacyPolicy}"
                     )
                 }
             } else {
                 dspApi.getProspectShowPrivacyPolicy(
-                    subscriptionKey = genericSubscriptionKey,
-                    languageCode = "Accept-Language",
+                    xTApp = config.genericSubscriptionKey,
+                    language = "Accept-Language",
                     id = prospectEntity.prospectId,
-                    privacyName = "PrivacyName"
+                    privacyPolicy = "PrivacyName"
                 )
             }
         // A non-successful status or a null body throws HttpException.
@@ -92,17 +92,17 @@ class PrivacyPolicyRepository(
                 throw Exception("Guest and fan are null")
             } else {
                 dspApi.getGuestShowPrivacyPolicy(
-                    subscriptionKey = genericSubscriptionKey,
-                    languageCode = "Accept-Language",
-                    uuid = guest.uuid,
-                    privacyVersion = "${guest.majorVersionPrivacyPolicy}.${guest.minorVersionPrivacyPolicy}"
+                    xTApp = config.genericSubscriptionKey,
+                    language = "Accept-Language",
+                    id = guest.uuid,
+                    privacyPolicy = "${guest.majorVersionPrivacyPolicy}.${guest.minorVersionPrivacyPolicy}"
                 )
             }
         } else {
             dspApi.getFanShowPrivacyPolicy(
-                subscriptionKey = genericSubscriptionKey,
-                languageCode = "Accept-Language",
-                authToken = fan?.authToken ?: ""
+                xTApp = config.genericSubscriptionKey,
+                language = "Accept-Language",
+                xFanAccess = fan?.authToken ?: ""
             )
         }
         return response.body()?.takeIf {
@@ -127,12 +127,17 @@ class PrivacyPolicyRepository(
             val bearerToken = "Bearer $sessionToken"
 
             val response = dspApi.updateProspectShowPrivacyPolicy(
-                bearerToken = bearerToken,
-                subscriptionKey = subscriptionKey(),
+                auth = bearerToken,
+                xTApp = subscriptionKey(),
                 prospectId = it.prospectId,
-                privacyPolicyData = GuestEditDto(
-                    majorVersionPrivacyPolicy = guestReadablePrivacyPolicy?.majorVersionPrivacyPolicy,
-                    minorVersionPrivacyPolicy = guestReadablePrivacyPolicy?.minorVersionPrivacyPolicy
+                guestEditDto = GuestEditDto(
+                    language = null,
+                    country = null,
+                    consents = null,
+                    noConsents = null,
+                    majorVersionAccepted = guestReadablePrivacyPolicy?.majorVersionPrivacyPolicy,
+                    minorVersionAccepted = guestReadablePrivacyPolicy?.minorVersionPrivacyPolicy,
+                    externalEntities = null
                 )
             )
 

@@ -251,6 +251,12 @@ class ProfileRepository(
         dataStorePreferences.putString("DRUID_LOGOUT_URL", body.logoutUrl.toString())
     }
 
+    suspend fun getFan() = fanLocalDataSource.fetchTeams()
+
+    suspend fun getGuest() = guestLocalDataSource.fetchStats()
+
+    suspend fun getAuth() = authLocalDataSource.fetchMatches()
+
     /**
      * Each of the first two steps is skipped when its source returns null. CODE_TO_GET_TOKEN is
      * always overwritten with an empty string.

@@ -15,11 +15,11 @@ class RefreshTokenFetcher(val repository: ProfileRepository, val refreshToken: S
                         refreshToken = refreshToken
                 )
                 val response = repository.msDspApi.getRefreshTokenDruid(
-                        authorization = repository.authorizationHeader(),
-                        body = request
+                        xTApp = repository.clientHeader(),
+                        refreshTokenUserRequestDto = request
                 )
-                if (response.raw.isSuccessful && response.body != null) {
-                        val result = response.body!!
+                if (response.raw().isSuccessful && response.body() != null) {
+                        val result = response.body()!!
                         repository.saveFanToken(result)
                         return result
                 } else {

@@ -11,7 +11,7 @@ import app.config2.RepositoryConfig
 import app.messages.MessageException
 import retrofit2.HttpException
 
-internal class RelatedContentRepository(
+class RelatedContentRepository(
     config: RepositoryConfig,
     private val stagingApi: MsStagingApi
 ) : BaseRepository(config) {

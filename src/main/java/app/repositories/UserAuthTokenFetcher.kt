@@ -23,18 +23,18 @@ class UserAuthTokenFetcher(val repository: DranoLinRepository, val body: Map<Str
                 // Non-success statuses throw a plain Exception, not ApiException; an empty error
                 // body gives an empty message, and a body that is not JSON or lacks "Description"
                 // makes JSONObject throw instead.
-                if (!apiResponse.raw.isSuccessful) {
+                if (!apiResponse.raw().isSuccessful) {
                         // The "Description" of the error body becomes the exception message
-                        val errorBody = apiResponse.errorBody?.string() ?: ""
+                        val errorBody = apiResponse.errorBody()?.string() ?: ""
                         throw Exception(if (errorBody.length > 0) JSONObject(errorBody).getString("Description") else "")
                 }
-                if (apiResponse.raw.isSuccessful && apiResponse.body != null) {
-                        val response = apiResponse.body
+                if (apiResponse.raw().isSuccessful && apiResponse.body() != null) {
+                        val response = apiResponse.body()
                         // Tokens are stored before the response is returned, so a failure while
                         // saving means the caller gets no tokens.
                         repository.saveUserTokens(response!!)
-                        if (apiResponse.raw.isSuccessful && apiResponse.body != null) {
-                                return apiResponse.body!!
+                        if (apiResponse.raw().isSuccessful && apiResponse.body() != null) {
+                                return apiResponse.body()!!
                         } else {
                                 throw ApiException(apiResponse)
                         }

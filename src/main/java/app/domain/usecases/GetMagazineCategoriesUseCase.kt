@@ -4,7 +4,7 @@ import android.content.Context
 import app.either.Either
 import app.either.exhaustive
 import app.football.model.Category
-import app.mapper.toCategories
+import app.mapper.DtoMappers.toCategories
 import app.navigation4.logMessage
 import app.repositories.CategoryRepository
 import app.repositories.UiError
@@ -24,9 +24,9 @@ class GetMagazineCategoriesUseCase(private val repository: CategoryRepository) {
             if (categories.size > 0) {
                 val title: String = context.getString(R.string.filter_all_categories)
                 val defaultAll = Category(
-                    title = title,
-                    code = "",
-                    href = "",
+                    name = title,
+                    id = "",
+                    slug = "",
                 )
                 categories.add(0, defaultAll)
             }

@@ -21,7 +21,7 @@ class GetMetadataUseCase(private val repository: RelatedContentRepository) {
         val metadata: MetadataCollection?
 
         return try {
-            metadata = repository.getMetadata(metadatasUrl).toMetadataInfo().collection.firstOrNull()
+            metadata = repository.getMetadata(metadatasUrl).toMetadataInfo().data.firstOrNull()
             Either.Right(metadata)
         } catch (error: Throwable) {
             AppLogger.e(error)

@@ -20,7 +20,7 @@ class GetMetadataVenuesUseCase(private val repository: RelatedContentRepository)
         val metadatasVenues: List<MetadataCollection?>
 
         return try {
-            metadatasVenues = repository.getMetadataVenues(mainId, venueId).toMetadataList()
+            metadatasVenues = repository.getMetadatasVenues(mainId, venueId).toMetadataList()
 
             Either.Right(metadatasVenues)
         } catch (error: Throwable) {

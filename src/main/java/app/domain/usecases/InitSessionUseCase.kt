@@ -1,7 +1,7 @@
 package app.domain.usecases
 
 import app.football.model.AppSession
-import app.mapper.toGuestFromExternal
+import app.mapper.DtoMappers.toDomainConfig
 import app.mapper5.toUserFromExternal
 import app.mapping8.toAuthTokenFromSession
 import app.repositories.ProfileRepository
@@ -15,9 +15,9 @@ class InitSessionUseCase(
     suspend fun initSession(): Boolean {
         // User, guest and auth are set in this order, so if a later read throws, the earlier
         // values stay set.
-        sessionState.setUser(sessionRepository.getFan()?.toUserFromExternal())
-        sessionState.setGuest(sessionRepository.getGuest()?.toGuestFromExternal())
-        sessionState.setAuth(sessionRepository.getAuth()?.toAuthTokenFromSession())
+        sessionState.fan = sessionRepository.getFan()?.toUserFromExternal()
+        sessionState.guest = sessionRepository.getGuest()?.toDomainConfig()
+        sessionState.auth = sessionRepository.getAuth()?.toAuthTokenFromSession()
         // Always true; a failing read throws rather than returning false.
         return true
     }

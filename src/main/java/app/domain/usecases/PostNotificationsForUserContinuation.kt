@@ -18,7 +18,7 @@ suspend operator fun NotificationsRepositoryHolder.invoke(
     userNotifications: Map<String, Boolean>
 ): Either<UiError, Map<String, Boolean>> {
     val result: Either<UiError, Map<String, Boolean>> = try {
-        val dto = notificationsRepository.requestNotificationsPrefs(
+        val dto = notificationsRepository.postNotifications(
             uuid,
             externalUserId,
             componentType,
