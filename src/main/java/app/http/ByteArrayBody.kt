@@ -1,6 +1,8 @@
 package app.http
 
-import app.io.ByteSink
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 import java.io.IOException
 
 /**
@@ -15,14 +17,14 @@ public class ByteArrayBody(
     public val length: Int,
     @JvmField
     public val offset: Int
-) : HttpBody() {
+) : RequestBody() {
 
     override fun contentType(): MediaType? {
         return contentType
     }
 
     @Throws(IOException::class)
-    override fun writeTo(sink: ByteSink) {
+    override fun writeTo(sink: BufferedSink) {
         sink.write(bytes, offset, length)
     }
 

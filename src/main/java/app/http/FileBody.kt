@@ -1,8 +1,9 @@
 package app.http
 
-import app.io.ByteSink
-import app.io.StreamSource
-import app.io.Timeout
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.source
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -12,16 +13,16 @@ public class FileBody(
     public val file: File,
     @JvmField
     public val contentType: MediaType?
-) : HttpBody() {
+) : RequestBody() {
 
     override fun contentType(): MediaType? {
         return contentType
     }
 
     @Throws(IOException::class)
-    override fun writeTo(sink: ByteSink) {
+    override fun writeTo(sink: BufferedSink) {
         // Opens a new stream on each call, and use closes it even if writing throws.
-        StreamSource(FileInputStream(file), Timeout.NONE).use { source ->
+        FileInputStream(file).source().use { source ->
             sink.writeAll(source)
         }
     }
