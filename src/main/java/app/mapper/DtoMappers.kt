@@ -36,12 +36,12 @@ object DtoMappers {
         this.mapNotNullTo(ArrayList()) { it?.toCategory() }
 
     /**
-     * Null data gives an empty list, never null.
+     * A null list or null data gives an empty list, never null.
      */
-    fun CategoryDtoList.toCategoryList(): List<Category> = this.data?.toCategories() ?: emptyList()
+    fun toCategoryList(list: CategoryDtoList?): List<Category> = list?.data?.toCategories() ?: emptyList()
 
 
-    fun addAllCategoryOption(context: Context, list: ArrayList<Category>) {
+    fun addAllCategoryOption(context: Context, list: MutableList<Category>) {
         // The option is inserted at index 0 with an empty id and slug, so calling this twice adds
         // two entries.
         list.add(0, Category("", context.getString(R.string.all), ""))
