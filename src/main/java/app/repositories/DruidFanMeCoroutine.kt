@@ -33,7 +33,7 @@ suspend fun druidFanMeCoroutine(
 
             if (user == null) {
                 val tableFan = fanMeUser.toUserProfile(prospectId, channel)
-                profileRepository.fanLocalDataSource.deleteTeam(tableFan)
+                profileRepository.fanLocalDataSource.saveTeam(tableFan)
             } else {
                 // A non-empty prospectId replaces the stored one; otherwise the stored value
                 // stays.
