@@ -3,7 +3,7 @@ package usecases2
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.carousel.state.Layout2
+import app.carousel.state.Layout
 import app.mapping2.LayoutMapper
 import app.navigation4.logMessage
 import app.repositories.ConfigRepository
@@ -17,8 +17,8 @@ class GetLayoutByIdUseCase(
      * Fetch and mapping failures are logged and then converted to UiError, so callers receive a
      * Left instead of an exception.
      */
-    suspend operator fun invoke(id: String) : Either<UiError,Layout2>{
-        val result: Either<UiError,Layout2> = try {
+    suspend operator fun invoke(id: String) : Either<UiError,Layout>{
+        val result: Either<UiError,Layout> = try {
             val dto = repository.getLayoutById(id)
             val layout = LayoutMapper.toLayout(dto)
             Either.Right(layout)
@@ -30,7 +30,7 @@ class GetLayoutByIdUseCase(
         // value.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.message)
+            is Either.Left -> logMessage(result.leftValue.message)
         }.exhaustive
         return result
     }

@@ -21,7 +21,7 @@ class GetLayoutsUseCase(
         val result : Either<UiError,PageConfigInfo> = try {
             val dto = repository.getLayouts(pageId)
             val pageConfigInfo =
-                DtoMappers.toPageConfigInfo(dto)
+                with(DtoMappers) { dto.toPageConfigInfo() }
             Either.Right(pageConfigInfo)
         } catch (t: Throwable) {
             AppLogger.e(t)
@@ -31,7 +31,7 @@ class GetLayoutsUseCase(
         // to be handled.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.message)
+            is Either.Left -> logMessage(result.leftValue.message)
         }.exhaustive
         return result
     }

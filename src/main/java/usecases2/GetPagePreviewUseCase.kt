@@ -20,7 +20,7 @@ class GetPagePreviewUseCase(
         val result: Either<UiError,PageConfig> = try {
             // Unlike GetPageUseCase, isoCode is passed to the repository together with pageId.
             val dto = repository.getPagePreview(pageId,isoCode)
-            val pageConfig = DtoMappers.toPageConfig(dto)
+            val pageConfig = with(DtoMappers) { dto.toPageConfig() }
             Either.Right(pageConfig)
         } catch (t: Throwable) {
             AppLogger.e(t)
@@ -30,7 +30,7 @@ class GetPagePreviewUseCase(
         // covered.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.message)
+            is Either.Left -> logMessage(result.leftValue.message)
         }.exhaustive
         return result
     }

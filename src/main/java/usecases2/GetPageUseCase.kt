@@ -21,7 +21,7 @@ class GetPageUseCase(
         val result : Either<UiError,PageConfig> = try {
             val dto = repository.getPage(pageId)
             val pageCfg =
-                DtoMappers.toPageConfig(dto)
+                with(DtoMappers) { dto.toPageConfig() }
             Either.Right<PageConfig>(pageCfg)
         } catch (t: Throwable) {
             AppLogger.e(t)
@@ -31,7 +31,7 @@ class GetPageUseCase(
         // here.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.message)
+            is Either.Left -> logMessage(result.leftValue.message)
         }.exhaustive
         return result
     }

@@ -6,9 +6,9 @@ import app.football.model.Audio
 import app.football.model.CommonPlayer
 import app.football.model.Image
 import app.football.model.Thumbnails
-import app.form.Configuration2
+import app.form.Configuration
 import app.form.ExtraInfo
-import app.form.Option2
+import app.form.Option
 import app.form.Question
 import app.model2.TeamCommon
 
@@ -85,9 +85,9 @@ data class DataModule(
             url = "",
             height = 0,
             width = 0,
-            thumbnails = Thumbnails(originalUrl = "", color = ""),
-            image = Image("","","","", thumbnails = Thumbnails("","")),
-            imageBackground =  Image("","","","", thumbnails = Thumbnails("","")),
+            thumbnails = Thumbnails("", ""),
+            image = Image("","","","", thumbnail = Thumbnails("","")),
+            imageBackground =  Image("","","","", thumbnail = Thumbnails("","")),
             questions = emptyList(),
             exclusiveContent = false,
             maxResponsesReached = false,
@@ -131,14 +131,14 @@ data class DataModule(
             url = "google.com",
             height = 20,
             width = 20,
-            thumbnails = Thumbnails(originalUrl = "", color = ""),
+            thumbnails = Thumbnails("", ""),
             image = Image.ImageSample.sample(),
             imageBackground = Image.ImageSample.sample(),
             questions = listOf<Question>(
                 Question("1","text",
                 "Prueba de texto", "label", "placeholder", 1,
-                    false, false, configuration = Configuration2("button", 20, true, "description", 20, 10),
-                    options = listOf<Option2>(Option2("1", "name", 1L)),
+                    false, false, configuration = Configuration.Previews.sample(),
+                    options = listOf<Option>(Option("1", "name", 1L)),
                     extraInfo = ExtraInfo("button","description")
                 )
             ),

@@ -122,10 +122,10 @@ object DtoMappers {
         branding = "",
         exclusiveContent = false,
         type = LayoutType.EMPTY,
-        subtype = "",
+        subType = "",
         grids = emptyList(),
-        widgetTabBar = null,
-        presetPlayerFilters = null,
+        tabsConfig = null,
+        filters = null,
         showRrSs = false,
         hideTitle = false,
         accessControl = AccessControl(
@@ -136,7 +136,7 @@ object DtoMappers {
             accessControlActiveAfterExpired = false,
             accessControlExpirationMessage = ""
         ),
-        metadataCollection = emptyList(),
+        metadataCollections = emptyList(),
         url = ""
     )
 
@@ -150,10 +150,10 @@ object DtoMappers {
         branding = "",
         exclusiveContent = false,
         type = pageType,
-        subtype = pageSubType,
+        subType = pageSubType,
         grids = emptyList(),
-        widgetTabBar = null,
-        presetPlayerFilters = null,
+        tabsConfig = null,
+        filters = null,
         showRrSs = false,
         hideTitle = false,
         accessControl = AccessControl(
@@ -164,7 +164,7 @@ object DtoMappers {
             accessControlActiveAfterExpired = false,
             accessControlExpirationMessage = ""
         ),
-        metadataCollection = emptyList(),
+        metadataCollections = emptyList(),
         url = ""
     )
 
@@ -190,7 +190,7 @@ object DtoMappers {
         // such grid, widgetTabBar stays null.
         val onlyTabs = grids.findPresetModule("categories_tabs")
         val widgetTabBar = onlyTabs?.preset?.toPresetModel()?.copy(
-            showAllTab = onlyTabs.config?.hideAllTab
+            hideAllTab = onlyTabs.config?.hideAllTab
         )
 
         val presetFilterList =
@@ -212,11 +212,11 @@ object DtoMappers {
                 "link" -> LayoutType.LINK
                 else -> LayoutType.LIST
             },
-            metadataCollection = metadataCollection.toMetadataCollections(),
-            subtype = subtype.orEmpty(),
+            metadataCollections = metadataCollection.toMetadataCollections(),
+            subType = subtype.orEmpty(),
             grids = grids.toGrids(),
-            widgetTabBar = widgetTabBar,
-            presetPlayerFilters = presetFilterList,
+            tabsConfig = widgetTabBar,
+            filters = presetFilterList,
             showRrSs = config?.show_rrss == true,
             hideTitle = config?.hide_title == true,
             accessControl = accessControl?.let {

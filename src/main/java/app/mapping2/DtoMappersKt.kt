@@ -1,9 +1,10 @@
 package app.mapping2
 
 import app.mapper.AudioMapper
-import app.mapper3.EntityMappers
+import app.mappers.DtoMappers
 import app.mapper4.MappingUtils
-import app.mapper5.DtoMappers
+import app.mapper5.imageToModel
+import app.mapper5.thumbnailsToModel
 import app.mapper5.randomAlphanumeric
 import app.mapping3.toPlayerModel
 
@@ -27,15 +28,15 @@ import app.content.DataModule
 import app.football.model.Audio
 import app.football.model.ButtonTarget
 import app.football.model.Image
-import app.football.model.Player
+import app.football.model.CommonPlayer
 import app.football.model.Thumbnails
-import app.form.Configuration2
+import app.form.Configuration
 import app.form.ExtraInfo
 import app.form.FormAnswer
 import app.form.FormViolation
-import app.form.Option2
+import app.form.Option
 import app.form.Question
-import app.team.Team
+import app.model2.TeamCommon
 
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.ThumbnailsDto
@@ -180,7 +181,7 @@ fun toDataModule(dto: DataModuleDto): DataModule {
     // fallbacks below.
     val thumbnails0: Thumbnails = {
         if (thumbnails != null) {
-            val mapped: Thumbnails = DtoMappers.thumbnailsToModel(thumbnails)
+            val mapped: Thumbnails = thumbnails.thumbnailsToModel()
             mapped
         } else {
             val empty: String = ""
@@ -191,7 +192,7 @@ fun toDataModule(dto: DataModuleDto): DataModule {
     val image: ImageDto? = dto.image
     val image0: Image = {
         if (image != null) {
-            val mapped: Image = DtoMappers.imageToModel(image)
+            val mapped: Image = image.imageToModel()
             mapped
         } else {
             val empty: String = ""
@@ -204,7 +205,7 @@ fun toDataModule(dto: DataModuleDto): DataModule {
     // told apart when both are missing.
     val image1: Image = {
         if (imageBackground != null) {
-            val mapped: Image = DtoMappers.imageToModel(imageBackground)
+            val mapped: Image = imageBackground.imageToModel()
             mapped
         } else {
             val empty: String = ""
@@ -222,7 +223,7 @@ fun toDataModule(dto: DataModuleDto): DataModule {
                         val empty: String = ""
                         // These are the same defaults as the per-field fallbacks below: maxLength
                         // 1000, minLength 0, maxFiles 1.
-                        val configuration: Configuration2 = Configuration2(empty, 1000, false, empty, 0, 1)
+                        val configuration: Configuration = Configuration(buttonText = empty, maxLength = 1000, multiline = false, description = empty, minLength = 0, maxFiles = 1)
                         val extraInfo: ExtraInfo = ExtraInfo(empty, empty)
                         val question: Question = Question(empty, empty, empty, empty, empty, 0, false, false, configuration, emptyList(), extraInfo)
                         question
@@ -236,30 +237,30 @@ fun toDataModule(dto: DataModuleDto): DataModule {
                         val inputRequired: Boolean = element.required ?: false
                         val inputUnique: Boolean = element.unique ?: false
                         val configuration: ConfigurationDto? = element.configuration
-                        val configuration0: Configuration2 = {
+                        val configuration0: Configuration = {
                             if (configuration != null) {
-                                val mapped: Configuration2 = Configuration2((configuration.buttonText ?: ""), (configuration.maxLength ?: 1000), (configuration.multiline ?: false), (configuration.description ?: ""), (configuration.minLength ?: 0), (configuration.maxFiles ?: 1))
+                                val mapped: Configuration = Configuration(buttonText = (configuration.buttonText ?: ""), maxLength = (configuration.maxLength ?: 1000), multiline = (configuration.multiline ?: false), description = (configuration.description ?: ""), minLength = (configuration.minLength ?: 0), maxFiles = (configuration.maxFiles ?: 1))
                                 mapped
                             } else {
                                 val empty: String = ""
-                                val mapped: Configuration2 = Configuration2(empty, 1000, false, empty, 0, 1)
+                                val mapped: Configuration = Configuration(buttonText = empty, maxLength = 1000, multiline = false, description = empty, minLength = 0, maxFiles = 1)
                                 mapped
                             }
                         }.invoke()
                         val options: List<OptionDto>? = element.options
-                        val options0: List<Option2> = {
+                        val options0: List<Option> = {
                             if (options != null) {
-                                val optionList: MutableList<Option2> = mutableListOf<Option2>()
+                                val optionList: MutableList<Option> = mutableListOf<Option>()
                                 for (option in options) {
                                     // A missing option position defaults to 0L. Options keep the
                                     // order they arrive in, and nothing here sorts them.
-                                    val mapped: Option2 = Option2((option.id ?: ""), (option.name ?: ""), (option.position ?: 0L))
+                                    val mapped: Option = Option((option.id ?: ""), (option.name ?: ""), (option.position ?: 0L))
                                     val unit: Boolean = optionList.add(mapped)
                                 }
-                                val mappedOptions: List<Option2> = optionList
+                                val mappedOptions: List<Option> = optionList
                                 mappedOptions
                             } else {
-                                val emptyList: List<Option2> = emptyList<Option2>()
+                                val emptyList: List<Option> = emptyList<Option>()
                                 emptyList
                             }
                         }.invoke()
@@ -341,7 +342,7 @@ fun toDataModule(dto: DataModuleDto): DataModule {
     // get empty defaults.
     val pageConfig: PageConfig? = {
         if (teamPage != null) {
-            val mapped: PageConfig = EntityMappers.toPageConfig(teamPage)
+            val mapped: PageConfig = with(DtoMappers) { teamPage.toPageConfig() }
             mapped
         } else {
             null
@@ -350,7 +351,7 @@ fun toDataModule(dto: DataModuleDto): DataModule {
     val playerPage: PageConfigDto? = dto.playerPage
     val pageConfig0: PageConfig? = {
         if (playerPage != null) {
-            val mapped: PageConfig = EntityMappers.toPageConfig(playerPage)
+            val mapped: PageConfig = with(DtoMappers) { playerPage.toPageConfig() }
             mapped
         } else {
             null
@@ -359,7 +360,7 @@ fun toDataModule(dto: DataModuleDto): DataModule {
     val page: PageConfigDto? = dto.page
     val pageConfig1: PageConfig? = {
         if (page != null) {
-            val mapped: PageConfig = EntityMappers.toPageConfig(page)
+            val mapped: PageConfig = with(DtoMappers) { page.toPageConfig() }
             mapped
         } else {
             null
@@ -374,36 +375,36 @@ fun toDataModule(dto: DataModuleDto): DataModule {
         ""
     }
     val player: PlayerDto? = dto.player
-    val player0: Player? = {
+    val player0: CommonPlayer? = {
         if (player != null) {
-            val mapped: Player = toPlayerModel(player, competitionId)
+            val mapped: CommonPlayer = player.toPlayerModel(competitionId)
             mapped
         } else {
             null
         }
     }.invoke()
     val player1: PlayerDto? = dto.player2
-    val player2: Player? = {
+    val player2: CommonPlayer? = {
         if (player1 != null) {
-            val mapped: Player = toPlayerModel(player1, competitionId)
+            val mapped: CommonPlayer = player1.toPlayerModel(competitionId)
             mapped
         } else {
             null
         }
     }.invoke()
     val team: TeamDto? = dto.team
-    val team0: Team? = {
+    val team0: TeamCommon? = {
         if (team != null) {
-            val mapped: Team = EntityMappers.toTeam(team)
+            val mapped: TeamCommon = with(DtoMappers) { team.toTeam() }
             mapped
         } else {
             null
         }
     }.invoke()
     val team1: TeamDto? = dto.team2
-    val team2: Team? = {
+    val team2: TeamCommon? = {
         if (team1 != null) {
-            val mapped: Team = EntityMappers.toTeam(team1)
+            val mapped: TeamCommon = with(DtoMappers) { team1.toTeam() }
             mapped
         } else {
             null
@@ -678,7 +679,7 @@ fun toModule(dto: ModuleDto): Module {
                 if (empty != null) {
                     val image: ImageDto? = empty.image
                     val emptyImage: Image = if (image != null) {
-                        val image0: Image = DtoMappers.imageToModel(image)
+                        val image0: Image = image.imageToModel()
                         image0
                     } else {
                         Image("", "", "", "", Thumbnails("", ""))

@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.page.LayoutDto
 import app.mapper.AudioMapper
 import app.mapper5.toBranding
 import app.carousel.cache.toGrids
-import app.carousel.state.Layout2
+import app.carousel.state.Layout
 import app.carousel.state.LayoutType
 
 object LayoutMapper {
@@ -12,11 +12,11 @@ object LayoutMapper {
      * Unknown or null type strings map to LIST. A missing id or name becomes an empty string, and
      * brandingId is empty when branding is absent.
      */
-    fun toLayout(dto: LayoutDto): Layout2 =
-        Layout2(
+    fun toLayout(dto: LayoutDto): Layout =
+        Layout(
             id = dto.id ?: "",
             name = dto.name ?: "",
-            branding = dto.branding?.toBranding(),
+            brandingEntity = dto.branding?.toBranding(),
             type =
                 when (dto.type) {
                     "list" -> LayoutType.LIST
@@ -26,8 +26,8 @@ object LayoutMapper {
                     "link" -> LayoutType.LINK
                     else -> LayoutType.LIST
                 },
-            gris = dto.grids.toGrids(),
-            brandingId = dto.branding?.id ?: "",
-            metadata = AudioMapper.toMetadata(dto.metadataCollection),
+            grids = dto.grids.toGrids(),
+            branding = dto.branding?.id ?: "",
+            metadataCollection = AudioMapper.toMetadata(dto.metadataCollection),
         )
 }

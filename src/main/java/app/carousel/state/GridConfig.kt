@@ -16,9 +16,9 @@ data class GridConfig(
     fun createDefault(): GridConfig =
         GridConfig(
             Styles(
-                classNames = "",
-                className = "",
-                component = ""
+                colorType = "",
+                backgroundColor = "",
+                backgroundImage = ""
             ),
             fullWidth = false,
             isContent = false,

@@ -5,13 +5,11 @@ import app.content.DataModule
 import app.football.model.ButtonTarget
 import app.football.model.Image
 import app.football.model.Sponsor
-import style.ButtonStyle
 
 /**
  * The module carries showLegend here and again inside moduleConfig. Nothing here keeps the two
  * equal, so each must be set on its own. variantKey, secondaryVariantKey and wscTags may be null
- * on the module, while Preset takes non-null primaryVariantKey, secondaryVariantKey and wscTags.
- * Null and an empty value therefore stay distinct at this level.
+ * on the module.
  */
 data class Module(
     val id: String,
@@ -44,55 +42,40 @@ data class Module(
         fun footballSample(
             variant: String
         ): Module {
-            // variantKey and secondaryVariantKey are null here while the preset's keys are empty
-            // strings, so both the null and the empty path are exercised.
+            // variantKey and secondaryVariantKey are null here.
             return Module(
                 id = "",
                 moduleType = ModuleType.MODULE_FORM,
                 moduleHeaderModel = ModuleHeaderModel(
                     title = "Título de prueba con texto muy muy largo que ocupa por lo menos tres lineas",
-                    button = ButtonHeader(
+                    buttonHeader = ButtonHeader(
                         "Botón de prueba",
-                        ButtonStyle("neutral"),
+                        PageTarget.DirectPageTarget(""),
                         "neutral"
 
                     ),
-                    alignment = Alignment2.TOP,
+                    position = Alignment2.TOP,
                     sponsors = listOf(
                         Sponsor(
                             id = "1",
                             name = "name",
                             url = "url",
-                            logo = Image.ImageSample.sample(),
-                            medium360x360 = emptyList(),
-                            large768x512 = emptyList()
+                            image = Image.ImageSample.sample(),
+                            includedCountries = emptyList(),
+                            excludedCountries = emptyList()
                         ),
                         Sponsor(
                             id = "1",
                             name = "name",
                             url = "url",
-                            logo = Image.ImageSample.sample(),
-                            medium360x360 = emptyList(),
-                            large768x512 = emptyList()
+                            image = Image.ImageSample.sample(),
+                            includedCountries = emptyList(),
+                            excludedCountries = emptyList()
                         )
 
                     ),
                 ),
-                preset = Preset(
-                    id = "123123",
-                    format = "asdasdasd",
-                    name = "",
-                    preActions = emptyList(),
-                    postActions = emptyList(),
-                    fetchCount = 4,
-                    contentType = "asdf",
-                    assetType =  null,
-                    publicationBehavior =  "",
-                    showFeed =  false,
-                    wscTags =  emptyList(),
-                    primaryVariantKey =  "",
-                    secondaryVariantKey =  "",
-                ),
+                preset = Preset.Factory().create(),
                 variantKey = null,
                 secondaryVariantKey = null,
                 content = "content",
@@ -125,7 +108,7 @@ data class Module(
                     title_color = "",
                     subtitle_color = "",
 
-                    colors = Colors(ColorsType.ENTITY.value,"#f1e81f","#ffffff"),
+                    colors = Colors(ItemType.ENTITY.type,"#f1e81f","#ffffff"),
                     position = "",
                     fontSize = "",
                     titleAlignment = "",
@@ -154,48 +137,34 @@ data class Module(
             moduleType = ModuleType.MODULE_FORM,
             moduleHeaderModel = ModuleHeaderModel(
                 title = "Título de prueba con texto muy muy largo que ocupa por lo menos tres lineas",
-                button = ButtonHeader(
+                buttonHeader = ButtonHeader(
                     "Botón de prueba",
-                    ButtonStyle("neutral"),
+                    PageTarget.DirectPageTarget(""),
                     "neutral"
 
                 ),
-                alignment = Alignment2.TOP,
+                position = Alignment2.TOP,
                 sponsors = listOf(
                     Sponsor(
                         id = "1",
                         name = "name",
                         url = "url",
-                        logo = Image.ImageSample.sample(),
-                        medium360x360 = emptyList(),
-                        large768x512 = emptyList()
+                        image = Image.ImageSample.sample(),
+                        includedCountries = emptyList(),
+                        excludedCountries = emptyList()
                     ),
                     Sponsor(
                         id = "1",
                         name = "name",
                         url = "url",
-                        logo = Image.ImageSample.sample(),
-                        medium360x360 = emptyList(),
-                        large768x512 = emptyList()
+                        image = Image.ImageSample.sample(),
+                        includedCountries = emptyList(),
+                        excludedCountries = emptyList()
                     )
 
                 ),
             ),
-            preset = Preset(
-                id = "123123",
-                format = "asdasdasd",
-                name = "",
-                preActions = emptyList(),
-                postActions = emptyList(),
-                fetchCount = 4,
-                contentType = "asdf",
-                assetType =  null,
-                publicationBehavior =  "",
-                showFeed =  false,
-                wscTags =  emptyList(),
-                primaryVariantKey =  "",
-                secondaryVariantKey =  "",
-            ),
+            preset = Preset.Factory().create(),
             variantKey = null,
             secondaryVariantKey = null,
             content = "content",
@@ -228,7 +197,7 @@ data class Module(
                 title_color = "",
                 subtitle_color = "",
 
-                colors = Colors(ColorsType.ENTITY.value,"#f1e81f","#ffffff"),
+                colors = Colors(ItemType.ENTITY.type,"#f1e81f","#ffffff"),
                 position = "",
                 fontSize = "",
                 titleAlignment = "",

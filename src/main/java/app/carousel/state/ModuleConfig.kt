@@ -44,7 +44,7 @@ data class ModuleConfig(
                 title_color = "",
                 subtitle_color = "",
 
-                colors = Colors(ColorsType.ENTITY.value,"#f1e81f","#ffffff"),
+                colors = Colors(ItemType.ENTITY.type,"#f1e81f","#ffffff"),
                 position = "",
                 fontSize = "",
                 contentDirection = "",

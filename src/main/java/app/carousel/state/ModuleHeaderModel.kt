@@ -26,7 +26,7 @@ data class ModuleHeaderModel(
          */
         fun withLongTitle() = ModuleHeaderModel(
             title = "Título de prueba con texto muy muy largo que ocupa por lo menos tres lineas",
-            buttonHeader = ButtonHeader(text = "Botón de prueba", style = ButtonStyle.Named("neutral"), mode = "neutral"),
+            buttonHeader = ButtonHeader(text = "Botón de prueba", action = PageTarget.DirectPageTarget(""), type = "neutral"),
             position = Alignment2.TOP,
             sponsors = listOf(
                 Sponsor(
@@ -43,7 +43,7 @@ data class ModuleHeaderModel(
          */
         fun withEmptyTitle() = ModuleHeaderModel(
             title = "",
-            buttonHeader = ButtonHeader(text = "Botón de prueba", style = ButtonStyle.Named("neutral"), mode = "neutral"),
+            buttonHeader = ButtonHeader(text = "Botón de prueba", action = PageTarget.DirectPageTarget(""), type = "neutral"),
             position = Alignment2.TOP,
             sponsors = listOf(
                 Sponsor(

@@ -55,20 +55,20 @@ data class PageConfig(
                         type = GridType.NO_DIVISION,
                         config = GridConfig(
                             styles = Styles(
+                                colorType = "",
                                 backgroundColor = "",
-                                borderColor = "",
-                                tabBackgroundColor = ""
+                                backgroundImage = ""
                             ),
-                            highlight = false,
-                            fixHeight = false
+                            fullWidth = false,
+                            isContent = false
                         ),
-                        tabs = listOf(
+                        gridTabsAreas = listOf(
                             GridTabArea(
-                                config = GridConfigArea(
+                                gridConfigArea = GridConfigArea(
                                     id = "id",
                                     name = "name"
                                 ),
-                                grid = GridArea(emptyList())
+                                gridArea = GridArea(emptyList())
                             )
                         ),
                         modules = emptyList()
@@ -89,10 +89,10 @@ data class PageConfig(
                 metadataCollections = listOf(
                     MetadataCollection(
                         id = "1",
-                        client = "source",
-                        entity = "target",
-                        type = "targetEntity",
-                        value = "3",
+                        source = "source",
+                        target = "target",
+                        targetEntity = "targetEntity",
+                        targetEntityId = "3",
                         extra = ExtraMetadata(
                             gender = "gender"
                         )
@@ -206,27 +206,27 @@ data class PageConfig(
                                 ),
                                 false,
                                 ModuleConfig(
-                                    dataType = "distribution",
-                                    design = "cardDesign",
-                                    cardSize = "featured",
-                                    cardDesign = "football-app-players-list-card-c",
-                                    displayType = "design",
-                                    isTemplate = false,
-                                    style = "colorSyle",
-                                    backgroundColour = "",
-                                    playerImageStyle = "",
-                                    ctaCardStyle = "",
-                                    borderImageUrl = "",
-                                    tabDesign = "",
-                                    colours = Colors(
+                                    distribution = "distribution",
+                                    cardDesign = "cardDesign",
+                                    featuredCardDesign = "featured",
+                                    listCardDesign = "football-app-players-list-card-c",
+                                    design = "design",
+                                    showLegend = false,
+                                    colorStyle = "colorSyle",
+                                    color_1 = "",
+                                    color_2 = "",
+                                    color_3 = "",
+                                    title_color = "",
+                                    subtitle_color = "",
+                                    colors = Colors(
                                         type = ItemType.ENTITY.type,
-                                        primary = "#f1e81f",
-                                        secondary = "#ffffff"
+                                        color1 = "#f1e81f",
+                                        color2 = "#ffffff"
                                     ),
-                                    wcAgeGroup = "",
-                                    wcDisplayTabName = "",
-                                    wcEntityId = "",
-                                    hiddenForClient = ""
+                                    position = "",
+                                    fontSize = "",
+                                    titleAlignment = "",
+                                    contentDirection = ""
                                 ),
                                 null,
                                 null,
@@ -301,27 +301,27 @@ data class PageConfig(
                                 ),
                                 false,
                                 ModuleConfig(
-                                    dataType = "distribution",
-                                    design = "cardDesign",
-                                    cardSize = "featured",
-                                    cardDesign = "football-app-players-list-card-a",
-                                    displayType = "design",
-                                    isTemplate = false,
-                                    style = "default",
-                                    backgroundColour = "",
-                                    playerImageStyle = "",
-                                    ctaCardStyle = "",
-                                    borderImageUrl = "",
-                                    tabDesign = "",
-                                    colours = Colors(
+                                    distribution = "distribution",
+                                    cardDesign = "cardDesign",
+                                    featuredCardDesign = "featured",
+                                    listCardDesign = "football-app-players-list-card-a",
+                                    design = "design",
+                                    showLegend = false,
+                                    colorStyle = "default",
+                                    color_1 = "",
+                                    color_2 = "",
+                                    color_3 = "",
+                                    title_color = "",
+                                    subtitle_color = "",
+                                    colors = Colors(
                                         type = ItemType.ENTITY.type,
-                                        primary = "#f1e81f",
-                                        secondary = "#ffffff"
+                                        color1 = "#f1e81f",
+                                        color2 = "#ffffff"
                                     ),
-                                    wcAgeGroup = "",
-                                    wcDisplayTabName = "",
-                                    wcEntityId = "",
-                                    hiddenForClient = ""
+                                    position = "",
+                                    fontSize = "",
+                                    titleAlignment = "",
+                                    contentDirection = ""
                                 ),
                                 null,
                                 null,

@@ -1,0 +1,8 @@
+package app.carousel.state
+
+/**
+ * Where a module header's button sits: above (TOP) or below (BOTTOM) the module.
+ */
+enum class Alignment2 {
+    TOP, BOTTOM
+}
