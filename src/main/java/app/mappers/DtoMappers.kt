@@ -15,12 +15,12 @@ import app.football.model.PlayerInfo
 import app.football.model.Thumbnails
 import app.football.model.Video
 import app.football.model.VideoProvider
-import app.mapper.imageToModel
-import app.mapper.thumbnailsToModel
+import app.mapper5.imageToModel
+import app.mapper5.thumbnailsToModel
 import app.mapper4.toCategory
 import app.mapper4.toMetadataCollections
 import app.mapping2.formatIsoDateTime
-import app.mapping2.toContentBlocks
+import app.mapping2.ContentBlockMapper
 import app.mapping2.toVenue
 import app.mapping8.formatCurrency
 import app.model.Interest
@@ -54,11 +54,11 @@ object DtoMappers {
     fun WelcomeDto.toWelcome(context: Context): Welcome = Welcome(
         id = id,
         title = title,
-        subTitle = subtitle,
+        subtitle = subtitle,
         description = description,
         benefits = benefits,
-        teamList = teams?.mapNotNull { runCatching { it.toTeam() }.getOrNull() } ?: listOf(),
-        interests = buildInterests(context),
+        teams = teams?.mapNotNull { runCatching { it.toTeam() }.getOrNull() } ?: listOf(),
+        interestList = buildInterests(context),
     )
 
     /**
@@ -316,13 +316,13 @@ object DtoMappers {
         val videoCode = code
         val playerInfo = if (videoSource != null && videoCode != null) {
             PlayerInfo(
-                url = when (videoSource) {
+                videoUrl = when (videoSource) {
                     "vimeo" -> "https://player.vimeo.com/video/$videoCode"
                     "youtube" -> "https://www.youtube.com/embed/$videoCode"
                     else -> ""
                 },
-                code = videoCode,
-                provider = when (videoSource) {
+                videoCode = videoCode,
+                videoType = when (videoSource) {
                     "vimeo" -> VideoProvider.VIMEO
                     "youtube" -> VideoProvider.YOUTUBE
                     else -> VideoProvider.OTHER
@@ -337,14 +337,15 @@ object DtoMappers {
             excerpt = excerpt.orEmpty(),
             thumbnails = thumbnails?.thumbnailsToModel() ?: Thumbnails(),
             slug = slug.orEmpty(),
-            player = playerInfo,
+            playerInfo = playerInfo,
             image = image?.imageToModel(),
-            category = categoryDto?.toCategory() ?: Category("", "", ""),
+            mainCategory = categoryDto?.toCategory() ?: Category("", "", ""),
             publishedAt = publishedAt?.formatIsoDateTime().orEmpty(),
-            publishedAtIso = publishedAt.orEmpty(),
-            contentsBlocks = contentBlocks?.toContentBlocks() ?: emptyList(),
+            filterDate = publishedAt.orEmpty(),
+            contentBlockList = contentBlocks?.let(ContentBlockMapper::toContentBlocks) ?: emptyList(),
             webUrl = webUrl.orEmpty(),
             campaign = campaign,
+            sponsors = null,
         )
     }
 

@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBloc
 import app.mapper.AudioMapper
 import app.mapper2.toGallery
 import app.mapper5.randomAlphanumeric
-import app.mapper5.toModel
+import app.mapper5.imageToModel
 import app.mappers.DtoMappers as VideoDtoMappers
 import app.content.DataModule
 import app.carousel.state.Preset
@@ -43,7 +43,7 @@ object ContentBlockMapper {
                         // Image.sample(), so an image block is always emitted.
                         ImageContentBlock(
                             content = d.content ?: "",
-                            image = d.image?.toModel() ?: Image.sample(),
+                            image = d.image?.imageToModel() ?: Image.sample(),
                         )
                     }
 
@@ -70,24 +70,24 @@ object ContentBlockMapper {
                     "video" -> {
                         val d = dto as ContentBlockDto.VideoContentBlockDto
                         // As with audio, a missing video still yields a block. It carries a fully
-                        // built Video from literal values, with a VIMEO player marked available.
+                        // built Video from literal values, with a VIMEO player marked streaming.
                         VideoContentBlock(
-                            video = d.video?.let { VideoDtoMappers.toVideo(it) } ?: Video(
+                            video = d.video?.let { with(VideoDtoMappers) { it.toVideo() } } ?: Video(
                                 id = "id",
-                                name = "name",
-                                nameFormated = true,
+                                title = "name",
+                                exclusiveContent = true,
                                 excerpt = "excerpt",
                                 thumbnails = Thumbnails("", ""),
                                 slug = "slug",
                                 playerInfo =
                                     PlayerInfo(
-                                        url = "videourl",
-                                        code = "videocode",
-                                        provider = VideoProvider.VIMEO,
-                                        available = true,
+                                        videoUrl = "videourl",
+                                        videoCode = "videocode",
+                                        videoType = VideoProvider.VIMEO,
+                                        isStreaming = true,
                                     ),
                                 image = Image.sample(),
-                                category =
+                                mainCategory =
                                     Category(
                                         "id",
                                         "name",
@@ -97,9 +97,9 @@ object ContentBlockMapper {
                                     "publishedAt",
                                 filterDate =
                                     "filterDate",
-                                metadata = emptyList(),
+                                contentBlockList = emptyList(),
                                 webUrl = "webUrl",
-                                deviceId =
+                                campaign =
                                     "a4549031-5478-4815-a0fe-128108dbe3b9",
                                 sponsors =
                                     listOf(
@@ -127,37 +127,37 @@ object ContentBlockMapper {
                     "form" -> {
                         val d = dto as ContentBlockDto.FormContentBlockDto
                         // Both the form data and the preset id read d.form. When form is null, the
-                        // block gets DataModule.sample() and an empty preset id. The preset uid is
+                        // block gets DataModule.sample() and an empty preset id. The preset randomHash is
                         // produced anew on each call.
                         FormContentBlock(
-                            form = d.form?.toDataModule() ?: DataModule.sample(),
+                            form = d.form?.let { toDataModule(it) } ?: DataModule.DataModulePreviews.sample(),
                             preset =
                                 Preset(
-                                    id = d.form?.id ?: "",
-                                    uid = 16.randomAlphanumeric(),
-                                    name = listOf(),
-                                    type = "",
-                                    categories = listOf(),
-                                    views = 0,
-                                    image = "",
-                                    imageHorizontal = "",
-                                    heroLabelInHome = "",
-                                    onlyAuthenticated = false,
-                                    metadata = listOf(),
-                                    slug = "",
-                                    body = "",
-                                    sponsorId = null,
-                                    expiresAt = null,
-                                    alternateSpanishTitle = null,
-                                    dismissTimerSeconds = null,
-                                    showVideoInGallery = null,
-                                    showFooterGalleryModule = null,
-                                    fontColor = null,
-                                    nextChainedPresetId = null,
-                                    requiredVariableValue = null,
-                                    requiredVariableName = null,
-                                    hashtagsToShowAfterTitle = null,
-                                    showBackButton = null,
+                                    presetId = d.form?.id ?: "",
+                                    randomHash = randomAlphanumeric(16),
+                                    categoryList = listOf(),
+                                    category = "",
+                                    tags = listOf(),
+                                    limit = 0,
+                                    teamId = "",
+                                    order = "",
+                                    source = "",
+                                    latest = false,
+                                    customCollection = listOf(),
+                                    path = "",
+                                    format = "",
+                                    origin = null,
+                                    competition = null,
+                                    hideAllTab = null,
+                                    teamFilter = null,
+                                    positionFilter = null,
+                                    searcherFilter = null,
+                                    nationalityFilter = null,
+                                    rankings = null,
+                                    edition = null,
+                                    round = null,
+                                    group = null,
+                                    eventTypes = null,
                                     null,
                                     null,
                                     ),
@@ -182,7 +182,7 @@ object ContentBlockMapper {
                                     0,
                                     listOf(),
                                     "",
-                                    deviceId = "a4549031-5478-4815-a0fe-128108dbe3b9",
+                                    campaign = "a4549031-5478-4815-a0fe-128108dbe3b9",
                                     sponsors =
                                         listOf(
                                             Sponsor(

@@ -113,3 +113,6 @@ object DateFormatter {
             )
         }.getOrDefault("")
 }
+
+// The same as DateFormatter.formatIsoDateTime, for callers that use it on the string.
+fun String.formatIsoDateTime(): String = DateFormatter.formatIsoDateTime(this)
