@@ -2,7 +2,7 @@ package events
 
 import app.either.Either
 import app.either.exhaustive
-import app.mapper3.EventsMapper
+import app.mapper3.toEvents
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
@@ -21,7 +21,7 @@ class GetEventsMatchUseCase(
         try {
             // Fetch and mapping both sit inside the try, so a mapper failure also becomes a Left.
             val result = repository.getEventsMatch(source, endpoint)
-            Either.Right(EventsMapper.toEvents(result))
+            Either.Right(result.toEvents())
         } catch (throwable: Throwable) {
             // Failures are logged twice: the throwable here, then the UiError message in the also
             // block.
@@ -30,7 +30,7 @@ class GetEventsMatchUseCase(
         }.also { either ->
             when (either) {
                 is Either.Right -> either.value
-                is Either.Left -> logMessage(either.value.messageOf())
+                is Either.Left -> logMessage(either.leftValue.messageOf())
             }.exhaustive
         }
 }

@@ -34,7 +34,7 @@ class GetNextEventsUseCase(
     }.also { either ->
         when (either) {
             is Either.Right -> either.value
-            is Either.Left -> logMessage(either.value.messageOf())
+            is Either.Left -> logMessage(either.leftValue.messageOf())
         }.exhaustive
     }
 }

@@ -21,7 +21,7 @@ class GetAppLanguagesUseCase(
         try {
             val dto = repository.getAppLanguages()
             // isoCode goes only to the mapper; the repository call takes no argument.
-            Either.Right(DtoMappers.toLanguages(dto, isoCode))
+            Either.Right(with(DtoMappers) { dto.toLanguages(isoCode) })
         } catch (t: Throwable) {
             AppLogger.e(t)
             Either.Left(t.toUiError())

@@ -7,7 +7,7 @@ import app.football.model.AppSession
 import app.logging.AppLogger
 import app.model.Interest
 import app.navigation4.logMessage
-import app.profile.interests.InterestsMapper
+import app.profile.interests.toInterestItems
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.toUiError
@@ -33,7 +33,7 @@ class GetInterestsUseCase(
         val result : Either<UiError,List<Interest>> = try {
             val dto = repository.getInterests(token)
             val interestsItems =
-               InterestsMapper.toInterestItems(dto,context,interests)
+               dto.toInterestItems(context,interests)
             Either.Right(interestsItems)
         } catch (t: Throwable) {
             AppLogger.e(t)
@@ -43,7 +43,7 @@ class GetInterestsUseCase(
         // exhaustive makes both branches required.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.message)
+            is Either.Left -> logMessage(result.leftValue.message)
         }.exhaustive
         return result
     }

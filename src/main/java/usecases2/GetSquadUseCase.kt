@@ -31,7 +31,7 @@ class GetSquadUseCase(private val repository: FootballRepository) {
         // returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import mappers.DtoMappers
+import app.mappers.DtoMappers
 import app.model.Interest
 import app.navigation4.logMessage
 import app.repositories.ProfileRepository
@@ -22,7 +22,7 @@ class GetStaticInterestsUseCase(private val repository: ProfileRepository) {
             try {
                 // Both getWelcome and buildInterests run inside the try, so a throw from either
                 // becomes a Left instead of propagating.
-                Either.Right(DtoMappers.buildInterests(repository.getWelcome(), context))
+                Either.Right(with(DtoMappers) { repository.getWelcome().buildInterests(context) })
             } catch (t: Throwable) {
                 AppLogger.d(t)
                 val error = t.toUiError()
@@ -31,7 +31,7 @@ class GetStaticInterestsUseCase(private val repository: ProfileRepository) {
         // Only a Left has its message passed to logMessage; the result is returned as it is.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -29,7 +29,7 @@ class GetWelcomeTeamsUseCase(private val repository: ProfileRepository) {
         // The when must cover every Either case; only a Left triggers message reporting.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import mappers.DtoMappers
+import app.mappers.DtoMappers
 import app.model.Welcome
 import app.navigation4.logMessage
 import app.repositories.ProfileRepository
@@ -22,7 +22,7 @@ class GetWelcomeUseCase(private val repository: ProfileRepository) {
             try {
                 // The repository call and toWelcome are both guarded, so a throw from either is
                 // converted to a UiError Left.
-                Either.Right(DtoMappers.toWelcome(repository.getWelcome(), context))
+                Either.Right(with(DtoMappers) { repository.getWelcome().toWelcome(context) })
             } catch (t: Throwable) {
                 AppLogger.d(t)
                 val error = t.toUiError()
@@ -31,7 +31,7 @@ class GetWelcomeUseCase(private val repository: ProfileRepository) {
         // Reporting happens only on Left; the returned value is left untouched.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

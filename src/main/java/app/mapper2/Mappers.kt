@@ -141,15 +141,15 @@ internal fun RalriVelPersonalDataDto.toPersonalData(): PersonalData =
     PersonalData(
         documentNumber = documentNumber.orEmpty(),
         email = email.orEmpty(),
-        mobilePhone = phone.orEmpty(),
+        phone = phone.orEmpty(),
         street = street.orEmpty(),
         streetType = streetType.orEmpty(),
         streetNumber = streetNumber.orEmpty(),
         floor = floor.orEmpty(),
-        stairwell = floorStair.orEmpty(),
+        floorStair = floorStair.orEmpty(),
         country = country.orEmpty(),
-        city = locality.orEmpty(),
-        postalCode = zip.orEmpty(),
+        locality = locality.orEmpty(),
+        zip = zip.orEmpty(),
         iban = iban.orEmpty()
     )
 
@@ -160,10 +160,10 @@ internal fun GalleryDto.toGallery(): Gallery =
     Gallery(
         id = id.orEmpty(),
         title = title.orEmpty(),
-        mainImage = image?.let { it.imageToModel() } ?: Image("", "", "", "", Thumbnails("", "")),
+        image = image?.let { it.imageToModel() } ?: Image("", "", "", "", Thumbnails("", "")),
         exclusiveContent = exclusiveContent ?: false,
         publishedAt = publishedAt?.formatIsoDateTime().orEmpty(),
-        categoryName = categoryDto?.name.orEmpty(),
+        category = categoryDto?.name.orEmpty(),
         totalImages = totalImages ?: 0,
         imageCollection = imageCollection?.mapNotNull { list ->
             list?.let { image -> image.imageToModel() }

@@ -18,5 +18,5 @@ fun List<StatsCompetition>.toClubList() : ArrayList<BottomSheetSelectorItem> {
 fun StatsCompetition.toClub() = BottomSheetSelectorItem(
     id = competition.id,
     image = competition.image?.thumbnail?.xsmall ?: competition.image?.thumbnail?.xlarge,
-    name = competition.name
+    text = competition.name
 )

@@ -33,7 +33,7 @@ fun EventsDataDto.toEvent(): EventsData {
         id = this.id ?: "",
         type = this.type?.let { dto -> dto.toEventType() } ?: EventsType("", "", ""),
         qualificationType = this.qualificationType?.let { dto -> dto.toEventType() } ?: EventsType("", "", ""),
-        team = this.team?.toTeamMatch() ?: TeamMatch(
+        team = this.team?.let { toTeamMatch(it) } ?: TeamMatch(
             "", "", "", "", "", "", "",
             Image("", "", "", "", Thumbnails("", "")),
             "", "", emptyList(), false, "", "", "", "", "", false

@@ -109,7 +109,7 @@ fun toMatch(dto: MatchDto, wscCode: String?): Match {
         awayScore = dto.awayScore ?: 0,
         homeFormation = dto.homeFormation ?: "",
         awayFormation = dto.awayFormation ?: "",
-        period = dto.period?.let { toPeriod(it) } ?: Period2("", "", "", ""),
+        period = dto.period?.let { it.toPeriod() } ?: Period2("", "", "", ""),
         enabledLayout = dto.enabledLayout ?: false,
         date = formatDate(dto.time, dto.date),
         time = dto.time ?: "",
@@ -129,8 +129,8 @@ fun toMatch(dto: MatchDto, wscCode: String?): Match {
         name = dto.name ?: "",
         shortName = dto.shortName ?: "",
         attendance = dto.attendance ?: "",
-        homeScorers = dto.homeScorers?.map { EventsMapper.toEvent(it) },
-        awayScorers = dto.awayScorers?.map { EventsMapper.toEvent(it) },
+        homeScorers = dto.homeScorers?.map { it.toEvent() },
+        awayScorers = dto.awayScorers?.map { it.toEvent() },
         ticketing = dto.ticketing?.let { toTicketing(it) } ?: Ticketing("", emptyList()),
         venueAreaId = dto.venueAreaId ?: "",
         venueName = dto.venueName ?: "",
@@ -201,7 +201,7 @@ private fun formatDate(time: String?, date: String?): String {
     }
 }
 
-private fun toTeamMatch(dto: TeamMatchDto): TeamMatch {
+internal fun toTeamMatch(dto: TeamMatchDto): TeamMatch {
     return TeamMatch(
         id = dto.id ?: "",
         teamMaster = dto.teamMaster ?: "",

@@ -41,7 +41,7 @@ fun List<TeamStats>.toTeamList() : ArrayList<BottomSheetSelectorItem> {
 fun TeamStats.toTeam() = BottomSheetSelectorItem(
     id = competition.id,
     image = competition.image?.thumbnail?.xsmall ?: competition.image?.thumbnail?.xlarge,
-    name = competition.name
+    text = competition.name
 )
 
 /**
@@ -59,7 +59,7 @@ fun GarroZaDto.toStandings() = GarroZa(
                 caption = "",
                 table = null
             ),
-            team = standingDto.team?.toTeamMatch() ?: TeamMatch(
+            team = standingDto.team?.let { toTeamMatch(it) } ?: TeamMatch(
                 id = "",
                 geolocation = "",
                 slug = "",

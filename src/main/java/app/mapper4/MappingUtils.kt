@@ -8,7 +8,7 @@ import app.config2.AccessMode
 import app.content.CustomCollectionCTA
 import app.football.model.Image
 import app.football.model.Thumbnails
-import app.mapper3.MatchMapper
+import app.mapper3.toTeamMatch
 import app.mapper5.DtoMappers
 import app.mapper5.randomAlphanumeric
 import app.match.TeamMatch
@@ -191,21 +191,21 @@ object MappingUtils {
             "",
             false,
             ArrayList<String>(),
-            userType.type,
+            userType.value,
             "",
             ""
         )
     }
 
     /**
-     * presetKey is a fresh random 16-character string on each call, so mapping the same dto twice
-     * gives different keys. A missing limit becomes 10, and externalContent is always false. Any
+     * randomHash is a fresh random 16-character string on each call, so mapping the same dto twice
+     * gives different keys. A missing limit becomes 10, and hideAllTab is always false. Any
      * origin other than MASTER's type, null included, becomes CLIENT.
      */
     fun toPresetModel(dto: PresetDto): Preset {
         return Preset(
             presetId = dto.id ?: "",
-            presetKey = randomAlphanumeric(16),
+            randomHash = randomAlphanumeric(16),
             categoryList = dto.collection ?: emptyList(),
             category = dto.category,
             tags = dto.tagList ?: emptyList(),
@@ -228,7 +228,7 @@ object MappingUtils {
             format = dto.format ?: "",
             origin = if (dto.origin == AccessMode.MASTER.type) AccessMode.MASTER else AccessMode.CLIENT,
             competition = dto.competition,
-            externalContent = false,
+            hideAllTab = false,
             teamFilter = dto.teamFilter,
             positionFilter = dto.positionFilter,
             searcherFilter = dto.searcherFilter,
@@ -244,7 +244,7 @@ object MappingUtils {
     }
 
     /**
-     * presetKey and externalContent are not written, so a round trip through toPresetModel yields
+     * randomHash and hideAllTab are not written, so a round trip through toPresetModel yields
      * a new key.
      */
     fun toPresetDto(preset: Preset): PresetDto {
@@ -266,9 +266,9 @@ object MappingUtils {
                         identifierProcessed = it.image.identifierProcessed,
                         alt = it.image.alt,
                         url = it.image.url,
-                        thumbnail = ThumbnailsDto(
-                            xLarge = it.image.thumbnail.xlarge,
-                            xSmall = it.image.thumbnail.xsmall
+                        thumbnails = ThumbnailsDto(
+                            xlarge = it.image.thumbnail.xlarge,
+                            xsmall = it.image.thumbnail.xsmall
                         )
                     ),
                     source = it.source
@@ -302,7 +302,7 @@ object MappingUtils {
             total = dto.total ?: 0,
             data = dto.data?.map { item -> AccumulatedStatItem(
                 id = item.id ?: "",
-                team = item.team?.let { team -> MatchMapper.toDto(team) } ?: TeamMatch("", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", "", listOf(), false, "", "", "", "", "", false,),
+                team = item.team?.let { team -> toTeamMatch(team) } ?: TeamMatch("", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", "", listOf(), false, "", "", "", "", "", false,),
                 stats = item.stats ?: Any()
             ) } ?: listOf()
         )

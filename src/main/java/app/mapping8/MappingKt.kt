@@ -197,9 +197,9 @@ fun NewsDtoList.toNewsList(): List<News> {
     with(data.iterator()) {
         // The highlight is picked before filtering. If the first item has an empty id, nothing is
         // highlighted, because the second item is not promoted. Empty data gives an empty list.
-        if (hasNext()) {newsList.add(next().toNewsItem(NewsType.HIGHLIGHTED))}
+        if (hasNext()) {newsList.add(toNewsItem(next(), NewsType.HIGHLIGHTED))}
         while (hasNext()) {
-            newsList.add(next().toNewsItem(NewsType.LIST))
+            newsList.add(toNewsItem(next(), NewsType.LIST))
         }
     }
     return newsList

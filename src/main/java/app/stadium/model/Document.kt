@@ -1,0 +1,7 @@
+package app.stadium.model
+
+data class Document(
+    val title: String,
+    val document: DocumentData,
+    val documentType: String
+)

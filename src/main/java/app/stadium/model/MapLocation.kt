@@ -1,0 +1,7 @@
+package app.stadium.model
+
+data class MapLocation(
+    val enabled: Boolean,
+    val url: String,
+    val iframe: String
+)
