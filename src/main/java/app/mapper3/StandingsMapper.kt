@@ -6,7 +6,7 @@ import app.carousel.matches.GameWeekRound
 import app.football.model.BottomSheetSelectorItem
 import app.football.model.Image
 import app.football.model.Thumbnails
-import app.mapper5.asExternal
+import app.mapper5.imageToModel
 import app.mapping5.toCompetition
 import app.mapping5.toGameweek
 import app.mapping8.toGroupModel
@@ -140,14 +140,14 @@ fun GarroZaDto.toStandings() = GarroZa(
         PlayerStats(
             player = playerStat.player?.toLineupPlayer() ?: LineupPlayer(
                 id = "",
-                getPlayerId = "",
+                playerMaster = "",
                 name = "",
-                matchDorsal = "",
+                nickname = "",
                 preferredFoot = PreferredFoot("",""),
-                age = "",
-                position = "",
-                image = playerStat.player?.image?.asExternal ?: Image.ImageSample.sample(),
-                isLineupUp = false
+                imageMainUrl = "",
+                slug = "",
+                image = playerStat.player?.image?.imageToModel() ?: Image.ImageSample.sample(),
+                isClickable = false
             ),
             stats = playerStat.stats ?: Any()
         )

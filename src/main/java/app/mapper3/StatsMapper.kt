@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.football.model.Image
-import app.mapper5.asExternal
+import app.mapper5.imageToModel
 import app.stats.model.StatsItemMatch
 import app.stats.model.StatsMatch
 import com.weldaria.maker.repositories.remote.dto.players.stats.StatsItemMatchDto
@@ -25,17 +25,17 @@ fun StatsItemMatchDto.toStatsItem() = StatsItemMatch(
     id = id ?: "",
     player = player?.toLineupPlayer() ?: LineupPlayer(
         id = "",
-        getPlayerId = "",
+        playerMaster = "",
         name = "",
-        matchDorsal = "",
+        nickname = "",
         preferredFoot = PreferredFoot(
-            value = "",
-            text = ""
+            id = "",
+            name = ""
         ),
-        age = "",
-        position = "",
-        image = player?.image?.asExternal ?: Image.ImageSample.sample(),
-        isLineupUp = false
+        imageMainUrl = "",
+        slug = "",
+        image = player?.image?.imageToModel() ?: Image.ImageSample.sample(),
+        isClickable = false
     ),
     stats = stats ?: Any()
 )

@@ -88,10 +88,10 @@ object StadiumMapper {
         headerMovementEffectActive = dto.headerMovementEffectActive ?: false,
         gallery = dto.gallery?.let { galleryDto: GalleryDto -> galleryDto.toGallery() }
             ?: Gallery(
-                id = "", name = "", image = Image("", "", "", "", Thumbnails("", "")),
-                layoutPattern = false, layoutType = "", layoutResolution = "",
-                layoutMovementEffect = 0, images = emptyList(),
-                createdAt = "", updatedAt = "", siteId = null
+                id = "", title = "", image = Image("", "", "", "", Thumbnails("", "")),
+                exclusiveContent = false, publishedAt = "", category = "",
+                totalImages = 0, imageCollection = emptyList(),
+                webUrl = "", campaign = null, sponsors = null
             ),
         layout = dto.layout.orEmpty(),
         ticketCta = dto.ticketCta?.let { cta: TicketCTADto ->
