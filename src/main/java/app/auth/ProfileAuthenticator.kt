@@ -163,7 +163,7 @@ class ProfileAuthenticator constructor(
                     // read.
                     val refreshToken = runBlocking {
                         val userAuthenticated =
-                            profileRepository.get().authLocalDataSource.getAuthInfo()
+                            profileRepository.get().authLocalDataSource.fetchMatches()
                         userAuthenticated?.refreshToken
                     }
 
@@ -172,9 +172,9 @@ class ProfileAuthenticator constructor(
                     if (!refreshToken.isNullOrEmpty()) {
                         try {
                             val userRefreshToken = runBlocking {
-                                loginManager.get().getLoginType().loadLanguage(refreshToken)
+                                loginManager.get().loginType.loadLanguage(refreshToken)
                             }
-                            return if (userRefreshToken.authToken.isNotEmpty()) {
+                            return if (userRefreshToken != null && userRefreshToken.authToken.isNotEmpty()) {
                                 Timber.e("REFRESHTOKEN rewriteRequest userRefreshToken.authToken  = ***")
                                 retryWithNewToken(oldRequest, retryCount, userRefreshToken.authToken)
                             } else {

@@ -36,12 +36,14 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 1 equals the number of keys added below. Change the expected size when a key is added
+		// 3 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(1);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(3);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
+		builder.put("app.login.ueno.LoginUenoViewModel", Boolean.valueOf(true));
+		builder.put("validation.InputValidationViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -15,6 +15,7 @@ import androidx.media3.session.MediaSession;
 import com.squareup.moshi.Moshi;
 
 import app.auth.ProfileAuthenticator;
+import app.config2.RepositoryConfig;
 import app.database.AppDatabase;
 import app.di2.SessionBrandingCallback;
 import app.di2.SessionUserCallback;
@@ -81,6 +82,7 @@ public final class AppComponent extends BaseApplicationComponent {
 	/** Yields the LoginManager; ActivityComponent casts what it returns. */
 	public final Provider loginManagerHolder;
 	public final Provider<AppDatabase> databaseProvider;
+	public final Provider<RepositoryConfig> repositoryConfigProvider;
 
 	public AppComponent(
 			StabilityMarkerA stabilityMarkerA,
@@ -107,6 +109,7 @@ public final class AppComponent extends BaseApplicationComponent {
 		this.sessionSourceProvider = ProviderUtils.createProvider(this.self, 9);
 		this.loginManagerHolder = ProviderUtils.createProvider(this.self, 10);
 		this.databaseProvider = ProviderUtils.createProvider(this.self, 11);
+		this.repositoryConfigProvider = ProviderUtils.createProvider(this.self, 12);
 	}
 
 	/** Nothing of the application itself is injected; the call only marks the graph as built. */
@@ -209,6 +212,8 @@ public final class AppComponent extends BaseApplicationComponent {
 							c.authLocalDataSource(),
 							new TicketLocalDataSource(
 									c.databaseProvider.get().ticketDao(), new SetHolderMapperLambda(c.sessionStore.get())));
+				case 8:
+					return (T) c.stabilityMarkerA.provideAppSession(c.repositoryConfigProvider.get());
 				case 9:
 					return (T) new FirebaseRemoteConfigRepository(
 							c.preferencesRepository(),
@@ -229,13 +234,16 @@ public final class AppComponent extends BaseApplicationComponent {
 							new GetBrandStylesUseCase(c.sessionStore.get(), c.brandingsRepository()),
 							new GetRecaptchaClientUseCase(c.application(), c.sessionStore.get()),
 							new GetProductsUseCase(c.sessionStore.get(), c.configRepository()),
-							new GetLanguagesUseCase(new LanguageRepository()),
+							new GetLanguagesUseCase(new LanguageRepository(
+									c.repositoryConfigProvider.get(), c.api(MsSettingsApi.class), c.guestLocalDataSource())),
 							new GetIsoCodeAuthUseCase(c.sessionStore.get(), c.configRepository()),
 							c.languageProvider.get(),
 							c.preferencesRepository());
 				case 11:
 					// The database file is "maker-app", the name the remote factory reset deletes.
 					return (T) Room.databaseBuilder(c.context(), AppDatabase.class, "maker-app").build();
+				case 12:
+					return (T) c.stabilityMarkerC.provideRepositoryConfig(c.context());
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -9,6 +9,8 @@ import dagger.internal.Provider;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.login.ueno.LoginUenoViewModel;
+import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
 
 /**
@@ -22,6 +24,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final ViewModelLifecycle viewModelLifecycle;
 	public final ViewModelComponent self = this;
 	public final Provider<LanguageViewModel> languageViewModelProvider;
+	public final Provider<LoginUenoViewModel> loginUenoViewModelProvider;
+	public final Provider<InputValidationViewModel> inputValidationViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -33,6 +37,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.savedStateHandle = savedStateHandle;
 		this.viewModelLifecycle = viewModelLifecycle;
 		this.languageViewModelProvider = new SwitchingProvider<>(this.self, 0);
+		this.loginUenoViewModelProvider = new SwitchingProvider<>(this.self, 1);
+		this.inputValidationViewModelProvider = new SwitchingProvider<>(this.self, 2);
 	}
 
 	@Override
@@ -40,7 +46,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
 				ImmutableMap.<String, javax.inject.Provider<ViewModel>>of(
-						"wsc.LanguageViewModel", (Provider) this.languageViewModelProvider));
+						"wsc.LanguageViewModel", (Provider) this.languageViewModelProvider,
+						"app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider,
+						"validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider));
 	}
 
 	@Override
@@ -64,6 +72,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 			switch (this.id) {
 				case 0:
 					return (T) new LanguageViewModel(singletonComponent.languageProvider.get());
+				case 1:
+					return (T) new LoginUenoViewModel(singletonComponent.sessionStore.get());
+				case 2:
+					return (T) new InputValidationViewModel(this.viewModelComponent.savedStateHandle);
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.auth.LanguageHeaderInterceptor
 import app.auth.TimeoutInterceptor
+import app.config2.RepositoryConfig
 import app.football.model.Language
 import com.squareup.moshi.Moshi
 import okhttp3.Authenticator
@@ -26,6 +27,27 @@ class StabilityMarkerC {
             .metaData.getString(BASE_URL_KEY)!!
 
     /**
+     * The keys every repository call carries, from the application's meta-data of the same names
+     * under KEY_PREFIX (for example com.weldaria.maker.subscriptionKey); an absent one is empty.
+     */
+    fun provideRepositoryConfig(context: Context): RepositoryConfig {
+        val metaData = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        fun setting(name: String): String = metaData?.getString(KEY_PREFIX + name, "") ?: ""
+        return RepositoryConfig(
+            subscriptionKey = setting("subscriptionKey"),
+            genericSubscriptionKey = setting("genericSubscriptionKey"),
+            xTenantAppKey = setting("xTenantAppKey"),
+            clubIdDranoLin = setting("clubIdDranoLin"),
+            clubUrlEnvironmentDranoLin = setting("clubUrlEnvironmentDranoLin"),
+            tenantIdDranoLin = setting("tenantIdDranoLin"),
+            tenantKeyDranoLin = setting("tenantKeyDranoLin"),
+            tenantSecretDranoLin = setting("tenantSecretDranoLin"),
+            authorizationHeader = setting("authorizationHeader")
+        )
+    }
+
+    /**
      * The TIME_OUT header sets the timeouts of a call, Content-Language follows the app language,
      * and a 401 goes to the authenticator.
      */
@@ -45,5 +67,6 @@ class StabilityMarkerC {
 
     companion object {
         const val BASE_URL_KEY = "com.weldaria.maker.API_BASE_URL"
+        const val KEY_PREFIX = "com.weldaria.maker."
     }
 }

@@ -43,6 +43,9 @@ class LoginManager (
 
     lateinit var loginType:LoginService
 
+    /** The login service in use, the one LoginSessionViewModel sets. */
+    fun getProvider(): LoginService = loginType
+
     private var languageState: Deferred<Language>? = null
     var isLoadingLanguage: Boolean = false
     var isLoadingBrandings: Boolean = false
@@ -62,8 +65,8 @@ class LoginManager (
 
 
     // ERRORS
-    val errorState = MutableStateFlow<UiError?>(null)
-    val error: StateFlow<UiError?> = errorState.asStateFlow()
+    val errorState = MutableStateFlow<Boolean?>(null)
+    val error: StateFlow<Boolean?> = errorState.asStateFlow()
 
 
 

@@ -9,42 +9,42 @@ import ui.theme.colors
 import java.util.regex.Pattern
 
 /**
- * Reads the module header palette and returns a packed color Long. Any color other than
+ * Reads the module header palette and returns the color. Any color other than
  * "BUTTON_TEXT", null included, gives the background. An unknown buttonType uses the primary
  * colors.
  */
 @Composable
 fun buttonColor(
     buttonType: String, color: String?
-): Long {
+): Color {
     return when (buttonType) {
         ButtonType.PRIMARY.key -> {
             when (color) {
-                "BUTTON_BG" -> colorToLong(LocalGalnoRex.current.primaryButtonBackground)
-                "BUTTON_TEXT" -> colorToLong(LocalGalnoRex.current.primaryButtonText)
-                else -> colorToLong(LocalGalnoRex.current.primaryButtonBackground)
+                "BUTTON_BG" -> LocalGalnoRex.current.moduleHeaderPrimaryButtonBackgroundColor.colorToLong()
+                "BUTTON_TEXT" -> LocalGalnoRex.current.moduleHeaderPrimaryButtonTextColor.colorToLong()
+                else -> LocalGalnoRex.current.moduleHeaderPrimaryButtonBackgroundColor.colorToLong()
             }
         }
         ButtonType.SECONDARY.key -> {
             when (color) {
-                "BUTTON_BG" -> colorToLong(LocalGalnoRex.current.secondaryButtonBackground)
-                "BUTTON_TEXT" -> colorToLong(LocalGalnoRex.current.secondaryButtonText)
-                else -> colorToLong(LocalGalnoRex.current.secondaryButtonBackground)
+                "BUTTON_BG" -> LocalGalnoRex.current.moduleHeaderSecondaryButtonBackgroundColor.colorToLong()
+                "BUTTON_TEXT" -> LocalGalnoRex.current.moduleHeaderSecondaryButtonTextColor.colorToLong()
+                else -> LocalGalnoRex.current.moduleHeaderSecondaryButtonBackgroundColor.colorToLong()
             }
 
         }
         ButtonType.NEUTRAL.key -> {
             when (color) {
-                "BUTTON_BG" -> colorToLong(LocalGalnoRex.current.neutralButtonBackground)
-                "BUTTON_TEXT" -> colorToLong(LocalGalnoRex.current.neutralButtonText)
-                else -> colorToLong(LocalGalnoRex.current.neutralButtonBackground)
+                "BUTTON_BG" -> LocalGalnoRex.current.moduleHeaderNeutralButtonBackgroundColor.colorToLong()
+                "BUTTON_TEXT" -> LocalGalnoRex.current.moduleHeaderNeutralButtonTextColor.colorToLong()
+                else -> LocalGalnoRex.current.moduleHeaderNeutralButtonBackgroundColor.colorToLong()
             }
         }
         else -> {
             when (color) {
-                "BUTTON_BG" -> colorToLong(LocalGalnoRex.current.primaryButtonBackground)
-                "BUTTON_TEXT" -> colorToLong(LocalGalnoRex.current.primaryButtonText)
-                else -> colorToLong(LocalGalnoRex.current.primaryButtonBackground)
+                "BUTTON_BG" -> LocalGalnoRex.current.moduleHeaderPrimaryButtonBackgroundColor.colorToLong()
+                "BUTTON_TEXT" -> LocalGalnoRex.current.moduleHeaderPrimaryButtonTextColor.colorToLong()
+                else -> LocalGalnoRex.current.moduleHeaderPrimaryButtonBackgroundColor.colorToLong()
             }
         }
     }
@@ -57,60 +57,60 @@ fun buttonColor(
 @Composable
 fun buttonColorEmptyState(
     buttonType: String, color: String?
-): Long {
+): Color {
     return when (buttonType) {
         ButtonType.PRIMARY.key -> {
             when (color) {
-                "BUTTON_BG" -> AppTheme.LocalColors.current.surfaceTint.background.value.toLong()
+                "BUTTON_BG" -> AppTheme.LocalColors.current.onSecondary.enabledContainer
                 "BUTTON_TEXT" -> {
                     // The background is passed as "#AARRGGBB" hex, the format that toHexString
                     // produces.
-                    val shapeBackgroundHex = colors.surfaceTint.background.toHexString()
-                    val onShapeBackgroundHex = colors.surfaceTint.error
-                    app.ui.components.pickReadableTextColor(
+                    val shapeBackgroundHex = colors.onSecondary.enabledContainer.toHexString()
+                    val onShapeBackgroundHex = colors.onSecondary.enabledContent
+                    app.ui.utils.pickReadableTextColor(
                         onShapeBackgroundHex,
                         "TEXT_STRONG",
                         shapeBackgroundHex
                     )
                 }
-                else -> AppTheme.LocalColors.current.surfaceTint.background.value.toLong()
+                else -> AppTheme.LocalColors.current.onSecondary.enabledContainer
             }
         }
         ButtonType.SECONDARY.key -> {
             when (color) {
-                "BUTTON_BG" -> AppTheme.LocalColors.current.shape.background.value.toLong()
+                "BUTTON_BG" -> AppTheme.LocalColors.current.shape.surface
                 "BUTTON_TEXT" -> {
-                    val shapeBackgroundHex = colors.shape.background.toHexString()
-                    val onShapeBackgroundHex = colors.shape.secondary
-                    app.ui.components.pickReadableTextColor(
+                    val shapeBackgroundHex = colors.shape.surface.toHexString()
+                    val onShapeBackgroundHex = colors.shape.onSurface
+                    app.ui.utils.pickReadableTextColor(
                         onShapeBackgroundHex,
                         "TEXT_STRONG",
                         shapeBackgroundHex
                     )
                 }
-                else -> AppTheme.LocalColors.current.shape.background.value.toLong()
+                else -> AppTheme.LocalColors.current.shape.surface
             }
         }
         ButtonType.NEUTRAL.key -> {
             when (color) {
-                "BUTTON_BG" -> AppTheme.LocalColors.current.neutral.background.value.toLong()
-                "BUTTON_TEXT" -> AppTheme.LocalColors.current.neutral.onBackground.value.toLong()
-                else -> AppTheme.LocalColors.current.neutral.background.value.toLong()
+                "BUTTON_BG" -> AppTheme.LocalColors.current.background.surface
+                "BUTTON_TEXT" -> AppTheme.LocalColors.current.onBackground.body
+                else -> AppTheme.LocalColors.current.background.surface
             }
         }
         else -> {
             when (color) {
-                "BUTTON_BG" -> AppTheme.LocalColors.current.surfaceTint.background.value.toLong()
+                "BUTTON_BG" -> AppTheme.LocalColors.current.onSecondary.enabledContainer
                 "BUTTON_TEXT" -> {
-                    val shapeBackgroundHex = colors.surfaceTint.background.toHexString()
-                    val onShapeBackgroundHex = colors.surfaceTint.error
-                    app.ui.components.pickReadableTextColor(
+                    val shapeBackgroundHex = colors.onSecondary.enabledContainer.toHexString()
+                    val onShapeBackgroundHex = colors.onSecondary.enabledContent
+                    app.ui.utils.pickReadableTextColor(
                         onShapeBackgroundHex,
                         "TEXT_STRONG",
                         shapeBackgroundHex
                     )
                 }
-                else -> AppTheme.LocalColors.current.surfaceTint.background.value.toLong()
+                else -> AppTheme.LocalColors.current.onSecondary.enabledContainer
             }
         }
     }
