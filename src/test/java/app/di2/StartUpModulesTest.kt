@@ -1,0 +1,46 @@
+package app.di2
+
+import app.football.model.Language
+import app.repositories.BrandingsRepository
+import com.weldaria.maker.repositories.remote.api.MsSettingsApi
+import kotlinx.coroutines.runBlocking
+import okhttp3.Authenticator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StubServer
+
+/**
+ * The start-up modules the application component calls: the keys from the manifest settings, the
+ * first session built from them, and the network module's client reading from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartUpModulesTest {
+
+    @Test
+    fun sessionStartsFromTheSettings() {
+        val keys = StabilityMarkerC().provideRepositoryConfig(RuntimeEnvironment.getApplication())
+        assertEquals("", keys.subscriptionKey)
+        val session = StabilityMarkerA().provideAppSession(keys)
+        assertEquals(keys.xTenantAppKey, session.config.xTenantAppKey)
+        assertNull(session.guest)
+    }
+
+    @Test
+    fun networkModuleReadsFromTheStandInServer() = runBlocking {
+        val server = StubServer()
+        try {
+            val network = StabilityMarkerC()
+            val client = network.provideOkHttpClient(Language("", "", null, null, "", "", false, false), Authenticator.NONE)
+            val retrofit = network.provideRetrofit(server.start(), client, PolymorphicAdapterFactory().create())
+            val keys = network.provideRepositoryConfig(RuntimeEnvironment.getApplication())
+            assertNotNull(BrandingsRepository(keys, retrofit.create(MsSettingsApi::class.java)).getBrandingsDefault())
+        } finally {
+            server.stop()
+        }
+    }
+}
