@@ -7,7 +7,12 @@ import androidx.compose.ui.unit.dp
  * Shadow depth of the brand's cards and controls, as the brand styles name it: none, s, m or l.
  * elevation is the depth a card drawn with the style takes.
  */
-sealed class ShadowStyle(val elevation: Dp)
+sealed class ShadowStyle(val elevation: Dp) {
+    fun elevation(): Dp = elevation
+
+    /** The depth of a card, the style's one elevation. */
+    fun card(): Dp = elevation
+}
 
 class NoShadow : ShadowStyle(0.dp)
 

@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
 import app.theme4.PlayerListColors
 
 /**
@@ -70,4 +71,155 @@ abstract class AppColorScheme {
     abstract val typography: ProgressColors
 
     abstract val motion: ToggleColors
+
+    /*
+     * The roles other callers read on the scheme, each built from the sets above: text from the
+     * text set (onBackground), icons from ripple, surfaces and brand tones from background,
+     * neutral tones from onBackground and feedback from error.
+     */
+    private val textRoles: RoleColors
+        get() = RoleColors(
+            primary = onBackground.title,
+            secondary = onBackground.subtitle,
+            muted = onBackground.disabled,
+            accent = onBackground.link,
+            background = background.surface,
+            onPrimary = background.onSurface,
+            error = background.error
+        )
+
+    private val iconRoles: RoleColors
+        get() = RoleColors(
+            primary = ripple.defaultIcon,
+            secondary = ripple.disabledIcon,
+            muted = ripple.disabledIcon,
+            accent = ripple.activeIcon,
+            background = background.surface,
+            onPrimary = background.onSurface,
+            error = background.error
+        )
+
+    private val surfaceRoles: RoleColors
+        get() = RoleColors(
+            primary = background.surface,
+            secondary = background.secondary,
+            muted = background.tertiary,
+            accent = background.primary,
+            background = background.surface,
+            onPrimary = background.onSurface,
+            error = background.error
+        )
+
+    private val brandRoles: RoleColors
+        get() = RoleColors(
+            primary = background.primary,
+            secondary = background.secondary,
+            muted = background.tertiary,
+            accent = background.outline,
+            background = background.surface,
+            onPrimary = background.onSurface,
+            error = background.error
+        )
+
+    private val neutralRoles: RoleColors
+        get() = RoleColors(
+            primary = onBackground.body,
+            secondary = onBackground.hint,
+            muted = onBackground.divider,
+            accent = onBackground.selected,
+            background = background.surface,
+            onPrimary = background.onSurface,
+            error = background.error
+        )
+
+    private val feedbackRoles: RoleColors
+        get() = RoleColors(
+            primary = error.chipText,
+            secondary = error.chipIcon,
+            muted = error.chipBorder,
+            accent = background.primary,
+            background = error.chipBackground,
+            onPrimary = background.onSurface,
+            error = error.chipText
+        )
+
+    open val text: RoleColors get() = textRoles
+    fun text(): RoleColors = textRoles
+    open val textColors: RoleColors get() = textRoles
+    open val label: RoleColors get() = textRoles
+    open val header: RoleColors get() = textRoles
+
+    open val icon: RoleColors get() = iconRoles
+    fun icon(): RoleColors = iconRoles
+    fun icons(): RoleColors = iconRoles
+    open val icons: RoleColors get() = iconRoles
+    fun iconColors(): RoleColors = iconRoles
+    open val iconColors: RoleColors get() = iconRoles
+
+    open val surface: RoleColors get() = surfaceRoles
+    open val card: RoleColors get() = surfaceRoles
+    open val content: RoleColors get() = surfaceRoles
+    fun content(): RoleColors = surfaceRoles
+    fun backgrounds(): RoleColors = surfaceRoles
+    open val material: RoleColors get() = surfaceRoles
+    fun material(): RoleColors = surfaceRoles
+    open val overlay: RoleColors get() = surfaceRoles
+    fun overlay(): RoleColors = surfaceRoles
+    open val field: RoleColors get() = surfaceRoles
+    fun emptyState(): RoleColors = surfaceRoles
+    fun foreground(): RoleColors = surfaceRoles
+    open val selection: RoleColors get() = surfaceRoles
+    open val navigation: RoleColors get() = surfaceRoles
+    open val button: RoleColors get() = surfaceRoles
+    fun button(): RoleColors = surfaceRoles
+    open val secondaryButton: RoleColors get() = surfaceRoles
+    fun textButton(): RoleColors = surfaceRoles
+    open val option: RoleColors get() = surfaceRoles
+    open val selected: RoleColors get() = surfaceRoles
+    open val unselected: RoleColors get() = surfaceRoles
+
+    open val brand: RoleColors get() = brandRoles
+    fun brand(): RoleColors = brandRoles
+    open val palette: RoleColors get() = brandRoles
+    fun palette(): RoleColors = brandRoles
+    open val accent: RoleColors get() = brandRoles
+    open val chart: RoleColors get() = brandRoles
+    fun chart(): RoleColors = brandRoles
+    open val comparison: RoleColors get() = brandRoles
+    fun comparison(): RoleColors = brandRoles
+    fun comparator(): RoleColors = brandRoles
+    open val stats: RoleColors get() = brandRoles
+    fun teamColors(): RoleColors = brandRoles
+    fun teamChartColors(): RoleColors = brandRoles
+    fun gradient(): RoleColors = brandRoles
+    fun shades(): RoleColors = brandRoles
+    fun badge(): RoleColors = brandRoles
+    open val link: RoleColors get() = brandRoles
+    open val info: RoleColors get() = brandRoles
+
+    open val neutral: RoleColors get() = neutralRoles
+    fun neutral(): RoleColors = neutralRoles
+    open val border: RoleColors get() = neutralRoles
+    fun border(): RoleColors = neutralRoles
+    open val lines: RoleColors get() = neutralRoles
+    fun lines(): RoleColors = neutralRoles
+
+    open val feedback: RoleColors get() = feedbackRoles
+    fun feedback(): RoleColors = feedbackRoles
+    open val highlight: RoleColors get() = feedbackRoles
+    fun highlight(): RoleColors = feedbackRoles
+    open val warning: RoleColors get() = feedbackRoles
+    open val success: RoleColors get() = feedbackRoles
+    fun error(): RoleColors = feedbackRoles
+
+    // Single colors callers read on the scheme.
+    open val onSurface: Color get() = background.onSurface
+    open val textColor: Color get() = onBackground.body
+    open val contentColor: Color get() = onBackground.body
+    open val labelText: Color get() = onBackground.caption
+    open val backgroundColor: Color get() = background.surface
+    open val cardBackground: Color get() = background.surface
+    open val borderBottomColor: Color get() = onBackground.divider
+    open val onPrimaryContainer: Color get() = onBackground.title
+    open val secondaryContainer: Color get() = background.secondary
 }

@@ -25,4 +25,9 @@ abstract class CardColors2 {
      * Color used for card footers.
      */
     abstract val footer: Color
+
+    // The names other callers read the card colors under.
+    open val primary: Color get() = container
+    open val background: Color get() = container
+    open val tertiary: Color get() = footer
 }

@@ -11,4 +11,8 @@ abstract class CheckColors {
     abstract val indeterminateColor: Color
     abstract val disabledCheckedColor: Color
     abstract val checkmarkColor: Color
+
+    // The names other callers read the divider colors under.
+    open val primary: Color get() = uncheckedColor
+    open val secondary: Color get() = disabledCheckedColor
 }

@@ -25,4 +25,8 @@ abstract class ChipColors2 {
      * Icon color for chips.
      */
     abstract val chipIcon: Color
+
+    // The names other callers read the error colors under: main is the error tone, onMain what is drawn over it.
+    open val main: Color get() = chipText
+    open val onMain: Color get() = chipBackground
 }

@@ -13,4 +13,10 @@ abstract class DialogColorsBase {
     abstract val outerColor: Color
     abstract val tintColor: Color
     abstract val lightColor: Color
+
+    // The names other callers read these colors under.
+    open val primary: Color get() = mainColor
+    open val secondary: Color get() = innerColor
+    open val tertiary: Color get() = outerColor
+    open val error: Color get() = tintColor
 }

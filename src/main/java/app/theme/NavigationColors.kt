@@ -25,4 +25,10 @@ abstract class NavigationColors {
      * Color for the unselected navigation item.
      */
     abstract val unselectedItem: Color
+
+    // The names other callers read these colors under.
+    open val content: Color get() = barContent
+    open val container: Color get() = barContainer
+    open val color: Color get() = barContent
+    open val primary: Color get() = selectedItem
 }

@@ -10,4 +10,10 @@ abstract class OverlayColors {
      * Color used for overlays.
      */
     abstract val overlay: Color
+
+    // The names other callers read the overlay under.
+    open val content: Color get() = overlay
+    open val regular: Color get() = overlay
+    open val secondary: Color get() = overlay
+    open val scrim: Color get() = overlay
 }

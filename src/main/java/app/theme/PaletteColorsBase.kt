@@ -15,4 +15,20 @@ abstract class PaletteColorsBase {
     abstract val disabled: Color
     abstract val selected: Color
     abstract val divider: Color
+
+    // The names other callers read the text roles under, each the role above that fits it.
+    open val primary: Color get() = title
+    open val secondary: Color get() = subtitle
+    open val accent: Color get() = link
+    open val highlight: Color get() = selected
+    open val muted: Color get() = caption
+    open val value: Color get() = title
+    open val tint: Color get() = body
+    open val onPrimary: Color get() = body
+    open val onSecondary: Color get() = body
+    open val onSurfaceVariant: Color get() = subtitle
+    open val outline: Color get() = divider
+    open val scrim: Color get() = hint
+    open val gradientStart: Color get() = body
+    open val fgFaint: Color get() = hint
 }

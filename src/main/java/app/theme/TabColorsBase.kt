@@ -14,4 +14,17 @@ abstract class TabColorsBase {
     abstract val alpha20Color: Color
     abstract val alpha60Color: Color
     abstract val alpha80Color: Color
+
+    // The names other callers read this set under, each the color above that fits it.
+    open val background: Color get() = baseColor
+    open val color: Color get() = baseColor
+    open val inverse: Color get() = accentColor
+    open val title: Color get() = highlightColor
+    open val subtitle: Color get() = alpha80Color
+    open val onPrimary: Color get() = highlightColor
+    open val onSecondary: Color get() = highlightColor
+    open val divider: Color get() = borderColor
+    fun container(): Color = baseColor
+    fun onContent(): Color = highlightColor
+    fun secondary(): Color = alpha60Color
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 
 /**
@@ -109,6 +110,115 @@ class Typography(
     val title: TextStyle get() = title40
     val subtitle: TextStyle get() = title50m
     val caption: TextStyle get() = body20
+
+    // The role names other callers read, each mapped onto the style above of that size and weight.
+    val body: TextStyle get() = body10
+    val bodyStyle: TextStyle get() = body10
+    val bodyText: TextStyle get() = body10
+    val bodyRegular: TextStyle get() = body10
+    val baseStyle: TextStyle get() = body10
+    val regular: TextStyle get() = body10
+    val textStyle: TextStyle get() = body10
+    val style: TextStyle get() = body10
+    val description: TextStyle get() = body10
+    val htmlBody: TextStyle get() = body10
+    val cardBody: TextStyle get() = body10
+    val detailText: TextStyle get() = body10
+    val infoStyle: TextStyle get() = body10
+    val link: TextStyle get() = body10
+    val message: TextStyle get() = body10
+    val nameText: TextStyle get() = body10
+    val clubStyle: TextStyle get() = body10
+    val roleStyle: TextStyle get() = body10
+    val classificationTeamName: TextStyle get() = body10
+    val highlighted: TextStyle get() = body10b
+    val highlight: TextStyle get() = body10b
+    val bodyHighlight: TextStyle get() = body10b
+    val bodyEmphasis: TextStyle get() = body10b
+    val valueStyle: TextStyle get() = body10b
+    val value: TextStyle get() = body10b
+    val statValue: TextStyle get() = body10b
+    val statValueStyle: TextStyle get() = body10b
+    val pointsStyle: TextStyle get() = body10b
+    val nameStyle: TextStyle get() = body10b
+    val teamNameStyle: TextStyle get() = body10b
+    val teamName: TextStyle get() = body10b
+    val playerName: TextStyle get() = body10b
+    val classificationPoints: TextStyle get() = body10b
+    val small: TextStyle get() = body20
+    val footnoteStyle: TextStyle get() = body20
+    val publishedAt: TextStyle get() = body20
+    val publishedStyle: TextStyle get() = body20
+    val itemDate: TextStyle get() = body20
+    val cardDate: TextStyle get() = body20
+    val dateStyle: TextStyle get() = body20
+    val dateTextStyle: TextStyle get() = body20
+    val tableStyle: TextStyle get() = body20
+    val keyStyle: TextStyle get() = body20
+    val fileName: TextStyle get() = body20
+    val eventNormal: TextStyle get() = body20
+    val chipUnselected: TextStyle get() = body20
+    val positionStyle: TextStyle get() = body20b
+    val rankingStyle: TextStyle get() = body20b
+    val classificationPosition: TextStyle get() = body20b
+    val chipSelected: TextStyle get() = body20b
+    val eventAssist: TextStyle get() = body30
+    val overline: TextStyle get() = body30
+    val label: TextStyle get() = text10m
+    val labelStyle: TextStyle get() = text10m
+    val categoryStyle: TextStyle get() = text10m
+    val category: TextStyle get() = text10m
+    val itemCategory: TextStyle get() = text10m
+    val cardCategory: TextStyle get() = text10m
+    val tagStyle: TextStyle get() = text10m
+    val topLabel: TextStyle get() = text10m
+    val bottomLabel: TextStyle get() = text10m
+    val numberLabel: TextStyle get() = text10m
+    val nameLabel: TextStyle get() = text10m
+    val countDownLabel: TextStyle get() = text10m
+    val calendarLabel: TextStyle get() = text10m
+    val bodySmallM: TextStyle get() = text10m
+    val button: TextStyle get() = button10
+    val buttonLabel: TextStyle get() = button10
+    val buttonText: TextStyle get() = button10
+    val buttonStyle: TextStyle get() = button10
+    val headline: TextStyle get() = title30
+    val heading: TextStyle get() = title40
+    val titleStyle: TextStyle get() = title50
+    val titleText: TextStyle get() = title50
+    val sectionTitle: TextStyle get() = title50
+    val sectionTitleStyle: TextStyle get() = title50
+    val sectionHeader: TextStyle get() = title50
+    val cardTitle: TextStyle get() = title50
+    val itemTitle: TextStyle get() = title50
+    val headerTitle: TextStyle get() = title50
+    val topBarTitle: TextStyle get() = title50
+    val groupTitle: TextStyle get() = title50
+    val roundTitle: TextStyle get() = title50
+    val propertyTitle: TextStyle get() = title50
+    val cardHeader: TextStyle get() = title50
+    val header: TextStyle get() = title50
+    val numberStyle: TextStyle get() = title50
+    val number: TextStyle get() = title50
+    val numberText: TextStyle get() = title50
+    val playerNumber: TextStyle get() = title50
+    val cardNumber: TextStyle get() = title50
+    val priceStyle: TextStyle get() = title50
+    val subtitleStyle: TextStyle get() = title50m
+    val subTitleStyle: TextStyle get() = title50m
+    val subheading: TextStyle get() = title50m
+    val titleMediumS: TextStyle get() = title50m
+    val matchScoreBigger: TextStyle get() = number30
+    val score: TextStyle get() = number40
+    val countDownValue: TextStyle get() = number40
+    val input: TextStyle get() = formInput
+    val inputText: TextStyle get() = formInput
+    val hint: TextStyle get() = formPlaceholder
+    val defaultNavStyle: TextStyle get() = navLabelDefault
+    val activeNavStyle: TextStyle get() = navLabelActive
+    // Struck-through body text, for old prices and crossed-out values.
+    val strikeStyle: TextStyle get() = body10.copy(textDecoration = TextDecoration.LineThrough)
+    val strikethroughText: TextStyle get() = strikeStyle
 
     init {
         // These variants get the font family applied but are not kept as properties.

@@ -13,4 +13,25 @@ data class CompoundObjectStyle(
     val borderWidth: BorderWidth = BorderWidth(),
     val shadows: ShadowStyle = SmallShadow(),
     val iconType: LineStyle = LineStyle.DEFAULT_LINE
-)
+) {
+    // The names callers read the icon set under, all the brand's line style.
+    val iconStyle: LineStyle get() = iconType
+    val iconSet: LineStyle get() = iconType
+    val iconTheme: LineStyle get() = iconType
+    val iconVariant: LineStyle get() = iconType
+
+    // The names callers read the corner style under, all the brand's border radius.
+    val corners: CornerStyle get() = borderRadius
+    val shapes: CornerStyle get() = borderRadius
+    val shape: CornerStyle get() = borderRadius
+    val cornerRadius: CornerStyle get() = borderRadius
+    val cornerShape: CornerStyle get() = borderRadius
+    val corner: CornerStyle get() = borderRadius
+    val radius: CornerStyle get() = borderRadius
+    val radii: CornerStyle get() = borderRadius
+    val card: CornerStyle get() = borderRadius
+
+    /** The brand's shadow, under the names callers read it. */
+    val shadow: ShadowStyle get() = shadows
+    val elevations: ShadowStyle get() = shadows
+}
