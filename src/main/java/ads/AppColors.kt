@@ -18,6 +18,15 @@ object AppColors {
     val onPrimary: Color
         @Composable get() = AppTheme.colors.background.onSurface
 
+    val onSurface: Color
+        @Composable get() = AppTheme.colors.onSurface
+
+    val outline: Color
+        @Composable get() = AppTheme.colors.background.outline
+
+    val cardBackground: Color
+        @Composable get() = cardBackground()
+
     @Composable
     fun background(): Color = background
 

@@ -26,6 +26,7 @@ sealed class CornerStyle(private val size: Dp) {
     val high: Dp get() = size
     val radiusSize: Dp get() = size
     val dp: Dp get() = size
+    val bottomSheet: Dp get() = size
 
     /** The radius as a plain number of dp, 0f for square corners. */
     val value: Float get() = size.value
@@ -45,6 +46,7 @@ sealed class CornerStyle(private val size: Dp) {
     fun sheetCorner(): Dp = size
     fun corner(): Dp = size
     fun toDp(): Dp = size
+    fun cardCorner(): Dp = size
 }
 
 class NoCorner : CornerStyle(0.dp)

@@ -146,8 +146,11 @@ abstract class AppColorScheme {
     open val text: RoleColors get() = textRoles
     fun text(): RoleColors = textRoles
     open val textColors: RoleColors get() = textRoles
+    fun textColors(): RoleColors = textRoles
     open val label: RoleColors get() = textRoles
     open val header: RoleColors get() = textRoles
+    fun title(): RoleColors = textRoles
+    fun subtitle(): RoleColors = textRoles
 
     open val icon: RoleColors get() = iconRoles
     fun icon(): RoleColors = iconRoles
@@ -157,6 +160,7 @@ abstract class AppColorScheme {
     open val iconColors: RoleColors get() = iconRoles
 
     open val surface: RoleColors get() = surfaceRoles
+    fun background(): RoleColors = surfaceRoles
     open val card: RoleColors get() = surfaceRoles
     open val content: RoleColors get() = surfaceRoles
     fun content(): RoleColors = surfaceRoles
@@ -179,6 +183,7 @@ abstract class AppColorScheme {
     open val unselected: RoleColors get() = surfaceRoles
 
     open val brand: RoleColors get() = brandRoles
+    fun primary(): RoleColors = brandRoles
     fun brand(): RoleColors = brandRoles
     open val palette: RoleColors get() = brandRoles
     fun palette(): RoleColors = brandRoles

@@ -31,4 +31,12 @@ abstract class PaletteColorsBase {
     open val scrim: Color get() = hint
     open val gradientStart: Color get() = body
     open val fgFaint: Color get() = hint
+    open val fgBase: Color get() = body
+    open val fgDim: Color get() = subtitle
+    open val surface: Color get() = selected
+    open val surfaceVariant: Color get() = selected
+    open val switchOff: Color get() = disabled
+    open val shadow: Color get() = divider
+    open val positive: Color get() = link
+    open val negative: Color get() = link
 }

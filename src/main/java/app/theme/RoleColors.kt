@@ -124,6 +124,7 @@ class RoleColors(
     fun container(): Color = background
     fun onContainer(): Color = onPrimary
     fun message(): Color = secondary
+    fun label(): Color = secondary
     fun error(): Color = error
     fun errorBorder(): Color = error
     fun strong(): Color = primary

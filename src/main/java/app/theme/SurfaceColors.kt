@@ -20,4 +20,7 @@ abstract class SurfaceColors {
      * Color of the border surrounding surfaces.
      */
     abstract val border: Color
+
+    // The name other callers read the surface under.
+    open val primary: Color get() = surface
 }

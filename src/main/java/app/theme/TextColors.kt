@@ -13,4 +13,8 @@ abstract class TextColors {
     abstract val halo: Color
     abstract val rim: Color
     abstract val dim: Color
+
+    // The names other callers read the main text color under.
+    open val main: Color get() = fill
+    open val value: Color get() = fill
 }

@@ -19,6 +19,11 @@ data class CompoundObjectStyle(
     val iconSet: LineStyle get() = iconType
     val iconTheme: LineStyle get() = iconType
     val iconVariant: LineStyle get() = iconType
+    val icon: LineStyle get() = iconType
+    val variant: LineStyle get() = iconType
+
+    /** The suffix of the brand's icon file names. */
+    val iconSuffix: String get() = iconType.suffix
 
     // The names callers read the corner style under, all the brand's border radius.
     val corners: CornerStyle get() = borderRadius

@@ -92,6 +92,12 @@ data class Spacings(
     val extraExtraLarge: Dp get() = size90
     val imageSize: Dp get() = size90
     val rowHeight: Dp get() = size100
+    val padding: Dp get() = size20
+    val spacerWidth: Dp get() = size20
+    val labelEndPadding: Dp get() = size20
+    val rowEndPadding: Dp get() = size40
+    val iconContainerSize: Dp get() = size90
+    val imageHeight: Dp get() = size120
     /** Half of the smallest step, 2 dp. */
     val size5: Dp get() = 2.dp
 }

@@ -33,6 +33,24 @@ object AppTheme {
     val spacings: Spacings
         @Composable get() = LocalSpacings.current
 
+    // The object style and spacings under the other names callers read them by.
+    val assets: CompoundObjectStyle
+        @Composable get() = objectStyle
+    val style: CompoundObjectStyle
+        @Composable get() = objectStyle
+    val design: CompoundObjectStyle
+        @Composable get() = objectStyle
+    val dimensions: CompoundObjectStyle
+        @Composable get() = objectStyle
+    val shapes: CompoundObjectStyle
+        @Composable get() = objectStyle
+    val spacing: Spacings
+        @Composable get() = spacings
+
+    /** The body text color of the scheme. */
+    val textColor: androidx.compose.ui.graphics.Color
+        @Composable get() = colors.textColor
+
     val LocalColors = ui.theme.LocalColors
     val LocalColorsOverrides = ui.theme.LocalColorsOverrides
     val LocalTypography = ui.theme.LocalTypography

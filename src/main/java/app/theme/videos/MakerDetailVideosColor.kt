@@ -21,9 +21,9 @@ fun ProvideMakerDetailVideosColor(overrideColors: AppThemeOverrides, content: @C
     // Each color comes from the header video override when it is set, otherwise from the app
     // theme, so none is null here.
     val detailColors = DetailVideoColors(
-        dateColor = headerVideo?.dateColor ?: appColors.onBackground.onSurfaceVariant,
-        titleColor = headerVideo?.titleColor ?: appColors.onBackground.scrim,
-        categoryColor = headerVideo?.categoryColor ?: appColors.onBackground.onSurfaceVariant,
+        headerDateColor = headerVideo?.dateColor ?: appColors.onBackground.onSurfaceVariant,
+        headerTitleColor = headerVideo?.titleColor ?: appColors.onBackground.scrim,
+        headerCategoryColor = headerVideo?.categoryColor ?: appColors.onBackground.onSurfaceVariant,
     )
 
     CompositionLocalProvider(LocalMakerDetailVideosColors provides detailColors) {
