@@ -27,6 +27,9 @@ object AppColors {
     val cardBackground: Color
         @Composable get() = cardBackground()
 
+    val card: Color
+        @Composable get() = cardBackground()
+
     @Composable
     fun background(): Color = background
 

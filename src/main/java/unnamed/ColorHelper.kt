@@ -12,9 +12,19 @@ object ColorHelper {
     @Composable
     fun textColor(): Color = AppTheme.colors.onBackground.body
 
+    val textColor: Color
+        @Composable get() = textColor()
+
+    @Composable
+    fun buttonTextColor(): Color = AppTheme.colors.text.onPrimary
+
     @Composable
     fun titleColor(): Color = AppTheme.colors.onBackground.title
 
     @Composable
     fun primaryTextColor(): Color = AppTheme.colors.switchTrack.primaryTextColor
 }
+
+/** The body text color, as a top-level function. */
+@Composable
+fun textColor(): Color = ColorHelper.textColor()

@@ -176,6 +176,7 @@ abstract class AppColorScheme {
     open val navigation: RoleColors get() = surfaceRoles
     open val button: RoleColors get() = surfaceRoles
     fun button(): RoleColors = surfaceRoles
+    fun buttonPalette(): RoleColors = surfaceRoles
     open val secondaryButton: RoleColors get() = surfaceRoles
     fun textButton(): RoleColors = surfaceRoles
     open val option: RoleColors get() = surfaceRoles

@@ -20,4 +20,10 @@ abstract class BorderColors {
      * Color for focused borders.
      */
     abstract val focused: Color
+
+    // The names other callers read this set under: the thick tone as content, the thin one as container.
+    open val content: Color get() = thick
+    open val container: Color get() = thin
+    fun contentColor(): Color = thick
+    fun containerColor(): Color = thin
 }

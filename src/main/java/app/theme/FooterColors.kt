@@ -25,4 +25,7 @@ abstract class FooterColors {
      * Icon color used within footer elements.
      */
     abstract val footerIcon: Color
+
+    // The name other callers read the footer text under.
+    open val secondary: Color get() = footerText
 }

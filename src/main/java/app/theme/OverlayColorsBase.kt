@@ -12,4 +12,7 @@ abstract class OverlayColorsBase {
     abstract val footerColor2: Color
     abstract val scrimBaseColor: Color
     abstract val disabledOverlayColor: Color
+
+    // The name other callers read the overlay content under.
+    open val content: Color get() = contentColor2
 }

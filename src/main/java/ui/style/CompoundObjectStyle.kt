@@ -21,6 +21,7 @@ data class CompoundObjectStyle(
     val iconVariant: LineStyle get() = iconType
     val icon: LineStyle get() = iconType
     val variant: LineStyle get() = iconType
+    val iconBaseName: LineStyle get() = iconType
 
     /** The suffix of the brand's icon file names. */
     val iconSuffix: String get() = iconType.suffix
