@@ -30,6 +30,9 @@ object AppColors {
     val card: Color
         @Composable get() = cardBackground()
 
+    val cardColor: Color
+        @Composable get() = cardBackground()
+
     @Composable
     fun background(): Color = background
 

@@ -19,6 +19,9 @@ object ColorHelper {
     fun buttonTextColor(): Color = AppTheme.colors.text.onPrimary
 
     @Composable
+    fun secondaryTextColor(): Color = AppTheme.colors.onBackground.subtitle
+
+    @Composable
     fun titleColor(): Color = AppTheme.colors.onBackground.title
 
     @Composable
@@ -28,3 +31,7 @@ object ColorHelper {
 /** The body text color, as a top-level function. */
 @Composable
 fun textColor(): Color = ColorHelper.textColor()
+
+/** The label text color, as a top-level function. */
+@Composable
+fun labelColor(): Color = AppTheme.colors.onBackground.caption

@@ -223,6 +223,7 @@ abstract class AppColorScheme {
     open val textColor: Color get() = onBackground.body
     open val contentColor: Color get() = onBackground.body
     open val labelText: Color get() = onBackground.caption
+    open val valueText: Color get() = onBackground.title
     open val backgroundColor: Color get() = background.surface
     open val cardBackground: Color get() = background.surface
     open val borderBottomColor: Color get() = onBackground.divider

@@ -19,6 +19,7 @@ abstract class TabColorsBase {
     open val background: Color get() = baseColor
     open val color: Color get() = baseColor
     open val inverse: Color get() = accentColor
+    open val accent: Color get() = accentColor
     open val title: Color get() = highlightColor
     open val subtitle: Color get() = alpha80Color
     open val onPrimary: Color get() = highlightColor

@@ -132,6 +132,7 @@ class Typography(
     val roleStyle: TextStyle get() = body10
     val classificationTeamName: TextStyle get() = body10
     val highlighted: TextStyle get() = body10b
+    val bodyBold: TextStyle get() = body10b
     val highlight: TextStyle get() = body10b
     val bodyHighlight: TextStyle get() = body10b
     val bodyEmphasis: TextStyle get() = body10b

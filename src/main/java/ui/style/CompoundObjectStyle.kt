@@ -36,6 +36,7 @@ data class CompoundObjectStyle(
     val radius: CornerStyle get() = borderRadius
     val radii: CornerStyle get() = borderRadius
     val card: CornerStyle get() = borderRadius
+    val cardCorners: CornerStyle get() = borderRadius
 
     /** The brand's shadow, under the names callers read it. */
     val shadow: ShadowStyle get() = shadows
