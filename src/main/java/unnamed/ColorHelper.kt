@@ -12,9 +12,26 @@ object ColorHelper {
     @Composable
     fun textColor(): Color = AppTheme.colors.onBackground.body
 
+    val textColor: Color
+        @Composable get() = textColor()
+
+    @Composable
+    fun buttonTextColor(): Color = AppTheme.colors.text.onPrimary
+
+    @Composable
+    fun secondaryTextColor(): Color = AppTheme.colors.onBackground.subtitle
+
     @Composable
     fun titleColor(): Color = AppTheme.colors.onBackground.title
 
     @Composable
     fun primaryTextColor(): Color = AppTheme.colors.switchTrack.primaryTextColor
 }
+
+/** The body text color, as a top-level function. */
+@Composable
+fun textColor(): Color = ColorHelper.textColor()
+
+/** The label text color, as a top-level function. */
+@Composable
+fun labelColor(): Color = AppTheme.colors.onBackground.caption
