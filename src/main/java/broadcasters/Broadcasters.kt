@@ -5,7 +5,7 @@ import app.football.model.Image
 /**
  * Each logo variant is optional and may be null on its own.
  */
-data class Broadcasters(
+data class Broadcaster(
     val id: String,
     val name: String,
     val logo: Image?,

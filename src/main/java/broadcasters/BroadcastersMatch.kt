@@ -5,5 +5,5 @@ package broadcasters
  */
 data class BroadcastersMatch(
     val gameId: String,
-    val broadcasters: List<Broadcasters>?
+    val broadcasters: List<Broadcaster>?
 )

@@ -8,7 +8,8 @@ import android.os.Bundle
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.core.content.ContextCompat
-import app.mapper5.DtoMappers as Mapper5DtoMappers
+import app.mapper5.imageToModel
+import com.weldaria.maker.repositories.remote.dto.ImageDto
 import app.category.toCategory
 import app.mapping2.ContentBlockMapper
 import app.mapping2.DateFormatter
@@ -111,7 +112,7 @@ fun toBanner(dto: BannerDto): Banner {
         device = dto.device.orEmpty(),
         formats = dto.formats?.map { f ->
             BannerFormat(
-                image = f?.image?.let(Mapper5DtoMappers::imageToModel)
+                image = f?.image?.let(ImageDto::imageToModel)
                     ?: Image("", "", "", "", Thumbnails()),
                 format = f?.format.orEmpty()
             )
@@ -156,7 +157,7 @@ fun toGalleryResult(dto: GalleriesSearchDto): LineupBase {
         exclusiveContent =  dto.exclusiveContent ?: false,
         publishedAt = dto.publishedAt.orEmpty(),
         mainCategoryDto = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
-        image = dto.image?.let(Mapper5DtoMappers::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
+        image = dto.image?.let(ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
         total = dto.total,
         campaign = dto.campaign ?: ""
     )
@@ -175,7 +176,7 @@ fun toNewsItem(dto: NewsDto, type: NewsType
         exclusiveContent = dto.exclusiveContent ?: false,
         imageAlt = dto.image?.alt ?: "",
         excerpt = dto.excerpt .orEmpty(),
-        image = dto.image?.let(Mapper5DtoMappers::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
+        image = dto.image?.let(ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
         formattedDate =  dto.publishedAt?.let { DateFormatter.formatIsoDateTime(it) } ?: "",
         publishedAt = dto.publishedAt ?: "",
         mainCategoryDto = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
@@ -190,7 +191,7 @@ fun toNewsItem(dto: NewsDto, type: NewsType
 fun toNewsSearchItem(dto: NewsSearchDto): MatchItem {
     return MatchItem(
         id = dto.id.orEmpty(),
-        image = dto.image?.let (Mapper5DtoMappers::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
+        image = dto.image?.let (ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
         title = dto.title.orEmpty(),
         mainCategoryDto = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
         exclusiveContent = dto.exclusiveContent ?: false,
@@ -204,7 +205,7 @@ fun toPlayerSearchItem(dto: PlayersSearchDto
 ): RadioStream {
     return RadioStream(
         id = dto.id.orEmpty(),
-        image = dto.image?.let (Mapper5DtoMappers::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
+        image = dto.image?.let (ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
         name = dto.name.orEmpty(),
         nickname = dto.nickname.orEmpty(),
         slug = dto.slug.orEmpty(),
@@ -266,7 +267,7 @@ fun toVideoSearchItem(dto: VideosSearchDto
         exclusiveContent =  dto.exclusiveContent ?: false,
         publishedAt =  dto.publishedAt ?: "",
         mainCategoryDto =  dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
-        image =  dto.image?.let(Mapper5DtoMappers::imageToModel) ?: Image("", "", "",  "", Thumbnails( "", "")),
+        image =  dto.image?.let(ImageDto::imageToModel) ?: Image("", "", "",  "", Thumbnails( "", "")),
         categories =  dto.categories ?: emptyList(),
         slug =  dto.slug ?: "",
         tags =  dto.tags ?: emptyList(),

@@ -2,7 +2,7 @@ package app.belvotix
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.football.players.Player
+import app.football.players.Player2
 import app.mapper3.toPlayer
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import kotlinx.coroutines.flow.Flow
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MappedPagingFlow(
     private val source: Flow<PagingData<PlayerDto>>,
-) : Flow<PagingData<Player>> {
-    override suspend fun collect(collector: FlowCollector<PagingData<Player>>) {
+) : Flow<PagingData<Player2>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<Player2>>) {
         source.collect(MappedPagingCollector(collector))
     }
 
     private class MappedPagingCollector(
-        private val collector: FlowCollector<PagingData<Player>>
+        private val collector: FlowCollector<PagingData<Player2>>
     ) : FlowCollector<PagingData<PlayerDto>> {
         override suspend fun emit(value: PagingData<PlayerDto>) {
             collector.emit(value.map { it.toPlayer() })

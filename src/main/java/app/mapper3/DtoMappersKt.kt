@@ -10,11 +10,8 @@ import app.football.players.Squad
 import app.football.players.Team
 import app.match.TeamMatch
 import app.mapping2.formatIsoDateTime
-import app.mapping7.toImage
-import app.mapper5.toGender
-import app.mapper5.toNationality
-import app.mapper5.toPreferredFoot
-import app.mapper5.toRole
+import app.mapper5.imageToModel
+import app.mapping7.DtoMapper
 import app.stadium.model.Venue
 import app.top102.Top10Entry
 import app.top102.Top10List
@@ -65,9 +62,9 @@ fun PlayerDto.mapPlayer(): Player2 = Player2(
     id = this.playerName?.id ?: this.id ?: "",
     playerName = this.playerName?.let { playerNameDto ->
         PlayerName(
-            playerNameDto.image?.toImage() ?: Image("", "", "", "", Thumbnails("", "")),
+            playerNameDto.image?.imageToModel() ?: Image("", "", "", "", Thumbnails("", "")),
             playerNameDto.position?.mapPosition() ?: Position(0, "", "", "", "", "", ""),
-            playerNameDto.preferredFoot?.toPreferredFoot() ?: PreferredFoot("", ""),
+            playerNameDto.preferredFoot?.let { DtoMapper.toPreferredFoot(it) } ?: PreferredFoot("", ""),
             playerNameDto.id ?: "",
             playerNameDto.name ?: "",
             playerNameDto.nickname ?: "",
@@ -82,10 +79,10 @@ fun PlayerDto.mapPlayer(): Player2 = Player2(
     ),
     shirtNumber = this.shirtNumber ?: -1,
     position = this.position?.mapPosition() ?: Position(0, "", "", "", "", "", ""),
-    role = this.role?.toRole() ?: Role("", "", ""),
+    role = this.role?.let { DtoMapper.toRole(it) } ?: Role("", "", ""),
     imageMainUrl = this.imageMainUrl ?: "",
-    image = this.image?.toImage() ?: Image("", "", "", "", Thumbnails("", "")),
-    type = when (this.position?.type) {
+    image = this.image?.imageToModel() ?: Image("", "", "", "", Thumbnails("", "")),
+    playerType = when (this.position?.type) {
         "player" -> PersonType.PLAYER
         "doctor" -> PersonType.MEDICAL_STAFF
         else -> PersonType.COACHING_STAFF
@@ -95,8 +92,8 @@ fun PlayerDto.mapPlayer(): Player2 = Player2(
     nickname = this.nickname ?: "",
     slug = this.slug ?: "",
     teamShieldUrl = this.teamShieldUrl ?: "",
-    nationality = this.nationality?.toNationality() ?: Nationality("", "", ""),
-    team = this.team?.mapTeamMatch(),
+    nationality = this.nationality?.let { DtoMapper.toNationality(it) } ?: Nationality("", "", ""),
+    team = this.team?.let { toTeamMatch(it) },
     isClickable = this.isClickable ?: false,
 )
 
@@ -126,11 +123,11 @@ fun TeamDto.mapTeam(sectionName: String?): Team = Team(
     shield = this.shield ?: "",
     slug = this.slug ?: "",
     shieldUrl = this.shieldUrl,
-    image = this.image?.toImage() ?: Image("", "", "", "", Thumbnails("", "")),
+    image = this.image?.imageToModel() ?: Image("", "", "", "", Thumbnails("", "")),
     teamMaster = this.teamMaster,
     mainTeam = this.mainTeam,
-    gender = this.gender?.toGender() ?: Gender("", "", ""),
-    headerImage = this.headerImage?.toImage() ?: Image("", "", "", "", Thumbnails("", "")),
+    gender = this.gender?.let { DtoMapper.toGender(it) } ?: Gender("", "", ""),
+    headerImage = this.headerImage?.imageToModel() ?: Image("", "", "", "", Thumbnails("", "")),
     streakGame = this.streakGame ?: emptyList(),
     stats = this.stats?.map { it.toTeamStats() } ?: emptyList(),
     webPageUrl = this.webPageUrl ?: "",
@@ -152,7 +149,7 @@ fun TeamDto.mapTeam(sectionName: String?): Team = Team(
 
 fun Top10ItemDto.mapTop10Item(): Top10Entry = Top10Entry(
     id = this.id ?: "",
-    team = this.team?.mapTeam(null) ?: Team(
+    club = this.team?.mapTeam(null) ?: Team(
         "", "", "", "", "", "", "",
         Venue("", "", ""),
         "", "", "", "",

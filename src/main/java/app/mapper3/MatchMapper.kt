@@ -1,8 +1,5 @@
 package app.mapper3
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.handleCoroutineException
-import kotlinx.coroutines.internal.UndeliveredElementException
 import app.football.model.Image
 import app.football.model.Thumbnails
 import app.match.Match
@@ -24,7 +21,7 @@ import app.mapping5.toSeason
 import app.mapping5.toTicketing
 import app.mapping7.DtoMapper
 import app.mapping8.toGroupModel
-import app.mapper5.DtoMappers
+import app.mapper5.imageToModel
 import app.stadium.model.Venue
 import app.team.Group
 import broadcasters.Broadcaster
@@ -39,41 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-/**
- * Runs the undelivered element handler and reports any failure to the context's exception handling.
- */
-fun <E> callUndeliveredElementHandler(handler: (E) -> Unit, element: E, context: CoroutineContext) {
-    // No pending exception is passed, so any handler failure comes back as a new exception and is
-    // reported once here. A null result means the handler succeeded.
-    val exception = callUndeliveredElementHandlerCatching(handler, element, null)
-    if (exception != null) {
-        handleCoroutineException(context, exception)
-    }
-}
-
-/**
- * Runs the undelivered element handler; a failure either becomes a new exception or is
- * attached as suppressed to the pending one.
- */
-fun <E> callUndeliveredElementHandlerCatching(
-    handler: (E) -> Unit,
-    element: E,
-    pending: UndeliveredElementException?
-): UndeliveredElementException? {
-    try {
-        handler(element)
-    } catch (ex: Throwable) {
-        // The identity check covers a handler that rethrows the pending exception's own cause.
-        // That case gets a new wrapper instead of being attached to the exception it already
-        // caused.
-        if (pending == null || pending.cause === ex) {
-            return UndeliveredElementException("Exception in undelivered element handler for $element", ex)
-        }
-        pending.addSuppressed(ex)
-    }
-    return pending
-}
-
+object MatchMapper {
 /**
  * Every missing nested object becomes a placeholder of empty strings, zeros and false, so callers
  * never see null for these fields. A missing score and a real 0 cannot be told apart. homeScorers
@@ -83,16 +46,16 @@ fun toMatch(dto: MatchDto, wscCode: String?): Match {
     return Match(
         id = dto.id ?: "",
         slug = dto.slug ?: "",
-        season = dto.season?.let { toSeason(it) } ?: Season("", ""),
-        competition = dto.competition?.let { toCompetition(it) } ?: Competition(
+        season = dto.season?.toSeason() ?: Season("", ""),
+        competition = dto.competition?.toCompetition() ?: Competition(
             "", "", "", Image("", "", "", "", Thumbnails("", "")), Gender("", "", ""), "", false,
             true, "", "", "", false, emptyList(), "", "", false, "", emptyList()
         ),
-        edition = dto.edition?.let { toEdition(it) } ?: Edition("", ""),
-        gameWeekRound = dto.gameweek?.let { toGameweek(it) }
+        edition = dto.edition?.toEdition() ?: Edition("", ""),
+        gameweek = dto.gameweek?.toGameweek()
             ?: Gameweek("", "", "", 0, GameWeekRound("", "", "", emptyList())),
-        group = dto.group?.let { toGroupModel(it) } ?: Group("", "", "", null),
-        venue = dto.venue?.let { toVenue(it) } ?: Venue("", "", ""),
+        group = dto.group?.toGroupModel() ?: Group("", "", "", null),
+        venue = dto.venue?.mapVenue() ?: Venue("", "", ""),
         homeTeam = dto.homeTeam?.let { toTeamMatch(it) } ?: TeamMatch(
             "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", "", emptyList(), false,
             "", "", "", "", "", false
@@ -131,7 +94,7 @@ fun toMatch(dto: MatchDto, wscCode: String?): Match {
         attendance = dto.attendance ?: "",
         homeScorers = dto.homeScorers?.map { it.toEvent() },
         awayScorers = dto.awayScorers?.map { it.toEvent() },
-        ticketing = dto.ticketing?.let { toTicketing(it) } ?: Ticketing("", emptyList()),
+        ticketing = dto.ticketing?.toTicketing() ?: Ticketing("", emptyList()),
         venueAreaId = dto.venueAreaId ?: "",
         venueName = dto.venueName ?: "",
         wscTags = dto.wscTags?.let { it.plus(wscCode ?: "") } ?: emptyList()
@@ -143,18 +106,18 @@ fun toMatch(dto: MatchDto, wscCode: String?): Match {
  */
 fun toBroadcaster(dto: BroadcastersDto): Broadcaster {
     return Broadcaster(
-        code = dto.id ?: "",
+        id = dto.id ?: "",
         name = dto.name ?: "",
-        image = dto.logo?.let { image ->
-            val imageModel = DtoMappers.imageToModel(image)
+        logo = dto.logo?.let { image ->
+            val imageModel = image.imageToModel()
             imageModel
         },
-        imageWhite = dto.logoWhite?.let { image ->
-            val imageModel = DtoMappers.imageToModel(image)
+        logoWhite = dto.logoWhite?.let { image ->
+            val imageModel = image.imageToModel()
             imageModel
         },
-        imageBlack = dto.logoBlack?.let { image ->
-            val imageModel = DtoMappers.imageToModel(image)
+        logoBlack = dto.logoBlack?.let { image ->
+            val imageModel = image.imageToModel()
             imageModel
         },
     )
@@ -166,7 +129,7 @@ fun toBroadcaster(dto: BroadcastersDto): Broadcaster {
 fun toBroadcastersMatches(dto: BroadcastersMatchResponseDto): List<BroadcastersMatch> {
     return dto.data?.map {
         BroadcastersMatch(
-            matchId = it.gameId ?: "",
+            gameId = it.gameId ?: "",
             broadcasters = it.broadcasters?.map { broadcasterDto ->
                 toBroadcaster(broadcasterDto)
             }
@@ -177,7 +140,7 @@ fun toBroadcastersMatches(dto: BroadcastersMatchResponseDto): List<BroadcastersM
 /**
  * Turns a UTC timestamp into a local yyyy-MM-dd date; without a timestamp the given date is used.
  */
-private fun formatDate(time: String?, date: String?): String {
+fun formatDate(time: String?, date: String?): String {
     // Any parse failure yields an empty string. When a time is present but unparseable, the
     // provided date is not used as a fallback.
     return try {
@@ -200,6 +163,7 @@ private fun formatDate(time: String?, date: String?): String {
         ""
     }
 }
+}
 
 internal fun toTeamMatch(dto: TeamMatchDto): TeamMatch {
     return TeamMatch(
@@ -210,7 +174,7 @@ internal fun toTeamMatch(dto: TeamMatchDto): TeamMatch {
         nickname = dto.nickname ?: "",
         displayName = dto.displayName ?: "",
         slug = dto.slug ?: "",
-        image = dto.image?.let { DtoMappers.imageToModel(it) } ?: Image("", "", "", "", Thumbnails("", "")),
+        image = dto.image?.let { it.imageToModel() } ?: Image("", "", "", "", Thumbnails("", "")),
         shield = dto.shield ?: "",
         shieldUrl = dto.shieldUrl ?: "",
         streakGame = dto.streakGame?.map { it } ?: emptyList(),

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.football.model.Image
-import app.mapper5.asExternal
+import app.mapper5.imageToModel
 import app.mapping2.DateFormatter
 import app.mapping5.toGameItem
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictionsDto
@@ -33,7 +33,7 @@ fun PredictionsDto.toPrediction(): Prediction {
                         incentiveSubtitle = rewardDto.incentiveSubtitle ?: "",
                         successTitle = rewardDto.successTitle ?: "",
                         successSubtitle = rewardDto.successSubtitle ?: "",
-                        image = rewardDto.image?.asExternal ?: Image.ImageSample.sample()
+                        image = rewardDto.image?.imageToModel() ?: Image.ImageSample.sample()
                     )
             },
             state = when {
@@ -68,7 +68,7 @@ fun PredictionsDto.toPrediction(): Prediction {
             },
             homeScore = this.homeScore,
             awayScore = this.awayScore,
-            sponsors = sponsor?.let {
+            sponsor = sponsor?.let {
                 // Only built when a sponsor is sent; a missing active flag means inactive.
                 PredictionsSponsors(
                         format = it.format ?: "",
@@ -89,5 +89,5 @@ fun PredictionsDto.toPrediction(): Prediction {
  */
 fun PredictionsListDto.toPredictionsList() = PredictionsList (
     total = this.total ?: 0,
-    data = data?.map { it.toPrediction() } ?: emptyList()
+    data = data?.mapNotNull { it?.toPrediction() } ?: emptyList()
 )

@@ -8,8 +8,8 @@ import app.football.players.Team
  */
 class Top10Entry(
     id: String,
-    player: Team,
-    club: Player2,
+    player: Player2,
+    club: Team,
     ranking: Top10Ranking,
 ){
     val player = player

@@ -19,7 +19,7 @@ import app.carousel.state.ModuleEmptyState
 import app.carousel.state.Preset
 import app.belvotix.ClickForwardingLambda
 import app.belvotix.MappedPagingFlow
-import app.football.players.Player
+import app.football.players.Player2
 import app.repositories.FilteredTeamsFactory
 import app.ui.action.ActionContent
 import com.weldaria.maker.repositories.remote.dto.FilterDto
@@ -34,7 +34,7 @@ fun BelvoTixScreen(
     competitionId: String,
     emptyState: ModuleEmptyState? = null,
     onEmptyStateClick: () -> Unit,
-    onClick: (Player, String) -> Unit,
+    onClick: (Player2, String) -> Unit,
     topBarActions: (List<ActionContent>) -> Unit,
     topBarExtraContent: (extraContent: (@Composable () -> Unit)?) -> Unit,
     module: Module

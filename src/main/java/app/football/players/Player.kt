@@ -7,7 +7,7 @@ import player.Nationality
 import player.PreferredFoot
 import role.Role
 
-data class Player(
+data class Player2(
     val id:String,
     val playerName: PlayerName?,
     val shirtNumber:Int,
@@ -31,7 +31,7 @@ data class Player(
          * string because the field is typed Any. team is a non-null empty TeamMatch, so callers
          * don't get null from this placeholder.
          */
-        fun placeholder() = Player(
+        fun placeholder() = Player2(
             "",
             PlayerName(
                 Image("", "", "", "", Thumbnails("","")),

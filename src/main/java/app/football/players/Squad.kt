@@ -5,5 +5,5 @@ package app.football.players
  */
 data class Squad(
     val total: Int,
-    val data: List<Player>
+    val data: List<Player2>
 )

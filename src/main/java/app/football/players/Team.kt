@@ -80,7 +80,7 @@ data class Team(
         }
     }
     // Small image URL, falling back to the shield and then to the shield URL.
-    fun getShortLabel():String = resolveImageUrl(this.image, WallpaperSize.SMALL).ifEmpty { shield.ifEmpty { shieldUrl ?: ""  } }
+    fun getShortLabel():String = this.image.resolveImageUrl(WallpaperSize.SMALL).ifEmpty { shield.ifEmpty { shieldUrl ?: ""  } }
 
 
     /**

@@ -11,7 +11,7 @@ import app.either.Either
 import app.football.model.Image
 import app.football.model.Thumbnails
 import app.football.players.PersonType
-import app.football.players.Player
+import app.football.players.Player2
 import app.football.players.PlayerName
 import app.football.players.Position
 import app.football.usecase.PositionsUseCase
@@ -43,7 +43,7 @@ class ComparatorPagePlayersViewModel(
      * Null until a fetch finishes. Failed or empty fetches set an empty list, so null can be told
      * apart from no results.
      */
-    private val players = mutableStateOf<List<Player>?>(null)
+    private val players = mutableStateOf<List<Player2>?>(null)
     val teams = mutableStateOf<List<TeamMatch>?>(null)
     val positions = mutableStateOf<List<Position>?>(null)
 
@@ -61,7 +61,7 @@ class ComparatorPagePlayersViewModel(
      * Moves the player to index 0 and drops any earlier entry with the same id, so it is never
      * listed twice. If the list is still null, it stays null and nothing is added.
      */
-    private fun prependPlayer(player: Player) {
+    private fun prependPlayer(player: Player2) {
         players.value = players.value?.toMutableList()?.apply {
             removeIf { it.id == player.id }
             add(0, player)
@@ -182,7 +182,7 @@ class ComparatorPagePlayersViewModel(
                                         )
 
                                         prependPlayer(
-                                            Player(
+                                            Player2(
                                                 id = idPlayer,
                                                 person = nameSetup,
                                                 number = -1,
