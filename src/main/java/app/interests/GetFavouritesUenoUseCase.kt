@@ -2,7 +2,7 @@ package app.interests
 
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.mapper5.DtoMappers
+import app.mapper5.favouritesToModel
 import app.navigation4.logMessage
 import arrow.core.Either
 import app.model.Favourites
@@ -16,7 +16,7 @@ class GetFavouritesUenoUseCase(val api: ProfileRepository) {
         val result: Either<Error, Favourites> =
             try {
                 val favouritesDto = api.getFavourites(userId)
-                Either.Right(DtoMappers.favouritesToModel(favouritesDto))
+                Either.Right(favouritesDto.favouritesToModel())
             } catch (throwable: Throwable) {
                 AppLogger.error(throwable)
                 Either.Left(ErrorMapper.toError(throwable))
