@@ -164,7 +164,7 @@ fun toGalleryResult(dto: GalleriesSearchDto): LineupBase {
 }
 
 /**
- * formattedDate is empty whenever publishedAt is missing. caption and campaign keep their
+ * date is empty whenever publishedAt is missing. caption and campaign keep their
  * nullability here, while campaign is defaulted to "" in the search mappers.
  */
 fun toNewsItem(dto: NewsDto, type: NewsType
@@ -174,12 +174,12 @@ fun toNewsItem(dto: NewsDto, type: NewsType
         type = type,
         title = dto.title.orEmpty(),
         exclusiveContent = dto.exclusiveContent ?: false,
-        imageAlt = dto.image?.alt ?: "",
-        excerpt = dto.excerpt .orEmpty(),
+        alt = dto.image?.alt ?: "",
+        subTitle = dto.excerpt .orEmpty(),
         image = dto.image?.let(ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
-        formattedDate =  dto.publishedAt?.let { DateFormatter.formatIsoDateTime(it) } ?: "",
-        publishedAt = dto.publishedAt ?: "",
-        mainCategoryDto = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
+        date =  dto.publishedAt?.let { DateFormatter.formatIsoDateTime(it) } ?: "",
+        filterDate = dto.publishedAt ?: "",
+        mainCategory = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
         contentBlocks = dto.contentBlocks?.let(ContentBlockMapper::toContentBlocks) ?: emptyList(),
         author = dto.author .orEmpty(),
         caption = dto.caption,
