@@ -20,6 +20,7 @@ open class Reporter {
     fun log(message: String) { Log.d(takeTag(), message) }
     fun log(tag: String, message: String) { Log.d(tag, message) }
     fun log(t: Throwable?) { Log.d(takeTag(), t?.message, t) }
+    fun log(message: String, t: Throwable?) { Log.d(takeTag(), message, t) }
 
     fun d(message: String) { Log.d(takeTag(), message) }
     fun d(t: Throwable?) { Log.d(takeTag(), t?.message, t) }

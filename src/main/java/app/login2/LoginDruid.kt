@@ -283,7 +283,7 @@ class LoginDruid(
     )
 
     // Fan user id first, then the guest user's identifiers, else empty.
-    override fun getUserId(): String {
+    override fun getFanId(): String {
         return session.fanUser?.fanId
             ?: session.guestUser?.id
             ?: session.guestUser?.uuid

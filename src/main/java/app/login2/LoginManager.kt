@@ -59,6 +59,8 @@ class LoginManager (
 
     var isConfigEnabled = true
 
+    var resetPending = false
+
     // LOADING
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()

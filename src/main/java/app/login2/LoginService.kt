@@ -57,6 +57,8 @@ interface LoginService {
 
     fun getToken(): String
 
+    fun getFanId(): String
+
     suspend fun clearSession()
 
     fun getSupportedLanguages(): List<NavRoute>

@@ -34,8 +34,8 @@ class SaveNotificationsJob(
         else viewModel.loginManager.getProvider().getFanId()
         val fcmToken = viewModel.dataStorePreferences.getString("fcm_token")
 
-        // The id may be null for a guest or a fan; the map may be empty.
-        val result = viewModel.postNotificationsForUserUseCase(guestId, fanId, fcmToken, notificationList)
+        // A missing id or token is sent as an empty string; the map may be empty.
+        val result = viewModel.postNotificationsForUserUseCase(guestId.orEmpty(), fanId.orEmpty(), fcmToken.orEmpty(), notificationList)
 
         // Success or error is stored either way, then loading is cleared.
         viewModel.saveState.value = UiSaveNotificationsState(

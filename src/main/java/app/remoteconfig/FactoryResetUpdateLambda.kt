@@ -12,6 +12,6 @@ class FactoryResetUpdateLambda(
     suspend operator fun invoke() {
         val stateFlow = repository.notificationsFlow
         val factoryReset = FirebaseRemoteConfigRepository.getRemoteConfigInstance().getValue("ANDROID_FACTORY_RESET").asString()
-        stateFlow.value = FirebaseRemoteConfigRepository.applyRemoteResets(repository, factoryReset)
+        stateFlow.value = repository.applyRemoteResets(factoryReset)
     }
 }

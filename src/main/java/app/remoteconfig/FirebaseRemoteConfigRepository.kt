@@ -27,7 +27,7 @@ import app.database.entity.GuestTable
 import app.local.preferences.PreferencesRepository
 import restart.AppRestarter
 import app.football.model.AppSession
-import util.getVersionName
+import app.version.AppVersion
 
 class FirebaseRemoteConfigRepository(
     val dataStorePreferences: PreferencesRepository,
@@ -41,23 +41,23 @@ class FirebaseRemoteConfigRepository(
     val loginManager: LoginManager,
     val appSession: AppSession
 ) {
-    private val firstTimeFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val firstTimeFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isFirstTime: StateFlow<Boolean> = firstTimeFlow.asStateFlow()
-    private val languageFlow: MutableStateFlow<String> = MutableStateFlow("0")
+    val languageFlow: MutableStateFlow<String> = MutableStateFlow("0")
     val language: StateFlow<String> = languageFlow.asStateFlow()
-    private val announcementFlow: MutableStateFlow<UpdateType> = MutableStateFlow(UpdateType.NOT_ANNOUNCE)
+    val announcementFlow: MutableStateFlow<UpdateType> = MutableStateFlow(UpdateType.NOT_ANNOUNCE)
     val announcementType: StateFlow<UpdateType> = announcementFlow.asStateFlow()
-    private val notificationsFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val notificationsFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val notificationsActive: StateFlow<Boolean> = notificationsFlow.asStateFlow()
     private val showNotificationsFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showNotifications: StateFlow<Boolean> = showNotificationsFlow.asStateFlow()
-    private val userIdFlow: MutableStateFlow<String?> = MutableStateFlow("")
-    private val versionFlow: MutableStateFlow<String?> = MutableStateFlow("0")
+    val userIdFlow: MutableStateFlow<String?> = MutableStateFlow("")
+    val versionFlow: MutableStateFlow<String?> = MutableStateFlow("0")
     val version: StateFlow<String?> = versionFlow.asStateFlow()
-    private val tokenFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    val tokenFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val token: StateFlow<String?> = tokenFlow.asStateFlow()
     val tokenCode: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
-    private val sessionFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    val sessionFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val session: StateFlow<String?> = sessionFlow.asStateFlow()
 
     companion object {
@@ -79,7 +79,7 @@ class FirebaseRemoteConfigRepository(
         // values.
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(RemoteConfigCompleteListener(this))
+            .addOnCompleteListener(RemoteConfigFetchListener(this))
 
         // Records this launch with one-second resolution. Two launches within the same second look
         // identical to shouldExecuted.
@@ -95,7 +95,7 @@ class FirebaseRemoteConfigRepository(
                 // Real-time updates are not live until activated; the listener then handles the
                 // new values.
                 remoteConfig.activate().addOnCompleteListener(
-                    RemoteConfigCompleteListener(this@FirebaseRemoteConfigRepository),
+                    RemoteConfigFetchListener(this@FirebaseRemoteConfigRepository),
                 )
             }
             override fun onError(error: FirebaseRemoteConfigException) {
@@ -104,7 +104,7 @@ class FirebaseRemoteConfigRepository(
         })
     }
 
-    private suspend fun applyRemoteResets(key: String): Boolean {
+    suspend fun applyRemoteResets(key: String): Boolean {
         val shouldApply = shouldExecuted(key)
         // Set from the stored state before this key is processed, so it reflects whether the
         // previous run matched this key.
@@ -120,7 +120,7 @@ class FirebaseRemoteConfigRepository(
                 }
 
                 RemoteResetKey.VERSION -> {
-                    val appVersion = application.getVersionName()
+                    val appVersion = AppVersion.getVersionName(application)
                     // Each part must be a whole number, so a non-numeric part such as "2.3b"
                     // throws NumberFormatException here or on the next line.
                     val remoteVersionParts = k.split(".").map { it.toInt() }
@@ -176,20 +176,20 @@ class FirebaseRemoteConfigRepository(
         val currentInfo = GuestTable()
         currentInfo.userVersion = guestVersionValue ?: 0
         currentInfo.guestVersion = userVersionValue ?: 0
-        guestLocalDataSource.insert(currentInfo)
+        guestLocalDataSource.saveStats(currentInfo)
         dataStorePreferences.putString("LANGUAGE", "")
         dataStorePreferences.putBoolean("IS_FIRST_TIME_APP", true)
         dataStorePreferences.putBoolean("SHOW_NOTIFICATIONS", true)
         loginManager.resetPending = true
     }
     suspend fun clearCredentials(){
-        val fan = fanLocalDataSource.getFan()
+        val fan = fanLocalDataSource.fetchTeams()
         if (fan != null) {
-            fanLocalDataSource.deleteFan(fan)
+            fanLocalDataSource.deleteTeam(fan)
         }
         val auth = authLocalDataSource.fetchMatches()
         if (auth != null) {
-            authLocalDataSource.delete(auth)
+            authLocalDataSource.deleteMatch(auth)
         }
         dataStorePreferences.putString("CODE_TO_GET_TOKEN", "")
     }

@@ -47,7 +47,7 @@ class RemoteConfigFetchListener(
                     // Reads ANDROID_FACTORY_RESET again so the reset uses the same value that was
                     // just copied into userIdFlow.
                     val factoryReset = FirebaseRemoteConfigRepository.getRemoteConfigInstance().getValue("ANDROID_FACTORY_RESET").asString()
-                    notificationsFlow.value = FirebaseRemoteConfigRepository.applyRemoteResets(this@apply, factoryReset)
+                    notificationsFlow.value = applyRemoteResets(factoryReset)
                 }
             }
 
