@@ -109,7 +109,7 @@ class CalroLioContent(
                                         }
                                         // Venue-kind modules skip ShowModule and store their state
                                         // through ModuleStateSaver.
-                                        if (module.moduleType.kind() == WidgetKind.VENUE) {
+                                        if (module.moduleType.widgetKind() == WidgetKind.VENUE) {
                                             showVenueModules(navController, module, ModuleStateSaver(viewModel, module), viewModel.venueEvent.value)
                                         } else {
                                             // The toggle is remembered so recomposition reuses one

@@ -151,7 +151,7 @@ internal class PeltaRelLayoutContent(
                                             expandedSections[module.preset.randomHash] = false
                                         }
 
-                                        when (module.moduleType.widgetKind) {
+                                        when (module.moduleType.widgetKind()) {
 
                                             WidgetKind.COMPETITION_HUB -> {
 

@@ -136,7 +136,7 @@ class PeltaVioContent2(
                                 }
                                 // Football widgets get the dedicated card. Every other kind goes
                                 // through the generic module renderer.
-                                when (module.moduleType.widgetKind) {
+                                when (module.moduleType.widgetKind()) {
                                     WidgetKind.FOOTBALL -> {
                                         FootballCard(
                                             tracker = actions,

@@ -8,5 +8,5 @@ import app.mapper5.randomAlphanumeric
 data class FormViolation(
     val propertyPath: String,
     val message: String,
-    val hash: String = 16.randomAlphanumeric(),
+    val hash: String = randomAlphanumeric(16),
 )

@@ -724,9 +724,9 @@ fun toModule(dto: ModuleDto): Module {
 }
 
 // Modules that fail to map are skipped.
-fun toModules(list: List<ModuleDto>): List<Module> {
+fun List<ModuleDto>.toModules(): List<Module> {
     val arrayList: MutableList<Module> = ArrayList<Module>()
-    val iterator_of_list: Iterator<ModuleDto> = list.iterator()
+    val iterator_of_list: Iterator<ModuleDto> = iterator()
     while (iterator_of_list.hasNext()) {
         val low_level_module: ModuleDto = iterator_of_list.next()
         // Catching Throwable drops a module on any failure, errors included, without recording

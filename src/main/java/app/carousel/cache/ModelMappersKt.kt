@@ -25,7 +25,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicke
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketGameDto
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import functional.Predicate2
+import com.google.common.base.Predicate as Predicate2
 import io.ktor.utils.io.ByteReadChannel
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -350,15 +350,15 @@ fun GridDto.toGrid(): Grid {
         // mode keeps the GridConfig default.
         GridConfig(
             styles = styles ?: Styles("", "", ""),
-            isFullWidth = it.fullWidth ?: false,
+            fullWidth = it.fullWidth ?: false,
             isContent = it.isContent ?: false,
-            mode = AccessibleTextMode.valueOf(
+            accessibleTextMode = AccessibleTextMode.valueOf(
                 it.accessibleTextMode?.uppercase() ?: "AUTO"
             )
         )
     } ?: GridConfig(
         styles = Styles("", "", ""),
-        isFullWidth = false,
+        fullWidth = false,
         isContent = false
     )
 
@@ -370,11 +370,11 @@ fun GridDto.toGrid(): Grid {
         // missing id gets a new random 16-char id on every mapping.
         areas.mapIndexed { index, area ->
             GridTabArea(
-                areaConfig = GridConfigArea(
-                    areaId = area.id ?: randomAlphanumeric(16),
-                    areaName = area.name.orEmpty()
+                gridConfigArea = GridConfigArea(
+                    id = area.id ?: randomAlphanumeric(16),
+                    name = area.name.orEmpty()
                 ),
-                area = dataAreas.elementAtOrNull(index)?.let {
+                gridArea = dataAreas.elementAtOrNull(index)?.let {
                     GridArea(it.modules?.toModules().orEmpty())
                 }
             )
@@ -421,8 +421,8 @@ fun TicketDto.toTicket(): TicketDetail = TicketDetail(
     id = this.id ?: "",
     name = this.name ?: "",
     surname = this.surname ?: "",
-    docNumber = this.documentNumber ?: "",
-    mail = this.email ?: "",
+    documentNumber = this.documentNumber ?: "",
+    email = this.email ?: "",
     phone = this.phone ?: "",
     gameId = this.gameId ?: "",
     gameName = this.gameName ?: "",
@@ -432,6 +432,6 @@ fun TicketDto.toTicket(): TicketDetail = TicketDetail(
 
 fun CountriesInfoDto.toCountriesInfo(): CountriesInfo = CountriesInfo(
     countries = this.countries?.map {
-        Country(id = it.id ?: "", name = it.name ?: "", prefix = it.prefix ?: "")
+        Country(id = it?.id ?: "", name = it?.name ?: "", prefix = it?.prefix ?: "")
     } ?: emptyList()
 )

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.content.ButtonPage
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.football.model.WallpaperSize
 import app.navigation4.buttonColor
 import app.navigation4.resolveImageUrl
@@ -45,7 +45,7 @@ fun EmptyStateWidget(
     val subtitle: String = emptyState.subtitle
     val button: ButtonPage = emptyState.button
     // Resolved at the small wallpaper size; an empty result leaves the image out.
-    val imageUrl = app.navigation4.resolveImageUrl(image, WallpaperSize.SMALL)
+    val imageUrl = image.resolveImageUrl(WallpaperSize.SMALL)
     // Any one non-empty piece is enough to show the widget; only when the resolved URL, title,
     // subtitle and button name are all empty does the no-results branch run.
     if (imageUrl.isNotEmpty() || title.isNotEmpty() || subtitle.isNotEmpty() || button.name.isNotEmpty()) {
@@ -115,6 +115,6 @@ fun EmptyStateWidget(
         // instead.
         if (onNoResults != null) {
             onNoResults.invoke(ScreenState.Idle)
-        } else EmptyView.drawEmptyView(stringResource(R.string.no_results_available))
+        } else drawEmptyView(stringResource(R.string.no_results_available))
     }
 }

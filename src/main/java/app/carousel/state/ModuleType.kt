@@ -54,4 +54,19 @@ enum class ModuleType(val type: String, val subtype: String = "") {
 
     val value: String
         get() = type
+
+    /**
+     * The kind of this module type, read from the family its type string names.
+     */
+    fun widgetKind(): WidgetKind =
+        when (this) {
+            WIDGET_CTA, WIDGET_TITLE, WIDGET_SUBTITLE, WIDGET_TEXT, WIDGET_IMAGE, WIDGET_VIDEO,
+            WIDGET_AUDIO, WIDGET_SLIDER, WIDGET_ACCORDION, WIDGET_GAM, WIDGET_SIGN_IN -> WidgetKind.WIDGET
+            MODULE_FOOTBALL_HEADER, MODULE_FOOTBALL_CONTENT -> WidgetKind.FOOTBALL
+            MODULE_RUGBY_MATCH_CENTER_HEADER, MODULE_RUGBY_MATCH_CENTER_CONTENT -> WidgetKind.RUGBY
+            MODULE_COMPETITION_HUB_HEADER, MODULE_COMPETITION_HUB_CONTENT -> WidgetKind.COMPETITION_HUB
+            MODULE_VENUE_HEADER, MODULE_VENUE_CONTENT -> WidgetKind.VENUE
+            MODULE_TABS_COMPARATOR, MODULE_TAB_COMPARATOR_PLAYER, MODULE_TAB_COMPARATOR_TEAM -> WidgetKind.COMPARATOR
+            else -> WidgetKind.NONE
+        }
 }

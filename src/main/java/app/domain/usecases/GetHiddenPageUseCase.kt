@@ -3,7 +3,7 @@ package app.domain.usecases
 import app.either.Either
 import app.either.exhaustive
 import app.carousel.state.PageConfig
-import app.mappers.toPageConfig
+import app.mappers.DtoMappers
 import app.navigation4.logMessage
 import app.repositories.ConfigRepository
 import app.repositories.UiError
@@ -14,7 +14,7 @@ import app.logging.AppLogger
 class GetHiddenPageUseCase(private val repository: ConfigRepository) {
     suspend operator fun invoke(pageid: String, hashedPassword: String): Either<UiError, PageConfig> {
         return try {
-            Either.Right(repository.getPageWithPassword(pageid, hashedPassword).toPageConfig())
+            Either.Right(with(DtoMappers) { repository.getPageWithPassword(pageid, hashedPassword).toPageConfig() })
         } catch (error: Throwable) {
             AppLogger.e(error)
             Either.Left(error.toUiError())
