@@ -1,7 +1,9 @@
 package app.mapper
 
+import app.carousel.matches.Competition
 import app.carousel.state.MetadataCollection
 import app.football.model.Audio
+import app.football.model.BottomSheetSelectorItem
 import com.weldaria.maker.repositories.remote.dto.audio.AudioDto
 import com.weldaria.maker.repositories.remote.dto.page.ExtraMetadataDto
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
@@ -38,4 +40,17 @@ object AudioMapper {
             targetEntityId = metadata.targetEntityId,
             extraMetadata = ExtraMetadataDto(metadata.extra.gender),
         )
+
+    /**
+     * One selector item per competition, in input order; the image prefers the smallest thumbnail,
+     * falling back to the largest one.
+     */
+    fun mapToSelectorItems(competitions: List<Competition>): List<BottomSheetSelectorItem> =
+        competitions.map {
+            BottomSheetSelectorItem(
+                id = it.id,
+                image = it.image.thumbnail.xsmall ?: it.image.thumbnail.xlarge,
+                text = it.name,
+            )
+        }
 }
