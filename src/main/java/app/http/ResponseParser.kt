@@ -8,21 +8,21 @@ import app.football.model.PlayersListCard
 import app.football.model.SocialNetwork
 import app.football.model.Thumbnails
 import app.mapper5.DtoMappers
-import app.mapper.image.ImageMapper
+import app.mapper5.imageToModel
 import app.mapper3.MatchMapper
-import app.team.Team
+import app.rugby.RugbyTeamMatch
 import com.weldaria.maker.repositories.remote.dto.config.SocialNetworkListDto
 import com.weldaria.maker.repositories.remote.dto.players.h2h.H2hMatchDto
 import com.weldaria.maker.repositories.remote.dto.profile.externalIdentities.ExternalIdentitiesDto
 import com.weldaria.maker.repositories.remote.dto.sponsors.SponsorDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
-import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.UI.DataModels.i_2
-import com.lansano.otpublishers.headless.UI.DataModels.j_2
 import h2h.H2hMatch
 import identity.ExternalIdentities
 import identity.ExternalIdentity
 import java.util.Locale
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import org.json.JSONObject
 
 public class ResponseParser : ResponseHandler {
@@ -30,84 +30,11 @@ public class ResponseParser : ResponseHandler {
     /**
      * Always null: no response ever leads to a follow-up request.
      */
-    override fun handleResponse(route: Route?, response: HttpResponse): HttpRequest? {
+    override fun handleResponse(route: Route?, response: Response): Request? {
         return null
     }
 
     public companion object {
-        @JvmStatic
-        public fun parseConsentItems(items: JSONObject, idFromKey: Boolean): ArrayList<i_2> {
-            val list = ArrayList<i_2>()
-            // An empty object has null names(), giving an empty list.
-            val names = items.names() ?: return list
-            val length = names.length()
-            for (i in 0 until length) {
-                // Every value must be an object; getJSONObject throws otherwise and aborts the
-                // whole list.
-                val itemJson = items.getJSONObject(names.get(i).toString())
-                // -1 stays when consent is missing or not an int, which maps to NoToggle.
-                var consent = -1
-                var name = ""
-                val item: i_2
-                if (idFromKey) {
-                    val id = names.get(i).toString()
-                    var parsedName: String? = ""
-                    // A missing field throws here; the catch keeps the empty default name.
-                    try {
-                        parsedName = itemJson.getString("Name")
-                    } catch (e: Exception) {
-                    }
-                    if (parsedName != null) {
-                        name = parsedName
-                    }
-                    try {
-                        consent = itemJson.getInt("consent")
-                    } catch (e: Exception) {
-                    }
-                    // 0, 1 and 2 map to Deny, Grant and AlwaysActive; anything else is NoToggle.
-                    val state = when (consent) {
-                        0 -> j_2.Deny
-                        1 -> j_2.Grant
-                        2 -> j_2.AlwaysActive
-                        else -> j_2.NoToggle
-                    }
-                    item = i_2(id, name, state)
-                } else {
-                    // Without a readable id the item keeps the id "-1".
-                    var id = "-1"
-                    var parsedId: String? = "-1"
-                    try {
-                        parsedId = itemJson.getString("id")
-                    } catch (e: Exception) {
-                    }
-                    if (parsedId != null) {
-                        id = parsedId
-                    }
-                    var parsedName: String? = ""
-                    try {
-                        parsedName = itemJson.getString("name")
-                    } catch (e: Exception) {
-                    }
-                    if (parsedName != null) {
-                        name = parsedName
-                    }
-                    try {
-                        consent = itemJson.getInt("consent")
-                    } catch (e: Exception) {
-                    }
-                    val state = when (consent) {
-                        0 -> j_2.Deny
-                        1 -> j_2.Grant
-                        2 -> j_2.AlwaysActive
-                        else -> j_2.NoToggle
-                    }
-                    item = i_2(id, name, state)
-                }
-                list.add(item)
-            }
-            return list
-        }
-
         @JvmStatic
         public fun filterByName(
             idFromKey: Boolean,
@@ -134,13 +61,6 @@ public class ResponseParser : ResponseHandler {
                 }
             }
             return filtered
-        }
-
-        @JvmStatic
-        public fun logException(e: Exception, builder: StringBuilder, tag: String, priority: Int) {
-            // A null message is appended as the text "null".
-            builder.append(e.message)
-            OTLogger.b(priority, tag, builder.toString())
         }
 
         @JvmStatic
@@ -179,20 +99,20 @@ public class ResponseParser : ResponseHandler {
         }
 
         @JvmStatic
-        public fun toPlayersListCard(value: String?): PlayersListCard {
+        public fun fromValue(value: String?): PlayersListCard {
             if (value != null) {
                 // Exact, case-sensitive match on value; null or unknown strings fall back to
-                // DEFAULT.
-                val card = PlayersListCard.values().firstOrNull { it.value == value }
+                // A.
+                val card = PlayersListCard.values().firstOrNull { it.getKey() == value }
                 if (card != null) {
                     return card
                 }
             }
-            return PlayersListCard.DEFAULT
+            return PlayersListCard.A
         }
 
         @JvmStatic
-        public fun toExternalIdentities(dto: ExternalIdentitiesDto): ExternalIdentities {
+        public fun mapExternalIdentities(dto: ExternalIdentitiesDto): ExternalIdentities {
             // Null names and values become empty strings; a null list becomes an empty one.
             val list = dto.identities?.map { identity ->
                 ExternalIdentity(identity.name ?: "", identity.value ?: "")
@@ -201,22 +121,22 @@ public class ResponseParser : ResponseHandler {
         }
 
         @JvmStatic
-        public fun toH2hMatch(dto: H2hMatchDto): H2hMatch {
+        public fun mapH2hMatch(dto: H2hMatchDto): H2hMatch {
             // Null counts become 0 and null lists empty; each last game is mapped with null as the
             // second argument.
             return H2hMatch(
                 dto.playedGames ?: 0,
-                dto.homeGamesWon ?: emptyList(),
-                dto.awayGamesWon ?: emptyList(),
-                dto.wonGames ?: emptyList(),
-                dto.lostGames ?: emptyList(),
-                dto.drawnGames ?: emptyList(),
+                dto.homeGamesWon?.filterNotNull() ?: emptyList(),
+                dto.awayGamesWon?.filterNotNull() ?: emptyList(),
+                dto.wonGames?.filterNotNull() ?: emptyList(),
+                dto.lostGames?.filterNotNull() ?: emptyList(),
+                dto.drawnGames?.filterNotNull() ?: emptyList(),
                 dto.lastGames?.map { match -> MatchMapper.toMatch(match, null) } ?: emptyList()
             )
         }
 
         @JvmStatic
-        public fun toSocialNetworks(dto: SocialNetworkListDto): List<SocialNetwork> {
+        public fun mapSocialNetworks(dto: SocialNetworkListDto): List<SocialNetwork> {
             // Null fields become empty strings and a null list an empty one.
             return dto.data?.map { network ->
                 SocialNetwork(network.name ?: "", network.url ?: "", network.type ?: "")
@@ -224,7 +144,7 @@ public class ResponseParser : ResponseHandler {
         }
 
         @JvmStatic
-        public fun toSponsors(list: List<SponsorDto>?): ArrayList<Any?> {
+        public fun mapSponsors(list: List<SponsorDto>?): ArrayList<Any?> {
             // Null input yields an empty list; otherwise one entry per dto, in input order.
             val result = ArrayList<Any?>()
             if (list != null) {
@@ -236,14 +156,14 @@ public class ResponseParser : ResponseHandler {
         }
 
         @JvmStatic
-        public fun toTeams(list: List<TeamDto>): ArrayList<Team> {
+        public fun mapTeams(list: List<TeamDto>): ArrayList<RugbyTeamMatch> {
             // Presized to the input, one Team per dto in order; null text becomes "" and null
             // flags false.
-            val result = ArrayList<Team>(list.size)
+            val result = ArrayList<RugbyTeamMatch>(list.size)
             for (dto in list) {
                 val image = dto.image
                 result.add(
-                    Team(
+                    RugbyTeamMatch(
                         dto.id ?: "",
                         dto.teamMaster ?: "",
                         dto.name ?: "",
@@ -251,7 +171,7 @@ public class ResponseParser : ResponseHandler {
                         dto.nickname ?: "",
                         dto.displayName ?: "",
                         dto.slug ?: "",
-                        if (image != null) ImageMapper.toImage(image) else Image("", "", "", "", Thumbnails("", "")),
+                        if (image != null) image.imageToModel() else Image("", "", "", "", Thumbnails("", "")),
                         dto.shield ?: "",
                         dto.shieldUrl ?: "",
                         dto.streakGame ?: emptyList(),

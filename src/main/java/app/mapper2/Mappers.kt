@@ -7,14 +7,6 @@ import app.football.model.Image
 import app.football.model.Thumbnails
 import app.mapper5.imageToModel
 import app.mapping2.formatIsoDateTime
-import app.theme.TextColors
-import app.theme.TextRole
-import com.google.android.gms.internal.measurement.c5
-import com.google.android.gms.internal.measurement.l_2
-import com.google.android.gms.internal.measurement.m_2
-import com.google.android.gms.internal.measurement.q_2
-import com.google.android.gms.internal.measurement.s_2
-import com.google.android.gms.internal.measurement.y5_2
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryListDto
 import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsDto
@@ -22,11 +14,9 @@ import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsInfoD
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelPersonalDataDto
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.ueno.TokenUserUenoDto
-import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import consents.Consent
+import consents.Consents
 import consents.ConsentsInfo
-import io.ktor.utils.io.b0_2
-import org.json.JSONException
+import io.ktor.utils.io.tryCopyException
 
 /**
  * Each primitive class maps to its boxed class and void maps to Void. Any other class, including
@@ -44,21 +34,6 @@ fun wrapPrimitive(c: Class<*>): Class<*> {
     return if (c == Void.TYPE) Void::class.java else c
 }
 
-fun invokeObjectFunction(target: l_2, call: s_2, runtime: y5_2, list: ArrayList<q_2>): q_2 {
-
-    val functionName = call.d_3
-    // An own property wins over the built-in hasOwnProperty. If that property isn't a function,
-    // the call fails rather than falling back.
-    return if (target.zzc(functionName)) {
-        val f = target.zza(functionName)
-        if (f is m_2) f.c(runtime, list)
-        else throw IllegalArgumentException(String.format("%s is not a function", functionName))
-    } else if ("hasOwnProperty" == functionName) {
-        c5.g("hasOwnProperty", 1, list)
-        if (target.zzc(runtime.b.a(runtime, list[0]).zzf())) q_2.n0 else q_2.o0
-    } else throw IllegalArgumentException(String.format("Object has no function %s", functionName))
-}
-
 fun String.mimeTypeOf(): String {
     val extension = MimeTypeMap.getFileExtensionFromUrl(this)
 
@@ -72,35 +47,9 @@ fun String.mimeTypeOf(): String {
     }
 }
 
-// Unknown property names fall back to the strong text colour.
-fun resolveTextColor(t: TextColors, propertyName: String): Long {
-    return (try {
-        // valueOf is case-sensitive, so "text_strong" also falls back.
-        TextRole.valueOf(propertyName)
-    } catch (e: IllegalArgumentException) {
-        null
-    } ?: TextRole.TEXT_STRONG).let { role ->
-        when (role) {
-            TextRole.TEXT_STRONG -> t.f()
-            TextRole.TEXT_MEDIUM -> t.e()
-            TextRole.TEXT_WEAK -> t.g()
-            TextRole.ICON_STRONG -> t.c()
-            TextRole.ICON_MEDIUM -> t.b()
-            TextRole.ICON_WEAK -> t.d()
-            TextRole.BORDER -> t.a()
-        }
-    }
-}
-
-fun JSONException.logJsonError(builder: StringBuilder, tag: String) {
-    builder.append(this.toString())
-
-    OTLogger.b(6, tag, builder.toString())
-}
-
 fun Throwable.rethrow(): Nothing {
     // When the call returns null or throws, the original throwable is rethrown unchanged.
-    val suppressed = try { b0_2.b(this, this) } catch (e: Throwable) { null }
+    val suppressed = try { tryCopyException(this, this) } catch (e: Throwable) { null }
     throw suppressed ?: this
 }
 
@@ -110,8 +59,8 @@ fun ConsentsInfoDto.toConsentsInfo(): ConsentsInfo =
         noConsents.orEmpty().map { it.toConsent() }
     )
 
-fun ConsentsDto.toConsent(): Consent =
-    Consent(
+fun ConsentsDto.toConsent(): Consents =
+    Consents(
         id = id.orEmpty(),
         name = name.orEmpty(),
         area = "${area}${if (mandatory == true) " * " else ""}",

@@ -9,7 +9,7 @@ import app.content.CustomCollectionCTA
 import app.football.model.Image
 import app.football.model.Thumbnails
 import app.mapper3.toTeamMatch
-import app.mapper5.DtoMappers
+import app.mapper5.imageToModel
 import app.mapper5.randomAlphanumeric
 import app.match.TeamMatch
 import app.model.FanUser
@@ -219,7 +219,7 @@ object MappingUtils {
                 CustomCollectionCTA(
                     url = it.url ?: "",
                     page = it.page ?: "",
-                    image = it.image?.let { image -> DtoMappers.toModel(image) }
+                    image = it.image?.let { image -> image.imageToModel() }
                         ?: Image("", "", "", "", Thumbnails("", "")),
                     source = it.source ?: ""
                 )

@@ -1,8 +1,6 @@
 package app.mappers
 
 import android.content.Context
-import android.provider.Settings
-import ads.DebugLogUpdater
 import app.carousel.cache.toGrids
 import app.carousel.state.AccessControl
 import app.carousel.state.AccessControlStatus
@@ -17,11 +15,12 @@ import app.football.model.Video
 import app.football.model.VideoProvider
 import app.mapper5.imageToModel
 import app.mapper5.thumbnailsToModel
-import app.mapper4.toCategory
-import app.mapper4.toMetadataCollections
+import app.mapper.DtoMappers.toCategory
+import app.mapper.toMetadataCollection
+import app.mapper4.MappingUtils
 import app.mapping2.formatIsoDateTime
 import app.mapping2.ContentBlockMapper
-import app.mapping2.toVenue
+import app.mapping2.StadiumMapper
 import app.mapping8.formatCurrency
 import app.model.Interest
 import app.model.InterestType
@@ -29,10 +28,6 @@ import app.model.Welcome
 import app.model2.GenderCommon
 import app.model2.TeamCommon
 import app.stadium.model.Venue
-import com.google.android.gms.internal.ads.zzbhw
-import com.google.android.gms.internal.ads.zzceb
-import com.google.android.gms.internal.ads.zzcec
-import com.google.android.gms.internal.ads.zzces
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.onboarding.WelcomeDto
 import com.weldaria.maker.repositories.remote.dto.page.GridDto
@@ -42,10 +37,9 @@ import com.weldaria.maker.repositories.remote.dto.page.PageConfigInfoDto
 import com.weldaria.maker.repositories.remote.dto.shop.ShopDtoList
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
-import directory.FanDirectory
+import fenlavel.model.FenlaVel
 import gallerycard.GalleryListCardVariant
-import mappers.lenientFormat
-import mappers.toPresetModel
+import com.google.common.base.Strings.lenientFormat
 import model2.ItemList
 import model2.LanguageItem
 
@@ -189,14 +183,14 @@ object DtoMappers {
         // Only the first grid whose first "categories_tabs" module has a preset counts. With no
         // such grid, widgetTabBar stays null.
         val onlyTabs = grids.findPresetModule("categories_tabs")
-        val widgetTabBar = onlyTabs?.preset?.toPresetModel()?.copy(
+        val widgetTabBar = onlyTabs?.preset?.let(MappingUtils::toPresetModel)?.copy(
             hideAllTab = onlyTabs.config?.hideAllTab
         )
 
         val presetFilterList =
             grids.findPresetModule("football_competition_players_filters")
                 ?.preset
-                ?.toPresetModel()
+                ?.let(MappingUtils::toPresetModel)
 
         return PageConfig(
             id = id.orEmpty(),
@@ -212,7 +206,7 @@ object DtoMappers {
                 "link" -> LayoutType.LINK
                 else -> LayoutType.LIST
             },
-            metadataCollections = metadataCollection.toMetadataCollections(),
+            metadataCollections = metadataCollection.map { it.toMetadataCollection() },
             subType = subtype.orEmpty(),
             grids = grids.toGrids(),
             tabsConfig = widgetTabBar,
@@ -255,17 +249,17 @@ object DtoMappers {
             data?.map {
                 LanguageItem(
                     id = it.id.orEmpty(),
-                    name = it.name.orEmpty(),
-                    url = it.url.orEmpty(),
-                    image = it.image?.imageToModel() ?: Image(
-                        fullBlurred = "",
-                        fullColored = "",
-                        fullSilhouette = "",
-                        fullBlackWhite = "",
-                        thumbnails = Thumbnails("", "")
+                    code = it.name.orEmpty(),
+                    name = it.url.orEmpty(),
+                    config = it.image?.imageToModel() ?: Image(
+                        "",
+                        "",
+                        "",
+                        "",
+                        Thumbnails("", "")
                     ),
-                    price = it.price?.toDouble()?.formatCurrency(currency, language, isoCode).orEmpty(),
-                    oldPrice = it.oldPrice?.toDouble()?.formatCurrency(currency, language, isoCode).orEmpty()
+                    iconUrl = it.price?.toDouble()?.let { price -> formatCurrency(price, currency, language, isoCode) }.orEmpty(),
+                    imageUrl = it.oldPrice?.toDouble()?.let { price -> formatCurrency(price, currency, language, isoCode) }.orEmpty()
                 )
             } ?: emptyList()
         )
@@ -282,7 +276,7 @@ object DtoMappers {
         nickname = nickname.orEmpty(),
         street = street.orEmpty(),
         postalCode = postalCode.orEmpty(),
-        venue = venue?.toVenue() ?: Venue("", "", ""),
+        venue = venue?.let(StadiumMapper::mapVenue) ?: Venue("", "", ""),
         foundationDate = foundationDate?.formatIsoDateTime() ?: "",
         shield = shield.orEmpty(),
         slug = slug.orEmpty(),
@@ -367,7 +361,7 @@ object DtoMappers {
      * The fixed order is address, postal code, city, province, country. Any empty part is left out
      * along with its comma.
      */
-    fun buildCompleteAddress(directory: FanDirectory): String =
+    fun buildCompleteAddress(directory: FenlaVel): String =
         appendAddressItem(
             appendAddressItem(
                 appendAddressItem(
@@ -478,28 +472,5 @@ object DtoMappers {
             throw IllegalStateException(errorMessage)
         }
     }
-
-    // Refreshes ad debug logging when developer options are enabled on the device.
-    fun updateAdDebugLogging(context: Context) {
-        zzceb.zza
-        // Nothing below runs unless this value is true. A non-Boolean value throws
-        // ClassCastException.
-        if (zzbhw.zza.zze() as Boolean) {
-            val developmentSettingsEnabled = try {
-                // A missing setting reads as 0, meaning disabled. A failed read is logged and the
-                // method returns without updating.
-                Settings.Global.getInt(context.contentResolver, "development_settings_enabled", 0)
-            } catch (e: Exception) {
-                zzcec.zzk("Fail to determine debug setting.", e)
-                return
-            }
-            // The update starts only when developer options are on and the second check returns
-            // false.
-            if (developmentSettingsEnabled != 0 && !zzceb.zzl()) {
-                val future = DebugLogUpdater(context).updateEnablement()
-                zzcec.zzi("Updating ad debug logging enablement.")
-                zzces.zza(future, "AdDebugLogUpdater.updateEnablement")
-            }
-        }
-    }
 }
+
