@@ -1,15 +1,16 @@
 package app.login2
 
 /**
- * The entries of the profile menu. The profile screens show them in declaration order.
+ * The entries of the profile menu. The profile screens show them in declaration order, grouped by
+ * type: the shopping entry under SHOPPING, every other entry under CONFIG.
  */
-enum class ProfileOption {
-    RALRIVEL,
-    SHOPPING,
-    FAVOURITES,
-    INTEREST,
-    ACCOUNT,
-    CONSENTS;
+enum class ProfileOption(val type: ConfigType) {
+    RALRIVEL(ConfigType.CONFIG),
+    SHOPPING(ConfigType.SHOPPING),
+    FAVOURITES(ConfigType.CONFIG),
+    INTEREST(ConfigType.CONFIG),
+    ACCOUNT(ConfigType.CONFIG),
+    CONSENTS(ConfigType.CONFIG);
 
     fun sortKey(): Int = ordinal
 }

@@ -71,8 +71,8 @@ fun equalsNullable(first: Any?, second: Any?): Boolean {
     return first === second || first != null && first.equals(second)
 }
 
-fun containsSubtype(subtype: ConfigType, profileOptions: List<ProfileOption>): Boolean {
-    return profileOptions.any { it.configType == subtype }
+fun containsType(subtype: ConfigType, profileOptions: List<ProfileOption>): Boolean {
+    return profileOptions.any { it.type == subtype }
 }
 
 fun PlayerDto.toPlayerModel(competitionId: String): CommonPlayer {
