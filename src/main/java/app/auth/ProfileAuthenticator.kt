@@ -172,7 +172,7 @@ class ProfileAuthenticator constructor(
                     if (!refreshToken.isNullOrEmpty()) {
                         try {
                             val userRefreshToken = runBlocking {
-                                loginManager.get().loginType.loadLanguage(refreshToken)
+                                loginManager.get().loginType.getRefreshTokenUser(refreshToken)
                             }
                             return if (userRefreshToken != null && userRefreshToken.authToken.isNotEmpty()) {
                                 Timber.e("REFRESHTOKEN rewriteRequest userRefreshToken.authToken  = ***")

@@ -43,7 +43,7 @@ class InitSetupCoroutine(
             consent
         )
 
-        // The Boolean returned here comes from waitForConsent, not from the earlier steps.
-        return loginManager.loginType.waitForConsent(consentResult)
+        // The Boolean returned here comes from initialSetup, not from the earlier steps.
+        return loginManager.loginType.initialSetup(consentResult)
     }
 }

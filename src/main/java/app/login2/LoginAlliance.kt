@@ -10,7 +10,7 @@ import app.mapping4.toAuthTokens
 import app.model.AuthInfo
 import app.model.FanUser
 import app.model.Interest
-import app.model.UserProfile
+import app.model.Favourites
 import app.navigation4.navigateToNavbar
 import app.navigation4.AppNavigation.navigateToScreen
 import app.repositories.DranoLinRepository
@@ -37,7 +37,7 @@ class LoginAlliance(
     override fun getToken(): String {
         // The user uuid wins over the guest makerId. An empty value counts as missing and falls
         // through, so with both absent or empty the token is "".
-        val result = session.user?.uuid?.takeIf { uuid -> uuid.isNotEmpty() }
+        val result = session.fan?.uuid?.takeIf { uuid -> uuid.isNotEmpty() }
             ?: session.guest?.makerId?.takeIf { makerId -> makerId.isNotEmpty() }
             ?: ""
         return result
@@ -60,8 +60,8 @@ class LoginAlliance(
     override fun isRememberMe(): Boolean =
         false
 
-    override val isLoading: Boolean
-        get() = false
+    override fun isLoading(): Boolean =
+        false
 
     override fun hasPendingSetup(): Boolean =
         true
@@ -76,17 +76,17 @@ class LoginAlliance(
         navigateToScreen(navController, AuthScreenType.PROFILE)
     }
 
-    override suspend fun resetPassword(user: String, password: String?) = deleteAccountUseCase.deleteAccount(
+    override suspend fun resetPassword(user: String, password: String) = deleteAccountUseCase.deleteAccount(
         password.orEmpty(),
         user
     )
 
-    override suspend fun register(name: String, email: String, password: String): Either<UiError, Any> {
+    override suspend fun signUp(name: String, email: String, password: String): Either<UiError, Any> {
         TODO("Not yet implemented")
     }
 
     override suspend fun logout() =
-        singleSignOutUseCase.singleSignOutUser(userName = session.user?.uuid.orEmpty(), deviceId = session.auth?.authToken.orEmpty())
+        singleSignOutUseCase.singleSignOutUser(userName = session.fan?.uuid.orEmpty(), deviceId = session.auth?.authToken.orEmpty())
 
     override fun buildRedirectUrl(
         canGoBack: Boolean?,
@@ -116,14 +116,14 @@ class LoginAlliance(
     ): Either<UiError, Unit> {
         TODO("Not yet implemented")
     }
-    override fun getMenuItems(): List<NavRoute> {
+    override fun getLanguages(): List<NavRoute> {
         // A fresh list is built on each call, in this order.
         return mutableListOf(
             NavRoute.LOGINALLIANCE,
             NavRoute.PROFILEALLIANCE
         )
     }
-    override fun getLanguages(): ArrayList<NavRoute> {
+    override fun getMenuItems(): ArrayList<NavRoute> {
         // A fixed list with four entries, in this order.
         return arrayListOf(
             NavRoute.NAVBARLOADING,
@@ -166,7 +166,7 @@ class LoginAlliance(
 
     }
 
-    override suspend fun fetchUser(user: String): Either<UiError, UserProfile> {
+    override suspend fun fetchUser(user: String): Either<UiError, Favourites> {
         TODO("Not yet implemented")
     }
 
@@ -185,7 +185,7 @@ class LoginAlliance(
         return response.toAuthTokens()
     }
 
-    override suspend fun initialSetup(consentDataInitialized: MutableStateFlow<Boolean>): Boolean? {
+    override suspend fun initialSetup(consentDataInitialized: MutableStateFlow<Boolean>): Boolean {
         // Runs on the IO dispatcher. The function returns only after the whole block finishes, and
         // then always returns true.
         withContext(Dispatchers.IO) {
@@ -215,7 +215,7 @@ class LoginAlliance(
         }
     }
 
-    override suspend fun checkPermissions(): Boolean? {
+    override suspend fun checkPermissions(): Boolean {
         // Only sets the loading flag. The result is always false.
         loginManager.isLoadingProducts = true
         return false

@@ -1,6 +1,5 @@
 package app.login2
 
-import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.auth.druid.DeleteDruidRefreshTokenUseCase
 import app.auth.druid.DeleteFanMeUserDruidUseCase
@@ -18,6 +17,7 @@ import app.auth.druid.RegisterAppDruidUseCase
 import app.dsp.GetFavouritesDspUseCase
 import app.domain.usecases.CreateGuestUserUseCase
 import app.domain.usecases.GuestUserHolder
+import app.domain.usecases.guestAdIdShouldBeUpdated
 import app.domain.usecases.IsLimitAddTrackEnabledUseCase
 import app.either.Either
 import app.football.model.AppSession
@@ -31,6 +31,7 @@ import app.repositories.ProfileRepository
 import app.repositories.UiError
 import flow.SportsAllianceProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -116,7 +117,7 @@ class LoginDruid(
      * An empty URL counts as a failure. isLoadingProducts always ends up equal to the returned
      * value.
      */
-    override suspend fun getLoginUrl(): Boolean {
+    override suspend fun checkPermissions(): Boolean {
         return when(val result = getLoginUrlDruidUseCase()) {
             is Either.Right -> {
                 val res = result.value.url.isNotEmpty()
@@ -137,7 +138,7 @@ class LoginDruid(
         getExternalIdentitiesDruidUseCase(locale = language.locale)
     }
 
-    override suspend fun sendAttConsents(): Boolean {
+    override suspend fun isSessionValid(): Boolean {
         val externalIdentities = loginManager.getSavedExternalIdentities()
         val isLimitAddTrackEnabled = getIsLimitAddTrackEnabled()
         // Nothing is sent when no identities are saved, but the tracking flag is still returned.
@@ -181,9 +182,9 @@ class LoginDruid(
      * whole block returns. If a step throws, the exception leaves withContext and the flag is not
      * set. On success the result is always true, whatever each step reported.
      */
-    override suspend fun initialSetup(showNotificationsFirstTime: MutableState<Boolean>): Boolean {
+    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
         withContext(Dispatchers.IO) {
-            getLoginUrl()
+            checkPermissions()
             saveExternalIdentities()
             // Joining here makes the guest user exist before the privacy policy is checked. A
             // failure in this child also cancels the surrounding withContext scope.
@@ -221,7 +222,7 @@ class LoginDruid(
     }
 
     override fun navigateToSplash(navController: NavController) {
-        AppNavigation.navigateToStatus(navController, true, 5)
+        AppNavigation.navigateToStatus(navController, true)
     }
 
     override fun isLoading() = false
@@ -265,7 +266,7 @@ class LoginDruid(
         AppNavigation.navigateToProfile(navController)
     }
 
-    override suspend fun updateGuestAdId() {
+    override suspend fun clearSession() {
         // The guest user is sent with both lists empty, and only when the holder reports the ad ID
         // needs updating.
         if(guestAdIdShouldBeUpdatedUseCase.guestAdIdShouldBeUpdated())
@@ -283,7 +284,7 @@ class LoginDruid(
     )
 
     // Fan user id first, then the guest user's identifiers, else empty.
-    override fun getFanId(): String {
+    override fun getToken(): String {
         return session.fanUser?.fanId
             ?: session.guestUser?.id
             ?: session.guestUser?.uuid
@@ -296,7 +297,7 @@ class LoginDruid(
         fingerPrintValid: Boolean?,
         registerApp: Boolean?,
         compatible: Boolean,
-        showNotificationsFirstTime: MutableState<Boolean>,
+        showNotificationsFirstTime: MutableStateFlow<Boolean>,
         permissionsGranted: Boolean
     ): String {
         // Checks run in a fixed order: a valid fingerprint wins over registerApp, and null counts

@@ -4,27 +4,24 @@ import androidx.navigation.NavController
 import app.auth.druid.GetLoginUrlDspUseCase
 import app.dsp.ConsentsSource
 import app.dsp.DeleteFanMeDspUserUseCase
-import app.dsp.DeleteFanMeUserContinuation
 import app.dsp.RalriVelViewModel
 import app.dsp.GetExternalIdentitiesDspUseCase
 import app.dsp.GetFanMeConsentsDspUseCase
-import app.dsp.GetFanMeUserContinuation
 import app.dsp.GetFanMeUserUseCase
 import app.dsp.GetFavouritesDspUseCase
 import app.dsp.GetGuestConsentsDspUseCase
-import app.dsp.GetGuestUserContinuation
 import app.dsp.GetGuestUserDspUseCase
-import app.dsp.GetShowPrivacyPolicyDspUseCase
+import app.dsp.GetShowPrivacyPolicyDsp
 import app.dsp.PatchFanMeUserContinuation
 import app.dsp.PatchFanMeUserDeps
 import app.dsp.PostFavouritesDspUseCase
 import app.dsp.PostInterestsDspUseCase
-import app.dsp.PutGuestUserUseCase
+import app.dsp.PutGuestUserUseDspCase
 import app.domain.usecases.CreateGuestUserUseCase
 import app.domain.usecases.GetIsLimitAddTrackEnabledSuspendLambda
-import app.domain.usecases.GuestAdIdShouldBeUpdatedSuspendLambda
 import app.domain.usecases.GuestUserHolder
-import app.domain.usecases.IsLimitAddTrackEnabledUseCase
+import app.domain.usecases.GetIsLimitAddTrackEnabled
+import app.domain.usecases.guestAdIdShouldBeUpdated
 import app.either.Either
 import app.football.model.AppSession
 import app.football.model.Language
@@ -34,29 +31,30 @@ import app.model.FanUser
 import app.model.Favourites
 import app.model.Interest
 import app.navigation4.AppNavigation
-import app.navigation4.SingleTopNavOptions
+import app.navigation4.SingleTopBarOptions
 import app.navigation5.Destination
-import app.repositories.RefreshTokenUserAction
+import app.repositories.ProfileRepository
+import app.repositories.getRefreshTokenUser
 import app.repositories.UiError
 import app.repositories.toUiError
-import state.MutableState2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.match.DiModule
+import javax.inject.Provider
 import app.logging.AppLogger
 
-class LoginDsp(
+class LoginDsp internal constructor(
     val loginManager: LoginManager,
     val getLoginUrlDspUseCase: GetLoginUrlDspUseCase,
     val getGuestUserDspUseCase: GetGuestUserDspUseCase,
-    val getShowPrivacyPolicyDsp: GetShowPrivacyPolicyDspUseCase,
+    val getShowPrivacyPolicyDsp: GetShowPrivacyPolicyDsp,
     val getExternalIdentitiesDspUseCase: GetExternalIdentitiesDspUseCase,
     val guestAdIdShouldBeUpdatedUseCase: GuestUserHolder,
-    val putGuestUserUseDspCase: PutGuestUserUseCase,
-    val getIsLimitAddTrackEnabled: IsLimitAddTrackEnabledUseCase,
-    val putGetGuestUserUseCase: PutGuestUserUseCase,
+    val putGuestUserUseDspCase: PutGuestUserUseDspCase,
+    val getIsLimitAddTrackEnabled: GetIsLimitAddTrackEnabled,
+    val putGetGuestUserUseCase: PutGuestUserUseDspCase,
     registerAppDspUseCase: RalriVelViewModel,
     getGuestConsentsDspUseCase: GetGuestConsentsDspUseCase,
     getFanMeConsentsDspUseCase: GetFanMeConsentsDspUseCase,
@@ -65,7 +63,7 @@ class LoginDsp(
     private val getFavouritesDspUseCase: GetFavouritesDspUseCase,
     private val postFavouritesDspUseCase: PostFavouritesDspUseCase,
     private val postInterestsDspUseCase: PostInterestsDspUseCase,
-    val profileRepository: DiModule,
+    private val profileRepository: Provider<ProfileRepository>,
     val patchFanMeUserUseCase: PatchFanMeUserDeps,
     val session: AppSession,
     val language: Language,
@@ -78,7 +76,7 @@ class LoginDsp(
         // With no auth in the session, the request goes out with an empty token.
         val token = session.auth?.authToken ?: ""
         val result = withContext(Dispatchers.IO) {
-            GetFanMeUserContinuation(getFanMeUserUseCase, token).invoke()
+            getFanMeUserUseCase(token)
         }
         return result
     }
@@ -93,7 +91,7 @@ class LoginDsp(
     }
 
     override fun openLogin(navController: NavController) {
-        navController.navigate("consentsAllDsp", SingleTopNavOptions.instance)
+        navController.navigate("consentsAllDsp", SingleTopBarOptions)
     }
 
     override fun showLoginScreen(navController: NavController, deleteAccount: Boolean?, swRegisterClick:
@@ -148,8 +146,8 @@ class LoginDsp(
         return true
     }
 
-    override fun getMenuItems(): java.util.ArrayList<NavRoute?> {
-        return java.util.ArrayList<NavRoute?>(
+    override fun getMenuItems(): java.util.ArrayList<NavRoute> {
+        return java.util.ArrayList<NavRoute>(
             listOf(
                 NavRoute.NAVBARLOADING,
                 NavRoute.LOGINDSP,
@@ -173,10 +171,10 @@ class LoginDsp(
     }
 
     override fun navigateToSplash(navController: NavController) {
-        AppNavigation.navigateToStatus(navController = navController,true, 5)
+        AppNavigation.navigateToStatus(navController = navController,true)
     }
 
-    override suspend fun sendAttConsents(): Boolean {
+    override suspend fun isSessionValid(): Boolean {
         val adId = loginManager.getSavedExternalIdentities()
         val adTrackEnabled = withContext(Dispatchers.IO) {
             GetIsLimitAddTrackEnabledSuspendLambda(getIsLimitAddTrackEnabled).invoke()
@@ -197,7 +195,7 @@ class LoginDsp(
         showLegalConditions: Boolean?,
         showNotifications: Boolean?,
         isDeepLink: Boolean,
-        showNotificationsFirstTime: MutableState2<Boolean?>,
+        showNotificationsFirstTime: MutableStateFlow<Boolean>,
         deepLinkNotification: Boolean
     ): String {
         // Checks go in priority order: legal conditions, then notifications, then the external id.
@@ -220,10 +218,7 @@ class LoginDsp(
         // NonCancellable lets the refresh call run to completion even if the calling coroutine is
         // cancelled while it is in progress.
         val user = withContext(Dispatchers.IO + NonCancellable) {
-            RefreshTokenUserAction(
-                repository,
-                token
-            ).invoke()
+            repository.getRefreshTokenUser(token)
         }
         return user.toAuthToken()
     }
@@ -248,7 +243,7 @@ class LoginDsp(
         withContext(Dispatchers.IO) {
             // The guest lookup uses the saved guest uuid and always finishes before
             // createGuestUser runs. Its result is not kept.
-            GetGuestUserContinuation(getGuestUserDspUseCase,adId).invoke()
+            getGuestUserDspUseCase(adId.orEmpty())
         }
         createGuestUserUseCase.createGuestUser()
     }
@@ -276,9 +271,9 @@ class LoginDsp(
      * the privacy-policy flag. It always returns true and sets showNotifications to true once
      * every step has finished, whatever the step results were.
      */
-    override suspend fun initialSetup(showNotifications: MutableState2<Boolean?>): Boolean {
+    override suspend fun initialSetup(showNotifications: MutableStateFlow<Boolean>): Boolean {
         withContext(Dispatchers.IO) {
-            getLoginUrl()
+            checkPermissions()
             saveExternalIdentities()
 
             // Joining straight away makes guest creation finish before the privacy-policy check
@@ -299,7 +294,7 @@ class LoginDsp(
         return true
     }
 
-    override suspend fun getLoginUrl(): Boolean {
+    override suspend fun checkPermissions(): Boolean {
         return when (val result = getLoginUrlDspUseCase()) {
             is Either.Right -> {
                 val loginUrl = result.value //LoginUrl
@@ -414,9 +409,9 @@ class LoginDsp(
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateGuestAdId() {
+    override suspend fun clearSession() {
         val update = withContext(Dispatchers.IO) {
-            GuestAdIdShouldBeUpdatedSuspendLambda(guestAdIdShouldBeUpdatedUseCase).invoke()
+            guestAdIdShouldBeUpdatedUseCase.guestAdIdShouldBeUpdated()
         }
         // When an update is due, the guest user is put with two empty id lists.
         if (update) {
@@ -432,7 +427,7 @@ class LoginDsp(
         return withContext(Dispatchers.IO) {
             // Runs on IO and returns the delete result unchanged. The token argument is not passed
             // on.
-            DeleteFanMeUserContinuation(deleteFanMeDspUserUseCase, id ).invoke()
+            deleteFanMeDspUserUseCase(id)
         }
     }
 }

@@ -14,7 +14,7 @@ interface LoginService {
     /**
      * Callers must handle a null AuthInfo.
      */
-    suspend fun loadLanguage(language: String): AuthInfo?
+    suspend fun getRefreshTokenUser(refreshToken: String): AuthInfo?
 
     suspend fun login(
         email: String,
@@ -57,19 +57,17 @@ interface LoginService {
 
     fun getToken(): String
 
-    fun getFanId(): String
-
     suspend fun clearSession()
 
     fun getSupportedLanguages(): List<NavRoute>
 
     fun hasPendingSetup(): Boolean
 
-    fun checkPermissions(): Boolean
+    suspend fun checkPermissions(): Boolean
 
     fun isGuest(): Boolean
 
-    fun isEnabled(): Boolean
+    fun isLoading(): Boolean
 
     /**
      * Most flags are nullable, so each implementation decides how null is treated.
@@ -94,10 +92,7 @@ interface LoginService {
 
 
     fun getLanguages(): List<NavRoute>
-    /**
-     * This may return null, unlike getLanguages.
-     */
-    fun getMenuItems(): ArrayList<ProfileOption>?
+    fun getMenuItems(): ArrayList<NavRoute>
 
     fun openLogin(navController: NavController)
     /**
@@ -123,9 +118,9 @@ interface LoginService {
         destination: String
     )
 
-    suspend fun isInitialized(): Boolean
+    fun isInitialized(): Boolean
 
-    suspend fun waitForConsent(consent: MutableStateFlow<Boolean>): Boolean
+    suspend fun initialSetup(consent: MutableStateFlow<Boolean>): Boolean
 
 
     fun navigateHome(navController: NavController)

@@ -18,7 +18,7 @@ import app.model.Favourites
 import app.model.FanUser
 import app.model.Interest
 import app.navigation4.AppNavigation
-import app.navigation4.SingleTopOptions
+import app.navigation4.SingleTopBarOptions
 import app.navigation5.Destination
 import app.repositories.ProfileRefreshTokenUenoCoroutine
 import app.repositories.ProfileRepository
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LoginUeno(
+class LoginUeno internal constructor(
     private val profileRepository: Provider<ProfileRepository>,
     private val getFavouritesUenoUseCase: GetFavouritesUenoUseCase,
     private val createGuestUserUseCase: CreateGuestUserUseCase,
@@ -46,7 +46,7 @@ class LoginUeno(
     override fun openLogin(navController: NavController) {
         navController.navigate(
             "consentsAllDruid",
-            SingleTopOptions.instance
+            SingleTopBarOptions
         )
     }
     override fun showLoginScreen(
@@ -56,7 +56,7 @@ class LoginUeno(
     ) {
         // isRegisterClick goes into the route as text, so null becomes "isRegisterClick=null".
         // isMandatory is not used.
-        navController.navigate("${Destination.LoginUenoDestination.instance.route}/isRegisterClick=$isRegisterClick")
+        navController.navigate("${Destination.LoginUenoDestination.route}/isRegisterClick=$isRegisterClick")
     }
 
     override suspend fun isSessionValid(): Boolean {
@@ -71,9 +71,9 @@ class LoginUeno(
      * With no authInfo or token in the session, an empty string is sent as the token.
      */
     override suspend fun fetchProfile(): Either<UiError, FanUser> {
-        val token = session.authInfo?.authToken ?: ""
+        val token = session.auth?.authToken ?: ""
 
-        return getUenoFanMeUserUseCase.getFanMeUser(token)
+        return getUenoFanMeUserUseCase(token)
     }
 
     override suspend fun saveFavorites(
@@ -207,11 +207,12 @@ class LoginUeno(
         val orgId: String? = products?.login?.ueno?.orgId
         val apiUrl: String = products?.login?.ueno?.apiUrl ?: ""
 
-        val result = profileRepository.get().ProfileRefreshTokenUenoCoroutine(
+        val result = ProfileRefreshTokenUenoCoroutine(
+            profileRepository.get(),
             apiUrl,
             orgId,
             language
-        )
+        ).invoke()
 
         return result.data?.let { dto ->
             dto.toTokenUser().toAuthToken()
@@ -230,7 +231,7 @@ class LoginUeno(
         // Only hasCookies picks the route, and null counts as false and goes to "main". The other
         // arguments are not read.
         return if (hasCookies == true) {
-            Destination.LoginUenoDestination.instance.route
+            Destination.LoginUenoDestination.route
         } else {
             "main"
         }
@@ -239,8 +240,8 @@ class LoginUeno(
     /**
      * The use case result is discarded, so this returns true whatever happens.
      */
-    override suspend fun getLoginUrl(): Boolean {
-        loginUrlUenoUseCase.getLoginUrl()
+    override suspend fun checkPermissions(): Boolean {
+        loginUrlUenoUseCase()
         return true
     }
 
@@ -252,7 +253,7 @@ class LoginUeno(
     override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
         withContext(Dispatchers.IO) {
 
-            getLoginUrl()
+            checkPermissions()
             clearSession()
 
             val createUser = launch {
@@ -284,8 +285,8 @@ class LoginUeno(
      * On success both loginManager flags become true. On failure both become false before
      * logoutUseCase runs, so observers see the cleared state first.
      */
-    override suspend fun getFanUser(language: String) {
-        when (getUenoFanMeUserUseCase.getFanMeUser(language)) {
+    override suspend fun saveLanguage(language: String) {
+        when (getUenoFanMeUserUseCase(language)) {
             is Either.Right -> {
                 loginManager.isStylesEnabled = true
                 loginManager.errorState.value = true

@@ -15,22 +15,25 @@ import app.navigation4.AppNavigation
 import app.navigation5.Destination
 import app.repositories.ProfileRepository
 import app.repositories.UiError
+import app.repositories.getRefreshTokenUnidy
+import auth.unidy.fanme.DeleteFanMeUnidyUserContinuation
 import auth.unidy.fanme.DeleteFanMeUnidyUserHolder
+import auth.unidy.fanme.GetFanMeUnidyContinuation
 import auth.unidy.fanme.GetFanMeUnidyHolder
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import errormapping.ErrorMapperDspCode
-import flow.InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 
-class LoginUnidy(
+class LoginUnidy internal constructor(
     private val loginManager: LoginManager,
     private val createGuestUserUseCase: CreateGuestUserUseCase,
     private val deleteFanMeUnidyUserUseCase: DeleteFanMeUnidyUserHolder,
-    private val profileRepository: InstanceProvider<ProfileRepository>,
+    private val profileRepository: Provider<ProfileRepository>,
     private val session: AppSession,
     private val getFanMeUnidyUseCase: GetFanMeUnidyHolder,
     language: Language,
@@ -127,7 +130,7 @@ class LoginUnidy(
         email: String,
         password: String
     ): Either<UiError, Unit> {
-        return deleteFanMeUnidyUserUseCase.execute(email)
+        return DeleteFanMeUnidyUserContinuation(deleteFanMeUnidyUserUseCase, email).invoke()
     }
 
     override suspend fun fetchUser(
@@ -170,7 +173,7 @@ class LoginUnidy(
         return try {
             return Either.Right(Unit)
         } catch (throwable: Throwable) {
-            AppLogger.log(throwable=throwable)
+            AppLogger.log(throwable)
             Either.Left(ErrorMapperDspCode.toUiError(throwable))
         }
     }
@@ -178,7 +181,7 @@ class LoginUnidy(
     override suspend fun fetchProfile(): Either<UiError, FanUser> {
         // A missing auth token is passed on as an empty string rather than stopping the call.
         val accessToken = session.auth?.authToken ?: ""
-        return getFanMeUnidyUseCase.execute(accessToken)
+        return GetFanMeUnidyContinuation(getFanMeUnidyUseCase, accessToken).invoke()
     }
 
     override suspend fun signUp(
@@ -199,8 +202,8 @@ class LoginUnidy(
         refreshToken: String
     ): AuthInfo {
         // The repository is fetched from the provider on every call, not held by this class.
-        val tokenUser: TokenUserDto = profileRepository.get().refreshTokenUnidy(refreshToken)
-        val authInfo = toAuthToken(tokenUser)
+        val tokenUser: TokenUserDto = profileRepository.get().getRefreshTokenUnidy(refreshToken)
+        val authInfo = tokenUser.toAuthToken()
         return authInfo
     }
 
@@ -220,7 +223,7 @@ class LoginUnidy(
         return withContext(Dispatchers.IO) {
             checkPermissions()
             // Wait for the guest user to be created before marking setup as done
-            launch { createGuestUserUseCase.execute() }.join()
+            launch { createGuestUserUseCase.createGuestUser() }.join()
             consent.value = true
         } .run { true }
     }

@@ -57,10 +57,10 @@ class NoLogin(
         return false
     }
 
-    override fun getToken(): String? {
+    override fun getToken(): String {
         // Falls back from the guest uuid to makerId. It returns an empty string, not null, when no
         // guest is stored or both are null.
-        val guest = session.getGuest()
+        val guest = session.guest
         return guest?.uuid ?: guest?.makerId ?: ""
     }
     override suspend fun login(
@@ -111,9 +111,9 @@ class NoLogin(
 
 
     /**
-     * Returns AuthInfo with both fields empty, and no language is loaded.
+     * Returns AuthInfo with both fields empty, and no token is refreshed.
      */
-    override suspend fun loadLanguage(language: String): AuthInfo {
+    override suspend fun getRefreshTokenUser(refreshToken: String): AuthInfo {
         return AuthInfo("","")
     }
 
@@ -202,7 +202,7 @@ class NoLogin(
      */
     override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
         withContext(Dispatchers.IO) {
-            createGuestUserUseCase()
+            createGuestUserUseCase.createGuestUser()
         }
         showNotificationsFirstTime.value = true
         // Reports success whenever guest creation returns without throwing.

@@ -31,7 +31,7 @@ class SaveNotificationsJob(
             ?: viewModel.session.guest?.makerId
         // The fan id is only requested when the session holds a non-empty token
         val fanId = if (viewModel.session.auth?.authToken.isNullOrEmpty()) null
-        else viewModel.loginManager.getProvider().getFanId()
+        else viewModel.loginManager.getProvider().getToken()
         val fcmToken = viewModel.dataStorePreferences.getString("fcm_token")
 
         // A missing id or token is sent as an empty string; the map may be empty.
@@ -46,7 +46,7 @@ class SaveNotificationsJob(
         // This logs the raw uuid, which can differ from the id sent when the uuid is blank.
         val loggedGuestId = viewModel.session.guest?.uuid
         val loggedFanId = if (viewModel.session.auth?.authToken.isNullOrEmpty()) null
-        else viewModel.loginManager.getProvider().getFanId()
+        else viewModel.loginManager.getProvider().getToken()
 
         val finalMessage = """
                 ------------- SEND NOTIFICATIONS ----------------

@@ -12,7 +12,7 @@ suspend fun checkRedirectUrl(
         val refreshToken =session.auth?.refreshToken ?: return
         try
         {
-            val refreshedAuth = loginManager.loginType.loadLanguage(refreshToken)
+            val refreshedAuth = loginManager.loginType.getRefreshTokenUser(refreshToken)
 
             // Only a non-empty token counts as success.
             if (refreshedAuth.authToken.length > 0) {

@@ -541,7 +541,7 @@ fun getTopBarElements(
         )
     }
     // The profile entry needs both the screen config and the login provider to be enabled.
-    if (moreScreenConfig.loginEnabled && loginManager.loginProvider().isEnabled()) {
+    if (moreScreenConfig.loginEnabled && loginManager.loginProvider().isLoading()) {
         // A named session shows its initial, e.g. "maria" becomes "M"; otherwise a generic user
         // icon. Both open the provider's login.
         if (viewModel.appData.session?.name?.isNotEmpty() == true) {
@@ -681,7 +681,7 @@ fun showItemsMore(
     // sign-up event below.
     var signUpTelemetrySent by remember { mutableStateOf(false) }
     // The login entry is shown only while the session has no name at all
-    if (moreScreenConfig.moreScreen.loginEnabled && viewModel.appData.session?.name?.isNotEmpty() == null && loginManager.loginProvider().isEnabled()) {
+    if (moreScreenConfig.moreScreen.loginEnabled && viewModel.appData.session?.name?.isNotEmpty() == null && loginManager.loginProvider().isLoading()) {
         drawMenuItem(
 
             navBarItem = NavBarItem(
