@@ -18,7 +18,8 @@ import app.dsp.GetFavouritesDspUseCase
 import app.domain.usecases.CreateGuestUserUseCase
 import app.domain.usecases.GuestUserHolder
 import app.domain.usecases.guestAdIdShouldBeUpdated
-import app.domain.usecases.IsLimitAddTrackEnabledUseCase
+import app.domain.usecases.GetIsLimitAddTrackEnabled
+import app.domain.usecases.GetIsLimitAddTrackEnabledSuspendLambda
 import app.either.Either
 import app.football.model.AppSession
 import app.football.model.Language
@@ -29,21 +30,22 @@ import app.navigation4.AppNavigation
 import app.navigation4.SingleTopBarOptions
 import app.repositories.ProfileRepository
 import app.repositories.UiError
-import flow.SportsAllianceProvider
+import app.repositories.getRefreshTokenUser
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LoginDruid(
+class LoginDruid internal constructor(
     private val loginManager: LoginManager,
     private val getLoginUrlDruidUseCase: GetLoginUrlDruidUseCase,
     private val getShowPrivacyPolicyDruid: GetShowPrivacyPolicyUseCase,
     private val getExternalIdentitiesDruidUseCase: GetExternalIdentitiesDruidUseCase,
-    private val getIsLimitAddTrackEnabled: IsLimitAddTrackEnabledUseCase,
+    private val getIsLimitAddTrackEnabled: GetIsLimitAddTrackEnabled,
     private val putGuestUserUseDruidCase: PutGuestUserUseDruidCase,
     private val guestAdIdShouldBeUpdatedUseCase: GuestUserHolder,
-    private val profileRepository: SportsAllianceProvider<ProfileRepository>,
+    private val profileRepository: Provider<ProfileRepository>,
     private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
     registerAppDruidUseCase: RegisterAppDruidUseCase,
     getGuestWelneLioUseCase: GetGuestWelneLioUseCase,
@@ -140,21 +142,21 @@ class LoginDruid(
 
     override suspend fun isSessionValid(): Boolean {
         val externalIdentities = loginManager.getSavedExternalIdentities()
-        val isLimitAddTrackEnabled = getIsLimitAddTrackEnabled()
+        val isLimitAddTrackEnabled = GetIsLimitAddTrackEnabledSuspendLambda(getIsLimitAddTrackEnabled)()
         // Nothing is sent when no identities are saved, but the tracking flag is still returned.
         // The identities go in the first list when limited tracking is off, and in the second when
         // it is on.
         if(!externalIdentities.isNullOrEmpty()) {
-            if(isLimitAddTrackEnabled) putGuestUserUseDruidCase.putGuestUser(arrayListOf(),
+            if(isLimitAddTrackEnabled) putGuestUserUseDruidCase(arrayListOf(),
                 arrayListOf(externalIdentities))
-            else putGuestUserUseDruidCase.putGuestUser(arrayListOf(externalIdentities), arrayListOf())
+            else putGuestUserUseDruidCase(arrayListOf(externalIdentities), arrayListOf())
         }
         return isLimitAddTrackEnabled
     }
 
     suspend fun createGuestUser() {
         // The guest saved under the stored UUID is fetched before a new guest user is created.
-        getGuestUserDruidUseCase(loginManager.getSavedGuestUserUuid())
+        getGuestUserDruidUseCase(loginManager.getSavedGuestUserUuid().orEmpty())
         createGuestUserUseCase.createGuestUser()
     }
 
@@ -215,7 +217,7 @@ class LoginDruid(
     override suspend fun resetPassword(
         email: String,
         phoneCountryCode: String
-    ) = deleteFanDruidUseCase(email)
+    ) = deleteFanDruidUseCase.invoke(email)
 
     override fun navigateToRegister(navController: NavController) {
         loginManager.loginType.showLoginScreen(navController, true)
@@ -245,7 +247,7 @@ class LoginDruid(
         phoneNumber: String
     ) = postFavouritesDruidUseCase(email, password, phoneNumber)
 
-    override suspend fun fetchUser(fanId: String) = getFavouritesDruidUseCase(fanId)
+    override suspend fun fetchUser(fanId: String) = getFavouritesDruidUseCase.getFavourites(fanId)
 
     override suspend fun saveFavorites(fanId: String, userInterests: List<Interest>) =
         postInterestsDruidUseCase(fanId, userInterests)
@@ -270,7 +272,7 @@ class LoginDruid(
         // The guest user is sent with both lists empty, and only when the holder reports the ad ID
         // needs updating.
         if(guestAdIdShouldBeUpdatedUseCase.guestAdIdShouldBeUpdated())
-        putGuestUserUseDruidCase.putGuestUser(arrayListOf(), arrayListOf())
+        putGuestUserUseDruidCase(arrayListOf(), arrayListOf())
     }
 
     override fun getMenuItems() = arrayListOf(
@@ -285,9 +287,9 @@ class LoginDruid(
 
     // Fan user id first, then the guest user's identifiers, else empty.
     override fun getToken(): String {
-        return session.fanUser?.fanId
-            ?: session.guestUser?.id
-            ?: session.guestUser?.uuid
+        return session.fan?.uuid
+            ?: session.guest?.makerId
+            ?: session.guest?.uuid
             ?: ""
     }
 

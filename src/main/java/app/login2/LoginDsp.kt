@@ -107,7 +107,7 @@ class LoginDsp internal constructor(
         // false go to main.
         if (showNotificationsFirstTime == true) {
             navController.navigate("notifications",
-                NavigateClearingBackStackSecond.instance
+                NavigateClearingBackStackSecond
             )
         }
         else

@@ -83,7 +83,7 @@ class LoginUeno internal constructor(
         return postInterestsUenoUseCase.saveInterests(onboardingId, list)
     }
 
-        override suspend fun fetchUser(tknId: String): Either<UiError, Favourites?> = with(getFavouritesUenoUseCase) {
+        override suspend fun fetchUser(tknId: String): Either<UiError, Favourites> = with(getFavouritesUenoUseCase) {
 
         getFavourites(tknId)
     }
