@@ -7,5 +7,5 @@ import app.ui.item.ListEntry
 /**
  * Passes every constructor argument unchanged to ListEntry and adds no state of its own.
  */
-class Lineup(itemId:String, type: Image, title:String, icon: Category,
+class LineupBase(itemId:String, type: Image, title:String, icon: Category,
                    subTitle: String, isActive: Boolean, order: Int, logoUrl: String):ListEntry(itemId, type, title, icon, subTitle, isActive, order, logoUrl)

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.core.content.ContextCompat
 import app.mapper5.imageToModel
 import com.weldaria.maker.repositories.remote.dto.ImageDto
-import app.category.toCategory
+import app.mapper.DtoMappers.toCategory
 import app.mapping2.ContentBlockMapper
 import app.mapping2.DateFormatter
 import app.mapping5.RoundMapper
@@ -25,8 +25,8 @@ import app.match.ui.MatchItem
 import app.model.PrivacyPolicy
 import analytics.AnalyticsEvent2
 import banner.Banner
-import banner.BannerFormat
-import competition.info.CompetitionInfo
+import banner.Format
+import player.Gender
 import competition.models.EditionByCompetition
 import competition.models.EditionsListByCompetition
 import lineup.LineupBase
@@ -100,7 +100,7 @@ fun shareText(context: Context, url: String) {
 }
 
 /**
- * Missing strings become empty strings. A null entry in formats still yields a BannerFormat with a
+ * Missing strings become empty strings. A null entry in formats still yields a Format with a
  * blank image and format, so the result has as many formats as the DTO list.
  */
 fun toBanner(dto: BannerDto): Banner {
@@ -111,7 +111,7 @@ fun toBanner(dto: BannerDto): Banner {
         target = dto.target.orEmpty(),
         device = dto.device.orEmpty(),
         formats = dto.formats?.map { f ->
-            BannerFormat(
+            Format(
                 image = f?.image?.let(ImageDto::imageToModel)
                     ?: Image("", "", "", "", Thumbnails()),
                 format = f?.format.orEmpty()
@@ -138,7 +138,7 @@ fun toEditionsList(dto: EditionsListByCompetitionDto): EditionsListByCompetition
                 current = item.current ?: false,
                 season = item.season?.toSeason() ?: Season("", ""),
                 competition = item.competition?.toCompetition() ?: Competition(
-                    "", "", "", Image("", "", "", "", Thumbnails("", "")), CompetitionInfo("", "", ""),
+                    "", "", "", Image("", "", "", "", Thumbnails("", "")), Gender("", "", ""),
                     "", false, true, "", "", "", false, emptyList(), "", "", false, "", emptyList()
                 ),
                 rounds = item.rounds?.map { round -> RoundMapper.toRound(round) } ?: emptyList()
@@ -148,18 +148,18 @@ fun toEditionsList(dto: EditionsListByCompetitionDto): EditionsListByCompetition
 }
 
 /**
- * total is passed through as is and can stay null, unlike the other defaulted fields.
+ * total is passed through as is; the DTO defaults it to 0.
  */
 fun toGalleryResult(dto: GalleriesSearchDto): LineupBase {
     return LineupBase(
-        id = dto.id.orEmpty(),
+        itemId = dto.id.orEmpty(),
         title = dto.title.orEmpty(),
-        exclusiveContent =  dto.exclusiveContent ?: false,
-        publishedAt = dto.publishedAt.orEmpty(),
-        mainCategoryDto = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
-        image = dto.image?.let(ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
-        total = dto.total,
-        campaign = dto.campaign ?: ""
+        isActive =  dto.exclusiveContent ?: false,
+        subTitle = dto.publishedAt.orEmpty(),
+        icon = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
+        type = dto.image?.let(ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
+        order = dto.total,
+        logoUrl = dto.campaign ?: ""
     )
 }
 
@@ -191,13 +191,13 @@ fun toNewsItem(dto: NewsDto, type: NewsType
 fun toNewsSearchItem(dto: NewsSearchDto): MatchItem {
     return MatchItem(
         id = dto.id.orEmpty(),
-        image = dto.image?.let (ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
-        title = dto.title.orEmpty(),
-        mainCategoryDto = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
-        exclusiveContent = dto.exclusiveContent ?: false,
-        total = dto.total,
-        publishedAt = dto.publishedAt.orEmpty(),
-        campaign = dto.campaign ?: ""
+        kind = dto.image?.let (ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
+        name = dto.title.orEmpty(),
+        icon = dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
+        enabled = dto.exclusiveContent ?: false,
+        order = dto.total,
+        label = dto.publishedAt.orEmpty(),
+        url = dto.campaign ?: ""
     )
 }
 
@@ -205,11 +205,11 @@ fun toPlayerSearchItem(dto: PlayersSearchDto
 ): RadioStream {
     return RadioStream(
         id = dto.id.orEmpty(),
-        image = dto.image?.let (ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
-        name = dto.name.orEmpty(),
-        nickname = dto.nickname.orEmpty(),
-        slug = dto.slug.orEmpty(),
-        total = dto.total
+        category = dto.image?.let (ImageDto::imageToModel) ?: Image("", "", "","", Thumbnails("", "")),
+        title = dto.name.orEmpty(),
+        imageUrl = dto.nickname.orEmpty(),
+        imageLink = dto.slug.orEmpty(),
+        position = dto.total
     )
 }
 
@@ -235,7 +235,7 @@ fun toSearchResults(dto: SearchDto): Search {
             // With a null total and three items, this gives count 0 and a list of three.
             SearchItemList(newsInfo.total ?: 0, data)
         } ?: SearchItemList(0, emptyList()),
-        gallery = dto.galleries?.let { gallerysInfo ->
+        galleries = dto.galleries?.let { gallerysInfo ->
             val data = gallerysInfo.data?.map { galleryItem ->
                 toGalleryResult(galleryItem)
             } ?: emptyList()
@@ -257,22 +257,22 @@ fun toSearchResults(dto: SearchDto): Search {
 }
 
 /**
- * A missing categories or tags list becomes an empty list. total stays nullable.
+ * A missing categories or tags list becomes an empty list.
  */
 fun toVideoSearchItem(dto: VideosSearchDto
 ): PredictionDetail {
     return PredictionDetail(
         id =  dto.id ?: "",
         title =  dto.title ?: "",
-        exclusiveContent =  dto.exclusiveContent ?: false,
-        publishedAt =  dto.publishedAt ?: "",
-        mainCategoryDto =  dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
-        image =  dto.image?.let(ImageDto::imageToModel) ?: Image("", "", "",  "", Thumbnails( "", "")),
-        categories =  dto.categories ?: emptyList(),
-        slug =  dto.slug ?: "",
-        tags =  dto.tags ?: emptyList(),
-        total =  dto.total,
-        campaign =  dto.campaign ?: "",
+        showDivider =  dto.exclusiveContent ?: false,
+        subtitle =  dto.publishedAt ?: "",
+        type =  dto.mainCategoryDto?.toCategory() ?: Category("", "", ""),
+        imageSet =  dto.image?.let(ImageDto::imageToModel) ?: Image("", "", "",  "", Thumbnails( "", "")),
+        primaryOptions =  dto.categories ?: emptyList(),
+        compactTitle =  dto.slug ?: "",
+        secondaryOptions =  dto.tags ?: emptyList(),
+        order =  dto.total,
+        url =  dto.campaign ?: "",
     )
 }
 

@@ -5,7 +5,7 @@ import app.football.model.Image
 import app.ui.item.ListEntry
 
 /**
- * Only id, style and position reach ListEntry. The other ListEntry fields get empty placeholders.
+ * Only id, category and position reach ListEntry. The other ListEntry fields get empty placeholders.
  */
 class RadioStream(
     id: String,
@@ -16,11 +16,11 @@ class RadioStream(
     position: Int
 ) : ListEntry(
     id = id,
-    style = category,
-    title = "",
-    category = Category("", "", ""),
-    state = "",
-    webUrl = false,
-    position = position,
-    publicationDate = "",
+    kind = category,
+    name = "",
+    icon = Category("", "", ""),
+    label = "",
+    enabled = false,
+    order = position,
+    url = "",
 )

@@ -5,28 +5,28 @@ import app.football.model.Image
 import app.ui.item.ListEntry
 
 /**
- * List entry for a prediction; order is passed on as sortOrder, and both option lists stay on this
+ * List entry for a prediction; order is passed on as order, and both option lists stay on this
  * subclass.
  */
 class PredictionDetail(
     id: String,
     title: String,
     showDivider: Boolean,
-    subtitle: String?,
+    subtitle: String,
     type: Category,
     imageSet: Image,
     val primaryOptions: List<String>,
     compactTitle: String,
     val secondaryOptions: List<String>,
     order: Int,
-    url: String?
+    url: String
 ) : ListEntry(
     id = id,
-    imageSet = imageSet,
-    title = title,
-    type = type,
-    subtitle = subtitle,
-    showDivider = showDivider,
-    sortOrder = order,
+    kind = imageSet,
+    name = title,
+    icon = type,
+    label = subtitle,
+    enabled = showDivider,
+    order = order,
     url = url
 )
