@@ -213,12 +213,12 @@ fun toPlayerSearchItem(dto: PlayersSearchDto
     )
 }
 
-fun toPrivacyPolicy(dto: PrivacyPolicyDto): PrivacyPolicy {
+fun PrivacyPolicyDto.toPrivacyPolicy(): PrivacyPolicy {
     return PrivacyPolicy(
-        minor = dto.minor ?: 0,
-        major = dto.major ?: 0,
-        description = dto.description ?: "",
-        content = dto.content ?: ""
+        minor = minor ?: 0,
+        major = major ?: 0,
+        description = description ?: "",
+        content = content ?: ""
     )
 }
 

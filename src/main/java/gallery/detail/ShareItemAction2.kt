@@ -2,7 +2,7 @@ package gallery.detail
 
 import android.content.Context
 import app.football.model.Gallery
-import mappers.DtoMappers
+import mappers.shareText
 
      /**
       * Same behavior as ShareItemAction: shares the gallery webUrl as text.
@@ -12,6 +12,6 @@ import mappers.DtoMappers
     private val item: Gallery
     ) : () -> Unit {
     override fun invoke() {
-        DtoMappers.shareText(context, item.webUrl)
+        shareText(context, item.webUrl)
     }
 }

@@ -6,26 +6,29 @@ import com.weldaria.maker.repositories.remote.dto.search.galleries.GalleriesSear
 import com.weldaria.maker.repositories.remote.dto.search.news.NewsSearchDto
 import com.weldaria.maker.repositories.remote.dto.search.players.PlayersSearchDto
 import com.weldaria.maker.repositories.remote.dto.search.videos.VideosSearchDto
-import mappers.DtoMappers
+import mappers.toGalleryResult
+import mappers.toNewsSearchItem
+import mappers.toPlayerSearchItem
+import mappers.toVideoSearchItem
 
 class SearchDtoMapper(private val value: SearchInfoDto) {
 
     fun map(): ListEntry {
         return when (value) {
             is NewsSearchDto -> {
-                DtoMappers.toNewsSearchItem(value)
+                toNewsSearchItem(value)
             }
 
             is GalleriesSearchDto -> {
-                DtoMappers.toGalleryResult(value)
+                toGalleryResult(value)
             }
 
             is VideosSearchDto -> {
-                DtoMappers.toVideoSearchItem(value)
+                toVideoSearchItem(value)
             }
 
             is PlayersSearchDto -> {
-                DtoMappers.toPlayerSearchItem(value)
+                toPlayerSearchItem(value)
 
             }
 

@@ -8,7 +8,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import app.search.SearchRepository
 import com.weldaria.maker.repositories.remote.dto.search.SearchDto
-import mappers.DtoMappers
+import mappers.toSearchResults
 import search.Search
 
 // ------------------------------
@@ -25,7 +25,7 @@ class SearchUseCase(
         // Any throwable, including a failed cast when the repository returns something that is not
         // a SearchDto, is reported and becomes a Left.
         val result: Either<UiError, Search> = try {
-            Either.Right(DtoMappers.toSearchResults(
+            Either.Right(toSearchResults(
                 repository.search(
                     query,
                     type,
