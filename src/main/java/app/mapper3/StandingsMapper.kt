@@ -56,28 +56,28 @@ fun GarroZaDto.toStandings() = GarroZa(
             group = standingDto.group?.toGroupModel() ?: Group(
                 id = "",
                 name = "",
-                caption = "",
-                table = null
+                letter = "",
+                position = null
             ),
             team = standingDto.team?.let { toTeamMatch(it) } ?: TeamMatch(
                 id = "",
-                geolocation = "",
+                teamMaster = "",
                 slug = "",
-                stadiumId = "",
-                stadiumName = "",
-                capacity = "",
-                championships = "",
+                shortName = "",
+                nickname = "",
+                displayName = "",
+                shield = "",
                 image = Image("","","","", Thumbnails("","")),
-                images = "",
+                shieldUrl = "",
                 name = "",
-                teamPages = emptyList(),
-                hasGeolocation = false,
-                standingsUrlTeamPageUrl = "",
-                streamingsTitle = "",
-                streamingsSubtitle = "",
-                shieldImage = "",
-                url = "",
-                isStadiumSponsor = false,
+                streakGame = emptyList(),
+                ownTeam = false,
+                webPageUrl = "",
+                facebookUrl = "",
+                twitterUrl = "",
+                instagramUrl = "",
+                colorAccent = "",
+                isClickable = false,
             ),
             played = standingDto.played ?: 0,
             points = standingDto.points ?: 0.0f,
@@ -99,13 +99,13 @@ fun GarroZaDto.toStandings() = GarroZa(
             gameweek = evolutionStandingsDto.gameweek?.toGameweek() ?: Gameweek(
                 name = "",
                 shortName = "",
-                slug = "",
-                capacity = 0,
-                gameWeekRound = GameWeekRound(
+                id = "",
+                week = 0,
+                round = GameWeekRound(
                     id = "",
                     name = "",
-                    championship = "",
-                    rounds = emptyList()
+                    type = "",
+                    groups = emptyList()
                 )
             ),
             position = evolutionStandingsDto.position ?: 0,
@@ -120,23 +120,23 @@ fun GarroZaDto.toStandings() = GarroZa(
             name = "",
             image = Image("","","","", Thumbnails("","")),
             gender = Gender("","",""),
-            competitionType = "",
-            isTeamCompetition = false,
-            competitionCalendar = true,
-            competitionName = "",
-            competitionCompetitionModel = "",
-            yearInterval = "",
-            hasCup = false,
-            cup = emptyList(),
-            cupSlogan = "",
-            cupAndClassificationUrl = "",
-            hasVirtualCompetition = false,
-            virtualCompetitionUrl = "",
-            effects = emptyList()
+            competitionMaster = "",
+            main = false,
+            enabledPeltaRel = true,
+            category = "",
+            seoTitle = "",
+            seoDescription = "",
+            hasSponsors = false,
+            sponsors = emptyList(),
+            sponsorsColorFormat = "",
+            layout = "",
+            enabledLayout = false,
+            source = "",
+            wscTags = emptyList()
         ),
         stats = Any()
     ),
-    players = playerStats?.map { playerStat ->
+    playerStats = playerStats?.map { playerStat ->
         PlayerStats(
             player = playerStat.player?.toLineupPlayer() ?: LineupPlayer(
                 id = "",
@@ -157,7 +157,7 @@ fun GarroZaDto.toStandings() = GarroZa(
 
 /**
  * Missing id gives "", and missing stats give a bare Any(). The placeholder Competition has empty
- * strings and lists and false flags, except competitionCalendar, which defaults to true.
+ * strings and lists and false flags, except enabledPeltaRel, which defaults to true.
  */
 fun TeamStatsDto.toTeamStats() = TeamStats(
     id = id ?: "",
@@ -167,19 +167,19 @@ fun TeamStatsDto.toTeamStats() = TeamStats(
         name = "",
         image = Image("","","","", Thumbnails("","")),
         gender = Gender("","",""),
-        competitionType = "",
-        isTeamCompetition = false,
-        competitionCalendar = true,
-        competitionName = "",
-        competitionCompetitionModel = "",
-        yearInterval = "",
-        hasCup = false,
-        cup = emptyList(),
-        cupSlogan = "",
-        cupAndClassificationUrl = "",
-        hasVirtualCompetition = false,
-        virtualCompetitionUrl = "",
-        effects = emptyList()
+        competitionMaster = "",
+        main = false,
+        enabledPeltaRel = true,
+        category = "",
+        seoTitle = "",
+        seoDescription = "",
+        hasSponsors = false,
+        sponsors = emptyList(),
+        sponsorsColorFormat = "",
+        layout = "",
+        enabledLayout = false,
+        source = "",
+        wscTags = emptyList()
     ),
     stats = stats ?: Any()
 )

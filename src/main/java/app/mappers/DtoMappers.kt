@@ -238,6 +238,26 @@ object DtoMappers {
         )
     }
 
+    // A page with no content: EMPTY layout, blank fields and public access.
+    fun emptyPageConfig(): PageConfig =
+        PageConfig(
+            id = "",
+            name = "",
+            branding = "",
+            type = LayoutType.EMPTY,
+            grids = emptyList(),
+            hideTitle = false,
+            accessControl = AccessControl(
+                status = AccessControlStatus.PUBLIC,
+                accessControlTitle = "",
+                accessControlSubtitle = "",
+                accessControlExpirationDate = "",
+                accessControlActiveAfterExpired = false,
+                accessControlExpirationMessage = ""
+            ),
+            metadataCollections = emptyList()
+        )
+
     fun PageConfigInfoDto.toPageConfigInfo() =
         PageConfigInfo(
             total = total ?: 0,

@@ -3,6 +3,7 @@ package app.mapping7
 import app.data.magazines.MagazineEntry
 import app.data.magazines.MagazineList
 import app.football.model.Image
+import app.football.model.Video
 import app.football.model.Thumbnails
 import app.football.players.Team
 import app.mapper5.imageToModel
@@ -482,7 +483,7 @@ object DtoMapper {
                     }
                     else -> {
                         elementDto.page?.let { pageDto1 ->
-                            DtoMappers.toPageConfig(pageDto1)
+                            with(DtoMappers) { pageDto1.toPageConfig() }
                         } ?: DtoMappers.emptyPageConfig()
                     }
                 }
@@ -499,11 +500,11 @@ object DtoMapper {
         return Role(dto.id ?: "", dto.name ?: "", dto.type ?: "")
     }
 
-    fun toVideos(dto: VideoListDto): List<MediaContentItem> {
+    fun toVideos(dto: VideoListDto): List<Video> {
         val dtoList = dto.data
-        val list = ArrayList<MediaContentItem>()
+        val list = ArrayList<Video>()
         for (dtoVideo in dtoList) {
-            list.add(DtoMappers.toVideo(dtoVideo))
+            list.add(with(DtoMappers) { dtoVideo.toVideo() })
         }
         return list.toList()
     }

@@ -3,7 +3,7 @@ package app.data.magazines
 /**
  * Nothing here ties total to data.size; they can differ.
  */
-data class Magazines(
+data class MagazineList(
     val total: Int,
     val data: List<MagazineEntry>
 )
