@@ -41,13 +41,13 @@ fun ClassificationInfoDto.toClassificationInfo(): ClassificationInfo {
                         "", emptyList(), false, "", "", "", "", ""
                     ),
                 id = it.id ?: "",
-                matchesPlayed = it.played ?: 0,
+                played = it.played ?: 0,
                 points = it.points ?: 0f,
-                matchesWon = it.won ?: 0,
-                matchesDrawn = it.drawn ?: 0,
-                matchesLost = it.lost ?: 0,
-                favor = it.goalsFor ?: 0,
-                against = it.goalsAgainst ?: 0,
+                won = it.won ?: 0,
+                drawn = it.drawn ?: 0,
+                lost = it.lost ?: 0,
+                goalsFor = it.goalsFor ?: 0,
+                goalsAgainst = it.goalsAgainst ?: 0,
                 position = it.position ?: 0,
                 previousPosition = it.previousPosition ?: 0
             )

@@ -230,11 +230,11 @@ internal fun GamesItemDto.toGameItem(): GamesItem {
     )
     val edition = this.edition?.toEdition() ?: Edition("", "")
     val group = this.group?.toGroupModel() ?: Group("", "", "", null)
-    val homeTeam = this.homeTeam?.toGamesItemTeamGames() ?: TeamGames(
+    val homeTeam = this.homeTeam?.toTeamGames() ?: TeamGames(
         "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", emptyList(), false,
         "", "", "", "", ""
     )
-    val awayTeam = this.awayTeam?.toGamesItemTeamGames() ?: TeamGames(
+    val awayTeam = this.awayTeam?.toTeamGames() ?: TeamGames(
         "", "", "", "", "", "", "", Image("", "", "", "", Thumbnails("", "")), "", emptyList(), false,
         "", "", "", "", ""
     )
@@ -364,7 +364,7 @@ internal fun List<GroupDto>.toGroups(): List<Group> =
 /**
  * own is read from the DTO's ownTeam field and defaults to false.
  */
-internal fun TeamGamesDto.toGamesItemTeamGames(): TeamGames = TeamGames(
+internal fun TeamGamesDto.toTeamGames(): TeamGames = TeamGames(
     id = this.id.orEmpty(),
     teamMaster = this.teamMaster.orEmpty(),
     name = this.name.orEmpty(),
