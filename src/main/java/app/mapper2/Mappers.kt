@@ -1,12 +1,15 @@
 package app.mapper2
 
 import android.webkit.MimeTypeMap
+import androidx.compose.ui.graphics.Color
 import app.ralrivel.model.PersonalData
 import app.football.model.Gallery
 import app.football.model.Image
 import app.football.model.Thumbnails
 import app.mapper5.imageToModel
 import app.mapping2.formatIsoDateTime
+import app.theme.TextColors
+import app.theme.TextRole
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryListDto
 import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsDto
@@ -51,6 +54,26 @@ fun Throwable.rethrow(): Nothing {
     // When the call returns null or throws, the original throwable is rethrown unchanged.
     val suppressed = try { tryCopyException(this, this) } catch (e: Throwable) { null }
     throw suppressed ?: this
+}
+
+// Unknown property names fall back to the strong text colour.
+fun resolveTextColor(t: TextColors, propertyName: String): Color {
+    return (try {
+        // valueOf is case-sensitive, so "text_strong" also falls back.
+        TextRole.valueOf(propertyName)
+    } catch (e: IllegalArgumentException) {
+        null
+    } ?: TextRole.TEXT_STRONG).let { role ->
+        when (role) {
+            TextRole.TEXT_STRONG -> t.fill
+            TextRole.TEXT_MEDIUM -> t.stroke
+            TextRole.TEXT_WEAK -> t.glow
+            TextRole.ICON_STRONG -> t.highlight
+            TextRole.ICON_MEDIUM -> t.halo
+            TextRole.ICON_WEAK -> t.rim
+            TextRole.BORDER -> t.dim
+        }
+    }
 }
 
 fun ConsentsInfoDto.toConsentsInfo(): ConsentsInfo =

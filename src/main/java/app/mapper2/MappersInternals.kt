@@ -1,7 +1,5 @@
 package app.mapper2
 
-import app.theme.TextColors
-import app.theme.TextRole
 import com.google.android.gms.internal.measurement.c5
 import com.google.android.gms.internal.measurement.l_2
 import com.google.android.gms.internal.measurement.m_2
@@ -13,8 +11,7 @@ import org.json.JSONException
 
 // The pieces of Mappers.kt that reach code no served library exposes. This file stays out of the
 // build: l_2, s_2, y5_2, q_2, m_2 and c5 are internal to the measurement SDK (no public class
-// stands for them), OTLogger belongs to a consent SDK that no registry serves, and TextRole and the
-// TextColors getters f()..a() are not in the theme yet.
+// stands for them), OTLogger belongs to a consent SDK that no registry serves.
 
 fun invokeObjectFunction(target: l_2, call: s_2, runtime: y5_2, list: ArrayList<q_2>): q_2 {
 
@@ -29,26 +26,6 @@ fun invokeObjectFunction(target: l_2, call: s_2, runtime: y5_2, list: ArrayList<
         c5.g("hasOwnProperty", 1, list)
         if (target.zzc(runtime.b.a(runtime, list[0]).zzf())) q_2.n0 else q_2.o0
     } else throw IllegalArgumentException(String.format("Object has no function %s", functionName))
-}
-
-// Unknown property names fall back to the strong text colour.
-fun resolveTextColor(t: TextColors, propertyName: String): Long {
-    return (try {
-        // valueOf is case-sensitive, so "text_strong" also falls back.
-        TextRole.valueOf(propertyName)
-    } catch (e: IllegalArgumentException) {
-        null
-    } ?: TextRole.TEXT_STRONG).let { role ->
-        when (role) {
-            TextRole.TEXT_STRONG -> t.f()
-            TextRole.TEXT_MEDIUM -> t.e()
-            TextRole.TEXT_WEAK -> t.g()
-            TextRole.ICON_STRONG -> t.c()
-            TextRole.ICON_MEDIUM -> t.b()
-            TextRole.ICON_WEAK -> t.d()
-            TextRole.BORDER -> t.a()
-        }
-    }
 }
 
 fun JSONException.logJsonError(builder: StringBuilder, tag: String) {

@@ -4,7 +4,7 @@ import kotlin.math.round
 import android.graphics.Color as AndroidColor
 import androidx.compose.ui.graphics.Color
 import androidx.core.graphics.ColorUtils
-import app.carousel.state.AuthorColorMode
+import app.carousel.state.AccessibleTextMode
 import app.carousel.state.GridConfig
 import app.mapper2.resolveTextColor as resolveMappedTextColor
 import app.navigation4.toHexString
@@ -20,16 +20,16 @@ internal fun resolveTextColor(gridConfig: GridConfig?): Color? {
         
         // Only AUTO looks at the background. DARK and LIGHT always give fixed palette colors.
         val bgLong = when (config.accessibleTextMode) {
-            AuthorColorMode.AUTO -> pickReadableTextColor(TeamPaletteDark().highlight, "TEXT_STRONG", bgHex)
-            AuthorColorMode.DARK -> ShadowColors().highlightColor
-            AuthorColorMode.LIGHT -> TeamPaletteDark().highlight
+            AccessibleTextMode.AUTO -> pickReadableTextColor(TeamPaletteDark().highlight, "TEXT_STRONG", bgHex)
+            AccessibleTextMode.DARK -> ShadowColors().highlight
+            AccessibleTextMode.LIGHT -> TeamPaletteDark().highlight
         }
-        Color(bgLong.toULong())
+        bgLong
     }
 }
 
 // Light backgrounds (luminance above 0.45) get the dark text color, others the light one.
-internal fun pickReadableTextColor(defaultLongColor: Long, baseTextColor: String, bgColor: String): Long {
+internal fun pickReadableTextColor(defaultLongColor: Color, baseTextColor: String, bgColor: String): Color {
     // Any failure, such as a malformed hex string in parseColor, falls back to defaultLongColor.
     return try {
         val whiteColor = resolveMappedTextColor(TeamPaletteDark(), baseTextColor)
@@ -44,7 +44,7 @@ internal fun pickReadableTextColor(defaultLongColor: Long, baseTextColor: String
 }
 
 // Returns the color only when its contrast ratio, rounded to two decimals, is at least 1.5.
-internal fun getContrastingColor(backgroundColor: Long, textColor: String?): Color? {
+internal fun getContrastingColor(backgroundColor: Color, textColor: String?): Color? {
     return try {
         // A null or unparseable textColor throws here and ends in the outer catch.
         val BackgroundLuminance = ColorUtils.calculateLuminance(AndroidColor.parseColor(textColor))
@@ -67,7 +67,7 @@ internal fun getContrastingColor(backgroundColor: Long, textColor: String?): Col
         }
 
         // Luminances 0.2 and 0.1 give 0.25 / 0.15 ≈ 1.67, which passes.
-        if(contrastRatio >= 1.5) Color(backgroundColor.toULong())
+        if(contrastRatio >= 1.5) backgroundColor
         else null
     } catch (e: Exception) {
         null
