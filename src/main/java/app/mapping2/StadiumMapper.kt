@@ -4,7 +4,7 @@ import app.football.model.Gallery
 import app.football.model.Image
 import app.football.model.Thumbnails
 import app.mapper2.toGallery
-import app.mapper5.DtoMappers
+import app.mapper5.imageToModel
 import app.stadium.model.Document
 import app.stadium.model.DocumentData
 import app.stadium.model.MapLocation
@@ -61,7 +61,7 @@ object StadiumMapper {
         slug = dto.slug.orEmpty(),
         sponsor = dto.sponsor.orEmpty(),
         sponsorFormat = dto.sponsorFormat.orEmpty(),
-        logo = dto.logo?.let { DtoMappers.imageToModel(it) }
+        logo = dto.logo?.let { it.imageToModel() }
             ?: Image("", "", "", "", Thumbnails("", "")),
         address = dto.address.orEmpty(),
         email = dto.email.orEmpty(),
@@ -81,9 +81,9 @@ object StadiumMapper {
                 iframe = loc.iframe.orEmpty()
             )
         } ?: MapLocation(false, "", ""),
-        planImage = dto.planImage?.let { DtoMappers.imageToModel(it) }
+        planImage = dto.planImage?.let { it.imageToModel() }
             ?: Image("", "", "", "", Thumbnails("", "")),
-        headerImage = dto.headerImage?.let { DtoMappers.imageToModel(it) }
+        headerImage = dto.headerImage?.let { it.imageToModel() }
             ?: Image("", "", "", "", Thumbnails("", "")),
         headerMovementEffectActive = dto.headerMovementEffectActive ?: false,
         gallery = dto.gallery?.let { galleryDto: GalleryDto -> galleryDto.toGallery() }
@@ -96,7 +96,7 @@ object StadiumMapper {
         layout = dto.layout.orEmpty(),
         ticketCta = dto.ticketCta?.let { cta: TicketCTADto ->
             TicketCTA(
-                image = cta.image?.let { DtoMappers.imageToModel(it) },
+                image = cta.image?.let { it.imageToModel() },
                 title = cta.title.orEmpty(),
                 subtitle = cta.subtitle.orEmpty(),
                 buttonText = cta.buttonText.orEmpty(),
@@ -106,7 +106,7 @@ object StadiumMapper {
         },
         services = dto.services?.map { s: ServicesDto ->
             Services(
-                image = s.image?.let { DtoMappers.imageToModel(it) }
+                image = s.image?.let { it.imageToModel() }
                     ?: Image("", "", "", "", Thumbnails("", "")),
                 title = s.title.orEmpty(),
                 page = s.page?.let { mapPageType(it) }
@@ -116,7 +116,7 @@ object StadiumMapper {
         servicesTitle = dto.servicesTitle.orEmpty(),
         soltaNex = dto.soltaNex?.map { v: SoltaNexDto ->
             SoltaNex(
-                image = v.image?.let { DtoMappers.imageToModel(it) }
+                image = v.image?.let { it.imageToModel() }
                     ?: Image("", "", "", "", Thumbnails("", "")),
                 title = v.title.orEmpty(),
                 description = v.description.orEmpty(),
@@ -127,7 +127,7 @@ object StadiumMapper {
         soltaNexTitle = dto.soltaNexTitle.orEmpty(),
         specialEvents = dto.specialEvents?.map { e: SpecialEventsDto ->
             SpecialEvents(
-                image = e.image?.let { DtoMappers.imageToModel(it) }
+                image = e.image?.let { it.imageToModel() }
                     ?: Image("", "", "", "", Thumbnails("", "")),
                 title = e.title.orEmpty(),
                 description = e.description.orEmpty(),
