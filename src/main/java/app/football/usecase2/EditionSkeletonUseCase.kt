@@ -15,13 +15,13 @@ class EditionSkeletonUseCase(
     private val repository: ClubsRepository
 ) {
     /**
-     * Any throwable from the repository call or from RoundMapper.map is logged and returned as a
+     * Any throwable from the repository call or from RoundMapper.toCompetitionSkeleton is logged and returned as a
      * Left, so failures reach callers as values, not exceptions.
      */
     suspend operator fun invoke(editionId: String): Either<UiError, CompetitionSkeleton> {
         val result: Either<UiError, CompetitionSkeleton> = try {
             val dto = repository.getEditionSkeleton(editionId)
-            Either.Right(RoundMapper.map(dto))
+            Either.Right(RoundMapper.toCompetitionSkeleton(dto))
         } catch (t: Throwable) {
             AppLogger.d(t)
             Either.Left(t.toUiError())
