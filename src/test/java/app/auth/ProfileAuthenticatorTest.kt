@@ -1,0 +1,55 @@
+package app.auth
+
+import javax.inject.Provider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okio.Buffer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The rules the 401 refresh rests on: where the new token goes in the replayed request, and which
+ * 401s are not refreshed at all.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileAuthenticatorTest {
+
+    private val url = "http://127.0.0.1/msdsp/api/fan/me"
+
+    @Test
+    fun replayCarriesTheNewTokenWhereTheOldOneWas() {
+        val header = ProfileAuthenticator.retryWithNewToken(
+            Request.Builder().url(url).header("Authorization", "Bearer old").build(), 1, "new"
+        )!!
+        assertEquals("Bearer new", header.header("Authorization"))
+        assertEquals("1", header.header("Retry-Count"))
+
+        val body = ProfileAuthenticator.retryWithNewToken(
+            Request.Builder().url(url)
+                .put("""{"access_token":"old","other":1}""".toRequestBody("application/json".toMediaType())).build(),
+            1, "new"
+        )!!
+        val sent = Buffer().also { body.body!!.writeTo(it) }.readUtf8()
+        assertEquals("POST", body.method)
+        assertEquals("""{"access_token":"new"}""", JSONObject(sent).toString())
+    }
+
+    @Test
+    fun unauthorizedWithoutAnyTokenIsNotRefreshed() {
+        val authenticator = ProfileAuthenticator(
+            Provider { throw AssertionError("no refresh expected") },
+            Provider { throw AssertionError("no refresh expected") }
+        )
+        val response = Response.Builder()
+            .request(Request.Builder().url(url).build())
+            .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        assertNull(authenticator.authenticate(null, response))
+    }
+}
