@@ -53,9 +53,9 @@ class DranoLinRepository(
         ): UserAccountExistsResponseDranoLinDto {
                 // The header is "basic " plus Base64 of "key:secret" taken from the tenant
                 // settings in config.
-                val basicAuth = "basic " + encodeBase64(
+                val basicAuth = "basic " + (
                         config.tenantKeyDranoLin + ":" + config.tenantSecretDranoLin
-                )
+                ).encodeBase64()
                 val apiResponse = api.getAccountExists(
                         authorization = basicAuth,
                         apiKeyDranoLin = subscriptionKey(),

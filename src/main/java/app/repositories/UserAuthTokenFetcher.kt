@@ -10,9 +10,9 @@ import org.json.JSONObject
  */
 class UserAuthTokenFetcher(val repository: DranoLinRepository, val body: Map<String, Any>) {
         suspend fun fetch(): UserAuthTokenResponseDranoLinDto {
-                val basicAuth = "basic " + encodeBase64(
+                val basicAuth = "basic " + (
                         repository.config.tenantKeyDranoLin + ":" + repository.config.tenantSecretDranoLin
-                )
+                ).encodeBase64()
                 val apiResponse = repository.api.getUserAuthToken(
                         authorization = basicAuth,
                         apiKeyDranoLin = repository.subscriptionKey(),

@@ -18,7 +18,7 @@ internal class UserRefreshTokenCoroutine(
         // Basic auth encodes the tenant key and secret together, while the current access token is
         // sent separately as the user authorization.
         val response = repository.api.getUserRefreshToken(
-            Authorization = "basic ${encodeBase64("${config.tenantKeyDranoLin}:${config.tenantSecretDranoLin}")}",
+            Authorization = "basic ${"${config.tenantKeyDranoLin}:${config.tenantSecretDranoLin}".encodeBase64()}",
             Authorization_user = repository.authorizationHeader(),
             clientId = config.clubUrlEnvironmentDranoLin,
             grantType = "refresh_token",

@@ -52,12 +52,6 @@ internal fun JSONException.logJsonError(
 }
 
 /**
- * NO_WRAP leaves no line breaks in the output.
- */
-internal fun String.encodeBase64(): String =
-    Base64.encodeToString(toByteArray(Charset.forName("UTF-8")), Base64.NO_WRAP)
-
-/**
  * Encodes [input] from [inputOffset] (inclusive) to [inputLimit] (exclusive) as UTF-8 into this buffer
  * from [outputOffset] (inclusive) to [outputLimit] (exclusive).
  * Returns the number of characters read (a short) in the high 16 bits
