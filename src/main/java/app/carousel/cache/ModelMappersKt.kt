@@ -18,7 +18,6 @@ import app.mapper5.randomAlphanumeric
 import app.mapping2.toModules
 import app.model.Country
 import app.model.CountriesInfo
-import buffer.BufferSegment
 import com.weldaria.maker.repositories.remote.dto.page.GridDto
 import com.weldaria.maker.repositories.remote.dto.profile.CountriesInfoDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicketListDto
@@ -27,6 +26,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketGameDto
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.google.common.base.Predicate as Predicate2
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.core.internal.ChunkBuffer
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
@@ -182,11 +182,11 @@ fun ByteBuffer.encodeUtf8(
 }
 
 /** Returns the last segment of the chain starting at [this]. */
-fun BufferSegment.lastChunk(): BufferSegment {
-    // The chain must end in a null next(), or this never returns.
-    var current: BufferSegment = this
+fun ChunkBuffer.lastChunk(): ChunkBuffer {
+    // The chain must end in a null next, or this never returns.
+    var current: ChunkBuffer = this
     while (true) {
-        val next = current.next()
+        val next = current.next
         if (next == null) {
             return current
         }
@@ -274,14 +274,14 @@ fun interleave(str1: String, str2: String): String {
  * Returns the total number of bytes available for reading
  * in the chain of segments starting at [this].
  */
-internal fun BufferSegment.totalRemaining(): Long {
+internal fun ChunkBuffer.totalRemaining(): Long {
     var rem = 0L
-    var segment: BufferSegment? = this
+    var segment: ChunkBuffer? = this
 
     do {
-        // The receiver segment is counted too. The chain must end in a null next().
-        rem += (segment!!.end - segment.start).toLong()
-        segment = segment.next()
+        // The receiver segment is counted too. The chain must end in a null next.
+        rem += (segment!!.writePosition - segment.readPosition).toLong()
+        segment = segment.next
     } while (segment != null)
 
     return rem
