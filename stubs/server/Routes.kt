@@ -436,7 +436,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         r.add("DELETE", "${v1}fan/me", fanCall { _, fan ->
             store.remove("fans", fan.str("uuid")!!)
             id.forget(fan.str("uuid")!!)
-            Reply(204)
+            ok(message("Fan deleted"))
         })
         r.add("DELETE", "${v1}druid/fan/refresh_token") { c -> id.revokeRefresh(c.json().str("refreshToken"))?.let { ok(obj("id" to it)) } ?: unauthorized() }
         r.add("PATCH", "${v1}fan/me", fanCall { c, fan ->
@@ -450,14 +450,14 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             ok(message("Avatar updated"))
         })
         get("${v1}fan/me/consents", fanCall { _, fan -> ok(consentsOf(fan)) })
-        put("${v1}fan/me/consents", fanCall { c, fan -> setConsents(fan, c.json()); Reply(204) })
+        put("${v1}fan/me/consents", fanCall { c, fan -> setConsents(fan, c.json()); ok(message("Consents updated")) })
         get("${v1}fan/me/privacy-policy", fanCall { _, fan -> ok(privacyOf(fan)) })
         post("${v1}fan/me/privacy-policy", fanCall { c, fan -> edit(fan, c.json()); ok(obj("uuid" to fan.str("uuid"))) })
         for (kind in listOf("prospects", "guests")) {
             get("${v1}$kind/{id}/consents") { c -> ok(store.find(kind, c.v("id"))?.let(::consentsOf)) }
             get("${v1}$kind/{id}/privacy-policy/{version}") { c -> ok(store.find(kind, c.v("id"))?.let(::privacyOf)) }
         }
-        put("${v1}prospects/{id}/consents") { c -> store.find("prospects", c.v("id"))?.let { setConsents(it, c.json()); Reply(204) } ?: notFound() }
+        put("${v1}prospects/{id}/consents") { c -> store.find("prospects", c.v("id"))?.let { setConsents(it, c.json()); ok(message("Consents updated")) } ?: notFound() }
         post("${v1}prospects/{id}/privacy-policy") { c -> store.find("prospects", c.v("id"))?.let { edit(it, c.json()); ok(obj("id" to it.str("id"))) } ?: notFound() }
         post("${v1}guests") { c ->
             val guest = store.put("guests", obj("uuid" to UUID.randomUUID().toString(), "createdAt" to Instant.now().toString()))

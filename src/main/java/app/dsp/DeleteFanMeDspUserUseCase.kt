@@ -28,7 +28,7 @@ class DeleteFanMeDspUserUseCase(private val repository: ProfileRepository) {
             // Only a Left has an effect here: its message is logged before the result is returned.
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }.exhaustive
             result
         }

@@ -30,7 +30,7 @@ class GetConsentsDspUseCase(private val repository: ConsentsRepository) {
         }
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

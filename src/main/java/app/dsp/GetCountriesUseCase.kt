@@ -30,7 +30,7 @@ class GetCountriesUseCase(private val repository: ProfileRepository) {
             // Only a Left has an effect here: its message is logged.
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }.exhaustive
             result
         }

@@ -27,7 +27,7 @@ class GetExternalIdentitiesDspUseCase(private val repository: ProfileRepository)
         // Only a Left's message is logged; the result is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

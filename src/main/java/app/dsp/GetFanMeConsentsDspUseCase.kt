@@ -28,7 +28,7 @@ class GetFanMeConsentsDspUseCase(private val repository: ConsentsRepository) {
         // Only a Left's message is logged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -27,7 +27,7 @@ class GetFanMeUserUseCase(
         val result: Either<UiError, FanUser> = try {
             val dto = service.getFanMeUser(token)
             // The user type is always FAN here, whatever the response holds.
-            val model = toUserFromFanMe(dto, app.model.UserType.FAN, "")
+            val model = dto.toUserFromFanMe(app.model.UserType.FAN, "")
             Either.Right(model)
         } catch (e: Throwable) {
             AppLogger.d(e)
@@ -37,7 +37,7 @@ class GetFanMeUserUseCase(
         // Logs the failure message; the when must cover both sides of the Either
         EitherFactory.exhaustive(
             when (result) {
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
                 is Either.Right -> result.value
             }
         )

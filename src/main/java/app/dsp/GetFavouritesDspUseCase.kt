@@ -21,7 +21,7 @@ class GetFavouritesDspUseCase(
     suspend fun getFavourites(token: String): Either<UiError, Favourites> {
         val result: Either<UiError, Favourites> = try {
             val dto = service.getFavourites(token)
-            Either.Right(favouritesToModel(dto))
+            Either.Right(dto.favouritesToModel())
         } catch (e: Throwable) {
             AppLogger.d(e)
             Either.Left(ErrorMapperDspAlt.toUiError(e))
@@ -31,7 +31,7 @@ class GetFavouritesDspUseCase(
         // unchanged.
         EitherFactory.exhaustive(
             when (result) {
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
                 is Either.Right -> result.value
             }
         )

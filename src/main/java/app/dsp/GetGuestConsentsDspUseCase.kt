@@ -30,7 +30,7 @@ class GetGuestConsentsDspUseCase(
         // Logging is only a side effect. result is returned exactly as built, Left or Right.
         EitherFactory.exhaustive(
             when (result) {
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
                 is Either.Right -> result.value
             }
         )

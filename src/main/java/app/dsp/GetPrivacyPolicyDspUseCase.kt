@@ -27,7 +27,7 @@ class GetPrivacyPolicyDspUseCase(private val service: PrivacyPolicyRepository) {
         // Logs only on Left. result is returned as built.
         EitherFactory.exhaustive(
             when (result) {
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
                 is Either.Right -> result.value
             }
         )

@@ -9,8 +9,8 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import errormapping.ErrorMapperDspAlt
 
-class GetShowPrivacyPolicyDsp(private val service: PrivacyPolicyRepository) {
-    suspend operator fun invoke(): Either<UiError, Boolean> {
+class GetShowPrivacyPolicyDspUseCase(private val service: PrivacyPolicyRepository) {
+    suspend fun getShowPrivacyPolicy(): Either<UiError, Boolean> {
         val result: Either<UiError, Boolean> = try {
             // Only the isActualVersion flag is kept from the response, and the rest of the DTO is
             // dropped.
@@ -24,7 +24,7 @@ class GetShowPrivacyPolicyDsp(private val service: PrivacyPolicyRepository) {
         }
         EitherFactory.exhaustive(
             when (result) {
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
                 is Either.Right -> result.value
             }
         )

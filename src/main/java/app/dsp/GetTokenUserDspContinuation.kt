@@ -21,7 +21,7 @@ class GetTokenUserDspContinuation(
      */
     suspend operator fun invoke(): Either<UiError, AuthInfo?> {
         val result: Either<UiError, AuthInfo?> = try {
-            val remote: TokenUserDto? = app.repositories.GetTokenUserLambda(token)
+            val remote: TokenUserDto? = app.repositories.GetTokenUserLambda(source.service, token)()
             // A null DTO gives Right(null), so callers must tell a missing user apart from a
             // failure.
             Either.Right(remote?.toAuthToken())
@@ -33,7 +33,7 @@ class GetTokenUserDspContinuation(
         EitherFactory.exhaustive(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result

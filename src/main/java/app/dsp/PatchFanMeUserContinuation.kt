@@ -26,7 +26,7 @@ class PatchFanMeUserContinuation(
      */
     suspend operator fun invoke(): Either<UiError, Unit> {
         val result: Either<UiError, Unit> = try {
-            app.repositories.PatchFanMeSuspend(alias, userId, name, familyName, notifyFlag, deps.repository.auth?.authToken ?: "")
+            app.repositories.PatchFanMeSuspend(alias, userId, name, familyName, notifyFlag, deps.api, deps.repository.auth?.authToken ?: "")()
             var user: FanUser? = null
             // Any exception from here on also becomes Left, even though the remote patch already
             // went through.
@@ -50,7 +50,7 @@ class PatchFanMeUserContinuation(
         EitherFactory.exhaustive(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result

@@ -32,7 +32,7 @@ class PostFanMeAvatarContinuation(
         EitherFactory.exhaustive(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result

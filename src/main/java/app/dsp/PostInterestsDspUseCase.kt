@@ -5,7 +5,7 @@ import app.either.EitherFactory
 import app.logging.AppLogger
 import app.model.Interest
 import app.navigation4.logMessage
-import app.profile.interests.InterestsMapper
+import app.profile.interests.toInterestsDto
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -24,7 +24,7 @@ class PostInterestsDspUseCase(private val api: ProfileRepository) {
         val result: Either<UiError, InterestsDto> = try {
             // Mapping sits inside the try, so a failure while building the DTO is also returned as
             // Left.
-            val dto = InterestsMapper.toInterestsDto(interests)
+            val dto = interests.toInterestsDto()
             Either.Right(api.saveInterests(tokenBearer, dto))
         } catch (e: Throwable) {
             AppLogger.ReporterInstance.d(e)
@@ -34,7 +34,7 @@ class PostInterestsDspUseCase(private val api: ProfileRepository) {
         EitherFactory.exhaustive(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result

@@ -26,8 +26,9 @@ class PutFanMeConsentsContinuation(
             app.repositories.PutFanMeConsentsLambda(
                 grantedConsents,
                 revokedConsents,
+                source.service,
                 userId
-            )
+            )()
             Either.Right(Unit)
         } catch (e: Throwable) {
             AppLogger.ReporterInstance.d(e)
@@ -37,7 +38,7 @@ class PutFanMeConsentsContinuation(
         EitherFactory.exhaustive(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result

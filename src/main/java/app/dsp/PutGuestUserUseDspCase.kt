@@ -7,6 +7,7 @@ import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.GuestUserRepository
 import app.repositories.UiError
+import app.repositories.putGuestUser
 import app.repositories.messageOf
 import app.ui.utils.getCountryCode
 import app.ui.utils.getLanguageCode
@@ -34,7 +35,7 @@ class PutGuestUserUseDspCase(private val repository: GuestUserRepository) {
             // Only a Left has an effect here: its message is logged.
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }.exhaustive
             result
         }

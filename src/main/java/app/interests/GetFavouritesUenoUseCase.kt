@@ -6,20 +6,20 @@ import app.mapper5.favouritesToModel
 import app.navigation4.logMessage
 import arrow.core.Either
 import app.model.Favourites
-import com.weldaria.maker.repositories.Error
-import com.weldaria.maker.repositories.ProfileRepository
+import app.repositories.UiError
+import app.repositories.ProfileRepository
 import app.repositories.messageOf
 import errormapping.ErrorMapper
 
 class GetFavouritesUenoUseCase(val api: ProfileRepository) {
-    suspend fun getFavourites(userId: String): Either<Error, Favourites> {
-        val result: Either<Error, Favourites> =
+    suspend fun getFavourites(userId: String): Either<UiError, Favourites> {
+        val result: Either<UiError, Favourites> =
             try {
                 val favouritesDto = api.getFavourites(userId)
                 Either.Right(favouritesDto.favouritesToModel())
             } catch (throwable: Throwable) {
                 AppLogger.error(throwable)
-                Either.Left(ErrorMapper.toError(throwable))
+                Either.Left(ErrorMapper.toUiError(throwable))
             }
         // Receives the mapped favourites on success, or the logMessage result for the error; the
         // Either is returned unchanged.

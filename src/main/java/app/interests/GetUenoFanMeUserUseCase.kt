@@ -8,7 +8,7 @@ import app.navigation4.logMessage
 import arrow.core.Either
 import com.weldaria.maker.common.domain.entity.profile.FanUser
 import app.model.UserType
-import com.weldaria.maker.repositories.Error
+import app.repositories.UiError
 import app.repositories.UenoRepository
 import app.repositories.UenoUserContinuation
 import app.repositories.messageOf
@@ -21,9 +21,9 @@ class GetUenoFanMeUserUseCase(
     val api: UenoRepository,
     val store: AppSession,
 ) {
-    suspend operator fun invoke(token: String): Either<Error, FanUser> =
+    suspend operator fun invoke(token: String): Either<UiError, FanUser> =
         withContext(Dispatchers.IO) {
-            val result: Either<Error, FanUser?> =
+            val result: Either<UiError, FanUser?> =
                 try {
                     // NonCancellable lets the fetch run to completion even if the caller is
                     // cancelled. orgId may be null, and a missing apiUrl becomes an empty string.
@@ -42,12 +42,12 @@ class GetUenoFanMeUserUseCase(
                     Either.Right(dto?.toUserModel(type = UserType.FAN))
                 } catch (throwable: Throwable) {
                     AppLogger.error(throwable)
-                    Either.Left(ErrorMapper.toError(throwable))
+                    Either.Left(ErrorMapper.toUiError(throwable))
                 }
             when (result) {
                 is Either.Right -> result.value
                 is Either.Left -> logMessage(messageOf(result.value))
             }.exhaustive
             result
-        } as Either<Error, FanUser>
+        } as Either<UiError, FanUser>
 }

@@ -4,8 +4,8 @@ import app.either.exhaustive
 import app.logging.AppLogger
 import app.navigation4.logMessage
 import arrow.core.Either
-import com.weldaria.maker.repositories.Error
-import com.weldaria.maker.repositories.ProfileRepository
+import app.repositories.UiError
+import app.repositories.ProfileRepository
 import app.repositories.messageOf
 import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
 import errormapping.ErrorMapper
@@ -15,21 +15,21 @@ class PostFavouritesUenoUseCase(val api: ProfileRepository) {
         team: String,
         player: String,
         uuid: String,
-    ): Either<Error, Any> {
-        val result: Either<Error, Any> =
+    ): Either<UiError, Any> {
+        val result: Either<UiError, Any> =
             try {
                 val dto =
                     FavouritesDto(
                         null,
-                        competition = team,
-                        team = player,
+                        team = team,
+                        player = player,
                     )
                 // Right holds whatever saveFavourites returns, typed as Any. A throw while
                 // building the DTO or saving is logged and becomes a Left.
-                Either.Right(api.saveFavourites(id = uuid, dto))
+                Either.Right(api.saveFavourites(userId = uuid, dto))
             } catch (throwable: Throwable) {
                 AppLogger.error(throwable)
-                Either.Left(ErrorMapper.toError(throwable))
+                Either.Left(ErrorMapper.toUiError(throwable))
             }
         // Receives the save result on success, or the logMessage result for the error; the Either
         // is returned unchanged.

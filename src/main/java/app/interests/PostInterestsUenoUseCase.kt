@@ -5,7 +5,7 @@ import app.either.EitherFactory
 import app.logging.AppLogger
 import app.model.Interest
 import app.navigation4.logMessage
-import app.profile.interests.InterestsMapper
+import app.profile.interests.toInterestsDto
 import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -22,7 +22,7 @@ class PostInterestsUenoUseCase (
     suspend fun saveInterests(id: String, list: List<Interest>): Either<UiError, Any> {
         val result = try  {
             // Mapping runs inside the try, so a mapper failure also becomes Left.
-            val dtoInput = InterestsMapper.toInterestsDto(list)
+            val dtoInput = list.toInterestsDto()
             val responseRemote = interestsApi.saveInterests(id, dtoInput)
 
             Either.Right(responseRemote)
@@ -36,7 +36,7 @@ class PostInterestsUenoUseCase (
         val resultData = when (result) {
             is Either.Right -> result.value
             is Either.Left -> {
-                val message = messageOf(result.value)
+                val message = messageOf(result.leftValue)
                 logMessage(message)
             }
         }

@@ -11,7 +11,7 @@ import app.dsp.GetFanMeUserUseCase
 import app.dsp.GetFavouritesDspUseCase
 import app.dsp.GetGuestConsentsDspUseCase
 import app.dsp.GetGuestUserDspUseCase
-import app.dsp.GetShowPrivacyPolicyDsp
+import app.dsp.GetShowPrivacyPolicyDspUseCase
 import app.dsp.PatchFanMeUserContinuation
 import app.dsp.PatchFanMeUserDeps
 import app.dsp.PostFavouritesDspUseCase
@@ -49,7 +49,7 @@ class LoginDsp internal constructor(
     val loginManager: LoginManager,
     val getLoginUrlDspUseCase: GetLoginUrlDspUseCase,
     val getGuestUserDspUseCase: GetGuestUserDspUseCase,
-    val getShowPrivacyPolicyDsp: GetShowPrivacyPolicyDsp,
+    val getShowPrivacyPolicyDsp: GetShowPrivacyPolicyDspUseCase,
     val getExternalIdentitiesDspUseCase: GetExternalIdentitiesDspUseCase,
     val guestAdIdShouldBeUpdatedUseCase: GuestUserHolder,
     val putGuestUserUseDspCase: PutGuestUserUseDspCase,
@@ -249,7 +249,7 @@ class LoginDsp internal constructor(
     }
 
     suspend fun getIsPrivacyPolicyRead(): Boolean {
-        return when (val result = getShowPrivacyPolicyDsp()) {
+        return when (val result = getShowPrivacyPolicyDsp.getShowPrivacyPolicy()) {
             is Either.Right -> {
                 // Success stores the returned flag and reports true even when that flag is false.
                 // An error resets the flag to false.

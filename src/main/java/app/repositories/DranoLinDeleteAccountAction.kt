@@ -3,7 +3,7 @@ package app.repositories
 import org.json.JSONObject
 import retrofit2.HttpException
 
-private class DranoLinDeleteAccountAction(
+internal class DranoLinDeleteAccountAction(
     private val accountRepository: DranoLinRepository,
     private val token: String,
     private val id: String,

@@ -30,7 +30,7 @@ class GuestUserRepository(
         }
     }
 
-    suspend fun getGuestUser(socialNetworkUid: String?): GuestUserDto? {
+    suspend fun getGuestUser(socialNetworkUid: String?): GuestUserDto {
         // A null or empty uid reads the existing guest edit. Otherwise the result of saveGuestEdit
         // is used.
         val guestEdit = if (socialNetworkUid == null || socialNetworkUid.isEmpty()) {

@@ -3,7 +3,7 @@ package app.repositories
 import com.weldaria.maker.repositories.remote.dto.profile.request.ConsentsFanMeRequestDto
 import retrofit2.HttpException
 
-private class PutFanMeConsentsLambda(
+internal class PutFanMeConsentsLambda(
     private val enabledConsents: List<String>,
     private val disabledConsents: List<String>,
     private val repository: ConsentsRepository,

@@ -6,8 +6,8 @@ import retrofit2.HttpException
 suspend fun GuestUserRepository.putGuestUser(
     name: String,
     sur: String,
-    ids: MutableList<String>,
-    idsExternalEntities: MutableList<String>
+    ids: List<String>,
+    idsExternalEntities: List<String>
 ) {
     val privacy = userStore.fetchStats()
     val major = privacy?.majorVersionPrivacyPolicy

@@ -1,7 +1,7 @@
 package app.auth.druid
 
 import app.either.Either
-import app.either.consume
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.ProfileRepository
@@ -19,7 +19,7 @@ class ConvertFanToProspectUseCase(
      * Any thrown error is logged, mapped with toUiError and returned as Left, and its message is
      * also sent to logMessage.
      */
-    suspend fun invoke(fanId: String, prospectUserId: String): Either<UiError, String> =
+    suspend operator fun invoke(fanId: String, prospectUserId: String): Either<UiError, String> =
         try {
             val fanme = druidService.convertFanToProspect(fanId, prospectUserId)
             // A null id still counts as success and yields an empty string, so a Right result does
@@ -32,8 +32,8 @@ class ConvertFanToProspectUseCase(
             // Logs the error message on failure
             consume(
                 result.fold(
-                    onRight = { it },
-                    onLeft = {
+                    ifRight = { it },
+                    ifLeft = {
                         logMessage(messageOf(it))
                         Unit
                     }

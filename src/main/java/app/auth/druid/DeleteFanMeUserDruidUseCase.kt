@@ -1,7 +1,7 @@
 package app.auth.druid
 
 import app.either.Either
-import app.either.consume
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.ProfileRepository
@@ -30,8 +30,8 @@ class DeleteFanMeUserDruidUseCase(private val druidService: ProfileRepository) {
             // Logs the error message on failure
             consume(
                 result.fold(
-                    onRight = { it },
-                    onLeft = {
+                    ifRight = { it },
+                    ifLeft = {
                         logMessage(messageOf(it))
                         Unit
                     }

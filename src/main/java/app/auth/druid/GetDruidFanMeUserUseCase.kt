@@ -3,7 +3,7 @@ package app.auth.druid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import app.either.Either
-import app.either.consume
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.mapper5.toUserFromFanMe
 import app.model.FanUser
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Fetches the Druid Fan Me user profile as a prospect.
  */
 class GetDruidFanMeUserUseCase(private val druidService: ProfileRepository) {
-    suspend fun invoke(uuid: String, source: String): Either<UiError, FanUser> =
+    suspend operator fun invoke(uuid: String, source: String): Either<UiError, FanUser> =
         try {
             // Only the repository call switches to the Dispatchers.IO and NonCancellable context; mapping runs
             // in the caller's context.
@@ -33,10 +33,9 @@ class GetDruidFanMeUserUseCase(private val druidService: ProfileRepository) {
                 )
             }
             Either.Right(
-                toUserFromFanMe(
-                    fanme = fanme,
-                    type = UserType.PROSPECTS,
-                    uid = source
+                fanme.toUserFromFanMe(
+                    userType = UserType.PROSPECTS,
+                    prospectId = source
                 )
             )
         } catch (err: Throwable) {
@@ -46,8 +45,8 @@ class GetDruidFanMeUserUseCase(private val druidService: ProfileRepository) {
             // Logs the error message on failure
             consume(
                 result.fold(
-                    onRight = { it },
-                    onLeft = {
+                    ifRight = { it },
+                    ifLeft = {
                         logMessage(messageOf(it))
                         Unit
                     }

@@ -6,8 +6,8 @@ import errormapping.ErrorMapperDsp
 import app.http.ResponseParser
 import identity.ExternalIdentities
 import app.logging.AppLogger
-import navigation.logMessage
-import repositories.ProfileRepository
+import app.navigation4.logMessage
+import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 
@@ -26,7 +26,7 @@ class GetExternalIdentitiesDruidUseCase(
         // Only a Left is logged; .exhaustive forces every Either case to be covered.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

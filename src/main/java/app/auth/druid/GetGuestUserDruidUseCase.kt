@@ -3,11 +3,11 @@ package app.auth.druid
 import app.either.Either
 import app.either.exhaustive
 import errormapping.ErrorMapperDsp
-import guestmapping.toGuestUser
+import app.mapper5.toGuestUser
 import kotlinx.coroutines.coroutineScope
 import app.logging.AppLogger
 import app.model.GuestUser
-import navigation.logMessage
+import app.navigation4.logMessage
 import app.repositories.GuestUserRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -30,7 +30,7 @@ class GetGuestUserDruidUseCase(
         // Only a Left is logged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         result
     }

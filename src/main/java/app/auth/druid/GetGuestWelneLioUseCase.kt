@@ -1,12 +1,12 @@
 package app.auth.druid
 
 import consents.ConsentsInfo
-import consentsmapping.toConsentsInfo
+import app.mapper2.toConsentsInfo
 import app.either.Either
 import app.either.exhaustive
 import errormapping.ErrorMapperDsp
 import app.logging.AppLogger
-import navigation.logMessage
+import app.navigation4.logMessage
 import app.repositories.ConsentsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -26,7 +26,7 @@ class GetGuestWelneLioUseCase(
         // Only a Left is logged; .exhaustive forces every Either case to be covered.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -6,8 +6,8 @@ import errormapping.ErrorMapperDsp
 import app.logging.AppLogger
 import loginmapping.toLoginUrl
 import app.model.LoginUrl
-import navigation.logMessage
-import repositories.ProfileRepository
+import app.navigation4.logMessage
+import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 
@@ -26,7 +26,7 @@ class GetLoginUrlDspUseCase(
         // Only a Left reaches logMessage; the Right branch does nothing.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

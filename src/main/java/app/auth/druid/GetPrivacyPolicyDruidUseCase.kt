@@ -6,7 +6,7 @@ import errormapping.ErrorMapperDsp
 import app.logging.AppLogger
 import mappers.toPrivacyPolicy
 import app.model.PrivacyPolicy
-import navigation.logMessage
+import app.navigation4.logMessage
 import app.repositories.PrivacyPolicyRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -26,7 +26,7 @@ class GetPrivacyPolicyDruidUseCase(
         // Only a Left is logged; .exhaustive forces every Either case to be covered.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -5,8 +5,8 @@ import app.either.exhaustive
 import errormapping.ErrorMapperDspAlt
 import app.logging.AppLogger
 import app.model.DruidUrls
-import navigation.logMessage
-import repositories.ProfileRepository
+import app.navigation4.logMessage
+import app.repositories.ProfileRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 
@@ -19,9 +19,9 @@ class GetProfileDruidDspUseCase(
             val dto = api.getProfileUrl(token.orEmpty())
             Either.Right(
                 DruidUrls(
-                    urlEdit = dto.editUrl.orEmpty(),
-                    urlLogout = dto.logoutUrl.orEmpty(),
-                    urlUnsubs = dto.unsubscribeUrl.orEmpty()
+                    editUrl = dto.editUrl.orEmpty(),
+                    logoutUrl = dto.logoutUrl.orEmpty(),
+                    unsubscribeUrl = dto.unsubscribeUrl.orEmpty()
                 )
             )
         } catch (e: Throwable) {
@@ -31,7 +31,7 @@ class GetProfileDruidDspUseCase(
         }
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

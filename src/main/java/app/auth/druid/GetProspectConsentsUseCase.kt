@@ -1,7 +1,7 @@
 package app.auth.druid
 
 import app.either.Either
-import app.either.consumeResult
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.mapper2.toConsentsInfo
 import app.navigation4.logMessage
@@ -31,10 +31,10 @@ class GetProspectConsentsUseCase(
                 Either.Left(e.toUiError())
             }
         // Failures are reported through their user-facing message
-        consumeResult(
+        consume(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         // Logging leaves the result unchanged; callers receive the same Either.

@@ -1,7 +1,7 @@
 package app.auth.druid
 
 import app.either.Either
-import app.either.consume
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.mapper2.toConsentsInfo
 import app.model.UserType
@@ -35,8 +35,8 @@ class GetWelneLioUseCase(private val consentsService: ConsentsRepository) {
             // Logs the error message on failure
             consume(
                 result.fold(
-                    onRight = { it },
-                    onLeft = {
+                    ifRight = { it },
+                    ifLeft = {
                         logMessage(messageOf(it))
                         Unit
                     }

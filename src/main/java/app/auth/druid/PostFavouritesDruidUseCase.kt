@@ -1,7 +1,7 @@
 package app.auth.druid
 
 import app.either.Either
-import app.either.consumeResult
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.ProfileRepository
@@ -32,10 +32,10 @@ class PostFavouritesDruidUseCase(
                 Either.Left(e.toUiError())
             }
         // Failures are reported through their user-facing message
-        consumeResult(
+        consume(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result

@@ -1,13 +1,13 @@
 package app.auth.druid
 
 import app.either.Either
-import app.either.consumeResult
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.GuestUserRepository
 import app.repositories.UiError
 import app.repositories.messageOf
-import app.repositories.putGuestUserAction
+import app.repositories.putGuestUser
 import app.ui.utils.getCountryCode
 import app.ui.utils.getLanguageCode
 import app.repositories.toUiError
@@ -32,10 +32,9 @@ class PutGuestUserUseDruidCase (
                     // a Left.
                     val languageCode: String = getLanguageCode()
                     val countryCode: String = getCountryCode()
-                    // When two dispatchers are added, the right-hand one replaces the left, so
-                    // this call runs on Dispatchers.IO.
-                    withContext(Dispatchers.Default + Dispatchers.IO) {
-                        putGuestUserAction(repository, languageCode, countryCode, favorites, interests)
+                    // This call runs on Dispatchers.IO.
+                    withContext(Dispatchers.IO) {
+                        repository.putGuestUser(languageCode, countryCode, favorites, interests)
                     }
                     Either.Right(Unit)
                 } catch (e: Throwable) {
@@ -43,10 +42,10 @@ class PutGuestUserUseDruidCase (
                     Either.Left(e.toUiError())
                 }
             // Failures are reported through their user-facing message
-            consumeResult(
+            consume(
                 when (result) {
                     is Either.Right -> result.value
-                    is Either.Left -> logMessage(messageOf(result.value))
+                    is Either.Left -> logMessage(messageOf(result.leftValue))
                 }
             )
             result

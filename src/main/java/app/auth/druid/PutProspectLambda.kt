@@ -1,12 +1,12 @@
 package app.auth.druid
 
 import app.either.Either
-import app.either.consumeResult
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.UiError
 import app.repositories.messageOf
-import app.repositories.putProspectConsentsLambda
+import app.repositories.PutProspectConsentsLambda
 import app.repositories.toUiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,10 +25,9 @@ class PutProspectLambda (
     suspend operator fun invoke(): Either<UiError, Unit> {
         val result: Either<UiError, Unit> =
             try {
-                // When two dispatchers are added, the right-hand one replaces the left, so the
-                // call runs on Dispatchers.IO.
-                withContext(Dispatchers.Default + Dispatchers.IO) {
-                    putProspectConsentsLambda(interestIds, favouriteIds, useCase.repository, name, email)
+                // The call runs on Dispatchers.IO.
+                withContext(Dispatchers.IO) {
+                    PutProspectConsentsLambda(interestIds, favouriteIds, useCase.repository, name, email)()
                 }
                 Either.Right(Unit)
             } catch (e: Throwable) {
@@ -36,10 +35,10 @@ class PutProspectLambda (
                 Either.Left(e.toUiError())
             }
         // Failures are reported through their user-facing message
-        consumeResult(
+        consume(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result

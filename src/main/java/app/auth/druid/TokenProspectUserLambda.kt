@@ -1,14 +1,14 @@
 package app.auth.druid
 
 import app.either.Either
-import app.either.consumeResult
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.mapping8.toAuthToken
 import app.model.AuthInfo
 import app.navigation4.logMessage
 import app.repositories.UiError
 import app.repositories.messageOf
-import app.repositories.tokenUserFetch
+import app.repositories.TokenUserFetch
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import app.repositories.toUiError
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +26,8 @@ class TokenProspectUserLambda(
         val result: Either<UiError, AuthInfo?> =
             try {
                 val dto: TokenUserDto? =
-                    withContext(Dispatchers.Default + Dispatchers.IO) {
-                        tokenUserFetch(useCase.repository, token)
+                    withContext(Dispatchers.IO) {
+                        TokenUserFetch(useCase.repository, token)()
                     }
                 // A null DTO counts as success and gives Right(null), not a Left.
                 Either.Right(dto?.toAuthToken())
@@ -36,10 +36,10 @@ class TokenProspectUserLambda(
                 Either.Left(e.toUiError())
             }
         // Failures are reported through their user-facing message
-        consumeResult(
+        consume(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result

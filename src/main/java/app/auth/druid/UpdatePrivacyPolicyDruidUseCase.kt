@@ -3,7 +3,7 @@ package app.auth.druid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import app.either.Either
-import app.either.consume
+import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.navigation4.logMessage
 import app.repositories.PrivacyPolicyRepository
@@ -27,7 +27,7 @@ class UpdatePrivacyPolicyDruidUseCase(
             // Only the repository call runs in the combined Dispatchers.IO and NonCancellable context; wrapping
             // the result happens back in the caller's context.
             val result = withContext(Dispatchers.IO + NonCancellable) {
-                privacyService.updatePrivacyPolicySigned()
+                privacyService.updatePrivacyPolicyDruid()
             }
             Either.Right(result)
         } catch (err: Throwable) {
@@ -37,8 +37,8 @@ class UpdatePrivacyPolicyDruidUseCase(
             // Logs the error message on failure
             consume(
                 result.fold(
-                    onRight = { it },
-                    onLeft = {
+                    ifRight = { it },
+                    ifLeft = {
                         logMessage(messageOf(it))
                         Unit
                     }

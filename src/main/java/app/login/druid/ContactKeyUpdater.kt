@@ -30,7 +30,7 @@ class ContactKeyUpdater(
         // With no guest the log entry is filed under an empty account id.
         viewModel.telemetry.appendLogEntry(
             viewModel.context,
-            viewModel.session.guest?.accountId ?: "",
+            viewModel.session.guest?.makerId ?: "",
             logEntry
         )
     }

@@ -38,19 +38,19 @@ import java.util.Locale
 
 class LoginScreenDruidViewModel(
     val session: AppSession,
-    private val dataStorePreferences: PreferencesRepository,
+    internal val dataStorePreferences: PreferencesRepository,
     val getLocalGuestUseCase: GetLocalGuestUseCase,
-    private val getTokenProspectUserUseCase: GetTokenProspectUserUseCase,
+    internal val getTokenProspectUserUseCase: GetTokenProspectUserUseCase,
     private val logoutUseCase: LogoutUseCase,
     val language: Language,
-    private val getShowPrivacyPolicyDsp: GetShowPrivacyPolicyDspUseCase,
-    private val getPrivacyPolicyDruidUseCase: GetPrivacyPolicyDruidUseCase,
+    internal val getShowPrivacyPolicyDsp: GetShowPrivacyPolicyDspUseCase,
+    internal val getPrivacyPolicyDruidUseCase: GetPrivacyPolicyDruidUseCase,
     val getDruidFanMeUserUseCase: GetDruidFanMeUserUseCase,
-    private val convertFanToProspectUseCase: ConvertFanToProspectUseCase,
+    internal val convertFanToProspectUseCase: ConvertFanToProspectUseCase,
     private val getProfileDruidDspUseCase: GetProfileDruidDspUseCase,
-    private val postAssociateGuestFanUseCase: PostAssociateGuestFanUseCase,
+    internal val postAssociateGuestFanUseCase: PostAssociateGuestFanUseCase,
     private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
-    private val loginManager: LoginManager,
+    internal val loginManager: LoginManager,
     val telemetry: AnalyticsTracker,
     val context: Context
 ) : ViewModel() {
@@ -105,7 +105,7 @@ class LoginScreenDruidViewModel(
     val convertFanToProspectsState = mutableStateOf(UiStateConvertFanToProspects())
 
     /** For the use of the different elements in a composition to communicate */
-    private val mutableAuthFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val mutableAuthFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val authFlow: StateFlow<Boolean> = mutableAuthFlow.asStateFlow()
 
 
@@ -128,7 +128,7 @@ class LoginScreenDruidViewModel(
             Guest Id = $gravtyId
             ------------------------------------------------
              """.trimIndent()
-            telemetry.appendLogEntry(context, session.guest?.accountId ?: "", logEntry)
+            telemetry.appendLogEntry(context, session.guest?.makerId ?: "", logEntry)
 
             // Update ContactKey in Salesforce
             if (!session.guest?.uuid.isNullOrEmpty()) {

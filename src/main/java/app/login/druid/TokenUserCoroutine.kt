@@ -12,7 +12,7 @@ fun LoginScreenDruidViewModel.getTokenUser(
     if (token != null) {
         viewModelScope.launch {
             authState.value = UiAuthState(loading = true)
-            val result = getTokenProspectUserUseCase(token)
+            val result = app.auth.druid.TokenProspectUserLambda(getTokenProspectUserUseCase, token)()
             if (result is Either.Right) {
                 result.value?.let { authInfo ->
                     val isNewUser = authInfo.newUser ?: false

@@ -28,7 +28,7 @@ internal class DeleteFanMeUnidyUserContinuation(
         // Failures are logged before the result is handed back
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

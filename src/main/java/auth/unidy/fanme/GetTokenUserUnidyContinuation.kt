@@ -34,7 +34,7 @@ internal class GetTokenUserUnidyContinuation(
         // Failures are logged before the result is handed back
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }
