@@ -3,7 +3,7 @@ package app.login
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 
-private suspend fun LoginDspCompleteJob(
+internal suspend fun LoginDspCompleteJob(
     viewModel: LoginScreenDspViewModel,
     dspState: AnalyticsTracker?,
     loadingState: MutableState<Boolean>,

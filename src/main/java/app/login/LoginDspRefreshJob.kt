@@ -2,7 +2,7 @@ package app.login
 
 import analytics.AnalyticsTracker
 
-private suspend fun LoginDspRefreshJob(
+internal suspend fun LoginDspRefreshJob(
     viewModel: LoginScreenDspViewModel,
     dspState: AnalyticsTracker?
 ) {

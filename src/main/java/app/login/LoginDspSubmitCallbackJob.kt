@@ -2,7 +2,7 @@ package app.login
 
 import analytics.AnalyticsTracker
 
-private suspend fun LoginDspSubmitCallbackJob(
+internal suspend fun LoginDspSubmitCallbackJob(
     viewModel: LoginScreenDspViewModel,
     dspState: AnalyticsTracker?,
     onDone: (() -> Unit)? = null

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 /**
  * Reports the current auth info to the tracker, with false as the flag.
  */
-private suspend fun LoginDspSyncJob(
+internal suspend fun LoginDspSyncJob(
     viewModel: LoginScreenDspViewModel,
     dspState: AnalyticsTracker?
 ) {

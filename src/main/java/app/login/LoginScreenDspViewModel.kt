@@ -36,7 +36,7 @@ import app.local.preferences.PreferencesRepository
 import java.util.Locale
 
 class LoginScreenDspViewModel(
-    private val session: AppSession,
+    internal val session: AppSession,
     private val dataStorePreferences: PreferencesRepository,
     private val getLocalGuestUseCase: GetLocalGuestUseCase,
     private val getTokenUserDspUseCase: TokenUserSource,
@@ -48,7 +48,7 @@ class LoginScreenDspViewModel(
     val postAssociateGuestFanUseCase: PostAssociateGuestFanUseCase,
     val loginManager: LoginManager,
     val telemetry: AnalyticsTracker,
-    private val context: Context
+    internal val context: Context
 ) : ViewModel() {
 
     var uiAuthState by mutableStateOf(UiAuthState())
@@ -63,10 +63,9 @@ class LoginScreenDspViewModel(
     /**
      * The tokens stay empty until an auth result replaces this value.
      */
-    var authInfoState by mutableStateOf( AuthInfo(
+    val authInfoState = mutableStateOf( AuthInfo(
         authToken = "", refreshToken = "", isNewUser = false
     ))
-        private set
 
     var uiPrivacyPolicyState by mutableStateOf(UiStatePrivacyPolicy())
         private set
@@ -140,7 +139,7 @@ class LoginScreenDspViewModel(
     }
 
     fun trackLoginEvent(
-        telemetry: AnalyticsTracker,
+        telemetry: AnalyticsTracker?,
         result: AuthInfo,
         success: Boolean
     ) {
@@ -163,9 +162,9 @@ class LoginScreenDspViewModel(
             }
         }
 
-        telemetry.trackEvent(
+        telemetry?.trackEvent(
             hierarchy = screen,
-            event = ScreenEvent(TelemetryScreen.LOGIN,  eventName , idpSlug).toEvent(),
+            content = ScreenEvent(TelemetryScreen.LOGIN,  eventName , idpSlug).toEvent(),
             )
     }
 

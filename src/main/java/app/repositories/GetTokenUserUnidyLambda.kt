@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.request.TokenUserRequestDto
 import retrofit2.HttpException
 
-private class GetTokenUserUnidyLambda(
+internal class GetTokenUserUnidyLambda(
     private val repository: ProfileRepository,
     private val token: String
 ) {

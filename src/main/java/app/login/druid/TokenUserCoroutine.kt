@@ -15,7 +15,7 @@ fun LoginScreenDruidViewModel.getTokenUser(
             val result = app.auth.druid.TokenProspectUserLambda(getTokenProspectUserUseCase, token)()
             if (result is Either.Right) {
                 result.value?.let { authInfo ->
-                    val isNewUser = authInfo.newUser ?: false
+                    val isNewUser = authInfo.isNewUser ?: false
                     // getProspects launches its own coroutine, so authState is set before it
                     // finishes.
                     getProspects(

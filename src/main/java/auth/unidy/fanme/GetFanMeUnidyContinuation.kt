@@ -22,7 +22,7 @@ internal class GetFanMeUnidyContinuation(
     suspend operator fun invoke(): Either<UiError, FanUser> {
         val result: Either<UiError, FanUser> = try {
             val authUser =
-                withContext(Dispatchers.Default + Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     // The cast throws if the lambda returns null or another type, and the catch
                     // below turns that into a Left.
                     UnidyUserInfoLambda(holder.repository, userId).invoke()

@@ -20,7 +20,7 @@ internal class GetTokenUserUnidyContinuation(
 ) {
     suspend operator fun invoke(): Either<UiError, AuthInfo?> {
         val result: Either<UiError, AuthInfo?> = try {
-            val authToken = withContext(Dispatchers.Default + Dispatchers.IO) {
+            val authToken = withContext(Dispatchers.IO) {
                 GetTokenUserUnidyLambda(holder.repository, userId).invoke()
                     .let { it as TokenUserDto? }
             }
