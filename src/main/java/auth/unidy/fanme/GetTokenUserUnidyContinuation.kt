@@ -20,7 +20,7 @@ internal class GetTokenUserUnidyContinuation(
 ) {
     suspend operator fun invoke(): Either<UiError, AuthInfo?> {
         val result: Either<UiError, AuthInfo?> = try {
-            val authToken = withContext(Dispatchers.Default + Dispatchers.IO) {
+            val authToken = withContext(Dispatchers.IO) {
                 GetTokenUserUnidyLambda(holder.repository, userId).invoke()
                     .let { it as TokenUserDto? }
             }
@@ -34,7 +34,7 @@ internal class GetTokenUserUnidyContinuation(
         // Failures are logged before the result is handed back
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }
