@@ -17,12 +17,12 @@ fun ArrayList<NavBarItem>.toItems(): ArrayList<NavBarScreenItem> {
             val pageType = item.page?.type
 
             val pageUrl = if (pageType == LayoutType.LOCKED) {
-                Destination.ComparatorPageDestination.route.plus("/${item.page?.pageId}")
+                Destination.ComparatorPageDestination.route.plus("/${item.page?.id}")
             } else {
-                Destination.GenericDestination.route.plus("/${item.page?.pageId}")
+                Destination.GenericDestination.route.plus("/${item.page?.id}")
             }
             pageUrl
         }
-        NavBarScreenItem(item = item, screen = screen, icon = item.icon)
+        NavBarScreenItem(navBarItem = item, route = screen, iconKey = item.icon.orEmpty())
     }
 }

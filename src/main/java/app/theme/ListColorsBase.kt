@@ -21,4 +21,12 @@ abstract class ListColorsBase {
     abstract val badgeColor: Color
     abstract val captionColor: Color
     abstract val footerColor: Color
+
+    // The names other callers read this set under, each the color above that fits it.
+    open val background: Color get() = rowColor
+    open val primary: Color get() = pressedRowColor
+    open val secondary: Color get() = selectedRowColor
+    open val tertiary: Color get() = hoverRowColor
+    open val outline: Color get() = focusRowColor
+    open val error: Color get() = footerColor
 }

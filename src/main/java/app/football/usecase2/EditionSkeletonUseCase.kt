@@ -29,7 +29,7 @@ class EditionSkeletonUseCase(
         // Report the error message of a failed result
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         // The result is returned unchanged after the error message is reported.
         return result

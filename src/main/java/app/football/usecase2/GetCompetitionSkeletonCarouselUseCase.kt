@@ -31,19 +31,19 @@ class GetCompetitionSkeletonCarouselUseCase(private val repository: ClubsReposit
             // A null competition becomes an empty string, so the skeleton request is always sent.
             Either.Right(
                 RoundMapper.toCompetitionSkeleton(
-                    repository.getCompetitionSkeleton(competition = preset.competition ?: "")
+                    repository.getCompetitionSkeleton(competitionId = preset.competition ?: "")
                 )
             )
         } catch (t: Throwable) {
             // Any Throwable from the request or RoundMapper ends up here as a Left.
             AppLogger.e(t)
-            Either.Left(toUiError(t))
+            Either.Left(t.toUiError())
         }
         // The result is returned unchanged. Only a Left adds a second, UI-level log line.
         return result.also {
             when (it) {
                 is Either.Right -> it.value
-                is Either.Left -> messageOf(error = it.value).logMessage()
+                is Either.Left -> logMessage(messageOf(error = it.leftValue))
             }.exhaustive
         }
     }

@@ -22,14 +22,14 @@ class GetCompetitionSkeletonUseCase(private val repository: ClubsRepository) {
         } catch (t: Throwable) {
             // The raw throwable is logged before being turned into a UiError.
             AppLogger.e(t)
-            Either.Left(toUiError(t))
+            Either.Left(t.toUiError())
         }
 
         // Only a Left produces a log line here. A Right passes through untouched.
         return result.also {
             when (it) {
                 is Either.Right -> it.value
-                is Either.Left -> messageOf(error = it.value).logMessage()
+                is Either.Left -> logMessage(messageOf(error = it.leftValue))
             }.exhaustive
         }
     }

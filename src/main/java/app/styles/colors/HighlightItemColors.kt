@@ -39,18 +39,18 @@ fun ProvideHighlightItemColors(
       // One override fills both A and B; without it, A falls back to surfaceVariant and B to
       // tertiary, except the shared card background.
       HighLightItemColors(
-        cardBgColorA = news?.backgroundColor ?: colors.tertiary.a(),
-        cardBgColorB = news?.backgroundColor ?: colors.tertiary.a(),
+        cardBgColorA = news?.backgroundColor ?: colors.tertiary.background,
+        cardBgColorB = news?.backgroundColor ?: colors.tertiary.background,
         gradientStartA = Color.Transparent,
         gradientEndA = Color.Black.copy(alpha = 0.90f),
-        categoryColorA = news?.categoryColor ?: colors.surfaceVariant.g(),
-        categoryColorB = news?.categoryColor ?: colors.tertiary.g(),
-        dateColorA = news?.dateColor ?: colors.surfaceVariant.g(),
-        dateColorB = news?.dateColor ?: colors.tertiary.g(),
-        titleColorA = news?.titleColor ?: colors.surfaceVariant.h(),
-        titleColorB = news?.titleColor ?: colors.tertiary.h(),
-        descriptionColorA = news?.descriptionColor ?: colors.surfaceVariant.h(),
-        descriptionColorB = news?.descriptionColor ?: colors.tertiary.h()
+        categoryColorA = news?.categoryColor ?: colors.surfaceVariant.positionColor,
+        categoryColorB = news?.categoryColor ?: colors.tertiary.subtitle,
+        dateColorA = news?.dateColor ?: colors.surfaceVariant.positionColor,
+        dateColorB = news?.dateColor ?: colors.tertiary.subtitle,
+        titleColorA = news?.titleColor ?: colors.surfaceVariant.nameColor,
+        titleColorB = news?.titleColor ?: colors.tertiary.title,
+        descriptionColorA = news?.descriptionColor ?: colors.surfaceVariant.nameColor,
+        descriptionColorB = news?.descriptionColor ?: colors.tertiary.title
       )
     }
 

@@ -32,18 +32,18 @@ fun ProvideMakerDetailNewsColors(
     val headerNews = overrideColors.newsDetail?.header
 
     val moduleStyle = ModuleStyleDetail(
-        headerBg = colors.tertiary.a(),
-        blockForeground = colors.onBackground.n(),
-        sectionsTitleColor = colors.onBackground.n(),
-        textOverVideoColor = colors.onBackground.m(),
-        viewBg = colors.onBackground.b(),
+        headerBg = colors.tertiary.background,
+        blockForeground = colors.onBackground.body,
+        sectionsTitleColor = colors.onBackground.body,
+        textOverVideoColor = colors.onBackground.onPrimary,
+        viewBg = colors.onBackground.surface,
 
-        headerACategoryColor = headerNews?.categoryColor ?: colors.surfaceVariant.g(),
-        headerATitleColor = headerNews?.titleColor ?: colors.surfaceVariant.h(),
-        headerADateColor = headerNews?.dateColor ?: colors.surfaceVariant.g(),
-        headerBCategoryColor = headerNews?.categoryColor ?: colors.tertiary.g(),
-        headerBTitleColor = headerNews?.titleColor ?: colors.tertiary.h(),
-        headerBDateColor = headerNews?.dateColor ?: colors.tertiary.h()
+        headerACategoryColor = headerNews?.categoryColor ?: colors.surfaceVariant.positionColor,
+        headerATitleColor = headerNews?.titleColor ?: colors.surfaceVariant.nameColor,
+        headerADateColor = headerNews?.dateColor ?: colors.surfaceVariant.positionColor,
+        headerBCategoryColor = headerNews?.categoryColor ?: colors.tertiary.subtitle,
+        headerBTitleColor = headerNews?.titleColor ?: colors.tertiary.title,
+        headerBDateColor = headerNews?.dateColor ?: colors.tertiary.title
     )
 
     val itemColors = Theme.colors
@@ -52,11 +52,11 @@ fun ProvideMakerDetailNewsColors(
     // Each item field falls back on its own, so a partial override mixes override and theme
     // colours.
     val newsItemColors = ModuleStyleNewsItem(
-        cardBgColor = news?.backgroundColor ?: itemColors.tertiary.a(),
-        regularCategoryColor = news?.categoryColor ?: itemColors.tertiary.g(),
-        regularDateColor = news?.dateColor ?: itemColors.tertiary.g(),
-        regularTitleColor = news?.titleColor ?: itemColors.tertiary.h(),
-        descriptionColor = news?.descriptionColor ?: itemColors.tertiary.g()
+        cardBgColor = news?.backgroundColor ?: itemColors.tertiary.background,
+        regularCategoryColor = news?.categoryColor ?: itemColors.tertiary.subtitle,
+        regularDateColor = news?.dateColor ?: itemColors.tertiary.subtitle,
+        regularTitleColor = news?.titleColor ?: itemColors.tertiary.title,
+        descriptionColor = news?.descriptionColor ?: itemColors.tertiary.subtitle
     )
 
     CompositionLocalProvider(
