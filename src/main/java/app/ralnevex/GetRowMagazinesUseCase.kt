@@ -5,8 +5,8 @@ import app.data.magazines.MagazineList
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.mapping.toMagazines
-import app.navigation.logMessage
+import app.mapping7.DtoMapper
+import app.navigation4.logMessage
 import app.repositories.MagazineRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -21,8 +21,7 @@ class GetRowMagazinesUseCase(val repository: MagazineRepository) {
         try {
             // The third argument is always true; only limit and category vary by preset.
             Either.Right(
-                repository.getRowMagazines(preset.limit, preset.category, true)
-                    .toMagazines()
+                DtoMapper.toMagazines(repository.getRowMagazines(preset.limit, preset.category, true))
             )
         } catch (t: Throwable) {
             // Any Throwable from the fetch or the mapping is reported, then returned as Left
@@ -31,11 +30,9 @@ class GetRowMagazinesUseCase(val repository: MagazineRepository) {
             Either.Left(t.toUiError())
         }.also { result ->
             // Failures additionally have their message logged
-            exhaustive(
-                when (result) {
-                    is Either.Right -> result.value
-                    is Either.Left -> logMessage(messageOf(result.value))
-                }
-            )
+            when (result) {
+                is Either.Right -> result.value
+                is Either.Left -> logMessage(messageOf(result.leftValue))
+            }.exhaustive
         }
 }

@@ -3,7 +3,7 @@ package app.ralnevex
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.data.magazines.MagazineEntry
-import app.mapping.toMagazine
+import app.mapping7.DtoMapper
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazineDto
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,6 +16,6 @@ class MappedMagazineCollector(
     override suspend fun emit(value: PagingData<MagazineDto>) {
         // PagingData.map converts items lazily as pages load, not all at once here, so toMagazine
         // runs per item.
-        downstream.emit(value.map { dto -> dto.toMagazine() })
+        downstream.emit(value.map { dto -> DtoMapper.toMagazine(dto) })
     }
 }

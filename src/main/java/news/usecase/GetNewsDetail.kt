@@ -2,7 +2,7 @@ package news.usecase
 
 import app.either.Either
 import app.either.exhaustive
-import app.mapping.toNewsItem
+import mappers.toNewsItem
 import app.navigation4.logMessage
 import app.repositories.NewsRepository
 import app.repositories.UiError
@@ -23,7 +23,7 @@ class GetNewsDetail(
         val result: Either<UiError, News> = try {
             Either.Right(
                 repository.getNewsDetail(id,true)
-                    .toNewsItem(NewsType.LIST)
+                    .let { toNewsItem(it, NewsType.LIST) }
             )
         } catch (e: Throwable) {
             AppLogger.d(e)
@@ -32,7 +32,7 @@ class GetNewsDetail(
         // Failures are logged with their message; successes pass through unchanged
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

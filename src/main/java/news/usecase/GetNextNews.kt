@@ -2,7 +2,7 @@ package news.usecase
 
 import app.either.Either
 import app.either.exhaustive
-import app.mapping.toNewsItem
+import mappers.toNewsItem
 import app.navigation4.logMessage
 import app.repositories.NewsRepository
 import app.repositories.UiError
@@ -24,7 +24,7 @@ class GetNextNews(
             Either.Right(
                 repository.getNextNews(id, true).data
                     .first()
-                    .toNewsItem(NewsType.LIST)
+                    .let { toNewsItem(it, NewsType.LIST) }
             )
         } catch (e: Throwable) {
             AppLogger.d(e)
@@ -33,7 +33,7 @@ class GetNextNews(
         // Failures are logged with their message; successes pass through unchanged
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -2,7 +2,7 @@ package news.usecase
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.mapping.toNewsItem
+import mappers.toNewsItem
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ class PagedNewsFlow(
          */
         override suspend fun emit(value: PagingData<NewsDto>) {
             // Maps every item of the page to its list representation
-            downstream.emit(value.map { it.toNewsItem(NewsType.LIST) })
+            downstream.emit(value.map { toNewsItem(it, NewsType.LIST) })
         }
     }
 }
