@@ -136,7 +136,7 @@ public final class AppComponent extends BaseApplicationComponent {
 
 	// Unscoped: a new instance on every call, over the singletons above.
 
-	private <A> A api(Class<A> type) {
+	<A> A api(Class<A> type) {
 		return this.retrofitProvider.get().create(type);
 	}
 

@@ -9,7 +9,13 @@ import dagger.internal.Provider;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.domain.usecases.GetVenueFAQSUseCase;
+import app.domain.usecases.LogoutUseCase;
+import app.error.ui.LogoutViewModel;
 import app.login.ueno.LoginUenoViewModel;
+import app.repositories.VenueRepository;
+import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
+import faqs.FAQScreenViewModel;
 import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
 
@@ -26,6 +32,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<LanguageViewModel> languageViewModelProvider;
 	public final Provider<LoginUenoViewModel> loginUenoViewModelProvider;
 	public final Provider<InputValidationViewModel> inputValidationViewModelProvider;
+	public final Provider<LogoutViewModel> logoutViewModelProvider;
+	public final Provider<FAQScreenViewModel> fAQScreenViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -39,6 +47,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.languageViewModelProvider = new SwitchingProvider<>(this.self, 0);
 		this.loginUenoViewModelProvider = new SwitchingProvider<>(this.self, 1);
 		this.inputValidationViewModelProvider = new SwitchingProvider<>(this.self, 2);
+		this.logoutViewModelProvider = new SwitchingProvider<>(this.self, 3);
+		this.fAQScreenViewModelProvider = new SwitchingProvider<>(this.self, 4);
 	}
 
 	@Override
@@ -48,7 +58,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				ImmutableMap.<String, javax.inject.Provider<ViewModel>>of(
 						"wsc.LanguageViewModel", (Provider) this.languageViewModelProvider,
 						"app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider,
-						"validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider));
+						"validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider,
+						"app.error.ui.LogoutViewModel", (Provider) this.logoutViewModelProvider,
+						"faqs.FAQScreenViewModel", (Provider) this.fAQScreenViewModelProvider));
 	}
 
 	@Override
@@ -76,6 +88,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new LoginUenoViewModel(singletonComponent.sessionStore.get());
 				case 2:
 					return (T) new InputValidationViewModel(this.viewModelComponent.savedStateHandle);
+				case 3:
+					return (T) new LogoutViewModel(new LogoutUseCase(singletonComponent.profileRepositoryProvider.get()));
+				case 4:
+					return (T) new FAQScreenViewModel(
+							singletonComponent.sessionStore.get(),
+							new GetVenueFAQSUseCase(new VenueRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))));
 				default:
 					throw new AssertionError(this.id);
 			}
