@@ -12,10 +12,9 @@ class CampaignsRepository(
 ) : BaseRepository(config) {
 
     /**
-     * Never returns null despite the type. A failed status or a missing body throws HttpException
-     * with the response.
+     * A failed status or a missing body throws HttpException with the response.
      */
-    suspend fun getCampaign(campaignId: String, campaignType: String): CampaignDto? {
+    suspend fun getCampaign(campaignId: String, campaignType: String): CampaignDto {
         val response = miscellaneousApi.getCampaign("no-cache", campaignId, campaignType, subscriptionKey())
 
         if (response.isSuccessful) {

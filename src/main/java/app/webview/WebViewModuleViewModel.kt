@@ -55,7 +55,7 @@ class WebViewModuleViewModel(
         viewModelScope.launch {
             dataStorePreferences.putString(
                 key = "CODE_TO_GET_TOKEN",
-                data = code,
+                value = code,
             )
         }
     }

@@ -16,12 +16,14 @@ import app.repositories.toUiError
  * Use case for fetching a campaign.
  */
 class GetCampaignUseCase(val repository: CampaignsRepository) {
+    suspend operator fun invoke(campaignId: String, locale: String) = getCampaign(campaignId, locale)
+
     /**
      * Fetches the campaign and maps it to a [Campaign]. Failures are logged and returned as [Either.Left].
      */
     suspend fun getCampaign(campaignId: String, locale: String): Either<UiError, Campaign> {
         val result: Either<UiError, Campaign> = try {
-            val dto = repository.getCampaign(campaignId = campaignId, langCode = locale)
+            val dto = repository.getCampaign(campaignId = campaignId, campaignType = locale)
             val sponsors = ResponseParser.mapSponsors(dto.sponsors)
             // A missing id is replaced by a generated six-character id, so each load of an id-less
             // campaign gets a different one. A missing name becomes empty.
@@ -31,7 +33,7 @@ class GetCampaignUseCase(val repository: CampaignsRepository) {
                     name = dto.name.orEmpty(),
                     startDateTime = dto.startDateTime,
                     endDateTime = dto.endDateTime,
-                    sponsorList = sponsors
+                    sponsors = sponsors
                 )
             )
         } catch (e: Throwable) {
@@ -43,7 +45,7 @@ class GetCampaignUseCase(val repository: CampaignsRepository) {
         when (result) {
             is Either.Right -> result.value
             is Either.Left -> logMessage(
-                message = messageOf(result.value)
+                message = messageOf(result.leftValue)
             )
         }.exhaustive
         // The same result is returned whether it succeeded or failed.

@@ -2,7 +2,7 @@ package ui.password
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import forms2.InputFormWrapper
+import validation.InputFormWrapper
 
 class PasswordViewModel(
     val savedStateHandle: SavedStateHandle

@@ -1,6 +1,5 @@
 package app.theme.clubs
 
-import androidx.activity.compose.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
@@ -21,9 +20,9 @@ fun MakerClubColor(
 ) {
     val baseColors = AppTheme.colors
     val clubColors = ClubColors(
-        cardImageBgColor = c_2.a(baseColors),
+        cardImageBgColor = baseColors.tertiary.color,
         spacerColor = baseColors.onBackground.fgFaint,
-        cardTextBgColor = c_2.a(baseColors),
+        cardTextBgColor = baseColors.tertiary.color,
         teamTextColor = baseColors.onBackground.fgBase,
         venueTextColor = baseColors.onBackground.fgDim
     )

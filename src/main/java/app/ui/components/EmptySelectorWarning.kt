@@ -18,7 +18,7 @@ fun EmptySelectorWarning(modifier: Modifier = Modifier, warningText: String) {
     customCard(
         modifier = modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(
-            containerColor = AppColors.cardContainer
+            containerColor = AppColors.cardContainer()
         ),
         shape = RoundedCornerShape(objectStyle.corners.medium),
         true,

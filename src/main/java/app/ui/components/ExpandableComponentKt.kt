@@ -33,16 +33,16 @@ fun ExpandableComponent(modifier: Modifier,title: String, content: @Composable (
     // re-enters composition.
     var expanded by remember { mutableStateOf(false) }
     Column(modifier = modifier.fillMaxWidth()
-        .background(AppTheme.LocalColors.current.background)
+        .background(AppTheme.LocalColors.current.background.main)
         .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
         val transition = updateTransition(getTransitionState(expanded), "")
         // Arrow points down (180) when collapsed and up (0) when expanded
-        val xOffset by transition.animateFloat(transitionSpec = ArrowRotationSpec(500), label = "") {
+        val xOffset by transition.animateFloat(transitionSpec = { ArrowRotationSpec(500)(this) }, label = "") {
             if (expanded) 0f else 180f
         }
-        ExpandableHeader(text = title, xOffset) { expanded = !expanded }
+        ExpandableHeader(title, xOffset) { expanded = !expanded }
 
         // This is a separate remembered instance from the one above. Setting targetState on each
         // recomposition is what makes AnimatedVisibility run toward the current expanded value.

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker
  */
 class ActionWrapper(val manger: AnalyticsTracker, val function: () -> Unit) : () -> Unit {
     override fun invoke() {
-        navigateToLogin(manger);
+        ExclusiveContentWarningUtils.navigateToLogin(manger);
         function();
     }
 }

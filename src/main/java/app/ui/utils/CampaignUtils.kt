@@ -60,10 +60,10 @@ fun <T> assignCampaign(
                 is RelatedContent -> {
                     // Campaign and sponsors live on the wrapped data, not on the item itself.
                     val data = item.data
-                    if (!data.campaign.isNullOrEmpty() && data.sponsors.isNullOrEmpty()) {
+                    if (!data.campaign.isNullOrEmpty() && data.sponsor.isNullOrEmpty()) {
                         when (val campaign = getCampaignUseCase(data.campaign, session.isoCode)) {
                             is Either.Left -> {}
-                            is Either.Right -> data.sponsors = campaign.value.sponsors
+                            is Either.Right -> data.sponsor = campaign.value.sponsors
                         }
                     }
                 }

@@ -26,6 +26,6 @@ val hiddenModalTextFieldLambda: @Composable (() -> Unit) = {
     Text(
         text = stringResource(id = R.string.hidden_modal_textfield_placeholder),
         style = typography.formInput,
-        color = androidx.collection.h_2.b(currentComposer, 0)
+        color = androidx.collection.h_2.b()
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.weldaria.maker.common.R
-import m.p_2
+import coil.decode.GifDecoder
 
 object ImageLoaderUtils {
 
@@ -37,7 +37,7 @@ fun loadGifImage(
     val imageRequest = ImageRequest.Builder(context = LocalContext.current)
         .data(data = imageUrl)
         .decoderFactory(
-            if (extension == "svg") SvgDecoder.Factory() else p_2.a_2()
+            if (extension == "svg") SvgDecoder.Factory() else GifDecoder.Factory()
         ).build()
     // The same placeholder resource is shown while loading and when loading fails.
     AsyncImage(

@@ -35,7 +35,7 @@ import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getTypography
 import app.carousel.state.AccessControl
-import forms2.InputFormWrapper
+import validation.InputFormWrapper
 import com.weldaria.maker.common.R
 
 object PasswordComposables {
