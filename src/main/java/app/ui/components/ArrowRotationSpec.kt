@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 
-private class ArrowRotationSpec(val durationMillis: Int) {
+internal class ArrowRotationSpec(val durationMillis: Int) {
     /**
      * The segment is ignored; every state change uses the same tween of durationMillis.
      */
