@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 5 equals the number of keys added below. Change the expected size when a key is added
+		// 9 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(5);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(9);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -46,6 +46,10 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("validation.InputValidationViewModel", Boolean.valueOf(true));
 		builder.put("app.error.ui.LogoutViewModel", Boolean.valueOf(true));
 		builder.put("faqs.FAQScreenViewModel", Boolean.valueOf(true));
+		builder.put("app.notifications.NotificationsViewModel", Boolean.valueOf(true));
+		builder.put("app.onboarding.rentador.RentaDorViewModel", Boolean.valueOf(true));
+		builder.put("app.webview.WebViewModuleViewModel", Boolean.valueOf(true));
+		builder.put("ui.password.PasswordViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

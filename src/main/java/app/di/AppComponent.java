@@ -140,11 +140,11 @@ public final class AppComponent extends BaseApplicationComponent {
 		return this.retrofitProvider.get().create(type);
 	}
 
-	private PreferencesRepository preferencesRepository() {
+	PreferencesRepository preferencesRepository() {
 		return new DataStorePreferencesRepositoryImpl(context());
 	}
 
-	private GuestLocalDataSourceImpl guestLocalDataSource() {
+	GuestLocalDataSourceImpl guestLocalDataSource() {
 		return new GuestLocalDataSourceImpl(
 				this.databaseProvider.get().guestDao(), new SetBlockMapperLambda(this.sessionStore.get()));
 	}

@@ -9,13 +9,31 @@ import dagger.internal.Provider;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.di2.RepositoryModule;
 import app.domain.usecases.GetVenueFAQSUseCase;
 import app.domain.usecases.LogoutUseCase;
+import app.domain.usecases.NotificationsRepositoryHolder;
 import app.error.ui.LogoutViewModel;
 import app.login.ueno.LoginUenoViewModel;
+import app.login2.LoginManager;
+import app.notifications.NotificationsViewModel;
+import app.notifications.usecase.GetNotificationsForUserUseCase;
+import app.notifications.usecase.GetNotificationsUserUseCase;
+import app.notifications.usecase.PutNotificationsEnabledUseCase;
+import app.onboarding.rentador.RentaDorViewModel;
+import app.reactions.usecase.GetUserIdUseCase;
+import app.repositories.FootballRepository;
+import app.repositories.NotificationsRepository;
 import app.repositories.VenueRepository;
+import app.webview.WebViewModuleViewModel;
+import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
+import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
+import data.local.profile.GetLocalFanUseCase;
+import data.local.profile.GetLocalGuestUseCase;
 import faqs.FAQScreenViewModel;
+import ui.password.PasswordViewModel;
+import usecases2.GetSquadUseCase;
 import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
 
@@ -34,6 +52,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<InputValidationViewModel> inputValidationViewModelProvider;
 	public final Provider<LogoutViewModel> logoutViewModelProvider;
 	public final Provider<FAQScreenViewModel> fAQScreenViewModelProvider;
+	public final Provider<NotificationsViewModel> notificationsViewModelProvider;
+	public final Provider<RentaDorViewModel> rentaDorViewModelProvider;
+	public final Provider<WebViewModuleViewModel> webViewModuleViewModelProvider;
+	public final Provider<PasswordViewModel> passwordViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -49,6 +71,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.inputValidationViewModelProvider = new SwitchingProvider<>(this.self, 2);
 		this.logoutViewModelProvider = new SwitchingProvider<>(this.self, 3);
 		this.fAQScreenViewModelProvider = new SwitchingProvider<>(this.self, 4);
+		this.notificationsViewModelProvider = new SwitchingProvider<>(this.self, 5);
+		this.rentaDorViewModelProvider = new SwitchingProvider<>(this.self, 6);
+		this.webViewModuleViewModelProvider = new SwitchingProvider<>(this.self, 7);
+		this.passwordViewModelProvider = new SwitchingProvider<>(this.self, 8);
 	}
 
 	@Override
@@ -60,7 +86,11 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						"app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider,
 						"validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider,
 						"app.error.ui.LogoutViewModel", (Provider) this.logoutViewModelProvider,
-						"faqs.FAQScreenViewModel", (Provider) this.fAQScreenViewModelProvider));
+						"faqs.FAQScreenViewModel", (Provider) this.fAQScreenViewModelProvider,
+						"app.notifications.NotificationsViewModel", (Provider) this.notificationsViewModelProvider,
+						"app.onboarding.rentador.RentaDorViewModel", (Provider) this.rentaDorViewModelProvider,
+						"app.webview.WebViewModuleViewModel", (Provider) this.webViewModuleViewModelProvider,
+						"ui.password.PasswordViewModel", (Provider) this.passwordViewModelProvider));
 	}
 
 	@Override
@@ -95,6 +125,37 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							singletonComponent.sessionStore.get(),
 							new GetVenueFAQSUseCase(new VenueRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))));
+				case 5: {
+					NotificationsRepository notificationsRepository = new NotificationsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsSettingsApi.class));
+					return (T) new NotificationsViewModel(
+							singletonComponent.sessionStore.get(),
+							new GetNotificationsUserUseCase(notificationsRepository),
+							new GetNotificationsForUserUseCase(notificationsRepository),
+							new NotificationsRepositoryHolder(notificationsRepository),
+							new PutNotificationsEnabledUseCase(notificationsRepository),
+							singletonComponent.preferencesRepository(),
+							new GetUserIdUseCase(
+									new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()),
+									new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get())),
+							(LoginManager) singletonComponent.loginManagerHolder.get(),
+							this.viewModelComponent.savedStateHandle,
+							RepositoryModule.providePlaceholderStore(singletonComponent.stabilityMarkerA),
+							singletonComponent.context());
+				}
+				case 6:
+					return (T) new RentaDorViewModel(
+							singletonComponent.sessionStore.get(),
+							new GetSquadUseCase(new FootballRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))));
+				case 7:
+					return (T) new WebViewModuleViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.preferencesRepository(),
+							new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()),
+							singletonComponent.languageProvider.get());
+				case 8:
+					return (T) new PasswordViewModel(this.viewModelComponent.savedStateHandle);
 				default:
 					throw new AssertionError(this.id);
 			}
