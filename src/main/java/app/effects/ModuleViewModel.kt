@@ -21,14 +21,14 @@ abstract class ModuleViewModel : ViewModel() {
             val tmpTabs: MutableList<String> = mutableListOf()
             for (tab in grid.gridTabsAreas) {
                 val tabModules = tab.gridArea?.modules ?: emptyList()
-                tmpTabs.addAll(tabModules)
+                tmpTabs.addAll(tabModules.map { it.id })
             }
             scrollableModulesUUIDs.addAll(tmpTabs)
         }
 
         val fixedModulesUUIDs: MutableList<String> = mutableListOf()
         grids.forEach { grid ->
-            fixedModulesUUIDs.addAll(grid.modules)
+            fixedModulesUUIDs.addAll(grid.modules.map { it.id })
         }
 
         // intersect returns a set, so duplicates count once: fixed [a, b, b] and scrollable [b, c]

@@ -22,7 +22,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.target.ImageViewTarget
 import coil.transform.Transformation
-import app.transition.CrossfadeTransition
+import coil.transition.CrossfadeTransition
 import coil.transition.Transition
 import com.ixsafen.blazesdk.features.stories.models.ui.StoryModel
 import com.ixsafen.blazesdk.shared.BlazeSDK
