@@ -51,3 +51,7 @@ object AppColors {
     @Composable
     fun textColor(): Color = AppTheme.colors.onBackground.body
 }
+
+/** The colour of the diagonal band over the match page background. */
+@Composable
+fun peltaVioSectionColor(): Color = AppTheme.colors.tertiary.container()

@@ -147,6 +147,8 @@ abstract class AppColorScheme {
     fun text(): RoleColors = textRoles
     open val textColors: RoleColors get() = textRoles
     fun textColors(): RoleColors = textRoles
+    fun drawerText(): RoleColors = textRoles
+    fun contentText(): RoleColors = textRoles
     open val label: RoleColors get() = textRoles
     open val header: RoleColors get() = textRoles
     fun title(): RoleColors = textRoles

@@ -29,4 +29,9 @@ abstract class ChipColors2 {
     // The names other callers read the error colors under: main is the error tone, onMain what is drawn over it.
     open val main: Color get() = chipText
     open val onMain: Color get() = chipBackground
+    open val value: Color get() = chipText
+    open val container: Color get() = chipBackground
+    open val surface: Color get() = chipBackground
+    open val accent: Color get() = chipText
+    open val accentVariant: Color get() = chipIcon
 }

@@ -29,4 +29,10 @@ abstract class ListColorsBase {
     open val tertiary: Color get() = hoverRowColor
     open val outline: Color get() = focusRowColor
     open val error: Color get() = footerColor
+    fun background(): Color = background
+    fun primary(): Color = primary
+    fun secondary(): Color = secondary
+    fun tertiary(): Color = tertiary
+    fun outline(): Color = outline
+    fun error(): Color = error
 }

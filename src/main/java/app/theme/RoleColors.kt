@@ -130,4 +130,5 @@ class RoleColors(
     fun strong(): Color = primary
     fun divider(): Color = muted
     fun disabled(): Color = muted
+    fun hint(): Color = muted
 }

@@ -18,6 +18,8 @@ abstract class TabColorsBase {
     // The names other callers read this set under, each the color above that fits it.
     open val background: Color get() = baseColor
     open val color: Color get() = baseColor
+    open val surface: Color get() = baseColor
+    open val content: Color get() = highlightColor
     open val inverse: Color get() = accentColor
     open val accent: Color get() = accentColor
     open val title: Color get() = highlightColor

@@ -30,6 +30,9 @@ data class PageConfig(
     val brandingEntity: Brandings? = null,
     val entity: String? = null
 ) {
+    // The name most callers read the page's name under.
+    val pageName: String get() = name
+
     /**
      * Builders of fixed sample PageConfig values. Each call constructs a new instance with the
      * same contents, so a caller that changes nested lists cannot affect later calls.

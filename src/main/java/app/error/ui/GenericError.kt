@@ -82,7 +82,7 @@ fun GenericErrorView(
             "unknown_error",
             LocalObjectStyle.current.iconType
         )), filter: ColorFilter? = ColorFilter.tint(
-        LocalColors.current.getOnBackground().h()
+        LocalColors.current.onBackground.title
     ),
     onClick: (() -> Unit)? = null
 ) {
@@ -91,7 +91,7 @@ fun GenericErrorView(
             .fillMaxSize()
             .fillMaxWidth()
             .height(LocalConfiguration.current.screenHeightDp.dp - 120.dp)
-            .background(getColors().getOnBackground().b())
+            .background(getColors().backgroundColor)
             .padding(horizontal = 32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
@@ -109,20 +109,20 @@ fun GenericErrorView(
             Text(
                 text = title,
                 modifier = Modifier.padding(top = 11.dp, bottom = 4.dp),
-                color = getColors().getOnBackground().a(),
-                style = getTypography().e
+                color = getColors().onBackground.body,
+                style = getTypography().title
             )
             Text(
                 text = text,
-                color = getColors().getOnBackground().a(),
+                color = getColors().onBackground.body,
                 textAlign = TextAlign.Center,
-                style = getTypography().j
+                style = getTypography().body
             )
             // The retry button appears only when a callback is given, so a null onClick gives a
             // view with no action.
             onClick?.let {
                 val buttonColors = ButtonDefaults.buttonColors(
-                    containerColor = getColors().getShadow().a()
+                    containerColor = getColors().button.primary
                 )
 
                 GenericButton(

@@ -22,7 +22,7 @@ val LocalHighlightVideoItemColors = compositionLocalOf {
 @Composable
 fun ProvideHighlightVideoItemColor(
     overrideColors: AppThemeOverrides,
-    highlightType: VideosScreenType? = null,
+    highlightType: ModuleType? = null,
     color: Color? =null,
     content: @Composable () -> Unit,
     useColorOverride: Boolean = false
@@ -32,35 +32,35 @@ fun ProvideHighlightVideoItemColor(
 
     // A null highlightType takes the else branch, giving the same colors as LISTVIDEOS.
     val highlightColors = when (highlightType){
-        VideosScreenType.LISTVIDEOS-> buildColors(overrideColors, appColors)
+        ModuleType.LISTVIDEOS-> buildColors(overrideColors, appColors)
 
-        VideosScreenType.NEXTVIDEOS-> HighLightItemVideoColors(
-            backgroundColor = video?.backgroundColor ?: appColors.tertiary.default,
-            titleColor = video?.titleColor ?: appColors.onBackground.scrim,
-            categoryColor = video?.categoryColor ?: appColors.onBackground.onSurfaceVariant,
-            dateColor = video?.dateColor ?: appColors.onBackground.onSurfaceVariant,
-            playButtonColor = video?.playBackgroundColor ?: appColors.background.inverse
+        ModuleType.NEXTVIDEOS-> HighLightItemVideoColors(
+            cardBgColor = video?.backgroundColor ?: appColors.tertiary.background,
+            cardTitleColor = video?.titleColor ?: appColors.onBackground.scrim,
+            cardCategoryColor = video?.categoryColor ?: appColors.onBackground.onSurfaceVariant,
+            cardDateColor = video?.dateColor ?: appColors.onBackground.onSurfaceVariant,
+            bgIconPlayColor = video?.playBackgroundColor ?: appColors.background.inverse
         )
 
         // A video card override still beats color, which only replaces the theme fallback.
         // Background and play button never use color.
-        VideosScreenType.MODULELATESTVIDEOS-> if(useColorOverride){
+        ModuleType.MODULELATESTVIDEOS-> if(useColorOverride){
             // The given color takes precedence over the theme defaults for the text colors
             HighLightItemVideoColors(
-                backgroundColor = video?.backgroundColor ?: appColors.tertiary.default,
-                titleColor = video?.titleColor ?:  color ?: appColors.onBackground.scrim,
-                categoryColor = video?.categoryColor ?: color ?: appColors.onBackground.onSurfaceVariant,
-                dateColor = video?.dateColor ?:  color ?: appColors.onBackground.onSurfaceVariant,
-                playButtonColor = video?.playBackgroundColor ?: appColors.background.inverse
+                cardBgColor = video?.backgroundColor ?: appColors.tertiary.background,
+                cardTitleColor = video?.titleColor ?:  color ?: appColors.onBackground.scrim,
+                cardCategoryColor = video?.categoryColor ?: color ?: appColors.onBackground.onSurfaceVariant,
+                cardDateColor = video?.dateColor ?:  color ?: appColors.onBackground.onSurfaceVariant,
+                bgIconPlayColor = video?.playBackgroundColor ?: appColors.background.inverse
             )
         } else{
             // These are the same colors as NEXTVIDEOS, and color is ignored here.
             HighLightItemVideoColors(
-                backgroundColor = video?.backgroundColor ?: appColors.tertiary.default,
-                titleColor = video?.titleColor ?: appColors.onBackground.scrim,
-                categoryColor = video?.categoryColor ?: appColors.onBackground.onSurfaceVariant,
-                dateColor = video?.dateColor ?: appColors.onBackground.onSurfaceVariant,
-                playButtonColor = video?.playBackgroundColor ?: appColors.background.inverse
+                cardBgColor = video?.backgroundColor ?: appColors.tertiary.background,
+                cardTitleColor = video?.titleColor ?: appColors.onBackground.scrim,
+                cardCategoryColor = video?.categoryColor ?: appColors.onBackground.onSurfaceVariant,
+                cardDateColor = video?.dateColor ?: appColors.onBackground.onSurfaceVariant,
+                bgIconPlayColor = video?.playBackgroundColor ?: appColors.background.inverse
             )
         }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-import app.mapper.buildAltColors
+import app.mapper5.buildAltColors
 import app.theme4.AppThemeOverrides
 import ui.theme.AppTheme
 
@@ -28,7 +28,7 @@ fun MakerRegularVideosColor(
         ModuleType.DETAIL -> {
             RegularItemVideoColors(
                 cardBgColor = overrideColors.cards?.video?.backgroundColor
-                    ?: colorsDefault.tertiary.base,
+                    ?: colorsDefault.tertiary.baseColor,
                 cardTitleColor = overrideColors.cards?.video?.titleColor
                     ?: colorsDefault.onBackground.primary,
                 cardCategoryColor = overrideColors.cards?.video?.categoryColor
@@ -36,12 +36,12 @@ fun MakerRegularVideosColor(
                 cardDateColor = overrideColors.cards?.video?.dateColor
                     ?: colorsDefault.onBackground.secondary,
                 bgIconPlayColor = overrideColors.cards?.video?.playBackgroundColor
-                    ?: colorsDefault.background.highlight
+                    ?: colorsDefault.background.surface
             )
         }
 
         else -> {
-            overrideColors.buildAltColors(colorsDefault)
+            buildAltColors(overrideColors, colorsDefault)
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -51,8 +52,8 @@ fun ComparatorPlayersDrawer(
         modifier = Modifier.clickable {
             onClick()
         },
-        homeColor = homeColor,
-        awayColor = awayColor,
+        bgTint = Color(homeColor),
+        vsTint = Color(awayColor),
         content = {
             Row(
                 modifier = Modifier.padding(horizontal = spacings.contentPadding),
@@ -93,8 +94,8 @@ fun ComparatorPlayersDrawer(
                                 .fillMaxWidth(),
                             color = pickReadableTextColor(
                                 colors.drawerText().primary(),
-                                colorTagToken = "TEXT_STRONG",
-                                backGroundColorHex = homeColor.toHexString()
+                                "TEXT_STRONG",
+                                Color(homeColor).toHexString()
                             ),
                             overflow = TextOverflow.Ellipsis,
                             textAlign = TextAlign.Start,
@@ -107,8 +108,8 @@ fun ComparatorPlayersDrawer(
                                 .fillMaxWidth(),
                             color = pickReadableTextColor(
                                 colors.drawerText().secondary(),
-                                colorTagToken = "TEXT_STRONG",
-                                backGroundColorHex = homeColor.toHexString()
+                                "TEXT_STRONG",
+                                Color(homeColor).toHexString()
                             ),
                             overflow = TextOverflow.Ellipsis,
                             textAlign = TextAlign.Start,

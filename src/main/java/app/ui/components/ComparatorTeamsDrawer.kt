@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -42,8 +43,8 @@ fun ComparatorTeamsDrawer(
     ComparatorBgDrawer(
         modifier = Modifier
             .clickable { onClick() },
-        color = color,
-        secondaryColor = secondaryColor
+        bgTint = Color(color),
+        vsTint = Color(secondaryColor)
     ) {
         Row(
             modifier = Modifier.fillMaxSize(),
@@ -82,9 +83,9 @@ fun ComparatorTeamsDrawer(
                         text = homeTeamName.takeIf { it.isNotEmpty() } ?: stringResource(R.string.choose_team),
                         modifier = Modifier.fillMaxWidth(),
                         color = pickReadableTextColor(
-                            background = colors.primary.base,
-                            preferred = "TEXT_STRONG",
-                            causeColorHex = color.toHexString()
+                            colors.primary.main,
+                            "TEXT_STRONG",
+                            Color(color).toHexString()
                         ),
                         textAlign = TextAlign.Center,
                         style = typography.bodyLarge
@@ -117,8 +118,8 @@ fun ComparatorTeamsDrawer(
                     Text(
                         text = awayTeamName.takeIf { it.isNotEmpty() } ?: stringResource(R.string.choose_team),
                         modifier = Modifier.fillMaxWidth(),
-                        color = if (awayTeamName.isNotEmpty()) colors.tertiary.strong
-                        else colors.tertiary.weak,
+                        color = if (awayTeamName.isNotEmpty()) colors.tertiary.title
+                        else colors.tertiary.secondary(),
                         textAlign = TextAlign.Center,
                         style = typography.bodyLarge
                     )

@@ -27,6 +27,7 @@ import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
+import unnamed.ComposeRowEnd
 
 @Composable
 fun FAQSDrawer(question: String, answer: String) {
@@ -91,10 +92,10 @@ fun FAQSDrawer(question: String, answer: String) {
 
                 // The answer is composed only while expanded; collapsing removes it from the tree.
                 if (isExpanded.value) {
-                    HtmlText.render(
+                    HtmlText(
                         color = ComposeRowEnd.bodyTextColor(),
                         style = getTypography().body20,
-                        text = answer,
+                        html = answer,
                     )
                 }
             }

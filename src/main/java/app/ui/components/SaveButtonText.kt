@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
 import ui.theme.getTypography
 import ui.theme.getColors
-import ui.theme.currentColorMode
+import app.navigation4.toHexString
 import app.ui.utils.pickReadableTextColor
 
 @Composable
@@ -17,7 +17,7 @@ internal fun SaveButtonText(
     // as given.
     Text(
         text = text?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.save_changes),
-        color = pickReadableTextColor(getColors().palette.colorMap, "TEXT_STRONG", currentColorMode()),
+        color = pickReadableTextColor(getColors().text.onPrimary, "TEXT_STRONG", getColors().button.primary.toHexString()),
         style = getTypography().bodyMedium
     )
 }

@@ -33,7 +33,7 @@ class SelectorListContent(
             val isHighlighted = !isKeyCurrentlySelected && items[it].id == selectedState.value?.id
             // Highlighted rows get rounded corners and the accent background. A null text shows as
             // an empty label.
-            RowImageTextAndIcon.Content(
+            RowImageTextAndIcon(
                 modifier = Modifier
                     .height(48.dp)
                     .clip(
@@ -46,10 +46,10 @@ class SelectorListContent(
                             LocalColors.current.tertiary.accent else LocalColors.current.tertiary.background
                     ),
                 index = it,
-                showIcon = false,
+                hasImage = false,
                 text = items[it].text ?: "",
-                isTextBold = isSelected,
-                onClickRow = SelectorItemClickHandler(
+                selected = isSelected,
+                onSelectedItem = SelectorItemClickHandler(
                     onSelect,
                     items,
                     it,

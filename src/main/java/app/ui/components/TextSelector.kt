@@ -17,9 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.utils.IconUtils
-import ui.palette.accentColor
 import ui.theme.getColors
-import ui.theme.getCurrentTheme
+import ui.theme.getObjectStyle
 import ui.theme.getTypography
 
 @Composable
@@ -33,7 +32,7 @@ fun TextSelector(
 ) {
   // Faded variants used when not selected
   val baseArrowTint = getColors().icons().primary().copy(alpha = 0.6f)
-  val baseBackgroundColor = accentColor().copy(alpha = 0.6f)
+  val baseBackgroundColor = getColors().tertiary.accentColor.copy(alpha = 0.6f)
   val baseTextColor = androidx.collection.b().copy(alpha = 0.6f)
   
   Row(
@@ -46,8 +45,8 @@ fun TextSelector(
           onClick()
         }
       }
-      .clip(RoundedCornerShape(getCurrentTheme().dimensions.cornerRadius()))
-      .background(if (selected) accentColor() else baseBackgroundColor)
+      .clip(RoundedCornerShape(getObjectStyle().shapes.cornerRadius()))
+      .background(if (selected) getColors().tertiary.accentColor else baseBackgroundColor)
       .padding(horizontal = 16.dp, vertical = 16.dp ),
     horizontalArrangement = Arrangement.End,
     verticalAlignment = Alignment.CenterVertically
@@ -67,7 +66,7 @@ fun TextSelector(
 
     // The chevron drawable is looked up by name in the current theme's icon set.
     Icon(
-      painter = painterResource(IconUtils.getIconResourceId("chevron_down", getCurrentTheme().iconSet)),
+      painter = painterResource(IconUtils.getIconResourceId("chevron_down", getObjectStyle().iconSet)),
       contentDescription = "chevron_down",
       tint = if (selected) getColors().icons().primary() else baseArrowTint,
     )

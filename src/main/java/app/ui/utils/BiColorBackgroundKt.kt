@@ -19,7 +19,7 @@ import ui.theme.getColors
 fun ShowBiColorBackground(alternate: Boolean) {
     val colors = AppTheme.LocalColors.current
     val firstColor = if (alternate) colors.error.value else colors.onBackground.value
-    val section = if (alternate) colors.error.container else colors.tertiary.container
+    val section = if (alternate) colors.error.container else colors.tertiary.container()
     biColorCanvas(firstColor, section)
 }
 

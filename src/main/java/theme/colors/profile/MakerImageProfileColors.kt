@@ -19,14 +19,14 @@ val LocalProfileColors = compositionLocalOf { ModuleStyleImageProfile(null, null
 @Composable
 fun MakerImageProfileItemColor( 
     overridesColors: AppThemeOverrides,
-    screenType: HeroNewsItemCard? = null, 
+    screenType: ProfileItemType? = null, 
     textColor: Color? = null,
     content: @Composable () -> Unit
 ){
     // A null screenType falls to the else branch and gets the same colors as EDITSCREEN.
     val imageProfileColors = when(screenType) {
         // 1. Pantalla de edición
-        HeroNewsItemCard.EDITSCREEN -> {
+        ProfileItemType.EDITSCREEN -> {
             ModuleStyleImageProfile(
                 backgroundImageProfileColor = AppTheme.colors.palette.background,
                 imageProfileTextColor = AppTheme.colors.palette.onBackground
@@ -34,7 +34,7 @@ fun MakerImageProfileItemColor(
         }
 
         // 2. Pantalla de "More"; los colores de la top bar tienen prioridad
-        HeroNewsItemCard.MORESCREEN -> {
+        ProfileItemType.MORESCREEN -> {
             // Text color order is the top bar icon color, then textColor, then onBackground.
             ModuleStyleImageProfile(
                 backgroundImageProfileColor = overridesColors.app?.topBar?.backgroundColor ?: AppTheme.colors.palette.background,
@@ -43,7 +43,7 @@ fun MakerImageProfileItemColor(
         }
 
         // 3. Pantalla de perfil de Sports Alliance (caso específico)
-        HeroNewsItemCard.PROFILE_SCREEN_SPORTS_ALLIANCE -> {
+        ProfileItemType.PROFILE_SCREEN_SPORTS_ALLIANCE -> {
             // Fixed background, unaffected by theme or overrides.
             ModuleStyleImageProfile(
                 backgroundImageProfileColor = Color(0xFF3DF4B4), 

@@ -43,8 +43,8 @@ object ClassificationColorsProvider {
 
             headerDividerColor = colors.onBackground.surfaceVariant,
             itemDividerColor = colors.tertiary.divider,
-            legendBackgroundColor = colors.background,
-            headerBackgroundColor = footballStandingsFull?.headerBackgroundColor ?: when (layout) {
+            legendBackgroundColor = colors.backgroundColor,
+            headerBackgroundColor = footballStandingsFull?.backgroundColor ?: when (layout) {
                 // An override wins regardless of layout. TEAM_DETAIL reuses surfaceVariant, the
                 // same color as the header divider.
                 ClassificationLayout.TEAM_DETAIL -> {
@@ -52,7 +52,7 @@ object ClassificationColorsProvider {
                 }
                 else -> colors.tertiary.surface
             },
-            headerActiveBackgroundColor = footballStandingsFull?.headerActiveBackgroundColor ?: colors.error.surface,
+            headerActiveBackgroundColor = footballStandingsFull?.activeBackgroundColor ?: colors.error.surface,
 
             textColor = footballStandingsFull?.textColor ?: colors.tertiary.content,
             activeTextColor = footballStandingsFull?.activeTextColor ?: when (layout) {
