@@ -6,8 +6,9 @@ import android.content.ContextWrapper
 import app.football.model.Image
 import app.football.model.PlayersListCard
 import app.football.model.SocialNetwork
+import app.football.model.Sponsor
 import app.football.model.Thumbnails
-import app.mapper5.DtoMappers
+import app.mappers.DtoMappers
 import app.mapper5.imageToModel
 import app.mapper3.MatchMapper
 import app.rugby.RugbyTeamMatch
@@ -131,7 +132,7 @@ public class ResponseParser : ResponseHandler {
                 dto.wonGames?.filterNotNull() ?: emptyList(),
                 dto.lostGames?.filterNotNull() ?: emptyList(),
                 dto.drawnGames?.filterNotNull() ?: emptyList(),
-                dto.lastGames?.map { match -> MatchMapper.toMatch(match, null) } ?: emptyList()
+                dto.lastGames?.filterNotNull()?.map { match -> MatchMapper.toMatch(match, null) } ?: emptyList()
             )
         }
 
@@ -144,9 +145,9 @@ public class ResponseParser : ResponseHandler {
         }
 
         @JvmStatic
-        public fun mapSponsors(list: List<SponsorDto>?): ArrayList<Any?> {
+        public fun mapSponsors(list: List<SponsorDto>?): ArrayList<Sponsor> {
             // Null input yields an empty list; otherwise one entry per dto, in input order.
-            val result = ArrayList<Any?>()
+            val result = ArrayList<Sponsor>()
             if (list != null) {
                 for (dto in list) {
                     result.add(DtoMappers.toSponsor(dto))

@@ -10,6 +10,7 @@ import app.carousel.state.PageConfigInfo
 import app.football.model.Category
 import app.football.model.Image
 import app.football.model.PlayerInfo
+import app.football.model.Sponsor
 import app.football.model.Thumbnails
 import app.football.model.Video
 import app.football.model.VideoProvider
@@ -35,6 +36,7 @@ import com.weldaria.maker.repositories.remote.dto.page.ModuleDto
 import com.weldaria.maker.repositories.remote.dto.page.PageConfigDto
 import com.weldaria.maker.repositories.remote.dto.page.PageConfigInfoDto
 import com.weldaria.maker.repositories.remote.dto.shop.ShopDtoList
+import com.weldaria.maker.repositories.remote.dto.sponsors.SponsorDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 import fenlavel.model.FenlaVel
@@ -288,6 +290,18 @@ object DtoMappers {
      * shieldUrl, teamMaster and mainTeam pass through unchanged and may stay null. Every other
      * field gets an empty default.
      */
+    /**
+     * The sponsor payload carries no country lists, so both stay empty.
+     */
+    fun toSponsor(dto: SponsorDto) = Sponsor(
+        id = dto.id,
+        name = dto.name,
+        url = dto.url,
+        image = dto.image?.imageToModel(),
+        includedCountries = emptyList(),
+        excludedCountries = emptyList()
+    )
+
     fun TeamDto.toTeam() = TeamCommon(
         id = id.orEmpty(),
         name = name.orEmpty(),

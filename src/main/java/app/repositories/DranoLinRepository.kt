@@ -48,6 +48,9 @@ class DranoLinRepository(
                 return tokenDb
         }
 
+        // The sign-out scope is the club's DranoLin id.
+        val scope: String get() = config.clubIdDranoLin
+
         suspend fun getUserAccountExists(
                 email: String
         ): UserAccountExistsResponseDranoLinDto {

@@ -1,6 +1,6 @@
 package app.repositories
 
-import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelLoginDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelGeneralResponseDto
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ class LoginRalriVelSuspend(
 ) {
 
     suspend operator fun invoke(): RalriVelGeneralResponseDto {
-        val loginPass = RalriVelDto(
+        val loginPass = RalriVelLoginDto(
             null,
             documentNumber = documentNumber,
             documentType = documentType,

@@ -251,6 +251,11 @@ class ProfileRepository(
         dataStorePreferences.putString("DRUID_LOGOUT_URL", body.logoutUrl.toString())
     }
 
+    suspend fun getFanMeUser(token: String) = FanMeFetcher(this, token).fetch()
+
+    suspend fun getDruidFanMeUser(uuid: String, source: String, userType: String) =
+        druidFanMeCoroutine(this, uuid, source, userType)
+
     suspend fun getFan() = fanLocalDataSource.fetchTeams()
 
     suspend fun getGuest() = guestLocalDataSource.fetchStats()

@@ -2,6 +2,7 @@ package app.rugby
 
 import app.football.model.Image
 import app.football.model.Thumbnails
+import app.football.players.NameLength as TeamNameLength
 
 /**
  * No field has a default, so every field must be supplied.
@@ -40,8 +41,8 @@ data class RugbyTeamMatch(
 				displayName = "GET",
 				slug = "",
 				image = Image(
-					square = "", small = "", large50x50 = "", large100x100 = "",
-					thumb = Thumbnails(thumb = "", large_112x55 = "")
+					id = "", identifierProcessed = "", alt = "", url = "",
+					thumbnail = Thumbnails(xlarge = "", xsmall = "")
 				),
 				shield = "",
 				shieldUrl = "",

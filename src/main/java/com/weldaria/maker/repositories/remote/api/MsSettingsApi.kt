@@ -15,6 +15,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponse
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.BookTicketDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDownloadResponseDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelLoginDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelGeneralResponseDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelPersonalDataDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicketListDto
@@ -176,7 +177,7 @@ interface MsSettingsApi {
     suspend fun loginRalriVel(
         @Url path: String,
         @Header("Authorization") auth: String,
-        @Body loginPass: RalriVelDto
+        @Body loginPass: RalriVelLoginDto
     ): Response<RalriVelGeneralResponseDto>
 
     @GET
