@@ -7,4 +7,6 @@ import app.repositories.ProfileRepository
  */
 class TokenUserSource(
     val service: ProfileRepository,
-)
+) {
+    suspend operator fun invoke(token: String) = GetTokenUserDspContinuation(this, token)()
+}

@@ -1,6 +1,7 @@
 package app.login
 
 import app.either.Either
+import app.login.LoginScreenDspViewModel.UiStateFanUser
 import app.model.AuthInfo
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +24,8 @@ suspend fun LoginScreenDspViewModel.getFan(
             getFanMeUserUseCase(authToken)
         }
         if (result is Either.Right) {
-            val fanUser = result.right
-            val guestUuid = session.guestUser?.uuid!!
+            val fanUser = result.value
+            val guestUuid = session.guest?.uuid!!
             withContext(Dispatchers.IO) { postAssociateGuestFanUseCase(guestUuid, fanUser.uuid) }
 
             SFMCSdk.requestSdk(SdkReadyCallback(fanUser.uuid, this@getFan))
@@ -33,7 +34,7 @@ suspend fun LoginScreenDspViewModel.getFan(
                     ---------Login Fan--------------
                     fanUser id = $fanUser
                     """.trimIndent()
-            telemetry.appendLogEntry(context, session.guestUser?.makerId.orEmpty(), info)
+            telemetry.appendLogEntry(context, session.guest?.makerId.orEmpty(), info)
             // getFan does not return until the privacy policy refresh has finished.
             coroutineScope {
                 val policy = launch { getIsPrivacyPolicyRead() }

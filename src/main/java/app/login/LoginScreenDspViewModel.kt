@@ -37,9 +37,9 @@ import java.util.Locale
 
 class LoginScreenDspViewModel(
     internal val session: AppSession,
-    private val dataStorePreferences: PreferencesRepository,
-    private val getLocalGuestUseCase: GetLocalGuestUseCase,
-    private val getTokenUserDspUseCase: TokenUserSource,
+    internal val dataStorePreferences: PreferencesRepository,
+    internal val getLocalGuestUseCase: GetLocalGuestUseCase,
+    internal val getTokenUserDspUseCase: TokenUserSource,
     private val logoutUseCase: LogoutUseCase,
     val getFanMeUserUseCase: GetFanMeUserUseCase,
     val language: Language,
@@ -51,14 +51,11 @@ class LoginScreenDspViewModel(
     internal val context: Context
 ) : ViewModel() {
 
-    var uiAuthState by mutableStateOf(UiAuthState())
-        private set
+    val uiAuthState = mutableStateOf(UiAuthState())
 
-    var uiClearCredentialsState by mutableStateOf(UiClearCredentialsState())
-        private set
+    val uiClearCredentialsState = mutableStateOf(UiClearCredentialsState())
 
-    var uiStateFanUser by mutableStateOf(UiStateFanUser())
-        private set
+    val uiStateFanUser = mutableStateOf(UiStateFanUser())
 
     /**
      * The tokens stay empty until an auth result replaces this value.
@@ -67,10 +64,9 @@ class LoginScreenDspViewModel(
         authToken = "", refreshToken = "", isNewUser = false
     ))
 
-    var uiPrivacyPolicyState by mutableStateOf(UiStatePrivacyPolicy())
-        private set
+    val uiPrivacyPolicyState = mutableStateOf(UiStatePrivacyPolicy())
 
-    private val loggedInState = MutableStateFlow(false)
+    internal val loggedInState = MutableStateFlow(false)
     val loggedIn: StateFlow<Boolean> = loggedInState.asStateFlow()
 
     /**
@@ -112,7 +108,7 @@ class LoginScreenDspViewModel(
 
             // The Either is stored as is, so the UI sees both a failed logout (Left) and a
             // successful one.
-            uiClearCredentialsState = UiClearCredentialsState(
+            uiClearCredentialsState.value = UiClearCredentialsState(
                 clearCredentials = result
             )
             val log = """

@@ -2,6 +2,7 @@ package app.login
 
 import androidx.lifecycle.viewModelScope
 import app.either.Either
+import app.login.LoginScreenDspViewModel.UiAuthState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ suspend fun LoginScreenDspViewModel.getTokenUser(token: String) {
     when (result) {
         is Either.Right -> {
             // A Right carrying null skips the fan step.
-            result.right?.let {
+            result.value?.let {
                 // A null isNewUser counts as not new.
                 loginManager.isLoadingLanguage = it.isNewUser ?: false
                 // Launched, not awaited, so uiAuthState can report done before the fan loads.
@@ -22,7 +23,7 @@ suspend fun LoginScreenDspViewModel.getTokenUser(token: String) {
             }
         }
         is Either.Left -> {
-            val error = result.left
+            val error = result.leftValue
         }
     }
     uiAuthState.value = UiAuthState(loading = false, auth = result)
