@@ -3,4 +3,4 @@ package app.login.druid
 /**
  * Gives an empty string, never null, when the config has no value.
  */
-suspend fun LoginScreenDruidViewModel.getSignUpUrl() = configRepository.getString("FAN_SIGNUP_URL") ?: ""
+suspend fun LoginScreenDruidViewModel.getSignUpUrl() = dataStorePreferences.getString("FAN_SIGNUP_URL") ?: ""
