@@ -30,7 +30,7 @@ class GetModuleSponsorsByFormatUseCase(
         val value = when (result) {
             is Either.Right -> result.value
             is Either.Left -> {
-                logMessage(messageOf(result.value))
+                logMessage(messageOf(result.leftValue))
                 Unit
             }
         }

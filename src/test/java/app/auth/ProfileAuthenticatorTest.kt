@@ -1,5 +1,9 @@
 package app.auth
 
+import app.di.AppComponent
+import app.login2.LoginManager
+import app.messages.SessionExpiredException
+import com.weldaria.maker.core.LaLigaMakerApp
 import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -9,14 +13,17 @@ import okhttp3.Response
 import okio.Buffer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
- * The rules the 401 refresh rests on: where the new token goes in the replayed request, and which
- * 401s are not refreshed at all.
+ * The rules the 401 refresh rests on: where the new token goes in the replayed request, which 401s
+ * are not refreshed at all, and the second 401 that ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAuthenticatorTest {
@@ -51,5 +58,19 @@ class ProfileAuthenticatorTest {
             .request(Request.Builder().url(url).build())
             .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
         assertNull(authenticator.authenticate(null, response))
+    }
+
+    @Test
+    fun aSecond401AfterARefreshEndsTheSession() {
+        val graph = (RuntimeEnvironment.getApplication() as LaLigaMakerApp).generatedComponent() as AppComponent
+        @Suppress("UNCHECKED_CAST")
+        val loginManager = graph.loginManagerHolder as Provider<LoginManager>
+        loginManager.get().errorState.value = true
+        val authenticator = ProfileAuthenticator(Provider { throw AssertionError("no refresh expected") }, loginManager)
+        val replayed = Request.Builder().url(url).header("Authorization", "Bearer new").header("Retry-Count", "1").build()
+        val response = Response.Builder()
+            .request(replayed).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        assertThrows(SessionExpiredException::class.java) { authenticator.authenticate(null, response) }
+        assertFalse(loginManager.get().errorState.value!!)
     }
 }
