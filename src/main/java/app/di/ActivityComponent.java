@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 9 equals the number of keys added below. Change the expected size when a key is added
+		// 16 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(9);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(16);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -50,6 +50,13 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.onboarding.rentador.RentaDorViewModel", Boolean.valueOf(true));
 		builder.put("app.webview.WebViewModuleViewModel", Boolean.valueOf(true));
 		builder.put("ui.password.PasswordViewModel", Boolean.valueOf(true));
+		builder.put("app.login.LoginScreenDspViewModel", Boolean.valueOf(true));
+		builder.put("app.login.druid.LoginScreenDruidViewModel", Boolean.valueOf(true));
+		builder.put("app.common2.StableBaseScreen", Boolean.valueOf(true));
+		builder.put("app.stability.StabilityMarker", Boolean.valueOf(true));
+		builder.put("app.ui.StabilityMarker", Boolean.valueOf(true));
+		builder.put("ui.stability.StabilityMarker", Boolean.valueOf(true));
+		builder.put("rugby.playerdetail.ui.PlayerDetailStability", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -149,12 +149,12 @@ public final class AppComponent extends BaseApplicationComponent {
 				this.databaseProvider.get().guestDao(), new SetBlockMapperLambda(this.sessionStore.get()));
 	}
 
-	private FanLocalDataSourceImpl fanLocalDataSource() {
+	FanLocalDataSourceImpl fanLocalDataSource() {
 		return new FanLocalDataSourceImpl(
 				this.databaseProvider.get().userDao(), new SessionBrandingCallback(this.sessionStore.get()));
 	}
 
-	private AuthLocalDataSourceImpl authLocalDataSource() {
+	AuthLocalDataSourceImpl authLocalDataSource() {
 		return new AuthLocalDataSourceImpl(
 				this.databaseProvider.get().authInfoDao(), new SessionUserCallback(this.sessionStore.get()));
 	}

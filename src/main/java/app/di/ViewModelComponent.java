@@ -9,29 +9,46 @@ import dagger.internal.Provider;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.auth.druid.ConvertFanToProspectUseCase;
+import app.auth.druid.DeleteDruidRefreshTokenUseCase;
+import app.auth.druid.GetDruidFanMeUserUseCase;
+import app.auth.druid.GetPrivacyPolicyDruidUseCase;
+import app.auth.druid.GetProfileDruidDspUseCase;
+import app.auth.druid.GetTokenProspectUserUseCase;
+import app.common2.StableBaseScreen;
 import app.di2.RepositoryModule;
 import app.domain.usecases.GetVenueFAQSUseCase;
 import app.domain.usecases.LogoutUseCase;
 import app.domain.usecases.NotificationsRepositoryHolder;
+import app.dsp.GetFanMeUserUseCase;
+import app.dsp.GetPrivacyPolicyDspUseCase;
+import app.dsp.GetShowPrivacyPolicyDspUseCase;
+import app.dsp.TokenUserSource;
 import app.error.ui.LogoutViewModel;
+import app.login.LoginScreenDspViewModel;
+import app.login.druid.LoginScreenDruidViewModel;
 import app.login.ueno.LoginUenoViewModel;
 import app.login2.LoginManager;
 import app.notifications.NotificationsViewModel;
 import app.notifications.usecase.GetNotificationsForUserUseCase;
 import app.notifications.usecase.GetNotificationsUserUseCase;
+import app.notifications.usecase.PostAssociateGuestFanUseCase;
 import app.notifications.usecase.PutNotificationsEnabledUseCase;
 import app.onboarding.rentador.RentaDorViewModel;
 import app.reactions.usecase.GetUserIdUseCase;
 import app.repositories.FootballRepository;
 import app.repositories.NotificationsRepository;
+import app.repositories.PrivacyPolicyRepository;
 import app.repositories.VenueRepository;
 import app.webview.WebViewModuleViewModel;
+import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
 import data.local.profile.GetLocalFanUseCase;
 import data.local.profile.GetLocalGuestUseCase;
 import faqs.FAQScreenViewModel;
+import rugby.playerdetail.ui.PlayerDetailStability;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
 import validation.InputValidationViewModel;
@@ -56,6 +73,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<RentaDorViewModel> rentaDorViewModelProvider;
 	public final Provider<WebViewModuleViewModel> webViewModuleViewModelProvider;
 	public final Provider<PasswordViewModel> passwordViewModelProvider;
+	public final Provider<LoginScreenDspViewModel> loginScreenDspViewModelProvider;
+	public final Provider<LoginScreenDruidViewModel> loginScreenDruidViewModelProvider;
+	public final Provider<StableBaseScreen> stableBaseScreenProvider;
+	public final Provider<app.stability.StabilityMarker> appStabilityMarkerProvider;
+	public final Provider<app.ui.StabilityMarker> appUiStabilityMarkerProvider;
+	public final Provider<ui.stability.StabilityMarker> uiStabilityMarkerProvider;
+	public final Provider<PlayerDetailStability> playerDetailStabilityProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -75,22 +99,37 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.rentaDorViewModelProvider = new SwitchingProvider<>(this.self, 6);
 		this.webViewModuleViewModelProvider = new SwitchingProvider<>(this.self, 7);
 		this.passwordViewModelProvider = new SwitchingProvider<>(this.self, 8);
+		this.loginScreenDspViewModelProvider = new SwitchingProvider<>(this.self, 9);
+		this.loginScreenDruidViewModelProvider = new SwitchingProvider<>(this.self, 10);
+		this.stableBaseScreenProvider = new SwitchingProvider<>(this.self, 11);
+		this.appStabilityMarkerProvider = new SwitchingProvider<>(this.self, 12);
+		this.appUiStabilityMarkerProvider = new SwitchingProvider<>(this.self, 13);
+		this.uiStabilityMarkerProvider = new SwitchingProvider<>(this.self, 14);
+		this.playerDetailStabilityProvider = new SwitchingProvider<>(this.self, 15);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>of(
-						"wsc.LanguageViewModel", (Provider) this.languageViewModelProvider,
-						"app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider,
-						"validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider,
-						"app.error.ui.LogoutViewModel", (Provider) this.logoutViewModelProvider,
-						"faqs.FAQScreenViewModel", (Provider) this.fAQScreenViewModelProvider,
-						"app.notifications.NotificationsViewModel", (Provider) this.notificationsViewModelProvider,
-						"app.onboarding.rentador.RentaDorViewModel", (Provider) this.rentaDorViewModelProvider,
-						"app.webview.WebViewModuleViewModel", (Provider) this.webViewModuleViewModelProvider,
-						"ui.password.PasswordViewModel", (Provider) this.passwordViewModelProvider));
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16)
+						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
+						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
+						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
+						.put("app.error.ui.LogoutViewModel", (Provider) this.logoutViewModelProvider)
+						.put("faqs.FAQScreenViewModel", (Provider) this.fAQScreenViewModelProvider)
+						.put("app.notifications.NotificationsViewModel", (Provider) this.notificationsViewModelProvider)
+						.put("app.onboarding.rentador.RentaDorViewModel", (Provider) this.rentaDorViewModelProvider)
+						.put("app.webview.WebViewModuleViewModel", (Provider) this.webViewModuleViewModelProvider)
+						.put("ui.password.PasswordViewModel", (Provider) this.passwordViewModelProvider)
+						.put("app.login.LoginScreenDspViewModel", (Provider) this.loginScreenDspViewModelProvider)
+						.put("app.login.druid.LoginScreenDruidViewModel", (Provider) this.loginScreenDruidViewModelProvider)
+						.put("app.common2.StableBaseScreen", (Provider) this.stableBaseScreenProvider)
+						.put("app.stability.StabilityMarker", (Provider) this.appStabilityMarkerProvider)
+						.put("app.ui.StabilityMarker", (Provider) this.appUiStabilityMarkerProvider)
+						.put("ui.stability.StabilityMarker", (Provider) this.uiStabilityMarkerProvider)
+						.put("rugby.playerdetail.ui.PlayerDetailStability", (Provider) this.playerDetailStabilityProvider)
+						.buildOrThrow());
 	}
 
 	@Override
@@ -156,6 +195,70 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							singletonComponent.languageProvider.get());
 				case 8:
 					return (T) new PasswordViewModel(this.viewModelComponent.savedStateHandle);
+				case 9: {
+					PrivacyPolicyRepository privacyPolicyRepository = new PrivacyPolicyRepository(
+							singletonComponent.repositoryConfigProvider.get(),
+							singletonComponent.api(MsDspApi.class),
+							singletonComponent.guestLocalDataSource(),
+							singletonComponent.fanLocalDataSource(),
+							singletonComponent.authLocalDataSource(),
+							singletonComponent.preferencesRepository());
+					return (T) new LoginScreenDspViewModel(
+							singletonComponent.sessionStore.get(),
+							singletonComponent.preferencesRepository(),
+							new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()),
+							new TokenUserSource(singletonComponent.profileRepositoryProvider.get()),
+							new LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new GetFanMeUserUseCase(singletonComponent.profileRepositoryProvider.get()),
+							singletonComponent.languageProvider.get(),
+							new GetShowPrivacyPolicyDspUseCase(privacyPolicyRepository),
+							new GetPrivacyPolicyDspUseCase(privacyPolicyRepository),
+							new PostAssociateGuestFanUseCase(new NotificationsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsSettingsApi.class))),
+							(LoginManager) singletonComponent.loginManagerHolder.get(),
+							RepositoryModule.providePlaceholderStore(singletonComponent.stabilityMarkerA),
+							singletonComponent.context());
+				}
+				case 10: {
+					PrivacyPolicyRepository privacyPolicyRepository = new PrivacyPolicyRepository(
+							singletonComponent.repositoryConfigProvider.get(),
+							singletonComponent.api(MsDspApi.class),
+							singletonComponent.guestLocalDataSource(),
+							singletonComponent.fanLocalDataSource(),
+							singletonComponent.authLocalDataSource(),
+							singletonComponent.preferencesRepository());
+					return (T) new LoginScreenDruidViewModel(
+							singletonComponent.sessionStore.get(),
+							singletonComponent.preferencesRepository(),
+							new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()),
+							new GetTokenProspectUserUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							singletonComponent.languageProvider.get(),
+							new GetShowPrivacyPolicyDspUseCase(privacyPolicyRepository),
+							new GetPrivacyPolicyDruidUseCase(privacyPolicyRepository),
+							new GetDruidFanMeUserUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new ConvertFanToProspectUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new GetProfileDruidDspUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new PostAssociateGuestFanUseCase(new NotificationsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsSettingsApi.class))),
+							new DeleteDruidRefreshTokenUseCase(
+									(LoginManager) singletonComponent.loginManagerHolder.get(),
+									singletonComponent.sessionStore.get(),
+									singletonComponent.profileRepositoryProvider.get()),
+							(LoginManager) singletonComponent.loginManagerHolder.get(),
+							RepositoryModule.providePlaceholderStore(singletonComponent.stabilityMarkerA),
+							singletonComponent.context());
+				}
+				case 11:
+					return (T) new StableBaseScreen();
+				case 12:
+					return (T) new app.stability.StabilityMarker();
+				case 13:
+					return (T) new app.ui.StabilityMarker();
+				case 14:
+					return (T) new ui.stability.StabilityMarker();
+				case 15:
+					return (T) new PlayerDetailStability();
 				default:
 					throw new AssertionError(this.id);
 			}
