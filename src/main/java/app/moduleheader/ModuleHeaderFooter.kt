@@ -22,7 +22,6 @@ import app.carousel.state.PageTarget
 import app.navigation4.toHexString
 import app.sponsors.bigSponsorDrawer
 import app.ui.utils.pickReadableTextColor
-import app.ui.utils.resolveTextColor
 import galnorex.LocalGalnoRex
 import galnorex.GalnoRexAccessor
 import galnorex.ProvideGalnoRex
@@ -31,7 +30,6 @@ import ui.theme.colors
 import ui.theme.colorsOverrides
 import ui.theme.spacings
 import ui.theme.typography
-import unnamed.BoxMeasurePolicy
 
 /**
  * Renders the footer button, depending on the configured position.
@@ -181,21 +179,14 @@ fun ModuleHeaderFooter(
     headerTitle: String = "", gridConfig: GridConfig? = null,
     content: @Composable () -> Unit
 ) {
-    // Derive the header colors from the theme and the module's grid config.
+    // Derive the header colors from the theme.
     val appThemeOverrides = colorsOverrides
-    val moduleBg = resolveTextColor(gridConfig)
     ProvideGalnoRex(
-        overrides = appThemeOverrides,
-        moduleHeaderBackgroundColor = moduleBg,
-        moduleHeaderTitleColor = pickReadableTextColor(
-            background = colors.surface.onSurface,
-            fallback = "TEXT_STRONG",
-            candidate = BoxMeasurePolicy.colorName(),
-        ),
-        moduleHeaderSubtitleColor = pickReadableTextColor(
-            background = colors.text.secondary,
-            fallback = "TEXT_STRONG",
-            candidate = toHexString(colors.text.primary),
+        overridesColors = appThemeOverrides,
+        titleColor = pickReadableTextColor(
+            defaultLongColor = colors.surface.onSurface,
+            baseTextColor = "TEXT_STRONG",
+            bgColor = colors.backgroundColor.toHexString(),
         ),
     ) {
         Column(

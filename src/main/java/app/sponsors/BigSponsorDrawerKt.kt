@@ -35,7 +35,7 @@ import unnamed.labelColor
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun BigSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>) {
+fun bigSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>) {
     val shape = RoundedCornerShape(getObjectStyle().shapes.cornerRadius())
     val defaultCardColors = CardDefaults.cardColors(containerColor = a_2.a())
     customCard(
@@ -61,7 +61,7 @@ fun BigSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>) {
                                 // one logo fits exactly and two overflow.
                                 Modifier.basicMarquee(
                                     iterations = Int.MAX_VALUE,
-                                    delayMillis = 0,
+                                    repeatDelayMillis = 0,
                                     initialDelayMillis = 0,
                                 )
                             } else {

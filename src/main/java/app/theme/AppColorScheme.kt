@@ -174,6 +174,7 @@ abstract class AppColorScheme {
     open val field: RoleColors get() = surfaceRoles
     fun emptyState(): RoleColors = surfaceRoles
     fun foreground(): RoleColors = surfaceRoles
+    fun Miscellaneous(): RoleColors = surfaceRoles
     open val selection: RoleColors get() = surfaceRoles
     open val navigation: RoleColors get() = surfaceRoles
     open val button: RoleColors get() = surfaceRoles

@@ -127,6 +127,8 @@ class RoleColors(
     fun label(): Color = secondary
     fun error(): Color = error
     fun errorBorder(): Color = error
+    fun overlay(): Color = scrim
+    fun transparent(): Color = Color.Transparent
     fun strong(): Color = primary
     fun divider(): Color = muted
     fun disabled(): Color = muted

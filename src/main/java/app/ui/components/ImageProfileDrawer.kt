@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.mapping3.avatar
+import app.mapping3.placeholderBitmap as avatar
 import app.navigation4.toHexString
 import app.ui.utils.pickReadableTextColor
 import coil.compose.AsyncImage

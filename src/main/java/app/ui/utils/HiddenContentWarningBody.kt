@@ -19,6 +19,7 @@ import app.ui.components.GenericButton
 import com.weldaria.maker.common.R
 import ui.password.PasswordViewModel
 import ui.theme.getTypography
+import unnamed.ColorHelper
 
 /**
  * Displays the body of the hidden content warning with title, subtitle, password field, and button.
@@ -37,8 +38,8 @@ internal fun HiddenContentWarningBody(
     settings: PasswordViewModel,
     onAction: () -> Unit
 ) {
-    val title = accessControl.title
-    val subtitle = accessControl.subtitle
+    val title = accessControl.accessControlTitle
+    val subtitle = accessControl.accessControlSubtitle
     // The wrapper is remembered per onAction, so recompositions hand GenericButton the same lambda
     // instance until onAction itself changes.
     val onActionClick = remember(onAction) { { onAction() } }
@@ -57,7 +58,7 @@ internal fun HiddenContentWarningBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp, bottom = 8.dp),
-            color = ColorHelper.getTextColor(),
+            color = ColorHelper.textColor(),
             textAlign = TextAlign.Center,
             style = getTypography().title50
         )
@@ -66,13 +67,13 @@ internal fun HiddenContentWarningBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 32.dp),
-            color = ColorHelper.getTextColor(),
+            color = ColorHelper.textColor(),
             textAlign = TextAlign.Center,
             style = getTypography().body10
         )
         // The same textState feeds the button's enabled check below, so both must keep sharing
         // this one instance.
-        PasswordTextField(
+        PasswordComposables.PasswordTextField(
             textState,
             enabled,
             settings

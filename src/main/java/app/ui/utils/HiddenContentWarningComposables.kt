@@ -2,9 +2,9 @@ package app.ui.utils
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
+import ui.theme.colors
 import ui.theme.typography
 
 /**
@@ -15,7 +15,7 @@ val hiddenModalButtonLambda: @Composable (() -> Unit) = {
     Text(
         text = stringResource(id = R.string.hidden_modal_button),
         style = typography.button10,
-        color = androidx.compose.animation.b_2.b(currentComposer, 0)
+        color = colors.palette.color
     )
 }
 

@@ -15,7 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -56,7 +56,7 @@ object PasswordComposables {
         ) {
             // A transparent unfocused border means an outline shows only on focus or in the error
             // state.
-            val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
+            val textFieldColors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = getColors().brand().primary(),
                 unfocusedBorderColor = getColors().Miscellaneous().transparent(),
                 errorBorderColor = getColors().feedback().errorBorder(),
@@ -152,15 +152,15 @@ object PasswordComposables {
                     .padding(horizontal = 16.dp),
                 colors = CardDefaults.cardColors(containerColor = AppColors.cardContainer()),
                 shape = RoundedCornerShape(getObjectStyle().radius.medium()),
-                border = true
+                enabled = true
             ) {
                 // onConfirmation is handed over as the body's lock-click handler.
-                HiddenContentWarningComposables.HiddenContentWarningBody(
+                HiddenContentWarningBody(
                     accessControl = accessControl,
-                    pass = pass,
-                    isPasswordShown = isPasswordShown,
-                    viewModel = viewModel,
-                    onLockClicked = onConfirmation
+                    textState = pass,
+                    enabled = isPasswordShown,
+                    settings = viewModel,
+                    onAction = onConfirmation
                 )
             }
         }
