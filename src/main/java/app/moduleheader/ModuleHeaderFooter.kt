@@ -168,7 +168,7 @@ fun HeaderTitleButton(moduleHeaderModel: ModuleHeaderModel, headerTitle: String,
  * @param isReady When true, signals readiness without rendering content.
  * @param onStateChange Callback to report loading state changes (Idle/Ready).
  * @param headerTitle Fallback title string rendered when [moduleHeaderModel] has no explicit title.
- * @param gridConfig The [GridConfig] for the current module, used to resolve the module header background colour.
+ * @param gridConfig The [GridConfig] for the current module; the header colours do not read it.
  * @param content Module-specific body content rendered between the header and the footer button.
  */
 @Composable
