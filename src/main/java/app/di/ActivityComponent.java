@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 16 equals the number of keys added below. Change the expected size when a key is added
+		// 19 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(16);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(19);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -57,6 +57,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.ui.StabilityMarker", Boolean.valueOf(true));
 		builder.put("ui.stability.StabilityMarker", Boolean.valueOf(true));
 		builder.put("rugby.playerdetail.ui.PlayerDetailStability", Boolean.valueOf(true));
+		builder.put("app.onboarding.favteam.FavTeamViewModel", Boolean.valueOf(true));
+		builder.put("app.sponsors.SponsorsViewModel", Boolean.valueOf(true));
+		builder.put("app.ui.account.AccountViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -10,6 +10,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.druid.ConvertFanToProspectUseCase;
+import app.authentication.dranolin.DeleteAccountUseCase;
+import app.authentication.dranolin.SingleSignOutUserUseCase;
 import app.auth.druid.DeleteDruidRefreshTokenUseCase;
 import app.auth.druid.GetDruidFanMeUserUseCase;
 import app.auth.druid.GetPrivacyPolicyDruidUseCase;
@@ -34,16 +36,24 @@ import app.notifications.usecase.GetNotificationsForUserUseCase;
 import app.notifications.usecase.GetNotificationsUserUseCase;
 import app.notifications.usecase.PostAssociateGuestFanUseCase;
 import app.notifications.usecase.PutNotificationsEnabledUseCase;
+import app.onboarding.favteam.FavTeamViewModel;
 import app.onboarding.rentador.RentaDorViewModel;
 import app.reactions.usecase.GetUserIdUseCase;
+import app.repositories.CampaignsRepository;
+import app.repositories.DranoLinRepository;
 import app.repositories.FootballRepository;
 import app.repositories.NotificationsRepository;
 import app.repositories.PrivacyPolicyRepository;
 import app.repositories.VenueRepository;
+import app.sponsors.SponsorsViewModel;
+import app.ui.account.AccountViewModel;
 import app.webview.WebViewModuleViewModel;
+import campaign.usecase.GetCampaignUseCase;
+import com.weldaria.maker.repositories.remote.api.DranoLinApi;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
+import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
 import data.local.profile.GetLocalFanUseCase;
 import data.local.profile.GetLocalGuestUseCase;
@@ -51,6 +61,7 @@ import faqs.FAQScreenViewModel;
 import rugby.playerdetail.ui.PlayerDetailStability;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
+import usecases2.GetWelcomeTeamsUseCase;
 import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
 
@@ -80,6 +91,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.ui.StabilityMarker> appUiStabilityMarkerProvider;
 	public final Provider<ui.stability.StabilityMarker> uiStabilityMarkerProvider;
 	public final Provider<PlayerDetailStability> playerDetailStabilityProvider;
+	public final Provider<FavTeamViewModel> favTeamViewModelProvider;
+	public final Provider<SponsorsViewModel> sponsorsViewModelProvider;
+	public final Provider<AccountViewModel> accountViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -106,13 +120,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.appUiStabilityMarkerProvider = new SwitchingProvider<>(this.self, 13);
 		this.uiStabilityMarkerProvider = new SwitchingProvider<>(this.self, 14);
 		this.playerDetailStabilityProvider = new SwitchingProvider<>(this.self, 15);
+		this.favTeamViewModelProvider = new SwitchingProvider<>(this.self, 16);
+		this.sponsorsViewModelProvider = new SwitchingProvider<>(this.self, 17);
+		this.accountViewModelProvider = new SwitchingProvider<>(this.self, 18);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(19)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -129,6 +146,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.ui.StabilityMarker", (Provider) this.appUiStabilityMarkerProvider)
 						.put("ui.stability.StabilityMarker", (Provider) this.uiStabilityMarkerProvider)
 						.put("rugby.playerdetail.ui.PlayerDetailStability", (Provider) this.playerDetailStabilityProvider)
+						.put("app.onboarding.favteam.FavTeamViewModel", (Provider) this.favTeamViewModelProvider)
+						.put("app.sponsors.SponsorsViewModel", (Provider) this.sponsorsViewModelProvider)
+						.put("app.ui.account.AccountViewModel", (Provider) this.accountViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -259,6 +279,27 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new ui.stability.StabilityMarker();
 				case 15:
 					return (T) new PlayerDetailStability();
+				case 16:
+					return (T) new FavTeamViewModel(new GetWelcomeTeamsUseCase(singletonComponent.profileRepositoryProvider.get()));
+				case 17:
+					return (T) new SponsorsViewModel(
+							new GetCampaignUseCase(new CampaignsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))),
+							singletonComponent.sessionStore.get());
+				case 18: {
+					DranoLinRepository dranoLinRepository = new DranoLinRepository(
+							singletonComponent.repositoryConfigProvider.get(),
+							singletonComponent.api(DranoLinApi.class),
+							singletonComponent.preferencesRepository(),
+							singletonComponent.guestLocalDataSource(),
+							singletonComponent.fanLocalDataSource(),
+							singletonComponent.authLocalDataSource());
+					return (T) new AccountViewModel(
+							singletonComponent.sessionStore.get(),
+							new LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new SingleSignOutUserUseCase(dranoLinRepository),
+							new DeleteAccountUseCase(dranoLinRepository));
+				}
 				default:
 					throw new AssertionError(this.id);
 			}
