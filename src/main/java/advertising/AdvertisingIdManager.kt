@@ -17,8 +17,8 @@ import kotlinx.coroutines.tasks.await
 class AdvertisingIdManager(private val context: Context) : GuestProfileSource {
     private val prefs = context.getSharedPreferences("advertising", Context.MODE_PRIVATE)
 
-    override val isGuest: Boolean
-        get() = if (prefs.getString("advertisingId", null) != null) {
+    override fun isLimitAddTrackEnabledChange(): Boolean =
+        if (prefs.getString("advertisingId", null) != null) {
             val isLimitAdTrackingEnabled = advertisingIdInfo.isLimitAdTrackingEnabled
             isLimitAdTrackingChanged(isLimitAdTrackingEnabled).also { hasChanged ->
                 if (hasChanged) prefs.edit()
@@ -31,9 +31,9 @@ class AdvertisingIdManager(private val context: Context) : GuestProfileSource {
 
     /**
      * Builds a full edit. AVID is always sent and MAID only when tracking is not limited. A
-     * non-null advertising id and the scope id are stored for guestEditDifference.
+     * non-null advertising id and the scope id are stored for saveGuestEdit.
      */
-    override suspend fun guestEdit(): GuestEditDto? {
+    override suspend fun getGuestEdit(): GuestEditDto? {
         val info = advertisingIdInfo
         val scopeId = getLocalScopeId()
         val limitTracking = info.isLimitAdTrackingEnabled
@@ -69,13 +69,13 @@ class AdvertisingIdManager(private val context: Context) : GuestProfileSource {
      * Returns null when nothing differs from the stored values; otherwise the edit holds only the
      * ids that need sending.
      */
-    override suspend fun guestEditDifference(): GuestEditDto? {
+    override suspend fun saveGuestEdit(): GuestEditDto? {
         val info = advertisingIdInfo
         val limitTracking = info.isLimitAdTrackingEnabled
         val scopeId = getLocalScopeId()
         val advertisingId = info.id
 
-        // The stored limit flag is written only by isGuest, so this stays true until that getter
+        // The stored limit flag is written only by isLimitAddTrackEnabledChange, so this stays true until that getter
         // is read.
         val isAdLimitTrackingChanged = isLimitAdTrackingChanged(limitTracking)
         // True only when tracking is not limited, the id is non-null and it differs from the
@@ -126,9 +126,9 @@ class AdvertisingIdManager(private val context: Context) : GuestProfileSource {
     }
 
     /**
-     * Mirrors the condition under which guestEditDifference returns an edit, but writes nothing.
+     * Mirrors the condition under which saveGuestEdit returns an edit, but writes nothing.
      */
-    override suspend fun isGuestApproved(): Boolean {
+    override suspend fun hasGuestAccount(): Boolean {
         val info = advertisingIdInfo
         val limitTracking = info.isLimitAdTrackingEnabled
         val scopeId = getLocalScopeId()
@@ -140,8 +140,8 @@ class AdvertisingIdManager(private val context: Context) : GuestProfileSource {
                 || scopeId != prefs.getString("scopeId", null)
     }
 
-    override val isAdTrackingEnabled: Boolean
-        get() = advertisingIdInfo.isLimitAdTrackingEnabled
+    override fun isLimitAddTrackEnabled(): Boolean =
+        advertisingIdInfo.isLimitAdTrackingEnabled
 
     /**
      * Each access queries AdvertisingIdClient again; nothing is cached.

@@ -3,7 +3,7 @@ package consents
 /**
  * isConsent is the only mutable field; userType may be null.
  */
-data class Consents (
+data class Consent (
     val id: String,
     val name: String,
     val area: String,

@@ -4,7 +4,7 @@ package consents
  * Two separate lists; nothing here stops an entry appearing in both.
  */
 data class ConsentsInfo(
-    val consents: List<Consents>,
-    val noConsents: List<Consents>
+    val consents: List<Consent>,
+    val noConsents: List<Consent>
 
 )

@@ -44,16 +44,16 @@ class GetConsentsDspUseCase(private val repository: ConsentsRepository) {
         consents.consents.forEach { consent ->
             if (isFan == true) {
                 // A null or empty userType list means the consent applies to every user type.
-                if (consent.userType.isNullOrEmpty() || consent.userType?.contains(UserType.FAN.code()) == true) {
+                if (consent.userType.isNullOrEmpty() || consent.userType?.contains(UserType.FAN.code) == true) {
                     consentsFilter.add(consent)
                 }
             } else if (isFan == false) {
-                if (consent.userType.isNullOrEmpty() || consent.userType?.contains(UserType.GUEST.code()) == true) {
+                if (consent.userType.isNullOrEmpty() || consent.userType?.contains(UserType.GUEST.code) == true) {
                     consentsFilter.add(consent)
                 }
             } else {
                 if (isFan == null) {
-                    if (consent.userType.isNullOrEmpty() || consent.userType?.contains(UserType.GUEST.code()) == true) {
+                    if (consent.userType.isNullOrEmpty() || consent.userType?.contains(UserType.GUEST.code) == true) {
                         consentsFilter.add(consent)
                     }
                 }

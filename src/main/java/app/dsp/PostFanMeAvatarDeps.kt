@@ -2,6 +2,7 @@ package app.dsp
 
 import app.football.model.AppSession
 import app.repositories.ProfileRepository
+import okhttp3.MultipartBody
 
 /**
  * Groups the session and profile repository for PostFanMeAvatarContinuation.
@@ -9,4 +10,6 @@ import app.repositories.ProfileRepository
 class PostFanMeAvatarDeps(
     val repository: AppSession,
     val api: ProfileRepository,
-)
+) {
+    suspend fun postAvatar(avatar: MultipartBody.Part) = PostFanMeAvatarContinuation(this, avatar)()
+}

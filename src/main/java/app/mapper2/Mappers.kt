@@ -17,7 +17,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsInfoD
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelPersonalDataDto
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.ueno.TokenUserUenoDto
-import consents.Consents
+import consents.Consent
 import consents.ConsentsInfo
 import io.ktor.utils.io.tryCopyException
 
@@ -82,8 +82,8 @@ fun ConsentsInfoDto.toConsentsInfo(): ConsentsInfo =
         noConsents.orEmpty().map { it.toConsent() }
     )
 
-fun ConsentsDto.toConsent(): Consents =
-    Consents(
+fun ConsentsDto.toConsent(): Consent =
+    Consent(
         id = id.orEmpty(),
         name = name.orEmpty(),
         area = "${area}${if (mandatory == true) " * " else ""}",

@@ -17,7 +17,7 @@ import app.repositories.toUiError
  * Retrieves remote consents and filters them by user type.
  */
 class GetWelneLioUseCase(private val consentsService: ConsentsRepository) {
-    suspend fun invoke(uuid: String, filterMode: Boolean?): Either<UiError, List<Consent>> =
+    suspend operator fun invoke(uuid: String, filterMode: Boolean?): Either<UiError, List<Consent>> =
         try {
             // The response is mapped to ConsentsInfo before filtering, so errors thrown while
             // mapping also end up as Left.

@@ -5,6 +5,6 @@ class GetIsLimitAddTrackEnabledSuspendLambda(private val useCase: GetIsLimitAddT
      * No try/catch here, so any exception from the data source reaches the caller.
      */
     suspend operator fun invoke(): Boolean {
-        return useCase.repository.dataSource.isLimitAddTrackEnabled()
+        return useCase.repository.guestEditSource.isLimitAddTrackEnabled()
     }
 }

@@ -4,5 +4,5 @@ class IsLimitAddTrackEnabledChangeSuspendLambda(private val useCase: GetIsLimitA
     /**
      * The return type is inferred from the data source call, and exceptions propagate uncaught.
      */
-    suspend operator fun invoke() = useCase.repository.dataSource.isLimitAddTrackEnabledChange()
+    suspend operator fun invoke() = useCase.repository.guestEditSource.isLimitAddTrackEnabledChange()
 }

@@ -5,4 +5,7 @@ import app.repositories.SponsorsRepository
 /**
  * Exposes the repository publicly. SponsorsByFormatSuspendLambda reads it as sponsorsApi.
  */
-class SponsorsDataSource(val sponsorsApi: SponsorsRepository)
+class SponsorsDataSource(val sponsorsApi: SponsorsRepository) {
+    suspend operator fun invoke(formatCode: String, sponsorType: String, ids: List<String>) =
+        SponsorsByFormatSuspendLambda(this, formatCode, sponsorType, ids)()
+}

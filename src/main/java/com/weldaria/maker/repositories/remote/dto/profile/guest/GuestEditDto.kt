@@ -14,5 +14,5 @@ data class GuestEditDto(
     @Json(name = "noConsents") val noConsents: List<String>?,
     @Json(name = "majorVersionAccepted") val majorVersionAccepted: Int?,
     @Json(name = "minorVersionAccepted") val minorVersionAccepted: Int?,
-    @Json(name = "externalEntities") val externalEntities: List<ExternalIdentityDto>?
+    @Json(name = "externalEntities") val externalEntities: MutableList<ExternalIdentityDto>?
 )
