@@ -53,7 +53,7 @@ fun FormWebViewText(
     modifier: Modifier = Modifier,
     html: String,
     style: TextStyle = AppTheme.LocalTypography.current.formLabel,
-    color: Color = AppTheme.LocalColors.current.tertiary,
+    color: Color = AppTheme.LocalColors.current.tertiary.content,
     webViewModel: WebViewModuleViewModel = hiltViewModel(),
     violation: FormViolation? = null,
     onWebViewHeightChange: (Int) -> Unit
@@ -120,8 +120,8 @@ fun FormWebViewText(
                 focusRequester.value.requestFocus()
             }
             // The error is drawn inside the same column, directly under the web view.
-            FormInfo.showBelowError(
-                message = it.message
+            ShowBelowError(
+                text = it.message
             )
         }
     }

@@ -13,7 +13,6 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -111,7 +110,7 @@ fun SnackBarCustom(data: SnackbarData) {
         SnackbarType.ERROR.key -> {
             Snackbar(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                containerColor = AppTheme.LocalColors.current.onError.primary(),
+                containerColor = AppTheme.LocalColors.current.onError.primary,
             ) {
                 Row (
                     modifier = Modifier.padding(vertical = 8.dp),
@@ -126,11 +125,11 @@ fun SnackBarCustom(data: SnackbarData) {
                         modifier = Modifier
                             .size(34.dp)
                             .padding(end = 16.dp),
-                        tint = colors.onError.content()
+                        tint = colors.onError.content
                     )
                     Text(
                         text = data.visuals.message,
-                        color = colors.onError.content(),
+                        color = colors.onError.content,
                         style = typography.body
                     )
                 }
@@ -138,14 +137,14 @@ fun SnackBarCustom(data: SnackbarData) {
         }
         SnackbarType.FORM.key -> {
             // Starts at 32.dp until FormWebViewText reports its measured height through
-            // onHeightState. The snackbar height is then 32.dp plus this value, where 32.dp
+            // onWebViewHeightChange. The snackbar height is then 32.dp plus this value, where 32.dp
             // matches the Row's 16.dp top and bottom padding. For example, a reported 40.dp gives
             // a 72.dp snackbar.
             var elH by remember { mutableStateOf(32.dp) }
             SnackbarHtml(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                backgroundColor = AppTheme.LocalColors.current.tertiary.surface(),
-                height = 32.dp + elH
+                backgroundColor = AppTheme.LocalColors.current.tertiary.surface,
+                padding = 32.dp + elH
             ) {
                 Row (
                     modifier = Modifier
@@ -160,14 +159,14 @@ fun SnackBarCustom(data: SnackbarData) {
                         ),
                         contentDescription = "icon snackbar",
                         modifier = Modifier.padding(end = 16.dp),
-                        tint = colors.divider.primary()
+                        tint = colors.divider.primary
                     )
 
                     FormWebViewText(
                         modifier = Modifier.height(elH),
                         html = data.visuals.message,
                         style = typography.htmlBody,
-                        onHeightState = remember { { height: Dp -> elH = height } }
+                        onWebViewHeightChange = remember { { height: Int -> elH = height.dp } }
                     )
                 }
             }
@@ -175,7 +174,7 @@ fun SnackBarCustom(data: SnackbarData) {
         else -> {
             Snackbar(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                containerColor = AppTheme.LocalColors.current.tertiary.surface()
+                containerColor = AppTheme.LocalColors.current.tertiary.surface
             ) {
                 Row (
                     modifier = Modifier.padding(vertical = 8.dp),
@@ -188,11 +187,11 @@ fun SnackBarCustom(data: SnackbarData) {
                         ),
                         contentDescription = "icon snackbar",
                         modifier = Modifier.padding(end = 16.dp),
-                        tint = colors.divider.primary()
+                        tint = colors.divider.primary
                     )
                     Text(
                         text = data.visuals.message,
-                        color = j_2.a(currentComposer, 0),
+                        color = j_2.a(),
                         style = typography.body
                     )
                 }

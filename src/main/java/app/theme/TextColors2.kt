@@ -25,4 +25,10 @@ abstract class TextColors2 {
      * Color used for hint or placeholder text.
      */
     abstract val hintText: Color
+    // The names other callers read these colors under: the container over the light shade, its
+    // content on the dark one, and the accent on the middle one.
+    fun primary(): Color = hintText
+    fun container(): Color = hintText
+    fun accent(): Color = primaryText
+    fun content(): Color = secondaryText
 }

@@ -53,7 +53,7 @@ object ExclusiveContentWarningUtils {
         val userPremium = remember { mutableStateOf(false) }
 
         // All UI below depends on this flag. No fallback content is shown when it is false.
-        if (config.moreScreenConfig.enabled) {
+        if (config.moreScreenConfig.showLogin) {
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = Color.Black.copy(alpha = 0.9f)
@@ -85,7 +85,7 @@ object ExclusiveContentWarningUtils {
                     //Text
                     Text(
                         modifier = Modifier.padding(top = 16.dp),
-                        text = config.segmentation.text.ifEmpty { stringResource(R.string.exclusive_text) },
+                        text = config.segmentation.subtitle.ifEmpty { stringResource(R.string.exclusive_text) },
                         style = getTypography().body,
                         color = getColors().overlay().text(),
                         textAlign = TextAlign.Center,
@@ -93,11 +93,11 @@ object ExclusiveContentWarningUtils {
                     //Button
                     GenericButton(
                         modifier = Modifier.padding(top = 32.dp),
-                        onClick = ConsentsAllDruidStateHolder(telemetry, onRegisterClick),
+                        onClick = ActionWrapper(telemetry, onRegisterClick),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color.White
                         ),
-                        content = ExclusiveContentWarningComposables.contentWarningLambda
+                        content = contentWarningLambda
                     )
                     // The caption and the link sit side by side. Only the second text reacts to
                     // clicks.
@@ -138,8 +138,8 @@ object ExclusiveContentWarningUtils {
         val navigationEvent = "sign-up"
         val screenEvent = ScreenEvent(
             screen = TelemetryScreen.LOGIN,
-            navigate = navigationEvent,
-            context = "exclusive-content"
+            title = navigationEvent,
+            slug = "exclusive-content"
         )
 
         // One event is sent per call, so repeated clicks send repeated events.

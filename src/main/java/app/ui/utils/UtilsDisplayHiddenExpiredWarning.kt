@@ -33,7 +33,7 @@ import forms.FormWebViewText
 fun DisplayHiddenExpiredWarning(
     accessControl: AccessControl
 ) {
-    val surfaceColor = AppTheme.LocalColors.current.colorWebCardBackground
+    val surfaceColor = AppTheme.LocalColors.current.background.surface
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = surfaceColor
@@ -42,7 +42,7 @@ fun DisplayHiddenExpiredWarning(
             modifier = Modifier
                 .wrapContentSize()
                 .padding(horizontal = 16.dp),
-            colors = CardDefaults.cardColors(containerColor = AppColors.getCardBackground()),
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground()),
             shape = RoundedCornerShape(getObjectStyle().shapes.medium()),
             enabled = true
         ) {
@@ -58,9 +58,9 @@ fun DisplayHiddenExpiredWarning(
                 var webViewHeight by remember { mutableStateOf(32.dp) }
                 FormWebViewText(
                     modifier = Modifier.height(webViewHeight),
-                    text = accessControl.expirationMessage.ifEmpty { "" },
+                    html = accessControl.accessControlExpirationMessage.ifEmpty { "" },
                     style = AppTheme.LocalTypography.current.formLabel,
-                    onHeightChanged = { heightDp ->
+                    onWebViewHeightChange = { heightDp ->
                         webViewHeight = heightDp.dp
                     }
                 )

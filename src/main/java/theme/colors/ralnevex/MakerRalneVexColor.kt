@@ -1,6 +1,5 @@
 package theme.colors.ralnevex
 
-import androidx.activity.compose.c_2
 import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -23,8 +22,8 @@ fun MakerRalneVexColor(
 
 	val style = ModuleStyleRalneVexItem(
 		titleColor = a_2.a(colors),
-		cardColor = c_2.a(colors),
-		dateColor = colors.tertiary.dateText
+		cardColor = colors.tertiary.color,
+		dateColor = colors.tertiary.subtitle
 	)
 
 	CompositionLocalProvider(
