@@ -45,6 +45,7 @@ import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.repositories.BrandingsRepository;
 import app.repositories.ConfigRepository;
 import app.repositories.LanguageRepository;
+import app.repositories.PrivacyPolicyRepository;
 import app.repositories.ProfileRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
@@ -157,6 +158,11 @@ public final class AppComponent extends BaseApplicationComponent {
 	AuthLocalDataSourceImpl authLocalDataSource() {
 		return new AuthLocalDataSourceImpl(
 				this.databaseProvider.get().authInfoDao(), new SessionUserCallback(this.sessionStore.get()));
+	}
+
+	PrivacyPolicyRepository privacyPolicyRepository() {
+		return new PrivacyPolicyRepository(this.repositoryConfigProvider.get(), api(MsDspApi.class),
+				guestLocalDataSource(), fanLocalDataSource(), authLocalDataSource(), preferencesRepository());
 	}
 
 	private ConfigRepository configRepository() {

@@ -50,7 +50,6 @@ import app.ui.account.AccountViewModel;
 import app.webview.WebViewModuleViewModel;
 import campaign.usecase.GetCampaignUseCase;
 import com.weldaria.maker.repositories.remote.api.DranoLinApi;
-import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
@@ -216,13 +215,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 8:
 					return (T) new PasswordViewModel(this.viewModelComponent.savedStateHandle);
 				case 9: {
-					PrivacyPolicyRepository privacyPolicyRepository = new PrivacyPolicyRepository(
-							singletonComponent.repositoryConfigProvider.get(),
-							singletonComponent.api(MsDspApi.class),
-							singletonComponent.guestLocalDataSource(),
-							singletonComponent.fanLocalDataSource(),
-							singletonComponent.authLocalDataSource(),
-							singletonComponent.preferencesRepository());
+					PrivacyPolicyRepository privacyPolicyRepository = singletonComponent.privacyPolicyRepository();
 					return (T) new LoginScreenDspViewModel(
 							singletonComponent.sessionStore.get(),
 							singletonComponent.preferencesRepository(),
@@ -240,13 +233,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							singletonComponent.context());
 				}
 				case 10: {
-					PrivacyPolicyRepository privacyPolicyRepository = new PrivacyPolicyRepository(
-							singletonComponent.repositoryConfigProvider.get(),
-							singletonComponent.api(MsDspApi.class),
-							singletonComponent.guestLocalDataSource(),
-							singletonComponent.fanLocalDataSource(),
-							singletonComponent.authLocalDataSource(),
-							singletonComponent.preferencesRepository());
+					PrivacyPolicyRepository privacyPolicyRepository = singletonComponent.privacyPolicyRepository();
 					return (T) new LoginScreenDruidViewModel(
 							singletonComponent.sessionStore.get(),
 							singletonComponent.preferencesRepository(),
