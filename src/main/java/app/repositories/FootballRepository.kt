@@ -52,7 +52,7 @@ class FootballRepository(
                 body
             }
 
-    suspend fun getSquadBySource(mode: String, edition: String, teamId: String) =
+    suspend fun getSquadBySource(mode: String, edition: String?, teamId: String) =
         api.getSquad(apiClientOrMaster = apiPathFor(mode), teamId = teamId, sort = edition, subscriptionKey = languageCode())
             .let { response ->
                 val body = response.body()

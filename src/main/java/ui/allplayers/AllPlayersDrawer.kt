@@ -33,7 +33,6 @@ import app.football.players.Player2
 import app.repositories.UiError
 import app.tabs.CategorizedTabRow
 import app.ui.components.ProgressBarModule
-import app.videos.VideosScreenType
 import com.weldaria.maker.common.R
 import theme.colors.tabs.MakerTabsColor
 import ui.theme.Theme
@@ -42,15 +41,15 @@ import ui.theme.spacings
 @Composable
 fun AllPlayersDrawer(
     showProgress: Boolean,
-    categories: Either<UiError, List<Category>>,
+    categories: Either<UiError, List<Category>?>,
     viewModel: AllPlayersViewModel,
     preset: Preset,
-    pagerState: VideosScreenType,
+    pagerState: PagerState,
     playerVariant: PlayersListCard,
     metadataCollections: List<MetadataCollection>,
-    onPlayerClick: Pub2<Player2>,
+    onPlayerClick: (Player2) -> Unit,
     emptyStateWidget: ModuleEmptyState? = null,
-    onEmptyStateClick: Act
+    onEmptyStateClick: () -> Unit
 ) {
     val context = LocalContext.current
     val metaData = metadataCollections.firstOrNull()
@@ -117,9 +116,9 @@ fun ShowContent(
     preset: Preset,
     playerVariant: PlayersListCard,
     metaData: MetadataCollection?,
-    onPlayerClick: Pub2<Player2>,
+    onPlayerClick: (Player2) -> Unit,
     emptyStateWidget: ModuleEmptyState?,
-    onEmptyStateClick: Act
+    onEmptyStateClick: () -> Unit
 ) {
     // Keyed on Unit, the fetch runs once each time this enters composition. Later changes to
     // metaData or preset do not fetch again.
@@ -140,12 +139,12 @@ fun ShowContent(
     val data = viewModel.squadStates[preset.combine()]
     data?.squad?.let {
         when (it) {
-            is Either.Left -> ErrorView(error = it.value, onRetryClick = {
+            is Either.Left -> ErrorView(error = it.leftValue, onTryAgain = {
                 viewModel.getSquad(metaData, preset, metaData?.targetEntityId.orEmpty())
             })
 
             is Either.Right -> it.value?.let { players ->
-                val categorizedPlayerList = viewModel.partitionByRole(players)
+                val categorizedPlayerList = AllPlayersViewModel.partitionByRole(players)
                 // First Tab = All players
                 val groupItems =
                     categorizedPlayerList[0].groupItemsByKey()
@@ -167,9 +166,9 @@ private fun ShowTabContent(
     viewModel: AllPlayersViewModel,
     groupItems: Map<String, List<Player2>>,
     playerVariant: PlayersListCard,
-    onPlayerClick: Pub2<Player2>,
+    onPlayerClick: (Player2) -> Unit,
     emptyStateWidget: ModuleEmptyState?,
-    onEmptyStateClick: Act
+    onEmptyStateClick: () -> Unit
 ) {
     if (groupItems.isEmpty()) {
         if (viewModel.isLoading())
@@ -179,8 +178,8 @@ private fun ShowTabContent(
 
         if (emptyStateWidget != null) {
             EmptyStateWidget(
-                moduleEmptyState = emptyStateWidget,
-                onEmptyStateClick = onEmptyStateClick
+                emptyState = emptyStateWidget,
+                onClick = onEmptyStateClick
             )
         } else {
             drawEmptyView(stringResource(R.string.no_results_available))
@@ -209,7 +208,7 @@ private fun ShowTabContent(
                     items(players.size, span = { index ->
                         GridItemSpan(1) // single column
                     }) { index ->
-                        PlayerItemsContent(viewModel, playerVariant, players, onPlayerClick)
+                        PlayerItemsContent(viewModel, playerVariant, players, onPlayerClick, index)
                     }
                 }
             }
@@ -225,17 +224,17 @@ fun ShowTabs(
     preset: Preset,
     tabID: String?,
     metaData: MetadataCollection?,
-    onPlayerClick: Pub2<Player2>,
+    onPlayerClick: (Player2) -> Unit,
     emptyStateWidget: ModuleEmptyState?,
-    onEmptyStateClick: Act,
+    onEmptyStateClick: () -> Unit,
     newPagerState: PagerState
 ) {
     val scope = rememberCoroutineScope()
     Column {
         MakerTabsColor(Theme.colorsOverrides) {
             CategorizedTabRow(
-                selectedTabIndex = newPagerState,
-            ) { TabRowContent(newPagerState, viewModel, list, scope) }
+                pagerState = newPagerState,
+            ) { TabRowContent(list, newPagerState, scope, viewModel) }
         }
 
         // Content Pager
@@ -245,7 +244,7 @@ fun ShowTabs(
             LaunchedEffect(Unit) {
                 // This runs each time a page enters composition, and it passes the same tabID
                 // whatever the page is.
-                ApplyFilterCoroutine(metaData, preset, viewModel, tabID)
+                ApplyFilterCoroutine(viewModel, metaData, preset, tabID)()
             }
             if (viewModel.isLoading()) {
                 Column(
@@ -259,12 +258,12 @@ fun ShowTabs(
             // and do not fetch their own.
             viewModel.squadStates[preset.combine()]?.squad?.let {
                 when (it) {
-                    is Either.Left -> ErrorView(error = it.value, onRetryClick = {
-                        ApplyFilterLambda(viewModel, metaData, preset, tabID)
+                    is Either.Left -> ErrorView(error = it.leftValue, onTryAgain = {
+                        ApplyFilterLambda(viewModel, metaData, preset, tabID)()
                     })
 
                     is Either.Right -> it.value?.let { players ->
-                        val categorizedPlayerList = viewModel.partitionByRole(players)
+                        val categorizedPlayerList = AllPlayersViewModel.partitionByRole(players)
                         // First Tab = All players
                         val allPlayers =
                             categorizedPlayerList[0].groupItemsByKey()

@@ -1,5 +1,6 @@
 package ui.allplayers
 
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -7,13 +8,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.football.mapping.mapPlayers
 import app.football.players.Player2
 import app.carousel.state.MetadataCollection
 import app.carousel.state.Module
 import app.carousel.state.PageConfig
+import app.http.ResponseParser
 import kotlinx.coroutines.launch
-import ui.state.rememberScreenState
 
 @Composable
 fun AllPlayersScreen(
@@ -25,9 +25,9 @@ fun AllPlayersScreen(
     onPlayerClick: (Player2) -> Unit,
     onEmptyStateClick: () -> Unit
 ) {
-    val screenState = rememberScreenState()
+    val screenState = rememberPagerState(pageCount = { 0 })
     val context = LocalContext.current
-    val emptyState = module.moduleConfig?.empty
+    val emptyState = module.state?.empty
 
     // Keyed on Unit, so this runs once when the screen enters composition, not when pageConfig
     // changes.
@@ -36,13 +36,13 @@ fun AllPlayersScreen(
         val grids = pageConfig.grids
 
         // Categories are shown only when every grid has modules and one of them is the squad tabs variant
-        viewModel.categoriesState.value = grids.isNotEmpty() &&
+        viewModel.refreshingState.value = grids.isNotEmpty() &&
                 grids.all { it.modules.isNotEmpty() } &&
                 grids.flatMap { it.modules }.any {
-                    it.variant.key == "football_squad_tabs"
+                    it.variantKey == "football_squad_tabs"
                 }
 
-        if (viewModel.categoriesState.value) {
+        if (viewModel.refreshingState.value) {
             // Launched in viewModelScope, so getCategories keeps running if this effect leaves
             // composition.
             viewModel.viewModelScope.launch {
@@ -51,19 +51,19 @@ fun AllPlayersScreen(
         }
     }
 
-    // Mapped once and remembered, so later changes to module.squad.players are not shown.
-    val playerListState = remember { mutableStateOf(mapPlayers(module.squad.players)) }
+    // Mapped once and remembered, so later changes to module.moduleConfig.listCardDesign are not shown.
+    val playerListState = remember { mutableStateOf(ResponseParser.fromValue(module.moduleConfig.listCardDesign)) }
 
     AllPlayersDrawer(
-        loading = viewModel.uiState.value.loading,
-        categories = viewModel.uiState.value.categories,
+        showProgress = viewModel.categoriesState.value.loading,
+        categories = viewModel.categoriesState.value.categories,
         viewModel = viewModel,
         preset = module.preset,
-        screenState = screenState,
-        playerList = playerListState.value,
+        pagerState = screenState,
+        playerVariant = playerListState.value,
         metadataCollections = metadataCollections,
         onPlayerClick = onPlayerClick,
-        emptyState = emptyState,
+        emptyStateWidget = emptyState,
         onEmptyStateClick = onEmptyStateClick
     )
 }

@@ -14,14 +14,14 @@ import app.either.Either
 import app.football.model.Category
 import app.football.players.PersonType
 import app.football.players.Squad
-import app.football.usecase.SquadInfoByCategoryUseCase
+import app.football.usecase.GetSquadInfoByCategoryUseCase
 import app.mapping2.Gender
 import app.repositories.UiError
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
 
 class AllPlayersViewModel(
-    val getSquadInfoByCategoryUseCase: SquadInfoByCategoryUseCase,
+    val getSquadInfoByCategoryUseCase: GetSquadInfoByCategoryUseCase,
 ) : ViewModel() {
 
     val categoriesState: MutableState<UiStateCategories> = mutableStateOf(UiStateCategories())
@@ -30,23 +30,23 @@ class AllPlayersViewModel(
      * Keyed by preset.combine(), so each preset keeps its own loading flag and result, and a later
      * request for the same preset replaces the earlier entry.
      */
-    private val squadStates: SnapshotStateMap<String, UiStateSquad> = mutableStateMapOf()
+    val squadStates: SnapshotStateMap<String, UiStateSquad> = mutableStateMapOf()
 
-    private val loadingState = mutableStateOf(true)
-    private val refreshingState = mutableStateOf(false)
+    val loadingState = mutableStateOf(true)
+    val refreshingState = mutableStateOf(false)
 
-    val isLoading get() = loadingState.value
+    fun isLoading() = loadingState.value
 
     fun getSquad(
         metadata: MetadataCollection?,
         preset: Preset,
-        category: String?
+        filter: String
     ) {
         viewModelScope.launch {
             // Written before the use case is awaited, so this preset shows as loading for the
             // whole fetch.
             squadStates[preset.combine()] = UiStateSquad(loading = true)
-            val squad = getSquadInfoByCategoryUseCase(metadata, preset, category)
+            val squad = getSquadInfoByCategoryUseCase(metadata, preset, filter)
             squadStates[preset.combine()] = UiStateSquad(
                 loading = false,
                 squad = squad
@@ -68,12 +68,12 @@ class AllPlayersViewModel(
             // coaching staff, medical staff.
             val categories = listOf(
                 when (gender) {
-                    Gender.MALE.getKey() -> Category(id = "0", name = context.resources.getString(R.string.players), photoUrlI = "")
-                    Gender.FEMALE.getKey() -> Category(id = "0", name = context.resources.getString(R.string.players_female), photoUrlI = "")
-                    else -> Category(id = "0", name = context.resources.getString(R.string.players), photoUrlI = "")
+                    Gender.MALE.key -> Category(id = "0", name = context.resources.getString(R.string.players), slug = "")
+                    Gender.FEMALE.key -> Category(id = "0", name = context.resources.getString(R.string.players_female), slug = "")
+                    else -> Category(id = "0", name = context.resources.getString(R.string.players), slug = "")
                 },
-                Category(id = "1", name = context.resources.getString(R.string.coaching_staff), photoUrlI = ""),
-                Category(id = "2", name = context.resources.getString(R.string.medical_staff) , photoUrlI = "")
+                Category(id = "1", name = context.resources.getString(R.string.coaching_staff), slug = ""),
+                Category(id = "2", name = context.resources.getString(R.string.medical_staff) , slug = "")
             )
             categoriesState.value = UiStateCategories(
                 loading = false,

@@ -10,7 +10,7 @@ import app.carousel.state.MetadataCollection
 fun ApplyFilterCoroutine(
     viewModel: AllPlayersViewModel,
     collection: MetadataCollection?,
-    tab: Preset?,
+    tab: Preset,
     filter: String?
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.getSquad(collection, tab, filter = filter ?: "")

@@ -9,7 +9,7 @@ import app.carousel.state.Preset
 val ApplyFilterLambda:  (
     viewModel: AllPlayersViewModel,
     collection: MetadataCollection?,
-    tab: Preset?,
+    tab: Preset,
     filter: String?
 ) -> () -> Unit =
     { viewModel, collection, tab, filter ->

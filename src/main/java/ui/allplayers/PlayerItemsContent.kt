@@ -2,13 +2,13 @@ package ui.allplayers
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import app.football.model.PlayerList
+import app.football.model.PlayersListCard
 import app.football.players.Player2
 
 @Composable
 fun LazyGridItemScope.PlayerItemsContent(
     viewModel: AllPlayersViewModel,
-    playerList: PlayerList,
+    playerList: PlayersListCard,
     players: List<Player2>,
     onPlayerClick: (Player2) -> Unit,
     index: Int,

@@ -16,9 +16,9 @@ fun TabRowContent(
     // A tab's index is passed as the pager page to scroll to, so tab order must match page order.
     tabs.forEachIndexed { index, tab ->
         CategorizedTab(
-            tabIndex = index,
-            selectedTabIndex = pagerState.currentPage,
-            category = tab,
+            index = index,
+            selectedIndex = pagerState.currentPage,
+            item = tab,
             onClick = TabSelectLambda(
                 scope,
                 pagerState,

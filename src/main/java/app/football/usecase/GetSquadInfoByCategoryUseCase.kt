@@ -24,7 +24,7 @@ class GetSquadInfoByCategoryUseCase(
             // preset.order is passed in the competition position.
             val dto = repository.getSquadBySource(source, preset.order, teamId)
             dto.mapSquad().let { correct ->
-                val squad = Squad(count = correct.data.size, data = correct.data)
+                val squad = Squad(total = correct.data.size, data = correct.data)
                 Either.Right<Squad>(squad)
             }
         } catch (throwable: Throwable) {
