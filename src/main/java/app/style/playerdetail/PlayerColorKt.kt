@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 /**
  * Each getter reads the nearest provided value, so call it during composition.
  */
-@Composable
-fun getListPlayer(): PlayerListColors = PlayerColors.current
+val listPlayer: PlayerListColors
+    @Composable get() = PlayerColors.current
 
 @Composable
-fun getCardPlayer(): PlayerCardColors = PlayerCardLocal.current
+fun getCardPlayer(): PlayerCardColors = PlayerCardLocal.LocalPlayerCardColors.current
 
 @Composable
 fun getDetailPlayer(): ModuleStyleDetailPlayer = DetailPlayerLocal.current

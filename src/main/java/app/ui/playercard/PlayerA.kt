@@ -22,9 +22,9 @@ import app.football.model.WallpaperSize
 import app.football.players.Player2
 import app.navigation4.resolveImageUrl
 import app.style.playerdetail.listPlayer
-import app.ui.allplayers.getPlayerPosition
+import ui.allplayers.getPlayerPosition
 import app.ui.components.customCard
-import app.ui.match.resolveLabel
+import ui.match.resolveLabel
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
@@ -37,7 +37,7 @@ fun playerCard(
     player: Player2,
     onPlayerClick: (Player2) -> Unit,
 ) {
-    val shape = RoundedCornerShape(objectStyle.cornerRadius)
+    val shape = RoundedCornerShape(objectStyle.cornerRadius.radius())
     val modifier =
         Modifier
             .padding(horizontal = spacings.small)

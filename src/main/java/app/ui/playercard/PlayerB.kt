@@ -19,11 +19,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.football.model.WallpaperSize
 import app.football.players.Player2
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 import app.navigation4.resolveImageUrl
 import app.style.playerdetail.listPlayer
-import app.ui.allplayers.getPlayerPosition
-import app.ui.match.resolveLabel
+import ui.allplayers.getPlayerPosition
+import ui.match.resolveLabel
 import ui.theme.spacings
 import ui.theme.typography
 import app.ui.utils.PlaceholderUtils
@@ -57,7 +57,7 @@ internal fun PlayerB(
         }
 
         // Resolved once and used for both the image description and the row text.
-        val playerLabel = resolveLabel(player)
+        val playerLabel = player.resolveLabel()
 
         // Crop with TopCenter trims the bottom and sides to fill 3:4. The same placeholder shows
         // while loading and on failure.
@@ -86,7 +86,7 @@ internal fun PlayerB(
             Text(
                 text = position,
                 modifier = Modifier.padding(bottom = spacings.small),
-                color = listPlayer.nameColor!!,
+                color = listPlayer.cardBNameColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = typography.nameStyle
@@ -112,14 +112,14 @@ internal fun PlayerB(
                         bottom = spacings.small,
                         end = spacings.medium
                     ),
-                    color = listPlayer.numberColor!!,
+                    color = listPlayer.cardBNumberColor!!,
                     style = typography.numberStyle
                 )
             }
             Text(
                 text = playerLabel,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = listPlayer.positionColor!!,
+                color = listPlayer.cardBPositionColor!!,
                 maxLines = 2,
                 style = typography.roleStyle
             )

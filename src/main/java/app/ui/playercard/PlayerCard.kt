@@ -29,7 +29,7 @@ import app.navigation4.resolveImageUrl
 import app.style.playerdetail.listPlayer
 import app.ui.components.customCard
 import app.ui.utils.ShowBiColorBackgroundPeltaVio
-import app.util.resolveLabel
+import ui.match.resolveLabel
 import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
 import ui.allplayers.getPlayerPosition
@@ -45,7 +45,7 @@ fun PlayerCard(
     player: Player2,
     onPlayerClick: ((Player2) -> Unit)
 ) {
-    val shape = RoundedCornerShape(objectStyle.borderRadius.e())
+    val shape = RoundedCornerShape(objectStyle.borderRadius.radius())
     val playerListStyle = listPlayer
     // The style must define cardCBgColor, or the !! throws while composing.
     val cardColors = CardDefaults.cardColors(containerColor = playerListStyle.cardCBgColor!!)
@@ -72,14 +72,14 @@ fun PlayerCard(
                 Text(
                     modifier = Modifier
                         .padding(
-                            start = spacings.e,
-                            top = spacings.b,
-                            bottom = spacings.b
+                            start = spacings.size50,
+                            top = spacings.size20,
+                            bottom = spacings.size20
                         ),
                     text = positionStr,
                     color = listPlayer.cardCPositionColor!!,
                     maxLines = 1,
-                    style = typography.g,
+                    style = typography.positionStyle,
                     overflow = TextOverflow.Ellipsis
                 )
 
@@ -131,20 +131,20 @@ fun PlayerCard(
                             .aspectRatio(9f / 16f)
                             .clip(
                                 RoundedCornerShape(
-                                    bottomEnd = objectStyle.borderRadius.c(),
-                                    bottomStart = objectStyle.borderRadius.c()
+                                    bottomEnd = objectStyle.borderRadius.radius(),
+                                    bottomStart = objectStyle.borderRadius.radius()
                                 )
                             ),
                         alignment = Alignment.Companion.TopCenter,
                         contentScale = ContentScale.Companion.Crop,
                     )
 
-                    // The gradient colour follows the theme. The dark theme uses b() and every
-                    // other theme uses n().
+                    // The gradient colour follows the theme. The dark theme uses the surface colour
+                    // and every other theme the body colour.
                     val scaleEndColor = if (currentTheme == ThemeMode.DARK) {
-                        colors.l().b()
+                        colors.onBackground.surface
                     } else {
-                        colors.l().n()
+                        colors.onBackground.body
                     }
                     Box(
                         modifier = Modifier.Companion
@@ -163,10 +163,10 @@ fun PlayerCard(
                             modifier = Modifier
                                 .align(Alignment.BottomStart)
                                 .padding(
-                                    start = spacings.e,
-                                    end = spacings.e,
+                                    start = spacings.size50,
+                                    end = spacings.size50,
                                     top = 0.dp,
-                                    bottom = spacings.b
+                                    bottom = spacings.size20
                                 ),
                             verticalArrangement = Arrangement.Top
                         ) {
@@ -178,7 +178,7 @@ fun PlayerCard(
                                 Text(
                                     text = shirtNumber.toString(),
                                     color = playerListStyle.cardCNumberColor!!,
-                                    style = typography.c,
+                                    style = typography.numberStyle,
                                 )
                             }
 
@@ -187,7 +187,7 @@ fun PlayerCard(
                                 text = player.resolveLabel().uppercase(),
                                 color = playerListStyle.cardCNameColor!!,
                                 maxLines = 2,
-                                style = typography.d,
+                                style = typography.nameStyle,
                                 overflow = TextOverflow.Companion.Ellipsis
                             )
 
