@@ -5,10 +5,10 @@ import app.rugby2.RugbyLineupPlayer
 data class RugbyEventsData(
     val id: String,
     val type: RugbyEventsType?,
-    val qualificationType: RugbyEventsType?,
+    val subtype: RugbyEventsType?,
     val team: RugbyTeamMatch?,
-    val relatedPlayer: RugbyLineupPlayer?,
-    val period: RugbyPeriod?,
-    val minute: Int,
-    val second: Int
+    val player: RugbyLineupPlayer?,
+    val detail: RugbyPeriod?,
+    val relativeTime: Int,
+    val triggeringRugbyPeriod: Int
 )

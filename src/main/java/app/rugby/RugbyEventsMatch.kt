@@ -12,7 +12,7 @@ import app.rugby2.RugbyLineupPlayer
  */
 data class RugbyEventsMatch(
     val total: Int = 3,
-    val data: List<RugbyEventsData>,
+    val events: List<RugbyEventsData>,
 ) {
     /**
      * Fixed in-memory sample for previews and tests, built without any network or parsing step.
@@ -35,7 +35,7 @@ data class RugbyEventsMatch(
             // literal lands on the parameter of the same name. Only two team ids occur, and each
             // event's team image uses empty strings throughout.
             return RugbyEventsMatch(
-                data = listOf(
+                events = listOf(
                     RugbyEventsData(
                         id = "1",
                         type = RugbyEventsType(

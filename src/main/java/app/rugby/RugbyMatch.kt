@@ -56,11 +56,11 @@ data class RugbyMatch(
 			competition = RugbyCompetition(
 				image = Image.sample(),
 				gender = RugbyGender(),
-				wscTag = listOf("354c48b0-712d-4c1b-abb3-73623203d5c4")
+				sponsors = listOf("354c48b0-712d-4c1b-abb3-73623203d5c4")
 			),
 			edition = RugbyEdition(),
 			gameweek = RugbyGameweek(),
-			group = RugbyGroup(1),
+			group = RugbyGroup(position = 1),
 			venue = Venue("1234567", "Olimpic Stadium", ""),
 			homeTeam = RugbyTeamMatch.TeamSample().sample(),
 			awayTeam = RugbyTeamMatch(
@@ -72,8 +72,8 @@ data class RugbyMatch(
 				displayName = "LPA",
 				slug = "",
 				image = Image(
-					square = "", small = "", large50x50 = "", large100x100 = "",
-					thumb = Thumbnails(thumb = "", large_112x55 = "")
+					id = "", identifierProcessed = "", alt = "", url = "",
+					thumbnail = Thumbnails(xlarge = "", xsmall = "")
 				),
 				shield = "",
 				shieldUrl = "",
@@ -103,9 +103,9 @@ data class RugbyMatch(
 				Broadcaster(
 					id = "1",
 					name = "name",
-					content = Image.sample(),
-					logoUrl = Image.sample(),
-					logoUrlBlackAndWhite = Image.sample()
+					logo = Image.sample(),
+					logoBlack = Image.sample(),
+					logoWhite = Image.sample()
 				)
 			)
 		)

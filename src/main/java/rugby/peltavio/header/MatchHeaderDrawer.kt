@@ -69,7 +69,7 @@ import androidx.compose.foundation.clickable
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.rugby.RugbyTeamMatch
-import app.rugby.TeamNameLength
+import app.football.players.NameLength as TeamNameLength
 import app.rugby.isCancelledOrPostponed
 import app.rugby.isFinishedStatus
 import app.rugby.isLiveStatus
@@ -82,7 +82,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.rugby.RugbyReferees
-import app.ui.components.genericChip
+import app.ui.components.GenericChip
 import kotlinx.coroutines.delay
 
 // Header composables for rugby matches
@@ -96,11 +96,11 @@ fun displayErrorMatchWithBackground(name: String, color: Color) {
     // inside it. Locale.ROOT keeps uppercasing the same on every device locale.
     Text(
         text = name.uppercase(Locale.ROOT),
-        style = getTypography().n,
+        style = getTypography().body30,
         color = MatchColor.detailMatchColors.textInErrorMatch!!,
         modifier = Modifier
             .padding(horizontal = getSpacings().size20)
-            .background(color = color, shape = RoundedCornerShape(getObjectStyle().a.b()))
+            .background(color = color, shape = RoundedCornerShape(getObjectStyle().borderRadius.radius()))
             .padding(getSpacings().size20)
 
     )
@@ -112,7 +112,7 @@ fun displayErrorMatchWithBackground(name: String, color: Color) {
 @Composable
 fun displayAttendance(match: RugbyMatch) {
     Image(
-        painterResource(getIconRugbyResourceId("people", getObjectStyle().d)),
+        painterResource(getIconRugbyResourceId("people", getObjectStyle().iconType)),
         "",
         modifier = Modifier.height(16.dp).width(16.dp),
         contentScale = ContentScale.Crop,
@@ -123,12 +123,12 @@ fun displayAttendance(match: RugbyMatch) {
 
     // toInt() drops any fraction before formatting, so 1234.9 shows as 1234. An empty string is
     // shown if the formatter returns null.
-    Text(match.attendance.toInt().formatInteger() ?: "", color = getColors().attendanceTextColor!!, style = getTypography().l)
+    Text(formatInteger(match.attendance.toInt()) ?: "", color = getColors().attendanceTextColor!!, style = getTypography().body20)
 
 
     Spacer(modifier = Modifier.height(8.dp))
 
-    Text(stringResource(string.attendees), color = getColors().attendanceTextColor!!, style = getTypography().l)
+    Text(stringResource(string.attendees), color = getColors().attendanceTextColor!!, style = getTypography().body20)
 }
 
 
@@ -185,8 +185,8 @@ private fun EventColumn(events: List<RugbyEventsData>, isHome: Boolean, modifier
         // Events ordered by minute, one entry per related player
         events
             .filterNotNull()
-            .sortedBy { it.minute }
-            .groupBy { it.relatedPlayer }
+            .sortedBy { it.relativeTime }
+            .groupBy { it.player }
             .forEach { (player, playerEvents) ->
                 player?.let {
                     if (isHome) displayGoalPlayers(
@@ -250,7 +250,7 @@ fun goalsEventsDrawer(events: List<RugbyEventsData>, alignToEnd: Boolean) {
         // draws "(", "10'", ",", "25'", ")". An empty list draws only "(".
         events.forEachIndexed { index, it ->
             Text(
-                text = "${it.minute}'",
+                text = "${it.relativeTime}'",
                 color = (ColorLocals.LocalModuleStyleDetailMatch.current.goalPlayersTimeColor!!),
                 style = typography.body30
             )
@@ -776,7 +776,7 @@ object MatchHeaderDrawer {
                 Box(Modifier.padding(top = getSpacings().sectionTop)) {
                     displayErrorMatchWithBackground(
                         getStatusText(match.period?.type ?: ""),
-                        ui.theme.getColors().errorColors().background()
+                        ui.theme.getColors().error.chipBackground
                     )
                 }
             }
@@ -820,15 +820,15 @@ object MatchHeaderDrawer {
         // The chip is shown only for a non-null, non-empty halftime score.
         match.halftimeScore?.takeIf { it.isNotEmpty() }?.let { score ->
           val scoreChipLabel = "HT: $score"
-          genericChip(
-            onClick = {},
-            label = scoreChipLabel,
-            backgroundColor = AppColors.detailMatchColors.scoreBgColor!!,
-            textColor = AppColors.detailMatchColors.scoreTextColor!!,
-            textStyle = getTypography().p,
-            horizontalPadding = getSpacings().a,
-            verticalPadding = getSpacings().a,
-            isSelected = false
+          GenericChip(
+            onClickChip = {},
+            textChip = scoreChipLabel,
+            backgroundUnselected = AppColors.detailMatchColors.scoreBgColor!!,
+            contentUnselected = AppColors.detailMatchColors.scoreTextColor!!,
+            textStyleUnselected = getTypography().text10bUppercase,
+            paddingHorizontal = getSpacings().spacingSmall,
+            paddingVertical = getSpacings().spacingSmall,
+            selected = false
           )
         }
 
@@ -898,26 +898,26 @@ object MatchHeaderDrawer {
     // Affichage dans une ligne Row
     Row(
       modifier = Modifier
-        .padding(top = getSpacings().b)
+        .padding(top = getSpacings().spacingMedium)
         .fillMaxWidth(),
       horizontalArrangement = Arrangement.Center,
       verticalAlignment = Alignment.CenterVertically
     ) {
 
-      val iconName = IconUtils.getIconResourceId("whistle", getObjectStyle().d)
+      val iconName = IconUtils.getIconResourceId("whistle", getObjectStyle().iconType)
       Icon(
         painter = painterResource(iconName),
         contentDescription = "Whistle",
         modifier = Modifier
           .size(18.dp)
-          .padding(end = getSpacings().a),
+          .padding(end = getSpacings().spacingSmall),
         tint = AppColors.detailMatchColors.refereeIconColor!!
       )
       // Texte avec le nom de l'arbitre
       Text(
         text = mainRefereeAbbr,
         color = AppColors.detailMatchColors.refereeTextColor!!,
-        style = getTypography().o
+        style = getTypography().button10
       )
     }
   }

@@ -16,26 +16,26 @@ fun MatchHeaderDrawerSuspend(
     viewModel.viewModelScope.launch {
         loadMasterData(viewModel = viewModel, forceRefresh = false, type = "master")
     }
-    // This entry is written before the null check below, so loadAwayTeamNames runs only when
+    // This entry is written before the null check below, so getVenueIds runs only when
     // venueName is null.
     viewModel.awayTeamNames[match.id] = match.venueName
 
     if (viewModel.matchGames[match.id] == null && !endMatch) {
         viewModel.viewModelScope.launch {
-            loadMatchGame(match = match, viewModel = viewModel)
+            viewModel.getMatchGame(match)
         }
     }
 
     if (viewModel.awayTeamNames[match.id] == null) {
         viewModel.viewModelScope.launch {
-            loadAwayTeamNames(match = match, viewModel = viewModel)
+            viewModel.getVenueIds(match)
         }
     }
 
     // A null period type counts as empty.
-    if (viewModel.broadcasters[match.id] == null && !(match.period?.type ?: "").isFinishedStatus()) {
+    if (viewModel.broadcasters[match.id] == null && !isFinishedStatus(match.period?.type ?: "")) {
         viewModel.viewModelScope.launch {
-            loadBroadcasters(match = match, viewModel = viewModel)
+            viewModel.getBroadcasters(match)
         }
     }
 }

@@ -69,7 +69,7 @@ class RugbyHeaderViewModel(
                         it.type
                     }?.map { (type, typeEvents) ->
                         typeEvents.forEach { event ->
-                            if (type?.type == eventType.type){
+                            if (type?.type == eventType.getType()){
                                 if (event.team?.id == team.id){
                                     eventsToShow.add(event)
                                 }
@@ -135,7 +135,7 @@ class RugbyHeaderViewModel(
             }
             when (eventsQuery) {
                 is Either.Right -> eventsQuery.value
-                is Either.Left -> logMessage(eventsQuery.value.messageOf())
+                is Either.Left -> logMessage(eventsQuery.leftValue.messageOf())
             }.exhaustive
             _uiState.value = UiStateEvents(
                 loading = false,

@@ -33,8 +33,8 @@ fun RugbyPeltaVioHeaderScreen(
     // Set to true by the header's ticketing callback, which ignores the Boolean it receives.
     var isDialogTicketingVisible = remember { mutableStateOf(false) }
 
-    ColorLocals.provide(Theme.colorsOverrides, config.accessibilityHeroFootball) {
-        val rugbyMatch = RugbyMatch.MatchSample.sample()
+    ColorLocals(Theme.colorsOverrides, config.accessibilityHeroFootball) {
+        val rugbyMatch = RugbyMatch.MatchSample().sample()
         val backGroundImage = Image("", "", "", "", Thumbnails("", ""))
         // Ticketing shows only when the first module of the first grid is the rugby match center
         // header. first() throws if grids, or that grid's modules, is empty.
