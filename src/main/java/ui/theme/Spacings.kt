@@ -46,6 +46,8 @@ data class Spacings(
     val outerSpacing: Dp get() = size40
     val spaceMedium: Dp get() = size40
     val top: Dp get() = size40
+    val sectionTop: Dp get() = size40
+    val countDownTop: Dp get() = size30
     val bottom: Dp get() = size40
     val start: Dp get() = size40
     val end: Dp get() = size40

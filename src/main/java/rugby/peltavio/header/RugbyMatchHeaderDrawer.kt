@@ -98,8 +98,7 @@ fun DisplayTeam(
     // Handle null team data
     val currentTeam = team ?: return
 
-    val imageTeam = resolveImageUrl(
-        urls = currentTeam.images,
+    val imageTeam = currentTeam.image.resolveImageUrl(
         size = WallpaperSize.MEDIUM
     )
     // True only when id and name are both present and empty; a null id or null name leaves it
@@ -567,7 +566,7 @@ fun RugbyMatchHeaderDrawer(
     LaunchedEffect(match.id) {
         // Keyed on match.id only. A changed showDetailedVenue or other match fields with the same
         // id do not trigger a new fetch.
-        viewModel.fetchTeamName(match, showDetailedVenue)
+        viewModel.getVenueIds(match)
     }
 
     // Events data of the current UI state
@@ -605,7 +604,7 @@ fun RugbyMatchHeaderDrawer(
         } else {
             Box(modifier = Modifier.matchParentSize()) {
                 ImageLoaderUtils.loadGifImage(
-                    url = header?.let { resolveImageUrl(it, WallpaperSize.LARGE) } ?: "",
+                    url = header?.resolveImageUrl(WallpaperSize.LARGE) ?: "",
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.Crop,
                     placeholder = PlaceholderUtils.getPlaceholderMatchBiColor()
@@ -633,13 +632,13 @@ fun RugbyMatchHeaderDrawer(
                 showDetailedInfo = showMiddleDetails,
             )
 
-            // Names are stored per match id and stay null until fetchTeamName fills them.
+            // Names are stored per match id and stay null until getVenueIds fills them.
             val homeTeamName = viewModel.homeTeamNames[match.id]
             val awayTeamName = viewModel.awayTeamNames[match.id]
 
             ShowVenue(
-                homeTeamName = homeTeamName,
-                awayTeamName = awayTeamName,
+                venueId = homeTeamName,
+                venueName = awayTeamName,
                 onStadiumClick = onStadiumClick,
             )
 
@@ -650,14 +649,14 @@ fun RugbyMatchHeaderDrawer(
             // In the detailed view, any status other than finished shows the referee. A finished
             // match shows the date only when one exists; otherwise neither row is drawn.
             if (showMiddleDetails) {
-                if (!period?.type.orEmpty().isFinishedStatus()) {
+                if (!isFinishedStatus(period?.type.orEmpty())) {
                     showReferee(game)
                 } else if (date.isNotEmpty()) {
                     ShowGameDateWithIcon(match)
                 }
             } else {
                 // normal view only
-                if (period?.type.orEmpty().isFinishedStatus() || period?.type.orEmpty().isCancelledOrPostponed() && date.isNotEmpty()) {
+                if (isFinishedStatus(period?.type.orEmpty()) || isCancelledOrPostponed(period?.type.orEmpty()) && date.isNotEmpty()) {
                     ShowGameDateWithIcon(match)
                 } else {
                     showReferee(game)
@@ -668,7 +667,7 @@ fun RugbyMatchHeaderDrawer(
                 Spacer(modifier = modifier.padding(top = Theme.spacings.size80))
             }
             when {
-                period?.type.orEmpty().isFinishedStatus() -> {
+                isFinishedStatus(period?.type.orEmpty()) -> {
                     TextTemplatePeltaVio(
                         text = stringResource(R.string.final_match),
                         textAlign = TextAlign.Center,
@@ -688,22 +687,22 @@ fun RugbyMatchHeaderDrawer(
                         style = Theme.typography.matchDate
                     )
                 }
-                period?.type.orEmpty().isLiveStatus() -> {
-                    drawLiveMatchHeader(
+                isLiveStatus(period?.type.orEmpty()) -> {
+                    HeaderLiveMatch(
                         match = match
                     )
                 }
             }
 
-            scorerDrawerMiddle(
+            showMiddleContent(
                 match = match,
-                showMiddleDetails = showMiddleDetails,
+                showDetails = showMiddleDetails,
                 onTeamClick = onTeamClick
             )
 
             // Scorer lists are drawn only in the compact view, only for live or finished matches,
             // and only when both teams are present.
-            if (!showMiddleDetails && ((period?.type.orEmpty().isLiveStatus()) || (period?.type.orEmpty().isFinishedStatus()))) {
+            if (!showMiddleDetails && ((isLiveStatus(period?.type.orEmpty())) || (isFinishedStatus(period?.type.orEmpty())))) {
                 val homeTeam = match.homeTeam
                 val awayTeam = match.awayTeam
 
@@ -721,10 +720,10 @@ fun RugbyMatchHeaderDrawer(
                     val scorerPTryHome = RugbyHeaderViewModel.filterEventsByTeam(eventsMatch, homeTeam, match, RugbyEventCode.PTRY)
                     val scorerPTryAway = RugbyHeaderViewModel.filterEventsByTeam(eventsMatch, awayTeam, match, RugbyEventCode.PTRY)
 
-                    scorerDrawer(
-                        tryScorersHome = scorerTryHome, tryScorersAway = scorerTryAway,
-                        convertionHome = scorerConvHome, convertionAway = scorerConvAway,
-                        penaltyScorersHome = scorerPensHome, penaltyScorersAway = scorerPensAway,
+                    ScorerDrawer(
+                        triesHome = scorerTryHome, triesAway = scorerTryAway,
+                        convHome = scorerConvHome, convAway = scorerConvAway,
+                        pensHome = scorerPensHome, pensAway = scorerPensAway,
                         dropHome = scorerDropHome, dropAway = scorerDropAway,
                         pTryHome = scorerPTryHome, pTryAway = scorerPTryAway
                     )
@@ -734,7 +733,7 @@ fun RugbyMatchHeaderDrawer(
             // Attendance needs both a non-empty value and a finished status.
             if (match.attendance.isNotEmpty()) {
                 val periodType = match.period?.type ?: ""
-                if (periodType.isFinishedStatus()) {
+                if (isFinishedStatus(periodType)) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -755,9 +754,9 @@ fun RugbyMatchHeaderDrawer(
                 ShowMatchBroadcasters(
                     broadcasters = broadcasterList,
                     modifier = Modifier.padding(top = Theme.spacings.size30),
-                    theme = viewModel.getTheme(
-                        code = accessibilityColor,
-                        themeType = Theme.currentTheme.name,
+                    logoType = viewModel.resolveMatchColor(
+                        accessibility = accessibilityColor,
+                        theme = Theme.currentTheme.name,
                         header?.url?.isNotEmpty() == true
                     ))
             }
@@ -780,7 +779,7 @@ fun RugbyMatchHeaderDrawer(
                         onClick = {
                             onMatchClick?.invoke(match)
                         },
-                        content = detailsButton
+                        content = ComposableSingletons.detailsButtonLambda
                     )
                 }
             }
