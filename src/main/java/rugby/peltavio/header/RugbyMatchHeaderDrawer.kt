@@ -56,7 +56,7 @@ import app.rugby.isLiveStatus
 import app.rugby.isNotStartedStatus
 import app.rugby2.RugbyLineupPlayer
 import app.rugby.RugbyEventCode
-import app.ui.utils.BiColorBackgroundPeltaVio
+import app.ui.utils.ShowBiColorBackgroundPeltaVio
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import forms.backgroundColor
@@ -600,7 +600,7 @@ fun RugbyMatchHeaderDrawer(
         // Only a non-null header with an empty url gets the bicolour background. A null header
         // goes to the loader with "" and relies on the fallback wallpaper.
         if (header?.url?.isEmpty() == true) {
-            BiColorBackgroundPeltaVio()
+            ShowBiColorBackgroundPeltaVio()
         } else {
             Box(modifier = Modifier.matchParentSize()) {
                 ImageLoaderUtils.loadGifImage(
