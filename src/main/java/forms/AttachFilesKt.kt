@@ -34,16 +34,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.documentfile.provider.DocumentFile
 import app.carousel.state.Preset
-import app.form.Configuration2
+import app.form.Configuration
 import app.form.FormFile
 import app.form.FormViolation
 import app.form.Question
 import forms2.FieldType
 import forms2.FormViewModel
-import forms2.InputFormWrapper
+import validation.InputFormWrapper
 import forms2.PredicateAdapter
 import forms2.ViolationMatcher
-import ui.form.LocalFormItemColors
+import ui.form.LocalFormColors
 import ui.form.formColors
 import ui.theme.objectStyle
 import ui.theme.spacings
@@ -59,7 +59,7 @@ fun AttachFiles(
         data: String,
         category: String?,
         fieldType: FieldType,
-        config: Configuration2?,
+        config: Configuration?,
         required: Boolean,
         preset: Preset,
     ) -> Unit,
@@ -160,7 +160,7 @@ fun AttachFiles(
                 modifier = Modifier
                     .padding(top = spacings.medium),
                 text = question.extraInfo.description!!,
-                color = LocalFormItemColors.current.descriptionColor!!,
+                color = LocalFormColors.current.descriptionColor!!,
                 fontSize = 14.sp,
                 style = typography.description
             )
@@ -196,7 +196,7 @@ fun AttachFiles(
                         pickFile.launch(arrayOf("application/pdf", "image/*"))
                     },
                 text = question.extraInfo.buttonText,
-                color = LocalFormItemColors.current.inputAttachFileButtonTextColor!!,
+                color = LocalFormColors.current.inputAttachFileButtonTextColor!!,
                 fontSize = 14.sp,
                 style = typography.buttonText
             )
@@ -205,7 +205,7 @@ fun AttachFiles(
 
     inputFormWrapper.errorId?.let { errorId ->
         if (errorId != -1 && showError) {
-            showBelowError(text = stringResource(errorId))
+            ShowBelowError(text = stringResource(errorId))
         }
     }
 
@@ -214,7 +214,7 @@ fun AttachFiles(
             focusRequester.requestFocus()
         }
 
-        showBelowError(text = violation.message)
+        ShowBelowError(text = violation.message)
     }
 }
 

@@ -31,7 +31,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -64,19 +64,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
 import app.content.DataModule
-import ui.form.FormColor
-import icons.iconResourceId
-import mappers.presetKey
+import ui.form.formColors
+import app.ui.utils.IconUtils.getIconResourceId
+import app.carousel.cache.combine
 import app.carousel.state.Preset
 import app.form.FormFile
 import app.form.FormViolation
 import app.form.Question
-import questions.QuestionConfiguration
-import questions.QuestionOption
+import app.form.Configuration
+import app.form.Option
 import ui.theme.Theme
 import forms2.FieldType
-import forms2.InputFormWrapper
-import validation.InputValidationViewModel
+import validation.InputFormWrapper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -161,20 +160,20 @@ fun SwitchForm(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomSelector(
-    list: List<QuestionOption>,
+    list: List<Option>,
     selectedLabel: String,
     inputFormWrapper: InputFormWrapper,
-    onSelect: (Int, String, String?, FieldType, QuestionConfiguration, Boolean, Preset) -> Unit,
+    onSelect: (Int, String, String?, FieldType, Configuration, Boolean, Preset) -> Unit,
     id: Int,
     enabled: Boolean,
-    configuration: QuestionConfiguration,
+    configuration: Configuration,
     preset: Preset,
     violation: FormViolation?,
     required: Boolean,
     readOnly: Boolean,
 ) {
     // Keyed by `id`, but each instance only ever writes its own id. It holds the option name shown
-    // in the field, while onSelect receives option.value.
+    // in the field, while onSelect receives option.id.
     val selectedOptions = remember { mutableStateMapOf<Int, String>() }
     val expanded = remember { mutableStateOf(false) }
     // Held in state only so the same requester survives recomposition; it is never replaced.
@@ -214,7 +213,7 @@ fun CustomSelector(
                     text = { Text(text = option.name) },
                     onClick = {
                         selectedOptions[id] = option.name
-                        onSelect(id, option.value, null, FieldType.SELECT, configuration, enabled, preset)
+                        onSelect(id, option.id, null, FieldType.SELECT, configuration, enabled, preset)
                         expanded.value = false
                     }
                 )
@@ -226,12 +225,12 @@ fun CustomSelector(
     if (error != null && error != -1 && required) {
         // Keyed by preset, so focus is requested once when the error appears, not on every
         // recomposition. It is requested again only if the error goes away and comes back.
-        LaunchedEffect(presetKey(preset)) { focusRequester.value.requestFocus() }
+        LaunchedEffect(preset.combine()) { focusRequester.value.requestFocus() }
         ShowBelowError(stringResource(error))
     }
     if (violation != null) {
-        // Keyed by violation.key, so each distinct server violation pulls focus once.
-        LaunchedEffect(violation.key) { focusRequester.value.requestFocus() }
+        // Keyed by violation.hash, so each distinct server violation pulls focus once.
+        LaunchedEffect(violation.hash) { focusRequester.value.requestFocus() }
         ShowBelowError(violation.message)
     }
 }
@@ -241,7 +240,7 @@ fun CustomSelector(
 /** Pregunta de tipo checkbox representada con un switch y su error */
 @Composable
 fun CheckField(
-    inputValidationViewModel: InputValidationViewModel,
+    inputValidationViewModel: forms2.FormViewModel,
     question: Question,
     preset: Preset,
     violation: FormViolation?,
@@ -258,8 +257,8 @@ fun CheckField(
         // Reports "false" on first composition and whenever `checked` changes. `checked` is also
         // the switch's `enabled` key below, so the switch resets to off at the same moment and the
         // UI and view model agree.
-        inputValidationViewModel.setCheckboxState(
-            question.id, "false", null, FieldType.CHECKBOX, question.required, preset
+        inputValidationViewModel.validateInput(
+            question.position, "false", null, FieldType.CHECKBOX, question.configuration, question.required, preset
         )
         onDispose { }
     }
@@ -272,23 +271,23 @@ fun CheckField(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        QuestionLabel(
+        FormWebViewText(
             Modifier.weight(1f),
             question.name,
             Theme.typography.formLabel,
             violation = violation,
-            onLinkClick = {}
+            onWebViewHeightChange = {}
         )
         // Values reach the view model as the strings "true"/"false". The FormColor entries are
         // force-unwrapped and must be set before this composes.
         SwitchForm(
             checked = false,
-            trackColor = FormColor.formColors.switchChecked!!,
-            thumbColor = FormColor.formColors.switchUnchecked!!,
+            trackColor = formColors.switchSelected!!,
+            thumbColor = formColors.switchNotSelected!!,
             onCheckedChange = { isChecked ->
-                states[question.id] = isChecked
-                inputValidationViewModel.setCheckboxState(
-                    question.id, isChecked.toString(), null, FieldType.CHECKBOX, question.required, preset
+                states[question.position] = isChecked
+                inputValidationViewModel.validateInput(
+                    question.position, isChecked.toString(), null, FieldType.CHECKBOX, question.configuration, question.required, preset
                 )
             },
             enabled = checked
@@ -298,7 +297,7 @@ fun CheckField(
     val error = inputFormWrapper.errorId
     // Here the error is gated by `enabled`, not by question.required.
     if (error != null && error != -1 && enabled) {
-        LaunchedEffect(presetKey(preset)) { focusRequester.value.requestFocus() }
+        LaunchedEffect(preset.combine()) { focusRequester.value.requestFocus() }
         ShowBelowError(stringResource(error))
     }
 }
@@ -310,10 +309,10 @@ fun CheckField(
 fun CustomDateField(
     hint: String,
     inputFormWrapper: InputFormWrapper,
-    onValueChange: (Int, String, String?, FieldType, QuestionConfiguration, Boolean, Preset) -> Unit,
+    onValueChange: (Int, String, String?, FieldType, Configuration, Boolean, Preset) -> Unit,
     id: Int,
     questionType: FieldType,
-    configuration: QuestionConfiguration,
+    configuration: Configuration,
     enabled: Boolean,
     preset: Preset,
     violation: FormViolation?,
@@ -374,13 +373,13 @@ fun CustomDateField(
     Column(modifier = Modifier.padding(bottom = 24.dp)) {
         // The field is always disabled, so the disabled text and border colours are the ones
         // actually shown.
-        val colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedTextColor = FormColor.formColors.textColor!!,
-            disabledTextColor = FormColor.formColors.textColor!!,
-            containerColor = FormColor.formColors.fieldBackground!!,
-            focusedBorderColor = FormColor.formColors.focusedBorderColor!!,
-            unfocusedBorderColor = FormColor.formColors.borderColor!!,
-            disabledBorderColor = FormColor.formColors.borderColor!!
+        val colors = OutlinedTextFieldDefaults.colors(
+            focusedTextColor = formColors.inputValueColor!!,
+            disabledTextColor = formColors.inputValueColor!!,
+            focusedContainerColor = formColors.inputBackgroundColor!!, unfocusedContainerColor = formColors.inputBackgroundColor!!, disabledContainerColor = formColors.inputBackgroundColor!!, errorContainerColor = formColors.inputBackgroundColor!!,
+            focusedBorderColor = formColors.inputBorderEditingColor!!,
+            unfocusedBorderColor = formColors.inputBorderNotEditingColor!!,
+            disabledBorderColor = formColors.inputBorderNotEditingColor!!
         )
         val error = inputFormWrapper.errorId
         val isError = error != null && error != -1 && required
@@ -405,7 +404,7 @@ fun CustomDateField(
             placeholder = {
                 Text(
                     text = hint,
-                    color = FormColor.formColors.hintColor!!,
+                    color = formColors.inputPlaceholderColor!!,
                     style = Theme.typography.hint
                 )
             },
@@ -416,11 +415,11 @@ fun CustomDateField(
         )
 
         if (error != null && error != -1 && required) {
-            LaunchedEffect(presetKey(preset)) { focusRequester.value.requestFocus() }
+            LaunchedEffect(preset.combine()) { focusRequester.value.requestFocus() }
             ShowBelowError(stringResource(error))
         }
         if (violation != null) {
-            LaunchedEffect(violation.key) { focusRequester.value.requestFocus() }
+            LaunchedEffect(violation.hash) { focusRequester.value.requestFocus() }
             ShowBelowError(violation.message)
         }
     }
@@ -434,10 +433,10 @@ fun CustomTextField(
     hint: String,
     isEditable: Boolean = true,
     inputFormWrapper: InputFormWrapper,
-    onValueChange: (Int, String, String?, FieldType, QuestionConfiguration, Boolean, Preset) -> Unit,
+    onValueChange: (Int, String, String?, FieldType, Configuration, Boolean, Preset) -> Unit,
     id: Int,
     questionType: FieldType,
-    configuration: QuestionConfiguration,
+    configuration: Configuration,
     enabled: Boolean,
     preset: Preset,
     violation: FormViolation?,
@@ -471,13 +470,13 @@ fun CustomTextField(
     Column(modifier = Modifier.padding(bottom = 24.dp)) {
         // Both colours are force-unwrapped below. Whichever one `isEditable` selects must be set.
         val containerColor =
-            if (isEditable) FormColor.formColors.fieldBackground else FormColor.formColors.fieldDisabledBackground
-        val colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedTextColor = FormColor.formColors.textColor!!,
-            containerColor = containerColor!!,
-            focusedBorderColor = FormColor.formColors.focusedBorderColor!!,
-            unfocusedBorderColor = FormColor.formColors.borderColor!!,
-            errorBorderColor = FormColor.formColors.errorBorderColor!!
+            if (isEditable) formColors.inputBackgroundColor else formColors.inputBackgroundDisabledColor
+        val colors = OutlinedTextFieldDefaults.colors(
+            focusedTextColor = formColors.inputValueColor!!,
+            focusedContainerColor = containerColor!!, unfocusedContainerColor = containerColor!!, disabledContainerColor = containerColor!!, errorContainerColor = containerColor!!,
+            focusedBorderColor = formColors.inputBorderEditingColor!!,
+            unfocusedBorderColor = formColors.inputBorderNotEditingColor!!,
+            errorBorderColor = formColors.inputBorderWithErrorColor!!
         )
         // Only PHONE changes the keyboard type. Every type gets a Done action.
         val keyboardOptions = if (questionType == FieldType.PHONE) {
@@ -508,7 +507,7 @@ fun CustomTextField(
             placeholder = {
                 Text(
                     text = hint,
-                    color = FormColor.formColors.hintColor!!,
+                    color = formColors.inputPlaceholderColor!!,
                     style = Theme.typography.hint
                 )
             },
@@ -522,11 +521,11 @@ fun CustomTextField(
         )
 
         if (error != null && error != -1 && required) {
-            LaunchedEffect(presetKey(preset)) { focusRequester.value.requestFocus() }
+            LaunchedEffect(preset.combine()) { focusRequester.value.requestFocus() }
             ShowBelowError(stringResource(error))
         }
         if (violation != null) {
-            LaunchedEffect(violation.key) { focusRequester.value.requestFocus() }
+            LaunchedEffect(violation.hash) { focusRequester.value.requestFocus() }
             ShowBelowError(violation.message)
         }
     }
@@ -543,34 +542,34 @@ fun FormInfo(
     onSend: (questions: List<Question>,
              inputFormEditing: ArrayList<InputFormWrapper>,
              files: List<FormFile>) -> Unit,
-    formViewModel: InputValidationViewModel = hiltViewModel(),
+    formViewModel: forms2.FormViewModel = hiltViewModel(),
     isSending: Boolean,
     violationsList: List<FormViolation>,
     enabled: Boolean
 ) {
     // Inicializa el VM con las preguntas y el preset
-    remember { formViewModel.init(module.questions, preset) }
+    remember { formViewModel.initPresetInputs(module.questions, preset) }
 
     // Al cambiar la clave se vuelve a inicializar
     DisposableEffect(enabled) {
         // The remember above inits once on first composition, and this effect runs on that same
         // composition. So init runs twice on entry and again whenever `enabled` changes.
-        formViewModel.init(module.questions, preset)
+        formViewModel.initPresetInputs(module.questions, preset)
         onDispose { }
     }
 
     val selectedFiles = remember { mutableStateListOf<FormFile>() }
     // Both lookups stay null until init has filled them for this preset. While null, no fields and
     // no button are drawn.
-    val isValid = formViewModel.validity[presetKey(preset)]
-    val inputWrappers = formViewModel.inputWrappers[presetKey(preset)]
+    val isValid = formViewModel.allEmptyByPreset[preset.combine()]
+    val inputWrappers = formViewModel.wrappersByPreset[preset.combine()]
     // Set on the first button press and never cleared here. It is passed into the fields'
     // `required` slot (CheckField's `enabled`), so errorId messages only show after a send
     // attempt.
     val isLoading = remember { mutableStateOf(false) }
 
     val shape = RoundedCornerShape(Theme.objectStyle.radius.medium)
-    val colors = CardDefaults.cardColors(containerColor = FormColor.formColors.cardBackground!!)
+    val colors = CardDefaults.cardColors(containerColor = formColors.backgroundColor!!)
 
     Card(
         modifier = Modifier
@@ -581,7 +580,7 @@ fun FormInfo(
     ) {
         Column {
             Row {
-                val imageUrl = module.media.imageUrl
+                val imageUrl = module.image.url
                 // Only an empty string hides the image. A failed load shows the placeholder.
                 if (imageUrl != "") {
                     // 2.3333333 ≈ 7:3, so a 350dp-wide card gets a 150dp-tall image.
@@ -601,13 +600,13 @@ fun FormInfo(
                 Text(
                     text = module.title,
                     modifier = Modifier.padding(vertical = 16.dp),
-                    color = FormColor.formColors.titleColor!!,
+                    color = formColors.titleColor!!,
                     style = Theme.typography.title
                 )
                 Text(
                     text = module.subtitle,
                     modifier = Modifier.padding(vertical = 8.dp),
-                    color = FormColor.formColors.subtitleColor!!,
+                    color = formColors.descriptionColor!!,
                     style = Theme.typography.subtitle
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -620,7 +619,7 @@ fun FormInfo(
                         Text(
                             text = if (question.required) question.name + " * " else question.name,
                             modifier = Modifier.padding(vertical = 8.dp),
-                            color = FormColor.formColors.labelColor!!,
+                            color = formColors.inputLabelColor!!,
                             style = Theme.typography.formLabel
                         )
                     }
@@ -628,82 +627,82 @@ fun FormInfo(
                         // Arguments fill the slots as written: question.required goes to
                         // `enabled`, isLoading to `required`, and the form's `enabled` to
                         // `readOnly`, the key whose change resets each field. inputWrappers is
-                        // indexed by question.id, so every id must be a valid index into it.
+                        // indexed by question.position, so every position must be a valid index into it.
                         // Unknown types render only their label.
                         when (question.type) {
                             "select" -> CustomSelector(
                                 question.options,
-                                question.hint,
-                                inputWrappers[question.id],
+                                question.placeholder,
+                                inputWrappers[question.position],
                                 formViewModel::validateInput,
-                                question.id,
+                                question.position,
                                 question.required,
                                 question.configuration,
                                 preset,
-                                formViewModel.findViolation(question.field, violationsList),
+                                formViewModel.findViolation(question.id, violationsList),
                                 isLoading.value,
                                 enabled
                             )
                             "date" -> CustomDateField(
-                                hint = question.hint,
-                                inputFormWrapper = inputWrappers[question.id],
+                                hint = question.placeholder,
+                                inputFormWrapper = inputWrappers[question.position],
                                 onValueChange = formViewModel::validateInput,
-                                id = question.id,
+                                id = question.position,
                                 questionType = FieldType.DATE,
                                 configuration = question.configuration,
                                 enabled = question.required,
                                 preset = preset,
-                                violation = formViewModel.findViolation(question.field, violationsList),
+                                violation = formViewModel.findViolation(question.id, violationsList),
                                 required = isLoading.value,
                                 readOnly = enabled
                             )
-                            "file" -> FileField(
+                            "file" -> AttachFiles(
                                 formViewModel,
                                 question,
-                                inputWrappers[question.id],
+                                inputWrappers[question.position],
                                 formViewModel::validateInput,
                                 selectedFiles,
                                 preset,
-                                formViewModel.findViolation(question.field, violationsList),
+                                formViewModel.findViolation(question.id, violationsList),
                                 isLoading.value,
                                 enabled
                             )
                             "text" -> CustomTextField(
-                                hint = question.hint,
-                                inputFormWrapper = inputWrappers[question.id],
+                                hint = question.placeholder,
+                                inputFormWrapper = inputWrappers[question.position],
                                 onValueChange = formViewModel::validateInput,
-                                id = question.id,
+                                id = question.position,
                                 questionType = FieldType.TEXT,
                                 configuration = question.configuration,
                                 enabled = question.required,
                                 preset = preset,
-                                violation = formViewModel.findViolation(question.field, violationsList),
+                                violation = formViewModel.findViolation(question.id, violationsList),
                                 required = isLoading.value,
                                 readOnly = enabled
                             )
                             "email" -> CustomTextField(
-                                hint = question.hint,
-                                inputFormWrapper = inputWrappers[question.id],
+                                hint = question.placeholder,
+                                inputFormWrapper = inputWrappers[question.position],
                                 onValueChange = formViewModel::validateInput,
-                                id = question.id,
+                                id = question.position,
                                 questionType = FieldType.EMAIL,
                                 configuration = question.configuration,
                                 enabled = question.required,
                                 preset = preset,
-                                violation = formViewModel.findViolation(question.field, violationsList),
+                                violation = formViewModel.findViolation(question.id, violationsList),
                                 required = isLoading.value,
                                 readOnly = enabled
                             )
                             "phone" -> CustomTextField(
-                                hint = question.hint,
-                                inputFormWrapper = inputWrappers[question.id],
+                                hint = question.placeholder,
+                                inputFormWrapper = inputWrappers[question.position],
                                 onValueChange = formViewModel::validateInput,
-                                id = question.id,
+                                id = question.position,
                                 questionType = FieldType.PHONE,
                                 configuration = question.configuration,
                                 enabled = question.required,
                                 preset = preset,
-                                violation = formViewModel.findViolation(question.field, violationsList),
+                                violation = formViewModel.findViolation(question.id, violationsList),
                                 required = isLoading.value,
                                 readOnly = enabled
                             )
@@ -711,10 +710,10 @@ fun FormInfo(
                                 formViewModel,
                                 question,
                                 preset,
-                                formViewModel.findViolation(question.field, violationsList),
+                                formViewModel.findViolation(question.id, violationsList),
                                 enabled,
                                 isLoading.value,
-                                inputWrappers[question.id]
+                                inputWrappers[question.position]
                             )
                             else -> Unit
                         }
@@ -742,7 +741,7 @@ fun FormInfo(
                                 ) {
                                     Icon(
                                         painter = painterResource(
-                                            iconResourceId("info_circle", Theme.objectStyle.iconSet)
+                                            getIconResourceId("info_circle", Theme.objectStyle.iconSet)
                                         ),
                                         contentDescription = "icon snackbar",
                                         modifier = Modifier.padding(end = 16.dp),
@@ -770,8 +769,8 @@ fun FormInfo(
                             .height(48.dp),
                         enabled = !isSending && !viewModel.isSending.value,
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = FormColor.formColors.buttonBackground!!,
-                            disabledContainerColor = FormColor.formColors.buttonDisabledBackground!!
+                            containerColor = formColors.submitBackgroundColor!!,
+                            disabledContainerColor = formColors.submitBackgroundDisabledColor!!
                         )
                     ) {
                         // The spinner follows only the `isSending` parameter. The button is
@@ -795,7 +794,7 @@ fun FormInfo(
 fun ShowBelowError(text: String) {
     Row(modifier = Modifier.padding(top = Theme.spacing.small), verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            painter = painterResource(iconResourceId("warning_circle", Theme.objectStyle.iconSet)),
+            painter = painterResource(getIconResourceId("warning_circle", Theme.objectStyle.iconSet)),
             contentDescription = "error",
             tint = Theme.colors.error.main
         )

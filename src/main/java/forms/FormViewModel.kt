@@ -7,8 +7,8 @@ import app.content.DataModule
 import app.form.FormAnswer
 import app.form.FormFile
 import app.form.Question
-import app.mapping3.encodeBase64
-import forms2.InputFormWrapper
+import app.carousel.cache.encodeBase64
+import validation.InputFormWrapper
 import usecases.form.SendFileUseCase
 import usecases.form.SendFormUseCase
 

@@ -4,10 +4,12 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import app.carousel.cache.combine
 import app.carousel.state.Preset
+import app.form.Configuration
 import app.form.FormAnswer
 import app.form.FormViolation
 import app.form.Question
 import com.weldaria.maker.common.R
+import validation.InputFormWrapper
 import java.util.regex.Pattern
 
 class FormViewModel : ViewModel() {
@@ -44,9 +46,9 @@ class FormViewModel : ViewModel() {
 	fun initPresetInputs(questions: List<Question>, preset: Preset) {
 		violationsByPreset[preset.combine()] =
 			FormAnswer(
-				errorPath = "",
-				errorMessage = "",
-				errorCode = "",
+				id = "",
+				message = "",
+				code = "",
 				violations = listOf()
 			)
 		// One wrapper per question in order; validateInput's index addresses this position.
@@ -64,7 +66,7 @@ class FormViewModel : ViewModel() {
 		}
 	}
 	
-	fun validateInput(index: Int, input: String, confirmEmail: String?, questionType: FieldType, isRequired: Boolean, preset: Preset) {
+	fun validateInput(index: Int, input: String, confirmEmail: String?, questionType: FieldType, configuration: Configuration?, isRequired: Boolean, preset: Preset) {
 		val key = preset.combine()
 		
 		// first: whether the input fails validation, second: the error string resource

@@ -1,9 +1,10 @@
 package app.repositories
 
+import com.weldaria.maker.repositories.remote.dto.form.FileUrlDto
 import okhttp3.MultipartBody
 import retrofit2.HttpException
 
-private class FormSendFileAction(
+internal class FormSendFileAction(
     private val repository: FormRepository,
     private val formPart: MultipartBody.Part,
     private val responsePart: MultipartBody.Part
@@ -12,7 +13,7 @@ private class FormSendFileAction(
      * Returns the body untyped. A successful response with no body throws HttpException, the same
      * as an error status.
      */
-    suspend fun execute(): Any {
+    suspend fun execute(): FileUrlDto {
         val response = repository.assetsApi
             .sendFile(repository.languageCode(), formPart, responsePart, repository.languageCode())
         val body = response.body()

@@ -56,14 +56,14 @@ class SendFileUseCase(
             // The upload runs on the IO dispatcher, so a caller on the main thread is not blocked.
             val responseDto: FileUrlDto = withContext(Dispatchers.IO + NonCancellable) {
                 FormSendFileAction(
-                    formRepository = formRepository,
-                    file = fileMultipart,
-                    keyMultipart = keyMultipart
-                ).invoke()
+                    repository = formRepository,
+                    formPart = keyMultipart,
+                    responsePart = fileMultipart
+                ).execute()
             }
             // A missing key or url in the response becomes an empty string instead of a failure.
             Either.Right(
-                value = FileUrl(
+                rightValue = FileUrl(
                     key = responseDto.key ?: "",
                     url = responseDto.url ?: ""
                 )
@@ -76,7 +76,7 @@ class SendFileUseCase(
             // Logs the message of a failed result
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(result.value.messageOf())
+                is Either.Left -> logMessage(result.leftValue.messageOf())
             }.exhaustive
         }
 

@@ -39,14 +39,14 @@ class SendFormUseCase(
             // On failure the form is still sent with the fallback token. The error is only
             // printed.
             if (recaptchaAction.isSuccess) {
-                formToSend.recaptcha = recaptchaAction.getOrNull()
+                formToSend.recaptcha = recaptchaAction.getOrThrow()
             }
             recaptchaAction.exceptionOrNull()?.let { error ->
                 println("Error Recaptcha: ${error.message}")
             }
 
             val formResponse: FormAnswerDto = repository.sendForm(path, formToSend)
-            val formAnswer = formResponse.toFormAnswer()
+            val formAnswer = toFormAnswer(formResponse)
             Either.Right(formAnswer)
         } catch (cause: Throwable) {
             AppLogger.d(cause)
@@ -56,7 +56,7 @@ class SendFormUseCase(
             // Logs the message of a failed result
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(result.value.messageOf())
+                is Either.Left -> logMessage(result.leftValue.messageOf())
             }.exhaustive
         }
 

@@ -1,0 +1,15 @@
+package forms2
+
+/**
+ * Kind of a form field; FormViewModel.validateInput picks its check by this value.
+ */
+enum class FieldType {
+	TEXT,
+	EMAIL,
+	CONFIRM_EMAIL,
+	PHONE,
+	DATE,
+	CHECKBOX,
+	FILE,
+	SELECT
+}
