@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.carousel.state.Preset
-import app.form.Configuration2
+import app.form.Configuration
 import forms2.FieldType
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -15,10 +15,10 @@ class DatePickerListener(
     private val fieldValueState: MutableState<TextFieldValue>,
     private val fieldValueFormatter: SimpleDateFormat,
     private val dateFormatter: SimpleDateFormat,
-    private val onValueChange: (Int, String, String?, FieldType, Configuration2, Boolean, Preset) -> Unit,
+    private val onValueChange: (Int, String, String?, FieldType, Configuration, Boolean, Preset) -> Unit,
     private val questionId: Int,
     private val questionType: FieldType,
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val isOptional: Boolean,
     private val preset: Preset
 ) : DatePickerDialog.OnDateSetListener {

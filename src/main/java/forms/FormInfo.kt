@@ -65,17 +65,18 @@ import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
 import app.content.DataModule
 import ui.form.formColors
-import app.ui.utils.IconUtils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId as iconResourceId
 import app.carousel.cache.combine
 import app.carousel.state.Preset
 import app.form.FormFile
 import app.form.FormViolation
 import app.form.Question
-import app.form.Configuration
-import app.form.Option
+import app.form.Configuration as QuestionConfiguration
+import app.form.Option as QuestionOption
 import ui.theme.Theme
 import forms2.FieldType
 import validation.InputFormWrapper
+import forms2.FormViewModel as InputValidationViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -160,13 +161,13 @@ fun SwitchForm(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomSelector(
-    list: List<Option>,
+    list: List<QuestionOption>,
     selectedLabel: String,
     inputFormWrapper: InputFormWrapper,
-    onSelect: (Int, String, String?, FieldType, Configuration, Boolean, Preset) -> Unit,
+    onSelect: (Int, String, String?, FieldType, QuestionConfiguration, Boolean, Preset) -> Unit,
     id: Int,
     enabled: Boolean,
-    configuration: Configuration,
+    configuration: QuestionConfiguration,
     preset: Preset,
     violation: FormViolation?,
     required: Boolean,
@@ -240,7 +241,7 @@ fun CustomSelector(
 /** Pregunta de tipo checkbox representada con un switch y su error */
 @Composable
 fun CheckField(
-    inputValidationViewModel: forms2.FormViewModel,
+    inputValidationViewModel: InputValidationViewModel,
     question: Question,
     preset: Preset,
     violation: FormViolation?,
@@ -309,10 +310,10 @@ fun CheckField(
 fun CustomDateField(
     hint: String,
     inputFormWrapper: InputFormWrapper,
-    onValueChange: (Int, String, String?, FieldType, Configuration, Boolean, Preset) -> Unit,
+    onValueChange: (Int, String, String?, FieldType, QuestionConfiguration, Boolean, Preset) -> Unit,
     id: Int,
     questionType: FieldType,
-    configuration: Configuration,
+    configuration: QuestionConfiguration,
     enabled: Boolean,
     preset: Preset,
     violation: FormViolation?,
@@ -433,10 +434,10 @@ fun CustomTextField(
     hint: String,
     isEditable: Boolean = true,
     inputFormWrapper: InputFormWrapper,
-    onValueChange: (Int, String, String?, FieldType, Configuration, Boolean, Preset) -> Unit,
+    onValueChange: (Int, String, String?, FieldType, QuestionConfiguration, Boolean, Preset) -> Unit,
     id: Int,
     questionType: FieldType,
-    configuration: Configuration,
+    configuration: QuestionConfiguration,
     enabled: Boolean,
     preset: Preset,
     violation: FormViolation?,
@@ -542,7 +543,7 @@ fun FormInfo(
     onSend: (questions: List<Question>,
              inputFormEditing: ArrayList<InputFormWrapper>,
              files: List<FormFile>) -> Unit,
-    formViewModel: forms2.FormViewModel = hiltViewModel(),
+    formViewModel: InputValidationViewModel = hiltViewModel(),
     isSending: Boolean,
     violationsList: List<FormViolation>,
     enabled: Boolean
@@ -741,7 +742,7 @@ fun FormInfo(
                                 ) {
                                     Icon(
                                         painter = painterResource(
-                                            getIconResourceId("info_circle", Theme.objectStyle.iconSet)
+                                            iconResourceId("info_circle", Theme.objectStyle.iconSet)
                                         ),
                                         contentDescription = "icon snackbar",
                                         modifier = Modifier.padding(end = 16.dp),
@@ -794,7 +795,7 @@ fun FormInfo(
 fun ShowBelowError(text: String) {
     Row(modifier = Modifier.padding(top = Theme.spacing.small), verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            painter = painterResource(getIconResourceId("warning_circle", Theme.objectStyle.iconSet)),
+            painter = painterResource(iconResourceId("warning_circle", Theme.objectStyle.iconSet)),
             contentDescription = "error",
             tint = Theme.colors.error.main
         )

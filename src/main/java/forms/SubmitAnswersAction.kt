@@ -3,7 +3,7 @@ package forms
 import androidx.compose.runtime.MutableState
 import app.form.FormFile
 import app.form.Question
-import forms2.InputFormWrapper
+import validation.InputFormWrapper
 
 class SubmitAnswersAction constructor(private val loading: MutableState<Boolean>,
                                       private val confirmed: Boolean?,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.content.DataModule
 import app.form.FormFile
 import app.form.Question
-import forms2.InputFormWrapper
+import validation.InputFormWrapper
 
 /**
  * Usable directly as a () -> Unit handler; a null confirmed counts as not confirmed.
