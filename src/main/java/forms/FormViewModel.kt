@@ -34,7 +34,7 @@ class FormViewModel(
      * formValues or indexing throws. A repeated question id overwrites the earlier entry, and the
      * LinkedHashMap keeps question order.
      */
-    private fun buildValueMap(
+    internal fun buildValueMap(
         formValues: ArrayList<InputFormWrapper>,
         item: List<Question>,
         fetchedFiles: List<FormFile>

@@ -7,7 +7,7 @@ import app.form.FormData
 import app.form.FormFile
 import app.form.Question
 import app.logging.AppLogger
-import forms2.InputFormWrapper
+import validation.InputFormWrapper
 
 /**
  * Uploads pending files in order, then submits the form; every outcome is written to view model
@@ -55,11 +55,11 @@ suspend fun sendFormCoroutine(
             println("Todos los archivos se han subido")
 
             // Built only after every upload, so the files passed in carry their new url and key.
-            val kolokoPayload = FormViewModel.buildValueMap(viewModel, inputs, extraValues, files)
+            val kolokoPayload = viewModel.buildValueMap(inputs, extraValues, files)
 
             when (val result2 = viewModel.sendFormUseCase.sendForm(formId, FormData(kolokoPayload))) {
                 is Either.Left -> {
-                    AppLogger.ReporterInstance.error("Error sending form with files -> ${result2.value}")
+                    AppLogger.ReporterInstance.error("Error sending form with files -> ${result2.leftValue}")
                     viewModel.setCheckboxState(hashKey, true)
                 }
                 is Either.Right -> {
@@ -70,11 +70,11 @@ suspend fun sendFormCoroutine(
             }
         }
     } else {
-        val kolokoPayload = FormViewModel.buildValueMap(viewModel, inputs, extraValues, files)
+        val kolokoPayload = viewModel.buildValueMap(inputs, extraValues, files)
 
         when (val result2 = viewModel.sendFormUseCase.sendForm(formId, FormData(kolokoPayload))) {
             is Either.Left -> {
-                AppLogger.ReporterInstance.error("Error sending form -> ${result2.value}")
+                AppLogger.ReporterInstance.error("Error sending form -> ${result2.leftValue}")
                 viewModel.setCheckboxState(hashKey, true)
             }
             is Either.Right -> {
