@@ -2,6 +2,7 @@ package up
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import app.mapping2.ThemeModeMapper
@@ -16,6 +17,21 @@ object ColorLocals {
 
     val current: ModuleStyleDetailMatch
         @Composable get() = LocalModuleStyleDetailMatch.current
+
+    /**
+     * The same local and style under the names the match headers read them by.
+     */
+    val LocalColors: ProvidableCompositionLocal<ModuleStyleDetailMatch>
+        get() = LocalModuleStyleDetailMatch
+
+    val colors: ModuleStyleDetailMatch
+        @Composable get() = current
+
+    val matchStyle: ModuleStyleDetailMatch
+        @Composable get() = current
+
+    val detailMatchColors: ModuleStyleDetailMatch
+        @Composable get() = current
 }
 
 /**
@@ -67,7 +83,13 @@ fun ColorLocals(
         calendarTextColor = text,
         goalPlayersNickNameColor = text,
         goalPlayersTimeColor = text,
-        titlePeltaVio = text
+        titlePeltaVio = text,
+        headerTextColor = text,
+        dividerColor = text,
+        primaryEventColor = text,
+        secondaryEventColor = text,
+        homeScoreBgColor = match?.scoreBackgroundColor,
+        awayScoreBgColor = match?.scoreBackgroundColor
     )
     CompositionLocalProvider(ColorLocals.LocalModuleStyleDetailMatch provides style) {
         content()

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Every color is nullable and defaults to null, so a style can be built by naming only the colors
  * it sets, and copy() can override single entries. Paired fields such as scoreTextColor and
  * scoreLiveTextColor are independent: setting one leaves the other null. As a data class, two
- * instances are equal only when all fifty colors match.
+ * instances are equal only when all their colors match.
  */
 data class ModuleStyleDetailMatch(
     val dateTextColor: Color? = null,
@@ -58,5 +58,11 @@ data class ModuleStyleDetailMatch(
     val calendarIconColor: Color? = null,
     val calendarTextColor: Color? = null,
     val verticalDividerScorerColor: Color? = null,
-    val overlayImageColor: Color? = null
+    val overlayImageColor: Color? = null,
+    val headerTextColor: Color? = null,
+    val dividerColor: Color? = null,
+    val primaryEventColor: Color? = null,
+    val secondaryEventColor: Color? = null,
+    val homeScoreBgColor: Color? = null,
+    val awayScoreBgColor: Color? = null
 )

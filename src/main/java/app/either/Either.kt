@@ -44,4 +44,12 @@ public sealed class Either<out A, out B> {
         is Right -> ifRight(rightValue)
         is Left -> ifLeft(leftValue)
     }
+
+    /**
+     * Runs action on a Left's value and returns this Either unchanged.
+     */
+    public inline fun onLeft(action: (A) -> Unit): Either<A, B> {
+        if (this is Left) action(leftValue)
+        return this
+    }
 }

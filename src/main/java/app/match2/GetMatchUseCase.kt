@@ -2,7 +2,7 @@ package app.match2
 
 import app.either.Either
 import app.either.EitherFactory
-import app.locale.LocaleProvider
+import app.football.model.Language
 import app.logging.AppLogger
 import app.mapper3.MatchMapper
 import app.match.Match
@@ -15,7 +15,7 @@ import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
 
 class GetMatchUseCase(
     private val repository: FootballRepository,
-    private val languageProvider: LocaleProvider
+    private val languageProvider: Language
 )  {
     /**
      * Never throws: fetch and mapping failures both come back as Left with a UiError.
@@ -33,7 +33,7 @@ class GetMatchUseCase(
         val folded: Any? = when (result) {
             is Either.Right -> result.value
             is Either.Left -> {
-                logMessage(messageOf(result.value))
+                logMessage(messageOf(result.leftValue))
                 Unit
             }
         }

@@ -24,7 +24,7 @@ import up.AppColors
 fun ShowVenue(venueName: String?, stadiumId: String?, onStadiumClick: (String) -> Unit){
     Column(modifier = Modifier
         .fillMaxWidth()
-        .padding(top = getSpacings().b),
+        .padding(top = getSpacings().size20),
         horizontalAlignment = Alignment.CenterHorizontally) {
         // With no venue name nothing is drawn, but the column still adds its top padding.
         if (!venueName.isNullOrEmpty()) {
@@ -39,18 +39,18 @@ fun ShowVenue(venueName: String?, stadiumId: String?, onStadiumClick: (String) -
                 // The icon is looked up by the name "stadium" in the current object style, so the
                 // same call follows style changes.
                 Icon(
-                    painterResource(IconUtils.getIconResourceId("stadium", getObjectStyle().d)),
+                    painterResource(IconUtils.getIconResourceId("stadium", getObjectStyle().iconType)),
                     contentDescription = "ArrowForward",
                     modifier = Modifier
                         .size(18.dp)
-                        .padding(end = getSpacings().a),
-                    tint= AppColors.current().f!!
+                        .padding(end = getSpacings().size10),
+                    tint= AppColors.current.venueTextColor!!
                 )
                 // Icon and name share one tint colour and sit centred in a single row.
                 textTemplatePeltaVio(
                     venueName,
-                    style = getTypography().o,
-                    color = AppColors.current().f!!
+                    style = getTypography().text10m,
+                    color = AppColors.current.venueTextColor!!
 
                 )
             }

@@ -10,7 +10,7 @@ suspend fun MatchGameLoadJob(summaryDetail: Match, viewModel: SummaryViewModel) 
         return
     }
     // A failure leaves referees unset; success stores them under the fetched match's id.
-    when (val result = viewModel.getMatchUseCase.fetchMatch(summaryDetail.id)) {
+    when (val result = viewModel.getMatchUseCase(summaryDetail.id)) {
         is Either.Left -> Unit
 
         is Either.Right -> {

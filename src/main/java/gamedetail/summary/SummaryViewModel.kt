@@ -39,7 +39,7 @@ class SummaryViewModel(
      */
     val titles = mutableStateMapOf<String, String>()
     val subtitles = mutableStateMapOf<String, String>()
-    val referees = mutableStateMapOf<String, RefereeAssignment>()
+    val referees = mutableStateMapOf<String, RefereeAssignment?>()
     val broadcasters = mutableStateMapOf<String, List<Broadcaster>>()
 
     fun resolveTheme(accessibility: String, theme: String, isDarkMode: Boolean): LogoType {

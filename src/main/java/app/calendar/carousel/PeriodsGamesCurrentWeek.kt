@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.carousel.matches.GamesItem
 import app.mapping2.DateFormatter
 import up.CardColorToken
-import app.ui.colors.MatchColor
+import ui.theme.colors.match.MatchColor
 import app.ui.match.textColorMatch
 import app.ui.utils.IconUtils
 import com.weldaria.maker.common.R
@@ -71,7 +71,7 @@ fun DisplayErrorMatchWithBackground(
         modifier = Modifier
             .background(backgroundColor, shape = RoundedCornerShape(objectStyle.corners.label()))
             .padding(spacings.inset),
-        color = MatchColor.detailMatchColors.errorText!!,
+        color = MatchColor.detailMatchColors.textInErrorMatch!!,
         style = typography.text10bUppercase
     )
 }

@@ -9,6 +9,11 @@ import org.json.JSONException
  */
 fun Color?.colorToLong(): Color = this!!
 
+/**
+ * Pads the string at the start with zeros up to length, e.g. "5".leftPad(2) is "05".
+ */
+fun String.leftPad(length: Int): String = padStart(length, '0')
+
 fun logJsonError(
     jsonString: String,
     error: JSONException,

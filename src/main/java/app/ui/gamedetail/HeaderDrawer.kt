@@ -89,7 +89,6 @@ import ui.theme.colors.match.getMatchColors
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import app.mapping2.parseDuration
 import app.ui.components.leftPad
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
@@ -101,12 +100,13 @@ import app.broadcasters.ShowMatchBroadcasters
 import app.carousel.matches.Ticketing
 import app.config.Config
 import app.football.model.WallpaperSize
+import unnamed.ButtonColorsProvider
 import app.navigation4.resolveImageUrl
-import app.theme.colors.LocalDetailMatchColors
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import app.ui.utils.ShowBiColorBackgroundPeltaVio
-import app.venue.showVenue
+import app.venue.ShowVenue
+import rugby.peltavio.header.showCountDown
 import forms.backgroundColor
 import gamedetail.summary.SummaryViewModel
 import java.util.Locale
@@ -118,7 +118,7 @@ fun displayAttendance(match: Match) {
     // The attendance colors must be set in AppColors.matchStyle, because each `!!` throws if its
     // color is null.
     Image(
-        painterResource(getIconResourceId("people", objectStyle.colors)),
+        painterResource(getIconResourceId("people", objectStyle.iconType)),
         "",
         modifier = Modifier
             .height(16.dp)
@@ -156,7 +156,7 @@ fun DisplayButtonsMatch(
         onClick = onClick,
         modifier = modifier.height(40.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = if (isHero) colorToLong(ColorLocals.current.ticketButtonHeroBgColor) else colorToLong(ColorLocals.current.ticketButtonMatchBgColor),
+            containerColor = if (isHero) ColorLocals.current.ticketButtonHeroBgColor.colorToLong() else ColorLocals.current.ticketButtonMatchBgColor.colorToLong(),
         ),
     ) {
         // Only the non-hero button shows the ticket icon, and its tint color must be set or `!!`
@@ -165,7 +165,7 @@ fun DisplayButtonsMatch(
             Icon(
                 modifier = Modifier.padding(end = spacings.small),
                 painter = painterResource(
-                    getIconResourceId("ticket", objectStyle.colors),
+                    getIconResourceId("ticket", objectStyle.iconType),
                 ),
                 contentDescription = "ticket",
                 tint = ColorLocals.current.ticketButtonMatchIconColor!!,
@@ -174,7 +174,7 @@ fun DisplayButtonsMatch(
         // The label is kept to one line and ellipsized so it fits the fixed 40dp button height.
         Text(
             text = text,
-            color = if (isHero) colorToLong(ColorLocals.current.ticketButtonHeroTextColor) else colorToLong(ColorLocals.current.ticketButtonMatchTextColor),
+            color = if (isHero) ColorLocals.current.ticketButtonHeroTextColor.colorToLong() else ColorLocals.current.ticketButtonMatchTextColor.colorToLong(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTheme.typography.button10,
@@ -274,13 +274,13 @@ fun displayResultLivePostMatch(match: Match) {
         ){
             // Home is placed first so it sits on the left. The `!!` throws if the active theme
             // leaves this color null.
-            customCard(Modifier.padding(top = 10.dp), CardDefaults.cardColors(containerColor = getColors().homeScoreBackground!!), RoundedCornerShape(getObjectStyle().card.cornerRadius()), false,) {
+            customCard(Modifier.padding(top = 10.dp), CardDefaults.cardColors(containerColor = AppColors.colors.homeScoreBgColor!!), RoundedCornerShape(getObjectStyle().card.cornerRadius()), false,) {
                 // The transparent background lets the card's container color show behind the
                 // score.
-                Text(match.homeScore.toString(), modifier = Modifier.background(Color.Transparent).padding(horizontal = 15.5.dp, vertical =  8.dp), color = LocalColors.current.scoreText!!, style = LocalTypography.current.scoreStyle)
+                Text(match.homeScore.toString(), modifier = Modifier.background(Color.Transparent).padding(horizontal = 15.5.dp, vertical =  8.dp), color = AppColors.colors.scoreTextColor!!, style = LocalTypography.current.title40)
             }
-            customCard(Modifier.padding(top = 10.dp), CardDefaults.cardColors(containerColor = getColors().awayScoreBackground!!), RoundedCornerShape(getObjectStyle().card.cornerRadius()), false,) {
-                Text(match.awayScore.toString(), modifier = Modifier.background(Color.Transparent).padding(horizontal = 15.5.dp, vertical =  8.dp), color = LocalColors.current.scoreText!!, style = LocalTypography.current.scoreStyle)
+            customCard(Modifier.padding(top = 10.dp), CardDefaults.cardColors(containerColor = AppColors.colors.awayScoreBgColor!!), RoundedCornerShape(getObjectStyle().card.cornerRadius()), false,) {
+                Text(match.awayScore.toString(), modifier = Modifier.background(Color.Transparent).padding(horizontal = 15.5.dp, vertical =  8.dp), color = AppColors.colors.scoreTextColor!!, style = LocalTypography.current.title40)
             }
         }
     }
@@ -300,13 +300,13 @@ fun DisplayTeam(team: TeamMatch, competitionId : String, onTeamClick: (String, S
     ) {
         // Taps are ignored when team.isClickable is false. Otherwise the callback gets the team id
         // first, then the competition id.
-        loadGifImage(team.shieldUrl(), Modifier.size(56.dp).clickable(enabled = team.isClickable) {
+        loadGifImage(team.shieldUrl, Modifier.size(56.dp).clickable(enabled = team.isClickable) {
             onTeamClick(team.id,competitionId)
                 }, ContentScale.Fit, getPlaceholderShieldByTheme())
         // Falls back from the acronym to the short name
         Text(text = team.getNameFor(NameLength.ACRONYM).ifEmpty {
             // Names longer than two lines are cut with an ellipsis instead of growing the header.
-            team.getNameFor(NameLength.SHORT).ifEmpty { "" }}, color = LocalColors.current.teamNameText!!, style = getTypography().teamNameStyle, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 2)
+            team.getNameFor(NameLength.SHORT).ifEmpty { "" }}, color = AppColors.colors.teamTextColor!!, style = getTypography().teamNameStyle, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 2)
     }
 }
 
@@ -324,7 +324,8 @@ fun HeaderLiveMatch(match: Match) {
         CustomCard(
             modifier = Modifier.padding(top = 10.dp),
             colors = color,
-            shape = RoundedCornerShape(shapesCard)
+            shape = RoundedCornerShape(shapesCard),
+            enabled = false
         ) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -345,7 +346,7 @@ fun HeaderLiveMatch(match: Match) {
                 )
                 // An empty period text falls back to the label derived from the period type, so
                 // the tag never renders blank when the feed sends only a type.
-                val period = match.period.text.ifEmpty { getTextTypeGamesByPeriod(match.period.type) }
+                val period = match.period.name.ifEmpty { getTextTypeGamesByPeriod(match.period.type) }
                 textTemplatePeltaVio(text = period, color = AppColors.colors.liveTagTextColor!!)
             }
         }
@@ -368,10 +369,10 @@ fun Scorer(
     ) {
         Text(
             modifier = Modifier
-                .padding(start = getSpacings().a)
+                .padding(start = getSpacings().size10)
                 .wrapContentWidth(Alignment.CenterHorizontally),
             text = name,
-            style = getTypography().l,
+            style = getTypography().body20,
             color = AppColors.colors.goalPlayersNickNameColor!!,
             fontWeight = FontWeight.Bold,
             maxLines = 1,
@@ -384,7 +385,7 @@ fun Scorer(
         Icon(
             modifier = Modifier
                 .size(18.dp)
-                .padding(start = getSpacings().a),
+                .padding(start = getSpacings().size10),
             painter = painterResource(IconUtils.getIconResourceId("soccer_ball", getObjectStyle().iconType)),
             contentDescription = "soccer_ball",
             tint = AppColors.colors.attendanceIconColor!!
@@ -410,7 +411,7 @@ fun ScorerAway(
         Icon(
             modifier = Modifier
                 .size(18.dp)
-                .padding(end = getSpacings().a),
+                .padding(end = getSpacings().size10),
             painter = painterResource(IconUtils.getIconResourceId("soccer_ball", getObjectStyle().iconType)),
             contentDescription = "soccer_ball",
             tint = AppColors.colors.attendanceIconColor!!
@@ -420,7 +421,7 @@ fun ScorerAway(
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally),
             text = name,
-            style = getTypography().l,
+            style = getTypography().body20,
             color = AppColors.colors.goalPlayersNickNameColor!!,
             maxLines = 1,
             softWrap = false,
@@ -434,7 +435,7 @@ fun ScorerAway(
  */
 @Composable
 fun ScorerDrawer(
-    eventsMatch: Either<out UiError, EventsMatch>,
+    eventsMatch: Either<UiError, EventsMatch?>,
     match: Match
 ) {
     // These lists are kept across recompositions, so they are emptied and refilled on every pass;
@@ -480,7 +481,7 @@ fun ScorerDrawer(
                     .groupBy { it.relatedPlayer }
                     .entries.forEach { (key, value) ->
                         displayGoalPlayers(
-                            player = key,
+                            player = key!!,
                             value,
                             modifier = Modifier
                         )
@@ -507,7 +508,7 @@ fun ScorerDrawer(
                     .groupBy { it.relatedPlayer }
                     .entries.forEach { (key, value) ->
                         displayGoalPlayersAway(
-                            player = key,
+                            player = key!!,
                             value,
                             modifier = Modifier
                         )
@@ -522,7 +523,7 @@ fun ScorerDrawer(
 fun showReferee(referee: RefereeAssignment?) {
     Row(
         modifier = Modifier
-            .padding(top = spacings.b)
+            .padding(top = spacings.size20)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
@@ -533,20 +534,20 @@ fun showReferee(referee: RefereeAssignment?) {
         // force-unwrapped, so composing throws when either is unset.
         Icon(
             painter = painterResource(
-                IconUtils.getIconResourceId("whistle", objectStyle.d)
+                IconUtils.getIconResourceId("whistle", objectStyle.iconType)
             ),
             contentDescription = "Whistle",
             modifier = Modifier
                 .size(18.dp)
-                .padding(end = spacings.a),
-            tint = AppColors.detailMatch.refereeIconColor!!
+                .padding(end = spacings.size10),
+            tint = AppColors.detailMatchColors.refereeIconColor!!
         )
 
 
         // Shows "-" when the assignment or its referee is null.
         Text(
             text = referee?.referee?.name ?: "-",
-            color = AppColors.detailMatch.refereeTextColor!!,
+            color = AppColors.detailMatchColors.refereeTextColor!!,
             style = typography.text10m
         )
     }
@@ -694,7 +695,7 @@ fun DisplayTimeResultMatch(match: Match) {
                 contentAlignment = Alignment.Center,
             ) {
                 DisplayErrorMatchWithBackground(getTextTypeGamesByPeriod(match.period.type),
-                    getColors().primaryBackgroundColor.toColor()
+                    getColors().backgroundColor
                 )
             }
         }
@@ -724,11 +725,11 @@ fun collectTeamGoals(
     //add new game scorers
     teamScorers?.filter {
         // The team's own scorers count except own goals, which go to the opponent's tally below.
-        it.qualificationType.code != EventTypeCode.OWNGOAL.type
+        it.qualificationType?.type != EventTypeCode.OWNGOAL.type
     }?.let { goals -> teamGoals.addAll(goals) }
     // Own goals by the opponent's scorers are added to this team's goals.
     opponentScorers?.filter {
-        it.qualificationType.code == EventTypeCode.OWNGOAL.type
+        it.qualificationType?.type == EventTypeCode.OWNGOAL.type
     }?.let { goals -> teamGoals.addAll(goals) }
 
     // On Left, or a null payload or data list, only the scorer lists above contribute. Otherwise
@@ -737,9 +738,9 @@ fun collectTeamGoals(
         is Either.Left -> {}
         is Either.Right -> {
             events.value?.data?.forEach {
-                if (it.type.code == EventTypeCode.GOAL.type) {
-                    val isOwnGoal = it.qualificationType.code == EventTypeCode.OWNGOAL.type
-                    val equalsTeams = it.team.id == team.id
+                if (it.type?.type == EventTypeCode.GOAL.type) {
+                    val isOwnGoal = it.qualificationType?.type == EventTypeCode.OWNGOAL.type
+                    val equalsTeams = it.team?.id == team.id
 
                     // An own goal is credited to the team it did not come from, and any other goal
                     // to its own team; goals that are not GOAL events never count.
@@ -765,14 +766,14 @@ fun goalsEventsDrawer(events: List<EventsData>) {
         )
         // A qualification holds one code, so at most one of the own-goal and penalty tags appears
         // per goal.
-        if (events[i].qualificationType.code == EventTypeCode.OWNGOAL.type) {
+        if (events[i].qualificationType?.type == EventTypeCode.OWNGOAL.type) {
             Text(
                 text = "(${stringResource(id = R.string.own_goal_initials)})",
                 color = getMatchColors().primaryEventColor!!,
                 style = getTypography().caption,
             )
         }
-        if (events[i].qualificationType.code == EventTypeCode.PENALTY.type) {
+        if (events[i].qualificationType?.type == EventTypeCode.PENALTY.type) {
             Text(
                 text = "(${stringResource(id = R.string.penalty_initials)})",
                 color = getMatchColors().secondaryEventColor!!,
@@ -800,7 +801,7 @@ fun ShowHeaderTopBar(
 
         // The hide flag wins over the show flag.
         if (hideBackIcon.not() && showBackIcon)
-            IconButton(onClick = { onBack() }, content = backIconLambda)
+            IconButton(onClick = { onBack() }, content = HeaderDrawerLambdas.backIconLambda)
 
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
@@ -810,10 +811,10 @@ fun ShowHeaderTopBar(
             textTemplatePeltaVio(
                 text = match.competition.name.uppercase(),
                 style = typography.titleStyle,
-                color = AppColors.current.textColor!!,
+                color = AppColors.current.headerTextColor!!,
             )
             VerticalDivider(
-                Modifier.padding(horizontal = spacings.horizontal ).height(spacings.height),
+                Modifier.padding(horizontal = spacings.horizontal ).height(spacings.size40),
                 color = AppColors.current.dividerColor!!
             )
             // Falls back to the short name when the gameweek has no name
@@ -821,7 +822,7 @@ fun ShowHeaderTopBar(
                 text = match.gameweek.name.takeIf { it.isNotEmpty() }?.uppercase()
                     ?: match.gameweek.shortName.uppercase(),
                 style = typography.titleStyle,
-                color = AppColors.current.textColor!!,
+                color = AppColors.current.headerTextColor!!,
                 textAlign = TextAlign.Center,
             )
         }
@@ -831,7 +832,7 @@ fun ShowHeaderTopBar(
 @Composable
 fun ShowMiddleContent(
     match: Match,
-    events: Either<UiError, EventsMatch>,
+    events: Either<UiError, EventsMatch?>,
     skipCountdown: Boolean,
     modifier: Modifier = Modifier,
     onTeamClick: (teamId: String, seasonId: String) -> Unit,
@@ -855,7 +856,7 @@ fun ShowMiddleContent(
             if (isUpcomingType(match.period.type)) {
                 // The initial value is computed once and reads only the time. A later match with a
                 // different time does not reset it until the loop writes again.
-                val mutableState = remember { mutableStateOf(match.time.parseDuration()) }
+                val mutableState = remember { mutableStateOf(DateFormatter.parseDuration(match.time)) }
                 if (skipCountdown.not()){
                     // Refreshes the remaining time every second
                     LaunchedEffect(Unit) {
@@ -866,8 +867,8 @@ fun ShowMiddleContent(
                             // If both time and date are empty, this becomes null and the countdown
                             // is hidden.
                             mutableState.value =
-                                match.time.takeIf { it.isNotEmpty() }?.parseDuration()
-                                    ?: match.date.takeIf { it.isNotEmpty() }?.parseDuration()
+                                match.time.takeIf { it.isNotEmpty() }?.let { DateFormatter.parseDuration(it) }
+                                    ?: match.date.takeIf { it.isNotEmpty() }?.let { DateFormatter.parseDuration(it) }
                             delay(1.seconds.inWholeMilliseconds)
                         }
                     }
@@ -924,7 +925,7 @@ fun HeaderDrawer(
     // Keyed on the match id only, so the data reloads when the id changes, not when withBackground
     // or other fields of the same match change.
     LaunchedEffect(id) {
-        viewModel.loadMainData(match, withBackground)
+        HeaderDrawerLoadEffect(viewModel, match, withBackground).load()
     }
 
     val eventsMatch = viewModel.eventsState.value.eventsMatch
@@ -986,8 +987,7 @@ fun HeaderDrawer(
             Box(
                 modifier = Modifier.matchParentSize()
             ) {
-                val resolvedUrl = resolveImageUrl(
-                    config.imageHeroFootball,
+                val resolvedUrl = config.imageHeroFootball.resolveImageUrl(
                     WallpaperSize.LARGE
                 )
 
@@ -1001,10 +1001,10 @@ fun HeaderDrawer(
 
                 // Optional overlay over the hero image
                 if (config.overlayHeroFootball) {
-                    val detailColors = LocalDetailMatchColors.current
+                    val detailColors = MatchColor.detailMatchColors
                     // Drawn after the image inside the same Box, so the overlay sits on top of it.
                     Box(
-                        modifier = detailColors.overlayImageColor.backgroundColor(Modifier.matchParentSize())
+                        modifier = backgroundColor(detailColors.overlayImageColor, Modifier.matchParentSize())
                     )
                 }
             }
@@ -1017,9 +1017,9 @@ fun HeaderDrawer(
                 onBack = onBack,
                 hideBackIcon = isSticky
             )
-            showVenue(
-                venue = viewModel.subtitles[id],
-                fullAddress = viewModel.titles[id],
+            ShowVenue(
+                venueName = viewModel.subtitles[id],
+                stadiumId = viewModel.titles[id],
                 onStadiumClick = onStadiumClick
             )
 
@@ -1031,7 +1031,7 @@ fun HeaderDrawer(
                 // In sticky mode with a background and an unfinished match, neither the referee
                 // nor the date is shown.
                 if (!withBackground && !isFinishedType(matchType)) {
-                    showReferee(viewModel.broadcasters[id])
+                    showReferee(viewModel.referees[id])
                 } else if (isFinishedType(matchType) && date.isNotEmpty()) {
                     showGameDateWithIcon(match)
                 }
@@ -1041,7 +1041,7 @@ fun HeaderDrawer(
                 if (isFinishedType(matchType) || isSuspendedType(matchType) && date.isNotEmpty()) {
                     showGameDateWithIcon(match)
                 } else {
-                    showReferee(viewModel.broadcasters[id])
+                    showReferee(viewModel.referees[id])
                 }
             }
             if (!isSticky) {
@@ -1054,7 +1054,7 @@ fun HeaderDrawer(
                 isUpcomingType(matchType) -> textTemplatePeltaVio(
                     text = DateFormatter.formatWeekdayDate(date).uppercase(Locale.ROOT),
                     style = getTypography().dateTextStyle,
-                    color = LocalDetailMatchColors.current.dateTextColor!!,
+                    color = MatchColor.detailMatchColors.dateTextColor!!,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(top = getSpacings().size30)
@@ -1081,13 +1081,13 @@ fun HeaderDrawer(
                 }
             }
             // The broadcasters row appears only when viewModel.venues holds an entry for this id.
-            viewModel.venues[id]?.let {
+            viewModel.broadcasters[id]?.let {
                 ShowMatchBroadcasters(
                     broadcasters = it,
                     modifier = Modifier
                         .padding(top = getSpacings().size30),
-                    style = viewModel.broadcastersStyle(
-                        config.broadcasters,
+                    logoType = viewModel.resolveTheme(
+                        config.accessibilityHeroFootball,
                         getCurrentTheme().name,
                         !wallpaperUrl.isNullOrEmpty()
                     )
@@ -1105,7 +1105,7 @@ fun HeaderDrawer(
                             modifier = Modifier
                                 .padding(LocalSpacings.current.size30)
                                 .weight(1f),
-                            text = config.ticketing.urlTarget.ifEmpty { stringResource(R.string.button_get_tickets) },
+                            text = config.ticketing.title.ifEmpty { stringResource(R.string.button_get_tickets) },
                             onClick = {
                                 onTicketsClick?.invoke(true)
                             },
@@ -1130,7 +1130,7 @@ fun HeaderDrawer(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = ButtonColorsProvider.containerColor()
                         ),
-                        text = HeaderDrawerLambdas.viewDetailsLabelLambda
+                        content = HeaderDrawerLambdas.viewDetailsLabelLambda
                     )
 
                 }

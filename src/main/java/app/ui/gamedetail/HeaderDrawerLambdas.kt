@@ -1,6 +1,5 @@
 package app.ui.gamedetail
 
-import androidx.compose.animation.b_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +18,7 @@ object HeaderDrawerLambdas {
     val viewDetailsLabelLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.dp_view_details),
-            color = b_2.b(),
+            color = AppTheme.LocalColors.current.onBackground.body,
             style = getTypography().labelLarge
         )
     }
@@ -37,7 +36,7 @@ object HeaderDrawerLambdas {
                 )
             ),
             contentDescription = "Back",
-            tint = ColorLocals.detailMatchColors.current.buttonBackColor!!
+            tint = ColorLocals.detailMatchColors.buttonBackColor!!
         )
     }
 }

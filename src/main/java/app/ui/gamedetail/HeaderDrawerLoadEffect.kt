@@ -19,16 +19,16 @@ class HeaderDrawerLoadEffect(
      * blocks the first job, and a finished match blocks the last.
      */
     fun load() {
-        if (viewModel.broadcasters[match.id] == null && !skipMatchLoad) {
-            viewModel.viewModelScope.launch(block = MatchGameLoadJob(match, viewModel))
+        if (viewModel.referees[match.id] == null && !skipMatchLoad) {
+            viewModel.viewModelScope.launch { MatchGameLoadJob(match, viewModel) }
         }
 
         if (viewModel.subtitles[match.id] == null) {
-            viewModel.viewModelScope.launch(block = VenueIdsLoadJob(match, viewModel))
+            viewModel.viewModelScope.launch { VenueIdsLoadJob(match, viewModel) }
         }
 
-        if (viewModel.venues[match.id] == null && !match.period.type.isFinishedType()) {
-            viewModel.viewModelScope.launch(block = BroadcastersLoadJob(match, viewModel))
+        if (viewModel.broadcasters[match.id] == null && !isFinishedType(match.period.type)) {
+            viewModel.viewModelScope.launch { BroadcastersLoadJob(match, viewModel) }
         }
     }
 }

@@ -26,7 +26,7 @@ fun showGameDateWithIcon(
 ) {
     Row(
         modifier = Modifier
-            .padding(top = getSpacings().b)
+            .padding(top = getSpacings().size20)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -34,19 +34,19 @@ fun showGameDateWithIcon(
         // The padding sits inside the 18dp size, so the gap before the date is taken from the
         // icon's own box and the glyph draws narrower than 18dp.
         Icon(
-            painter = painterResource(IconUtils.getIconResourceId("calendar", getObjectStyle().d)),
+            painter = painterResource(IconUtils.getIconResourceId("calendar", getObjectStyle().iconType)),
             contentDescription = "Calendar",
             modifier = Modifier
                 .size(18.dp)
-                .padding(end = getSpacings().a),
-            tint = AppColors.colors().U!!
+                .padding(end = getSpacings().size10),
+            tint = AppColors.colors.calendarIconColor!!
         )
-        // Colours U and V are unwrapped with !!, so rendering throws if the palette leaves either
+        // The calendar colours are unwrapped with !!, so rendering throws if the palette leaves either
         // unset.
         textTemplatePeltaVio(
             text = DateFormatter.formatWeekdayDate(match.date),
-            style = getTypography().n,
-            color = AppColors.colors().V!!,
+            style = getTypography().text10m,
+            color = AppColors.colors.calendarTextColor!!,
             textAlign = TextAlign.Center,
         )
     }

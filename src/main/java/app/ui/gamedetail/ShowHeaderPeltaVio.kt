@@ -22,9 +22,9 @@ fun ShowHeaderPeltaVio(
 
     // With showHeader false nothing is composed, so none of the callbacks can fire.
     if (showHeader) {
-        // onDialogDismiss feeds the isDialogPlayerVisible parameter; its null default is passed on
+        // onDialogDismiss feeds the onCollapsedChange parameter; its null default is passed on
         // unchanged.
-        drawHeader(
+        HeaderDrawer(
             match = match,
             ticketing= ticketing,
             config = config,
@@ -32,9 +32,9 @@ fun ShowHeaderPeltaVio(
             onBack = onBack,
             onMatchClick = onMatchClick,
             onStadiumClick = onStadiumClick,
-            isDialogTicketingVisible = isDialogTicketingVisible,
+            onTicketsClick = isDialogTicketingVisible,
             onTeamClick = onTeamClick,
-            isDialogPlayerVisible = onDialogDismiss
+            onCollapsedChange = onDialogDismiss
 
         )
     }
