@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import org.json.JSONObject
-import com.salesforce.marketingcloud.internal.m_2
 
 internal object LayoutHelpers {
 
@@ -15,5 +13,4 @@ internal object LayoutHelpers {
     @Composable
     fun heightModifier(height: Float, modifier: Modifier) = modifier.height(height.dp)
 
-    fun JSONObject.optDecodedString(key: String, name: String): String = m_2.b(optString(key))
 }

@@ -42,7 +42,7 @@ fun ShowMatchBroadcasters(
                     .then(
                         Modifier.basicMarquee(
                             iterations = Int.MAX_VALUE,
-                            delayMillis = 0,
+                            repeatDelayMillis = 0,
                             initialDelayMillis = 0,
                             spacing = MarqueeSpacing(0.dp),
                         )

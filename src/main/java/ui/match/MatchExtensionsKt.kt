@@ -1,6 +1,7 @@
 package ui.match
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.carousel.matches.GamesItem
 import app.football.players.Player2
 import app.football.players.Team
@@ -41,7 +42,7 @@ fun GamesItem.isMatchLive(): Boolean = isInPlayType(period.type)
 fun GamesItem.textColorMatch(
     matchElementType: CardColorToken,
     useLiveColors: Boolean = true
-): Long {
+): Color {
     // Passing useLiveColors = false keeps the normal palette even for an in-play match.
     val isLive = isMatchLive() && useLiveColors
     val matchColors = ColorOverridesProvider.LocalMatchColors.current
@@ -54,6 +55,6 @@ fun GamesItem.textColorMatch(
         CardColorToken.CARD_BACKGROUND, CardColorToken.CARD_BACKGROUND_MINI -> (if (isLive) matchColors.liveCardBackground else matchColors.cardBackground).colorToLong()
         CardColorToken.VENUE_TEXT     -> (if (isLive) matchColors.liveVenueText else matchColors.venueText).colorToLong()
         CardColorToken.COMPETITION_TEXT -> (if (isLive) matchColors.liveCompetitionText else matchColors.competitionText).colorToLong()
-        else -> if (isLive) AppTheme.LocalColors.current.error.textColor else AppTheme.LocalColors.current.tertiary.contentColor
+        else -> if (isLive) AppTheme.LocalColors.current.error.chipText else AppTheme.LocalColors.current.tertiary.content
     }
 }

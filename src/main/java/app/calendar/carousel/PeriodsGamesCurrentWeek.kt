@@ -27,7 +27,7 @@ import app.carousel.matches.GamesItem
 import app.mapping2.DateFormatter
 import up.CardColorToken
 import ui.theme.colors.match.MatchColor
-import app.ui.match.textColorMatch
+import ui.match.textColorMatch
 import app.ui.utils.IconUtils
 import com.weldaria.maker.common.R
 import java.util.Locale
@@ -69,7 +69,7 @@ fun DisplayErrorMatchWithBackground(
     Text(
         text = name.uppercase(Locale.ROOT),
         modifier = Modifier
-            .background(backgroundColor, shape = RoundedCornerShape(objectStyle.corners.label()))
+            .background(backgroundColor, shape = RoundedCornerShape(objectStyle.corners.radius()))
             .padding(spacings.inset),
         color = MatchColor.detailMatchColors.textInErrorMatch!!,
         style = typography.text10bUppercase
@@ -189,7 +189,7 @@ fun DisplayScores(
                     color = if (isLive && isHighlighted) {
                         MatchColor.matchColors.liveScoreText!!
                     } else {
-                        textColorMatch(gamesCurrentWeekItem, CardColorToken.SCORE_TEXT, isHighlighted)
+                        gamesCurrentWeekItem.textColorMatch(CardColorToken.SCORE_TEXT, isHighlighted)
                     },
                     style = typography.score
                 )
@@ -204,7 +204,7 @@ fun DisplayScores(
                     color = if (isLive && isHighlighted) {
                         MatchColor.matchColors.liveScoreText!!
                     } else {
-                        textColorMatch(gamesCurrentWeekItem, CardColorToken.SCORE_TEXT, isHighlighted)
+                        gamesCurrentWeekItem.textColorMatch(CardColorToken.SCORE_TEXT, isHighlighted)
                     },
                     style = typography.score
                 )
@@ -219,7 +219,7 @@ fun DisplayScores(
                     color = if (isLive && isHighlighted) {
                         MatchColor.matchColors.liveScoreText!!
                     } else {
-                        textColorMatch(gamesCurrentWeekItem, CardColorToken.SCORE_TEXT, isHighlighted)
+                        gamesCurrentWeekItem.textColorMatch(CardColorToken.SCORE_TEXT, isHighlighted)
                     },
                     style = typography.score
                 )
