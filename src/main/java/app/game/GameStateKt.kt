@@ -20,7 +20,7 @@ fun getStringGameState(typeGameState: List<Category>): ArrayList<Category> {
                         LocalContext.current.packageName
                     )
                 ),
-                image = ""
+                slug = ""
             )
         )
     }

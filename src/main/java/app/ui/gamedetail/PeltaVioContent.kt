@@ -7,7 +7,7 @@ import app.config.Config
 import app.football.model.Category
 import app.game.GameState
 import app.game.getTabIndex
-import app.game.localizeTabs
+import app.game.getStringGameState
 import app.match.Match
 import app.post.PostScreen
 import app.gamedetail.preview.PreviewScreen
@@ -37,28 +37,28 @@ fun ShowContentPeltaVio(match: Match,
     val matchType = match.period.type
     when {
         // Suspended matches get the same preview screen and tabs as upcoming ones.
-        matchType.isUpcomingType() || matchType.isSuspendedType() -> {
-            val upTabs = GameState.PREVIEW.tabs.localizeTabs()
-            val upTabIndex = GameState.PREVIEW.getTabIndex(initialTab)
+        isUpcomingType(matchType) || isSuspendedType(matchType) -> {
+            val upTabs = getStringGameState(GameState.PREVIEW.tabs)
+            val upTabIndex = getTabIndex(GameState.PREVIEW, initialTab)
             PreviewScreen(upTabs,match,upTabIndex,source,primaryColor,secondaryColor,onAllCompetitionsClick,onPlayerClick)
         }
 
 
-        matchType.isInPlayType() -> {
+        isInPlayType(matchType) -> {
             // With WSC active and no login, a "media" tab is added last. This happens before
             // localizing, so it is localized with the rest.
-            val tabs = when {
+            val tabs = getStringGameState(when {
                 config.activeWSC && !isLoggedIn -> GameState.LIVE.tabs + Category("media", "media", "")
                 else -> GameState.LIVE.tabs
-            }.localizeTabs()
+            })
             // The index is looked up in GameState.LIVE, not in the list that may include the media
             // tab.
-            val lvTabIndex = GameState.LIVE.getTabIndex(initialTab)
+            val lvTabIndex = getTabIndex(GameState.LIVE, initialTab)
             LiveScreen(
                     tabs = tabs,
                     source = source,
                     match = match,
-                    initialTabIndex = lvTabIndex,
+                    initialPage = lvTabIndex,
                     primaryColor = primaryColor,
                     secondaryColor = secondaryColor,
                     tertiaryColor = tertiaryColor,
@@ -73,25 +73,25 @@ fun ShowContentPeltaVio(match: Match,
             )
         }
 
-        matchType.isFinishedType() -> {
+        isFinishedType(matchType) -> {
             // This follows the same media rule as live. The mutable copy leaves
             // GameState.POST.tabs itself untouched.
             val tabs = when {
-                config.activeWSC && !isLoggedIn -> GameState.POST.tabs.toMutableList().apply {
+                config.activeWSC && !isLoggedIn -> getStringGameState(GameState.POST.tabs.toMutableList().apply {
                     add(Category("media", "media", ""))
-                }.toList().localizeTabs()
-                else -> GameState.POST.tabs.localizeTabs()
+                }.toList())
+                else -> getStringGameState(GameState.POST.tabs)
             }
             // As for live, the index comes from GameState.POST without the appended media tab.
-            val postTabIndex = GameState.POST.getTabIndex(initialTab)
+            val postTabIndex = getTabIndex(GameState.POST, initialTab)
             PostScreen(
                     tabs = tabs,
                     source = source,
                     match = match,
-                    initialTabIndex = postTabIndex,
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor,
-                    tertiaryColor = tertiaryColor,
+                    initialPage = postTabIndex,
+                    color = primaryColor,
+                    secondColor = secondaryColor,
+                    thirdColor = tertiaryColor,
                     onAllCompetitionsClick = onAllCompetitionsClick,
                     onClickRelatedContent = onClickRelatedContent,
                     onLoginClick = onLoginClick,
