@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 19 equals the number of keys added below. Change the expected size when a key is added
+		// 24 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(19);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(24);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -60,6 +60,11 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.onboarding.favteam.FavTeamViewModel", Boolean.valueOf(true));
 		builder.put("app.sponsors.SponsorsViewModel", Boolean.valueOf(true));
 		builder.put("app.ui.account.AccountViewModel", Boolean.valueOf(true));
+		builder.put("ui.allplayers.AllPlayersViewModel", Boolean.valueOf(true));
+		builder.put("rugby.peltavio.header.RugbyHeaderViewModel", Boolean.valueOf(true));
+		builder.put("forms.FormViewModel", Boolean.valueOf(true));
+		builder.put("forms2.FormViewModel", Boolean.valueOf(true));
+		builder.put("gamedetail.summary.SummaryViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

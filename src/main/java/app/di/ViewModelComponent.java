@@ -17,9 +17,11 @@ import app.auth.druid.GetDruidFanMeUserUseCase;
 import app.auth.druid.GetPrivacyPolicyDruidUseCase;
 import app.auth.druid.GetProfileDruidDspUseCase;
 import app.auth.druid.GetTokenProspectUserUseCase;
+import app.broadcasters2.BroadcastersUseCase;
 import app.common2.StableBaseScreen;
 import app.di2.RepositoryModule;
 import app.domain.usecases.GetVenueFAQSUseCase;
+import app.domain.usecases.GetVenuesListUseCase;
 import app.domain.usecases.LogoutUseCase;
 import app.domain.usecases.NotificationsRepositoryHolder;
 import app.dsp.GetFanMeUserUseCase;
@@ -27,9 +29,11 @@ import app.dsp.GetPrivacyPolicyDspUseCase;
 import app.dsp.GetShowPrivacyPolicyDspUseCase;
 import app.dsp.TokenUserSource;
 import app.error.ui.LogoutViewModel;
+import app.football.usecase.GetSquadInfoByCategoryUseCase;
 import app.login.LoginScreenDspViewModel;
 import app.login.druid.LoginScreenDruidViewModel;
 import app.login.ueno.LoginUenoViewModel;
+import app.match2.GetMatchUseCase;
 import app.login2.LoginManager;
 import app.notifications.NotificationsViewModel;
 import app.notifications.usecase.GetNotificationsForUserUseCase;
@@ -42,25 +46,37 @@ import app.reactions.usecase.GetUserIdUseCase;
 import app.repositories.CampaignsRepository;
 import app.repositories.DranoLinRepository;
 import app.repositories.FootballRepository;
+import app.repositories.FormRepository;
+import app.repositories.MiscellaneousRepository;
 import app.repositories.NotificationsRepository;
 import app.repositories.PrivacyPolicyRepository;
+import app.repositories.RugbyTeamsRepository;
 import app.repositories.VenueRepository;
 import app.sponsors.SponsorsViewModel;
 import app.ui.account.AccountViewModel;
 import app.webview.WebViewModuleViewModel;
 import campaign.usecase.GetCampaignUseCase;
 import com.weldaria.maker.repositories.remote.api.DranoLinApi;
+import com.weldaria.maker.repositories.remote.api.MsAssetsApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
+import com.weldaria.maker.repositories.remote.api.MsRugbyApi;
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
 import data.local.profile.GetLocalFanUseCase;
 import data.local.profile.GetLocalGuestUseCase;
+import events.GetEventsMatchUseCase;
 import faqs.FAQScreenViewModel;
+import gamedetail.summary.SummaryViewModel;
 import rugby.playerdetail.ui.PlayerDetailStability;
+import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
+import rugby.peltavio.header.RugbyHeaderViewModel;
+import ui.allplayers.AllPlayersViewModel;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
 import usecases2.GetWelcomeTeamsUseCase;
+import usecases.form.SendFileUseCase;
+import usecases.form.SendFormUseCase;
 import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
 
@@ -93,6 +109,11 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<FavTeamViewModel> favTeamViewModelProvider;
 	public final Provider<SponsorsViewModel> sponsorsViewModelProvider;
 	public final Provider<AccountViewModel> accountViewModelProvider;
+	public final Provider<AllPlayersViewModel> allPlayersViewModelProvider;
+	public final Provider<RugbyHeaderViewModel> rugbyHeaderViewModelProvider;
+	public final Provider<forms.FormViewModel> formsFormViewModelProvider;
+	public final Provider<forms2.FormViewModel> forms2FormViewModelProvider;
+	public final Provider<SummaryViewModel> summaryViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -122,13 +143,18 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.favTeamViewModelProvider = new SwitchingProvider<>(this.self, 16);
 		this.sponsorsViewModelProvider = new SwitchingProvider<>(this.self, 17);
 		this.accountViewModelProvider = new SwitchingProvider<>(this.self, 18);
+		this.allPlayersViewModelProvider = new SwitchingProvider<>(this.self, 19);
+		this.rugbyHeaderViewModelProvider = new SwitchingProvider<>(this.self, 20);
+		this.formsFormViewModelProvider = new SwitchingProvider<>(this.self, 21);
+		this.forms2FormViewModelProvider = new SwitchingProvider<>(this.self, 22);
+		this.summaryViewModelProvider = new SwitchingProvider<>(this.self, 23);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(19)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(24)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -148,6 +174,11 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.onboarding.favteam.FavTeamViewModel", (Provider) this.favTeamViewModelProvider)
 						.put("app.sponsors.SponsorsViewModel", (Provider) this.sponsorsViewModelProvider)
 						.put("app.ui.account.AccountViewModel", (Provider) this.accountViewModelProvider)
+						.put("ui.allplayers.AllPlayersViewModel", (Provider) this.allPlayersViewModelProvider)
+						.put("rugby.peltavio.header.RugbyHeaderViewModel", (Provider) this.rugbyHeaderViewModelProvider)
+						.put("forms.FormViewModel", (Provider) this.formsFormViewModelProvider)
+						.put("forms2.FormViewModel", (Provider) this.forms2FormViewModelProvider)
+						.put("gamedetail.summary.SummaryViewModel", (Provider) this.summaryViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -286,6 +317,37 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
 							new SingleSignOutUserUseCase(dranoLinRepository),
 							new DeleteAccountUseCase(dranoLinRepository));
+				}
+				case 19:
+					return (T) new AllPlayersViewModel(new GetSquadInfoByCategoryUseCase(new FootballRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))));
+				case 20:
+					return (T) new RugbyHeaderViewModel(this.viewModelComponent.savedStateHandle, new GetMatchEventsRugbyUseCase(new RugbyTeamsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class),
+							singletonComponent.api(MsRugbyApi.class))));
+				case 21: {
+					FormRepository formRepository = new FormRepository(singletonComponent.repositoryConfigProvider.get(),
+							singletonComponent.api(MsLayoutApi.class), singletonComponent.api(MsAssetsApi.class));
+					return (T) new forms.FormViewModel(
+							new SendFormUseCase(formRepository, singletonComponent.sessionStore.get()),
+							new SendFileUseCase(formRepository));
+				}
+				case 22:
+					return (T) new forms2.FormViewModel();
+				case 23: {
+					FootballRepository footballRepository = new FootballRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class));
+					return (T) new SummaryViewModel(
+							new GetEventsMatchUseCase(footballRepository),
+							new GetVenuesListUseCase(new VenueRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
+							new GetMatchUseCase(footballRepository, singletonComponent.languageProvider.get()),
+							new BroadcastersUseCase(new MiscellaneousRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class)),
+									singletonComponent.sessionStore.get()),
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							singletonComponent.languageProvider.get());
 				}
 				default:
 					throw new AssertionError(this.id);
