@@ -1,0 +1,44 @@
+package app.ui.gamedetail
+
+import app.either.Either
+import app.login2.LoginManager
+import com.weldaria.maker.core.appGraph
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.idleUntil
+import gamedetail.summary.SummaryViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** The football match header loads its venue line and broadcasters through the graph's SummaryViewModel. */
+@RunWith(RobolectricTestRunner::class)
+class HeaderDrawerLoadEffectTest {
+
+    @Test
+    fun upcomingMatchGetsVenueAndBroadcastersAndAFinishedOneNoBroadcasters() {
+        val server = StubServer(port = 8080)
+        server.start()
+        try {
+            // The start-up step that sets the country the broadcasters are asked for.
+            val loginManager = appGraph().loginManagerHolder.get() as LoginManager
+            runBlocking { loginManager.checkIsoCode(loginManager.getIsoCodeAuthUseCase) }
+            val viewModel = graphViewModel(SummaryViewModel::class.java)
+            val upcoming = (runBlocking { viewModel.getMatchUseCase("g3") } as Either.Right).value
+            val finished = (runBlocking { viewModel.getMatchUseCase("g1") } as Either.Right).value
+
+            HeaderDrawerLoadEffect(viewModel, upcoming, false).load()
+            HeaderDrawerLoadEffect(viewModel, finished, false).load()
+            idleUntil { viewModel.broadcasters.containsKey("g3") && viewModel.referees.containsKey("g1") }
+
+            assertEquals(listOf("Sports One"), viewModel.broadcasters.getValue("g3").map { it.name })
+            assertEquals("Riverside Ground", viewModel.subtitles["g3"])
+            assertFalse(viewModel.broadcasters.containsKey("g1"))
+        } finally {
+            server.stop()
+        }
+    }
+}
