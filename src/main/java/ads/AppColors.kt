@@ -50,6 +50,9 @@ object AppColors {
 
     @Composable
     fun textColor(): Color = AppTheme.colors.onBackground.body
+
+    @Composable
+    fun sheetBackground(): Color = AppTheme.colors.surface.sheet
 }
 
 /** The colour of the diagonal band over the match page background. */

@@ -2,7 +2,7 @@ package app.ui.components
 
 import ads.AppColors
 import androidx.collection.j_2
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,7 +34,7 @@ import app.broadcasters.LayoutHelpers
 import app.football.model.BottomSheetSelectorItem
 import kotlinx.coroutines.launch
 import ui.theme.getColors
-import ui.theme.getCurrentTheme
+import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -80,8 +80,8 @@ fun showSelector(
 
     // Only the top corners are rounded, so the sheet sits flush against the bottom edge.
     val sheetShape = RoundedCornerShape(
-        topStart = getCurrentTheme().shapes.large(),
-        topEnd = getCurrentTheme().shapes.large(),
+        topStart = getObjectStyle().shapes.large(),
+        topEnd = getObjectStyle().shapes.large(),
         bottomStart = (0).dp,
         bottomEnd = (0).dp,
     )
@@ -96,7 +96,7 @@ fun showSelector(
         sheetState = bottomSheetState,
         shape = sheetShape,
         containerColor = getColors().surface.color(),
-        scrimColor = getColors().scrim.color(),
+        scrimColor = getColors().overlay.scrim,
         content = {
             Box(
                 modifier = Modifier.padding(
@@ -149,18 +149,7 @@ fun showSelector(
                             .weight(1f),
                         state = itemListState,
                         contentPadding = PaddingValues(horizontal = getSpacings().listPadding),
-                        content = {
-                            items(items.size) { selectorItem ->
-                                BottomSheetSelectorListItem(
-                                    item = items[selectorItem],
-                                    selected = selectedItem.value,
-                                    picked = itemSelected == items[selectorItem].id,
-                                    onPick = {
-                                        selectedItem.value = items[selectorItem]
-                                    },
-                                )
-                            }
-                        },
+                        content = SelectorListContent(selectedItem, itemSelected, items, coroutineScope),
                     )
 
                     // The save button appears only together with the divider. When showDivider is
@@ -175,7 +164,7 @@ fun showSelector(
                         GenericButton(
                             modifier = LayoutHelpers
                                 .heightModifier(
-                                    dp = 48F,
+                                    height = 48F,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(getSpacings().medium)
