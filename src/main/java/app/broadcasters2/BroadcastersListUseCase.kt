@@ -8,11 +8,11 @@ import app.repositories.MiscellaneousRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import broadcasters.Broadcaster
+import broadcasters.BroadcastersMatch
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import app.logging.AppLogger
-import text.TextHelper
+import text.TextHelper.Companion.joinWithCommas
 
 class BroadcastersListUseCase(
     private val api: MiscellaneousRepository,
@@ -21,16 +21,16 @@ class BroadcastersListUseCase(
     /**
      * An empty refList makes no request and returns Right with an empty list.
      */
-    suspend fun getBroadcastersList(refList: ArrayList<String>): Either<UiError, List<Broadcaster>> {
-        val result = ArrayList<Broadcaster>()
+    suspend fun getBroadcastersList(refList: List<String>): Either<UiError, List<BroadcastersMatch>> {
+        val result = ArrayList<BroadcastersMatch>()
         val outcome = runCatching {
             // Games are requested in chunks of 50 per call
             refList.chunked(50).forEach { chunk ->
                 val filteredOptions = ArrayList<FilterDto>()
                 // Each chunk becomes one "games in" filter of comma-joined refs; 120 refs give
                 // three calls of 50, 50 and 20.
-                filteredOptions.add(FilterDto("games", "in", TextHelper.joinWithCommas(chunk)))
-                val encodedFilters = encodeQueryMap(filteredOptions)
+                filteredOptions.add(FilterDto("games", "in", chunk.joinWithCommas()))
+                val encodedFilters = filteredOptions.encodeQueryMap()
                 val broadcasters = api.getBroadcastersList(
                     config.isoCode,
                     encodedFilters

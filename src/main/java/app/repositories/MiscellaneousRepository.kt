@@ -3,6 +3,7 @@ package app.repositories
 import app.config2.RepositoryConfig
 import app.util2.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
+import com.weldaria.maker.repositories.remote.dto.players.match.BroadcastersMatchResponseDto
 import com.weldaria.maker.repositories.remote.dto.players.match.BroadcastersResponseDto
 import retrofit2.HttpException
 
@@ -24,9 +25,9 @@ class MiscellaneousRepository(
     }
 
     /**
-     * Declared Any?, yet never returns null: a null body() throws.
+     * Never returns null: a null body() throws.
      */
-    suspend fun getBroadcastersList(matchId: String, field: Map<String, String>): Any? {
+    suspend fun getBroadcastersList(matchId: String, field: Map<String, String>): BroadcastersMatchResponseDto {
         val response = api.getBroadcastersList("no-cache", matchId, subscriptionKey(), field)
         response.body()?.let { body ->
             if (response.raw().isSuccessful) return body
