@@ -44,7 +44,7 @@ import ui.theme.getTypography
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
-fun showSelector(
+fun CustomBottomSheetSelector(
     items: List<BottomSheetSelectorItem>,
     title: String,
     subtitle: String?,
