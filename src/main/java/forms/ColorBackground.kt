@@ -11,3 +11,9 @@ import androidx.compose.ui.graphics.Shape
  */
 internal fun backgroundColor(color: Color?, modifier: Modifier, shape: Shape = RectangleShape): Modifier =
     modifier.background(color!!, shape);
+
+/**
+ * The same background as a modifier extension, the form most callers use.
+ */
+internal fun Modifier.backgroundColor(color: Color?, shape: Shape = RectangleShape): Modifier =
+    backgroundColor(color, this, shape)

@@ -1,5 +1,6 @@
 package app.mapping2
 
+import app.rugby.RugbyReferees
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -112,6 +113,15 @@ object DateFormatter {
                 SimpleDateFormat("yyyy-MM-dd").parse(value),
             )
         }.getOrDefault("")
+
+    /**
+     * The names of the officials of the list whose role type is role, joined by ", ".
+     */
+    fun formatReferee(coachList: List<RugbyReferees>, role: String): String =
+        coachList
+            .filter { it.role?.type == role }
+            .mapNotNull { it.referee?.name }
+            .joinToString(", ")
 }
 
 // The same as DateFormatter.formatIsoDateTime, for callers that use it on the string.

@@ -43,6 +43,16 @@ data class RugbyMatch(
 	val halftimeScore: String = "10-17"
 ) {
 	/**
+	 * The team link data of the match header: the team's id and name, its link and its logo url.
+	 */
+	data class HeaderLinkMatchTeam(
+		val teamId: String,
+		val teamName: String,
+		val teamLink: String?,
+		val teamLogo: String
+	)
+
+	/**
 	 * Each sample() call builds a new instance, but all results are equal under data-class
 	 * equality.
 	 */

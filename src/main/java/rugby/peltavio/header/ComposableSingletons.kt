@@ -1,6 +1,5 @@
 package rugby.peltavio.header
 
-import androidx.compose.animation.b_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +15,7 @@ internal object ComposableSingletons{
     val detailsButtonLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.dp_view_details),
-            color = b_2.b(),
+            color = AppTheme.LocalColors.current.onBackground.body,
             style = getTypography().labelLarge
         )
     }
@@ -32,7 +31,7 @@ internal object ComposableSingletons{
                 iconTypeStyle.iconType
             )
         )
-        val tintColors = ColorLocals.detailMatchColors.current
+        val tintColors = ColorLocals.detailMatchColors
 
         Icon(
             painter = arrowIcon,

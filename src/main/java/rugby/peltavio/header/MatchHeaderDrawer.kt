@@ -47,7 +47,6 @@ import app.ui.components.customCard
 import app.rugby.getStatusText
 import app.ui.utils.IconUtils
 import com.weldaria.maker.common.R
-import ui.theme.colors.matchColors
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.text.font.FontWeight
@@ -63,7 +62,6 @@ import androidx.compose.ui.text.style.TextAlign
 import app.mapping2.DateFormatter
 import app.ui.utils.IconUtils.getIconResourceId
 import ui.theme.objectStyle
-import ads.appColors
 import app.ui.components.CustomCard
 import androidx.compose.foundation.clickable
 import app.football.model.WallpaperSize
@@ -116,19 +114,19 @@ fun displayAttendance(match: RugbyMatch) {
         "",
         modifier = Modifier.height(16.dp).width(16.dp),
         contentScale = ContentScale.Crop,
-        colorFilter = ColorFilter.tint(color = getColors().attendanceIconColor!!)
+        colorFilter = ColorFilter.tint(color = AppColors.detailMatchColors.attendanceIconColor!!)
     )
 
     Spacer(modifier = Modifier.height(8.dp))
 
     // toInt() drops any fraction before formatting, so 1234.9 shows as 1234. An empty string is
     // shown if the formatter returns null.
-    Text(formatInteger(match.attendance.toInt()) ?: "", color = getColors().attendanceTextColor!!, style = getTypography().body20)
+    Text(formatInteger(match.attendance.toInt()) ?: "", color = AppColors.detailMatchColors.attendanceTextColor!!, style = getTypography().body20)
 
 
     Spacer(modifier = Modifier.height(8.dp))
 
-    Text(stringResource(string.attendees), color = getColors().attendanceTextColor!!, style = getTypography().body20)
+    Text(stringResource(string.attendees), color = AppColors.detailMatchColors.attendanceTextColor!!, style = getTypography().body20)
 }
 
 
@@ -317,14 +315,14 @@ fun HeaderLiveMatch(
                     ),
                     contentDescription = stringResource(R.string.live),
                     modifier = Modifier.padding(top = 3.dp, end = 4.dp),
-                    colorFilter = ColorFilter.tint(matchColors().liveTagFont!!)
+                    colorFilter = ColorFilter.tint(MatchColor.detailMatchColors.liveTagTextColor!!)
                 )
 
                 // Period/status text; an empty short name falls back to the status text
                 TextTemplatePeltaVio(
                     text = match.period?.shortName?.let { it.ifEmpty { getStatusText(match.period.type) } }
                         ?: "",
-                    color = matchColors().liveTagFont!!
+                    color = MatchColor.detailMatchColors.liveTagTextColor!!
                 )
             }
         }
@@ -345,7 +343,7 @@ fun scorerAway(
         Text(
             text = name,
             modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally),
-            color = MatchColor.detailMatchColors.scorerNameText!!,
+            color = MatchColor.detailMatchColors.goalPlayersNickNameColor!!,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -405,7 +403,7 @@ fun ScorerDrawer(
                     // doubled or trailing divider. The divider color must be set, or the !!
                     // throws.
                     HorizontalDivider(
-                        color = MatchColor.detailMatchColors.divider!!
+                        color = MatchColor.detailMatchColors.scorerDivider!!
                     )
                 }
             }
@@ -436,12 +434,12 @@ fun showCountDown(
         ) {
             Text(
                 text = days,
-                color = AppColors.current.textPrimary!!,
+                color = AppColors.current.countDownTextColor!!,
                 style = typography.countDownValue
             )
             Text(
                 text = stringResource(id = R.string.mc_days),
-                color = AppColors.current.textPrimary!!,
+                color = AppColors.current.countDownTextColor!!,
                 style = typography.countDownLabel
             )
         }
@@ -454,7 +452,7 @@ fun showCountDown(
             // numbers, not the labels.
             Text(
                 text = ":",
-                color = AppColors.current.textPrimary!!,
+                color = AppColors.current.countDownTextColor!!,
                 style = typography.countDownValue
             )
         }
@@ -464,12 +462,12 @@ fun showCountDown(
         ) {
             Text(
                 text = hours,
-                color = AppColors.current.textPrimary!!,
+                color = AppColors.current.countDownTextColor!!,
                 style = typography.countDownValue
             )
             Text(
                 text = stringResource(id = R.string.mc_hours),
-                color = AppColors.current.textSecondary!!,
+                color = AppColors.current.countDownTitleTextColor!!,
                 style = typography.countDownLabel
             )
         }
@@ -480,7 +478,7 @@ fun showCountDown(
         ) {
             Text(
                 text = ":",
-                color = AppColors.current.textPrimary!!,
+                color = AppColors.current.countDownTextColor!!,
                 style = typography.countDownValue
             )
         }
@@ -490,12 +488,12 @@ fun showCountDown(
         ) {
             Text(
                 text = minutes,
-                color = AppColors.current.textPrimary!!,
+                color = AppColors.current.countDownTextColor!!,
                 style = typography.countDownValue
             )
             Text(
                 text = stringResource(id = R.string.mc_minutes),
-                color = AppColors.current.textSecondary!!,
+                color = AppColors.current.countDownTitleTextColor!!,
                 style = typography.countDownLabel
             )
         }
@@ -506,7 +504,7 @@ fun showCountDown(
         ) {
             Text(
                 text = ":",
-                color = AppColors.current.textPrimary!!,
+                color = AppColors.current.countDownTextColor!!,
                 style = typography.countDownValue
             )
         }
@@ -516,12 +514,12 @@ fun showCountDown(
         ) {
             Text(
                 text = seconds,
-                color = AppColors.current.textPrimary!!,
+                color = AppColors.current.countDownTextColor!!,
                 style = typography.countDownValue
             )
             Text(
                 text = stringResource(id = R.string.mc_seconds),
-                color = AppColors.current.textSecondary!!,
+                color = AppColors.current.countDownTitleTextColor!!,
                 style = typography.countDownLabel
             )
         }
@@ -542,7 +540,7 @@ fun ShowGameDateWithIcon(
     ) {
         // iconTint must be set; the !! throws a NullPointerException otherwise, as do the other
         // colour lookups here.
-        val iconColor = AppColors.colors.iconTint!!
+        val iconColor = AppColors.colors.calendarIconColor!!
         // Padding is applied after size, so the end spacing is taken out of the 18dp and the glyph
         // is drawn narrower than 18dp.
         Icon(
@@ -558,7 +556,7 @@ fun ShowGameDateWithIcon(
         TextTemplatePeltaVio(
             text = dateText,
             style = typography.labelStyle,
-            color = AppColors.colors.dateColor!!,
+            color = AppColors.colors.calendarTextColor!!,
             textAlign = TextAlign.Center
         )
     }
@@ -691,14 +689,14 @@ object MatchHeaderDrawer {
                 val homeShape = RoundedCornerShape(getObjectStyle().corner.radiusSize)
                 // The !! throws a NullPointerException if homeScoreCardColor is unset, so the
                 // active colour set must define it before this header is shown.
-                val homeColors = CardDefaults.cardColors(containerColor = appColors().homeScoreCardColor!!)
+                val homeColors = CardDefaults.cardColors(containerColor = AppColors.detailMatchColors.homeScoreBgColor!!)
                 CustomCard(Modifier.padding(top = 10.dp), homeColors, homeShape, false) {
                     Text(
                         text = (match.homeScore).toString(),
                         modifier = Modifier
                             .background(Color.Transparent)
                             .padding(15.5.dp, 8.dp),
-                        color = ads.AppColors.getDetailMatch().scoreTextColor,
+                        color = AppColors.detailMatchColors.scoreTextColor!!,
                         style = AppTheme.typography.title40,
                     )
                 }
@@ -706,14 +704,14 @@ object MatchHeaderDrawer {
                 val awayShape = RoundedCornerShape(getObjectStyle().corner.radiusSize)
                 // The same precondition applies: awayScoreCardColor must be non-null or
                 // composition fails here.
-                val awayColors = CardDefaults.cardColors(containerColor = appColors().awayScoreCardColor!!)
+                val awayColors = CardDefaults.cardColors(containerColor = AppColors.detailMatchColors.awayScoreBgColor!!)
                 CustomCard(Modifier.padding(top = 10.dp), awayColors, awayShape, false) {
                     Text(
                         text = (match.awayScore).toString(),
                         modifier = Modifier
                             .background(Color.Transparent)
                             .padding(15.5.dp, 8.dp),
-                        color = ads.AppColors.getDetailMatch().scoreTextColor,
+                        color = AppColors.detailMatchColors.scoreTextColor!!,
                         style = AppTheme.typography.title40,
                     )
                 }

@@ -61,6 +61,7 @@ import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import forms.backgroundColor
 import app.ui.components.GenericButton
+import unnamed.ButtonColorsProvider
 import com.weldaria.maker.common.R
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -190,52 +191,9 @@ private fun ScoreImage(
 }
 
 @Composable
-private fun ShowGameDateWithIcon(match: RugbyMatch) {
-    val dateTimeFormatted = DateFormatter.formatDateWithDay(match.date, pattern = "E dd/MM HH:mm")
-    // Splits the formatted date on spaces. The last two tokens go to first and the rest to second.
-    // For example, "Sat 14/09 15:30" gives first = "14/09 15:30" and second = "Sat". A single
-    // token leaves both null, so both lines render empty.
-    val dateTimeFormattedPair: Pair<String?, String?> = dateTimeFormatted
-        .split(" ")
-        .takeIf { it.size > 1 }
-        ?.let { it.takeLast(2).joinToString(" ") to it.dropLast(2).joinToString(" ") }
-        ?: (null to null)
-
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Box(modifier = Modifier.padding(end = Theme.spacings.size5)) {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_spanish_liga),
-                contentDescription = "Cal",
-                tint = Color.Unspecified,
-                modifier = Modifier.size(Theme.spacings.size15)
-            )
-        }
-        Column {
-            // second (the leading token, e.g. the weekday) is shown above first (date and time).
-            CustomText(
-                text = dateTimeFormattedPair.second?.uppercase(Locale.ROOT) ?: "",
-                color = Color.Black,
-                style = Theme.typography.eventNormal,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-                modifier = Modifier
-            )
-            CustomText(
-                text = dateTimeFormattedPair.first?.uppercase(Locale.ROOT) ?: "",
-                color = Color.Black,
-                style = Theme.typography.eventNormal,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-                modifier = Modifier
-            )
-        }
-    }
-}
-
-@Composable
 private fun showReferee(referee: RugbyReferees?) {
     val refereeFormatted = DateFormatter.formatReferee(
-        coachList = referee?.referees.orEmpty(),
+        coachList = listOfNotNull(referee),
         role = RugbyRolesConstants.REFEREE
     )
 
@@ -276,7 +234,6 @@ private fun showMiddleContent(
     // period type to a string resource.
     val labels = if (showDetails) PeriodCodes.labels as Map<String, Int> else PeriodCodes.labelsCompact as Map<String, Int>
     val period = match?.period
-    val score = period?.score
 
     Row(
         modifier = Modifier
@@ -286,7 +243,7 @@ private fun showMiddleContent(
     ) {
         DisplayTeam(
             team = homeTeam,
-            color = homeTeam?.extra?.color ?: "#000000",
+            color = homeTeam?.colorAccent ?: "#000000",
             onTeamClick = onTeamClick
         )
 
@@ -298,7 +255,7 @@ private fun showMiddleContent(
                 .padding(horizontal = 35.dp)
         ) {
             CustomText(
-                text = "${score?.home ?: 0} - ${score?.away ?: 0}",
+                text = "${match?.homeScore ?: 0} - ${match?.awayScore ?: 0}",
                 color = Color.Black,
                 textAlign = TextAlign.Center,
                 style = if (showDetails) {
@@ -308,7 +265,7 @@ private fun showMiddleContent(
                 }
             )
             CustomText(
-                text = stringResource(labels.getOrElse(period?.type) { App.resId("XXX") }),
+                text = stringResource(labels.getOrElse(period?.type ?: "") { App.resId("XXX") }),
                 color = Color.Black,
                 textAlign = TextAlign.Center,
                 style = Theme.typography.eventNormal.copy(fontWeight = FontWeight.Bold)
@@ -317,7 +274,7 @@ private fun showMiddleContent(
 
         DisplayTeam(
             team = awayTeam,
-            color = awayTeam?.extra?.color ?: "#000000",
+            color = awayTeam?.colorAccent ?: "#000000",
             onTeamClick = onTeamClick
         )
     }
@@ -398,7 +355,7 @@ private fun DisplayResultLivePostMatch(match: RugbyMatch?) {
             contentAlignment = Alignment.Center
         ) {
             CustomText(
-                text = "${match?.homeTeam?.extra?.altName}",
+                text = "${match?.homeTeam?.shortName}",
                 color = Color.Black,
                 textAlign = TextAlign.Center,
                 style = Theme.typography.eventNormal
@@ -426,7 +383,7 @@ private fun DisplayResultLivePostMatch(match: RugbyMatch?) {
             contentAlignment = Alignment.Center
         ) {
             CustomText(
-                text = "${match?.awayTeam?.extra?.altName}",
+                text = "${match?.awayTeam?.shortName}",
                 color = Color.Black,
                 textAlign = TextAlign.Center,
                 style = Theme.typography.eventNormal
@@ -441,22 +398,22 @@ private fun DisplayGoalPlayers(
     events: List<RugbyEventsData>?
 ) {
     // 1. PRE-COMPUTE events once
-    val playerEventsByStat: Map<String?, List<RugbyEventsData>?> = events
+    val playerEventsByStat: Map<String, List<RugbyEventsData>> = events
         ?.flatMap { event ->
-            event.players.map { player -> player.id to event }
+            listOfNotNull(event.player).map { player -> player.id to event }
         }
         ?.groupBy({ it.first }, { it.second })
         .orEmpty()
 
     // 2. Safe list to avoid multiple null-check crashes
-    val players = lineupPlayer.players.orEmpty()
+    val players = listOf(lineupPlayer)
 
     Column(
         modifier = Modifier.padding(start = Theme.spacings.size10)
     ) {
         players.forEach { player ->
             // 3. SAFE LOOKUP + NULL SAFETY
-            val playerEvents = playerEventsByStat[player.stat_id]
+            val playerEvents = playerEventsByStat[player.id]
 
             if (!playerEvents.isNullOrEmpty()) {
                 DisplaySinglePlayerSubstitute(player.name, playerEvents)
@@ -474,22 +431,22 @@ private fun DisplayGoalPlayersAway(
     events: List<RugbyEventsData>?
 ) {
     // 1. PRE-COMPUTE events once
-    val playerEventsByStat: Map<String?, List<RugbyEventsData>?> = events
+    val playerEventsByStat: Map<String, List<RugbyEventsData>> = events
         ?.flatMap { event ->
-            event.players.map { player -> player.id to event }
+            listOfNotNull(event.player).map { player -> player.id to event }
         }
         ?.groupBy({ it.first }, { it.second })
         .orEmpty()
 
     // 2. Safe list to avoid multiple null-check crashes
-    val players = lineupPlayer.players.orEmpty()
+    val players = listOf(lineupPlayer)
 
     Column(
         modifier = Modifier.padding(start = Theme.spacings.size10)
     ) {
         players.forEach { player ->
             // 3. SAFE LOOKUP + NULL SAFETY
-            val playerEvents = playerEventsByStat[player.stat_id]
+            val playerEvents = playerEventsByStat[player.id]
 
             if (!playerEvents.isNullOrEmpty()) {
                 DisplaySinglePlayerSubstitute(player.name, playerEvents)
@@ -533,8 +490,8 @@ private fun DisplayEventHeader(
             style = Theme.typography.eventAssist
         )
 
-        val displayText = event?.events?.firstOrNull()?.let { event ->
-            "${event.score.home}-${event.score.away} - ${event.type} ' "
+        val displayText = event?.let { event ->
+            "${event.type?.name} - ${event.relativeTime} ' "
         }
 
         CustomText(
@@ -627,9 +584,9 @@ fun RugbyMatchHeaderDrawer(
         ) {
             ShowHeaderTopBar(
                 match = match,
-                showLeagueName = showLeagueName,
+                showBackButton = showLeagueName,
                 onBack = onBack,
-                showDetailedInfo = showMiddleDetails,
+                hideBackButton = showMiddleDetails,
             )
 
             // Names are stored per match id and stay null until getVenueIds fills them.
@@ -684,7 +641,7 @@ fun RugbyMatchHeaderDrawer(
                         text = DateFormatter.formatWeekdayDate(date).uppercase(),
                         textAlign = TextAlign.Center,
                         color = MatchColor.detailMatchColors.dateTextColor!!,
-                        style = Theme.typography.matchDate
+                        style = Theme.typography.dateTextStyle
                     )
                 }
                 isLiveStatus(period?.type.orEmpty()) -> {
@@ -774,7 +731,7 @@ fun RugbyMatchHeaderDrawer(
                             .padding(Theme.spacings.size30)
                             .height(40.dp),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = Theme.buttonColor
+                            containerColor = ButtonColorsProvider.containerColor()
                         ),
                         onClick = {
                             onMatchClick?.invoke(match)

@@ -15,9 +15,9 @@ fun RugbyShowHeaderPeltaVio(
     isDialogTicketingVisible: (Boolean) -> Unit,
     onTeamClick: (String, String) -> Unit
 ) {
-    // The drawer always receives the "DARK" theme mode, whatever theme the caller uses.
+    // The drawer always receives the "DARK" accessibility color, whatever theme the caller uses.
     RugbyMatchHeaderDrawer(
-        match = rugbyMatch, backGroundImage = backGroundImage, themeMode = "DARK", showTicketing = showTicketing,
+        match = rugbyMatch, header = backGroundImage, accessibilityColor = "DARK", showLeagueName = true,
         onBack = onBack, onStadiumClick = onStadiumClick,
         onTeamClick = onTeamClick,
     )
