@@ -403,7 +403,7 @@ fun ScorerDrawer(
                     // doubled or trailing divider. The divider color must be set, or the !!
                     // throws.
                     HorizontalDivider(
-                        color = MatchColor.detailMatchColors.scorerDivider!!
+                        color = MatchColor.detailMatchColors.dividerColor!!
                     )
                 }
             }
