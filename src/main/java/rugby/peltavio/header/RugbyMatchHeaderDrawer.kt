@@ -243,7 +243,7 @@ private fun showMiddleContent(
     ) {
         DisplayTeam(
             team = homeTeam,
-            color = homeTeam?.colorAccent?.ifEmpty { null } ?: "#000000",
+            color = homeTeam?.colorAccent ?: "#000000",
             onTeamClick = onTeamClick
         )
 
@@ -274,7 +274,7 @@ private fun showMiddleContent(
 
         DisplayTeam(
             team = awayTeam,
-            color = awayTeam?.colorAccent?.ifEmpty { null } ?: "#000000",
+            color = awayTeam?.colorAccent ?: "#000000",
             onTeamClick = onTeamClick
         )
     }
