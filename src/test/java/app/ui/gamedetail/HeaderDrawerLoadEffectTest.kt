@@ -6,6 +6,8 @@ import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import gamedetail.summary.SummaryViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +34,8 @@ class HeaderDrawerLoadEffectTest {
 
             HeaderDrawerLoadEffect(viewModel, upcoming, false).load()
             HeaderDrawerLoadEffect(viewModel, finished, false).load()
-            idleUntil { viewModel.broadcasters.containsKey("g3") && viewModel.referees.containsKey("g1") }
+            // Until every job the effect started has ended.
+            idleUntil { viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
 
             assertEquals(listOf("Sports One"), viewModel.broadcasters.getValue("g3").map { it.name })
             assertEquals("Riverside Ground", viewModel.subtitles["g3"])
