@@ -60,7 +60,7 @@ import torlatro.LineupItem
 import ui.theme.Theme
 
 @Composable
-fun LineupsDrawer(source:String,
+fun lineupsDrawer(source:String,
                   matchParam: Match? = null,
                   lineupsViewModel: LineupsViewModel = hiltViewModel(),
                   onPlayerClick: (String) -> Unit) {
@@ -89,7 +89,7 @@ fun LineupsDrawer(source:String,
 				// A Right holding null draws nothing.
 				teamState.value?.let { team ->
 					if (team.awayTeam.isEmpty() && team.homeTeam.isEmpty()) {
-						EmptyLineups(matchParam.period.state)
+						emptyLineups(matchParam.period.state)
 					} else {
 						val matchData = toFormation(matchParam.homeFormation)
 						val matchData1 = toFormation(matchParam.awayFormation)
@@ -104,7 +104,7 @@ fun LineupsDrawer(source:String,
 }
 
 @Composable
-fun EmptyLineups(period: String) {
+fun emptyLineups(period: String) {
 	Column(
 		modifier = Modifier
 			.fillMaxWidth()

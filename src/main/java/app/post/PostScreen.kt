@@ -62,15 +62,15 @@ fun PostScreen(
 
         val colorsOverrides = Theme.colorsOverrides
         MakerTabsColor(
-            colorsOverrides = colorsOverrides,
+            overrideColors = colorsOverrides,
             content = {
                 CategorizedTabRow(
-                    state = state,
+                    pagerState = state,
                     content = {
                         PostListContent(
-                            state = state,
+                            pagerState = state,
                             scope = scope,
-                            details = tabs
+                            items = tabs
                         )
                     })
                 }
@@ -90,11 +90,11 @@ fun PostScreen(
                     // The stats page gets the first two colors, and the summary page gets only
                     // thirdColor.
                     ShowLiveStats(
-                        matchId = source,
+                        source = source,
                         match = match,
-                        onScroll = onAllCompetitionsClick,
+                        onAllCompetitionsClick = onAllCompetitionsClick,
                         color = color,
-                        secondColor = secondColor
+                        secondaryColor = secondColor
                     )
                 }
 
@@ -125,8 +125,8 @@ fun PostScreen(
                         // side is missing, the placeholder is shown for the whole tab.
                         if (match.homeFormation.length > 0 && match.awayFormation.length > 0) {
                             lineupsDrawer(
-                                matchId = source,
-                                match = match,
+                                source = source,
+                                matchParam = match,
                                 onPlayerClick = { onPlayerClick(it) }
                             )
                         } else {
@@ -149,7 +149,7 @@ fun PostScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         FeedDrawer(
-                            matchId = source,
+                            source = source,
                             match = match
                         )
                     }

@@ -31,6 +31,7 @@ import com.weldaria.maker.common.R
 import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getTypography
+import ui.style.DisplayStyle
 import unnamed.ColorHelper
 
 /**
@@ -38,7 +39,7 @@ import unnamed.ColorHelper
  * referees are listed below it while expanded.
  */
 @Composable
-fun DisplayReferee(modifier : Modifier, match : Match, colors: List<Color>) {
+fun displayReferee(modifier : Modifier, match : Match, style: DisplayStyle) {
 
     // Starts collapsed; remember keeps the flag only while this composable stays in the
     // composition.

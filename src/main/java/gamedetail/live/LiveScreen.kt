@@ -56,11 +56,11 @@ fun LiveScreen(
     ) {
         val colorsOverrides = AppTheme.LocalColorsOverrides.current
         MakerTabsColor(colorsOverrides) {
-            CategorizedTabRow(state = categorizedTabsPagerState) {
+            CategorizedTabRow(pagerState = categorizedTabsPagerState) {
                 // Tabs are laid out in list order, so tab i and page i both stand for tabs[i].
                 tabs.forEachIndexed { index, category ->
                     CategorizedTab(index = index,
-                        selectedTabIndex = categorizedTabsPagerState.currentPage,
+                        selectedIndex = categorizedTabsPagerState.currentPage,
                         item = category,
                         onClick = {
                             coroutineScope.launch {
@@ -102,8 +102,8 @@ fun LiveScreen(
                         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
                     ) {
                         lineupsDrawer(
-                            sourcePlatform = source,
-                            match = match,
+                            source = source,
+                            matchParam = match,
                             onPlayerClick = onPlayerClick
                         )
                     }
@@ -112,17 +112,17 @@ fun LiveScreen(
                 "media" -> {
                     // Unlike the other pages, this one is not wrapped in a Column.
                     VerticalMoments(
-                        wstags = match.wscTags,
+                        wscTags = match.wscTags,
                         onSetLanguage = onSetLanguage
                     )
                 }
 
                 "stats" -> {
                     ShowLiveStats(
-                        sourcePlatform = source,
+                        source = source,
                         match = match,
                         onAllCompetitionsClick = onAllCompetitionsClick,
-                        primaryColor = primaryColor,
+                        color = primaryColor,
                         secondaryColor = secondaryColor
                     )
 
@@ -133,7 +133,7 @@ fun LiveScreen(
                         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
                     ) {
                         FeedDrawer(
-                            sourcePlatform = source,
+                            source = source,
                             match = match
                         )
                     }

@@ -48,8 +48,8 @@ fun ShowLiveStats(
     onAllCompetitionsClick: () -> Unit,
     classificationViewModel: ClassificationPeltaVioViewModel = hiltViewModel(),
     hideClassification: Boolean = false,
-    statsColor: Color? = null,
-    accentColor: Color? = null
+    color: Color? = null,
+    secondaryColor: Color? = null
 ) {
     // These flags are only ever set to true during composition and never reset, so once a section
     // has drawn, it keeps hiding the empty view while this composable stays in composition.
@@ -106,7 +106,7 @@ fun ShowLiveStats(
                     }
                     is Either.Left -> {
                         // Retry relaunches only the head-to-head fetch for the current match.
-                        ErrorView(h2hMatchList.value) {
+                        ErrorView(h2hMatchList.leftValue) {
                             statsViewModel.viewModelScope.launch {
                                 H2hMatchFetch(currentMatch, statsViewModel, source)
                             }
@@ -123,13 +123,13 @@ fun ShowLiveStats(
                         is Either.Right -> {
                             accumulatedStatsList.value?.let { currentStats ->
                                 if (currentStats.total == 2 && currentStats.data.size == 2) {
-                                    SeasonStatListDrawer(currentMatch, currentStats, statsColor, accentColor)
+                                    SeasonStatListDrawer(currentMatch, currentStats, color, secondaryColor)
                                     seasonStatsShown = true
                                 }
                             }
                         }
                         is Either.Left -> {
-                            ErrorView(accumulatedStatsList.value) {
+                            ErrorView(accumulatedStatsList.leftValue) {
                                 statsViewModel.viewModelScope.launch {
                                     AccumulatedStatsFetch(currentMatch, statsViewModel, source)
                                 }
@@ -144,13 +144,13 @@ fun ShowLiveStats(
                     is Either.Right -> {
                         statsMatchList.value?.let { matchStats ->
                             if (matchStats.homeTeam.isNotEmpty() && matchStats.awayTeam.isNotEmpty()) {
-                                MatchStatListDrawer(currentMatch, matchStats, statsColor, accentColor)
+                                MatchStatListDrawer(currentMatch, matchStats, color, secondaryColor)
                                 matchStatsShown = true
                             }
                         }
                     }
                     is Either.Left -> {
-                        ErrorView(statsMatchList.value) {
+                        ErrorView(statsMatchList.leftValue) {
                             statsViewModel.viewModelScope.launch {
                                 StatsMatchFetch(statsViewModel, source)
                             }

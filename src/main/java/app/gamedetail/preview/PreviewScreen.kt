@@ -47,8 +47,8 @@ fun PreviewScreen(
             CategorizedTabRow(pagerState = pagerState) {
                 PreviewPagerContent(
                     pagerState = pagerState,
-                    tabs = tabs,
-                    coroutineScope = coroutineScope
+                    items = tabs,
+                    scope = coroutineScope
                 )
             }
         }
@@ -75,14 +75,14 @@ fun PreviewScreen(
                                 DisplayStyle.Preview,
                             )
                         }
-                        // The preview page passes isPreviewClicked = true, while the stats tab
+                        // The preview page passes hideClassification = true, while the stats tab
                         // leaves it at its default. This is the only difference between the two
                         // ShowLiveStats calls.
                         ShowLiveStats(
                             source = source,
                             match = match,
                             onAllCompetitionsClick = onAllCompetitionsClick,
-                            isPreviewClicked = true,
+                            hideClassification = true,
                             color = color,
                             secondaryColor = secondaryColor
                         )
@@ -104,7 +104,7 @@ fun PreviewScreen(
                         if (match.homeFormation.isNotEmpty() && match.awayFormation.isNotEmpty()) {
                             lineupsDrawer(
                                 source = source,
-                                match = match,
+                                matchParam = match,
                                 onPlayerClick = onPlayerClick
                             )
                         } else {
