@@ -3,7 +3,7 @@ package lineup2
 import app.config2.AccessMode
 import app.either.Either
 import app.either.exhaustive
-import app.mapper3.LineupMapper
+import app.mapper3.toLineup
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
@@ -18,7 +18,7 @@ class GetTeamLineupUseCase (private val repository: FootballRepository){
         // this method does not rethrow.
         val result: Either<UiError, Lineup> = try {
             val dtos = repository.getTeamLineUp(teamId, AccessMode.CLIENT.type)
-            val domain = LineupMapper.toLineup(dtos)
+            val domain = dtos.toLineup()
            Either.Right(domain)
         } catch (t: Throwable) {
            AppLogger.d(t)
@@ -28,7 +28,7 @@ class GetTeamLineupUseCase (private val repository: FootballRepository){
         // branches to be handled.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -1,6 +1,6 @@
 package app.lineups2
 
-import ColorHelper
+import unnamed.ColorHelper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -51,7 +51,7 @@ import app.ui.components.ProgressBarModule
 import app.ui.utils.IconUtils
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import app.ui.utils.ScreenSizeUtils
+import app.ui.utils.getScreenSize
 import coil.compose.AsyncImage
 import com.weldaria.maker.common.R as CommonR
 import com.weldaria.maker.football.R
@@ -80,7 +80,7 @@ fun lineupsDrawer(source:String,
 	if (matchParam != null)
 		when (teamState) {
 			is Either.Left -> {
-				ErrorView(teamState.value) {
+				ErrorView(teamState.leftValue) {
 					lineupsViewModel.initTeamLineup()
 				}
 			}
@@ -89,7 +89,7 @@ fun lineupsDrawer(source:String,
 				// A Right holding null draws nothing.
 				teamState.value?.let { team ->
 					if (team.awayTeam.isEmpty() && team.homeTeam.isEmpty()) {
-						emptyLineups(matchParam.period.state)
+						emptyLineups(matchParam.period.type)
 					} else {
 						val matchData = toFormation(matchParam.homeFormation)
 						val matchData1 = toFormation(matchParam.awayFormation)
@@ -384,9 +384,9 @@ fun spaceCharacters(s: String): String {
 fun ShowPlayer( player : LineupItem, showImage: Boolean,  onPlayerClick: (String) -> Unit) {
 	// An unrecognised screen size gets the same padding as "Medium".
 	val horizontalPadding = when {
-		ScreenSizeUtils.screenSize == "Small" -> 10.dp
-		ScreenSizeUtils.screenSize == "Medium" -> 16.dp
-		ScreenSizeUtils.screenSize == "Big" -> 24.dp
+		getScreenSize() == "Small" -> 10.dp
+		getScreenSize() == "Medium" -> 16.dp
+		getScreenSize() == "Big" -> 24.dp
 		else -> 16.dp
 	}
 

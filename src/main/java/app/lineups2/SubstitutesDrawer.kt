@@ -1,6 +1,7 @@
 package app.lineups2
 
 import ads.AppColors
+import unnamed.ColorHelper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -131,7 +131,7 @@ fun PostScreen(
                             )
                         } else {
                             // The placeholder is given the match period.
-                            emptyLineups(match.period.value)
+                            emptyLineups(match.period.type)
                         }
                     }
                 }

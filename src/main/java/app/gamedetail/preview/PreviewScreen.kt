@@ -108,7 +108,7 @@ fun PreviewScreen(
                                 onPlayerClick = onPlayerClick
                             )
                         } else {
-                            emptyLineups(match.period.value)
+                            emptyLineups(match.period.type)
                         }
                     }
                 }
