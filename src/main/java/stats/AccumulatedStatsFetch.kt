@@ -3,7 +3,7 @@ package stats
 import app.match.Match
 import stats.StatsViewModel.UiStatAccumulatedStats
 
-suspend fun accumulatedStatsFetch(match: Match, statsViewModel: StatsViewModel, itemId: String) {
+suspend fun AccumulatedStatsFetch(match: Match, statsViewModel: StatsViewModel, itemId: String) {
 
     val homeId = match.homeTeam.id
     val awayId = match.awayTeam.id

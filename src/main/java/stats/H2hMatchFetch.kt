@@ -3,7 +3,7 @@ package stats
 import app.match.Match
 import stats.StatsViewModel.UiStateH2h
 
-suspend fun h2hMatchFetch(match: Match, statsViewModel: StatsViewModel, itemId: String) {
+suspend fun H2hMatchFetch(match: Match, statsViewModel: StatsViewModel, itemId: String) {
 
     // Loading shows while the fetch suspends, and the result replaces the whole state, which
     // resets loading to false.

@@ -2,7 +2,7 @@ package stats
 
 import stats.StatsViewModel.UiStateStats
 
-suspend fun statsMatchFetch(statsViewModel: StatsViewModel, itemId: String) {
+suspend fun StatsMatchFetch(statsViewModel: StatsViewModel, itemId: String) {
     statsViewModel.statsState.value = UiStateStats(loading = true)
 
     // The parameter is passed as matchId, while the use case's itemId comes from the view model.

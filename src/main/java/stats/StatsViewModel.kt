@@ -19,7 +19,7 @@ class StatsViewModel(
     savedStateHandle: SavedStateHandle
 ): ViewModel() {
     /**
-     * This is public because statsMatchFetch reads it and passes it to the use case as itemId.
+     * This is public because StatsMatchFetch reads it and passes it to the use case as itemId.
      */
     val itemId: String = savedStateHandle["itemId"] ?: ""
     private val teamId: String = savedStateHandle["teamId"] ?: ""
@@ -30,17 +30,17 @@ class StatsViewModel(
      */
     data class UiStateStats(
         val loading: Boolean = false,
-        val statsMatch: Either<UiError, StatsMatch> = Either.Right(null),
+        val statsMatch: Either<UiError, StatsMatch?> = Either.Right(null),
     )
 
     data class UiStateH2h(
         val loading: Boolean = false,
-        val h2hMatch: Either<UiError, H2hMatch> = Either.Right(null),
+        val h2hMatch: Either<UiError, H2hMatch?> = Either.Right(null),
     )
 
     data class UiStatAccumulatedStats(
         val loading: Boolean = false,
-        val accumulatedStats: Either<UiError, AccumulatedStatsInfo> = Either.Right(null),
+        val accumulatedStats: Either<UiError, AccumulatedStatsInfo?> = Either.Right(null),
     )
 
 

@@ -13,11 +13,11 @@ import h2h.H2hMatch
 import app.logging.AppLogger
 
 class H2hMatchFetcher(private val repository: FootballRepository) {
-    suspend fun fetchH2hMatch(firstId: String, secondId: String, thirdId: String): Either<UiError, H2hMatch> {
+    suspend fun fetchH2hMatch(itemId: String, homeId: String, awayId: String): Either<UiError, H2hMatch> {
         // Any throwable from the repository call or the mapping is reported and becomes a Left, so
         // callers always get an Either instead of an exception.
         val result: Either<UiError, H2hMatch> = try {
-            val responseDto: H2hMatchDto = repository.getH2hMatch(firstId, secondId, thirdId)
+            val responseDto: H2hMatchDto = repository.getH2hMatch(itemId, homeId, awayId)
             Either.Right(ResponseParser.mapH2hMatch(responseDto))
         } catch (e: Throwable) {
             AppLogger.ReporterInstance.throwable(e)
@@ -26,7 +26,7 @@ class H2hMatchFetcher(private val repository: FootballRepository) {
         // Failures are also reported as a message; successes pass through unchanged
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         // The logging above leaves the result unchanged.
         return result

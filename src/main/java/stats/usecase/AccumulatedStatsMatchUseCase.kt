@@ -2,7 +2,7 @@ package stats.usecase
 
 import app.either.Either
 import app.either.EitherFactory
-import app.logging.Logger
+import app.logging.AppLogger
 import app.mapper4.MappingUtils
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
@@ -16,33 +16,33 @@ class AccumulatedStatsMatchUseCase(private val repository: FootballRepository) {
      * On failure, returns a Left rather than throwing.
      */
     suspend operator fun invoke(
-        clubId: String,
-        championId: String,
-        matchId: String
+        itemId: String,
+        edition: String,
+        teamId: String
     ): Either<UiError, AccumulatedStatsInfo> {
         // Mapping runs inside the try, so a mapper failure becomes a Left, like a repository
         // failure.
         val result: Either<UiError, AccumulatedStatsInfo> = try {
             Either.Right(
                 MappingUtils.toAccumulatedStats(
-                    entity = repository.getAccumulatedStats(
-                        clubId = clubId,
-                        championId = championId,
-                        matchId = matchId
+                    dto = repository.getAccumulatedStats(
+                        mode = itemId,
+                        teamId = teamId,
+                        edition = edition
                     )
                 )
             )
         } catch (e: Throwable) {
             // The raw exception is logged before it is reduced to a UiError, keeping the original
             // detail.
-            Logger.logError(e)
+            AppLogger.logError(e)
             Either.Left(e.toUiError())
         }
         // Failures also log their user-facing message
         EitherFactory.consume(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         return result
