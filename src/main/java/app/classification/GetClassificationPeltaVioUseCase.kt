@@ -2,7 +2,7 @@ package app.classification
 
 import app.either.Either
 import app.either.EitherFactory
-import app.mapper3.ClassificationMapper
+import app.mapper3.toClassificationInfo
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
@@ -22,7 +22,7 @@ class GetClassificationPeltaVioUseCase(
         // The fetch comes first, so a failed request never reaches the mapper; either failure
         // becomes a Left.
         val dto = api.getClassificationPeltaVioBySource(competition, edition, group)
-        Either.Right(ClassificationMapper.toClassificationInfo(dto))
+        Either.Right(dto.toClassificationInfo())
     } catch (t: Throwable) {
         Timber.d(t)
         Either.Left(t.toUiError())
@@ -32,7 +32,7 @@ class GetClassificationPeltaVioUseCase(
             EitherFactory.consume(
                 when (result) {
                     is Either.Right -> result.value
-                    is Either.Left -> logMessage(messageOf(result.value))
+                    is Either.Left -> logMessage(messageOf(result.leftValue))
                 }
             )
         }

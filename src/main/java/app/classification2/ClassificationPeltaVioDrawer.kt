@@ -31,7 +31,7 @@ import ui.theme.typography
  * classification entry, and passes teamId to each row.
  */
 @Composable
-fun ClassificationPeltaVioDrawer(classificationInfo: ClassificationInfo,teamId:String) {
+fun drawClassificationPeltaVio(classificationInfo: ClassificationInfo,teamId:String) {
 	Column(
 		Modifier.fillMaxSize(),
 		verticalArrangement = Arrangement.Top
@@ -56,7 +56,7 @@ fun ClassificationPeltaVioDrawer(classificationInfo: ClassificationInfo,teamId:S
 			val items = classificationInfo.data
 			// Rows are built by index, so an empty data list shows only the title and header.
 			items(items.size) {
-				ClassificationItemContent(teamId, items[it])
+				ClassificationItemContent(teamId, items)(this, it)
 			}
 		}
 	}

@@ -33,7 +33,7 @@ import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import standing.ClassificationItem
 import ui.theme.AppTheme
-import ui.theme.classification.LocalClassificationColors
+import ui.theme.classification.ClassificationColorsProvider.LocalClassificationColors
 import ui.theme.colors
 import ui.theme.objectStyle
 import ui.theme.typography
@@ -132,7 +132,7 @@ fun TableCell(
 @Composable
 fun TableCellColorClassificationLeague(modifier: Modifier, item: ClassificationItem) {
     // If the caption colour can't be turned into a Color, the strip is drawn transparent.
-    val color = hexToColor(item.caption.color)
+    val color = item.caption.color.hexToColor()
     Box(modifier = modifier.background(color ?: Color.Transparent))
 }
 
@@ -140,7 +140,7 @@ fun TableCellColorClassificationLeague(modifier: Modifier, item: ClassificationI
 fun TableCellIcon(team: TeamGames, modifier: Modifier = Modifier) {
     // The 8dp top and bottom padding shrinks the shield within the row height.
     ImageLoaderUtils.loadGifImage(
-        url = team.logoUrl,
+        url = team.getLogoUrl(),
         modifier = modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 8.dp),
         contentScale = ContentScale.Fit,
         placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
