@@ -28,7 +28,7 @@ import ui.theme.getSpacings
 import ui.theme.getTypography
 
 @Composable
-fun DisplayStat(@StringRes textRes: Int?, leftValue: Float?, rightValue: Float?, showPercent: Boolean = false, rightColor : Color? = null, leftColor:Color? = null) {
+fun displayStat(@StringRes textRes: Int?, leftValue: Float?, rightValue: Float?, showPercent: Boolean = false, rightColor : Color? = null, leftColor:Color? = null) {
     // Draws nothing unless both values are finite numbers, since NaN or infinite weights would
     // break the layout below.
     if (leftValue == null || rightValue == null || leftValue.isNaN() || rightValue.isNaN() || leftValue.isInfinite() || rightValue.isInfinite()) {

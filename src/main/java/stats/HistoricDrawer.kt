@@ -22,9 +22,10 @@ import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 
 import ads.AppColors
+import unnamed.ColorHelper
 import app.match.Match
 import h2h.H2hMatch
-import ui.components.customCard
+import app.ui.components.customCard
 import ui.theme.AppTheme
 import ui.theme.typography
 
@@ -81,7 +82,7 @@ fun historicDrawer(h2hStats: H2hMatch, match: Match) {
         ) {
             Text(
                 text = stringResource(id = R.string.historic_title),
-                color = ColorHelper.primaryText(),
+                color = ColorHelper.primaryTextColor(),
                 style = typography.title
             )
 
@@ -169,7 +170,7 @@ fun showMatchesPlayed(matchesTotal: String) {
             ) {
                 Text(
                     text = matchesTotal,
-                    color = ColorHelper.primaryText(),
+                    color = ColorHelper.primaryTextColor(),
                     style = typography.highlight
                 )
                 Text(

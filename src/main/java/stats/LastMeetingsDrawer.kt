@@ -48,7 +48,7 @@ fun DisplayTeamsMeeting(match: Match) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         loadGifImage(
-            url = match.homeTeam.crestUrl(),
+            url = match.homeTeam.shieldLabel,
             modifier = Modifier.size(26.dp),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
@@ -61,7 +61,7 @@ fun DisplayTeamsMeeting(match: Match) {
             color = ColorHelper.textColor()
         )
         loadGifImage(
-            url = match.awayTeam.crestUrl(),
+            url = match.awayTeam.shieldLabel,
             modifier = Modifier.size(26.dp),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
@@ -110,7 +110,7 @@ fun LastMeetingItem(match: Match) {
             .padding(end = spacings.medium),
         colors = CardDefaults.cardColors(containerColor = AppColors.surface()),
         shape = RoundedCornerShape(objectStyle.shapes.medium()),
-        border = true,
+        enabled = true,
         content = {
             Column(
                 modifier = Modifier

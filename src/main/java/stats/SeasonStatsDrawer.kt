@@ -133,7 +133,7 @@ fun SeasonStatListDrawer(match: Match, accumulatedStats: AccumulatedStatsInfo, c
                 )
                 // The header names home then away, which matches the left/right order of the
                 // values in each row below.
-                StatHeader(match.homeTeam, match.awayTeam)
+                statHeader(match.homeTeam, match.awayTeam)
                 SeasonStatDrawer(accumulatedStats.data, match, color1, color2)
             }
         }

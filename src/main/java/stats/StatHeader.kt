@@ -23,7 +23,7 @@ import unnamed.ColorHelper
  * split evenly between the names, and a long name stays within its half.
  */
 @Composable
-fun StatHeader(teamHome: TeamMatch, teamAway: TeamMatch) {
+fun statHeader(teamHome: TeamMatch, teamAway: TeamMatch) {
     val spacings = getSpacings()
 
     Row(
@@ -32,7 +32,7 @@ fun StatHeader(teamHome: TeamMatch, teamAway: TeamMatch) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ImageLoaderUtils.loadGifImage(
-            url = teamHome.getShieldLabel(),
+            url = teamHome.shieldLabel,
             modifier =  Modifier.size(24.dp),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
@@ -59,7 +59,7 @@ fun StatHeader(teamHome: TeamMatch, teamAway: TeamMatch) {
             textAlign = TextAlign.End,
         )
         ImageLoaderUtils.loadGifImage(
-            url = teamAway.getShieldLabel(),
+            url = teamAway.shieldLabel,
             modifier =  Modifier.size(24.dp),
             contentScale = ContentScale.Fit,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
