@@ -265,6 +265,13 @@ fun findStatValue(
     }
 }
 
+/** The same lookups with the stats object as receiver, the form the season table uses. */
+@JvmName("findStatValueOf")
+fun Any.findStatValue(s: String?): Float? = findStatValue(this, s)
+
+@JvmName("findStatFloatOf")
+fun Any?.findStatFloat(s: String?): Float = findStatFloat(this, s)
+
 // Formats to two decimals and maps Arabic-Indic digits and separators back to ASCII before parsing.
 fun passingAccuracy(
     team: Any?,

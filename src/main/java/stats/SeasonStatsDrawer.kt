@@ -19,12 +19,12 @@ import app.repositories.UiError
 import app.stats.model.AccumulatedStatItem
 import app.stats.model.AccumulatedStatsInfo
 import com.weldaria.maker.common.R
-import ui.colors.backgroundColor
-import ui.colors.primaryTextColor
+import ads.AppColors
+import unnamed.ColorHelper
 import ui.theme.getTypography
 
 @Composable
-fun SeasonStatDrawer(accumulatedStats: List<AccumulatedStatItem>, match: Match, color1: Color, color2: Color) {
+fun SeasonStatDrawer(accumulatedStats: List<AccumulatedStatItem>, match: Match, color1: Color?, color2: Color?) {
     // Indexes 0 and 1 directly, so accumulatedStats must hold at least two entries or this throws
     // IndexOutOfBoundsException. Entries may come in either order; each team is matched by id, not
     // by position.
@@ -111,21 +111,21 @@ fun SeasonStatDrawer(accumulatedStats: List<AccumulatedStatItem>, match: Match, 
 }
 
 @Composable
-fun SeasonStatListDrawer(match: Match, accumulatedStats: AccumulatedStatsInfo, color1: Color, color2: Color) {
+fun SeasonStatListDrawer(match: Match, accumulatedStats: AccumulatedStatsInfo, color1: Color?, color2: Color?) {
     // When data is empty nothing is drawn, not even the title or the team header.
     if (accumulatedStats.data.isNotEmpty()) {
         Box(modifier = Modifier.padding(vertical = 16.dp)) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(backgroundColor())
+                    .background(AppColors.background())
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
             ) {
                 Text(
                     text = stringResource(R.string.season_stats),
                     modifier = Modifier.padding(bottom = 8.dp),
-                    color = primaryTextColor(),
+                    color = ColorHelper.primaryTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
