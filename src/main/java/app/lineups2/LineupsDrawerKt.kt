@@ -197,7 +197,7 @@ fun GameDetail(
 		match.awayTeam.shieldLabel, match.awayTeam.getNameFor(NameLength.ACRONYM)
 	)
 
-	showSubstitutes(lineupsState  = lineup,  onPlayerClick =  onPlayerClick)
+	ShowSubstitutes(lineup  = lineup,  onPlayerClick =  onPlayerClick)
 
 }
 
