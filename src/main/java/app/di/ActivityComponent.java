@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 24 equals the number of keys added below. Change the expected size when a key is added
+		// 27 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(24);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(27);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -65,6 +65,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("forms.FormViewModel", Boolean.valueOf(true));
 		builder.put("forms2.FormViewModel", Boolean.valueOf(true));
 		builder.put("gamedetail.summary.SummaryViewModel", Boolean.valueOf(true));
+		builder.put("app.lineups2.LineupsViewModel", Boolean.valueOf(true));
+		builder.put("stats.StatsViewModel", Boolean.valueOf(true));
+		builder.put("app.classification2.ClassificationPeltaVioViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -18,6 +18,8 @@ import app.auth.druid.GetPrivacyPolicyDruidUseCase;
 import app.auth.druid.GetProfileDruidDspUseCase;
 import app.auth.druid.GetTokenProspectUserUseCase;
 import app.broadcasters2.BroadcastersUseCase;
+import app.classification.GetClassificationPeltaVioUseCase;
+import app.classification2.ClassificationPeltaVioViewModel;
 import app.common2.StableBaseScreen;
 import app.di2.RepositoryModule;
 import app.domain.usecases.GetVenueFAQSUseCase;
@@ -30,6 +32,8 @@ import app.dsp.GetShowPrivacyPolicyDspUseCase;
 import app.dsp.TokenUserSource;
 import app.error.ui.LogoutViewModel;
 import app.football.usecase.GetSquadInfoByCategoryUseCase;
+import app.h2h.H2hMatchFetcher;
+import app.lineups2.LineupsViewModel;
 import app.login.LoginScreenDspViewModel;
 import app.login.druid.LoginScreenDruidViewModel;
 import app.login.ueno.LoginUenoViewModel;
@@ -67,8 +71,12 @@ import data.local.profile.GetLocalFanUseCase;
 import data.local.profile.GetLocalGuestUseCase;
 import events.GetEventsMatchUseCase;
 import faqs.FAQScreenViewModel;
+import lineup2.GetTeamLineupUseCase;
 import gamedetail.summary.SummaryViewModel;
 import rugby.playerdetail.ui.PlayerDetailStability;
+import stats.StatsViewModel;
+import stats.usecase.AccumulatedStatsMatchUseCase;
+import stats.usecase.StatsMatchUseCase;
 import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
 import rugby.peltavio.header.RugbyHeaderViewModel;
 import ui.allplayers.AllPlayersViewModel;
@@ -114,6 +122,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<forms.FormViewModel> formsFormViewModelProvider;
 	public final Provider<forms2.FormViewModel> forms2FormViewModelProvider;
 	public final Provider<SummaryViewModel> summaryViewModelProvider;
+	public final Provider<LineupsViewModel> lineupsViewModelProvider;
+	public final Provider<StatsViewModel> statsViewModelProvider;
+	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -148,13 +159,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.formsFormViewModelProvider = new SwitchingProvider<>(this.self, 21);
 		this.forms2FormViewModelProvider = new SwitchingProvider<>(this.self, 22);
 		this.summaryViewModelProvider = new SwitchingProvider<>(this.self, 23);
+		this.lineupsViewModelProvider = new SwitchingProvider<>(this.self, 24);
+		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
+		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(24)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -179,6 +193,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("forms.FormViewModel", (Provider) this.formsFormViewModelProvider)
 						.put("forms2.FormViewModel", (Provider) this.forms2FormViewModelProvider)
 						.put("gamedetail.summary.SummaryViewModel", (Provider) this.summaryViewModelProvider)
+						.put("app.lineups2.LineupsViewModel", (Provider) this.lineupsViewModelProvider)
+						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
+						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -349,6 +366,23 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							singletonComponent.sessionStore.get(),
 							singletonComponent.languageProvider.get());
 				}
+				case 24:
+					return (T) new LineupsViewModel(new GetTeamLineupUseCase(new FootballRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))),
+							this.viewModelComponent.savedStateHandle);
+				case 25: {
+					FootballRepository footballRepository = new FootballRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class));
+					return (T) new StatsViewModel(
+							new StatsMatchUseCase(footballRepository),
+							new H2hMatchFetcher(footballRepository),
+							new AccumulatedStatsMatchUseCase(footballRepository),
+							this.viewModelComponent.savedStateHandle);
+				}
+				case 26:
+					return (T) new ClassificationPeltaVioViewModel(new GetClassificationPeltaVioUseCase(new FootballRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))),
+							this.viewModelComponent.savedStateHandle);
 				default:
 					throw new AssertionError(this.id);
 			}

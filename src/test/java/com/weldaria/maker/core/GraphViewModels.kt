@@ -1,5 +1,6 @@
 package com.weldaria.maker.core
 
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
@@ -18,8 +19,11 @@ fun appGraph(): AppComponent =
  * A ViewModel the way hiltViewModel() asks for it: the factory gets the activity component's keys
  * and its ViewModel component builder (ViewModelLifecycleImpl).
  */
-fun <T : ViewModel> graphViewModel(type: Class<T>): T {
-    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+fun <T : ViewModel> graphViewModel(type: Class<T>, vararg arguments: Pair<String, String>): T {
+    // The screen's navigation arguments reach the ViewModel's SavedStateHandle as the intent's extras.
+    val intent = Intent(RuntimeEnvironment.getApplication(), ComponentActivity::class.java)
+    arguments.forEach { (key, value) -> intent.putExtra(key, value) }
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
     val activityComponent = appGraph().retainedComponentBuilder().build().activityComponentBuilder().build()
     val factory = HiltViewModelFactory(
         activityComponent.viewModelKeys, activity.defaultViewModelProviderFactory,
