@@ -48,7 +48,7 @@ fun displayStat(@StringRes textRes: Int?, leftValue: Float?, rightValue: Float?,
                 // style. A count is truncated, so 3.9 shows as "3".
                 Text(text = if (showPercent) "${leftValue}%" else leftValue.toInt().toString(), color = if (leftValue > rightValue) AppTheme.LocalColors.current.onBackground.scrim else AppTheme.LocalColors.current.onBackground.onSurfaceVariant, style = if (leftValue > rightValue) AppTheme.LocalTypography.current.title50 else AppTheme.LocalTypography.current.title50m)
             }
-            Row(modifier = Modifier.weight(0.56f).height(8.dp).padding(horizontal = getSpacings().objectStyle, vertical = 0.dp).fillMaxWidth(), horizontalArrangement = Arrangement.Start) {
+            Row(modifier = Modifier.weight(0.56f).height(8.dp).padding(horizontal = getSpacings().horizontalSpacing, vertical = 0.dp).fillMaxWidth(), horizontalArrangement = Arrangement.Start) {
                 Row(modifier = Modifier.weight(1f).clip(RoundedCornerShape(50,0,0,50)).fillMaxHeight().background(getColors().inverse.background), horizontalArrangement = Arrangement.Start) {
                     // The spacer comes first so the left fill sits against the centre gap and
                     // grows outward. With left 30 and right 10, leftWeight is 0.75 and rightWeight

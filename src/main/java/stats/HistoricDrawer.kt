@@ -31,7 +31,7 @@ import ui.theme.typography
 
 @Composable
 fun displayDivider() {
-    Divider(color = AppTheme.LocalColors.current.typography.divider())
+    Divider(color = AppTheme.LocalColors.current.lines().divider())
 }
 
 // One row: home team value, stat label, away team value.

@@ -123,7 +123,7 @@ fun LastMeetingItem(match: Match) {
                 Text(
                     text = match.competition.name,
                     style = typography.titleMedium,
-                    color = AppColors.primary,
+                    color = ColorHelper.primaryTextColor(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -132,7 +132,7 @@ fun LastMeetingItem(match: Match) {
                 Text(
                     text = dateMatch,
                     style = typography.bodySmall,
-                    color = AppColors.primary
+                    color = ColorHelper.primaryTextColor()
                 )
             }
         }

@@ -87,7 +87,7 @@ fun ShowCardsStats(
                 .weight(.33f)
                 .fillMaxWidth()
                 .padding(horizontal = Theme.spacings.size40),
-            color = Theme.colors.gray4FFF,
+            color = Theme.colors.onBackground.onSurfaceVariant,
             style = Theme.typography.body20,
             textAlign = TextAlign.Center
         )

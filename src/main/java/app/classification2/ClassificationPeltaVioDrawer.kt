@@ -43,7 +43,7 @@ fun drawClassificationPeltaVio(classificationInfo: ClassificationInfo,teamId:Str
 			style = typography.pointsStyle,
 			modifier = Modifier
 				.fillMaxWidth()
-				.background(AppColors.titleBackground())
+				.background(AppColors.background())
 				.padding(16.dp)
 		)
 		createHeaderTablePeltaVio()

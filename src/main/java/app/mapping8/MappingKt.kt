@@ -76,7 +76,7 @@ fun createDateFormat(dateStyle: Int, timeStyle: Int): SimpleDateFormat {
     return SimpleDateFormat("$dateFormat $timeFormat", Locale.US)
 }
 // Values with a fractional part of at least 0.01 are rounded up and marked with "*".
-fun formatFloatValue(f: Float): String? {
+fun formatFloatValue(f: Float): String {
     return try {
         // toInt truncates toward zero: 2.5 gives i = 2 and f0 = 0.5, so "3*". A negative fraction
         // such as -2.5 gives f0 = -0.5 and falls through to the raw "-2.5".

@@ -165,7 +165,7 @@ fun TableCellPosition(text: String,modifier: Modifier,height: Dp,item: Classific
                     objectStyle.iconStyle
                 )
             ),
-            contentDescription = "up ranking",modifier = Modifier.weight(0.3f),contentScale = ContentScale.None,colorFilter = ColorFilter.tint(colors.positive().color))
+            contentDescription = "up ranking",modifier = Modifier.weight(0.3f),contentScale = ContentScale.None,colorFilter = ColorFilter.tint(colors.highlight().positive))
         }else{
             // An empty slot of the same weight keeps the number in the middle band whether or not
             // an arrow is drawn, so rows stay aligned with each other.
@@ -187,7 +187,7 @@ fun TableCellPosition(text: String,modifier: Modifier,height: Dp,item: Classific
                     objectStyle.iconStyle
                 )
             )
-            , contentDescription = "down ranking",modifier = Modifier.weight(0.3f),contentScale = ContentScale.None,colorFilter = ColorFilter.tint(colors.negative().color))
+            , contentDescription = "down ranking",modifier = Modifier.weight(0.3f),contentScale = ContentScale.None,colorFilter = ColorFilter.tint(colors.highlight().negative))
         }else{
             Box(modifier = Modifier.weight(0.3f))
         }
