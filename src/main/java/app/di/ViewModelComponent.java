@@ -17,6 +17,7 @@ import app.auth.druid.GetDruidFanMeUserUseCase;
 import app.auth.druid.GetPrivacyPolicyDruidUseCase;
 import app.auth.druid.GetProfileDruidDspUseCase;
 import app.auth.druid.GetTokenProspectUserUseCase;
+import app.broadcasters2.BroadcastersListUseCase;
 import app.broadcasters2.BroadcastersUseCase;
 import app.classification.GetClassificationPeltaVioUseCase;
 import app.classification2.ClassificationPeltaVioViewModel;
@@ -32,6 +33,7 @@ import app.dsp.GetShowPrivacyPolicyDspUseCase;
 import app.dsp.TokenUserSource;
 import app.error.ui.LogoutViewModel;
 import app.football.usecase.GetSquadInfoByCategoryUseCase;
+import app.football.usecase.ServiceHolder;
 import app.h2h.H2hMatchFetcher;
 import app.lineups2.LineupsViewModel;
 import app.login.LoginScreenDspViewModel;
@@ -80,6 +82,7 @@ import stats.usecase.StatsMatchUseCase;
 import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
 import rugby.peltavio.header.RugbyHeaderViewModel;
 import ui.allplayers.AllPlayersViewModel;
+import ui.calendar.CalendarViewModel;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
 import usecases2.GetWelcomeTeamsUseCase;
@@ -125,6 +128,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<LineupsViewModel> lineupsViewModelProvider;
 	public final Provider<StatsViewModel> statsViewModelProvider;
 	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
+	public final Provider<CalendarViewModel> calendarViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -162,13 +166,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.lineupsViewModelProvider = new SwitchingProvider<>(this.self, 24);
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
+		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -196,6 +201,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.lineups2.LineupsViewModel", (Provider) this.lineupsViewModelProvider)
 						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
 						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
+						.put("ui.calendar.CalendarViewModel", (Provider) this.calendarViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -383,6 +389,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new ClassificationPeltaVioViewModel(new GetClassificationPeltaVioUseCase(new FootballRepository(
 							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))),
 							this.viewModelComponent.savedStateHandle);
+				case 27:
+					return (T) new CalendarViewModel(
+							singletonComponent.sessionStore.get(),
+							new ServiceHolder(new FootballRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))),
+							new BroadcastersListUseCase(new MiscellaneousRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class)),
+									singletonComponent.sessionStore.get()));
 				default:
 					throw new AssertionError(this.id);
 			}
