@@ -6,6 +6,7 @@ import app.form.ExtraInfo
 import app.form.Question
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StubServer
 import validation.InputFormWrapper
 
 /** A form module's answers go through the graph's FormViewModel to the stand-in server. */
@@ -40,31 +40,23 @@ class FormSendTest {
 
     @Test
     fun filledFormIsStoredAndMarkedSent() {
-        val server = StubServer(port = 8080)
-        server.start()
-        try {
+        withStandInServer {
             val viewModel = send(listOf("Ana", "ana@example.com", "Hello"))
             val answer = viewModel.formDefinitions.getValue("form")
             assertTrue(answer.id.isNotEmpty())
             assertEquals(true, viewModel.uncheckedItems["form"])
             assertEquals(null, viewModel.checkedItems["form"])
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun rejectedAnswersComeBackWithTheServersViolationsAndMarkTheFormFailed() {
-        val server = StubServer(port = 8080)
-        server.start()
-        try {
+        withStandInServer {
             val viewModel = send(listOf("", "ana@example.com", "Hello"))
             val answer = viewModel.formDefinitions.getValue("form")
             assertEquals("validation_failed", answer.code)
             assertEquals(listOf("name"), answer.violations.map { it.propertyPath })
             assertEquals(true, viewModel.checkedItems["form"])
-        } finally {
-            server.stop()
         }
     }
 }

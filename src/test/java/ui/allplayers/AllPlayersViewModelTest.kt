@@ -4,12 +4,12 @@ import app.carousel.state.Preset
 import app.either.Either
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The all-players module loads a team's squad through the graph's ViewModel and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,9 +17,7 @@ class AllPlayersViewModelTest {
 
     @Test
     fun squadOfTheChosenTeamIsLoadedUnderThePresetKey() {
-        val server = StubServer(port = 8080)
-        server.start()
-        try {
+        withStandInServer {
             val viewModel = graphViewModel(AllPlayersViewModel::class.java)
             val preset = Preset.Factory().create()
             val key = preset.presetId + preset.randomHash
@@ -32,8 +30,6 @@ class AllPlayersViewModelTest {
             assertEquals(2, squad.total)
             // Every person lands in exactly one of the three tabs.
             assertEquals(2, AllPlayersViewModel.partitionByRole(squad).sumOf { it.size })
-        } finally {
-            server.stop()
         }
     }
 

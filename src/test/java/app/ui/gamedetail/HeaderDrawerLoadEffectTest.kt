@@ -5,6 +5,7 @@ import app.login2.LoginManager
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.withStandInServer
 import gamedetail.summary.SummaryViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -14,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The football match header loads its venue line and broadcasters through the graph's SummaryViewModel. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +22,7 @@ class HeaderDrawerLoadEffectTest {
 
     @Test
     fun upcomingMatchGetsVenueAndBroadcastersAndAFinishedOneNoBroadcasters() {
-        val server = StubServer(port = 8080)
-        server.start()
-        try {
+        withStandInServer {
             // The start-up step that sets the country the broadcasters are asked for.
             val loginManager = appGraph().loginManagerHolder.get() as LoginManager
             runBlocking { loginManager.checkIsoCode(loginManager.getIsoCodeAuthUseCase) }
@@ -40,8 +38,6 @@ class HeaderDrawerLoadEffectTest {
             assertEquals(listOf("Sports One"), viewModel.broadcasters.getValue("g3").map { it.name })
             assertEquals("Riverside Ground", viewModel.subtitles["g3"])
             assertFalse(viewModel.broadcasters.containsKey("g1"))
-        } finally {
-            server.stop()
         }
     }
 }

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StubServer
 
 /**
  * The Application named in the manifest starts and builds its graph, and the graph's ViewModel
@@ -31,18 +30,13 @@ class AppGraphTest {
 
     @Test
     fun viewModelComponentCreatesAViewModelReadingFromTheStandInServer() {
-        // The manifest's base URL is the stand-in server's default address.
-        val server = StubServer(port = 8080)
-        server.start()
-        try {
+        withStandInServer {
             val viewModel = graphViewModel(FAQScreenViewModel::class.java)
 
             viewModel.getFAQS("v1")
             idleUntil { !viewModel.faqsState.value.loading }
             assertNull(viewModel.errorState.value)
             assertEquals(2, viewModel.faqsState.value.faqs.size)
-        } finally {
-            server.stop()
         }
     }
 }

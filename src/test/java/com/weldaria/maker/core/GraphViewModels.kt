@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 
 /** The running application's graph. */
 fun appGraph(): AppComponent =
@@ -38,4 +39,15 @@ fun idleUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     } while (!done() && System.currentTimeMillis() < deadline)
+}
+
+/** Runs block while the stand-in server listens at the manifest's base URL (its default address). */
+fun withStandInServer(block: () -> Unit) {
+    val server = StubServer(port = 8080)
+    server.start()
+    try {
+        block()
+    } finally {
+        server.stop()
+    }
 }
