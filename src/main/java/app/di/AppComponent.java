@@ -44,10 +44,13 @@ import app.login2.LoginManager;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.repositories.BrandingsRepository;
 import app.repositories.ConfigRepository;
+import app.repositories.FootballRepository;
 import app.repositories.LanguageRepository;
+import app.repositories.MiscellaneousRepository;
 import app.repositories.PrivacyPolicyRepository;
 import app.repositories.ProfileRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
+import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsMasterApi;
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
@@ -163,6 +166,14 @@ public final class AppComponent extends BaseApplicationComponent {
 	PrivacyPolicyRepository privacyPolicyRepository() {
 		return new PrivacyPolicyRepository(this.repositoryConfigProvider.get(), api(MsDspApi.class),
 				guestLocalDataSource(), fanLocalDataSource(), authLocalDataSource(), preferencesRepository());
+	}
+
+	FootballRepository footballRepository() {
+		return new FootballRepository(this.repositoryConfigProvider.get(), api(MsFootballApi.class));
+	}
+
+	MiscellaneousRepository miscellaneousRepository() {
+		return new MiscellaneousRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
 	}
 
 	private ConfigRepository configRepository() {

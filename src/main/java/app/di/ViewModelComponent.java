@@ -53,7 +53,6 @@ import app.repositories.CampaignsRepository;
 import app.repositories.DranoLinRepository;
 import app.repositories.FootballRepository;
 import app.repositories.FormRepository;
-import app.repositories.MiscellaneousRepository;
 import app.repositories.NotificationsRepository;
 import app.repositories.PrivacyPolicyRepository;
 import app.repositories.RugbyTeamsRepository;
@@ -64,7 +63,6 @@ import app.webview.WebViewModuleViewModel;
 import campaign.usecase.GetCampaignUseCase;
 import com.weldaria.maker.repositories.remote.api.DranoLinApi;
 import com.weldaria.maker.repositories.remote.api.MsAssetsApi;
-import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
 import com.weldaria.maker.repositories.remote.api.MsRugbyApi;
@@ -258,8 +256,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 6:
 					return (T) new RentaDorViewModel(
 							singletonComponent.sessionStore.get(),
-							new GetSquadUseCase(new FootballRepository(
-									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))));
+							new GetSquadUseCase(singletonComponent.footballRepository()));
 				case 7:
 					return (T) new WebViewModuleViewModel(
 							this.viewModelComponent.savedStateHandle,
@@ -342,8 +339,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new DeleteAccountUseCase(dranoLinRepository));
 				}
 				case 19:
-					return (T) new AllPlayersViewModel(new GetSquadInfoByCategoryUseCase(new FootballRepository(
-							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))));
+					return (T) new AllPlayersViewModel(new GetSquadInfoByCategoryUseCase(singletonComponent.footballRepository()));
 				case 20:
 					return (T) new RugbyHeaderViewModel(this.viewModelComponent.savedStateHandle, new GetMatchEventsRugbyUseCase(new RugbyTeamsRepository(
 							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class),
@@ -358,27 +354,23 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 22:
 					return (T) new forms2.FormViewModel();
 				case 23: {
-					FootballRepository footballRepository = new FootballRepository(
-							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class));
+					FootballRepository footballRepository = singletonComponent.footballRepository();
 					return (T) new SummaryViewModel(
 							new GetEventsMatchUseCase(footballRepository),
 							new GetVenuesListUseCase(new VenueRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
 							new GetMatchUseCase(footballRepository, singletonComponent.languageProvider.get()),
-							new BroadcastersUseCase(new MiscellaneousRepository(
-									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class)),
+							new BroadcastersUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()),
 							this.viewModelComponent.savedStateHandle,
 							singletonComponent.sessionStore.get(),
 							singletonComponent.languageProvider.get());
 				}
 				case 24:
-					return (T) new LineupsViewModel(new GetTeamLineupUseCase(new FootballRepository(
-							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))),
+					return (T) new LineupsViewModel(new GetTeamLineupUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
 				case 25: {
-					FootballRepository footballRepository = new FootballRepository(
-							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class));
+					FootballRepository footballRepository = singletonComponent.footballRepository();
 					return (T) new StatsViewModel(
 							new StatsMatchUseCase(footballRepository),
 							new H2hMatchFetcher(footballRepository),
@@ -386,16 +378,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							this.viewModelComponent.savedStateHandle);
 				}
 				case 26:
-					return (T) new ClassificationPeltaVioViewModel(new GetClassificationPeltaVioUseCase(new FootballRepository(
-							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))),
+					return (T) new ClassificationPeltaVioViewModel(new GetClassificationPeltaVioUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
 				case 27:
 					return (T) new CalendarViewModel(
 							singletonComponent.sessionStore.get(),
-							new ServiceHolder(new FootballRepository(
-									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsFootballApi.class))),
-							new BroadcastersListUseCase(new MiscellaneousRepository(
-									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class)),
+							new ServiceHolder(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
 				default:
 					throw new AssertionError(this.id);
