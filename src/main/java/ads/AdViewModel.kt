@@ -58,7 +58,7 @@ class AdViewModel(
             val userType = if (session.auth?.authToken?.isNotEmpty() == true) UserType.REGISTERED else UserType.GUEST
 
             val data = getAdDataUseCase.fetchAdData(
-                page = userType.getType(),
+                page = userType.value,
                 country = session.isoCode,
             )
             adDataState.value = AdDataState(loading = false, adData = data)

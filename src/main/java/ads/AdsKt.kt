@@ -35,14 +35,14 @@ fun ShowAds(
                         // hides it just as true does.
                         it.type.contains("banner", false) &&
                             (it.banner.position == bannerType) &&
-                            viewModel.bannerState.showBanner != null &&
-                            !viewModel.bannerState.showBanner!! -> {
+                            viewModel.currentBannerState().isBannerShown != null &&
+                            !viewModel.currentBannerState().isBannerShown!! -> {
                             BannerAd(navController, it, viewModel)
                         }
                         // A modal renders only while showDialog is explicitly false.
                         it.type.contains("modal", false) &&
-                            viewModel.bannerState.showDialog != null &&
-                            !viewModel.bannerState.showDialog!! -> {
+                            viewModel.currentBannerState().isDialogShown != null &&
+                            !viewModel.currentBannerState().isDialogShown!! -> {
                             AdDialog(navController, it, viewModel)
                         }
                     }

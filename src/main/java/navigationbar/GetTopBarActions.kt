@@ -1,5 +1,6 @@
 package navigationbar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -28,6 +29,7 @@ import ui.theme.typography
 /**
  * Builds a single top bar action. Tapping anywhere in the row toggles the bottom sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun getTopBarActions(
     title: String?,
@@ -43,7 +45,7 @@ fun getTopBarActions(
     // The action's own onClick does nothing. The Row's clickable handles the tap instead.
     return listOf(
         ActionContent.ContentAction(
-            onClick = {},
+            action = {},
             content = {
                 Row(
                     modifier = Modifier
@@ -60,11 +62,12 @@ fun getTopBarActions(
                 ) {
                     // Leading space offsets the chevron on the right, so the centre content sits
                     // near the middle.
-                    Spacer(modifier = Modifier.padding(spacings.barPadding))
+                    Spacer(modifier = Modifier.padding(spacings.medium))
                     if (isGifResource) {
                         // headerImage is only used in this branch. It keeps a 16:9 ratio, about
                         // 1.78 width per height.
-                        headerImage.loadGifImage(
+                        loadGifImage(
+                            url = headerImage,
                             modifier = Modifier
                                 .weight(0.8f)
                                 .aspectRatio(16 / 9f)
@@ -75,7 +78,8 @@ fun getTopBarActions(
                         // Takes 80% of the row width left after the spacer; the chevron takes the
                         // remaining 20%.
                         app.ui.components.AutoResizedText(
-                            colorSchemeEntry = colors.topBarContent(),
+                            text = title.orEmpty(),
+                            color = colors.onError.barContent,
                             style = typography.topBarTitle,
                             modifier = Modifier.weight(.8f),
                         )
@@ -84,13 +88,13 @@ fun getTopBarActions(
                     Icon(
                         painter = painterResource(
                             id =
-                            "chevron_down".getIconResourceId(
-                                objectStyle.iconStyle
+                            getIconResourceId(
+                                "chevron_down", objectStyle.iconStyle
                             )
                         ),
                         contentDescription = "chevron_down",
                         modifier = Modifier.weight(0.2f),
-                        tint = colors.topBarContent().getColor()
+                        tint = colors.onError.barContent
                     )
                 }
             }

@@ -12,9 +12,8 @@ import ui.navigation.NavBarScreenItem
 import kotlinx.coroutines.launch
 import navigation.variant.NavigationBarVariantB
 import navigation.variant.NavigationBarVariantC
-import navigation.variant.navigationBarVariantA
+import navigation.variant.NavigationBarVariantA
 import navigation2.DesignVariant
-import navigationbar.ui.navigation.GetNavBarConfigCoroutine
 import navigationbar.ui.navigation.NavigationBarViewModel
 
 @Composable
@@ -29,7 +28,7 @@ fun NavigationBar(
     // every recomposition.
     remember {
         viewModel.viewModelScope.launch {
-            GetNavBarConfigCoroutine(viewModel)
+            viewModel.getNavBarConfig()
         }
     }
 
@@ -43,18 +42,18 @@ fun NavigationBar(
     when (val state = viewModel.uiState.value.config) {
         is Either.Right -> state.value?.let { itemsList ->
             when (designVariant.value) {
-                DesignVariant.A -> navController.navigationBarVariantA(itemsList, onClick)
-                DesignVariant.B -> navController.NavigationBarVariantB(itemsList, onClick)
+                DesignVariant.A -> NavigationBarVariantA(navController, itemsList, onClick)
+                DesignVariant.B -> NavigationBarVariantB(navController, itemsList, onClick)
                 DesignVariant.C ->
-                    navigation.variant.NavigationBarVariantC(itemsList, homeCentralItem, onClick)
+                    navigation.variant.NavigationBarVariantC(navController, itemsList, homeCentralItem, onClick)
                 else -> {}
             }
         }
 
-        is Either.Left -> ErrorView(error = state.value) {
+        is Either.Left -> ErrorView(error = state.leftValue) {
             // Retry reruns the same load, which replaces the state shown here.
             viewModel.viewModelScope.launch {
-                GetNavBarConfigCoroutine(viewModel)
+                viewModel.getNavBarConfig()
             }
         }
     }

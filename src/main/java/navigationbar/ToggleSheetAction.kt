@@ -1,5 +1,6 @@
 package navigationbar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,6 +9,7 @@ import kotlinx.coroutines.launch
  * A plain () -> Unit, so it can be passed as a click handler. Each call launches one toggle in
  * scope.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ToggleSheetAction(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,

@@ -1,7 +1,9 @@
 package navigationbar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ToggleSheetContinuation(
     private val sheetState: SheetState,
     private val onToggle: (Boolean) -> Unit

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import ui.state.ScreenState
 import ui.theme.colors
-import ui.theme.currentTheme
+import ui.theme.objectStyle
 
 @Composable
 fun WidgetGAM(
@@ -120,15 +120,15 @@ fun GAMView(modifier: Modifier, module: Module, showCloseButton: Boolean, showAd
                         .padding(end = 8.dp)
                         .size(36.dp)
                         .clip(CircleShape)
-                        .background(colors.adCloseButton().background())
+                        .background(colors.overlay().background())
                         .clickable { showAd.value = false },
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        painter = painterResource(IconUtils.getIconResourceId("close", currentTheme.iconStyle)),
+                        painter = painterResource(IconUtils.getIconResourceId("close", objectStyle.iconStyle)),
                         contentDescription = "close_ad_button",
                         modifier = Modifier.size(9.dp),
-                        tint = colors.adCloseButton().icon()
+                        tint = colors.overlay().content()
                     )
                 }
             }

@@ -60,6 +60,9 @@ import com.weldaria.maker.repositories.remote.api.MsUnidyApi;
 import data.local.profile.GetLocalGuestUseCase;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import navigation2.NavBarItem;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The application component: one per application, built by BaseApplication's component supplier.
@@ -87,6 +90,8 @@ public final class AppComponent extends BaseApplicationComponent {
 	public final Provider loginManagerHolder;
 	public final Provider<AppDatabase> databaseProvider;
 	public final Provider<RepositoryConfig> repositoryConfigProvider;
+	/** The More tab's entries: the bottom bar's children, filled as the bar loads. */
+	public final List<NavBarItem> moreItems = new ArrayList<>();
 
 	public AppComponent(
 			StabilityMarkerA stabilityMarkerA,
@@ -176,7 +181,7 @@ public final class AppComponent extends BaseApplicationComponent {
 		return new MiscellaneousRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
 	}
 
-	private ConfigRepository configRepository() {
+	ConfigRepository configRepository() {
 		return new ConfigRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class),
 				api(MsLayoutApi.class), api(MsMasterApi.class), api(MsMiscellaneousApi.class));
 	}

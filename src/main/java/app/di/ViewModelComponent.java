@@ -88,6 +88,14 @@ import usecases.form.SendFileUseCase;
 import usecases.form.SendFormUseCase;
 import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
+import ads.AdViewModel;
+import app.ads.usecase.GetAdDataUseCase;
+import app.repositories.AdsRepository;
+import app.repositories.SplashRepository;
+import app.splash.domain.GetSplashUseCase;
+import app.splash.ui.SplashViewModel;
+import domain.GetNavigationUseCase;
+import navigationbar.ui.navigation.NavigationBarViewModel;
 
 /**
  * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
@@ -127,6 +135,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<StatsViewModel> statsViewModelProvider;
 	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
 	public final Provider<CalendarViewModel> calendarViewModelProvider;
+	public final Provider<NavigationBarViewModel> navigationBarViewModelProvider;
+	public final Provider<SplashViewModel> splashViewModelProvider;
+	public final Provider<AdViewModel> adViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -165,13 +176,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
+		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
+		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
+		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(31)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -200,6 +214,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
 						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
 						.put("ui.calendar.CalendarViewModel", (Provider) this.calendarViewModelProvider)
+						.put("navigationbar.ui.navigation.NavigationBarViewModel", (Provider) this.navigationBarViewModelProvider)
+						.put("app.splash.ui.SplashViewModel", (Provider) this.splashViewModelProvider)
+						.put("ads.AdViewModel", (Provider) this.adViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -386,6 +403,18 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
+				case 100:
+					return (T) new NavigationBarViewModel(singletonComponent.moreItems,
+							new GetNavigationUseCase(singletonComponent.configRepository()));
+				case 101:
+					return (T) new SplashViewModel(singletonComponent.sessionStore.get(), new GetSplashUseCase(new SplashRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 102:
+					return (T) new AdViewModel(
+							singletonComponent.sessionStore.get(),
+							new GetAdDataUseCase(new AdsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
+							singletonComponent.preferencesRepository());
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -134,8 +134,8 @@ interface LoginService {
 
     fun navigateToOnboarding(
         navController: NavController,
-        isRegister: Boolean?,
-        includeBackstack: Boolean?
+        isConfigEnabled: Boolean? = false,
+        isRecaptchaEnabled: Boolean? = false
     )
 
 }

@@ -11,10 +11,10 @@ class ClearSessionAction(
 ) : () -> Unit {
     override fun invoke() {
         // Same flow as ConditionalNavigateAction, except the login screen is shown with
-        // isConfigEnabled forced to true.
+        // the register flag set.
         if (flag) {
             if (presenter.isLoadingProducts) {
-                presenter.getLoginType().showLoginScreenDefaults(navController, isConfigEnabled = true)
+                presenter.getLoginType().showLoginScreen(navController, null, true)
             } else {
                 onFallback()
             }

@@ -14,7 +14,7 @@ internal class ConditionalLoginAction(
         // between login screen and fallback follows the current state.
         if (isEnabled) {
             if (loginManager.isLoadingProducts) {
-                loginManager.getLoginType().showLoginScreenDefaults(navController)
+                loginManager.getLoginType().showLoginScreen(navController)
             } else {
                 onFallback()
             }

@@ -14,7 +14,7 @@ class ConditionalNavigateAction(
         // login screen or the fallback.
         if (flag) {
             if (presenter.isLoadingProducts) {
-                presenter.getLoginType().showLoginScreenDefaults(navController)
+                presenter.getLoginType().showLoginScreen(navController)
             } else {
                 onFallback()
             }

@@ -14,7 +14,7 @@ internal class ConditionalNavigationAction(
         // each call, not captured.
         if (isEnabled) {
             if (loginManager.isLoadingProducts) {
-                loginManager.getLoginType().showLoginScreenDefaults(navController)
+                loginManager.getLoginType().showLoginScreen(navController)
             } else {
                 onFallback()
             }

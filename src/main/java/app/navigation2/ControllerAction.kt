@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.navigation.NavController
-import app.navigation4.AppNavigation.navigateToOnBoarding
+import app.navigation4.AppNavigation
 
 /**
  * Wraps the controller so opening onboarding fits a no-argument callback.
@@ -11,6 +11,6 @@ class ControllerAction(
 ): Function0<Unit> {
 
     override fun invoke() {
-        controller.navigateToOnBoarding()
+        AppNavigation.navigateToOnBoarding(controller)
     }
 }

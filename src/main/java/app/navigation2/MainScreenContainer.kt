@@ -12,7 +12,7 @@ import app.config.Config
 import deeplink.DeepLink
 import app.login2.LoginManager
 import push.notifications.NotificationIntentFactory
-import app.theme.navbar.provideNavBarColors
+import app.theme.navbar.MakerNavBarColors
 import ui.theme.LocalColorsOverrides
 
 /**
@@ -22,7 +22,7 @@ import ui.theme.LocalColorsOverrides
 internal class MainScreenContainer(
     private val config: Config,
     private val loginManager: LoginManager,
-    private val navbarState: DeepLink,
+    private val navbarState: DeepLink?,
     private val bundle: Bundle?,
     private val telemetry: AnalyticsTracker,
     private val notificationIntentFactory: NotificationIntentFactory,
@@ -38,13 +38,12 @@ internal class MainScreenContainer(
         val isSearchOpen = remember { mutableStateOf(false) }
         // The first tab is the shared default content. Writing to this state changes the tab that
         // MainScreenContent2 renders.
-        val selectedTab = remember { mutableStateOf(ComposableSingletons.`lambda-2`) }
+        val selectedTab = remember { mutableStateOf<@Composable () -> Unit>(ComposableSingletons.lambda2) }
         // Read at this level so the navbar colour provider wraps the whole main screen with the
         // current overrides.
         val colorsOverrides = LocalColorsOverrides.current
-        provideNavBarColors(
-            colorsOverrides = colorsOverrides,
-            content = MainScreenContent2(
+        MakerNavBarColors.ProvideNavBarColors(colorsOverrides) {
+            MainScreenContent2(
                 selectedTab = selectedTab,
                 navController = navController,
                 snackbarHostState = snackbarHostState,
@@ -57,7 +56,7 @@ internal class MainScreenContainer(
                 telemetry = telemetry,
                 notificationIntentFactory = notificationIntentFactory,
                 onBack = onBack
-            )
-        )
+            )()
+        }
     }
 }

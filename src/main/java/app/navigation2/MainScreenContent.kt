@@ -2,7 +2,6 @@ package app.navigation2
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
@@ -25,9 +24,10 @@ class MainScreenContent(
     private val showDialog: MutableState<Boolean>,
     private val showSheet: MutableState<Boolean>,
     private val sheetContent: MutableState<@Composable (() -> Unit)>
-) : (Composer, Int) -> Unit {
+) {
 
-    override fun invoke(state: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         //views and actions
         val openDialog = remember { ShowStateTrueAction(showDialog) }
         val openSheet = remember { SetStateTrueAction(showSheet) }
@@ -35,7 +35,7 @@ class MainScreenContent(
         val contentState = remember { SetContentStateAction(sheetContent) }
 
         //main screen
-        createMainNavigation(
+        CreateMainNavigation(
             repository,
             snackbarHostState,
             navController,

@@ -23,7 +23,7 @@ internal class MainScreenContent2(
     private val loginManager: LoginManager,
     private val isDrawerOpen: MutableState<Boolean>,
     private val isSearchOpen: MutableState<Boolean>,
-    private val navbarState: DeepLink,
+    private val navbarState: DeepLink?,
     private val bundle: Bundle?,
     private val telemetry: AnalyticsTracker,
     private val notificationIntentFactory: NotificationIntentFactory,
@@ -39,27 +39,27 @@ internal class MainScreenContent2(
         MainAppScaffold(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            onHelpContact = null,
             config = config,
             loginManager = loginManager,
-            isDrawerOpen = isDrawerOpen,
-            isSearchOpen = isSearchOpen,
-            navigationState = navbarState,
+            tryGetLoginUrl = isDrawerOpen,
+            tryGetSignUpUrl = isSearchOpen,
+            deepLink = navbarState,
             bundle = bundle,
             telemetry = telemetry,
-            selectedBottomRoute = selectedBottomRoute,
-            mainScreenContent = MainScreenContent(
-                telemetry = telemetry,
-                snackbarHostState = snackbarHostState,
-                navController = navController,
-                config = config,
-                loginManager = loginManager,
-                onBackPressed = onBack,
-                isSearchOpen = isSearchOpen,
-                notificationIntentFactory = notificationIntentFactory,
-                selectedTab = selectedTab,
-                isDrawerOpen = isDrawerOpen
-            )
-        )
+            gamStickyAdContent = selectedBottomRoute,
+        ) {
+            MainScreenContent(
+                telemetry,
+                snackbarHostState,
+                navController,
+                config,
+                notificationIntentFactory,
+                loginManager,
+                onBack,
+                isDrawerOpen,
+                isSearchOpen,
+                selectedTab
+            )()
+        }
     }
 }

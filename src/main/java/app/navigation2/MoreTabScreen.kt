@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
@@ -15,25 +15,19 @@ class MoreTabScreen(
     private val repository: AnalyticsTracker,
     private val screenState: LoginManager,
     private val onNavigate: () -> Unit
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) {
 
     /**
-     * The scope, entry and changed arguments are unused; the screen depends only on constructor
-     * values.
+     * The scope and entry are unused; the screen depends only on constructor values.
      */
-    override fun invoke(
-        contentScope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
-        // onNavigate is handed over as onLoad, so drawMoreScreen decides when it runs.
+    @Composable
+    operator fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         drawMoreScreen(
-            repository = repository,
+            telemetry = repository,
             snackbarHostState = snackbarHostState,
             navController = navController,
-            state = screenState,
-            onLoad = onNavigate
+            loginManager = screenState,
+            tryGetLoginUrl = onNavigate
         )
     }
 }

@@ -7,8 +7,7 @@ import androidx.navigation.compose.composable
 import analytics.AnalyticsTracker
 import app.login2.LoginManager
 import app.config.Config
-import app.navigation.args.GarroZaDestinationArgs
-import app.navigation.args.WebViewModuleDestinationArgs
+import app.navigation5.Destination
 
 /**
  * Registers the "loading" route. Its content is a shared singleton lambda, so nothing passed to
@@ -21,7 +20,7 @@ internal fun addLoadingScreen(
 ) {
     builder.composable(
         route = "loading",
-        content = ComposableSingletons.`lambda-1`
+        content = ComposableSingletons.lambda1
     )
 }
 
@@ -39,7 +38,7 @@ internal fun addProfileScreen(
 ) {
     builder.composable(
         route = "profile",
-        content = ProfileRouteContent2(snackbarHostState, navController, telemetry, loginManager,tryGetLoginUrl)
+        content = { ProfileRouteContent(snackbarHostState, navController, telemetry, loginManager,tryGetLoginUrl)() }
     )
 }
 
@@ -48,7 +47,7 @@ internal fun addTeamScreen(
     builder: NavGraphBuilder,
     telemetry: AnalyticsTracker
 ) {
-    val destination = GarroZaDestinationArgs.getInstance()
+    val destination = Destination.GarroZaDestination.instance
     // teamId and teamName are path segments, and colorAccentTeam and source are query parameters,
     // each after "/?". Example: route + "/12/Lions/?colorAccentTeam=red/?source=home". The
     // placeholder names must match the names in destination.arguments, or those arguments lose
@@ -56,7 +55,7 @@ internal fun addTeamScreen(
     builder.composable(
         route = destination.route + "/{teamId}/{teamName}/?colorAccentTeam={colorAccentTeam}/?source={source}",
         arguments = destination.arguments,
-        content = (GarroZaDestination(navController))
+        content = { GarroZaDestination(navController)(this, it) }
     )
 }
 
@@ -66,7 +65,7 @@ internal fun addRugbyPlayerModule(builder: NavGraphBuilder) {
     builder.composable(
         route = "rugbyPlayerModule",
         arguments = emptyList(),
-        content = ComposableSingletons.`lambda-6`
+        content = ComposableSingletons.lambda6
     )
 }
 
@@ -74,7 +73,7 @@ internal fun addRugbyTop10Screen(builder: NavGraphBuilder) {
     builder.composable(
         route = "rugbyTop10Screen",
         arguments = emptyList(),
-        content = ComposableSingletons.`lambda-7`
+        content = ComposableSingletons.lambda7
     )
 }
 
@@ -82,7 +81,7 @@ internal fun addRugbyPlayerDetailScreen(builder: NavGraphBuilder) {
     builder.composable(
         route = "rugbyPlayerDetailScreen",
         arguments = emptyList(),
-        content = ComposableSingletons.`lambda-8`
+        content = ComposableSingletons.lambda8
     )
 }
 
@@ -95,10 +94,10 @@ internal fun addWebViewScreen(
     // url, title and isLinkFromNavbar are not declared as arguments, so each one arrives as a
     // string. A url that holds '/' or '?' must be encoded before it goes into the route.
     builder.composable(
-        route = WebViewModuleDestinationArgs.getInstance().route +
+        route = Destination.WebViewModuleDestination.instance.route +
             "/?url={url}/?title={title}/?isLinkFromNavbar={isLinkFromNavbar}",
-        content = WebViewModuleRouteContent(
-            navController = navController
-        )
+        content = { WebViewModuleRouteContent(
+            navController
+        )(this, it) }
     )
 }

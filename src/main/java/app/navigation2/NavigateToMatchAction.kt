@@ -13,12 +13,12 @@ class NavigateToMatchAction(val navController: NavController, val matchArg: Stri
      */
     override fun invoke(match: GamesItem) {
         AppNavigation.navigateToLayout(
-            navController = navController,
-            type = ContentType2.FOOTBALL_MATCH.getType(),
-            id = match.id,
-            name = matchArg,
-            competitionId = match.competition.id,
-            parentSource = match.competition.source
+            navController,
+            ContentType2.FOOTBALL_MATCH.getType(),
+            match.id,
+            matchArg,
+            match.competition.id,
+            match.competition.source
         )
     }
 }

@@ -6,7 +6,7 @@ class NavigateToMoreAction2(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        // Opens "more", with back stack trimming applied by PopUpToPrimaryBuilder.
-        navController.navigate("more", PopUpToPrimaryBuilder)
+        // Opens "more", with back stack trimming applied by PopUpToMoreTab.
+        navController.navigate("more", PopUpToMoreTab)
     }
 }

@@ -3,12 +3,11 @@ package app.navigation2
 import androidx.navigation.NavController
 import app.navigation4.AppNavigation
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 class NavigateToMoreIfNotLoggedIn(
     val isLoggedIn: Boolean,
     val navController: NavController,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // isLoggedIn is captured at construction, so a later login is not seen here.
         if (!isLoggedIn) {

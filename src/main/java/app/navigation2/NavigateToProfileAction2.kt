@@ -6,6 +6,6 @@ internal class NavigateToProfileAction2(private val navController: NavController
     override fun invoke() {
         // "profile" must stay equal to the route that addProfileScreen registers, or this
         // navigation fails.
-        navController.navigate(route = "profile", builder = NavigateToProfileOptions.getInstance())
+        navController.navigate(route = "profile", builder = PopUpToMoreBuilder2)
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.config.Config
 import app.login2.LoginManager
-import app.login2.MenuItem
+import app.login2.NavRoute as MenuItem
 import app.navigation5.Destination
 import deeplink.DeepLink
 import push.notifications.NotificationIntentFactory
@@ -44,7 +44,7 @@ fun CreateInitNavigation(
     val isStylesEnabled = loginManager.isStylesEnabled
     val isRecaptchaEnabled = loginManager.isRecaptchaEnabled
     val isConfigEnabled = loginManager.isConfigEnabled
-    val downloadsEnabled = config.moreScreenConfig.downloadsEnabled
+    val downloadsEnabled = config.moreScreenConfig.showLogin
     // The flags are passed positionally, so their order must match the parameter order of
     // buildRedirectUrl.
     NavHost(
@@ -66,11 +66,7 @@ fun CreateInitNavigation(
                     MenuItem.NAVBARLOADING -> {
                         // The NavHost graph builder is handed over so the helper can add its own
                         // routes to this same graph.
-                        addLoadingScreen(
-                            telemetry = telemetry,
-                            navController = navController,
-                            graphBuilder = this@NavHost
-                        )
+                        addLoadingScreen(navController, this, telemetry)
                     }
 
                     MenuItem.MAINSCREEN -> {
@@ -81,37 +77,29 @@ fun CreateInitNavigation(
                         ) {
                             // The deep link and bundle given to this function reach only the main
                             // screen; no other destination receives them.
-                            MainScreenContainer(
-                                config = config,
-                                loginManager = loginManager,
-                                deepLink = deepLink,
-                                bundle = bundle,
-                                telemetry = telemetry,
-                                navigateMarketingCloud = marketingCloud,
-                                startService = startService
-                            )
+                            MainScreenContainer(config, loginManager, deepLink, bundle, telemetry, marketingCloud, startService)()
                         }
                     }
 
                     MenuItem.CONSENTSDSP -> {
                         composable(
                             route = "consentsAllDsp",
-                            content = LegalConditionsScreen(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                loginManager = loginManager
-                            )
+                            content = { LegalConditionsScreen(
+                                snackbarHostState,
+                                navController,
+                                loginManager
+                            )(this, it) }
                         )
                     }
 
                     MenuItem.WELNELIO -> {
                         composable(
                             route = "consentsAllDruid",
-                            content = ConsentsScreen(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                loginManager = loginManager
-                            )
+                            content = { ConsentsScreen(
+                                snackbarHostState,
+                                navController,
+                                loginManager
+                            )(this, it) }
                         )
                     }
 
@@ -120,14 +108,14 @@ fun CreateInitNavigation(
                         // navigate there without checking which login type is active.
                         composable(
                             route = "privacyPolicy",
-                            content = LegalConditionsDsp(
-                                context = context,
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager,
-                                useOneTrust = config.useOneTrust
-                            )
+                            content = { LegalConditionsDsp(
+                                context,
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager,
+                                config.useOneTrust
+                            )(this, it) }
                         )
                     }
 
@@ -135,29 +123,29 @@ fun CreateInitNavigation(
                         // Same route as the DSP legal-conditions branch above.
                         composable(
                             route = "privacyPolicy",
-                            content = LegalConditionsDruidContent(
-                                context = context,
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager,
-                                useOneTrust = config.useOneTrust
-                            )
+                            content = { LegalConditionsDruidContent(
+                                context,
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager,
+                                config.useOneTrust
+                            )(this, it) }
                         )
                     }
 
                     MenuItem.LOGINDRUID -> {
                         composable(
                             route = "loginDruidInit",
-                            content = LoginScreenContent(
-                                snackbarHostState = snackbarHostState,
-                                telemetry = telemetry,
-                                navController = navController,
-                                isRecaptchaEnabled = loginManager.isRecaptchaEnabled,
-                                loginManager = loginManager,
-                                useOneTrust = config.useOneTrust,
-                                context = context
-                            )
+                            content = { LoginScreenContent(
+                                snackbarHostState,
+                                telemetry,
+                                navController,
+                                loginManager.isRecaptchaEnabled,
+                                loginManager,
+                                config.useOneTrust,
+                                context
+                            )(this, it) }
                         )
                     }
 
@@ -167,14 +155,14 @@ fun CreateInitNavigation(
                         composable(
                             route = Destination.LoginDspDestination.instance.route,
                             arguments = Destination.LoginDspDestination.instance.arguments,
-                            content = LoginScreenDsp(
-                                context = context,
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager,
-                                useOneTrust = config.useOneTrust
-                            )
+                            content = { LoginScreenDsp(
+                                context,
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager,
+                                config.useOneTrust
+                            )(this, it) }
                         )
                     }
 
@@ -183,12 +171,12 @@ fun CreateInitNavigation(
                         composable(
                             route = Destination.LoginUnidyDestination.instance.route,
                             arguments = Destination.LoginUnidyDestination.instance.arguments,
-                            content = InitFlowLoginDestination(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager
-                            )
+                            content = { InitFlowLoginDestination(
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager
+                            )(this, it) }
                         )
                     }
 
@@ -197,19 +185,19 @@ fun CreateInitNavigation(
                         composable(
                             route = Destination.LoginUenoDestination.instance.route,
                             arguments = Destination.LoginUenoDestination.instance.arguments,
-                            content = InitFlowLoginContent(
-                                snackbarHostState = snackbarHostState,
-                                navController = navController,
-                                telemetry = telemetry,
-                                loginManager = loginManager
-                            )
+                            content = { InitFlowLoginContent(
+                                snackbarHostState,
+                                navController,
+                                telemetry,
+                                loginManager
+                            )(this, it) }
                         )
                     }
 
                     MenuItem.ONBOARDING -> {
                         composable(
                             route = "onBoarding",
-                            content = OnBoardingScreen(loginManager, navController)
+                            content = { OnBoardingScreen(loginManager, navController)(this, it) }
                         )
                     }
 
@@ -218,25 +206,20 @@ fun CreateInitNavigation(
                         // flag used for the start route.
                         composable(
                             route = "notifications",
-                            content = NotificationsRouteContent(
-                                marketingCloud = marketingCloud,
-                                isRecaptchaEnabled = loginManager.isRecaptchaEnabled,
-                                telemetry = telemetry,
-                                snackbarHostState = snackbarHostState,
-                                navController = navController
-                            )
+                            content = { NotificationsRouteContent(
+                                marketingCloud,
+                                loginManager.isRecaptchaEnabled,
+                                telemetry,
+                                snackbarHostState,
+                                navController
+                            )(this, it) }
                         )
                     }
 
                     MenuItem.WEBVIEW -> {
                         // Also receives config, unlike the loading-screen helper, and registers
                         // its routes into this graph.
-                        addWebViewScreen(
-                            telemetry = telemetry,
-                            navController = navController,
-                            graphBuilder = this@NavHost,
-                            config = config
-                        )
+                        addWebViewScreen(this, telemetry, navController, config)
                     }
 
                     else -> {}

@@ -2,13 +2,12 @@ package app.navigation2
 
 import androidx.navigation.PopUpToBuilder
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Sets inclusive on a popUpTo, so the target entry is removed too.
  */
-internal object PopUpToInclusive4 : Lambda<Unit>(1), Function1<PopUpToBuilder, Unit> {
+internal object PopUpToInclusive4 : Function1<PopUpToBuilder, Unit> {
     override fun invoke(p1: PopUpToBuilder) {
-        p1.setInclusive(true)
+        p1.inclusive = true
     }
 }

@@ -2,11 +2,10 @@ package app.navigation2
 
 import androidx.navigation.PopUpToBuilder
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-internal object PopUpToInclusiveAlt : Lambda<Unit>(1), Function1<PopUpToBuilder, Unit> {
+internal object PopUpToInclusiveAlt : Function1<PopUpToBuilder, Unit> {
     override fun invoke(p1: PopUpToBuilder) {
         // Also removes the popUpTo target entry, not only the entries above it.
-        p1.setInclusive(true)
+        p1.inclusive = true
     }
 }

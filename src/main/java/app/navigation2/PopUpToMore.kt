@@ -2,10 +2,8 @@ package app.navigation2
 
 import androidx.navigation.NavOptionsBuilder
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-internal object PopUpToMore : Lambda<Unit>(1),
-    Function1<NavOptionsBuilder, Unit> {
+internal object PopUpToMore : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(p1: NavOptionsBuilder) {
         // An inclusive pop to "more" leaves a single "more" entry after navigating.
         p1.popUpTo("more", PopUpToInclusiveAlt)

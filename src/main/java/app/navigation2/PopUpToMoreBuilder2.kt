@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 object PopUpToMoreBuilder2 : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
-        // Pops back to "more"; NonInclusivePopUpBuilder decides whether "more" itself goes.
-        builder.popUpTo("more", NonInclusivePopUpBuilder)
+        // Pops back to "more"; PopUpToNotInclusive decides whether "more" itself goes.
+        builder.popUpTo("more", PopUpToNotInclusive)
     }
 }

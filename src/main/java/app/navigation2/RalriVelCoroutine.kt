@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.RalriVelCoroutine(viewModel: AnalyticsTracker) {
     // parentRoute and entityTitle are empty, so the event is built from the screen constant alone.
-    val event = ScreenRouteMapper(TelemetryScreen.DIGITAL_PASS).routeWith(parentRoute = "", entityTitle = "")
+    val event = ScreenRouteMapper(TelemetryScreen.DIGITAL_PASS).routeWith("", "")
     viewModel.trackEvent(event, null)
 }

@@ -12,10 +12,7 @@ class TrackConsentsEventJob(
         // Screen event with empty match and product ids. It is sent with null as extra data.
         val event: AnalyticsHierarchy =
             ScreenRouteMapper(TelemetryScreen.PROFILE_CONSENTS)
-                .routeWith(
-                    matchId = "",
-                    productId = "",
-                )
+                .routeWith("", "")
         eventHandler.trackEvent(event, null)
     }
 }

@@ -13,10 +13,7 @@ class TrackEditProfileEventJob(
         // extra data.
         val event: AnalyticsHierarchy =
             ScreenRouteMapper(TelemetryScreen.PROFILE_EDIT)
-                .routeWith(
-                    matchId = "",
-                    productId = "",
-                )
+                .routeWith("", "")
         eventHandler.trackEvent(event, null)
     }
 }

@@ -10,7 +10,7 @@ class VideoClickHandler(val controller: androidx.navigation.NavController) :
         if ((videoId.length > 0)) {
             app.navigation4.AppNavigation.navigateToVideo(
                 navController = controller,
-                videoPath = videoId
+                videoId = videoId
             )
         }
     }

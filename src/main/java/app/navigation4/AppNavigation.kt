@@ -293,7 +293,7 @@ fun navigateToStatus(navController: NavController, isRegistered: Boolean = false
 }
 
 
-fun navigateToFilter(navController: NavController, selectedFilter: String){
+fun navigateToFilter(navController: NavController, selectedFilter: String?){
     navController.navigate("${Route.RalriVelDestination.instance.route}/?$selectedFilter") {
         // "profile" and everything above it are removed from the back stack.
         popUpTo("profile") { inclusive = true }
@@ -329,7 +329,7 @@ fun openExternalUrl(navController: NavController,
 fun navigateToNews(
     navController: NavController,
     newsId: String,
-    payload: String,
+    payload: String?,
 ) {
     val cardStyle =
         when (payload) {

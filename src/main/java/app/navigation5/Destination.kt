@@ -5,18 +5,18 @@ import androidx.navigation.navArgument
 
 /**
  * Base for every navigation target: a route string plus the named arguments declared for it. Both
- * default to null, and every Empty object keeps both null. In Navigation a destination's route
+ * default to empty, and every Empty object keeps both empty. In Navigation a destination's route
  * also serves as its lookup key, so routes here must stay distinct; all shown routes are.
  */
 abstract class Destination(
-    val route: String? = null,
-    val arguments: List<NamedNavArgument>? = null
+    val route: String = "",
+    val arguments: List<NamedNavArgument> = emptyList()
 ) {
     // The name the graphs and AppNavigation read each destination under.
     val instance: Destination get() = this
 
     /**
-     * Has neither route nor arguments, so any code reading route or arguments must cope with null
+     * Has neither route nor arguments, so any code reading route or arguments gets them empty
      * here, as with every other Empty object.
      */
     object EmptyDestinationBeforeAccountActions : Destination()

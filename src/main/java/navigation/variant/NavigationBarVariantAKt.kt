@@ -26,12 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.ui.components.colorToLong
 import navigationbar.ui.navigation.currentRoute
-import ui.icon.iconResource
+import app.ui.utils.IconUtils.getIconResourceIdOrEmpty
 import ui.navigation.NavBarScreenItem
-import ui.navigation.route
-import ui.navigation.startItem
 import ui.theme.Theme
-import ui.theme.colors.navbar.NavBarColor
+import app.theme.navbar.NavBarColors
 
 /**
  * Navigation bar with a background color;
@@ -45,15 +43,15 @@ fun NavigationBarVariantA(
 ) {
     // Selection is a plain equality check of this route against each node's route; if none match,
     // no item is highlighted.
-    val currentRoute = currentRoute(navController)
+    val currentRoute = navController.currentRoute()
 
     // Keyed on Unit, so this runs only on the first composition and reports the start item through
     // onClick; later recompositions do not repeat it.
     LaunchedEffect(key1 = Unit ) {
-        onClick(items.startItem())
+        onClick(items.first())
     }
 
-    val navBarColors = NavBarColor.colors
+    val navBarColors = NavBarColors.colors
 
     // Throws if the palette has no background color.
     val inActiveNavBackground = navBarColors.backgroundColor!!
@@ -62,7 +60,7 @@ fun NavigationBarVariantA(
         backgroundColor = inActiveNavBackground
     ) {
         items.forEach { node ->
-            val route = node.route()
+            val route = node.route
             // adding the NavigationBarItems we need for all screens that we need to navigate to
             BottomNavigationItem(
                 selected = currentRoute == route,
@@ -82,7 +80,7 @@ fun NavigationBarVariantA(
                         // color is read with !! only here, so a missing value throws only once an
                         // item is selected.
                         Row(
-                            modifier = if (currentRoute == node.route()) Modifier
+                            modifier = if (currentRoute == node.route) Modifier
                                 .size(52.dp, 28.dp)
                                 .background(
                                     navBarColors.navBackgroundColorActive!!,
@@ -94,22 +92,22 @@ fun NavigationBarVariantA(
                         ) {
 
                             val iconColor =
-                                if (currentRoute == node.route())
+                                if (currentRoute == node.route)
                                     navBarColors.navIconColorActive
                                 else
                                     navBarColors.navIconColor
 
                             Icon(
                                 painter = painterResource(
-                                    iconResource(
+                                    getIconResourceIdOrEmpty(
                                         node.iconKey,
                                         Theme.objectStyle.iconType
                                     )
                                 ),
-                                contentDescription = node.navBarItem.title,
+                                contentDescription = node.navBarItem.name,
                                 modifier = Modifier
                                     .size(18.dp),
-                                tint = colorToLong(iconColor),
+                                tint = iconColor.colorToLong(),
                             )
                         }
                     }
@@ -121,17 +119,17 @@ fun NavigationBarVariantA(
                         // can spill 10dp past each side before it ellipsizes (a 72dp slot gives
                         // 92dp of text). softWrap false keeps it to one line.
                         Text(
-                            text = node.navBarItem.title,
+                            text = node.navBarItem.name,
                             modifier = Modifier
                                 .wrapContentWidth(unbounded = true)
                                 .requiredWidth(
                                     maxWidth + 20.dp
                                 ),
-                            color = if (currentRoute == node.route())
-                                colorToLong(navBarColors.navTextColorActive)
+                            color = if (currentRoute == node.route)
+                                navBarColors.navTextColorActive.colorToLong()
                             else
-                                colorToLong(navBarColors.navTextColor),
-                            fontWeight = if (currentRoute == node.route())
+                                navBarColors.navTextColor.colorToLong(),
+                            fontWeight = if (currentRoute == node.route)
                                 FontWeight.Bold
                             else FontWeight.Normal,
                             textAlign = TextAlign.Center,

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.theme.navbar.MakerNavBarColors
-import colors.resolveColor
+import app.ui.components.resolveColor
 import navigation2.NavBarItem
 import navigationbar.ui.navigation.currentRoute
 import navigationbar.ui.navigation.routeBase
@@ -56,12 +56,12 @@ fun NavigationBarVariantC(
         mutableList.add(2, NavBarScreenItem(
             NavBarItem(
                 name = homeItem.navBarItem.name,
-                iconKey =  "",
+                icon =  "",
                 page = homeItem.navBarItem.page,
                 null
             ),
             route = homeItem.route,
-            iconRes = "",
+            iconKey = "",
         ))
         val newItems =mutableList
         // This runs on every recomposition of the bar, unlike the one-time click below.
@@ -85,7 +85,7 @@ fun NavigationBarVariantC(
                         Icon(
                             painter = painterResource(
                                 app.ui.utils.IconUtils.getIconResourceIdOrEmpty(
-                                    item.iconRes,
+                                    item.iconKey,
                                     AppTheme.LocalObjectStyle.current.iconType
                                 )
                             ),

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.theme.navbar.MakerNavBarColors.LocalModuleStyleNavBarColors
 import app.ui.utils.IconUtils.getIconResourceIdOrEmpty
-import colorutils.colorOrDefault
+import app.ui.components.resolveColor
 import navigationbar.ui.navigation.currentRoute
 import navigationbar.ui.navigation.routeBase
 import ui.navigation.NavBarScreenItem
@@ -59,12 +59,12 @@ fun NavigationBarVariantB(
                     Icon(
                         painter = painterResource(
                             id = getIconResourceIdOrEmpty(
-                                iconName = item.iconKey,
-                                iconSet = LocalObjectStyle.current.iconType
+                                item.iconKey,
+                                LocalObjectStyle.current.iconType
                             )
                         ),
-                        contentDescription = item.navBarItem.label,
-                        tint = colorOrDefault(
+                        contentDescription = item.navBarItem.name,
+                        tint = resolveColor(
                             if (selected) colors.navIconColorActive else colors.navIconColor
                         )
                     )
@@ -74,11 +74,11 @@ fun NavigationBarVariantB(
                     BoxWithConstraints {
                         /** Label */
                         Text(
-                            text = item.navBarItem.label,
+                            text = item.navBarItem.name,
                             modifier = Modifier
                                 .wrapContentWidth(unbounded = true)
                                 .requiredWidth(20.dp + maxWidth),
-                            color = colorOrDefault(
+                            color = resolveColor(
                                 if (selected) colors.navTextColorActive else colors.navTextColor
                             ),
                             style = LocalTypography.current.text10m,

@@ -12,22 +12,20 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 
 class GetAdDataUseCase(val repository: AdsRepository) {
-    suspend fun invoke(adUnitName : String, placementName : String) : Either<UiError, AdDataTotal> {
+    suspend fun fetchAdData(page : String, country : String) : Either<UiError, AdDataTotal> {
         // Any Throwable, from the fetch or the mapping, is reported and becomes a Left, so callers
         // never see it thrown.
         val result: Either<UiError, AdDataTotal> = try  {
-            Either.Right(AdDataMapper.map(repository.getAdData(adUnitName, placementName)))
+            Either.Right(AdDataMapper.map(repository.getAdData(page, country)))
         } catch (e: Throwable) {
             AppLogger.report(e)
-            Either.Left(toUiError(e))
+            Either.Left(e.toUiError())
         }
         // Only a Left is logged; the result is returned unchanged either way.
-        exhaustive(
-            when (result) {
-                is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
-            }
-        )
+        when (result) {
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.leftValue))
+        }.exhaustive
         return result
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
  */
 suspend fun getLoginUrl(viewModel: MakerAppScaffoldViewModel, navController: NavController) {
     if (viewModel.loginManager.getLoginType().checkPermissions()) {
-        viewModel.loginManager.getLoginType().showLoginScreenDefaults(navController)
+        viewModel.loginManager.getLoginType().showLoginScreen(navController)
     } else {
         viewModel.urlState.value = false
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
  */
 suspend fun getSignUpUrl(viewModel: MakerAppScaffoldViewModel, navController: NavController) {
     if (viewModel.loginManager.getLoginType().checkPermissions()) {
-        viewModel.loginManager.getLoginType().showLoginScreenDefaults(navController, isSignUp = true)
+        viewModel.loginManager.getLoginType().showLoginScreen(navController, null, true)
     } else {
         viewModel.urlState.value = false
     }

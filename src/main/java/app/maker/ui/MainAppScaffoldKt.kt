@@ -376,9 +376,7 @@ fun getResponseTypeHandlerLink(
         }
 
         DeepLink.LinkType.LOGIN -> {
-            LoginService.LoginServiceDefaults.showLoginScreenDefaults(
-                loginManager.loginType, navController
-            )
+            loginManager.loginType.showLoginScreen(navController)
         }
 
         else -> {

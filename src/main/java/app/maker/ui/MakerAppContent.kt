@@ -34,10 +34,10 @@ operator fun MakerAppContent.invoke() {
         resultHandler = {
         },
         openScreenAction = {
-            loginManager.getLoginType().showLoginScreenDefaults(navController)
+            loginManager.getLoginType().showLoginScreen(navController)
         },
         openScreenWithFlagAction = {
-            loginManager.getLoginType().showLoginScreenDefaults(navController, isSignUp = true)
+            loginManager.getLoginType().showLoginScreen(navController, null, true)
         }
     )
 }

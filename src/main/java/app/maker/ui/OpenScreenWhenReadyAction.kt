@@ -10,9 +10,9 @@ class OpenScreenWhenReadyAction(
     override fun invoke() {
         if (uiState.isLoggedIn) {
             if (uiState.isLoadingProducts) {
-                uiState.getLoginType().showLoginScreenDefaults(navController)
+                uiState.getLoginType().showLoginScreen(navController)
             } else {
-                uiState.getLoginType().showLoginScreenDefaults(navController)
+                uiState.getLoginType().showLoginScreen(navController)
             }
         }
     }

@@ -10,9 +10,9 @@ class OpenScreenWhenReadyWithFlagAction(
     override fun invoke() {
         if (uiState.isLoggedIn) {
             if (uiState.isLoadingProducts) {
-                uiState.getLoginType().showLoginScreenDefaults(navController, flag = true)
+                uiState.getLoginType().showLoginScreen(navController, null, true)
             } else {
-                uiState.getLoginType().showLoginScreenDefaults(navController, flag = true)
+                uiState.getLoginType().showLoginScreen(navController, null, true)
             }
         }
     }

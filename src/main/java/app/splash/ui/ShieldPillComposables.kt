@@ -71,7 +71,7 @@ fun ShowShieldPill(
                 } else if (splashVariant == SplashVariant.COLOR) {
                     colors.onBackground.scrim
                 } else if (splashVariant == SplashVariant.IMAGE) {
-                    colors.surfaceVariant.onPrimary
+                    colors.background.inverse
                 } else {
                     // Any other variant falls back to the same scrim colour as COLOR.
                     colors.onBackground.scrim

@@ -27,12 +27,12 @@ fun ShowSplashBackground(
     val appColors = AppTheme.LocalColors.current
     val modifier = when (splashVariant) {
         SplashVariant.DEFAULT, SplashVariant.BRAND -> {
-            Modifier.fillMaxSize().background(appColors.background)
+            Modifier.fillMaxSize().background(appColors.background.primary)
         }
         SplashVariant.COLOR -> {
             // Falls back to the theme background when the hex value can't be parsed
-            val color = hexToColor(splashColorBackground)
-            Modifier.fillMaxSize().background(color ?: appColors.background)
+            val color = splashColorBackground.hexToColor()
+            Modifier.fillMaxSize().background(color ?: appColors.background.primary)
         }
         // The Box gets no size or colour here. The full-size image inside gives it its size and
         // covers the theme background.
@@ -56,13 +56,13 @@ fun ShowSplashBackground(
         }
         // The pill gets the raw hex string, not the parsed colour.
         ShowShieldPill(
-            showPill = splashScreenConfig.hasPill,
+            showCircle = splashScreenConfig.hasPill,
             showShield = splashScreenConfig.hasShield,
             showClaim = splashScreenConfig.hasClaim,
             shield = splashScreenConfig.shieldImage,
             claim = splashScreenConfig.claim,
             splashVariant = splashVariant,
-            colorPill = splashColorBackground
+            splashColorBackground = splashColorBackground
         )
 
         if(splashScreenConfig.hasSponsors) {

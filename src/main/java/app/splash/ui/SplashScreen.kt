@@ -49,8 +49,8 @@ fun SplashScreen(
                         ShowSplashBackground(
                             splashVariant = it.splashVariant,
                             splashImage = it.splashImage,
-                            splashData = it,
-                            colorBackground = it.colorBackground,
+                            splashScreenConfig = it,
+                            splashColorBackground = it.colorBackground,
                         )
                     }
                 }

@@ -15,9 +15,9 @@ import app.local.preferences.PreferencesRepository
 import app.repositories.UiError
 import navigation2.NavBarItem
 import data.local.profile.GetLocalFanUseCase
-import usecases2.AppLanguagesUseCase
+import usecases2.GetAppLanguagesUseCase
 import usecases2.SaveUserLanguageUseCase
-import usecases2.SocialNetworksUseCase
+import usecases2.GetSocialNetworksUseCase
 import app.football.model.SocialNetwork
 
 class MoreViewModel(
@@ -26,12 +26,14 @@ class MoreViewModel(
     val dataStorePreferences: PreferencesRepository,
     val moreItems: List<NavBarItem>,
     val getLocalFanUseCase: GetLocalFanUseCase,
-    val getSocialNetworksUseCase: SocialNetworksUseCase,
+    val getSocialNetworksUseCase: GetSocialNetworksUseCase,
     logoutUseCase: LogoutUseCase,
-    val languagesUseCase: AppLanguagesUseCase,
+    val languagesUseCase: GetAppLanguagesUseCase,
     val saveUserLanguageUseCase: SaveUserLanguageUseCase,
     val getSponsorsByFormatUseCase: SponsorsDataSource,
 ) : ViewModel() {
+    // The session under the name the More screen reads it by.
+    val appData: AppSession get() = session
     val uiState: MutableState<UiState> = mutableStateOf(UiState())
     val clearCredentialsState =
         mutableStateOf(

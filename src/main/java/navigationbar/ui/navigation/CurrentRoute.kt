@@ -4,14 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.navigation5.Destination
+import ui.navigation.NavBarScreenItem
 
 /**
  * Key for the visible screen: the url for web views, itemId for venue and competition hub layouts,
  * else base route plus "/pageId" when present.
  */
 @Composable
-fun CurrentRoute(navController: NavHostController): String? {
-    val state = navController.currentBackStackEntryAsState()
+fun NavHostController.currentRoute(): String? {
+    val state = currentBackStackEntryAsState()
     return state.value?.destination?.route.run {
         val itemId = state.value?.arguments?.getString("itemId")
         when {
@@ -35,3 +36,6 @@ fun CurrentRoute(navController: NavHostController): String? {
  * Text before the first slash, e.g. "page/{pageId}" gives "page"; null stays null.
  */
 fun routeBase(route: String?) = route?.split("/")?.get(0)
+
+/** The base of the item's route, the key the bar compares with the current route. */
+fun NavBarScreenItem.routeBase() = routeBase(route)

@@ -1,5 +1,6 @@
 package navigationbar.ui.navigation
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -20,7 +21,7 @@ class NavigationBarViewModel(
 ) : ViewModel() {
 
     private val _uiState = mutableStateOf(UiState())
-    val uiState by _uiState
+    val uiState: State<UiState> get() = _uiState
 
     fun getNavBarConfig() {
         viewModelScope.launch {
@@ -48,6 +49,6 @@ class NavigationBarViewModel(
      */
     data class UiState(
         val loading: Boolean = false,
-        val config: Either<UiError, List<NavBarScreenItem>> = Either.Right(null)
+        val config: Either<UiError, List<NavBarScreenItem>?> = Either.Right(null)
     )
 }
