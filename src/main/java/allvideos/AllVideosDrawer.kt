@@ -25,7 +25,6 @@ import app.either.Either
 import app.error.ui.ErrorView
 import app.football.model.Category
 import app.football.model.Video
-import app.pager.AppPagerState
 import app.tabs.CategorizedTabRow
 import app.ui.components.BoxWithPadding
 import app.video.list.VideoListCardVariant
@@ -43,7 +42,6 @@ fun AllVideosDrawer(
     distribution: VideoListDistribution,
     variantFeatured: VideoListCardVariant,
     variantList: VideoListCardVariant,
-    pagerState: AppPagerState,
     allVideosViewModel: AllVideosViewModel,
     preset: Preset,
     categoriesState: UiStateCategories?,
@@ -57,8 +55,8 @@ fun AllVideosDrawer(
     categoriesState?.let { state ->
         when (val categories = state.categories) {
             is Either.Left -> ErrorView(
-                uiError = categories.value,
-                onRetry = {
+                error = categories.leftValue,
+                onTryAgain = {
                     val preselectedCategory = tabsConfig.hideAllTab ?: false
                     allVideosViewModel.viewModelScope.launch {
                         // This launches in viewModelScope, so the reload outlives this composable.
@@ -144,11 +142,11 @@ fun ShowCategories(
             // The tabs scroll only when there are more than two categories.
             CategorizedTabRow(
                 pagerState = newPagerState,
-                isScrollable = list.count() > 2,
+                scrollable = list.count() > 2,
                 content = {
-                    CategoriesContent(
+                    allnews.ui.TabsContent(
                         pagerState = newPagerState,
-                        categories = list,
+                        items = list,
                         coroutineScope = coroutineScope,
                     )
                 }
@@ -221,22 +219,22 @@ fun ShowVideoTabContent(
 
     // Error state is keyed by the preset alone, so every category page built from the same preset
     // shows the same error or list.
-    val isError = viewModel.pagedErrorStates[combine(preset)]?.error == true
+    val isError = viewModel.pagedErrorStates[preset.combine()]?.error == true
 
     if (isError) {
-        val errorType = viewModel.pagedErrorStates[combine(preset)]?.errorType
+        val errorType = viewModel.pagedErrorStates[preset.combine()]?.errorType
 
         // This assumes an entry flagged as an error always carries an errorType; a null errorType
         // throws here.
-        ErrorView(uiError = errorType!!) {
-            viewModel.pagedErrorStates[combine(preset)] = UiErrorPagedState(error = true)
+        ErrorView(error = errorType!!) {
+            viewModel.pagedErrorStates[preset.combine()] = UiErrorPagedState(error = false)
             videos.refresh()
         }
     } else {
         BoxWithPadding(modifier = Modifier.padding(horizontal = Theme.spacings.size40)) {
             ShowVideosPagedList(
                 viewModel = viewModel,
-                videosState = videosState,
+                paginatedVideos = videosState,
                 distribution = distribution,
                 variantFeatured = variantFeatured,
                 variantList = variantList,

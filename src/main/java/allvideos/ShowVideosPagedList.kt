@@ -15,8 +15,8 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.weldaria.maker.common.R
-import components.ProgressBarModule
-import errorview.drawEmptyView
+import app.ui.components.ProgressBarModule
+import app.error.ui.drawEmptyView
 import kotlinx.coroutines.flow.Flow
 import app.latestvideos.VideoItem
 import app.football.model.Video
@@ -24,9 +24,10 @@ import ui.theme.AppTheme
 import ui.theme.spacings
 import app.video.list.VideoListCardVariant
 import app.video.list.VideoListDistribution
-import videotheme.MakerRegularVideosColor
+import app.theme.videos.MakerRegularVideosColor
+import video.highlight.VideoRegularA
 import app.theme.videos.ModuleType
-import videotheme.ProvideHighlightVideoItemColor
+import app.theme.videos.ProvideHighlightVideoItemColor
 
 @Composable
 fun ShowVideosPagedList(
@@ -84,32 +85,31 @@ fun ShowVideosPagedList(
                         if (index % 4 == 0) {
                             ProvideHighlightVideoItemColor(
                                 AppTheme.colorsOverrides,
-                                moduleType = ModuleType.LISTVIDEOS
+                                highlightType = ModuleType.LISTVIDEOS
                             ) {
-                                VideoItemContent(index, pagingItems, variantFeatured, onClick)
+                                VideoItem(pagingItems[index]!!, variantFeatured, true, onClick)
                             }
                         } else {
                             MakerRegularVideosColor(
-                                overrides = AppTheme.colorsOverrides,
-                                moduleType = ModuleType.LISTVIDEOS
+                                overrideColors = AppTheme.colorsOverrides,
+                                screenType = ModuleType.LISTVIDEOS
                             ) {
-                                VideoItemLayoutContent(
-                                    index,
-                                    pagingItems,
-                                    variantList,
-                                    onClick
-                                )
+                                // List rows use the regular card of their variant.
+                                when (variantList) {
+                                    VideoListCardVariant.A -> VideoRegularA(pagingItems[index]!!, onClick)
+                                    else -> video.highlight.VideoItem(pagingItems[index]!!, onClick)
+                                }
                             }
                         }
                     } else if (distribution == VideoListDistribution.B_DISTRIBUTION) { // All Featured
                         ProvideHighlightVideoItemColor(
                             AppTheme.colorsOverrides,
-                            moduleType = ModuleType.LISTVIDEOS
+                            highlightType = ModuleType.LISTVIDEOS
                         ) {
                             // Indexing the paging items also tells Paging which position was read,
                             // which can start loading the next page.
                             val item = pagingItems[index]
-                            VideoItem(video = item!!, variantFeatured, true, onClick)
+                            VideoItem(item!!, variantFeatured, true, onClick)
                         }
                     }
                 }

@@ -5,6 +5,6 @@ import app.repositories.GalleryRepository
 /**
  * Holds a repository reference but declares no members.
  */
-class GalleryDataSource(private val repository: GalleryRepository) {
+class GalleryDataSource(val repository: GalleryRepository) {
 
 }

@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import allnews.ui.showNewsList
+import allnews.ui.ShowList
 import app.carousel.state.EmptyStateWidget
 import app.carousel.state.ModuleEmptyState
 import app.carousel.state.ModuleHeaderModel
 import app.carousel.state.PageTarget
-import app.carousel.state.WebViewModuleViewModel
+import app.webview.WebViewModuleViewModel
 import app.either.Either
 import app.messages.EmptyMessage
 import app.moduleheader.ModuleHeaderFooter
@@ -40,11 +40,10 @@ fun LatestNewsDrawer(
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
-            headerNavClick = onHeaderAction,
-            showHeaderFooter = showHeaderFooter.value,
-            showError = showError.value,
-            webViewModel = webViewModel,
-            isErrorOrEmptyModule = isErrorOrEmptyModule
+            buttonAction = onHeaderAction,
+            isVisible = showHeaderFooter.value,
+            isReady = showError.value,
+            onStateChange = isErrorOrEmptyModule
         ) {
             if (uiState != null) {
                 when (val netWorkState = uiState.news) {
@@ -52,10 +51,10 @@ fun LatestNewsDrawer(
                         // A null list draws no content and leaves the header visible.
                         netWorkState.value?.let {
                             if (it.isNotEmpty()) {
-                                showNewsList(it, featuredVariant, listVariant, onClick)
+                                ShowList(it, featuredVariant, listVariant, onClick)
                             } else if (emptyState != null) {
                                 EmptyStateWidget(
-                                    state = emptyState,
+                                    emptyState = emptyState,
                                     onClick = onEmptyStateClick
                                 )
                             } else showHeaderFooter.value = false
@@ -66,11 +65,11 @@ fun LatestNewsDrawer(
                         // Only the latest-news empty message counts as emptiness; any other Left
                         // shows the error state instead.
                         val isLatestNewsError =
-                            netWorkState.value.message == EmptyMessage.LATEST_NEWS.message
+                            netWorkState.leftValue.message == EmptyMessage.LATEST_NEWS.getMessage()
                         if (isLatestNewsError) {
                             if (emptyState != null) {
                                 EmptyStateWidget(
-                                    state = emptyState,
+                                    emptyState = emptyState,
                                     onClick = onEmptyStateClick
                                 )
                             } else showHeaderFooter.value = false

@@ -9,7 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.carousel.cache.combine
 import app.carousel.state.Module
 import app.carousel.state.PageTarget
-import app.carousel.state.WebViewModuleViewModel
+import app.news.toNewsCardStyle
+import app.webview.WebViewModuleViewModel
 import kotlinx.coroutines.launch
 import news.News
 import ui.state.ScreenState
@@ -41,9 +42,7 @@ fun LatestNewsScreen(
     // Keyed on Unit, so the loader starts once per entry into composition, not when the preset
     // changes. It runs in viewModelScope and so outlives this composable.
     LaunchedEffect(Unit) {
-        viewModel.viewModelScope.launch {
-            latestnews.LatestNewsLoader(module.preset)
-        }
+        viewModel.getLatestNews(module.preset)
     }
 
     // The lookup is null until an entry exists for this preset key. The drawer then shows no

@@ -34,6 +34,6 @@ class LatestNewsViewModel(
 
     data class UiState(
         val loading: Boolean = false,
-        val news: Either<UiError, List<News>> = Either.Right(null),
+        val news: Either<UiError, List<News>?> = Either.Right(null),
     )
 }

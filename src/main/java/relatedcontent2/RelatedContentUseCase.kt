@@ -22,9 +22,9 @@ class RelatedContentUseCase(
         // callers never get an exception.
         val result: Either<UiError, RelatedContentInfo> = try {
             Either.Right(
-                DtoMappers.toRelatedContentPage(
-                    repository.getRelatedContent(id)
-                )
+                with(DtoMappers) {
+                    repository.getRelatedContent(id).toRelatedContentPage()
+                }
             )
         } catch (e: Throwable) {
             AppLogger.ReporterInstance.report(e)
@@ -34,7 +34,7 @@ class RelatedContentUseCase(
         // Only failures are logged here; the result is returned unchanged either way.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -70,8 +70,8 @@ fun RelatedNewsHorizontalSlider(
                         NewsHighlightedItemNoColor(
                             modifier = Modifier.width(itemWidth),
                             news = relatedNews[index],
-                            onNewsClick = { onNewsClick(it.id) },
-                            style = NewsCardStyle.ALPHA,
+                            onClick = { onNewsClick(it.id) },
+                            style = NewsCardStyle.A,
                         )
                     }
                 }

@@ -30,7 +30,7 @@ class RelatedNewsViewModel @Inject constructor(
     fun getNews(id: String) {
         viewModelScope.launch {
             // A metadata failure resets the state to null even if a list was shown before.
-            when (val metadatas = getMetadatasUseCase(vType = "venue", id)) {
+            when (val metadatas = getMetadatasUseCase("venue", id)) {
                 is Either.Left -> {
                     newsState.value = null
                     return@launch
@@ -43,7 +43,7 @@ class RelatedNewsViewModel @Inject constructor(
                     // An entry with an empty id counts as no metadata and publishes an empty list.
                     if (metadata != null && metadata.id != "") {
                         val response =
-                            getRelatedNews(contentSource = "", page = "", metadata = listOf(metadata))
+                            getRelatedNews("", "", listOf(metadata))
                         // A Left response leaves the state unchanged, which stays null on the
                         // first load.
                         when (response) {
@@ -51,10 +51,10 @@ class RelatedNewsViewModel @Inject constructor(
                                 // assign campaign
                                 val job = this.launch {
                                     assignCampaign(
-                                        useCase = getCampaignUseCase,
-                                        session = session,
+                                        getCampaignUseCase,
+                                        session,
                                         this,
-                                        newsList = response.value
+                                        response.value
                                     )
                                 }
                                 // The list is published only after assignCampaign has finished

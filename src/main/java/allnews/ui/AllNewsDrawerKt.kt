@@ -34,7 +34,6 @@ import config.TelemetryScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import news.News
-import pager.DrawerPagerState
 import theme.colors.tabs.MakerTabsColor
 import ui.theme.LocalColorsOverrides
 import ui.theme.LocalSpacings
@@ -47,7 +46,6 @@ fun AllNewsDrawer(
 	categoriesState: AllNewsViewModel.UiStateCategories?,
 	viewModel: AllNewsViewModel,
 	preset: Preset,
-	pagerState: DrawerPagerState,
 	featuredVariant: NewsCardStyle,
 	listVariant: NewsCardStyle,
 	refresh: Boolean,
@@ -101,19 +99,12 @@ fun AllNewsDrawer(
 
 			is Either.Left -> {
 				ErrorView(
-					status = state.value,
+					error = state.leftValue,
 				) {
 					// Retry reloads tabs from tabsConfig, not preset. An unset hideAllTab counts
 					// as false.
 					val hideAllTab = tabsConfig.hideAllTab ?: false
-					viewModel.viewModelScope.launch {
-						GetTabsCategoriesCoroutine(
-							viewModel = viewModel,
-							preset = tabsConfig,
-							context = context,
-							hideAllTab = hideAllTab
-						)
-					}
+					viewModel.getTabsCategories(tabsConfig, context, hideAllTab)
 				}
 			}
 		}
@@ -149,7 +140,7 @@ fun ShowNewsTabContent(
 	if (viewModel.pagedStates[preset.combine()]?.error == true) {
 		val paged = viewModel.pagedStates[preset.combine()]
 		ErrorView(
-			status = paged?.errorType!!,
+			error = paged?.errorType!!,
 		) {
 			// Clear the stored error before refreshing so the next composition shows the list
 			// again instead of this error view.
@@ -163,9 +154,9 @@ fun ShowNewsTabContent(
 		) {
 			showPagedList(
 				viewModel = viewModel,
-				pagedNews = newsState,
-				newsFeaturedCardStyle = featuredVariant,
-				newsCardStyle = listVariant,
+				paginatedNews = newsState,
+				featuredVariant = featuredVariant,
+				listVariant = listVariant,
 				onClick = onClick
 			)
 		}
@@ -192,12 +183,12 @@ fun ShowTabs(
 		modifier = Modifier,
 		verticalArrangement = Arrangement.Top,
 	) {
-		MakerTabsColor(colorsOverrides = LocalColorsOverrides.current) {
+		MakerTabsColor(overrideColors = LocalColorsOverrides.current) {
 			CategorizedTabRow(
 				pagerState = pagerState,
-				isFilterCategoriesEnabled = categories.size > 2,
-				tabsContent = {
-					TabsContent(items = categories, state = pagerState, scope = scope)
+				scrollable = categories.size > 2,
+				content = {
+					TabsContent(items = categories, pagerState = pagerState, coroutineScope = scope)
 				}
 			)
 		}

@@ -11,8 +11,7 @@ import app.carousel.cache.combine
 import app.carousel.state.MetadataCollection
 import app.carousel.state.Module
 import app.carousel.state.Preset
-import app.config.LocalWebRemoteConfigurationCurrentScreenType
-import app.design.toNewsCardStyle
+import app.news.toNewsCardStyle
 import news.News
 
 @Composable
@@ -25,7 +24,6 @@ fun AllNewsScreen(
     metadataCollection: List<MetadataCollection>,
     onClick: (News, Boolean) -> Unit
 ) {
-    val videosScreenType = LocalWebRemoteConfigurationCurrentScreenType.current
     val moduleConfig = module.moduleConfig
     // Without keys, remember keeps the card style from the first composition, so later module
     // config changes do not restyle cards.
@@ -46,14 +44,13 @@ fun AllNewsScreen(
         // starts.
         AllNewsDrawer(
             telemetry = telemetry,
-            preset = it,
-            categories = viewModel.categories[it.combine()],
+            tabsConfig = module.preset,
+            categoriesState = viewModel.categories[it.combine()],
             viewModel = viewModel,
-            allNewsModuleId = module.preset,
-            videosScreenType = videosScreenType,
-            featureCardDesign = featuredCardDesign.value,
-            listCardDesign = listCardDesign.value,
-            showTabs = showTabs,
+            preset = it,
+            featuredVariant = featuredCardDesign.value,
+            listVariant = listCardDesign.value,
+            refresh = showTabs,
             metadataCollection = metadataCollection,
             onClick = onClick,
         )
@@ -61,14 +58,14 @@ fun AllNewsScreen(
         context = context,
         telemetry = telemetry,
         viewModel = viewModel,
-        tabModuleId = module.preset,
-        pagedNews = viewModel.pagedNews(
+        preset = module.preset,
+        newsState = viewModel.pagedNews(
             preset = module.preset,
             sort = null,
             metadata = metadataCollection
         ),
-        featureCardDesign = featuredCardDesign.value,
-        listCardDesign = listCardDesign.value,
+        featuredVariant = featuredCardDesign.value,
+        listVariant = listCardDesign.value,
         onClick = onClick,
     )
 }

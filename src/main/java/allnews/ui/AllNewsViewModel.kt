@@ -16,7 +16,7 @@ import app.carousel.state.Preset
 import app.domain.usecases.EmptyHolder
 import app.domain.usecases.GetTabsCategoriesUseCase
 import app.football.model.Category
-import app.mapper.toDataModel
+import app.mapper.AudioMapper
 import app.repositories.NewsPagerFactory
 import app.repositories.UiError
 import kotlinx.coroutines.flow.Flow
@@ -35,18 +35,18 @@ class AllNewsViewModel(
     private val getPagedNewsByCategory: NewsRepositoryHolder,
 ) : ViewModel() {
 
-    private val _isLoading = mutableStateOf(true)
+    val isLoading = mutableStateOf(true)
     val categories = mutableStateMapOf<String, UiStateCategories>()
-    private val _pagedNews = mutableStateMapOf<String, UiErrorPagedState>()
+    val pagedStates = mutableStateMapOf<String, UiErrorPagedState>()
 
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Either<UiError, List<Category>> = Either.Right(null)
+        val categories: Either<UiError, List<Category>?> = Either.Right(null)
     )
 
     data class UiErrorPagedState(
         val error: Boolean = false, val errorType: UiError = UiError.GenericError(
-            errorMessage = "Unknown", errorCode = 0,
+            message = "Unknown",
         )
     )
 
@@ -57,7 +57,7 @@ class AllNewsViewModel(
             // which resets loading to false.
             categories[preset.combine()] = UiStateCategories(loading = true)
             categories[preset.combine()] = UiStateCategories(
-                categories = getTabsCategories.execute(preset, context, hideAllCategoryTabs),
+                categories = getTabsCategories.invoke(preset, context, hideAllCategoryTabs),
             )
         }
     }
@@ -69,7 +69,7 @@ class AllNewsViewModel(
     ): Flow<PagingData<News>> {
         // Paging failures are recorded per preset key rather than thrown to the collector.
         val errorHandler: (UiError) -> Unit = {
-            _pagedNews[preset.combine()] =
+            pagedStates[preset.combine()] =
                 UiErrorPagedState(error = true, errorType = it)
         }
 
@@ -80,12 +80,12 @@ class AllNewsViewModel(
                     prefetchDistance = (preset.limit * 1.5f).toInt(),
                 ),
                 pagingSourceFactory = NewsPagerFactory(
-                    limit = preset.limit,
-                    type = getPagedNewsByCategory.repository,
-                    allNews = true,
-                    sort = sort,
-                    metadataCollection = metadata.map(MetadataCollection::toDataModel),
-                    errorHandler = ErrorHandlerLambda(errorHandler),
+                    page = preset.limit,
+                    repository = getPagedNewsByCategory.repository,
+                    skipRevalidate = true,
+                    filterParam = sort ?: "",
+                    metadataParam = metadata.map(AudioMapper::toMetadataDto),
+                    onResult = ErrorHandlerLambda(errorHandler),
                 )
             ).flow
         ).cachedIn(viewModelScope)

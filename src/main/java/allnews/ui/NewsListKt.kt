@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.rentador.content.NewsListItem
 import app.news.NewsCardStyle
-import app.news.highlighted.newsHighlightedItem
+import app.news.highlighted.NewsHighlightedItem
+import app.styles.colors.ProvideHighlightItemColors
 import app.styles.colors.ProvideHighlightItemColors
 import app.styles.colors.HighlightType
 import news.News
@@ -32,12 +33,12 @@ fun ShowList(
             if (index == 0)
                 // The highlight colors apply only inside this block, so the later list items keep
                 // the normal colors.
-                AppTheme.LocalColorsOverrides.current.ProvideHighlightItemColors(HighlightType.LISTNEWS) {
-                    newsHighlightedItem(item = n, variant = featuredVariant, onClick = { onClick(it, true) })
+                ProvideHighlightItemColors(AppTheme.LocalColorsOverrides.current, HighlightType.LISTNEWS) {
+                    NewsHighlightedItem(news = n, style = featuredVariant, onClick = { onClick(it, true) })
                 }
             // rest items: show as List item
             else {
-                NewsListItem(item = n, variant = listVariant, onClick = { onClick(it, false) })
+                NewsListItem(news = n, newsVariant = listVariant, onClick = { onClick(it, false) })
             }
         }
     }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import app.rentador.content.NewsListItem
 import app.news.NewsCardStyle
-import app.news.highlighted.newsHighlightedItem
+import app.news.highlighted.NewsHighlightedItem
+import app.styles.colors.ProvideHighlightItemColors
 import app.styles.colors.ProvideHighlightItemColors
 import app.styles.colors.HighlightType
 import news.News
@@ -36,17 +37,17 @@ class PagedItems(items: LazyPagingItems<News>,val listVariant: NewsCardStyle,fea
         }
 
         if (p2 == 0) {
-            AppTheme.LocalColorsOverrides.current.ProvideHighlightItemColors(
-                HighlightType.LISTNEWS
+            ProvideHighlightItemColors(
+                AppTheme.LocalColorsOverrides.current, HighlightType.LISTNEWS
             ) {
                 // Reading by index also tells the paging library which row is shown, which can
                 // trigger loading more pages.
-                newsHighlightedItem(item = items[p2]!!, variant = featuredVariant,
+                NewsHighlightedItem(news = items[p2]!!, style = featuredVariant,
                     onClick = { onClick(it, true) })
             }
         } else {
-            NewsListItem(item = items[p2]!!,
-                variant = listVariant,
+            NewsListItem(news = items[p2]!!,
+                newsVariant = listVariant,
                 onClick = { onClick(it, false) })
         }
     }

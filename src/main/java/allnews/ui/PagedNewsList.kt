@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.news.NewsCardStyle
 import app.ui.components.ProgressBarModule
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +52,7 @@ fun showPagedList(
         if(viewModel.isLoading.value) {
             viewModel.isLoading.value = false
         }
-        EmptyView.drawEmptyView(message= stringResource(com.weldaria.maker.common.R.string.no_results_available))
+        drawEmptyView(message= stringResource(com.weldaria.maker.common.R.string.no_results_available))
         // Returning here skips the list entirely for an empty result.
         return
     }
@@ -70,7 +70,7 @@ fun showPagedList(
                 count = lazyPagingItems.itemCount,
              ) {
                 // Each index is drawn by PagedItems, which receives the whole paging item set.
-                PagedItems(lazyPagingItems, listVariant, featuredVariant,viewModel, onClick)
+                PagedItems(lazyPagingItems, listVariant, featuredVariant,viewModel, onClick)(this, it)
             }
         }
     }

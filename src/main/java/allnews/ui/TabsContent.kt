@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun TabsContent(
+fun TabsContent(
     items: List<Category>,
     pagerState: PagerState,
     coroutineScope: CoroutineScope,
@@ -18,7 +18,7 @@ private fun TabsContent(
     items.forEachIndexed { index, category ->
         CategorizedTab(
             index = index,
-            selectedTab = selectedTabIndex,
+            selectedIndex = selectedTabIndex,
             item = category,
             onClick = {
                 coroutineScope.launch {

@@ -52,4 +52,23 @@ public sealed class Either<out A, out B> {
         if (this is Left) action(leftValue)
         return this
     }
+
+    /**
+     * Runs action on a Right's value and returns this Either unchanged.
+     */
+    public inline fun onRight(action: (B) -> Unit): Either<A, B> {
+        if (this is Right) action(rightValue)
+        return this
+    }
+
+    /**
+     * Runs left on a Left's value or right on a Right's value and returns this Either unchanged.
+     */
+    public inline fun tapEither(left: (A) -> Unit, right: (B) -> Unit): Either<A, B> {
+        when (this) {
+            is Right -> right(rightValue)
+            is Left -> left(leftValue)
+        }
+        return this
+    }
 }

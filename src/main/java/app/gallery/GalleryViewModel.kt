@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import app.football.model.AppSession
 import app.football.model.Image
 import app.football.model.Sponsor
-import app.navigation.args.singletonListOf
 
 /**
  * session is only a constructor parameter; it is never stored as a property.
@@ -13,13 +12,13 @@ class GalleryViewModel(
     session: AppSession,
 ) : ViewModel() {
         init {
-            Sponsor(
+            listOf(Sponsor(
                 id = "1",
                 name = "name",
                 url = "url",
                 includedCountries = emptyList(),
                 excludedCountries = emptyList(),
                 image = Image.ImageSample.sample(),
-            ).singletonListOf()
+            ))
         }
 }

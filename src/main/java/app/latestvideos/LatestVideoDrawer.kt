@@ -52,11 +52,11 @@ internal fun LatestVideoDrawer(
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            headerModel = moduleHeaderModel,
-            onHeaderActonClick = onHeaderActonClick,
-            showHeader = showHeader.value,
-            showError = showError.value,
-            isErrorModule = isErrorOrEmptyModule,
+            moduleHeaderModel = moduleHeaderModel,
+            buttonAction = onHeaderActonClick,
+            isVisible = showHeader.value,
+            isReady = showError.value,
+            onStateChange = isErrorOrEmptyModule,
             gridConfig = gridConfig,
             content = {
                 uiState?.let {
@@ -70,18 +70,18 @@ internal fun LatestVideoDrawer(
                                     emptyState?.let {
                                         EmptyStateWidget(
                                             it,
-                                            onEmptyStateClick = onEmptyStateClick
+                                            onClick = onEmptyStateClick
                                         )
                                     } ?: run { showHeader.value = false }
                                 } else {
                                     ProvideHighlightVideoItemColor(
-                                        colorsOverrides = Theme.colorsOverrides,
-                                        moduleType = ModuleType.MODULELATESTVIDEOS,
-                                        contentColor = gridConfig.resolveTextColor(),
+                                        overrideColors = Theme.colorsOverrides,
+                                        highlightType = ModuleType.MODULELATESTVIDEOS,
+                                        color = resolveTextColor(gridConfig),
                                         content = {
                                             ShowVideos(videos, videosVariant, onVideoClick)
                                         },
-                                        isVariantB = videosVariant == VideoListCardVariant.B
+                                        useColorOverride = videosVariant == VideoListCardVariant.B
                                     )
                                 }
                             }
@@ -91,12 +91,12 @@ internal fun LatestVideoDrawer(
                             // handled as an empty list, not as an error. The match is on message
                             // text, so changing either string turns this case into an error.
                             val isNoVideosMessage =
-                                it.videos.value.message == EmptyMessage.LATEST_VIDEOS.message
+                                it.videos.leftValue.message == EmptyMessage.LATEST_VIDEOS.getMessage()
                             if (isNoVideosMessage) {
                                 emptyState?.let {
                                     EmptyStateWidget(
                                         it,
-                                        onEmptyStateClick = onEmptyStateClick
+                                        onClick = onEmptyStateClick
                                     )
                                 } ?: run { showHeader.value = false }
                             } else {

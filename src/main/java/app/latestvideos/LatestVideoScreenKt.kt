@@ -28,7 +28,7 @@ fun LatestVideoScreen(
 
     // remember has no key, so the variant is read once on first composition; a later change to
     // accessibleTextMode is not picked up.
-    val accessibilityText = remember { mutableStateOf(MappingUtils.parseEnumValue<VideoListCardVariant>(module.moduleConfig.accessibleTextMode)) }
+    val accessibilityText = remember { mutableStateOf(MappingUtils.parseEnumValue(module.moduleConfig.cardDesign)) }
     // Keyed on Unit, so the fetch runs once each time this enters composition, not again when
     // module or preset changes.
     LaunchedEffect (key1 = Unit){
@@ -40,7 +40,7 @@ fun LatestVideoScreen(
     LatestVideoDrawer(
         accessibilityText.value,
         gridConfig,
-        viewModel.uiStates[combine(module.preset)],
+        viewModel.uiStates[module.preset.combine()],
         module.moduleHeaderModel,
         isErrorOrEmptyModule,
         onHeaderButtonClick,

@@ -29,9 +29,9 @@ class LatestVideosViewModel @Inject constructor(
         // Repeated calls start separate coroutines writing the same key; whichever finishes last
         // sets the state.
         viewModelScope.launch {
-            uiStates[combine(preset)] = UiState(loading = true)
+            uiStates[preset.combine()] = UiState(loading = true)
             // The key is taken before the request suspends
-            uiStates[combine(preset)] = UiState(videos = getLatestVideos.getLatestVideos(preset, false))
+            uiStates[preset.combine()] = UiState(videos = getLatestVideos.getLatestVideos(preset, false))
         }
     }
 

@@ -3,9 +3,9 @@ package app.latestvideos
 import androidx.compose.runtime.Composable
 import app.football.model.Video
 import app.video.list.VideoListCardVariant
-import video.ui.VideoHighlightedB
-import video.ui.VideoItem
-import video.ui.videoItem
+import video.ui.VideoItemA
+import video.ui.VideoItemB
+import video.ui.VideoItemE
 
 @Composable
 fun VideoItem(
@@ -16,9 +16,9 @@ fun VideoItem(
 ) {
     // Only variants A, B and E draw anything; every other variant renders nothing for this video.
     when(videoVariant){
-        VideoListCardVariant.A -> {videoItem(video,isHighlighted, onVideoClick)}
-        VideoListCardVariant.B -> {video.ui.VideoHighlightedB(isHighlighted, onVideoClick)}
-        VideoListCardVariant.E ->  {video.VideoItem(isHighlighted, onVideoClick)}
+        VideoListCardVariant.A -> {VideoItemA(video,isHighlighted, onVideoClick)}
+        VideoListCardVariant.B -> {VideoItemB(video, isHighlighted, onVideoClick)}
+        VideoListCardVariant.E ->  {VideoItemE(video, isHighlighted, onVideoClick)}
         else -> {}
     }
 }

@@ -46,6 +46,10 @@ class LoginManager (
     /** The login service in use, the one LoginSessionViewModel sets. */
     fun getProvider(): LoginService = loginType
 
+    /** The same login service under the name the screens and graphs call it by. */
+    @JvmName("loginService") // the loginType property already takes getLoginType() on the JVM
+    fun getLoginType(): LoginService = loginType
+
     private var languageState: Deferred<Language>? = null
     var isLoadingLanguage: Boolean = false
     var isLoadingBrandings: Boolean = false

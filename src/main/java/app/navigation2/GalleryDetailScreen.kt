@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
@@ -16,13 +16,12 @@ class GalleryDetailDestination(
     private val screenState: LoginManager,
     private val onClose: () -> Unit,
     private val onRetry: () -> Unit
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         //screen actions
         val closeAction = NavigateBackAction2(navController)
@@ -34,11 +33,11 @@ class GalleryDetailDestination(
 
         //show
         GalleryDetailScreen(
-            repository = repository,
+            telemetry = repository,
             snackbarHostState = snackbarHostState,
-            onClose = closeAction,
-            onRetry = retryAction,
-            loginTypeToGoRequested = actionOnReadyDefault
+            onBackPress = closeAction,
+            onLoginClick = retryAction,
+            onRegisterClick = actionOnReadyDefault
         )
     }
 }

@@ -20,10 +20,10 @@ class NewsDetailDestination(
     private val accountHolder: LoginManager,
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         it: NavBackStackEntry
     ) {
@@ -32,15 +32,15 @@ class NewsDetailDestination(
         val newsVariant = it.arguments?.getString("variant") ?: ""
 
         NewsDetailScreen(
-            viewModel = viewModel,
-            sh = snackbarHostState,
-            onAction = NewsDetailAction,
-            clickOnFavoriteFeature = ProfileGateFallbackAction(accountHolder, navController, onFirstAction),
-            clickOnSettings = ProfileGateWithTrueAction(accountHolder, navController, onSecondAction),
-            clickOnUrlAd = NavigateWithId(navController, newsVariant),
-            clickOnBack = PopBackStackAltOne(navController),
-            clickOnGallery = NavigateToGallery(navController),
-            clickOnVideo = NavigateToVideo(navController)
+            telemetry = viewModel,
+            snackbarHostState = snackbarHostState,
+            isErrorOrEmptyModule = IgnoreValueAction,
+            onLoginClick = ProfileGateFallbackAction(accountHolder, navController, onFirstAction),
+            onRegisterClick = ProfileGateWithTrueAction(accountHolder, navController, onSecondAction),
+            onNewsClick = NavigateWithId(navController, newsVariant),
+            onBack = PopBackStackAltOne(navController),
+            onClickToGalleryDetail = NavigateToGallery(navController),
+            onClickToVideoDetail = NavigateToVideo(navController)
         )
     }
 }

@@ -23,8 +23,8 @@ internal class SearchScreenContent(
         // The close and result callbacks are fresh objects on each recomposition.
         SearchScreen(
             telemetry = telemetry,
-            onCloseSearch = ReturnToPreviousAction(navController),
-            onResultClicked = SearchEventHandler(navController)
+            onClickCancel = ReturnToPreviousAction(navController),
+            onElementClick = SearchEventHandler(navController)
         )
     }
 }

@@ -2,7 +2,6 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.login2.LoginManager
-import app.login2.LoginServiceDefaults
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -17,13 +16,7 @@ internal class SubmitOrFallback(
             // While products load, the login defaults are shown; otherwise the caller's fallback
             // runs.
             if (viewModel.isLoadingProducts) {
-                LoginServiceDefaults.showLoginScreenDefaults(
-                    viewModel.loginType,
-                    navController,
-                    null,
-                    true,
-                    2
-                )
+                viewModel.loginType.showLoginScreen(navController, includeBackstack = true)
             } else {
                 onFallback()
             }

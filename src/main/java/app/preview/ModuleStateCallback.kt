@@ -10,6 +10,6 @@ class ModuleStateCallback(
 
     override fun invoke(moduleState: ScreenState) {
         // Keyed by module id, so a newer state replaces the older one for that module.
-        viewModel.moduleStates[module.id] = moduleState
+        viewModel.modules[module.id] = moduleState
     }
 }

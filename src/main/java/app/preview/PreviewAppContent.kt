@@ -13,12 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.carousel.state.PageConfig
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.error.ui.ErrorView
 import app.login2.LoginManager
 import app.module.ShowModule
 import app.navigation4.hexToColor
-import app.ui.utils.displayExclusiveContentWarning
+import app.ui.utils.ExclusiveContentWarningUtils.displayExclusiveContentWarning
 import analytics.AnalyticsTracker
 import ui.theme.AppTheme.LocalColors
 import com.weldaria.maker.common.R
@@ -39,15 +39,15 @@ class PreviewAppContent(
 		// there is neither an error nor content.
 		when {
 			// Retry reloads with the same page id, locale and analytics tracker.
-			viewModel.isErrorVisible() -> ErrorView { viewModel.startService(pageId = pageId, locale = locale, analytics = branding) }
+			viewModel.isErrorVisible() -> ErrorView(onTryAgain = StartServiceAction(viewModel, pageId, locale, branding))
 			!viewModel.isAllEmpty() -> {
 				Column(
-					modifier = Modifier.background(LocalColors.current.background).fillMaxSize()
+					modifier = Modifier.background(LocalColors.current.backgroundColor).fillMaxSize()
 						.verticalScroll(rememberScrollState()),
 					verticalArrangement = Arrangement.Top,
 				) {
 					pagePreviewInfo.grids.forEach { grid ->
-						val color = hexToColor(grid.config.styles.backgroundColor)
+						val color = grid.config.styles.backgroundColor.hexToColor()
 						Column(
 							modifier = Modifier.background(color ?: Color.Transparent),
 							verticalArrangement = Arrangement.Top,
@@ -82,12 +82,12 @@ class PreviewAppContent(
 				}
 				// Exclusive content needs a logged-in user with a non-empty auth token
 				if (pagePreviewInfo.exclusiveContent == true && viewModel.session.auth?.authToken?.isNotEmpty() != true) {
-					displayExclusiveContentWarning(viewModel.session.config, analytics = branding,
+					displayExclusiveContentWarning(viewModel.session.config,
 						onLoginClick = {},
-						onDismiss = {})
+						onRegisterClick = {}, telemetry = branding)
 				}
 			}
-			else -> EmptyView.drawEmptyView(message = stringResource(R.string.no_results_available))
+			else -> drawEmptyView(message = stringResource(R.string.no_results_available))
 		}
 	}
 }

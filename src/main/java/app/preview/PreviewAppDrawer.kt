@@ -41,7 +41,7 @@ fun PreviewAppDrawer(
     ) {
         val colors = LocalColors.current
 
-        val backgroundColor = colors.secondary
+        val backgroundColor = colors.backgroundColor
 
         Scaffold(
             topBar = {

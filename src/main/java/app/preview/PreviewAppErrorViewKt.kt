@@ -12,11 +12,9 @@ fun PreviewAppErrorView(
 ) {
     // Supplies no content image and no action button; only the preview error icon is passed.
     GenericErrorView(
-        headline = title,
+        title = title,
         text = text,
-        contentImage = null,
-        icon = painterResource(id = R.drawable.preview_error),
-        actionButton = null
+        painter = painterResource(id = R.drawable.preview_error)
     )
 
 }

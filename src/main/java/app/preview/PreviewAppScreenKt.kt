@@ -72,15 +72,15 @@ fun PreviewAppScreen(
                                         customColors = disconnected.config.color ?: AppThemeOverrides()
                                     ) {
                                         PreviewAppContent(
-                                            viewModel = viewModel,
-                                            state = state,
-                                            telemetry = telemetry,
-                                            id = id,
-                                            hash = hash,
-                                            loginManager = loginManager,
-                                            snackbarHostState = snackbarHostState,
-                                            startService = startService
-                                        )
+                                            viewModel,
+                                            state,
+                                            telemetry,
+                                            id,
+                                            hash,
+                                            loginManager,
+                                            snackbarHostState,
+                                            startService
+                                        )()
                                     }
 
                                 } else {
@@ -96,7 +96,7 @@ fun PreviewAppScreen(
                         is Either.Left -> {
                             // Only the expired-code message gets its own texts; any other failure
                             // shows the generic error.
-                            if(either.value.message == ErrorType.EXPIRED_QR.type){
+                            if(either.leftValue.message == ErrorType.EXPIRED_QR.type){
                                 PreviewAppErrorView(
                                     title = stringResource(R.string.preview_expired_code_title),
                                     text = stringResource(R.string.preview_expired_code_description)

@@ -9,10 +9,10 @@ import app.either.Either
 import app.football.model.AppSession
 import app.football.model.Brandings
 import app.repositories.UiError
-import usecases2.PagePreviewUseCase
+import usecases2.GetPagePreviewUseCase
 
 class PreviewAppViewModel(
-	val getPagePreviewUseCase: PagePreviewUseCase,
+	val getPagePreviewUseCase: GetPagePreviewUseCase,
 	val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
 	val session: AppSession,
 ) : ModuleViewModel() {

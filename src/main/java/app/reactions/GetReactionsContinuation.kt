@@ -7,7 +7,7 @@ internal suspend fun ReactionsViewModel.getReactions(
     key: String,
 ) {
     // Loading is flagged before the suspending call so the UI can show progress meanwhile.
-    reactions.value = ReactionsViewModel.ReactionsState(loading = true)
-    val result = reactionsUseCase.getReactions(request, key)
-    reactions.value = ReactionsViewModel.ReactionsState(loading = false, result)
+    _reactionsState.value = ReactionsViewModel.UiReactionsState(loading = true)
+    val result = getReactionsUseCase(request, key)
+    _reactionsState.value = ReactionsViewModel.UiReactionsState(loading = false, result)
 }

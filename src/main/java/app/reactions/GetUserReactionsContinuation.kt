@@ -7,9 +7,9 @@ internal suspend fun ReactionsViewModel.getUserReactions(
     request: ReactionsRepository.ReactionSection,
     key: String,
 ) {
-    userReactionState.value = ReactionsViewModel.UserReactionState(loading = true)
-    val result = userReactionUseCase.getUserReaction(request, key)
-    userReactionState.value = ReactionsViewModel.UserReactionState(pressedReaction = result)
+    _userReactionState.value = ReactionsViewModel.UiUserReactionState(loading = true)
+    val result = getUserReactionUseCase(request, key)
+    _userReactionState.value = ReactionsViewModel.UiUserReactionState(pressedReaction = result)
     // Reads back the state just written; only on success does the selected type follow the pressed
     // reaction.
     when (val pressedReaction = userReactionState.value.pressedReaction) {
@@ -18,7 +18,7 @@ internal suspend fun ReactionsViewModel.getUserReactions(
         }
         is Either.Right -> {
             // Falls back to an empty selection when the user has no reaction
-            selectedType.value = pressedReaction.value?.reaction ?: ""
+            _selectedType.value = pressedReaction.value?.reaction ?: ""
         }
     }
 }

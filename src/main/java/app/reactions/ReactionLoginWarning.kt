@@ -63,7 +63,7 @@ fun ReactionLoginWarning(
         }
         Text(
             text =
-                config.reactionsConfig.exclusive.content.title.ifEmpty {
+                config.reactionsConfig.exclusive.message.title.ifEmpty {
                     stringResource(id = R.string.text_reactions)
                 },
             modifier = Modifier.fillMaxWidth().padding(top = 24.dp, bottom = 8.dp),
@@ -73,17 +73,17 @@ fun ReactionLoginWarning(
         )
         Text(
             text =
-                config.reactionsConfig.exclusive.content.subtitle.ifEmpty {
+                config.reactionsConfig.exclusive.message.subtitle.ifEmpty {
                     stringResource(id = R.string.subtext_reactions)
                 },
             modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-            color = ComposeRowEnd.c(),
+            color = ComposeRowEnd.subtitleColor,
             textAlign = TextAlign.Center,
             style = getTypography().body,
         )
         // With login disabled, only the image and texts render, and nothing here clears the guest
         // flag.
-        if (config.moreScreenConfig.loginEnabled) {
+        if (config.moreScreenConfig.showLogin) {
             // The event is tracked before onRegisterClick runs. This way it is recorded even if
             // the callback moves away from this screen. The guest flag is cleared last.
             GenericButton(
@@ -101,7 +101,7 @@ fun ReactionLoginWarning(
             Row(horizontalArrangement = Arrangement.Start) {
                 Text(
                     text = stringResource(id = R.string.exclusive_login_p1),
-                    color = ComposeRowEnd.c(),
+                    color = ComposeRowEnd.subtitleColor,
                     textAlign = TextAlign.Center,
                     style = getTypography().body,
                     modifier = Modifier.padding(bottom = 32.dp),
@@ -132,18 +132,7 @@ fun ReactionLoginWarning(
  */
 fun navigateToLogin(telemetry: AnalyticsTracker) {
     telemetry.trackEvent(
-        route =
-            ScreenRouteMapper(
-                screenId = TelemetryScreen.HOME,
-            ).routeWith(
-                flow = "onboard",
-                action = "",
-            ),
-        event =
-            ScreenEvent(
-                screen = TelemetryScreen.LOGIN,
-                flow = "sign-up",
-                action = "reaction",
-            ).toEvent(),
+        ScreenRouteMapper(TelemetryScreen.HOME).routeWith("onboard", ""),
+        ScreenEvent(TelemetryScreen.LOGIN, "sign-up", "reaction").toEvent(),
     )
 }

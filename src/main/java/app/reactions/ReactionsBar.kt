@@ -94,10 +94,10 @@ fun ButtonWithIconAndCounter(
     Box(
         modifier = Modifier
             .clickable(onClick = onClick)
-            .border(if (isSelected) 2.dp else 1.dp, if(isSelected)colors.surfaceTint.selectedBorder else colors.background.border, RoundedCornerShape(48.dp))
+            .border(if (isSelected) 2.dp else 1.dp, if(isSelected)colors.brand.selected else colors.background.border, RoundedCornerShape(48.dp))
             .height(40.dp)
             .widthIn(min = 67.dp, max = 80.dp)
-            .background(AppColors.chipBackground(), RoundedCornerShape(48.dp))
+            .background(AppColors.cardBackground(), RoundedCornerShape(48.dp))
             .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 8.dp)
     ) {
         Row(
@@ -125,7 +125,7 @@ fun DisplayEmptyReactions(){
     Text(
         text= stringResource(R.string.title_reactions),
         style = typography.label,
-        color = ComposeRowEnd.hintColor()
+        color = unnamed.ComposeRowEnd.hintColor()
     )
 }
 
@@ -169,8 +169,8 @@ fun ReactionsBar (
    // contentId do not reload. Both loads run at the same time in viewModelScope and are not
    // cancelled when the bar leaves composition.
    LaunchedEffect(Unit) {
-       reactionsViewModel.viewModelScope.launch { getReactions(reactionsViewModel, contentType, contentId) }
-       reactionsViewModel.viewModelScope.launch { getUserReactions(reactionsViewModel, contentType, contentId) }
+       reactionsViewModel.viewModelScope.launch { reactionsViewModel.getReactions(contentType, contentId) }
+       reactionsViewModel.viewModelScope.launch { reactionsViewModel.getUserReactions(contentType, contentId) }
    }
 
     val loginRequired by reactionsViewModel.loginRequiredFlow.collectAsState()
@@ -182,13 +182,13 @@ fun ReactionsBar (
         ShowSnackbarMessage(
             snackbarHostState,
             stringResource(R.string.login_error_empty_text_first_attempt),
-            type = SnackbarType.ERROR.key,
-            onClosed = { reactionsViewModel.loginRequired.value = false}
+            actionLabel = SnackbarType.ERROR.key,
+            onDismiss = { reactionsViewModel._loginRequired.value = false}
         )
     }
 
     val reactionsState = reactionsViewModel.reactionsState.value
-    val selectedReaction = reactionsViewModel.selectedType
+    val selectedReaction = reactionsViewModel.getSelectedType()
 
     // On Left, and on Right with a null value, nothing is drawn, including the add button.
     when(val either = reactionsState.reactions) {
@@ -285,7 +285,7 @@ fun ReactionsBar (
                                 // onClick is not a coroutine, so the sheet is opened in a
                                 // coroutine launched from the caller's scope.
                                 coroutineScope.launch {
-                                    openReactionsSheet(
+                                    ReactionsBottomSheetToggle(
                                         reactionsViewModel,
                                         bottomSheetState
                                     )
@@ -305,7 +305,7 @@ fun ReactionsBar (
                             )
                             .width(46.dp)
                             .height(46.dp)
-                            .background(colors.background.button, RoundedCornerShape(48.dp))
+                            .background(colors.background.surface, RoundedCornerShape(48.dp))
                             .padding(6.dp),
                         content = {
                             Icon(imageVector = Icons.Filled.Add, contentDescription = null)

@@ -64,7 +64,7 @@ fun ReactionsModalBottomSheet(
                 )
             }
 
-    val scrimColor: Color = getColors().overlay().scrim()
+    val scrimColor: Color = getColors().overlay().scrim
     val backgroundColor: Color = AppColors.sheetBackground()
 
     // The bottom system-bar inset keeps the reaction row above the navigation bar when drawing
@@ -98,37 +98,31 @@ fun ReactionsModalBottomSheet(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Each reaction is sent to the view model, then the sheet is closed
-                        ReactionButton(
-                            icon = R.drawable.celebration_reaction,
+                        ButtonWithIcon(
+                            iconRes = R.drawable.celebration_reaction,
                             size = 40.dp,
-                            onClick = {
-                                reactionsViewModel.sendReaction(contentType, contentId, "celebration")
-                                scope.launch { bottomSheetState.hide() }
-                            },
+                            onClick = CelebrationClickHandler(reactionsViewModel, contentType, contentId, scope, bottomSheetState),
                         )
                         // Same as above. Only the icon and the reaction key change, and
                         // contentType and contentId pass through unchanged.
-                        ReactionButton(
-                            icon = R.drawable.sadness_reaction,
+                        ButtonWithIcon(
+                            iconRes = R.drawable.sadness_reaction,
+                            size = 40.dp,
+                            onClick = SadClickHandler(reactionsViewModel, contentType, contentId, scope, bottomSheetState),
+                        )
+                        ButtonWithIcon(
+                            iconRes = R.drawable.surprise_reaction,
                             size = 40.dp,
                             onClick = {
-                                reactionsViewModel.sendReaction(contentType, contentId, "sadness")
+                                reactionsViewModel.clickReaction(contentType, contentId, "surprise")
                                 scope.launch { bottomSheetState.hide() }
                             },
                         )
-                        ReactionButton(
-                            icon = R.drawable.surprise_reaction,
+                        ButtonWithIcon(
+                            iconRes = R.drawable.champions_reaction,
                             size = 40.dp,
                             onClick = {
-                                reactionsViewModel.sendReaction(contentType, contentId, "surprise")
-                                scope.launch { bottomSheetState.hide() }
-                            },
-                        )
-                        ReactionButton(
-                            icon = R.drawable.champions_reaction,
-                            size = 40.dp,
-                            onClick = {
-                                reactionsViewModel.sendReaction(contentType, contentId, "champions")
+                                reactionsViewModel.clickReaction(contentType, contentId, "champions")
                                 scope.launch { bottomSheetState.hide() }
                             },
                         )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import reactions.Reactions
-import reactions.UserReaction2
+import reactions.UserReaction
 import reactions.UserReactionPost
 
 /**
@@ -24,20 +24,20 @@ import reactions.UserReactionPost
  * successful post instead of reloading them.
  */
 class ReactionsViewModel constructor(
-    private val session: AppSession,
-    private val getReactionsUseCase: GetReactionsUseCase,
-    private val getUserReactionUseCase: GetUserReactionUseCase,
+    val session: AppSession,
+    internal val getReactionsUseCase: GetReactionsUseCase,
+    internal val getUserReactionUseCase: GetUserReactionUseCase,
     private val postUserReactionUseCase: PostUserReactionUseCase,
     private val getUserType: GetUserTypeUseCase
 ) : ViewModel() {
 
-    private val _reactionsState = mutableStateOf(
+    internal val _reactionsState = mutableStateOf(
         value = UiReactionsState()
     )
 
     val reactionsState: State<UiReactionsState> = _reactionsState
 
-    private val _userReactionState = mutableStateOf(
+    internal val _userReactionState = mutableStateOf(
         value = UiUserReactionState()
     )
 
@@ -46,17 +46,17 @@ class ReactionsViewModel constructor(
     /**
      * An empty string means no reaction is currently selected.
      */
-    private val _selectedType = mutableStateOf(value = "")
+    internal val _selectedType = mutableStateOf(value = "")
 
-    private val _loginRequired: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    internal val _loginRequired: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     val loginRequiredFlow = _loginRequired.asStateFlow()
 
     private val _isSubmitting: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     val isSubmittingFlow = _isSubmitting.asStateFlow()
 
-    private val isGuestUser = mutableStateOf(value = false)
+    internal val isGuestUser = mutableStateOf(value = false)
 
-    private val _hasUserReacted = mutableStateOf(value = false)
+    internal val _hasUserReacted = mutableStateOf(value = false)
 
     fun clickReaction(
         contentType: ReactionSection,
@@ -71,10 +71,7 @@ class ReactionsViewModel constructor(
 
             _isSubmitting.value = true
 
-            val data = UserReactionPost().apply {
-                userId = null
-                this.type = type
-            }
+            val data = UserReactionPost(userId = null, type = type)
 
             // Any failed post, whatever its cause, raises the login-required flag.
             postUserReactionUseCase.invoke(contentType, contentId, data)
@@ -140,13 +137,13 @@ class ReactionsViewModel constructor(
 
     fun getHasUserReacted() = _hasUserReacted.value
 
-    private suspend fun isNeededUserLogin(): Boolean {
+    internal suspend fun isNeededUserLogin(): Boolean {
 
         val userType = getUserType()
 
         // Login is required only when exclusive reactions are enabled and the user type is one of
         // the two guest types.
-        val isNeededUserLogin = if(session.config.reactions.exclusive.status && (userType == "guest_uuid_type" || userType == "guest_maker_id_type")) {
+        val isNeededUserLogin = if(session.config.reactionsConfig.exclusive.status && (userType == "guest_uuid_type" || userType == "guest_maker_id_type")) {
             isGuestUser.value = true
             true
         } else false
@@ -160,11 +157,11 @@ class ReactionsViewModel constructor(
      */
     data class UiReactionsState(
         val loading: Boolean = false,
-        val reactions: Either<UiError, Reactions?> = Either.Right(value = null)
+        val reactions: Either<UiError, Reactions?> = Either.Right(null)
     )
 
     data class UiUserReactionState(
         val loading: Boolean = false,
-        val pressedReaction: Either<UiError, UserReaction2?> = Either.Right(value = null)
+        val pressedReaction: Either<UiError, UserReaction?> = Either.Right(null)
     )
 }

@@ -37,16 +37,16 @@ class RelatedContentViewModel(
     fun getRelatedContent(id: String) {
         viewModelScope.launch {
             // Related content is looked up from the item's metadata; without metadata the state stays as it is
-            getMetadataUseCase.getMetadata(id).onRight { metadata ->
+            getMetadataUseCase(id).onRight { metadata ->
                 if (metadata == null) return@onRight
-                val content = getRelatedContentUseCase.getRelatedContent(metadata.relatedContentId)
+                val content = getRelatedContentUseCase.getRelatedContent(metadata.id)
                 content.onRight { relatedResponse ->
                     val campaign = launch {
                         assignCampaign(
-                            campaignUseCase = getCampaignUseCase,
-                            session = session,
-                            context = this,
-                            campaignProperties = relatedResponse.data
+                            getCampaignUseCase,
+                            session,
+                            this,
+                            relatedResponse.data
                         )
                     }
                     // Waiting here holds back the state update below until the campaign has been

@@ -25,7 +25,7 @@ class GetVideosCoroutine(private val viewModel: RelatedVideosHorizontalViewModel
             return
         }
 
-        val relatedVideosResult = viewModel.getRelatedVideos.getRelatedVideosByCategory("", "", listOf(metadata))
+        val relatedVideosResult = viewModel.getRelatedVideos("", "", listOf(metadata))
         val videos = when (relatedVideosResult) {
             is Either.Left -> return
             is Either.Right -> relatedVideosResult.value

@@ -22,13 +22,14 @@ import kotlinx.coroutines.launch
 import ui.state.ScreenState
 import ui.theme.spacings
 import ui.theme.typography
-import video.highlight.VideoHighlightedNoColor
+import app.latestvideos.VideoItem
+import androidx.compose.foundation.layout.Box
 
 @Composable
 fun RelatedVideosHorizontalSlider(
     stadiumId: String,
     module: Module,
-    viewModel: RelatedVideosViewModel = hiltViewModel(),
+    viewModel: RelatedVideosHorizontalViewModel = hiltViewModel(),
     onVideoClick: (String) -> Unit,
     isErrorOrEmptyModule: (ScreenState) -> Unit
 ) {
@@ -36,12 +37,9 @@ fun RelatedVideosHorizontalSlider(
     // A constant key starts the load once, not on every recomposition. The job runs in
     // viewModelScope, so leaving composition does not cancel it.
     LaunchedEffect(null) {
-        viewModel.viewModelScope.launch(
-            block = GetVideosCoroutine(
-                viewModel = viewModel,
-                assetId = stadiumId
-            )
-        )
+        viewModel.viewModelScope.launch {
+            GetVideosCoroutine(viewModel = viewModel, venueId = stadiumId)(this)
+        }
     }
 
     val listOfVideos = viewModel.videos.value
@@ -58,7 +56,7 @@ fun RelatedVideosHorizontalSlider(
                 verticalArrangement = Arrangement.Top
             ) {
                 Text(
-                    text = module.info.title,
+                    text = module.moduleHeaderModel.title,
                     modifier = Modifier
                         .padding(spacings.medium),
                     color = j_2.a(),
@@ -73,13 +71,14 @@ fun RelatedVideosHorizontalSlider(
                     // Items are keyed by position, so a reordered list rebinds cards by index.
                     items(listOfVideos.size) {
                         with(listOfVideos[it]) {
-                            VideoHighlightedNoColor.showHighlighted(
-                                video = this,
-                                type = VideoListCardVariant.A,
-                                onVideoClicked = { video -> onVideoClick(video.id) },
-                                modifier = Modifier
-                                    .width(cardWidth.dp)
-                            )
+                            Box(modifier = Modifier.width(cardWidth.dp)) {
+                                VideoItem(
+                                    video = this@with,
+                                    videoVariant = VideoListCardVariant.A,
+                                    isHighlighted = true,
+                                    onVideoClick = { video -> onVideoClick(video.id) },
+                                )
+                            }
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import app.paging.VideoPagingSource
 import app.util2.BaseRepository
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 
-private class PagingSourceFactory(
+class PagingSourceFactory(
     private val repository: VideoRepository,
     private val noCache: Boolean,
     private val page: Int,

@@ -9,7 +9,7 @@ import com.weldaria.maker.repositories.remote.dto.reactions.UserReactionPostDto
 import app.config2.RepositoryConfig
 import retrofit2.HttpException
 
-internal class ReactionsRepository(
+class ReactionsRepository(
     config: RepositoryConfig,
     private val contentApi: MsContentApi,
     private val assetsApi: MsAssetsApi

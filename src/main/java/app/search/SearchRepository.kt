@@ -15,15 +15,15 @@ class SearchRepository(
 
     suspend fun getSearch(contentType: String, query: String, includeMatchLinks: Boolean): SearchDto {
         val filters = mutableListOf<FilterDto>()
-        filters.add(FilterDto(name="query", value=query))
+        filters.add(FilterDto(field="query", value=query))
         // An empty contentType sends no type filter, but the query filter is always sent, even
         // when empty.
         if (contentType.isNotEmpty()) {
-            filters.add(FilterDto(name="type", value=contentType))
+            filters.add(FilterDto(field="type", value=contentType))
         }
         val response =  api.getSearch(
-            booleanParam(includeMatchLinks),
-            getLanguageCode(),
+            cacheControl(includeMatchLinks),
+            subscriptionKey(),
             null,
             null,
             filters.encodeQueryMap()

@@ -17,6 +17,6 @@ class SearchRequestProvider(
      * of 10.
      */
     override fun invoke(): SearchCustomPagingSource {
-        return SearchCustomPagingSource(query, pageSize, repository.getLanguageCode(), BaseRepository.booleanParam(enabled), filters, repository.api)
+        return SearchCustomPagingSource(query, pageSize, repository.subscriptionKey(), BaseRepository.cacheControl(enabled), filters, repository.api)
     }
 }

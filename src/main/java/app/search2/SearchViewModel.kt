@@ -5,14 +5,13 @@ import androidx.lifecycle.ViewModel
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.flow.StateFlow
 import validation.InputFormWrapper
-import validation.stateFlow
 
 class SearchViewModel(
     private val handle: SavedStateHandle
 ) : ViewModel() {
 
     val validation: StateFlow<InputFormWrapper> =
-        stateFlow(0, handle, "search")
+        handle.getStateFlow("search", InputFormWrapper())
 
 
     /**
@@ -29,7 +28,7 @@ class SearchViewModel(
         }
 
         // Writes under the same "search" key passed to stateFlow for validation.
-        handle["search"] = validation.value.create(input, message)
+        handle["search"] = validation.value.copy(value = input, errorId = message)
 
     }
 }

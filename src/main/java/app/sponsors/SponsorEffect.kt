@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  */
 fun SponsorEffect(viewModel: SponsorsViewModel, id: String, campaign: String) {
     viewModel.viewModelScope.launch {
-        SponsorsLoadCoroutine(viewModel, campaign, id)
+        SponsorsLoadCoroutine(viewModel, campaign, id).load()
     }
 }

@@ -5,8 +5,8 @@ import app.either.Either
 import app.either.exhaustive
 import app.football.model.Video
 import app.logging.AppLogger
-import app.mapper4.toVideos
-import app.mapping7.toPresetDto
+import app.mapper4.MappingUtils
+import app.mapping7.DtoMapper
 import app.navigation4.logMessage
 import app.repositories.UiError
 import app.repositories.VideoRepository
@@ -28,9 +28,9 @@ class GetLatestVideos(
         refresh: Boolean
     ): Either<UiError, List<Video>> {
         return try {
-            val presetDto = preset.toPresetDto()
-            val pagedVideos = repository.getFilteredVideos(dto = presetDto, refresh = refresh)
-            Either.Right(pagedVideos.toVideos())
+            val presetDto = MappingUtils.toPresetDto(preset)
+            val pagedVideos = repository.getFilteredVideosNotSorted(presetDto = presetDto, isMatch = refresh)
+            Either.Right(DtoMapper.toVideos(pagedVideos))
         } catch (error: Throwable) {
             // The raw error is logged here, and the .also below logs its UI message too, so each
             // failure produces two log entries.
@@ -39,7 +39,7 @@ class GetLatestVideos(
         }.also { result ->
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(result.value.messageOf())
+                is Either.Left -> logMessage(result.leftValue.messageOf())
             }.exhaustive
         }
     }
@@ -47,22 +47,22 @@ class GetLatestVideos(
 
     suspend fun getLatestVideos(preset: Preset, refresh: Boolean): Either<UiError, List<Video>> {
         return try {
-            val presetDto = preset.toPresetDto()
+            val presetDto = MappingUtils.toPresetDto(preset)
             // The preset is sent as a query map, and its limit also goes separately as count.
             val filteredPreset = presetDto.toQueryMap()
             // A missing limit gives a null count, which leaves the page size to the repository.
             val pagedVideos = repository.getLatestVideos(
-                filterDto = filteredPreset, count = presetDto.limit?.toInt(),
-                refresh = refresh
+                queryFiltersByPreset = filteredPreset, limit = presetDto.limit?.toInt(),
+                isMatch = refresh
             )
-            Either.Right(pagedVideos.toVideos())
+            Either.Right(DtoMapper.toVideos(pagedVideos))
         } catch (error: Throwable) {
             AppLogger.logError(error)
             Either.Left(error.toUiError())
         }.also { result ->
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(result.value.messageOf())
+                is Either.Left -> logMessage(result.leftValue.messageOf())
             }.exhaustive
         }
     }

@@ -4,8 +4,8 @@ import app.either.Either
 import app.either.EitherFactory
 import app.carousel.state.MetadataCollection
 import app.football.model.Video
-import app.mapper.toMetadataDto
-import app.mapping7.toVideos
+import app.mapper.AudioMapper
+import app.mapping7.DtoMapper
 import app.navigation4.logMessage
 import app.repositories.UiError
 import app.repositories.VideoRepository
@@ -28,8 +28,8 @@ class GetRelatedVideosByCategory(private val repository: VideoRepository) {
         // after the throwable is passed to Timber.e.
         val result: Either<UiError, List<Video>> =
             runCatching {
-                val dto = repository.getRelatedVideos(currentVideoId, categoryId, metadata.map { it.toMetadataDto() }, filter = true)
-                dto.toVideos()
+                val dto = repository.getRelatedVideos(currentVideoId, categoryId, metadata.map { AudioMapper.toMetadataDto(it) }, isMatch = true)
+                DtoMapper.toVideos(dto)
             }.fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
@@ -41,7 +41,7 @@ class GetRelatedVideosByCategory(private val repository: VideoRepository) {
         EitherFactory.exhaustive(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         // Logging does not alter the result, so callers get the same Either.

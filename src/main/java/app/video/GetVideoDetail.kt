@@ -2,7 +2,7 @@ package app.video
 
 import app.either.Either
 import app.football.model.Video
-import app.mappers.toVideo
+import app.mappers.DtoMappers.toVideo
 import app.repositories.UiError
 import app.repositories.VideoRepository
 import app.repositories.toUiError

@@ -3,7 +3,7 @@ package app.video
 import app.either.Either
 import app.either.EitherFactory
 import app.football.model.Video
-import app.mapping7.toVideos
+import app.mapping7.DtoMapper
 import app.navigation4.logMessage
 import app.repositories.UiError
 import app.repositories.VideoRepository
@@ -21,8 +21,8 @@ class GetVideosHighLightsUseCase(private val repository: VideoRepository) {
         // caller.
         val result: Either<UiError, List<Video>> =
             runCatching {
-                val dto = repository.getHighlightVideos(feedId)
-                dto.toVideos()
+                val dto = repository.getFilteredVideosHighLights(feedId)
+                DtoMapper.toVideos(dto)
             }.fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
@@ -34,7 +34,7 @@ class GetVideosHighLightsUseCase(private val repository: VideoRepository) {
         EitherFactory.exhaustive(
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }
         )
         // Returned unchanged whether or not a message was logged.

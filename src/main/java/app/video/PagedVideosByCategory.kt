@@ -2,7 +2,7 @@ package app.video
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.mappers.toVideo
+import app.mappers.DtoMappers.toVideo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -41,3 +41,7 @@ fun MakerGalleryDetailColor(
         content()
     }
 }
+
+/** The gallery-detail colours provided above, for callers outside a class. */
+@Composable
+fun getGalleryDetail(): ModuleStyleGalleryDetail = LocalGalleryDetailColors.current

@@ -10,7 +10,7 @@ import app.ui.utils.IconUtils
 import ui.theme.Theme
 
 object CarouselContent {
-    private class CarouselContent(
+    internal class CarouselContent(
         private val item: Gallery,
         private val onSelect: (Int) -> Unit,
         private val selectedIndex: MutableState<Int>,
@@ -22,23 +22,23 @@ object CarouselContent {
             // Title counts from one, so index 0 of 12 images shows 1/12; back selects index 0.
             BackTopBar(
                 title = "${selectedIndex.value + 1}/" + item.totalImages,
-                actions = if (item.webUrl.isNotEmpty()) {
+                items = if (item.webUrl.isNotEmpty()) {
                     // The share icon appears only when webUrl is non-empty, and it shares
                     // shareItem, not item.
                     listOf(
                         ActionContent.ContentDescriptionAction(
-                            icon = IconUtils.getIconResourceId(
+                            stringResId = IconUtils.getIconResourceId(
                                 "share",
                                 Theme.objectStyle.iconType
                             ),
-                            onClick = ShareItemAction(
+                            action = ShareItemAction(
                                 context,
                                 shareItem
                             )
                         )
                     )
                 } else emptyList(),
-                onBackClick = { onSelect(0) }
+                onBack = { onSelect(0) }
             )
 
         }

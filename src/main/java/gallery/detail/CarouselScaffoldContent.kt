@@ -36,7 +36,7 @@ object CarouselScaffoldContent {
             }
             // The callback writes selectedIndex, which restarts the effect above and logs the
             // newly selected image.
-            GalleryCarouselDetailDrawer.carouselContent(
+            CarrouselContent(
                 Modifier.padding(values),
                 item,
                 scaffoldState,

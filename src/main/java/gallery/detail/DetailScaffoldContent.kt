@@ -9,8 +9,8 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import campaign.Campaign
-import data.Reaction
+import app.campaign.Campaign
+import app.repositories.ReactionsRepository.ReactionSection
 import app.repositories.UiError
 import app.either.Either
 import app.football.model.Gallery
@@ -23,7 +23,7 @@ class DetailScaffoldContent(
     private val reactionsViewModel: ReactionsViewModel,
     private val sheetState: ModalBottomSheetState,
     private val item: Gallery,
-    private val host: Either<UiError, Campaign>,
+    private val host: Either<UiError, Campaign?>,
     private val actions: GalleryDetailViewModel,
     private val scope: CoroutineScope,
     private val snackbarState: SnackbarHostState,
@@ -41,7 +41,7 @@ class DetailScaffoldContent(
         ReactionsModalBottomSheet(
             reactionsViewModel,
             sheetState,
-            Reaction.Section.GALLERIES,
+            ReactionSection.GALLERIES,
             item.id
         ) {
             // The same sheetState and reactionsViewModel given to the sheet are also handed to

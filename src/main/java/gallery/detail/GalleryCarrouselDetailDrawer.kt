@@ -30,10 +30,10 @@ import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.repositories.UiError
 import app.ui.components.ProgressBarFullScreen
-import app.ui.utils.displayExclusiveContentWarning
+import app.ui.utils.ExclusiveContentWarningUtils.displayExclusiveContentWarning
 import app.ui.utils.ImageLoaderUtils.loadGifImage
 import analytics.AnalyticsTracker
-import gallery.colors.ProvideGalleryDetailColors
+import gallery.colors.MakerGalleryDetailColor
 import ui.indicator.HorizontalScrollIndicator
 import ui.indicator.ScrollIndicatorColors
 import ui.theme.Theme
@@ -66,21 +66,21 @@ fun GalleryCarrouselDetailDrawer(
             gallery.value?.let { item ->
                 val isDialogShown = remember { mutableStateOf(index) }
                 val overrides = Theme.colorsOverrides
-                ProvideGalleryDetailColors(overrides) {
-                    val backgroundColor = Theme.colors.background
+                MakerGalleryDetailColor(overrides) {
+                    val backgroundColor = Theme.colors.backgroundColor
                     Scaffold(
                         topBar = {
-                            CarouselContent(
+                            CarouselContent.CarouselContent(
+                                item,
                                 onBack,
                                 isDialogShown,
                                 context,
                                 item
-                            )
+                            )()
                         },
                         containerColor = backgroundColor,
                         content = {
-                            CarouselScaffoldContent(
-                                it,
+                            CarouselScaffoldContent.CarouselScaffoldContent(
                                 item,
                                 galleryDetailViewModel,
                                 index,
@@ -88,7 +88,7 @@ fun GalleryCarrouselDetailDrawer(
                                 onRegisterClick,
                                 telemetry,
                                 isDialogShown
-                            )
+                            )(it)
                         }
                     )
                 }
@@ -97,8 +97,8 @@ fun GalleryCarrouselDetailDrawer(
 
         is Either.Left -> {
             // Retry asks the view model to load the gallery detail again.
-            ErrorView(gallery.value,
-                retryClick = { galleryDetailViewModel.loadGalleryDetail() }
+            ErrorView(gallery.leftValue,
+                onTryAgain = { galleryDetailViewModel.getGalleryDetail() }
             )
         }
     }
@@ -131,8 +131,7 @@ fun CarrouselContent(
             ) {
                 // ContentScale.Fit keeps the whole image visible inside the area.
                 loadGifImage(
-                    resolveImageUrl(
-                        selectedImage.value,
+                    selectedImage.value.resolveImageUrl(
                         WallpaperSize.SMALL
                     ),
                     modifier = Modifier.fillMaxSize(),
@@ -146,7 +145,7 @@ fun CarrouselContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                color = Theme.colors.textPrimary,
+                color = Theme.colors.textColor,
                 textAlign = TextAlign.Center
             )
 
@@ -193,9 +192,9 @@ fun BottomLazyList(gallery: Gallery, index: Int, imageSelected: (index: Int) -> 
                 count = items.size,
                 contentType = { index -> items[index] }
             ) {
-                ItemCardContent(
+                ItemCardContent.ItemCardContent(
                     items, isDialogShown, imageSelected
-                )
+                )(this, it)
             }
         }
         HorizontalScrollIndicator(
@@ -204,7 +203,7 @@ fun BottomLazyList(gallery: Gallery, index: Int, imageSelected: (index: Int) -> 
                 .padding(horizontal = spacing.medium, vertical = 8.dp)
                 .fillMaxWidth()
                 .height(2.dp),
-            colors = ScrollIndicatorColors(Theme.colors.divider, getColors().brand.primary)
+            colors = ScrollIndicatorColors(Theme.colors.lines.divider, getColors().brand.primary)
         )
         Spacer(modifier = Modifier.height(16.dp))
     }

@@ -33,16 +33,16 @@ import app.error.ui.ErrorView
 import app.football.model.Gallery
 import app.football.model.Image
 import app.gallery.label.GalleryLabel
-import app.reactions.NewsDetailDrawer
+import app.reactions.ReactionsContent
 import app.reactions.ReactionsViewModel
-import app.reactions.reactionsBar
+import app.reactions.ReactionsBar
 import app.repositories.ReactionsRepository.ReactionSection
 import app.repositories.UiError
 import app.sponsors.bigSponsorDrawer
 import app.ui.components.ProgressBarFullScreen
 import app.ui.utils.ExclusiveContentWarningUtils
 import config.TelemetryScreen
-import gallery.colors.ProvideGalleryDetailColors
+import gallery.colors.MakerGalleryDetailColor
 import gallery.colors.getGalleryDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ fun galleryDefaultDetailDrawer(
     isLoading: Boolean,
     gallery: Either<UiError, Gallery?>,
     snackbarHostState: SnackbarHostState,
-    campaign: Either<UiError, Campaign>,
+    campaign: Either<UiError, Campaign?>,
     reactionsViewModel: ReactionsViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onLoginClick: () -> Unit,
@@ -77,8 +77,8 @@ fun galleryDefaultDetailDrawer(
         // An error offers a refresh that reloads through the detail view model.
         when (gallery) {
             is Either.Left -> ErrorView(
-                error = gallery.value,
-                onRefresh = { galleryDetailViewModel.loadGalleryDetail() },
+                error = gallery.leftValue,
+                onTryAgain = { galleryDetailViewModel.getGalleryDetail() },
             )
 
             is Either.Right -> {
@@ -91,14 +91,14 @@ fun galleryDefaultDetailDrawer(
                         val route = ScreenRouteMapper(TelemetryScreen.GALLERIES_GALLERYNAME).routeWith(data.title, "")
                         telemetry.trackEvent(route, null)
                     }
-                    ProvideGalleryDetailColors(
+                    MakerGalleryDetailColor(
                         AppTheme.LocalColorsOverrides.current,
                     ) {
                         // The !! throws if no base colors are provided to the composition.
-                        val scaffoldColor = Color(AppTheme.LocalColors.current!!.background)
+                        val scaffoldColor = AppTheme.LocalColors.current.backgroundColor
                         Scaffold(
                             topBar = {
-                                ShareMenuContent(data, onBack, context)
+                                ShareMenuContent(data, onBack, context)()
                             },
                             containerColor = scaffoldColor,
                             content = { innerPadding ->
@@ -114,7 +114,7 @@ fun galleryDefaultDetailDrawer(
                                     onLoginClick,
                                     onRegisterClick,
                                     telemetry,
-                                )
+                                )(innerPadding)
                             },
                         )
                     }
@@ -129,8 +129,8 @@ fun imageList(imageCollection: List<Image>, onImageClick: (Image, Int) -> Unit) 
     val spacings = AppTheme.LocalSpacings.current
     LazyColumn(verticalArrangement = Arrangement.spacedBy(spacings.size40)) {
         // Each item also gets the whole collection along with the click callback.
-        items(imageCollection) {
-            GalleryItemContent(it, imageCollection, onImageClick)
+        items(imageCollection.size) {
+            GalleryItemContent(imageCollection, imageCollection, onImageClick)(this, it)
         }
     }
 }
@@ -176,9 +176,9 @@ fun showGallery(
                 )
                 Row(Modifier.padding(top = getSpacings().size30), verticalAlignment = Alignment.CenterVertically) {
                     GalleryLabel(
-                        getObjectStyle().labels.galleryLabel(),
-                        getGalleryDetail().labelBackground!!,
-                        getGalleryDetail().labelTextColor!!,
+                        radius = getObjectStyle().borderRadius.cornerRadius(),
+                        cardContent = getGalleryDetail().pillColor!!,
+                        cardBackground = getGalleryDetail().pillBackgroundColor!!,
                         count = gallery.totalImages,
                     )
                     Spacer(modifier = Modifier.padding(start = getSpacings().size20))
@@ -190,30 +190,30 @@ fun showGallery(
                     Spacer(modifier = Modifier.padding(start = getSpacings().size20))
                     Text(
                         text = gallery.publishedAt,
-                        color = getGalleryDetail().publishedColor!!,
+                        color = getGalleryDetail().dateColor!!,
                         style = getTypography().publishedStyle,
                     )
                 }
             }
 
             val session = reactionsViewModel.session
-            val reactionsConfiguration = session.config.reactions
+            val reactionsConfiguration = session.config.reactionsConfig
             // The reactions bar needs reactions turned on and the content list to include either
             // the ALL or the GALLERIES section.
             if (reactionsConfiguration.status) {
                 if (reactionsConfiguration.content.contains(ReactionSection.ALL.value) ||
-                    session.config.reactions.content.contains(ReactionSection.GALLERIES.value)
+                    session.config.reactionsConfig.content.contains(ReactionSection.GALLERIES.value)
                 ) {
-                    reactionsBar(
+                    ReactionsBar(
                         reactionsViewModel = reactionsViewModel,
                         coroutineScope = coroutineScope,
                         bottomSheetState = bottomSheetState,
                         snackbarHostState = snackbarHostState,
                         onLoginClick = onLoginClick,
                         onRegisterClick = onRegisterClick,
-                        section = ReactionSection.GALLERIES,
-                        id = gallery.id,
-                        telemetry,
+                        contentType = ReactionSection.GALLERIES,
+                        contentId = gallery.id,
+                        telemetry = telemetry,
                     )
                 }
             }
@@ -231,20 +231,20 @@ fun showGallery(
         // The effect restarts whenever the flag changes. After a reaction, it clears the flag 2000
         // ms later, which hides the drawer. If the flag is reset before then, the pending delay is
         // cancelled.
-        LaunchedEffect(reactionsViewModel.hasUserReacted) {
-            if (reactionsViewModel.hasUserReacted) {
+        LaunchedEffect(reactionsViewModel._hasUserReacted.value) {
+            if (reactionsViewModel._hasUserReacted.value) {
                 delay(2000L)
-                reactionsViewModel.hasUserReacted = false
+                reactionsViewModel._hasUserReacted.value = false
             }
         }
         // Show the drawer when the user reacted
-        if (reactionsViewModel.hasUserReacted) {
+        if (reactionsViewModel._hasUserReacted.value) {
             // A transparent full-size surface lays the drawer over the gallery without hiding it.
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = Color.Transparent,
             ) {
-                NewsDetailDrawer(Modifier, 10, reactionsViewModel.selectedType, true)
+                ReactionsContent(Modifier, 10, reactionsViewModel.getSelectedType(), true)
             }
         }
         // Exclusive content shows the login or register warning only when the session has no auth

@@ -69,13 +69,13 @@ fun ShowCarrouselDetail(
     // loading or gallery change.
     val loading = galleryDetailViewModel.uiState.value.loading
     val gallery = galleryDetailViewModel.uiState.value.gallery
-    galleryCarouselDetailDrawer(
+    GalleryCarrouselDetailDrawer(
         telemetry = telemetry,
-        viewModel = galleryDetailViewModel,
-        isLoading = loading,
-        modelData = gallery,
-        selectedIndex = selectedIndex,
-        onBackPress = onBackPress,
+        galleryDetailViewModel = galleryDetailViewModel,
+        showProgress = loading,
+        gallery = gallery,
+        index = selectedIndex,
+        onBack = onBackPress,
         onLoginClick = onLoginClick,
         onRegisterClick = onRegisterClick,
     )
@@ -98,12 +98,12 @@ fun ShowDefaultDetail(
 
     galleryDefaultDetailDrawer(
         telemetry = telemetry,
-        viewModel = galleryDetailViewModel,
+        galleryDetailViewModel = galleryDetailViewModel,
         isLoading = loading,
-        modelData = gallery,
+        gallery = gallery,
         snackbarHostState = snackbarHostState,
-        campaignResult = campaignResult,
-        onBackPress = onBackPress,
+        campaign = campaignResult,
+        onBack = onBackPress,
         onLoginClick = onLoginClick,
         onRegisterClick = onRegisterClick,
         onImageClick = onImageClick,

@@ -5,11 +5,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import components.fillMaxWidthWithHeight
-import images.resolveImageUrl
+import app.ui.components.fillMaxWidthWithHeight
+import app.navigation4.resolveImageUrl
 import app.football.model.Image
 import app.football.model.WallpaperSize
-import utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 
 /**
  * items and clickableItems are read at the same index, so clickableItems needs at least as many
@@ -25,11 +25,11 @@ class GalleryItemContent(
         scope: LazyItemScope,
         index: Int
     ) {
-        val imageUrl: String = resolveImageUrl(items[index], WallpaperSize.SMALL)
+        val imageUrl: String = items[index].resolveImageUrl(WallpaperSize.SMALL)
         loadGifImage(
             imageUrl,
             Modifier
-                .fillMaxWidthWithHeight(184)
+                .fillMaxWidthWithHeight(184f)
                 .clickable {
                     // Clicks report the clickableItems entry, not the shown image, plus the row
                     // index.

@@ -41,7 +41,7 @@ object ItemCardContent{
                     .background(color = if (selectedIndex.value==index) Color.White.copy(alpha = 0.8f) else Color.Black.copy(alpha = 0.0f))
             ) {
 
-                val url = resolveImageUrl(item, WallpaperSize.SMALL)
+                val url = item.resolveImageUrl(WallpaperSize.SMALL)
                 ImageLoaderUtils.loadGifImage(
                     url = url,
                     modifier = Modifier

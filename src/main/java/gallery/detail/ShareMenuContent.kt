@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.football.model.Gallery
 import ui.theme.LocalObjectStyle
 import ui.topappbar.BackTopBar
-import utils.getIconResourceId
+import app.ui.utils.IconUtils.getIconResourceId
 
 class ShareMenuContent(
     private val item: Gallery,
@@ -16,17 +16,17 @@ class ShareMenuContent(
     @Composable
     operator fun invoke() {
         BackTopBar(
-            actionsContent = if (item.webUrl.isNotEmpty()) {
+            items = if (item.webUrl.isNotEmpty()) {
                 listOf(
                     ActionContent.ContentDescriptionAction(
                         getIconResourceId("share", LocalObjectStyle.current.iconStyle),
-                        ShareItemAction(context, item)
+                        action = ShareItemAction(context, item)
                     )
                 )
             } else {
                 emptyList()
             },
-            onBackPressed = onDismiss
+            onBack = onDismiss
         )
     }
 }

@@ -1,7 +1,7 @@
 package news.detail
 
 import android.content.Context
-import utils.shareText
+import mappers.shareText
 
 class CopyToClipboardAction(
     private val context: Context,
@@ -11,6 +11,6 @@ class CopyToClipboardAction(
      * Reads the URL when clicked, so it shares the latest loaded value.
      */
     override fun invoke() {
-        context.shareText(viewModel.newsUrl.value)
+        shareText(context, viewModel.newsUrl.value)
     }
 }

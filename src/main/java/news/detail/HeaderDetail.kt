@@ -8,9 +8,9 @@ import news.News
 fun HeaderDetail(
     news: News,
     campaign: Campaign?,
-    newsVariant: NewsVariant
+    newsVariant: ContentHelper
 ) {
     // Any variant other than A falls back to layout B.
-    if (newsVariant == NewsVariant.A) HeaderDetailVariantA(news, campaign)
+    if (newsVariant == ContentHelper.A) HeaderDetailVariantA(news, campaign)
     else HeaderDetailVariantB(news, campaign)
 }

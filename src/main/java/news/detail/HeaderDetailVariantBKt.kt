@@ -34,12 +34,13 @@ fun HeaderDetailVariantB(
 ) {
     customCard(
         modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(0.dp)
+        shape = RoundedCornerShape(0.dp),
+        enabled = false
     ) {
         Column(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
-                .backgroundColor(NewsColor.detailNews.background),
+                .backgroundColor(NewsColor.detailNews.headerBg),
             verticalArrangement = Arrangement.Top
         ) {
             // The 4:3 ratio fixes the height from the width the image gets. For example, 360dp
@@ -64,7 +65,7 @@ fun HeaderDetailVariantB(
                     modifier = Modifier.padding(start = spacings.medium, top = spacings.medium, end = spacings.small),
                     text = news.mainCategory.name,
                     style = typography.categoryStyle,
-                    color = NewsColor.detailNews.categoryColor!!,
+                    color = NewsColor.detailNews.headerBCategoryColor!!,
                 )
             }
             // Long titles stop at three lines and end in an ellipsis, so the date stays below a
@@ -73,7 +74,7 @@ fun HeaderDetailVariantB(
                 modifier = Modifier.padding(start = spacings.medium, top = spacings.large, end = spacings.medium),
                 text = news.title,
                 style = typography.titleStyle,
-                color = NewsColor.detailNews.titleColor!!,
+                color = NewsColor.detailNews.headerBTitleColor!!,
                 maxLines = 3,
                 overflow = TextOverflow.Ellipsis
             )
@@ -81,7 +82,7 @@ fun HeaderDetailVariantB(
                 modifier = Modifier.padding(horizontal = spacings.medium, vertical = spacings.small),
                 text = news.date,
                 style = typography.dateStyle,
-                color = NewsColor.detailNews.dateColor!!
+                color = NewsColor.detailNews.headerBDateColor!!
             )
         }
     }

@@ -22,15 +22,15 @@ import config.TelemetryScreen
 import app.error.ui.ErrorView
 import app.news.toNewsCardStyle
 import app.news.blocks.ContentBlocks
-import app.news.blocks.showAuthor
+import app.news.blocks.UIShowAuthorBlock
 import app.reactions.ReactionsModalBottomSheet
 import app.reactions.ReactionsViewModel
-import app.reactions.reactionsBar
+import app.reactions.ReactionsBar
 import app.repositories.ReactionsRepository.ReactionSection
 import app.repositories.UiError
 import app.styles.colors.ProvideMakerDetailNewsColors
 import ui.state.ScreenState
-import app.ui.utils.displayExclusiveContentWarning
+import app.ui.utils.ExclusiveContentWarningUtils.displayExclusiveContentWarning
 import analytics.AnalyticsTracker
 import analytics.ScreenRouteMapper
 import app.ui.components.ProgressBarFullScreen
@@ -71,43 +71,43 @@ fun NewsDetailDrawer(
             // A successful result holding null news renders nothing.
             news.value?.let {
                 ReactionsModalBottomSheet(
-                    reactionViewModel = detailViewModel,
-                    sheetScaffoldState = sheetState,
-                    reactionSection = ReactionSection.NEWS,
-                    reactionSectionId = it.id,
-                    sheetContent = {
+                    reactionsViewModel = detailViewModel,
+                    bottomSheetState = sheetState,
+                    contentType = ReactionSection.NEWS,
+                    contentId = it.id,
+                    content = {
                         LaunchedEffect(Unit) {
                             // The second route argument is left empty, so the event path carries
                             // only the news id. This fires once each time the sheet content enters
                             // composition.
                             val hierarchy = ScreenRouteMapper(TelemetryScreen.NEWS_SLUG).routeWith(it.id, "")
-                            telemetry.trackEvent(hierarchy, name = null)
+                            telemetry.trackEvent(hierarchy, null)
                         }
                         Column(
                             modifier = modifier.verticalScroll(rememberScrollState()),
                             verticalArrangement = Arrangement.Top,
                         ) {
                             ProvideMakerDetailNewsColors(Theme.colorsOverrides) {
-                                val campaignItem = campaign.getValue()
-                                HeaderDetail(sampleNew = it, campaignNew = campaignItem, newsVariant)
+                                val campaignItem = campaign.value
+                                HeaderDetail(it, campaignItem, newsVariant)
 
                                 // An author made only of whitespace is still shown, because
                                 // isNotEmpty only checks the length.
                                 if (it.author.isNotEmpty()) {
-                                    showAuthor(it.author)
+                                    UIShowAuthorBlock(it.author)
                                 }
 
-                                if (detailViewModel.session.getAppConfig().reactions.status) {
+                                if (detailViewModel.session.config.reactionsConfig.status) {
                                     val reactionNaw =
-                                        detailViewModel.session.getAppConfig().reactions.content.contains(ReactionSection.ALL.key)
+                                        detailViewModel.session.config.reactionsConfig.content.contains(ReactionSection.ALL.value)
                                     val reactionNewsGuide = detailViewModel.session
-                                        .getAppConfig().reactions.content.contains(ReactionSection.NEWS.key)
+                                        .config.reactionsConfig.content.contains(ReactionSection.NEWS.value)
 
                                     // The bar appears only when reactions are switched on and the
                                     // configured content list contains the key for all sections or
                                     // for news.
                                     if (reactionNaw || reactionNewsGuide) {
-                                        reactionsBar(
+                                        ReactionsBar(
                                             detailViewModel,
                                             scope,
                                             sheetState,
@@ -135,28 +135,28 @@ fun NewsDetailDrawer(
                                 // key starts it once each time this content enters composition.
                                 LaunchedEffect(Unit) {
                                     viewModel.viewModelScope.launch {
-                                        viewModel.loadRelated(it)
+                                        NextNewsLoader(viewModel, it)(this)
                                     }
                                 }
 
                                 val nextNews = viewModel.relatedState.value.news
-                                RalriVelTicketCard(nextNews, onNewsClick, viewModel.variant.toNewsCardStyle())
-                                RalriVelContent(viewModel, it, viewModel.variant.toNewsCardStyle(), onNewsClick)
+                                NextNews(nextNews, onNewsClick, viewModel.variant.toNewsCardStyle())
+                                RelatedNews(viewModel, it, viewModel.variant.toNewsCardStyle(), onNewsClick)
                             }
                         }
 
                         // Hides the reaction overlay again two seconds after it was shown
-                        LaunchedEffect(detailViewModel.hasUserReacted) {
+                        LaunchedEffect(detailViewModel._hasUserReacted.value) {
                             // Setting the flag back to false changes the key and restarts this
                             // effect, which then does nothing. Setting it to true again while it
                             // is already true does not restart the two-second timer.
-                            if (detailViewModel.hasUserReacted) {
+                            if (detailViewModel._hasUserReacted.value) {
                                 delay(2000)
-                                detailViewModel.hasUserReacted = false
+                                detailViewModel._hasUserReacted.value = false
                             }
                         }
 
-                        if (detailViewModel.hasUserReacted) {
+                        if (detailViewModel._hasUserReacted.value) {
                             // This is placed after the Column so it draws on top. The transparent
                             // colour lets the article show through around the overlay.
                             Surface(
@@ -170,12 +170,12 @@ fun NewsDetailDrawer(
                         if (it.exclusiveContent) {
                             // A missing session, a null token and an empty token all count as
                             // signed out, because `!= true` treats a null result like false.
-                            if (viewModel.session.getUserAuth()?.authToken?.isNotEmpty() != true) {
+                            if (viewModel.session.auth?.authToken?.isNotEmpty() != true) {
                                 displayExclusiveContentWarning(
-                                    viewModel.session.getAppConfig(),
+                                    viewModel.session.config,
                                     onLoginClick = onLoginClick,
                                     onRegisterClick = onRegisterClick,
-                                    telemetryTracker = telemetry,
+                                    telemetry = telemetry,
                                 )
                             }
                         }
@@ -186,9 +186,9 @@ fun NewsDetailDrawer(
 
         is Either.Left -> {
             // Retry reloads only the news. A campaign failure never reaches this branch.
-            ErrorView(news.value, onRetry = {
+            ErrorView(news.leftValue, onTryAgain = {
                 viewModel.viewModelScope.launch {
-                    viewModel.loadNews()
+                    viewModel.getNewsDetail()
                 }
             })
         }

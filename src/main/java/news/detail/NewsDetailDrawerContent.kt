@@ -10,7 +10,7 @@ class NewsDetailDrawerContent(private val reactionsViewModel: ReactionsViewModel
     @Composable
     operator fun invoke() {
         // Reads the selected type on every composition and always allows selecting news.
-        val selectedType: SelectedNewsType = reactionsViewModel.selectedType
+        val selectedType: String = reactionsViewModel.getSelectedType()
         ReactionsContent(
             Modifier,
             10,

@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.news.NewsCardStyle
 import app.ui.action.ActionContent
 import app.ui.utils.IconUtils.getIconResourceId
-import mappers.toNewsCardStyle
+import app.news.toNewsCardStyle
 import news.News
 import ui.state.ScreenState
 import ui.theme.Theme
@@ -38,13 +38,13 @@ fun NewsDetailScreen(
         viewModel.getNewsDetail()
     }
     Scaffold(
-        containerColor = Theme.colors.viewBackground,
+        containerColor = Theme.colors.backgroundColor,
         topBar = {
             BackTopBar(
-                onBackClick = onBack,
-                actions = if (viewModel.newsUrl.value.isNotEmpty()) listOf(
+                onBack = onBack,
+                items = if (viewModel.newsUrl.value.isNotEmpty()) listOf(
                     ActionContent.ContentDescriptionAction(
-                        icon = getIconResourceId(
+                        stringResId = getIconResourceId(
                             "share",
                             Theme.objectStyle.iconType
                         ),
@@ -64,20 +64,20 @@ fun NewsDetailScreen(
         NewsDetailDrawer(
             modifier = Modifier.padding(it),
             isErrorOrEmptyModule = isErrorOrEmptyModule,
-            loading = viewModel.newsDetailState.value.loading,
-            state = viewModel.newsDetailState.value.news,
+            showLoading = viewModel.newsDetailState.value.loading,
+            news = viewModel.newsDetailState.value.news,
             viewModel = viewModel,
             snackbarHostState = snackbarHostState,
-            variant = when (viewModel.variant.toNewsCardStyle()) {
+            newsVariant = when (viewModel.variant.toNewsCardStyle()) {
                 // Every style other than B, including unrecognised variants, falls back to page A.
-                NewsCardStyle.A -> OnBoardingPage.A
-                NewsCardStyle.B -> OnBoardingPage.B
-                else -> OnBoardingPage.A
+                NewsCardStyle.A -> ContentHelper.A
+                NewsCardStyle.B -> ContentHelper.B
+                else -> ContentHelper.A
             },
             campaign = viewModel.campaignState.value.campaign,
             onLoginClick = onLoginClick,
             onRegisterClick = onRegisterClick,
-            onGoToNewsClick = onNewsClick,
+            onNewsClick = onNewsClick,
             onClickToGalleryDetail = onClickToGalleryDetail,
             onClickToVideoDetail = onClickToVideoDetail,
             telemetry = telemetry

@@ -18,18 +18,18 @@ import news.usecase.GetRelatedNewsByCategory
 
 class NewsDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
+    val session: AppSession,
     private val getNewsDetail: GetNewsDetail,
-    private val getRelatedNewsByCategory: GetRelatedNewsByCategory,
-    private val getNextNews: GetNextNews,
-    private val getCampaignUseCase: GetCampaignUseCase,
+    internal val getRelatedNewsByCategory: GetRelatedNewsByCategory,
+    internal val getNextNews: GetNextNews,
+    internal val getCampaignUseCase: GetCampaignUseCase,
     dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**
      * A missing "newsId" argument becomes an empty string, which is still passed to the detail
      * lookup.
      */
-    private val newsId = savedStateHandle.get<String>("newsId") ?: ""
+    internal val newsId = savedStateHandle.get<String>("newsId") ?: ""
 
     val variant = savedStateHandle.get<String>("variant") ?: ""
 
@@ -73,7 +73,7 @@ class NewsDetailViewModel(
         viewModelScope.launch {
             val result = getCampaignUseCase.getCampaign(
                 campaignId,
-                country = session.isoCode
+                locale = session.isoCode
             )
             when (result) {
                 is Either.Left -> {

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.either.Either
 import app.news.NewsCardStyle
-import app.news.highlighted.newsHighlightedItem
+import app.news.highlighted.NewsHighlightedItem
 import app.repositories.UiError
 import app.styles.colors.HighlightType
 import app.styles.colors.ProvideHighlightItemColors
-import app.styles.colors.ProvideSectionHeaderColors
+import app.styles.colors.SectionHeaderColor
 import app.ui.components.BoxWithPadding
 import news.News
 import ui.theme.AppTheme
@@ -28,18 +28,18 @@ fun NextNews(
         { _ -> },
         { news -> news
             ?.let {
-                ProvideSectionHeaderColors(colorsOverrides = AppTheme.highlightColors, key = HighlightType.NEXTNEWS) {}
+                SectionHeaderColor(AppTheme.colorsOverrides, HighlightType.NEXTNEWS, NextNewsLambdas.NextNewsLambda)
                 BoxWithPadding(Modifier.padding(
                     horizontal = AppTheme.spacings.horizontal,
                     vertical = AppTheme.spacings.vertical
                 )) {
                     // These color overrides, keyed by the next-news highlight type, reach only the
                     // item inside this block.
-                    ProvideHighlightItemColors(colorsOverrides = AppTheme.colorsOverrides, key = HighlightType.NEXTNEWS) {
-                        newsHighlightedItem(
+                    ProvideHighlightItemColors(overrideColors = AppTheme.colorsOverrides, highlightType = HighlightType.NEXTNEWS) {
+                        NewsHighlightedItem(
                             news = it,
-                            onNewsClick = onNewsClick,
-                            newsVariant = newsVariant
+                            onClick = onNewsClick,
+                            style = newsVariant
                         )
                     }
                 }

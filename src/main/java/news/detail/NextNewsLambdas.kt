@@ -19,7 +19,7 @@ object NextNewsLambdas {
                 horizontal = getSpacings().large,
                 vertical = getSpacings().small
             ),
-            title = stringResource(id = R.string.next_article)
+            text = stringResource(id = R.string.next_article)
         )
     }
 }

@@ -12,22 +12,22 @@ class NextNewsLoader(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The loading state stays visible until the final state below replaces it.
-        viewModel._relatedState.value = NewsDetailViewModel.UiState(loading = true)
-        val result = viewModel.nextNewsUseCase(newsVariant.filterDate)
+        viewModel.relatedState.value = NewsDetailViewModel.UiState(loading = true)
+        val result = viewModel.getNextNews(newsVariant.filterDate)
         if (result is Either.Right) {
             val event = result.value
             // join() holds publishing until campaigns are assigned; listOfNotNull turns a null
             // next item into an empty list.
             scope.launch {
                 assignCampaign(
-                    viewModel.campaignUseCase,
+                    viewModel.getCampaignUseCase,
                     viewModel.session,
                     this,
                     listOfNotNull(event)
                 )
             }.join()
         }
-        viewModel._relatedState.value = NewsDetailViewModel.UiState(news = result)
+        viewModel.relatedState.value = NewsDetailViewModel.UiState(news = result)
     }
 
 }

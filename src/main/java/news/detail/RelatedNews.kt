@@ -31,12 +31,12 @@ fun RelatedNews(
             // Launched in viewModelScope rather than the effect's own scope, so the load keeps
             // running even if this composable leaves composition.
             viewModel.viewModelScope.launch {
-                RelatedNewsLoader(viewModel, news.mainCategory.id)
+                RelatedNewsLoader(viewModel, news.mainCategory.id)(this)
             }
         }
     }
 
-    val relatedNews = viewModel.relatedNewsState.value.news.getKeyList()
+    val relatedNews = viewModel.relatedNewsState.value.news.value
 
     // Nothing is rendered while the list is null.
     if (relatedNews != null) {
@@ -59,7 +59,7 @@ fun ShowRelatedNews(
         SectionHeaderColor(
             colorsOverrides,
             HighlightType.RELATEDNEWS,
-            RelatedNewsLambda
+            RelatedNewsLambdas.RelatedNewsLambda
         )
 
         BoxWithPadding (
@@ -74,7 +74,7 @@ fun ShowRelatedNews(
                     NewsListItem(
                         news = relatedNewsItem,
                         newsVariant = newsVariant,
-                        onNewsClick = onNewsClick,
+                        onClick = onNewsClick,
                     )
                 }
             }

@@ -18,7 +18,7 @@ object RelatedNewsLambdas {
                 horizontal = getSpacings().large,
                 vertical = getSpacings().small
             ),
-            title = stringResource(id = R.string.related_news)
+            text = stringResource(id = R.string.related_news)
         )
     }
 }

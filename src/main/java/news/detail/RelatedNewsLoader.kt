@@ -11,13 +11,13 @@ class RelatedNewsLoader(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val result = viewModel.relatedNewsUseCase.invoke(viewModel.newsId, categoryId, emptyList())
+        val result = viewModel.getRelatedNewsByCategory.invoke(viewModel.newsId, categoryId, emptyList())
         if (result is Either.Right) {
             // join() keeps the state from being published until campaign assignment on the related
             // list has finished.
             scope.launch {
                 assignCampaign(
-                    viewModel.campaignUseCase,
+                    viewModel.getCampaignUseCase,
                     viewModel.session,
                     this,
                     result.value
@@ -25,7 +25,7 @@ class RelatedNewsLoader(
             }.join()
         }
         // Errors are published too, not only successful results.
-        viewModel._relatedNewsState.value =
+        viewModel.relatedNewsState.value =
             NewsDetailViewModel.UiStateRelatedNews(news = result)
     }
 

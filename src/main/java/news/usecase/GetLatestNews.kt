@@ -11,7 +11,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import app.logging.AppLogger
-import mappers.DtoMappers
+import app.mapper4.MappingUtils
 import news.News
 
 /**
@@ -28,8 +28,8 @@ class GetLatestNews(
         val result: Either<UiError, List<News>> = try {
             Either.Right(
                 repository.getFilteredNewsNotSorted(
-                    DtoMappers.toPresetDto(preset),
-                    includeMetadata = true
+                    MappingUtils.toPresetDto(preset),
+                    skipRevalidate = true
                 ).toNewsList()
             )
         } catch (e: Throwable) {
@@ -39,14 +39,14 @@ class GetLatestNews(
         // Failures are logged with their message; successes pass through unchanged
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }
 
     suspend fun getLatestNews(presetNews: Preset): Either<UiError, List<News>> {
         val result: Either<UiError, List<News>> = try {
-            val presetDto = DtoMappers.toPresetDto(presetNews)
+            val presetDto = MappingUtils.toPresetDto(presetNews)
             // Built inside the try, so a preset that fails to convert also ends as Left.
             val  url = presetDto.toQueryMap()
             // A preset without a limit passes null to the repository.
@@ -63,7 +63,7 @@ class GetLatestNews(
         // Failures are logged with their message; successes pass through unchanged
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -35,7 +35,7 @@ class GetRelatedNewsByCategory(
         // Failures are logged with their message; successes pass through unchanged
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

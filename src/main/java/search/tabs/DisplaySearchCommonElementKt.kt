@@ -28,7 +28,7 @@ import app.ui.components.CustomCard
 import app.ui.item.ListEntry
 import app.ui.utils.displayExclusiveContentTag
 import app.ui.utils.ImageLoaderUtils.loadGifImage
-import ui.colors.search.searchColors
+import ui.colors.search.getSearchColors
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
@@ -44,7 +44,7 @@ fun <T: ListEntry> displaySearchCommonElement(
     val shape = RoundedCornerShape(objectStyle.borderRadius.toDp())
     // Each `!!` on a search colour throws during composition if that colour is null, so the theme
     // must set every colour used here.
-    val colors = CardDefaults.cardColors(containerColor = searchColors.searchBgColor!!)
+    val colors = CardDefaults.cardColors(containerColor = getSearchColors().searchBgColor!!)
     CustomCard.customCard(
         modifier = Modifier.fillMaxWidth().height(120.dp)
             .clickable(onClick = { onElementClick(element) }),
@@ -68,7 +68,7 @@ fun <T: ListEntry> displaySearchCommonElement(
                     // from pushing the tag row out.
                     Text(
                         text = element.name,
-                        color = searchColors.titleBgColor!!,
+                        color = getSearchColors().titleBgColor!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
                         style = typography.titleStyle
@@ -78,14 +78,14 @@ fun <T: ListEntry> displaySearchCommonElement(
                         horizontalArrangement = Arrangement.Start
                     ) {
                         Text(
-                            text = element.icon.text,
-                            color = searchColors.tagColor!!,
+                            text = element.icon.name,
+                            color = getSearchColors().tagColor!!,
                             style = typography.tagStyle
                         )
                         Spacer(Modifier.width(8.dp))
                         Text(
                             text = DateFormatter.formatIsoDateTime(element.label)!!,
-                            color = searchColors.dateColor!!,
+                            color = getSearchColors().dateColor!!,
                             style = typography.dateStyle
                         )
                     }
@@ -101,11 +101,11 @@ private fun showImageSearch(element: ListEntry, modifier: Modifier) {
     Box(
         modifier = modifier
     ) {
-        val url = resolveImageUrl(element.kind, WallpaperSize.LARGE)
+        val url = element.kind.resolveImageUrl(WallpaperSize.LARGE)
         loadGifImage(
             url = url,
             modifier = Modifier,
-            alignment = ContentScale.Crop
+            contentScale = ContentScale.Crop
         )
 
         // Drawn after the image in the same `Box`, so the tag sits on top of it.
@@ -116,7 +116,7 @@ private fun showImageSearch(element: ListEntry, modifier: Modifier) {
         // The sponsor badge appears only for entries with a `url` and is pinned to the image's
         // bottom-left corner.
         element.url?.also { url ->
-            SponsorComponent(url = url, id = element.id, modifier = Modifier.padding(spacings.size20).align(Alignment.BottomStart))
+            SponsorComponent(campaign = url, id = element.id, modifier = Modifier.padding(spacings.size20).align(Alignment.BottomStart))
         }
     }
 }

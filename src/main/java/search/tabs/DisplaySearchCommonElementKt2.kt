@@ -25,7 +25,7 @@ import app.navigation4.resolveImageUrl
 import app.sponsors.SponsorComponent
 import app.ui.components.CustomCard
 import app.ui.item.ListEntry
-import app.ui.utils.GifLoaderImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.displayExclusiveContentTag
 import ui.colors.search.getSearchColors
 import ui.theme.getObjectStyle
@@ -44,7 +44,7 @@ fun <T : ListEntry> DisplaySearchCommonElementGenericPaged(
             .height(120.dp)
             .clickable { onElementClick(element) },
         colors = CardDefaults.cardColors(containerColor = getSearchColors().searchBgColor!!),
-        shape = RoundedCornerShape(getObjectStyle().borderRadius.e()),
+        shape = RoundedCornerShape(getObjectStyle().borderRadius.cornerRadius()),
         false,
     ) {
         Row(
@@ -70,15 +70,15 @@ fun <T : ListEntry> DisplaySearchCommonElementGenericPaged(
                     color = getSearchColors().titleBgColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = getTypography().e,
+                    style = getTypography().titleStyle,
                 )
                 Row(
                     horizontalArrangement = Arrangement.Start,
                 ) {
                     Text(
-                        text = element.icon.e,
+                        text = element.icon.name,
                         color = getSearchColors().tagColor!!,
-                        style = getTypography().n,
+                        style = getTypography().tagStyle,
                     )
                     Spacer(Modifier.height(8.dp))
                     // Throws if formatIsoDateTime returns null, as do the color lookups marked
@@ -86,7 +86,7 @@ fun <T : ListEntry> DisplaySearchCommonElementGenericPaged(
                     Text(
                         text = element.label.formatIsoDateTime()!!,
                         color = getSearchColors().dateColor!!,
-                        style = getTypography().o,
+                        style = getTypography().dateStyle,
                     )
                 }
             }
@@ -102,8 +102,8 @@ private fun showImageSearch(element: ListEntry, modifier: Modifier) {
     ) {
         // Box draws children in order, so the image must come first to stay under the tag and
         // sponsor overlays.
-        GifLoaderImage(
-            imageUrl = element.kind.resolveImageUrl(WallpaperSize.LARGE),
+        loadGifImage(
+            url = element.kind.resolveImageUrl(WallpaperSize.LARGE),
             modifier = Modifier,
             contentScale = ContentScale.Crop,
         )
@@ -118,8 +118,8 @@ private fun showImageSearch(element: ListEntry, modifier: Modifier) {
         // keeps the top-left alignment.
         element.url?.let { urlPopup ->
             SponsorComponent(
-                urlPopup = urlPopup,
-                index = element.id,
+                campaign = urlPopup,
+                id = element.id,
                 modifier = Modifier
                     .padding(getSpacings().size20)
                     .align(Alignment.BottomStart)

@@ -55,7 +55,7 @@ fun <T: ListEntry>showSearchGenericItemsPaged(
                 // composed.
                 items(pagingItems.itemCount) { index ->
                     val node = pagingItems[index] as ListEntry
-                    DisplaySearchCommonElement(node, { onElementClick(it) })
+                    DisplaySearchCommonElementGenericPaged(node, { onElementClick(it) })
                     // Rows end up separated by this 12dp plus the spacedBy spacing from
                     // getSpacings().
                     Spacer(Modifier.height(12.dp))

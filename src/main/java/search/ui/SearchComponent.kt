@@ -10,7 +10,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -41,10 +41,10 @@ fun SearchElement(query:String?, viewModel: SearchViewModel = hiltViewModel(), o
     val strText = remember { mutableStateOf(TextFieldValue(query ?: "")) }
     val focusRequester = remember { FocusRequester() }
     val validationResult by viewModel.validation.collectAsStateWithLifecycle()
-    val leadingIcon = SearchComponentSingletons.searchIcon
-    val trailingIcon = SearchComponentSingletons.clearIcon
+    val leadingIcon = SearchComponentSingletons.searchIconLambda
+    val trailingIcon = SearchComponentSingletons.clearIconLambda
 
-    val colors = TextFieldDefaults.outlinedTextFieldColors(focusedTextColor = ColorHelper.getTextColor(), unfocusedTextColor = ColorHelper.getTextColor(), errorTextColor = getColors().error().strong(), cursorColor = getColors().primary().main(), errorCursorColor = getColors().error().strong(), focusedBorderColor = getColors().primary().main(), unfocusedBorderColor = getColors().neutral().muted(), errorBorderColor = getColors().error().strong())
+    val colors = OutlinedTextFieldDefaults.colors(focusedTextColor = getColors().textColor, unfocusedTextColor = getColors().textColor, errorTextColor = getColors().error().strong(), cursorColor = getColors().primary().main(), errorCursorColor = getColors().error().strong(), focusedBorderColor = getColors().primary().main(), unfocusedBorderColor = getColors().neutral().muted(), errorBorderColor = getColors().error().strong())
     // Search submits only when the text has no validation error and is non-empty. The keyboard is
     // hidden before onClickSearch runs.
     val keyboardActions = KeyboardActions(onSearch = {
@@ -55,7 +55,7 @@ fun SearchElement(query:String?, viewModel: SearchViewModel = hiltViewModel(), o
             }
         }
     })
-    val shape = RoundedCornerShape(getObjectStyle().corners.medium())
+    val shape = RoundedCornerShape(getObjectStyle().corners.medium)
     Column(verticalArrangement = Arrangement.Center) {
         // Validation runs on every edit with the new text, so the error shown follows what was
         // typed.

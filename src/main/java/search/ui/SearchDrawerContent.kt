@@ -26,7 +26,7 @@ import validation.InputFormWrapper
 fun SearchDrawerContent(
     viewModel: SearchViewModel,
     telemetry: AnalyticsTracker,
-    pagingFlow: MutableState<Flow<PagingData<ListEntry>>>,
+    pagingFlow: MutableState<Flow<PagingData<ListEntry>>?>,
     query: MutableState<String>,
     uiState: State<InputFormWrapper>,
     onButtonClick: () -> Unit
@@ -51,14 +51,8 @@ fun SearchDrawerContent(
             ) {
             // filterTab.value must hold a String, or this cast throws.
             SearchElement(
-                textFilter = viewModel.filterTab.value as String,
-                onInput = { input, filterTab ->
-                    viewModel.onFormChanged(
-                        input,
-                        filterTab,
-                        telemetry, results = pagingFlow, query
-                    )
-                },
+                query = viewModel.filterTab.value,
+                onClickSearch = SearchQueryChanged(viewModel, telemetry, pagingFlow, query),
             )
         }
         // Adds 24dp bottom padding only while uiState has an errorId, and none otherwise.

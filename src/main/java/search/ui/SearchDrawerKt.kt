@@ -31,9 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.PagingData
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.flow.Flow
-import pager.DrawerPagerState
 import search.Search
-import search.SearchInfo
 import search.SearchItemList
 import app.ui.item.ListEntry
 import search.tabs.showSearchGenericItem
@@ -45,11 +43,11 @@ import app.search.players.SearchPlayersPagedDrawer
 import app.ui.components.ProgressBarModule
 import app.football.model.Category
 import ui.theme.Theme
-import ui.theme.themeColors
 import ui.search.common.EmptySearch
 import app.tabs.CategorizedTabRow
 import theme.colors.tabs.MakerTabsColor
-import app.search2.ValidationViewModel
+import app.search2.SearchViewModel as ValidationViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Single-category tabs already list everything, so "see all" does nothing there. Because these are
@@ -60,11 +58,11 @@ private object NoOpGalleriesAction : () -> Unit { override fun invoke() {} }
 private object NoOpVideosAction : () -> Unit { override fun invoke() {} }
 private object NoOpPlayersAction : () -> Unit { override fun invoke() {} }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchDrawer(
     telemetry: AnalyticsTracker,
     onClickCancel: () -> Unit,
-    pagerState: DrawerPagerState,
     searchViewModel: SearchViewModel = hiltViewModel(),
     validationViewModel: ValidationViewModel = hiltViewModel(),
     onElementClick: (any: Any) -> Unit,
@@ -88,7 +86,7 @@ fun SearchDrawer(
     val tabItems = tabItemsBoxing
     // The page count is read from the tab list, so adding a tab also adds a page. Here it is 5.
     val newPagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { tabItems.size }
-    val appBarColor = Theme.colors.background
+    val appBarColor = Theme.colors.backgroundColor
 
     Scaffold(
         containerColor = appBarColor,
@@ -96,8 +94,8 @@ fun SearchDrawer(
             TopAppBar(
                 modifier = Modifier.height(110.dp),
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = themeColors().topBar.background,
-                    titleContentColor = Theme.colors.text
+                    containerColor = Theme.colors.backgroundColor,
+                    titleContentColor = Theme.colors.textColor
                 ),
                 title = {
                     SearchDrawerContent(
@@ -117,7 +115,6 @@ fun SearchDrawer(
             telemetry,
             searchInfoCustom,
             tabItems,
-            pagerState,
             newPagerState,
             searchInfo.value,
             searchViewModel,
@@ -138,29 +135,29 @@ fun ShowAllTabsContent(
         // The keys passed to onClickSeeAll are plural ("galleries", "videos", "players"). They
         // differ from the singular type names used for queries.
         showSearchGenericItem(
-            items = search.news,
-            header = stringResource(R.string.news),
-            showHeader = true,
+            list = search.news,
+            tabName = stringResource(R.string.news),
+            useList = true,
             onClickSeeAll = { onClickSeeAll("news") },
             onElementClick = onElementClick
         )
         showSearchGenericItem(
-            items = search.galleries,
-            header = stringResource(R.string.galleries),
-            showHeader = true,
+            list = search.galleries,
+            tabName = stringResource(R.string.galleries),
+            useList = true,
             onClickSeeAll = { onClickSeeAll("galleries") },
             onElementClick = onElementClick
         )
         showSearchGenericItem(
-            items = search.videos,
-            header = stringResource(R.string.videos),
-            showHeader = true,
+            list = search.videos,
+            tabName = stringResource(R.string.videos),
+            useList = true,
             onClickSeeAll = { onClickSeeAll("videos") },
             onElementClick = onElementClick
         )
         SearchPlayersDrawer(
-            searchPlayers = search.players,
-            header = true,
+            searchItems = search.players,
+            isSearch = true,
             onClickSeeAll = {
                 onClickSeeAll("players")
             },
@@ -177,9 +174,9 @@ fun ShowTabContent(
     onElementClick: (any: Any) -> Unit,
     onClickSeeAll: (type: String) -> Unit,
 ) {
-    val newsItems = remember { mutableStateOf<SearchItemList<SearchInfo>?>(null) }
-    val galleriesItems = remember { mutableStateOf<SearchItemList<SearchInfo>?>(null) }
-    val videosItems = remember { mutableStateOf<SearchItemList<SearchInfo>?>(null) }
+    val newsItems = remember { mutableStateOf<SearchItemList<ListEntry>?>(null) }
+    val galleriesItems = remember { mutableStateOf<SearchItemList<ListEntry>?>(null) }
+    val videosItems = remember { mutableStateOf<SearchItemList<ListEntry>?>(null) }
 
     val uiState by searchViewModel.uiState
     // The progress bar is drawn above the tab content, not in place of it.
@@ -204,9 +201,9 @@ fun ShowTabContent(
                             // Generic arguments are erased at runtime, so this cast checks only
                             // that the value is a SearchItemList and never checks the element
                             // type.
-                            newsItems.value = search.news as SearchItemList<SearchInfo>
-                            galleriesItems.value = search.galleries as SearchItemList<SearchInfo>
-                            videosItems.value = search.videos as SearchItemList<SearchInfo>
+                            newsItems.value = search.news as SearchItemList<ListEntry>
+                            galleriesItems.value = search.galleries as SearchItemList<ListEntry>
+                            videosItems.value = search.videos as SearchItemList<ListEntry>
                             ShowAllTabsContent(search, onElementClick, onClickSeeAll)
                         }
                     }
@@ -219,9 +216,9 @@ fun ShowTabContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             showSearchGenericItemsPaged(
-                items = pagingInfos,
-                showHeader = false,
-                header = stringResource(R.string.news),
+                pagingFlow = pagingInfos,
+                enabled = false,
+                tabName = stringResource(R.string.news),
                 onClickSeeAll = NoOpNewsAction,
                 onElementClick = onElementClick
             )
@@ -232,9 +229,9 @@ fun ShowTabContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             showSearchGenericItemsPaged(
-                items = pagingInfos,
-                showHeader = false,
-                header = stringResource(R.string.galleries),
+                pagingFlow = pagingInfos,
+                enabled = false,
+                tabName = stringResource(R.string.galleries),
                 onClickSeeAll = NoOpGalleriesAction,
                 onElementClick = onElementClick
             )
@@ -245,9 +242,9 @@ fun ShowTabContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             showSearchGenericItemsPaged(
-                items = pagingInfos,
-                showHeader = false,
-                header = stringResource(R.string.videos),
+                pagingFlow = pagingInfos,
+                enabled = false,
+                tabName = stringResource(R.string.videos),
                 onClickSeeAll = NoOpVideosAction,
                 onElementClick = onElementClick
             )
@@ -258,9 +255,9 @@ fun ShowTabContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SearchPlayersPagedDrawer(
-                searchPlayers = pagingInfos,
-                header = false,
-                title = null,
+                pagingFlow = pagingInfos,
+                showEmpty = false,
+                searchItemList = SearchItemList(0, emptyList()),
                 onClickSeeAll = NoOpPlayersAction,
                 onElementClick = onElementClick
             )
@@ -274,7 +271,6 @@ fun ShowTabs(
     telemetry: AnalyticsTracker,
     searchInfoCustom: MutableState<Flow<PagingData<ListEntry>>?>,
     list: List<Category>,
-    pagerState: DrawerPagerState,
     newPagerState: PagerState,
     searchValue: String,
     searchViewModel: SearchViewModel,
@@ -284,8 +280,8 @@ fun ShowTabs(
     val coroutineScope = rememberCoroutineScope()
     Column(modifier = modifier) {
         MakerTabsColor(Theme.colorsOverrides) {
-            CategorizedTabRow(state = newPagerState) {
-                TabsRowContent(categories = list, pagerState = newPagerState, scope = coroutineScope)
+            CategorizedTabRow(pagerState = newPagerState) {
+                TabsRowContent(tabs = list, pagerState = newPagerState, scope = coroutineScope)
             }
         }
         HorizontalPager(state = newPagerState, userScrollEnabled = true) {

@@ -7,9 +7,9 @@ import app.ui.item.ListEntry
 import kotlinx.coroutines.flow.Flow
 
 class SearchQueryChanged(
-    private val viewModel: SearchResultsViewModel,
+    private val viewModel: SearchViewModel,
     private val source: AnalyticsTracker,
-    private val results: MutableState<Flow<PagingData<ListEntry>>>,
+    private val results: MutableState<Flow<PagingData<ListEntry>>?>,
     private val queryState: MutableState<String>
 ) : (String) -> Unit {
 

@@ -2,7 +2,6 @@ package search.ui
 
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
-import state.rememberSearchState
 import ui.colors.search.ProvideSearchColors
 import ui.theme.AppTheme
 
@@ -14,13 +13,11 @@ fun SearchScreen(
 
 ) {
     // The search state is remembered, so it survives recomposition of this screen.
-    val searchState = rememberSearchState()
     // The colour overrides from AppTheme apply to everything inside SearchDrawer.
     ProvideSearchColors(AppTheme.colorsOverrides) {
         SearchDrawer(
             telemetry = telemetry,
             onClickCancel = onClickCancel,
-            searchState,
             onElementClick = onElementClick
         )
     }

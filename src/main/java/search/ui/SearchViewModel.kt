@@ -62,14 +62,12 @@ class SearchViewModel(private val getSearchUseCase: SearchUseCase) : ViewModel()
                 pageSize = 10,
                 prefetchDistance = (10 * 1.5f).toInt(),
             ),
-            pagingSourceFactory = {
-                SearchRequestProvider(
-                    provider = tabSelected,
-                    uiRepository = uiRepository,
-                    authenticated = true,
-                   filters =  filters,
-                )
-            })
+            pagingSourceFactory = SearchRequestProvider(
+                    query = tabSelected,
+                    repository = uiRepository,
+                    enabled = true,
+                   filters =  ArrayList(filters),
+                ))
             .flow.let { SearchPagingFlow(it) }
             .cachedIn(viewModelScope)
 
@@ -92,7 +90,7 @@ class SearchViewModel(private val getSearchUseCase: SearchUseCase) : ViewModel()
             when (search) {
                 is Either.Left -> {
                     sendTelemetry(telemetry,filterTab,querySearch,toTrackEvent)
-                    uiState.value = UiState(loading = false, search = Either.Left(search.value))
+                    uiState.value = UiState(loading = false, search = Either.Left(search.leftValue))
                 }
 
                 is Either.Right -> {

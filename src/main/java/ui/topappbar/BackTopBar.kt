@@ -38,7 +38,7 @@ fun BackTopBar(
                 title = { BackTopBarTitleLambda(title, textStyle) },
                 navigationIcon = { BackTopBarNavLambda(showBackButton, onBack) },
                 // The modifier is applied to the action items, not to the bar itself
-                actions = { TopBarActionsLambda(items, modifier) },
+                actions = { TopBarActionsLambda(items, modifier).invoke(this) },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = getColors().backgroundColor!!,
                     titleContentColor = getColors().textColor!!

@@ -55,7 +55,7 @@ fun VideoItem(
 
                 // All four corners use the theme radius, so a zero radius gives the square card
                 // that needs no duration offset.
-                val shape: Shape = RoundedCornerShape(
+                val shape = RoundedCornerShape(
                     topStart = objectStyle.card.cornerRadius,
                     topEnd = objectStyle.card.cornerRadius,
                     bottomStart = objectStyle.card.cornerRadius,
@@ -95,7 +95,7 @@ fun VideoItem(
                             ) {
                                 SponsorComponent(
                                     campaign = campaign,
-                                    analyticDeeplink = video.id,
+                                    id = video.id,
                                     modifier = Modifier
                                         .padding(all = AppTheme.spacings.size20)
                                         .align(Alignment.BottomStart),
@@ -107,7 +107,7 @@ fun VideoItem(
 
                     // This sits outside the image Box and receives the offset chosen above.
                     DurationLabel(
-                        videoBottomPadding = durationOffset
+                        durationOffset.value
                     )
                 }
             }

@@ -26,7 +26,7 @@ import ui.theme.Theme
 import ui.theme.getSpacings
 import ui.theme.getTypography
 import common.video.ui.VideoImage
-import ads.cardBackgroundColor
+import ads.AppColors
 import app.ui.utils.displayExclusiveContentTag
 
 @Composable
@@ -42,7 +42,7 @@ public fun TextSide(
     ) {
         Text(
             text = video.title,
-            color = getRegularItemVideo().titleColor!!,
+            color = getRegularItemVideo().cardTitleColor!!,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = getTypography().itemTitle
@@ -58,7 +58,7 @@ public fun TextSide(
             if (category.name.length > 0) {
                 Text(
                     text = category.name,
-                    color = getRegularItemVideo().categoryColor!!,
+                    color = getRegularItemVideo().cardCategoryColor!!,
                     modifier = Modifier.padding(end = getSpacings().padding),
                     style = getTypography().itemCategory
                 )
@@ -66,7 +66,7 @@ public fun TextSide(
 
             Text(
                 text = video.publishedAt,
-                color = getRegularItemVideo().dateColor!!,
+                color = getRegularItemVideo().cardDateColor!!,
                 style = getTypography().itemDate
             )
         }
@@ -88,10 +88,10 @@ fun VideoRegularA(
                 onClick?.invoke(video)
             },
         shape = shape,
-        border = true
+        enabled = true
     ) {
         Row(
-            modifier = Modifier.background(cardBackgroundColor()),
+            modifier = Modifier.background(AppColors.cardBackground()),
             horizontalArrangement = Arrangement.Start
         ) {
             // The image column is fixed at 156dp, so TextSide's fillMaxWidth takes only the width
@@ -111,7 +111,7 @@ fun VideoRegularA(
                 video.campaign?.let { campaign ->
                     SponsorComponent(
                         campaign = campaign,
-                        contextId = video.id,
+                        id = video.id,
                         modifier = Modifier.padding(getSpacings().padding)
                             .align(Alignment.BottomStart)
                     )

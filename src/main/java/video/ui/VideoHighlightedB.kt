@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.football.model.Video
 import app.sponsors.SponsorComponent
-import app.theme.videos.VideosColor
+import app.theme.videos.VideosColors
 import app.ui.components.customCard
 import app.ui.utils.displayExclusiveContentTag
 import common.video.ui.DurationLabel
@@ -53,9 +53,9 @@ fun VideoItemB(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top
         ) {
-            val cornerShape = RoundedCornerShape(objectStyle.cornerRadius)
+            val cornerShape = RoundedCornerShape(objectStyle.cornerRadius.cornerRadius())
             // Card and image both keep 16:9, so a 282dp width gives about 158.6dp height.
-            customCard(shape = cornerShape, modifier = Modifier.aspectRatio(16f / 9f)) {
+            customCard(shape = cornerShape, modifier = Modifier.aspectRatio(16f / 9f), enabled = true) {
                 Box {
                     VideoImage(video = video, modifier = Modifier
                         .fillMaxSize()
@@ -67,11 +67,11 @@ fun VideoItemB(
                         if (objectStyle.cornerRadius.value == 0f) 0.dp else 32.dp
                     PlayButton(
                         modifier = Modifier.align(Alignment.Center),
-                        iconColor = VideosColor.highLightItemVideo.bgIconPlayColor!!
+                        color = VideosColors.highLightItemVideo.bgIconPlayColor!!
                     )
                     // Box draws later children on top, so the tag row overlays the label and the
                     // play button.
-                    DurationLabel(paddingRight)
+                    DurationLabel(paddingRight.value)
                     Row (
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.End,
@@ -79,9 +79,9 @@ fun VideoItemB(
                     ) {
                         // Children are packed to the end in order, so the exclusive tag sits left
                         // of the sponsor.
-                        if (video.isExclusive) displayExclusiveContentTag()
+                        if (video.exclusiveContent) displayExclusiveContentTag()
                         video.campaign?.let {
-                            SponsorComponent(it, videoId = video.id, modifier = Modifier.padding(spacings.small))
+                            SponsorComponent(it, id = video.id, modifier = Modifier.padding(spacings.small))
                         }
                     }
                 }
@@ -92,7 +92,7 @@ fun VideoItemB(
                 modifier = Modifier
                     .padding(top = spacings.medium)
                     .semantics { contentDescription = "videoItemBTextTag" },
-                color = VideosColor.highLightItemVideo.cardTitleColor!!,
+                color = VideosColors.highLightItemVideo.cardTitleColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = typography.titleStyle
@@ -109,7 +109,7 @@ fun VideoItemB(
                             .padding(end = spacings.small)
                             .widthIn(max = 160.dp)
                             .semantics { contentDescription = "videoItemBCategoryNameTag" },
-                        color = VideosColor.highLightItemVideo.cardCategoryColor!!,
+                        color = VideosColors.highLightItemVideo.cardCategoryColor!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = typography.categoryStyle
@@ -121,7 +121,7 @@ fun VideoItemB(
                     text = video.publishedAt,
                     modifier = Modifier
                         .semantics { contentDescription = "videoItemBPublishedTag" },
-                    color = VideosColor.highLightItemVideo.cardDateColor!!,
+                    color = VideosColors.highLightItemVideo.cardDateColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = typography.dateStyle

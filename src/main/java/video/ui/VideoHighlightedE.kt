@@ -32,7 +32,7 @@ import app.ui.utils.displayExclusiveContentTag
 import app.ui.utils.ImageLoaderUtils.loadGifImage
 import common.video.ui.PlayButton
 import ui.theme.Theme
-import ui.theme.colors.videos.VideosColor
+import app.theme.videos.VideosColors
 import ui.theme.spacings
 import ui.theme.typography
 
@@ -110,7 +110,7 @@ fun VideoItemE(
                 // bgIconPlayColor must be set in the theme, because the !! throws if it is null.
                 PlayButton(
                     modifier = Modifier.align(Alignment.Center),
-                    backgroundColor = VideosColor.highLightItemVideo.bgIconPlayColor!!,
+                    color = VideosColors.highLightItemVideo.bgIconPlayColor!!,
                 )
 
                 // Bottom arrangement with 16dp vertical padding keeps the title and metadata near
@@ -157,7 +157,7 @@ fun VideoItemE(
                         )
 
                         Text(
-                            modifier = Modifier.semantics(properties = VideoTagSemantics.instance),
+                            modifier = Modifier.semantics(properties = VideoTagSemantics.forPublishedStatusTag),
                             text = video.publishedAt,
                             color = Color.White,
                             maxLines = 1,
@@ -182,9 +182,9 @@ fun VideoItemE(
                 // id.
                 video.campaign?.let {
                     SponsorComponent(
-                        sponsor = it,
-                        contentId = video.id,
-                        modifier = Modifier.padding(spacings.sponsorPadding),
+                        campaign = it,
+                        id = video.id,
+                        modifier = Modifier.padding(spacings.small),
                     )
                 }
             }

@@ -77,12 +77,12 @@ internal fun VideoItemA(
                         )
                         // Declared after the card so the Box draws it on top, centred on the
                         // image. The !! throws if the theme leaves playButton null.
-                        PlayButton(Modifier.align(Alignment.Center), VideosColors.highLightItemVideo.playButton!!)
+                        PlayButton(Modifier.align(Alignment.Center), VideosColors.highLightItemVideo.bgIconPlayColor!!)
 
                         // Square cards get no end margin. Any non-zero radius, however small, gets
                         // a fixed 32 dp.
-                        val endMargin: Dp = if (objectStyle.card.cornerRadius() == 0f) 0.dp else 32.dp
-                        DurationLabel(endMargin)
+                        val endMargin: Dp = if (objectStyle.card.cornerRadius().value == 0f) 0.dp else 32.dp
+                        DurationLabel(endMargin.value)
 
                         // Fills the image width with End arrangement, so the tags sit at the top
                         // right over the image.
@@ -99,17 +99,17 @@ internal fun VideoItemA(
 
                             // The sponsor is shown only when the video has a campaign.
                             video.campaign?.let {
-                                SponsorComponent(sponsor = it, contentId = video.id, modifier = Modifier.padding(spacings.regular))
+                                SponsorComponent(campaign = it, id = video.id, modifier = Modifier.padding(spacings.regular))
                             }
                         }
                     }
                     // Fixed height of 104. The title is capped at two lines and the meta row at
                     // one to fit it. A null background color throws here.
                     customCard(
-                        modifier = Modifier.fillMaxWidthWithHeight(104),
+                        modifier = Modifier.fillMaxWidthWithHeight(104f),
                         colors =
                             CardDefaults.cardColors(
-                                containerColor = VideosColors.highLightItemVideo.background!!
+                                containerColor = VideosColors.highLightItemVideo.cardBgColor!!
                             ),
                         shape =
                             RoundedCornerShape(
@@ -127,8 +127,8 @@ internal fun VideoItemA(
                                     text = video.title,
                                     modifier = Modifier
                                         .padding(bottom = spacings.regular)
-                                        .semantics { testTag = VideoItemATextTag },
-                                    color = VideosColors.highLightItemVideo.title!!,
+                                        .semantics(properties = VideoItemATextTag),
+                                    color = VideosColors.highLightItemVideo.cardTitleColor!!,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
                                     style = typography.title
@@ -138,26 +138,26 @@ internal fun VideoItemA(
                                 ) {
                                     // An empty category is skipped entirely, so its end padding
                                     // does not push the date right.
-                                    if (video.category.name.isNotEmpty()) {
+                                    if (video.mainCategory.name.isNotEmpty()) {
                                         // Capped at 160 dp so a long category name still leaves
                                         // room for the date.
                                         Text(
-                                            text = video.category.name,
+                                            text = video.mainCategory.name,
                                             modifier =
                                                 Modifier
                                                     .padding(end = spacings.regular)
                                                     .widthIn(max = 160.dp)
-                                                    .semantics { testTag = VideoItemACategoryNameTag },
-                                            color = VideosColors.highLightItemVideo.category!!,
+                                                    .semantics(properties = VideoItemACategoryNameTag),
+                                            color = VideosColors.highLightItemVideo.cardCategoryColor!!,
                                             overflow = TextOverflow.Ellipsis,
                                             maxLines = 1,
                                             style = typography.label
                                         )
                                     }
                                     Text(
-                                        text = video.publishedDate,
-                                        modifier = Modifier.semantics { testTag = VideoItemAPublishedTag },
-                                        color = VideosColors.highLightItemVideo.date!!,
+                                        text = video.publishedAt,
+                                        modifier = Modifier.semantics(properties = VideoItemAPublishedTag),
+                                        color = VideosColors.highLightItemVideo.cardDateColor!!,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
                                         style = typography.caption

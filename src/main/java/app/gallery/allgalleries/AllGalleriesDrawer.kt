@@ -15,7 +15,6 @@ import app.ui.components.ProgressBarFullScreen
 import app.tabs.CategorizedTabRow
 import config.TelemetryScreen
 import gallerycard.GalleryListCardVariant
-import pager.TabPagerState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -43,7 +42,6 @@ fun AllGalleriesDrawer(
     state: AllGalleriesViewModel.UiStateCategories?,
     viewModel: AllGalleriesViewModel,
     preset: Preset,
-    pagerState: TabPagerState,
     galleryVariant: GalleryListCardVariant,
     metadata: List<MetadataCollection>,
     onGalleryClick: (Gallery) -> Unit
@@ -70,11 +68,13 @@ fun AllGalleriesDrawer(
             }
             is Either.Left -> {
                 ErrorView(
-                    state.categories.value,
-                    onRefresh = {
+                    state.categories.leftValue,
+                    onTryAgain = {
                         val hide = tabsConfig.hideAllTab ?: false
                         viewModel.viewModelScope.launch {
-                            app.gallery.allgalleries.LoadTabsCategoriesEffect(tabsConfig, context, hide)
+                            viewModel.categoriesState[tabsConfig.combine()] = AllGalleriesViewModel.UiStateCategories(loading = true)
+                            viewModel.categoriesState[tabsConfig.combine()] =
+                                AllGalleriesViewModel.UiStateCategories(categories = viewModel.getTabsCategories(tabsConfig, context, hide))
                         }
                     }
                 )
@@ -101,7 +101,7 @@ fun ShowGalleryTabContent(
     val galleries = galleryState.collectAsLazyPagingItems()
     if (telemetry != null) {   // tab pages pass no telemetry, so this event is only sent when the galleries are shown without categories
         LaunchedEffect(Unit) {
-            val route = ScreenRouteMapper(TelemetryScreen.GALLERIES).routeWith(displayNamePathFromTitleName = "", generatePathFromTitleName = "")
+            val route = ScreenRouteMapper(TelemetryScreen.GALLERIES).routeWith("", "")
             telemetry.trackEvent(route, null)
         }
     }
@@ -112,7 +112,7 @@ fun ShowGalleryTabContent(
         val error = viewModel.pagedStates[preset.combine()]?.errorType!!
         ErrorView(
             error,
-            onRefresh = {
+            onTryAgain = {
                 viewModel.pagedStates[preset.combine()] = AllGalleriesViewModel.UiErrorPagedState()
                 galleries.refresh()
             }
@@ -123,9 +123,7 @@ fun ShowGalleryTabContent(
                 horizontal = AppTheme.spacings.size40
             ),
             content = {
-                viewModel.apply {
-                    showGalleriesPagedList(galleryState, galleryVariant, onClick)
-                }
+                showGalleriesPagedList(viewModel, galleryState, galleryVariant, onClick)
             }
         )
     }
@@ -149,8 +147,8 @@ fun ShowTabs(
     ) {
         MakerTabsColor(AppTheme.colorsOverrides) {
             // Tabs scroll sideways only when there are more than two categories.
-            CategorizedTabRow(newPagerState ,isHorizontalScroll = list.size > 2,tabItems = {
-                TabsContent(newPagerState, list, coroutineScope)
+            CategorizedTabRow(newPagerState ,scrollable = list.size > 2,content = {
+                TabsContent(list, newPagerState, coroutineScope)()
             })
         }
 
@@ -159,7 +157,7 @@ fun ShowTabs(
         LaunchedEffect(newPagerState) {
             snapshotFlow { newPagerState.currentPage }.collect { page ->
                 val r = ScreenRouteMapper(TelemetryScreen.GALLERIES_CATEGORYNAME)
-                    .routeWith(displayNamePathFromTitleName = list[page].name,generatePathFromTitleName = "")
+                    .routeWith(list[page].name, "")
                 telemetry.trackEvent(r, null)
             }
         }

@@ -16,6 +16,7 @@ import app.carousel.state.MetadataCollection
 import app.carousel.state.Module
 import app.carousel.state.Preset
 import app.football.model.Gallery
+import app.mappers.DtoMappers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -28,10 +29,9 @@ fun AllGalleriesScreen(
     viewModel: AllGalleriesViewModel = hiltViewModel(),
     onGalleryClick: (Gallery) -> Unit,
 ) {
-    val cardType = GalleryTabs.rememberCardType()
     val context: Context = LocalContext.current
     // Remembered once from the module variant; a later variant change does not update it.
-    var uiCard by remember { mutableStateOf(configToCardType(module.moduleConfig.variant)) }
+    var uiCard by remember { mutableStateOf(DtoMappers.getVariant(module.moduleConfig.cardDesign)) }
 
     if (preset != null) {
         // Keyed on Unit, so this runs once while the screen stays composed; a later change of
@@ -58,25 +58,24 @@ fun AllGalleriesScreen(
         // Get categories and show drawer
         AllGalleriesDrawer(
             telemetry = telemetry,
-            preset = preset,
-            uiState = viewModel.categoriesState[preset.combine()],
+            tabsConfig = preset,
+            state = viewModel.categoriesState[preset.combine()],
             viewModel = viewModel,
-            pageModel = module.preset,
-            cardType = cardType,
-            uiCard = uiCard,
-            metadataCollection = metadataCollection,
-            onGalleryClick,
+            preset = module.preset,
+            galleryVariant = uiCard,
+            metadata = metadataCollection,
+            onGalleryClick = onGalleryClick,
         )
     } else {
         // With no preset there are no tabs, so every gallery loads under a null category.
         ShowGalleryTabContent(
             context = context,
             telemetry = telemetry,
-            pageModel = module.preset,
-            items = viewModel.pagedGalleries(module.preset, null, metadataCollection),
+            preset = module.preset,
+            galleryState = viewModel.pagedGalleries(module.preset, null, metadataCollection),
             viewModel = viewModel,
-            uiState = uiCard,
-            onGalleryClick = onGalleryClick,
+            galleryVariant = uiCard,
+            onClick = onGalleryClick,
         )
     }
 }

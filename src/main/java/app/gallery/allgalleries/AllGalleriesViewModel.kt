@@ -16,9 +16,8 @@ import app.either.Either
 import app.football.model.Category
 import app.football.model.Gallery
 import app.mapper.AudioMapper
-import app.repositories.GalleriesPagingSourceFactory
+import app.repositories.AdsLazyCreator
 import app.repositories.UiError
-import gallery.ErrorCallback
 import gallery.GalleryDataSource
 import gallery.PagedGalleriesFlow
 import javax.inject.Inject
@@ -36,7 +35,7 @@ class AllGalleriesViewModel @Inject constructor(
     val categoriesState = mutableStateMapOf<String, UiStateCategories>()
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Either<UiError, List<Category>> = Either.Right(null)
+        val categories: Either<UiError, List<Category>?> = Either.Right(null)
     )
     /**
      * Keyed by preset only, so every category of one preset shares one error entry.
@@ -44,7 +43,7 @@ class AllGalleriesViewModel @Inject constructor(
     val pagedStates = mutableStateMapOf<String, UiErrorPagedState>()
     data class UiErrorPagedState(
         val error: Boolean = false,
-        val errorType: UiError = UiError.GenericError("Unknown", 0)
+        val errorType: UiError = UiError.GenericError("Unknown")
     )
 
     /**
@@ -54,18 +53,18 @@ class AllGalleriesViewModel @Inject constructor(
 
     fun pagedGalleries(preset: Preset, category: String?, metadata: List<MetadataCollection>): Flow<PagingData<Gallery>> {
         val onError: (UiError) -> Unit = { uiError -> pagedStates[preset.combine()] = UiErrorPagedState(true, uiError) }
-        val metadataList = metadata.map { AudioMapper.toMetadata(it) }
-        val pageSize = preset.pageSize
+        val metadataList = metadata.map { AudioMapper.toMetadataDto(it) }
+        val pageSize = preset.limit
         val repository = getPagedGalleriesByCategory.repository
         val galleries = Pager(
             config = PagingConfig(pageSize = pageSize, prefetchDistance = (pageSize * 1.5).toInt()),
-            pagingSourceFactory = GalleriesPagingSourceFactory(
+            pagingSourceFactory = AdsLazyCreator(
                 pageSize,
                 repository,
                 true,
-                category,
+                category ?: "",
                 metadataList,
-                ErrorCallback(onError),
+                onError,
             ),
         ).flow
         // Cached in viewModelScope, so collectors share the loaded pages until the view model is

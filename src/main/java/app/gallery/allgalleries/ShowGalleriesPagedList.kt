@@ -16,7 +16,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.football.model.Gallery
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
@@ -57,7 +57,7 @@ fun showGalleriesPagedList(
         if (viewModel.scrollResetRequired.value) {
             viewModel.scrollResetRequired.value = false
         }
-        EmptyView.drawEmptyView(
+        drawEmptyView(
             message = stringResource(id = R.string.no_results_available),
         )
     } else {
@@ -75,11 +75,11 @@ fun showGalleriesPagedList(
             ) {
                 items(lazyPagingItems.itemCount) { index ->
                     GalleryItemContent(
-                        galleries = lazyPagingItems,
-                        variant = galleryVariant,
-                        viewModel = viewModel,
+                        lazyPagingItems,
+                        galleryVariant,
+                        viewModel,
                         onClick
-                    )
+                    )(this, index)
                 }
                 if (lazyPagingItems.loadState.refresh is LoadState.Loading ||
                     lazyPagingItems.loadState.append is LoadState.Loading

@@ -20,9 +20,9 @@ internal suspend fun CoroutineScope.getGalleriesContinuation(viewModel: RelatedG
             }
 
             when (val galleriesResult = viewModel.getRelatedGalleries(
-                entityType = "",
-                searchValue = "",
-                metadatas = listOf(venueMetadata),
+                "",
+                "",
+                listOf(venueMetadata),
             )) {
                 is Either.Right -> {
                     val galleries = galleriesResult.value

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.carousel.state.Module
-import gallery.ui.tab.tabHeight
+import app.tabs.dimensions.tabHeight
 import gallery.ui.variants.GalleryItemNoColor
 import gallerycard.GalleryListCardVariant
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ fun RelatedGalleriesHorizontalSlider(
     // viewModelScope, so it keeps going if the slider leaves composition.
     LaunchedEffect(null) {
         viewModel.viewModelScope.launch {
-            GetGalleriesContinuation(viewModel, stadiumId).invoke()
+            getGalleriesContinuation(viewModel, stadiumId)
         }
     }
 
@@ -55,7 +55,7 @@ fun RelatedGalleriesHorizontalSlider(
                 Text(
                     modifier = Modifier
                         .padding(spacings.medium),
-                    text = module.title.text,
+                    text = module.moduleHeaderModel.title,
                     color = j_2.a(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -77,13 +77,13 @@ fun RelatedGalleriesHorizontalSlider(
                         val cardVariant = GalleryListCardVariant.A
 
                         GalleryItemNoColor(
-                            item = gallery,
-                            variant = cardVariant,
+                            gallery = gallery,
+                            galleryVariant = cardVariant,
                             modifier = Modifier.size(itemWidth.dp),
-                            itemWidth = 282.dp,
-                            itemHeight = tabHeight(cardVariant),
-                            isLoading = false,
-                            goToGallery = { onGalleryClick(it.id) }
+                            width = 282f,
+                            height = cardVariant.tabHeight().value,
+                            wrapWidth = false,
+                            onClick = { onGalleryClick(it.id) }
                         )
                     }
                 }

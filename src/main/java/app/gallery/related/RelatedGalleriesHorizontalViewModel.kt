@@ -9,7 +9,7 @@ import app.football.model.Gallery
 import campaign.usecase.GetCampaignUseCase
 import gallery.GetRelatedGalleries
 
-internal class RelatedGalleriesHorizontalViewModel(
+class RelatedGalleriesHorizontalViewModel(
     val session: AppSession,
     val getMetadatasUseCase: GetMetadataVenuesUseCase,
     val getRelatedGalleries: GetRelatedGalleries,

@@ -21,23 +21,22 @@ import app.carousel.state.PageTarget
 import app.either.Either
 import app.football.model.Gallery
 import app.messages.EmptyMessage
-import app.module.ModuleState
 import app.moduleheader.ModuleHeaderFooter
 import app.repositories.UiError
 import app.ui.components.ProgressBarModule
 import gallery.ui.variants.GalleryItem
-import app.gallery.ui.variants.tabHeight
-import app.gallery.ui.variants.tabOffset
+import app.tabs.dimensions.tabHeight
+import app.tabs.dimensions.tabOffset
 import gallerycard.GalleryListCardVariant
 import ui.state.ScreenState
 import ui.theme.getSpacings
 
 @Composable
 fun LatestGalleriesDrawer(
-    screenState: ScreenState<Either<UiError, List<Gallery>>>?,
+    screenState: LatestGalleriesViewModel.UiState?,
     galleryVariant: GalleryListCardVariant,
     moduleHeaderModel: ModuleHeaderModel,
-    isErrorOrEmptyModule: (ModuleState) -> Unit,
+    isErrorOrEmptyModule: (ScreenState) -> Unit,
     headerButtonClick: (PageTarget) -> Unit,
     onGalleryClick: (Gallery) -> Unit,
     emptyState: ModuleEmptyState? = null,
@@ -60,13 +59,13 @@ fun LatestGalleriesDrawer(
         ) {
             // A null screenState draws nothing inside the header and footer.
             screenState?.run {
-                when (val c = result) {
+                when (val c = galleries) {
                     is Either.Left -> {
                         // A Left carrying this message counts as "no galleries", not an error, so
                         // it is handled like an empty Right list.
-                        if (c.value.message == EmptyMessage.LATEST_GALLERIES.message) {
+                        if (c.leftValue.message == EmptyMessage.LATEST_GALLERIES.getMessage()) {
                             if (emptyState != null) {
-                                EmptyStateWidget(emptyState, onEmptyStateClick = onEmptyStateClick)
+                                EmptyStateWidget(emptyState, onClick = onEmptyStateClick)
                             } else
                                 isVisible.value = false
                         } else {
@@ -78,9 +77,9 @@ fun LatestGalleriesDrawer(
                         val galleriesList = c.value
                         // An empty list shows the empty-state widget when one is given, otherwise
                         // it marks the module invisible.
-                        if (galleriesList.isEmpty()) {
+                        if (galleriesList == null) Unit else if (galleriesList.isEmpty()) {
                             if (emptyState != null) {
-                                EmptyStateWidget(emptyState, onEmptyStateClick = onEmptyStateClick)
+                                EmptyStateWidget(emptyState, onClick = onEmptyStateClick)
                             } else
                                 isVisible.value = false
                         } else {
@@ -117,11 +116,8 @@ fun ShowGalleries(
             contentPadding = PaddingValues(horizontal = getSpacings().large),
             horizontalArrangement = Arrangement.spacedBy(getSpacings().small)
         ) {
-            items(
-                count = galleriesList.size,
-                itemContent = LatestGalleryItemContent(
-                    galleriesList, galleryVariant, onGalleryClick
-                )
+            latestGalleryItemContent(
+                galleriesList, galleryVariant, onGalleryClick
             )
         }
     } else {
@@ -137,10 +133,10 @@ fun ShowGalleries(
                 galleriesList[0],
                 galleryVariant,
                 Modifier.fillMaxWidth(),
-                galleryVariant.tabHeight(),
-                galleryVariant.tabOffset(),
-                isVisible = false,
-                onGalleryClick = onGalleryClick
+                galleryVariant.tabHeight().value,
+                galleryVariant.tabOffset().value,
+                wrapWidth = false,
+                onClick = onGalleryClick
             )
         }
     }

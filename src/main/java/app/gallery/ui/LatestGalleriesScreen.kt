@@ -10,7 +10,7 @@ import app.carousel.state.GridConfig
 import app.carousel.state.Module
 import app.carousel.state.PageTarget
 import app.football.model.Gallery
-import app.mappers.asDomain
+import app.mappers.DtoMappers
 import ui.state.ScreenState
 
 @Composable
@@ -25,7 +25,6 @@ fun LatestGalleriesScreen(
     onGalleryClick: (Gallery) -> Unit,
     onEmptyStateClick: () -> Unit,
 ) {
-    val accessibleMode by mutableStateOf(module.moduleConfig.accessibleTextMode.asDomain())
 
     // Keyed on Unit, so the fetch runs once each time this enters composition; a changed preset
     // alone does not start another.
@@ -38,14 +37,14 @@ fun LatestGalleriesScreen(
     val uiState = viewModel.uiStates[module.preset.combine()]
 
     LatestGalleriesDrawer(
-        uiState = uiState,
-        accessibleTextMode = accessibleMode,
-        campaignInfo = module.campaign,
+        screenState = uiState,
+        galleryVariant = DtoMappers.getVariant(module.moduleConfig.cardDesign),
+        moduleHeaderModel = module.moduleHeaderModel,
         isErrorOrEmptyModule = isErrorOrEmptyModule,
-        onHeaderButtonClick = onHeaderButtonClick,
-        onCardClick = onGalleryClick,
-        emptyContentTarget = module.state?.empty,
+        headerButtonClick = onHeaderButtonClick,
+        onGalleryClick = onGalleryClick,
+        emptyState = module.state?.empty,
         gridConfig = gridConfig,
-        onEmptyClick = onEmptyStateClick,
+        onEmptyStateClick = onEmptyStateClick,
     )
 }

@@ -28,13 +28,13 @@ class LatestGalleriesViewModel(
             uiStates[preset.combine()] = UiState(loading = true)
 
             uiStates[preset.combine()] = UiState(
-                galleries = getLatestGalleries.execute(preset)
+                galleries = getLatestGalleries.invoke(preset)
             )
         }
     }
 
     data class UiState(
         val loading: Boolean = false,
-        val galleries: Either<UiError, List<Gallery>> = Either.Right(null)
+        val galleries: Either<UiError, List<Gallery>?> = Either.Right(null)
     )
 }

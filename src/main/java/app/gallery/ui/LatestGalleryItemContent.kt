@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.football.model.Gallery
-import gallery.ui.sizes.tabHeight
-import gallery.ui.sizes.tabOffset
+import app.tabs.dimensions.tabHeight
+import app.tabs.dimensions.tabOffset
 import gallery.ui.variants.GalleryItem
 import gallerycard.GalleryListCardVariant
 
@@ -24,11 +24,11 @@ internal fun LazyListScope.latestGalleryItemContent(
         // them; dates are never shown here.
         GalleryItem(
             gallery = gallery,
-            config = config,
+            galleryVariant = config,
             modifier = galleryItemModifier,
-            tabHeight = config.tabHeight(),
-            tabOffset = config.tabOffset(),
-            showDate = false,
+            width = config.tabHeight().value,
+            height = config.tabOffset().value,
+            wrapWidth = false,
             onClick = onGalleryClick
         )
     }

@@ -24,20 +24,21 @@ class MakerAppContent(
  * Both login actions fetch the current login service on each click, so a changed login type takes
  * effect. The flag action opens sign-up, and results are ignored.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 operator fun MakerAppContent.invoke() {
     PreviewNewsDetailScreen(
-        analyticsTracker = analyticsTracker,
+        telemetry = analyticsTracker,
         snackbarHostState = snackbarHostState,
-        startRoute = startRoute,
-        loginRoute = loginRoute,
-        resultHandler = {
+        newsId = startRoute,
+        hash = loginRoute,
+        isErrorOrEmptyModule = {
         },
-        openScreenAction = {
-            loginManager.getLoginType().showLoginScreenDefaults(navController)
+        onLoginClick = {
+            loginManager.getLoginType().showLoginScreen(navController)
         },
-        openScreenWithFlagAction = {
-            loginManager.getLoginType().showLoginScreenDefaults(navController, isSignUp = true)
+        onRegisterClick = {
+            loginManager.getLoginType().showLoginScreen(navController, null, true)
         }
     )
 }

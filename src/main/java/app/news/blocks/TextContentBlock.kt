@@ -25,8 +25,8 @@ fun UITextContentBlock(content: String) {
         ) {
             // content is passed on as HTML markup, not as plain text.
             WebViewText(
-                htmlContent = content,
-                typography = Theme.typography.body10,
+                html = content,
+                style = Theme.typography.body10,
             )
         }
     }

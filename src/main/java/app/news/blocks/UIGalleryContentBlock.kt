@@ -59,7 +59,7 @@ fun DisplayImage(
             ) {
                 Text(
                     text = "+ $remainingCount",
-                    color = getColors().onBackground,
+                    color = getColors().onBackground.onPrimary,
                     style = getTypography().labelStyle,
                 )
             }

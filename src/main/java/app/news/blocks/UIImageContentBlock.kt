@@ -40,7 +40,7 @@ fun UIImageContentBlock(
         // The caption is skipped when content is null or empty.
         if (!contentBlock.content.isNullOrEmpty()) {
             Box {
-                CaptionImageBlock(contentBlock.content)
+                UITextContentBlock(contentBlock.content)
             }
         }
         // Trailing space keeps the next block apart, with or without a caption.

@@ -50,7 +50,7 @@ fun UIVideoContentBlock(video: Video, onClickToVideoDetail: (String) -> Unit) {
         ) {
             // A missing image gives an empty URL, but the loader is still composed so the
             // thumbnail slot stays in the layout.
-            val thumbUrl = video.image?.let { resolveImageUrl(it, WallpaperSize.LARGE) }
+            val thumbUrl = video.image?.let { it.resolveImageUrl(WallpaperSize.LARGE) }
                 ?: ""
             loadGifImage(
                 url = thumbUrl,
@@ -62,7 +62,7 @@ fun UIVideoContentBlock(video: Video, onClickToVideoDetail: (String) -> Unit) {
             VideoContentBlockPlayButton(Modifier.align(Alignment.Center))
 
             // The tag comes last, so it draws above both the image and the play button.
-            if (video.isExclusiveContent) {
+            if (video.exclusiveContent) {
                 displayExclusiveContentTag()
             }
         }
@@ -71,7 +71,7 @@ fun UIVideoContentBlock(video: Video, onClickToVideoDetail: (String) -> Unit) {
     // Title below the thumbnail
     val colors = NewsColor.detailNews
     BoxWithPadding(
-        modifier = colors.viewBg.backgroundColor(Modifier.fillMaxWidth())
+        modifier = Modifier.fillMaxWidth().backgroundColor(colors.viewBg)
             .padding(horizontal = getSpacings().size40, vertical = getSpacings().size20),
     ) {
         // A null title shows as empty text. textOverVideoColor must be non-null, or the !! throws.

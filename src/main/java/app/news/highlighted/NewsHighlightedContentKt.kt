@@ -45,20 +45,19 @@ fun NewsHighlightedContentVariantA(
         modifier = modifier
             .aspectRatio(0.75f)
             .clickable { onClick?.invoke(new) },
-        shape = RoundedCornerShape(AppTheme.LocalObjectStyle.current.borderRadius.e()),
+        shape = RoundedCornerShape(AppTheme.LocalObjectStyle.current.borderRadius.cornerRadius()),
         enabled = true
     ) {
         // Children stack in declaration order, each drawn over the earlier ones: image, tag row,
         // gradient, then the text column.
         Box(
-            modifier = NewsColor.highLightItemNew.cardColor.backgroundColor(
-                Modifier
+            modifier = Modifier
                     .fillMaxSize()
                     .shadow(
-                        elevation = AppTheme.LocalObjectStyle.current.shadows.a(),
-                        shape = RoundedCornerShape(AppTheme.LocalObjectStyle.current.borderRadius.e())
+                        elevation = AppTheme.LocalObjectStyle.current.shadows.elevation(),
+                        shape = RoundedCornerShape(AppTheme.LocalObjectStyle.current.borderRadius.cornerRadius())
                     )
-            )
+                    .backgroundColor(NewsColor.highLightItemNew.cardBgColorA)
         ) {
             HighlightedNewsImageContentA(news = new)
 
@@ -75,8 +74,8 @@ fun NewsHighlightedContentVariantA(
                 }
                 new.campaign?.let {
                     SponsorComponent(
-                        sponsor = it,
-                        alt = new.alt
+                        campaign = it,
+                        id = new.id
                     )
                 }
             }
@@ -90,8 +89,8 @@ fun NewsHighlightedContentVariantA(
                     .background(
                         Brush.verticalGradient(
                             colors = listOf(
-                                NewsColor.highLightItemNew.gradientStart!!,
-                                NewsColor.highLightItemNew.gradientEnd!!
+                                NewsColor.highLightItemNew.gradientStartA!!,
+                                NewsColor.highLightItemNew.gradientEndA!!
                             ),
                             startY = 300f
                         )
@@ -113,7 +112,7 @@ fun NewsHighlightedContentVariantA(
                         if (new.mainCategory.name.isNotEmpty()) {
                             Text(
                                 text = new.mainCategory.name.uppercase(),
-                                color = NewsColor.highLightItemNew.categoryColor!!,
+                                color = NewsColor.highLightItemNew.categoryColorA!!,
                                 modifier = Modifier.padding(
                                     start = 16.dp,
                                     top = 8.dp,
@@ -134,7 +133,7 @@ fun NewsHighlightedContentVariantA(
                                 end = 16.dp,
                                 bottom = 0.dp
                             ),
-                            color = NewsColor.highLightItemNew.titleColor!!,
+                            color = NewsColor.highLightItemNew.titleColorA!!,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
                             style = typography.titleStyle
@@ -148,7 +147,7 @@ fun NewsHighlightedContentVariantA(
                                 end = 16.dp,
                                 bottom = 0.dp
                             ),
-                            color = NewsColor.highLightItemNew.subTitleColor!!,
+                            color = NewsColor.highLightItemNew.descriptionColorA!!,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             style = typography.subTitleStyle
@@ -157,7 +156,7 @@ fun NewsHighlightedContentVariantA(
                         Text(
                             text = new.date,
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                            color = NewsColor.highLightItemNew.dateColor!!,
+                            color = NewsColor.highLightItemNew.dateColorA!!,
                             style = typography.dateStyle
                         )
                     }

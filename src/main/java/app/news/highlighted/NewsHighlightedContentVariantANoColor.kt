@@ -60,7 +60,7 @@ fun NewsHighlightedContentVariantANoColor(
                     color = getColors().palette.background
                 )
         ) {
-            highlightedNewsImageContentA(news = new)
+            HighlightedNewsImageContentA(news = new)
             // startY is in pixels, not dp, so the gradient starts 10 px from the top. Above that
             // it stays at the 20% black color, and it deepens to 90% black at the bottom, where
             // the texts sit.

@@ -63,7 +63,7 @@ fun NewsHighlightedContentVariantB(
             // nothing.
             Column(
                 modifier = Modifier
-                    .background(NewsColor.highLightItemNew.background!!)
+                    .background(NewsColor.highLightItemNew.cardBgColorB!!)
                     .height(IntrinsicSize.Min)
                     .clickable( onClick = {
                         onClick?.invoke(news)
@@ -88,7 +88,7 @@ fun NewsHighlightedContentVariantB(
                         }
                         // The sponsor badge appears only when the item carries a campaign.
                         news.campaign?.let { campaign ->
-                            SponsorComponent(sponsor = campaign, id = news.id)
+                            SponsorComponent(campaign = campaign, id = news.id)
                         }
                     }
                 }
@@ -105,7 +105,7 @@ fun NewsHighlightedContentVariantB(
                         ),
                         text = news.mainCategory.name.uppercase(),
                         style = typography.categoryStyle,
-                        color = NewsColor.highLightItemNew.categoryColor!!
+                        color = NewsColor.highLightItemNew.categoryColorB!!
                     )
                 }
 
@@ -118,7 +118,7 @@ fun NewsHighlightedContentVariantB(
                     ),
                     text = news.title,
                     style = typography.titleStyle,
-                    color = NewsColor.highLightItemNew.titleColor!!,
+                    color = NewsColor.highLightItemNew.titleColorB!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3
                 )
@@ -128,7 +128,7 @@ fun NewsHighlightedContentVariantB(
                     modifier = Modifier.padding(top = 8.dp, start = 16.dp, end = 16.dp),
                     text = news.subTitle,
                     style = typography.subTitleStyle,
-                    color = NewsColor.highLightItemNew.subTitleColor!!,
+                    color = NewsColor.highLightItemNew.descriptionColorB!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )
@@ -138,7 +138,7 @@ fun NewsHighlightedContentVariantB(
                     modifier = Modifier.padding(horizontal = spacings.large, vertical = spacings.small),
                     text = news.date,
                     style = typography.dateStyle,
-                    color = NewsColor.highLightItemNew.dateColor!!
+                    color = NewsColor.highLightItemNew.dateColorB!!
                 )
             }
         }

@@ -19,7 +19,7 @@ fun NewsHighlightedItem(
     // Only style A selects variant A. Every other style, including the default B, renders variant
     // B.
     if (style == NewsCardStyle.A) {
-        newsHighlightedContentVariantA(modifier, news, onClick)
+        NewsHighlightedContentVariantA(modifier, news, onClick)
     } else {
         NewsHighlightedContentVariantB(modifier, news, onClick)
     }

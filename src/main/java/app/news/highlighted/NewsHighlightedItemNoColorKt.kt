@@ -19,6 +19,6 @@ fun NewsHighlightedItemNoColor(
     // Only style A has a variant without color
     if (style == NewsCardStyle.A) {
         // For any style other than A this emits nothing, including with the default B.
-        newsHighlightedContentVariantANoColor(modifier, news, onClick)
+        NewsHighlightedContentVariantANoColor(modifier, news, onClick)
     }
 }

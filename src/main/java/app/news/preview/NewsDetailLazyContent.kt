@@ -9,7 +9,7 @@ import app.campaign.Campaign
 import app.either.Either
 import app.news.blocks.ContentBlocks
 import app.reactions.ReactionsViewModel
-import app.reactions.reactionsBar
+import app.reactions.ReactionsBar
 import app.repositories.ReactionsRepository.ReactionSection
 import app.repositories.UiError
 import kotlinx.coroutines.CoroutineScope
@@ -45,36 +45,36 @@ class NewsDetailLazyContent(
         lazyListScope.apply {
             item(key = "HeaderNewsDetail") {
                 PreviewNewsDetailItemLambda(
-                    newsDetail = newsDetail,
+                    news = newsDetail,
                     campaign = campaign,
-                    provider = provider,
-                )
+                    detailStyle = provider,
+                )(this)
             }
             item(key = "AuthorNewsDetail") {
-                PreviewNewsTitleLambda(detail = newsDetail)
+                PreviewNewsTitleLambda(news = newsDetail)(this)
             }
             // This item is always added, even when it draws nothing, so the content blocks stay
             // the fourth item whatever the reactions config says.
             item(key = "ReactionsNewsDetail") {
                 // The reactions bar is shown only when reactions are enabled for all sections or for news
-                if (config.session.config.reactions.status) {
+                if (config.session.config.reactionsConfig.status) {
                     // Reactions must be switched on, and the content list must hold either the ALL
                     // value or the NEWS value.
-                    if (config.session.config.reactions.content.contains(ReactionSection.ALL.value) ||
-                        config.session.config.reactions.content.contains(ReactionSection.NEWS.value)
+                    if (config.session.config.reactionsConfig.content.contains(ReactionSection.ALL.value) ||
+                        config.session.config.reactionsConfig.content.contains(ReactionSection.NEWS.value)
                     ) {
                         // Reactions are tied to this news item through the NEWS section and its
                         // id.
-                        reactionsBar(
-                            viewModel = config,
-                            scope = scope,
-                            sheetState = sheetState,
-                            scaffoldState = snackbarState,
-                            onLogin = onLoginClick,
-                            onRegister = onRegisterClick,
-                            section = ReactionSection.NEWS,
-                            sectionId = newsDetail.id,
-                            analyticsTracker = telemetry,
+                        ReactionsBar(
+                            config,
+                            scope,
+                            sheetState,
+                            snackbarState,
+                            onLoginClick,
+                            onRegisterClick,
+                            ReactionSection.NEWS,
+                            newsDetail.id,
+                            telemetry,
                             true
                         )
                     }

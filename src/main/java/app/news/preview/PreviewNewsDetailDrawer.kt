@@ -14,7 +14,7 @@ import app.campaign.Campaign
 import app.either.Either
 import app.reactions.ReactionsViewModel
 import app.repositories.UiError
-import app.styles.colors.NewsDetailColors
+import app.styles.colors.ProvideMakerDetailNewsColors
 import config.TelemetryScreen
 import news.News
 import news.detail.ContentHelper
@@ -30,7 +30,7 @@ fun PreviewNewsDetailDrawer(
     telemetry: AnalyticsTracker,
     snackbarHostState: SnackbarHostState,
     news: News,
-    campaign: Either<UiError, Campaign>,
+    campaign: Either<UiError, Campaign?>,
     contentHelper: ContentHelper = ContentHelper.A,
     reactionsViewModel: ReactionsViewModel = hiltViewModel(),
     isErrorOrEmptyModule: (screenState: ScreenState) -> Unit,
@@ -48,34 +48,29 @@ fun PreviewNewsDetailDrawer(
     // With a Unit key the event is sent once when the drawer enters composition. If news later
     // changes while the drawer stays shown, the event is not sent again.
     LaunchedEffect(key1 = Unit) {
-        val analyticsRoute = ScreenRouteMapper(
-            screen = TelemetryScreen.NEWS_SLUG
-        ).routeWith(
-            slug = news.id,
-            label = ""
-        )
+        val analyticsRoute = ScreenRouteMapper(TelemetryScreen.NEWS_SLUG).routeWith(news.id, "")
         telemetry.trackEvent(analyticsRoute, null)
     }
     val colorsOverrides = AppTheme.LocalColorsOverrides.current
 
     // The overrides are read from the theme local above, so the list content picks up the detail
     // colours.
-    NewsDetailColors.ProvideMakerDetailNewsColors(colorsOverrides) {
+    ProvideMakerDetailNewsColors(colorsOverrides) {
         LazyColumn(
             content = NewsDetailLazyContent(
-                news = news,
+                newsDetail = news,
                 campaign = campaign,
-                detailStyle = contentHelper,
-                reactionsViewModel = reactionsViewModel,
-                coroutineScope = coroutineScope,
+                provider = contentHelper,
+                config = reactionsViewModel,
+                scope = coroutineScope,
                 sheetState = sheetState,
-                snackbarHostState = snackbarHostState,
+                snackbarState = snackbarHostState,
                 onLoginClick = onLoginClick,
                 onRegisterClick = onRegisterClick,
                 telemetry = telemetry,
-                isErrorOrEmptyModule = isErrorOrEmptyModule,
-                onClickToGalleryDetail = onClickToGalleryDetail,
-                onClickToVideoDetail = onClickToVideoDetail
+                onBlockClick = isErrorOrEmptyModule,
+                onUrlClick = onClickToGalleryDetail,
+                onTextClick = onClickToVideoDetail
             )
         )
     }

@@ -15,13 +15,12 @@ import news.detail.HeaderDetail
  */
 class PreviewNewsDetailItemLambda(
     private val news: News,
-    private val campaign: Either<UiError, Campaign>,
+    private val campaign: Either<UiError, Campaign?>,
     private val detailStyle: ContentHelper,
-    ) :
-    @Composable LazyItemScope.() -> Unit {
+    ) {
     @Composable
-    override fun invoke(scope: LazyItemScope)  {
-        val campaignToPass:Campaign? = campaign.getValue()
-        HeaderDetail(news = news, campaign = campaignToPass, detailStyle = detailStyle)
+    operator fun invoke(scope: LazyItemScope)  {
+        val campaignToPass:Campaign? = campaign.value
+        HeaderDetail(news = news, campaign = campaignToPass, newsVariant = detailStyle)
     }
 }

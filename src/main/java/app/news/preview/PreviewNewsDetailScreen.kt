@@ -32,7 +32,7 @@ fun PreviewNewsDetailScreen(
     // is enabled before the data arrives.
     LaunchedEffect(hash) {
         viewModel.getNewsDetailPreview(newsId = newsId, hash = hash)
-        telemetry.enabled = true
+        telemetry.setEnabled(true)
     }
     // While loading, the state holds Right(null), so only the progress bar is drawn.
     if (viewModel.newPreviewState.value.loading) {
@@ -46,28 +46,28 @@ fun PreviewNewsDetailScreen(
                 PreviewNewsDetailDrawer(
                     telemetry = telemetry,
                     snackbarHostState = snackbarHostState,
-                    newsDetail = newsDetail,
+                    news = newsDetail,
                     campaign = campaign,
-                    onClick = isErrorOrEmptyModule,
+                    isErrorOrEmptyModule = isErrorOrEmptyModule,
                     onLoginClick = onLoginClick,
                     onRegisterClick = onRegisterClick,
-                    onUrlClick = { },
-                    onTextClick = { },
+                    onClickToGalleryDetail = { },
+                    onClickToVideoDetail = { },
                 )
             }
         }
         is Either.Left -> {
             // Only an error whose message equals the expired-QR type gets the expired-code texts.
             // Any other error gets the generic ones.
-            if (newPreviewInfo.value.message == ErrorType.EXPIRED_QR.type) {
-                previewNewsError(
+            if (newPreviewInfo.leftValue.message == ErrorType.EXPIRED_QR.type) {
+                PreviewNewsErrorView(
                     title = stringResource(R.string.preview_expired_code_title),
-                    description = stringResource(R.string.preview_expired_code_description)
+                    text = stringResource(R.string.preview_expired_code_description)
                 )
             } else {
-                previewNewsError(
+                PreviewNewsErrorView(
                     title = stringResource(R.string.preview_error_title),
-                    description = stringResource(R.string.preview_error_description)
+                    text = stringResource(R.string.preview_error_description)
                 )
             }
         }

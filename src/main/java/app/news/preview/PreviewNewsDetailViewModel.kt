@@ -31,14 +31,14 @@ class PreviewNewsDetailViewModel(
             newPreviewState.value = UiStateNewPreview(
                 loading = true
             )
-            val response = getNewsDetailPreviewUseCase.invoke(newsId = newsId, previewHash = hash)
+            val response = getNewsDetailPreviewUseCase.invoke(newsId = newsId, previewId = hash)
             when (response) {
                 is Either.Right -> {
                     // The campaign loads in its own coroutine. The news is shown first and the
                     // campaign appears once it arrives.
                     response.value.campaign?.let { campaignId -> getCampaign(campaignId) }
                 }
-                is Either.Left -> response.value
+                is Either.Left -> response.leftValue
             }
             newPreviewState.value = UiStateNewPreview(
                 loading = false,
@@ -54,7 +54,7 @@ class PreviewNewsDetailViewModel(
                 is Either.Right -> {
                     campaignState.value = UiCampaignState(response)
                 }
-                is Either.Left -> response.value
+                is Either.Left -> response.leftValue
             }
         }
     }

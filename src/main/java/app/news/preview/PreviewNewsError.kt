@@ -2,7 +2,7 @@ package app.news.preview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.error.ui.ErrorView
+import app.error.ui.GenericErrorView
 import com.weldaria.maker.common.R
 
 @Composable
@@ -11,11 +11,10 @@ fun PreviewNewsErrorView(
     text: String,
 ) {
     // No retry handler or loading state is passed; text is only the button label.
-    ErrorView(
-        message = title,
-        buttonText = text,
+    GenericErrorView(
+        title = title,
+        text = text,
         painter = painterResource(R.drawable.preview_error),
-        progressBarRetryButtonLoading = null,
-        onClickRetry = null
+        onClick = null
     )
 }

@@ -2,16 +2,16 @@ package app.news.preview
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.news.blocks.ShowAuthorBlock
+import app.news.blocks.UIShowAuthorBlock
 import news.News
 
 class PreviewNewsTitleLambda(
-    private val news: News) : @Composable LazyItemScope.() -> Unit{
+    private val news: News) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // When there is no author, no block is emitted and no empty space is left.
         if(news.author.isNotEmpty()){
-            ShowAuthorBlock(news.author)
+            UIShowAuthorBlock(news.author)
         }
     }
 }

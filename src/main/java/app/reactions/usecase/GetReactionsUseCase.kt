@@ -1,6 +1,6 @@
 package app.reactions.usecase
 
-import common.logMessage
+import app.navigation4.logMessage
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
@@ -45,7 +45,7 @@ class GetReactionsUseCase(private val repository: ReactionsRepository) {
         // Only a Left is logged. The result is returned unchanged either way.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -8,7 +8,7 @@ import app.repositories.ReactionsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
-import reactions.UserReaction2
+import reactions.UserReaction
 import timber.log.Timber
 
 /**
@@ -24,46 +24,42 @@ class GetUserReactionUseCase(
     suspend operator fun invoke(
         section: ReactionsRepository.ReactionSection,
         contentId: String
-    ): Either<UiError, UserReaction2> {
+    ): Either<UiError, UserReaction> {
         // Any Throwable, including from the id and type lookups, is logged and mapped to Left.
-        val result: Either<UiError, UserReaction2> = try {
+        val result: Either<UiError, UserReaction> = try {
             val userId = userIdSource()
             val userType = userTypeUseCase()
             // Both guest types fetch by user id without a token; both fan types use the
             // authenticated call.
             val reaction = if (userType == "guest_maker_id_type" || userType == "guest_uuid_type") {
-                repository.getGuestReaction(
+                repository.getUserNewsReactions(
                     section = section,
-                    contentId = contentId,
-                    makerId = userId
+                    slug = contentId,
+                    userIdentityId = userId
                 )
             } else {
                 // Prefers a non-empty idToken, else authToken; with no session auth the token is
                 // null.
                 val authToken = session.auth?.idToken?.takeIf { it.isNotEmpty() }
                     ?: session.auth?.authToken
-                repository.getReaction(
+                repository.getLoggedUserNewsReactions(
                     section = section,
-                    contentId = contentId,
-                    authToken = authToken
+                    slug = contentId,
+                    accessToken = authToken.orEmpty()
                 )
             }
             Either.Right(
-                UserReaction2()
-                    .apply {
-                        // A null reaction becomes an empty string, so a missing reaction still
-                        // returns Right.
-                        this.reaction = reaction.reaction ?: ""
-                    }
+                // A null reaction becomes an empty string, so a missing reaction still returns Right.
+                UserReaction(reaction = reaction.reaction ?: "")
             )
         } catch (t: Throwable) {
             Timber.d(t)
-            Either.Left(toUiError(t))
+            Either.Left(t.toUiError())
         }
         // Errors are logged, successful values pass through unchanged
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -38,12 +38,12 @@ class PostUserReactionUseCase(
                 userReaction.userId = userId
                 repository.postReaction(
                     section = section,
-                    contentId = contentId,
-                    payload = UserReactionPostDto(
+                    slug = contentId,
+                    userReaction = UserReactionPostDto(
                         userId = userReaction.userId,
                         type = userReaction.type
                     ),
-                    authToken = null
+                    accessToken = null
                 )
             } else {
                 // An empty idToken falls back to authToken; without session auth, the token sent
@@ -54,23 +54,23 @@ class PostUserReactionUseCase(
                 // is not applied here.
                 repository.postReaction(
                     section = section,
-                    contentId = contentId,
-                    payload = UserReactionPostDto(
+                    slug = contentId,
+                    userReaction = UserReactionPostDto(
                         userId = userReaction.userId,
                         type = userReaction.type
                     ),
-                    authToken = authToken
+                    accessToken = authToken
                 )
             }
             Either.Right(Unit)
         } catch (t: Throwable) {
             Timber.d(t)
-            Either.Left(toUiError(t))
+            Either.Left(t.toUiError())
         }
         // Errors are logged, successful values pass through unchanged
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

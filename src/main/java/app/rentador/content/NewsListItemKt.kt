@@ -25,7 +25,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.components.customCard
-import app.ui.components.colorToLong
 import app.ui.utils.displayExclusiveContentTag
 import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.sponsors.SponsorComponent
@@ -46,7 +45,7 @@ public fun NewsListItem(
     onClick: ((News) -> Unit)? = null
 ) {
     // The ALPHA variant is drawn inside a rounded card
-    NewsListItemContent(news, (newsVariant == NewsCardStyle.ALPHA), onClick)
+    NewsListItemContent(news, (newsVariant == NewsCardStyle.A), onClick)
 }
 
 @Composable
@@ -82,7 +81,7 @@ public fun RoundCard(shapeToApply: RoundedCornerShape, content: @Composable () -
 public fun InnerContent(cornerRadius: Dp, news: News, isMaker: Boolean, onClick: ((News) -> Unit)?) {
     // A non-maker row gets a fully transparent background. A maker row takes the card colour so it
     // blends into the surrounding RoundCard.
-    val bgColor = if (isMaker) colorToLong(NewsColor.newsColors.cardBgColor) else AppTheme.colors.background.copy(alpha = 0f)
+    val bgColor = if (isMaker) NewsColor.newsColors.cardBgColor!! else AppTheme.colors.backgroundColor.copy(alpha = 0f)
     Row(
         modifier = Modifier
             .height(120.dp)
@@ -101,7 +100,7 @@ public fun InnerContent(cornerRadius: Dp, news: News, isMaker: Boolean, onClick:
             modifier = Modifier.width(120.dp),
         ) {
             customCard(
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.background),
+                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.backgroundColor),
                 // Inside a round card only the leading corners are rounded
                 shape = if (isMaker) RoundedCornerShape(
                     topStart = cornerRadius,
@@ -125,7 +124,7 @@ public fun InnerContent(cornerRadius: Dp, news: News, isMaker: Boolean, onClick:
                     news.campaign?.let { sponsor ->
                         SponsorComponent(
                             sponsor,
-                            alt = news.alt,
+                            id = news.id,
                             modifier = Modifier.padding(AppTheme.spacings.size20)
                                 .align(Alignment.BottomStart)
                         )
@@ -189,7 +188,7 @@ public fun NewsImageContent(news: News, isMaker: Boolean, bgColor: Color) {
         // Crop with TopCenter alignment keeps the top of a non-square image and trims the bottom
         // or sides.
         loadGifImage(
-            resolveImageUrl(news.image, WallpaperSize.LARGE),
+            news.image.resolveImageUrl(WallpaperSize.LARGE),
             Modifier.aspectRatio(1f).fillMaxSize(),
             ContentScale.Crop,
             alignment = Alignment.TopCenter

@@ -7,6 +7,6 @@ class RentaDorDrawerComposable(val model : News, val viewVisible : Boolean, val 
 
     @Composable
     operator fun invoke(){
-        NewsImageContent(model = model, viewVisible = viewVisible, id = id)
+        NewsImageContent(model, viewVisible, androidx.compose.ui.graphics.Color(id.toULong()))
     }
 }

@@ -15,7 +15,7 @@ import search.Search
 // UseCase que usa el objeto singleton para loguear errores
 // ------------------------------
 class SearchUseCase(
-    private val repository: SearchRepository
+    val repository: SearchRepository
 ) {
     suspend fun getSearch(
         query: String,
@@ -26,7 +26,7 @@ class SearchUseCase(
         // a SearchDto, is reported and becomes a Left.
         val result: Either<UiError, Search> = try {
             Either.Right(toSearchResults(
-                repository.search(
+                repository.getSearch(
                     query,
                     type,
                     true,
@@ -37,8 +37,8 @@ class SearchUseCase(
         }
         // fold here only logs the Left message; the method returns result itself, unchanged.
         result.fold(
-            fnR = { it },
-            fnL = {
+            ifRight = { it },
+            ifLeft = {
                 logMessage(it.messageOf())
             }
         )

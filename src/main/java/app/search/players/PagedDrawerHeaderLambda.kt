@@ -10,9 +10,9 @@ import com.weldaria.maker.common.R
 import ui.search.common.DisplaySearchCommonHeaderElement
 
 class PagedDrawerHeaderLambda(val pagingItems: LazyPagingItems<ListEntry>, val showEmpty: Boolean, val onRetry: () -> Unit
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyGridItemScope.invoke() {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Order comes from the first loaded entry. With no items, or a null placeholder at index
         // 0, it falls back to 0. The callback wrapper is rebuilt only when onRetry changes.
         DisplaySearchCommonHeaderElement(stringResource(R.string.players),

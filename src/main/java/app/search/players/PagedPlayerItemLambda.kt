@@ -7,14 +7,14 @@ import app.ui.item.ListEntry
 import model.RadioStream
 
 class PagedPlayerItemLambda(val pagingItems: LazyPagingItems<ListEntry>, val onPlayerClick: (RadioStream) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     /**
      * Indexing pagingItems triggers page loading. Null placeholders and entries that are not a
      * RadioStream render nothing.
      */
     @Composable
-    override fun LazyGridItemScope.invoke(index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         (pagingItems[index] as? RadioStream)
-            ?.DisplayPlayerSearch(onPlayerClick)
+            ?.let { DisplayPlayerSearch(it, onPlayerClick) }
     }
 }

@@ -7,14 +7,14 @@ import app.ui.item.ListEntry
 import model.RadioStream
 
 class PagedPlayerItemsLambda(val pagingItems: LazyPagingItems<Pair<ListEntry, Int>>, val onPlayerClick: (RadioStream) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     /**
      * Reading pagingItems[index] also drives page loading. Null placeholders and entries whose
      * first is not a RadioStream draw nothing.
      */
     @Composable
-    override fun LazyGridItemScope.invoke(index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         (pagingItems[index]?.first as? RadioStream)
-            ?.DisplayPlayerSearch(onPlayerClick)
+            ?.let { DisplayPlayerSearch(it, onPlayerClick) }
     }
 }

@@ -8,11 +8,11 @@ import search.SearchItemList
 /**
  * Expects index to lie within players.data, so the grid's item count must match its size.
  */
-class PlayerItemLambda(val players: SearchItemList<RadioStream>, val onPlayerClick: (RadioStream) -> Unit) : @Composable LazyGridItemScope.(Int) -> Unit {
+class PlayerItemLambda(val players: SearchItemList<RadioStream>, val onPlayerClick: (RadioStream) -> Unit) {
     @Composable
-    override fun LazyGridItemScope.invoke(index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         players
             .data[index]
-            .DisplayPlayerSearch(onPlayerClick)
+            .let { DisplayPlayerSearch(it, onPlayerClick) }
     }
 }

@@ -34,14 +34,15 @@ import app.ui.components.customCard
 import app.ui.item.ListEntry
 import app.ui.utils.PlaceholderUtils
 import com.weldaria.maker.common.R
-import image.AsyncImage
+import app.ui.utils.ImageLoaderUtils
+import androidx.compose.ui.layout.ContentScale
 import kotlinx.coroutines.flow.Flow
 import model.RadioStream
 import search.SearchItemList
 import ui.colors.search.LocalSearchColors
 import ui.colors.search.getSearchColors
 import ui.search.common.DisplaySearchCommonHeaderElement
-import ui.theme.getCurrentTheme
+import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -51,7 +52,7 @@ fun DisplayPlayerSearch(
     onElementClick: (RadioStream) -> Unit
 ) {
 
-    val shape = RoundedCornerShape(getCurrentTheme().corners.cardRadius())
+    val shape = RoundedCornerShape(getObjectStyle().corners.cardRadius())
     // The card is 156dp wide and 200dp tall. The top view is 156dp tall, making the image square,
     // and the bottom view adds 42dp, for a total of 198dp.
     val modifier = Modifier
@@ -112,8 +113,8 @@ fun SearchPlayersDrawer(
             // searchItems.total.
             val count = if (isSearch) searchItems.total else pagedTeamsItems?.itemCount ?: 0
             DisplaySearchCommonHeaderElement(
-                drawerTitle = title,
-                searchTotal = count,
+                title = title,
+                count = count,
                 showSeeAll = showSeeAll,
                 onClickSeeAll = { onClickSeeAll() }
             )
@@ -146,9 +147,9 @@ fun SearchPlayersDrawer(
                 content = {
                     items(pagedTeamsItems.itemCount, span = { GridItemSpan(1) }) { index ->
                         PagedPlayerItemsLambda(
-                            player = pagedTeamsItems[index],
-                            onPlayerClick = onElementClick
-                        )
+                            pagedTeamsItems,
+                            onElementClick
+                        )(this, index)
                     }
                 }
             )
@@ -172,7 +173,7 @@ fun ShowBottomView(playersSearch: RadioStream) {
     Box(
         modifier = Modifier
             .height(42.dp)
-            .background(getSearchColors().searchBgColor)
+            .background(getSearchColors().searchBgColor!!)
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = getSpacings().itemSpacing, vertical = getSpacings().contentPadding),
@@ -197,15 +198,14 @@ fun ShowTopView(playersSearch: RadioStream) {
         modifier = Modifier
             .fillMaxWidth()
             .height(156.dp)
-            .background(LocalSearchColors.current.playerBgColor)
+            .background(LocalSearchColors.current.playerBgColor!!)
     ) {
         // The theme placeholder is shown both while the image loads and if it fails to load.
-        AsyncImage(
-            artUrl = resolveImageUrl(playersSearch.imagePath, WallpaperSize.LARGE),
-            contentDescription = playersSearch.title,
+        ImageLoaderUtils.loadGifImage(
+            url = playersSearch.kind.resolveImageUrl(WallpaperSize.LARGE),
             modifier = Modifier.fillMaxSize(),
-            painterLoading = painterResource(PlaceholderUtils.getPlaceholderPlayerByTheme()),
-            painterFailure = painterResource(PlaceholderUtils.getPlaceholderPlayerByTheme())
+            contentScale = ContentScale.Crop,
+            placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme(),
         )
     }
 }

@@ -42,7 +42,7 @@ fun  SearchPlayersPagedDrawer(
     // configuration.
     Column(
         LayoutHelpers.heightModifier(
-            screenHeightDp = LocalConfiguration.current.screenHeightDp,
+            height = LocalConfiguration.current.screenHeightDp.toFloat(),
             modifier = Modifier.fillMaxWidth().padding(16.dp)
         ),
         verticalArrangement = Arrangement.Top,
@@ -55,43 +55,15 @@ fun  SearchPlayersPagedDrawer(
                 verticalArrangement = Arrangement.spacedBy(getSpacings().spacing),
                 contentPadding = PaddingValues(getSpacings().padding),
             ) {
-                // The header is the first grid entry and is built from the same collected items as
-                // the cards.
-                item {
-                    PagedDrawerHeader(pagingFlow = pagingItems,showEmpty = showEmpty, onClickSeeAll = onClickSeeAll)
+                // The header spans both columns and is built from the same collected items as the
+                // cards.
+                item(span = { GridItemSpan(maxLineSpan) }) {
+                    PagedDrawerHeaderLambda(items, showEmpty, onClickSeeAll)(this)
                 }
-                item {
-                    ListEmptyItem("There are no players")
-                }
-                // Each player takes one of the two columns, so cards sit in pairs.
-                items(
-                    items.itemCount,
-                    span = { GridItemSpan(1) },
-                ) { index ->
-                    val item = items[index]
-                    // A paged item is null while its page is still loading, so that cell stays
-                    // empty until the data arrives.
-                    item?.let {
-                        PlayerItemCard(
-                            modifier = Modifier
-                                .fillMaxWidth().wrapContentSize(),
-                            imageBackGroundColor = Color.Rico.colorPrimary1,
-                            colors = ApplicationCardDefalts.colors(
-                                containerColor = Color.Rico.surface
-                            ),
-                            injected = { singlePlayer ->
-                                InjectedStatus(
-                                    injured = singlePlayer.injury != null,
-                                    titles = setOf(Title.MVP)
-                                )
-                            },
-                            player = item.contentIndex as Player,
-                            onClick = {
-                                onElementClick(it)
-                            },
-
-                        )
-                    }
+                // Each player takes one of the two columns, so cards sit in pairs. A paged item is
+                // null while its page is still loading, so that cell stays empty until it arrives.
+                items(items.itemCount, span = SpanOneLambda()) { index ->
+                    PagedPlayerItemLambda(items, onElementClick)(this, index)
                 }
             }
         }

@@ -23,11 +23,11 @@ object HighLightItemColorsFactory {
             // ===== Card Background =====
             cardBgColorA =
                 overrideColors.cards?.news?.backgroundColor
-                    ?: colors.getTertiary().main,
+                    ?: colors.tertiary.background,
 
             cardBgColorB =
                 overrideColors.cards?.news?.backgroundColor
-                    ?: colors.getTertiary().main,
+                    ?: colors.tertiary.background,
 
             // ===== Gradient Overlay =====
             gradientStartA =
@@ -39,38 +39,38 @@ object HighLightItemColorsFactory {
             // ===== Category Badge =====
             categoryColorA =
                 overrideColors.cards?.news?.categoryColor
-                    ?: colors.getSurfaceVariant().light,
+                    ?: colors.surfaceVariant.positionColor,
 
             categoryColorB =
                 overrideColors.cards?.news?.categoryColor
-                    ?: colors.getTertiary().light,
+                    ?: colors.tertiary.subtitle,
 
             // ===== Date =====
             dateColorA =
                 overrideColors.cards?.news?.dateColor
-                    ?: colors.getSurfaceVariant().light,
+                    ?: colors.surfaceVariant.positionColor,
 
             dateColorB =
                 overrideColors.cards?.news?.dateColor
-                    ?: colors.getTertiary().light,
+                    ?: colors.tertiary.subtitle,
 
             // ===== Title =====
             titleColorA =
                 overrideColors.cards?.news?.titleColor
-                    ?: colors.getSurfaceVariant().dark,
+                    ?: colors.surfaceVariant.nameColor,
 
             titleColorB =
                 overrideColors.cards?.news?.titleColor
-                    ?: colors.getTertiary().dark,
+                    ?: colors.tertiary.title,
 
             // ===== Description =====
             descriptionColorA =
                 overrideColors.cards?.news?.descriptionColor
-                    ?: colors.getSurfaceVariant().dark,
+                    ?: colors.surfaceVariant.nameColor,
 
             descriptionColorB =
                 overrideColors.cards?.news?.descriptionColor
-                    ?: colors.getTertiary().dark
+                    ?: colors.tertiary.title
         )
     }
 }

@@ -12,7 +12,7 @@ import ui.theme.Theme
  * recomposes just the readers when the value changes.
  */
 val LocalHighlightItemColors = compositionLocalOf {
-  HighLightItemColors(
+  ModuleStyleHighLightItemNew(
     cardBgColorA = null, cardBgColorB = null, gradientStartA = null, gradientEndA = null,
     categoryColorA = null, categoryColorB = null, dateColorA = null, dateColorB = null,
     titleColorA = null, titleColorB = null, descriptionColorA = null, descriptionColorB = null
@@ -34,11 +34,11 @@ fun ProvideHighlightItemColors(
 
     HighlightType.LISTNEWS -> {
       val colors = Theme.colors
-      val news = overrideColors.news?.item
+      val news = overrideColors.cards?.news
 
       // One override fills both A and B; without it, A falls back to surfaceVariant and B to
       // tertiary, except the shared card background.
-      HighLightItemColors(
+      ModuleStyleHighLightItemNew(
         cardBgColorA = news?.backgroundColor ?: colors.tertiary.background,
         cardBgColorB = news?.backgroundColor ?: colors.tertiary.background,
         gradientStartA = Color.Transparent,

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Every field is nullable with no default, so each must be passed explicitly.
  */
-data class ModuleStyleDetailNew(
+data class ModuleStyleDetail(
     val headerBg: Color?,
     val blockForeground: Color?,
     val sectionsTitleColor: Color?,

@@ -3,7 +3,7 @@ package app.styles.colors
 import androidx.compose.ui.graphics.Color
 
 /**
- * Null is the value provided when no MakerSectionHeaderColor is present.
+ * Null is the value provided when no SectionHeaderColor is present.
  */
 data class ModuleStyleHeaderSection(
     val sectionTextColor: Color?

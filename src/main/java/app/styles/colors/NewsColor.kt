@@ -55,3 +55,11 @@ object NewsColor {
     val newsColors: ModuleStyleNewsItem
         @Composable get() = LocalMakerNewsColors.current
 }
+
+/** The detail-news colours provided above, for callers outside a class. */
+@Composable
+fun getDetailNewsColors(): ModuleStyleDetail = NewsColor.detailNews
+
+/** The news-item colours provided above, read during composition. */
+val newsItemColors: ModuleStyleNewsItem
+    @Composable get() = NewsColor.newsColors

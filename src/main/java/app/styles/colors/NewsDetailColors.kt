@@ -29,7 +29,7 @@ fun ProvideMakerDetailNewsColors(
 ) {
     val colors = Theme.colors
     // A null newsDetail or header leaves every header colour on its theme fallback.
-    val headerNews = overrideColors.newsDetail?.header
+    val headerNews = overrideColors.layouts?.headerNews
 
     val moduleStyle = ModuleStyleDetail(
         headerBg = colors.tertiary.background,
@@ -47,7 +47,7 @@ fun ProvideMakerDetailNewsColors(
     )
 
     val itemColors = Theme.colors
-    val news = overrideColors.news?.item
+    val news = overrideColors.cards?.news
 
     // Each item field falls back on its own, so a partial override mixes override and theme
     // colours.

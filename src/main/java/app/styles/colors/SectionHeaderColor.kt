@@ -8,13 +8,13 @@ import app.theme4.AppThemeOverrides
 import ui.theme.AppTheme
 
 /**
- * Readers outside any MakerSectionHeaderColor get a null sectionTextColor, so they need their own
+ * Readers outside any SectionHeaderColor get a null sectionTextColor, so they need their own
  * fallback.
  */
 val LocalSectionHeaderColors: ProvidableCompositionLocal<ModuleStyleHeaderSection> = compositionLocalOf { ModuleStyleHeaderSection(null) }
 
 @Composable
-fun MakerSectionHeaderColor(
+fun SectionHeaderColor(
     overrideColors: AppThemeOverrides,
     highlightType: HighlightType? = null,
     content: @Composable () -> Unit

@@ -24,8 +24,8 @@ fun ProvideHighlightVideoItemColor(
     overrideColors: AppThemeOverrides,
     highlightType: ModuleType? = null,
     color: Color? =null,
+    useColorOverride: Boolean = false,
     content: @Composable () -> Unit,
-    useColorOverride: Boolean = false
 ) {
     val appColors = AppTheme.colors
     val video = overrideColors.cards?.video

@@ -13,3 +13,11 @@ object VideosColors {
     val videosDetailColors: DetailVideoColors
         @Composable get() = LocalMakerDetailVideosColors.current
 }
+
+/** The regular video-card colours provided above, for callers outside a class. */
+@Composable
+fun getRegularItemVideo(): RegularItemVideoColors = VideosColors.regularItemVideo
+
+/** The video-detail colours provided above, for callers outside a class. */
+@Composable
+fun getVideosDetailColors(): DetailVideoColors = VideosColors.videosDetailColors

@@ -1,38 +1,30 @@
 package app.ui.components
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Surface
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import ui.theme.LocalColors
 
-// spacing, backgroundColor and minHeight are accepted but not used by the layout.
+/** A modal wait: the text over a bar filled to progress (0 to 1); it cannot be dismissed. */
 @Composable
-fun loadingBarDialog(
-    cornerRadius:  Dp = 16.dp,
-    horizontalPadding: Dp = 56.dp,
-    verticalPadding: Dp = 56.dp,
-    topPadding: Dp = 32.dp,
-    spacing: Dp = 32.dp,
-    backgroundColor: Color = Color(0xFF35898F),
-    minHeight: Dp = 80.dp,
-    progress: Float = 0f,
-    message: String?
-) {
-    // The dismiss callback does nothing, so back presses and outside taps leave the dialog open
-    // until the caller stops composing it.
-    Dialog({}) {
-        Surface(
-            modifier = Modifier.clip(RoundedCornerShape(cornerRadius)).background(LocalColors.current.background.surface)
+fun LoadingBarDialog(progress: Float, text: String) {
+    Dialog(onDismissRequest = {}) {
+        Column(
+            modifier = Modifier.background(Color.White).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            LoadingBarContent(horizontalPadding,topPadding,verticalPadding,
-                message, progress = progress)
+            Text(text = text, color = Color.Black)
+            LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
         }
     }
 }

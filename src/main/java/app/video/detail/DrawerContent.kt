@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.football.model.Video
 import app.ui.action.ActionContent
 import app.ui.utils.IconUtils
-import sharing.shareLink
+import mappers.shareText
 import ui.theme.Theme
 import ui.topappbar.BackTopBar
 
@@ -17,21 +17,21 @@ class DrawerContent(
     private val onBackPress: () -> Unit,
     private val context: Context,
     private val videoToShare: Video,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The share action is only offered when the video has something to share
-        val actions: List<ActionContent> = if (video.shareUrl.isNotEmpty()) {
+        val actions: List<ActionContent> = if (video.webUrl.isNotEmpty()) {
             listOf(
-                ActionContent.Icon(IconUtils.getIconResourceId("share", Theme.objectStyle.iconStyle)) {
+                ActionContent.ContentDescriptionAction(IconUtils.getIconResourceId("share", Theme.objectStyle.iconStyle)) {
                     // The check above reads video's URL, but this shares videoToShare's URL; the
                     // two are separate parameters.
-                    shareLink(context, videoToShare.shareUrl)
+                    shareText(context, videoToShare.webUrl)
                 }
             )
         } else {
             emptyList()
         }
-        BackTopBar(actions = actions, onBackClick = onBackPress)
+        BackTopBar(items = actions, onBack = onBackPress)
     }
 }

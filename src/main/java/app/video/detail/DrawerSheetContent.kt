@@ -23,7 +23,7 @@ class DrawerSheetContent(
     private val reactionsViewModel: ReactionsViewModel,
     private val sheetState: ModalBottomSheetState,
     private val video: Video,
-    private val campaign: Campaign,
+    private val campaign: Campaign?,
     private val viewModel: VideoDetailViewModel,
     private val videoVariant: VideoListCardVariant,
     private val scope: CoroutineScope,
@@ -32,9 +32,9 @@ class DrawerSheetContent(
     private val onLoginClick: () -> Unit,
     private val onRegisterClick: () -> Unit,
     private val telemetry: AnalyticsTracker,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(it: PaddingValues) {
+    operator fun invoke(it: PaddingValues) {
         // Reactions are scoped to the videos section and this video's id, and the detail content
         // is shown behind the sheet.
         ReactionsModalBottomSheet(reactionsViewModel, sheetState, ReactionSection.VIDEOS, video.id) {

@@ -13,7 +13,7 @@ class NextVideoCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Loading is marked before the request; the final state below clears it.
         viewModel.nextVideoState.value = UiStateVideo(loading = true)
-        viewModel.getNextVideo.getNextVideo(video.filterDate).onRight { video ->
+        viewModel.getNextVideo.fetchNextVideo(video.filterDate).onRight { video ->
             // assign campaign
             val deferred = scope.async {
                 assignCampaign(

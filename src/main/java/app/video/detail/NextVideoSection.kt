@@ -35,7 +35,7 @@ fun nextVideo(
                 SectionHeaderColor(
                     colorsOverrides,
                     highlightType = HighlightType.NEXTVIDEOS,
-                    headline = NextVideoSingletons.nextVideoHeader
+                    content = NextVideoSingletons.nextVideoHeader
                 )
                 BoxWithPadding(
                     modifier = Modifier.padding(
@@ -46,16 +46,16 @@ fun nextVideo(
                     // Highlight colours for the NEXTVIDEOS module apply only inside this block, so
                     // only this item gets them.
                     ProvideHighlightVideoItemColor(
-                        colorsOverrides = LocalColorsOverrides.current,
-                        moduleType = ModuleType.NEXTVIDEOS
+                        overrideColors = LocalColorsOverrides.current,
+                        highlightType = ModuleType.NEXTVIDEOS
                     ) {
                         // isHighlighted is true so the item uses the highlight styling provided
                         // above.
                         VideoItem(
                             it,
+                            videoVariant = videosVariant,
                             isHighlighted = true,
-                            variant = videosVariant,
-                            onClick = onClick
+                            onVideoClick = onClick
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.football.model.Video
 import app.styles.colors.HighlightType
 import app.styles.colors.SectionHeaderColor
-import app.theme.videos.MakerVideosColors
+import app.theme.videos.MakerRegularVideosColor
 import app.theme.videos.ModuleType
 import app.video.list.VideoListCardVariant
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ fun RelatedVideos(
             // The fetch runs in viewModelScope rather than the effect's scope, so it is not
             // cancelled when this composable leaves composition.
             viewModel.viewModelScope.launch {
-                app.video.detail.RelatedVideosCoroutine(video.mainCategory.id)
+                app.video.detail.RelatedVideosCoroutine(viewModel, video.mainCategory.id).run(this)
             }
         }
     }
@@ -43,7 +43,7 @@ fun RelatedVideos(
     // Reading value subscribes this composable to the state, so it recomposes when related videos
     // arrive.
     val relatedVideosState = viewModel.relatedVideosState.value
-    val relatedVideos = relatedVideosState.videos.toList()
+    val relatedVideos = relatedVideosState.videos.value
 
     ShowRelatedVideos(
         list = relatedVideos,
@@ -60,8 +60,8 @@ fun ShowRelatedVideos(
 ) {
     // For a null or empty list neither the header nor the column is shown.
     if (!list.isNullOrEmpty()) {
-        SectionHeaderColor(getColorsOverrides(), HighlightType.RELATEDVIDEOS, relatedVideosLabel)
-        MakerVideosColors(getColorsOverrides(), ModuleType.DETAIL) {
+        SectionHeaderColor(getColorsOverrides(), HighlightType.RELATEDVIDEOS, RelatedVideosSingletons.relatedVideosHeader)
+        MakerRegularVideosColor(getColorsOverrides(), ModuleType.DETAIL) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(getSpacings().medium),
                 modifier = Modifier.padding(vertical = getSpacings().medium)
@@ -70,8 +70,8 @@ fun ShowRelatedVideos(
                     // Only variant A gets VideoRegularA; every other variant falls back to
                     // VideoItem.
                     when (videoVariant) {
-                        VideoListCardVariant.A -> VideoRegularA(video = it, onVideoClick = onVideoClick)
-                        else -> VideoItem(it, onVideoClick = onVideoClick)
+                        VideoListCardVariant.A -> VideoRegularA(video = it, onClick = onVideoClick)
+                        else -> VideoItem(it, onClick = onVideoClick)
                     }
 
                 }

@@ -13,7 +13,7 @@ class RelatedVideosCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // No loading state is set first, so relatedVideosState keeps loading = false until the
         // result arrives.
-        viewModel.getRelatedNewsByCategory.getRelatedVideosByCategory(
+        viewModel.getRelatedNewsByCategory(
             viewModel.videoId, categoryId, listOf()
         ).onRight { videos ->
             // assign campaign

@@ -1,7 +1,7 @@
 package app.video.detail
 
 import app.either.Either
-import app.youtube.ui.YouTubePlayerUi
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.ViewGroup
@@ -43,36 +43,36 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsTracker
 import analytics.ScreenRouteMapper
-import campaign.Campaign
+import app.campaign.Campaign
 import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import components.ProgressBarFullScreen
+import app.ui.components.ProgressBarFullScreen
 import app.ui.components.WebViewText
-import domain.ReactionsSection
-import errors.ErrorView
+import app.repositories.ReactionsRepository.ReactionSection
+import app.error.ui.ErrorView
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.football.model.Video
 import app.football.model.VideoProvider
 import app.effects.LifecycleListener
-import reactions.ReactionsAnimation
+import app.reactions.ReactionsContent
 import app.reactions.ReactionsBar
 import app.reactions.ReactionsViewModel
-import shared.ShowLoginWarning
-import shared.getUserAgent
-import sponsors.bigSponsorDrawer
+import app.ui.utils.ExclusiveContentWarningUtils.displayExclusiveContentWarning
+import app.ui.utils.getPackageName
+import app.sponsors.bigSponsorDrawer
 import config.TelemetryScreen
 import ui.theme.LocalColors
 import ui.theme.LocalColorsOverrides
 import ui.theme.getSpacings
 import ui.theme.getTypography
 import app.video.list.VideoListCardVariant
-import videostheme.ProvideMakerDetailVideosColor
-import videostheme.getVideosDetailColors
+import app.theme.videos.ProvideMakerDetailVideosColor
+import app.theme.videos.getVideosDetailColors
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -88,9 +88,9 @@ fun VideoDetailDrawer(
   onVideoClick: (Video) -> Unit
 ) {
   val videoState = viewModel.videoState
-  val optionalVideo = videoState.value.data
+  val optionalVideo = videoState.value.video
   val loading: Boolean = videoState.value.loading
-  val campaign = viewModel.campaignState.value.campaigns.getVideoDetailCampaign()
+  val campaign = viewModel.loadingProgressState.value.campaign.value
   val context = LocalContext.current
   val scope = rememberCoroutineScope()
 
@@ -110,46 +110,29 @@ fun VideoDetailDrawer(
           // not on every recomposition. The country segment of the route is always empty here.
           LaunchedEffect(Unit) {
             val urlFormatCountry = ""
-            val path = ScreenRouteMapper(TelemetryScreen.VIDEOS_SLUG).route(video.slug, urlFormatCountry)
+            val path = ScreenRouteMapper(TelemetryScreen.VIDEOS_SLUG).routeWith(video.slug, urlFormatCountry)
             telemetry.trackEvent(path, null)
           }
           val colorsOverrides = LocalColorsOverrides.current
           ProvideMakerDetailVideosColor(colorsOverrides) {
             Scaffold(
-              topBar = {
-                Row {
-                  IconButton(onClick = onBack) {
-                    Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-                  }
-                  IconButton(
-                    onClick = {
-                      val shareIntent = Intent(Intent.ACTION_SEND)
-                        .setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, video.title)
-                      context.startActivity(Intent.createChooser(shareIntent, null))
-                    }
-                  ) {
-                    Icon(imageVector = Icons.Filled.Share, contentDescription = null)
-                  }
-                }
-              },
-              containerColor = LocalColors.current.background
+              topBar = { DrawerContent(video, onBack, context, video)() },
+              containerColor = LocalColors.current.backgroundColor
             ) { paddingValues ->
-              ShowVideo(
-                Modifier.padding(paddingValues),
+              DrawerSheetContent(
+                reactionsViewModel,
+                bottomSheetState,
                 video,
                 campaign,
                 viewModel,
                 videoVariant,
-                reactionsViewModel,
                 scope,
-                bottomSheetState,
                 snackbarHostState,
                 onVideoClick,
                 onLoginClick,
                 onRegisterClick,
                 telemetry
-              )
+              )(paddingValues)
             }
           }
         }
@@ -157,7 +140,7 @@ fun VideoDetailDrawer(
       is Either.Left ->
         ErrorView(
           optionalVideo.leftValue,
-          onRetry = { viewModel.reload() }
+          onTryAgain = { viewModel.reload() }
         )
     }
   }
@@ -165,7 +148,7 @@ fun VideoDetailDrawer(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ShowVideo(
+fun VideoDetailContent(
   modifier: Modifier,
   video: Video,
   campaign: Campaign?,
@@ -203,7 +186,7 @@ fun ShowVideo(
         val typography = getTypography()
         // The !! throws if the detail colour set has no title colour. The category and date
         // colours below follow the same rule.
-        val color = getVideosDetailColors().title!!
+        val color = getVideosDetailColors().headerTitleColor!!
         Text(text = title, color = color, style = typography.headline)
 
         Row(
@@ -213,7 +196,7 @@ fun ShowVideo(
           val mainCategory = video.mainCategory
           val name = mainCategory.name
           val typographyN = getTypography()
-          val categoryColor = getVideosDetailColors().category!!
+          val categoryColor = getVideosDetailColors().headerCategoryColor!!
           Text(text = name, color = categoryColor, style = typographyN.label)
 
           val spacerPadding = getSpacings().small
@@ -221,17 +204,17 @@ fun ShowVideo(
 
           val publishedAt = video.publishedAt
           val typographyO = getTypography()
-          val dateColor = getVideosDetailColors().date!!
+          val dateColor = getVideosDetailColors().headerDateColor!!
           Text(text = publishedAt, color = dateColor, style = typographyO.caption)
         }
       }
 
       // The bar is shown when reactions are enabled for every section or for videos
-      val reactionsConfig = reactionsViewModel.appState.config.reactions
-      if (reactionsConfig.enabled) {
-        val all = ReactionsSection.Type.ALL.key
-        if (reactionsConfig.sections.contains(all) ||
-          reactionsViewModel.appState.config.reactions.sections.contains(ReactionsSection.Type.VIDEOS.key)
+      val reactionsConfig = reactionsViewModel.session.config.reactionsConfig
+      if (reactionsConfig.status) {
+        val all = ReactionSection.ALL.value
+        if (reactionsConfig.content.contains(all) ||
+          reactionsViewModel.session.config.reactionsConfig.content.contains(ReactionSection.VIDEOS.value)
         ) {
           ReactionsBar(
             reactionsViewModel,
@@ -240,7 +223,7 @@ fun ShowVideo(
             snackbarHostState,
             onLoginClick,
             onRegisterClick,
-            ReactionsSection.Type.VIDEOS,
+            ReactionSection.VIDEOS,
             video.id,
             telemetry
           )
@@ -250,7 +233,7 @@ fun ShowVideo(
       Box(
         modifier = Modifier.padding(horizontal = getSpacings().small)
       ) {
-        WebViewText(video.description, getTypography().body)
+        WebViewText(video.excerpt, getTypography().body)
       }
 
       Column(
@@ -260,39 +243,39 @@ fun ShowVideo(
         // Keyed on Unit, the load runs once while ShowVideo stays in composition. A new video
         // value does not start it again unless this composable leaves and re-enters.
         LaunchedEffect(Unit) {
-          viewModel.loadVideo(video)
+          NextVideoCoroutine(viewModel, video).run(this)
         }
         Spacer(modifier = Modifier.height(getSpacings().large))
-        RelatedVideosCarousel(viewModel.relatedVideosState.value.data, videoVariant, onVideoClick)
+        nextVideo(viewModel.nextVideoState.value.video, videoVariant, onVideoClick)
         Spacer(modifier = Modifier.height(getSpacings().large))
-        CategoryVideosList(viewModel, video, videoVariant, onVideoClick)
+        RelatedVideos(viewModel, video, videoVariant, onVideoClick)
       }
     }
 
     // The reaction animation overlay is hidden again after two seconds
-    LaunchedEffect(reactionsViewModel.showAnimation) {
-      if (reactionsViewModel.showAnimation) {
+    LaunchedEffect(reactionsViewModel._hasUserReacted.value) {
+      if (reactionsViewModel._hasUserReacted.value) {
         delay(2000L)
-        reactionsViewModel.showAnimationState.value = false
+        reactionsViewModel._hasUserReacted.value = false
       }
     }
     // The overlay is declared after the scrolling column in the same Box, so it draws on top of
     // the content.
-    if (reactionsViewModel.showAnimation) {
+    if (reactionsViewModel._hasUserReacted.value) {
       Surface(
         modifier = Modifier.fillMaxSize(),
         color = Color.Transparent
       ) {
-        ReactionsAnimation(Modifier, 10, reactionsViewModel.animationReaction, true)
+        ReactionsContent(Modifier, 10, reactionsViewModel.getSelectedType(), true)
       }
     }
 
     // Exclusive videos ask for login when there is no session token
-    if (video.exclusive) {
-      val appState = viewModel.appState
+    if (video.exclusiveContent) {
+      val appState = viewModel.session
       // A null user, a null token or an empty token all count as logged out.
-      if (appState.user?.token?.isNotEmpty() != true) {
-        ShowLoginWarning(
+      if (appState.auth?.authToken?.isNotEmpty() != true) {
+        displayExclusiveContentWarning(
           appState.config,
           onLoginClick,
           onRegisterClick,
@@ -312,7 +295,7 @@ fun ShowVideoPlayer(video: Video, viewModel: VideoDetailViewModel) {
   // Only a missing playerInfo falls through to PlayerError. The OTHER branch returns from the
   // function, and the other branches end as Unit.
   video.playerInfo?.let { playerInfo ->
-    when (playerInfo.videoProvider) {
+    when (playerInfo.videoType) {
       VideoProvider.YOUTUBE -> {
         var initializationFailed = false
         // The player view is built and initialised inside remember, so recompositions reuse the
@@ -323,20 +306,22 @@ fun ShowVideoPlayer(video: Video, viewModel: VideoDetailViewModel) {
           try {
             val listener = object : AbstractYouTubePlayerListener() {
               override fun onReady(youTubePlayer: YouTubePlayer) {
-                view.setCustomPlayerUi(
-                  YouTubePlayerUi(view, youTubePlayer) {
+                // The player's own full-screen button opens the full-screen screen.
+                view.addFullscreenListener(object : FullscreenListener {
+                  override fun onEnterFullscreen(fullscreenView: android.view.View, exitFullscreen: () -> Unit) {
                     val intent = Intent(context, FullScreenActivity::class.java)
                     // The whole Video goes to the full-screen screen as an extra, which requires
                     // Video to be Parcelable or Serializable.
                     intent.putExtra("video_extra", video)
                     context.startActivity(intent)
-                  }.rootView
-                )
-                youTubePlayer.loadVideo(playerInfo.videoId, 0.0F)
+                  }
+                  override fun onExitFullscreen() {}
+                })
+                youTubePlayer.loadVideo(playerInfo.videoCode.orEmpty(), 0.0F)
               }
             }
-            // Native player controls are hidden in favour of the custom UI
-            view.initialize(listener, IFramePlayerOptions.Builder().controls(0).build())
+            // The served player's own controls, full-screen button included
+            view.initialize(listener, IFramePlayerOptions.Builder().controls(1).fullscreen(1).build())
           } catch (e: Throwable) {
             // Any failure while initialising marks the player as failed, and PlayerError is shown
             // instead of the view.
@@ -347,11 +332,11 @@ fun ShowVideoPlayer(video: Video, viewModel: VideoDetailViewModel) {
 
         // The player view follows the host lifecycle: it stops on ON_STOP, resumes on ON_RESUME
         // and is released on ON_DESTROY.
-        LifecycleListener { _, event ->
+        LifecycleListener { owner, event ->
           if (youTubePlayerView != null) {
             when (event) {
-              Lifecycle.Event.ON_STOP -> youTubePlayerView?.onStop()
-              Lifecycle.Event.ON_RESUME -> youTubePlayerView?.onResume()
+              Lifecycle.Event.ON_STOP -> youTubePlayerView?.onStateChanged(owner, event)
+              Lifecycle.Event.ON_RESUME -> youTubePlayerView?.onStateChanged(owner, event)
               Lifecycle.Event.ON_DESTROY -> youTubePlayerView?.release()
               else -> {}
             }
@@ -366,7 +351,7 @@ fun ShowVideoPlayer(video: Video, viewModel: VideoDetailViewModel) {
           // the whole process, not only this view.
           AndroidView(
             factory = { ctx ->
-              val language = viewModel.settings.language
+              val language = viewModel.language.locale.orEmpty()
               val resources = ctx.resources
               val locale = Locale(language)
               val updateConfiguration = Configuration(resources.configuration)
@@ -400,12 +385,12 @@ fun ShowVideoPlayer(video: Video, viewModel: VideoDetailViewModel) {
                 settings.domStorageEnabled = true
                 settings.allowContentAccess = true
 
-                val userAgent = getUserAgent(ctx)
+                val userAgent = getPackageName(ctx)
                 // An empty user agent leaves the WebView's default string in place.
                 if (userAgent.isNotEmpty()) {
                   this.settings.userAgentString = userAgent
                 }
-                val vimeoUrl = "https://player.vimeo.com/video/${playerInfo.videoId}"
+                val vimeoUrl = "https://player.vimeo.com/video/${playerInfo.videoCode}"
                 if (vimeoUrl.isNotEmpty()) {
                   this.loadUrl(vimeoUrl)
                 }

@@ -23,11 +23,11 @@ fun VideoDetailScreen(
     onBackPress: () -> Unit
 ) {
     VideoDetailDrawer(
-        appAnalytics = telemetry,
+        telemetry = telemetry,
         viewModel = videoDetailViewModel,
-        version = videoVariant,
+        videoVariant = videoVariant,
         snackbarHostState = snackbarHostState,
-        onBackPress = onBackPress,
+        onBack = onBackPress,
         onLoginClick = onLoginClick,
         onRegisterClick = onRegisterClick,
         onVideoClick = remember(onVideoClick) { { video: Video -> onVideoClick(video) } }

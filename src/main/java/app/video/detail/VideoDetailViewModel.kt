@@ -44,9 +44,14 @@ class VideoDetailViewModel(
     val loadingProgressState: MutableState<UiCampaignState> = mutableStateOf(UiCampaignState())
 
     init {
+        reload()
+    }
+
+    /** Loads the video of videoId, then its campaign when it names one. */
+    fun reload() {
         viewModelScope.launch {
             videoState.value = UiStateVideo(loading = true)
-            val videoResult = getVideoDetail.getVideoDetail(videoId)
+            val videoResult = getVideoDetail(videoId)
             videoResult.onRight {
                 if (it.campaign != null) {
                     // the campaign is loaded in its own coroutine, without waiting for it

@@ -43,7 +43,7 @@ fun VideoFullScreen(
     if (showPlayer.value) {
         showFullScreenDrawer(
             video = video,
-            onBackPress = onBackPress,
+            onBack = onBackPress,
         )
     } else {
         LoadingBarDialog(

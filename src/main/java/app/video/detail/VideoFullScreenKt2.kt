@@ -29,7 +29,7 @@ import app.error.ui.ErrorView
 import app.football.model.Video
 import app.football.model.VideoProvider
 import app.ui.utils.getPackageName
-import app.youtube.ui.YouTubePlayerUi
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import kotlin.jvm.internal.Ref
 
 @Composable
@@ -60,18 +60,17 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
             try {
                 view.initialize(object : AbstractYouTubePlayerListener() {
                     override fun onReady(youTubePlayer: YouTubePlayer) {
-                        view.setCustomPlayerUi(
-                            YouTubePlayerUi(
-                                view,
-                                youTubePlayer,
-                                VideoSelectionAction(onFullScreenVideo, video)
-                            ).rootView
-                        )
+                        // The player's own full-screen button leaves the full-screen screen.
+                        view.addFullscreenListener(object : FullscreenListener {
+                            override fun onEnterFullscreen(fullscreenView: android.view.View, exitFullscreen: () -> Unit) =
+                                VideoSelectionAction(onFullScreenVideo, video)()
+                            override fun onExitFullscreen() {}
+                        })
                         // Playback starts at 0 seconds.
-                        youTubePlayer.loadVideo(playerInfo.videoCode, 0.0f)
+                        youTubePlayer.loadVideo(playerInfo.videoCode.orEmpty(), 0.0f)
                         youTubePlayer.play()
                     }
-                }, IFramePlayerOptions.Builder().controls(0).build())
+                }, IFramePlayerOptions.Builder().controls(1).fullscreen(1).build())
             } catch (_: Throwable) {
                 // Any throwable while setting up the view makes this composition show the error
                 // view instead of the player.
@@ -82,13 +81,13 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
         // Forwards stop, resume and destroy to the player view; calls are null-safe through the
         // ref.
         LifecycleListener(
-            onEvent = { _, event ->
+            onNewEvent = { owner, event ->
                 if (event == Lifecycle.Event.ON_STOP) {
                     val v = youTubePlayerView.element
-                    v?.onStop()
+                    v?.onStateChanged(owner, event)
                 }
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    youTubePlayerView.element?.onResume()
+                    youTubePlayerView.element?.onStateChanged(owner, event)
                 }
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     youTubePlayerView.element?.release()
@@ -144,7 +143,7 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
                 update = { view3: WebView -> webView.element = view3 }
             )
             LifecycleListener(
-                onEvent = { _, event ->
+                onNewEvent = { _, event ->
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         // Child views are removed before the WebView is destroyed, and only on
                         // ON_DESTROY.

@@ -15,7 +15,7 @@ import ui.theme.LocalObjectStyle
  * only from the caller's modifier.
  */
 @Composable
-fun PlayButton(modifier: Modifier = Modifier, color: Color = LocalColors.current.background.color) {
+fun PlayButton(modifier: Modifier = Modifier, color: Color = LocalColors.current.background.surface) {
     // The tint recolours the whole icon. By default it uses the theme background colour.
     Image(
         painter = painterResource(getIconResourceId("play_circle", LocalObjectStyle.current.iconType)),

@@ -15,7 +15,7 @@ import app.ui.utils.ImageLoaderUtils
 fun VideoImage(video: Video, modifier: Modifier) {
 
     // A video with no image passes an empty URL to the loader rather than skipping it.
-    val image = video.image?.let { resolveImageUrl(it, WallpaperSize.LARGE) } ?: ""
+    val image = video.image?.let { it.resolveImageUrl(WallpaperSize.LARGE) } ?: ""
     // The content description is added to the caller's modifier, so the caller's settings still
     // apply. Cropping with top alignment keeps the top edge of the image.
     ImageLoaderUtils.loadGifImage(

@@ -42,7 +42,7 @@ fun GalleryVariantANoColor(
     onClick: ((Gallery) -> Unit)?
 ) {
     val style = Theme.objectStyle
-    val shape = RoundedCornerShape(style.borderRadius.value())
+    val shape = RoundedCornerShape(style.borderRadius.cornerRadius())
     // With a null onClick the card still takes clicks but does nothing.
     customCard(
         modifier = modifier.height(height).clickable { if (onClick != null) onClick(gallery) },
@@ -51,7 +51,7 @@ fun GalleryVariantANoColor(
     ) {
         // The label is 32dp tall unless the theme uses square corners, where it gets zero height.
         var labelHeight = 32.dp
-        if (style.borderRadius.value().value == 0f) {
+        if (style.borderRadius.cornerRadius().value == 0f) {
             labelHeight = 0.dp
         }
         // Children draw in order: image, then gradient, then overlays, so the gradient never
@@ -72,16 +72,16 @@ fun GalleryVariantANoColor(
                     )
             )
             GalleryLabel(
-                height = labelHeight,
+                radius = labelHeight,
                 modifier = Modifier
                     .padding(
                         top = spacings.medium,
                         start = spacings.medium
                     )
                     .run { this },
-                backgroundColor = colors.label.background,
-                textColor = colors.label.text,
-                label = gallery.totalImages,
+                cardBackground = colors.label.background,
+                cardContent = colors.label.text,
+                count = gallery.totalImages,
             )
             // Tags sit in the top-end corner, opposite the label.
             Row(
@@ -101,7 +101,7 @@ fun GalleryVariantANoColor(
                 gallery.campaign?.let {
                     SponsorComponent(
                         campaign = it,
-                        galleryId = gallery.id
+                        id = gallery.id
                     )
                 }
             }

@@ -36,7 +36,7 @@ fun GalleryVariantB(
     onClick: ((Gallery) -> Unit)?
 ) {
     val objectStyle = Theme.objectStyle
-    val shape = RoundedCornerShape(objectStyle.borderRadius.E)
+    val shape = RoundedCornerShape(objectStyle.borderRadius.cornerRadius())
 
     // With a null onClick the card still accepts clicks, but nothing runs.
     CustomCard(
@@ -66,12 +66,12 @@ fun GalleryVariantB(
                         // the outline.
                         CustomCard(
                             colors = CardDefaults.cardColors(
-                                containerColor = getGalleryColors().E!!
+                                containerColor = getGalleryColors().cardBgColorB!!
                             ),
                             modifier = Modifier.aspectRatio(1f),
                             shape = RoundedCornerShape(
-                                topStart = getObjectStyle().borderRadius.E,
-                                topEnd = getObjectStyle().borderRadius.E,
+                                topStart = getObjectStyle().borderRadius.cornerRadius(),
+                                topEnd = getObjectStyle().borderRadius.cornerRadius(),
                                 bottomEnd = 0.dp,
                                 bottomStart = 0.dp
                             ),
@@ -80,15 +80,15 @@ fun GalleryVariantB(
                             GalleryVariantImage(gallery = gallery)
                         }
 
-                        // The label follows the theme: square when borderRadius.E is 0.dp,
+                        // The label follows the theme: square when borderRadius.cornerRadius() is 0.dp,
                         // otherwise a fixed 32.dp pill regardless of the actual radius.
                         GalleryLabel(
-                            cornerRadius = if (getObjectStyle().borderRadius.E == 0.dp)
+                            radius = if (getObjectStyle().borderRadius.cornerRadius() == 0.dp)
                                 0.dp
                             else 32.dp,
-                            text = gallery.totalImages,
-                            backgroundColor = getGalleryColors().L!!,
-                            textColor = getGalleryColors().M!!,
+                            count = gallery.totalImages,
+                            cardBackground = getGalleryColors().pillBackgroundColor!!,
+                            cardContent = getGalleryColors().pillColor!!,
                             modifier = Modifier
                                 .padding(
                                     start = getSpacings().gutter,
@@ -118,7 +118,7 @@ fun GalleryVariantB(
                             if (campaignState != null) {
                                 SponsorComponent(
                                     campaign = campaignState,
-                                    itemId = gallery.id,
+                                    id = gallery.id,
                                 )
                             }
                         }
@@ -129,18 +129,18 @@ fun GalleryVariantB(
                     CustomCard(
                         modifier = Modifier.fillMaxWidth(),
                         colors = CardDefaults.cardColors(
-                            containerColor = getGalleryColors().E!!
+                            containerColor = getGalleryColors().cardBgColorB!!
                         ),
                         shape = RoundedCornerShape(
-                            bottomStart = getObjectStyle().borderRadius.E,
-                            bottomEnd = getObjectStyle().borderRadius.E,
+                            bottomStart = getObjectStyle().borderRadius.cornerRadius(),
+                            bottomEnd = getObjectStyle().borderRadius.cornerRadius(),
                             topStart = 0.dp,
                             topEnd = 0.dp
                         ),
                         enabled = true,
                     ) {
                         VariantBCaptionContent(
-                            gallery = gallery,
+                            item = gallery,
                         )
                     }
                 }

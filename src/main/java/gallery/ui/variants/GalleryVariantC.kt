@@ -85,8 +85,8 @@ fun GalleryVariantC(gallery: Gallery, modifier: Modifier, cardHeight: Dp, alpha:
                                     start = spacings.medium,
                                     top = spacings.medium,
                                 ).semantics { contentDescription = "galleryLabelTestTag" },
-                            galleryColors.labelBackground!!,
-                            galleryColors.labelText!!,
+                            galleryColors.pillColor!!,
+                            galleryColors.pillBackgroundColor!!,
                             gallery.totalImages,
                         )
 
@@ -109,8 +109,8 @@ fun GalleryVariantC(gallery: Gallery, modifier: Modifier, cardHeight: Dp, alpha:
                             // this gallery's id.
                             gallery.campaign?.let {
                                 SponsorComponent(
-                                    sponsor = it,
-                                    contentId = gallery.id,
+                                    campaign = it,
+                                    id = gallery.id,
                                 )
                             }
                         }
@@ -127,7 +127,7 @@ fun GalleryVariantC(gallery: Gallery, modifier: Modifier, cardHeight: Dp, alpha:
                                             top = spacings.small,
                                             bottom = spacings.small,
                                         ).semantics { contentDescription = "galleryTitleVariantCTestTag" },
-                                color = galleryColors.titleText!!,
+                                color = galleryColors.regularTitleColorC!!,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
                                 style = typography.cardTitle,
@@ -143,7 +143,7 @@ fun GalleryVariantC(gallery: Gallery, modifier: Modifier, cardHeight: Dp, alpha:
                                             Modifier
                                                 .padding(end = spacings.small)
                                                 .semantics { contentDescription = "galleryCategoryVariantCTestTag" },
-                                        color = galleryColors.categoryText!!,
+                                        color = galleryColors.regularCategoryColorC!!,
                                         style = typography.cardCategory,
                                     )
                                 }
@@ -153,7 +153,7 @@ fun GalleryVariantC(gallery: Gallery, modifier: Modifier, cardHeight: Dp, alpha:
                                 Text(
                                     text = gallery.publishedAt,
                                     modifier = Modifier.semantics { contentDescription = "galleryPublishedAtVariantCTestTag" },
-                                    color = galleryColors.dateText!!,
+                                    color = galleryColors.regularDateColorC!!,
                                     style = typography.cardDate,
                                 )
                             }

@@ -78,9 +78,9 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
                 Modifier
                     .padding(start = Theme.spacings.medium, top = Theme.spacings.medium)
                     .semantics { contentDescription = "galleryLabelTestTag" },
-                galleryColors.labelContent!!,
-                galleryColors.labelBackground!!,
-                gallery.photoCount
+                galleryColors.pillColor!!,
+                galleryColors.pillBackgroundColor!!,
+                gallery.totalImages
             )
 
             Row(
@@ -91,11 +91,11 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
             ) {
                 // The exclusive tag sits to the left of the sponsor logo. Either one may be
                 // absent.
-                if (gallery.isExclusive) {
+                if (gallery.exclusiveContent) {
                     displayExclusiveContentTag(true)
                 }
-                gallery.sponsorLogo?.let {
-                    SponsorComponent(it, name = gallery.sponsorName)
+                gallery.campaign?.let {
+                    SponsorComponent(it, id = gallery.id)
                 }
             }
 
@@ -117,7 +117,7 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
                         modifier = Modifier
                             .padding(bottom = Theme.spacings.small)
                             .semantics { contentDescription = "galleryTitleTestTag" },
-                        color = galleryColors.titleColor!!,
+                        color = galleryColors.regularTitleColorA!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = Theme.typography.titleSmall
@@ -131,14 +131,14 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
                                 modifier = Modifier
                                     .padding(end = Theme.spacings.small)
                                     .semantics { contentDescription = "galleryCategoryTestTag" },
-                                color = galleryColors.categoryColor!!,
+                                color = galleryColors.regularCategoryColorA!!,
                                 style = Theme.typography.labelMedium
                             )
                         }
                         Text(
                             text = gallery.publishedAt,
                             modifier = Modifier.semantics { contentDescription = "galleryDateTestTag" },
-                            color = galleryColors.publishedAtColor!!,
+                            color = galleryColors.regularDateColorA!!,
                             style = Theme.typography.labelSmall
                         )
                     }
@@ -152,7 +152,7 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
 fun GalleryVariantImage(gallery: Gallery) {
     // Crop fills the square. TopCenter keeps the top of a tall image and cuts off the bottom.
     ImageLoaderUtils.loadGifImage(
-        url = resolveImageUrl(gallery.image, WallpaperSize.LARGE),
+        url = gallery.image.resolveImageUrl(WallpaperSize.LARGE),
         modifier = Modifier
             .fillMaxSize()
             .aspectRatio(1f)

@@ -42,8 +42,8 @@ fun VariantBCaptionContent(
                     end = 0.dp,
                     bottom = getSpacings().size20
                 )
-                .semantics { testTag = TitleTestTag },
-            color = getGalleryColors().title!!,
+                .semantics(properties = GalleryTitleSemantics),
+            color = getGalleryColors().regularTitleColorB!!,
             style = getTypography().title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -63,18 +63,16 @@ fun VariantBCaptionContent(
                             end = getSpacings().size20,
                             bottom = 0.dp
                         )
-                        .semantics {
-                            testTag = CategoryTestTag
-                        },
-                    color = getGalleryColors().category!!,
+                        .semantics(properties = GalleryCategorySemantics),
+                    color = getGalleryColors().regularCategoryColorB!!,
                     style = getTypography().category
                 )
             }
 
             Text(
                 text = item.publishedAt,
-                modifier = Modifier.semantics { testTag = PublishedAtTestTag },
-                color = getGalleryColors().publishedAt!!,
+                modifier = Modifier.semantics(properties = GalleryPublishedAtSemantics),
+                color = getGalleryColors().regularDateColorB!!,
                 style = getTypography().publishedAt
             )
         }

@@ -1,6 +1,5 @@
 package ui.colors.search
 
-import androidx.activity.compose.c_2
 import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
@@ -28,11 +27,11 @@ fun ProvideSearchColors(overridesColors: AppThemeOverrides, content: @Composable
     val colors = LocalColors.current
     // Date and tag colors share tertiary; title and name text use the same value.
     val moduleStyle = ModuleStyleSearch(
-        searchBgColor = c_2.a(colors),
+        searchBgColor = colors.cardBackground,
         titleBgColor = a_2.a(colors),
-        dateColor = colors.primary.tertiary, // Using tertiary for dates/tags
-        tagColor = colors.primary.tertiary,
-        playerBgColor = colors.primary.background,
+        dateColor = colors.onBackground.subtitle, // Using the weaker text tone for dates/tags
+        tagColor = colors.onBackground.subtitle,
+        playerBgColor = colors.background.surface,
         nameTextColor = a_2.a(colors)
 
     )

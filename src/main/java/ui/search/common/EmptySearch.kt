@@ -9,7 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.weldaria.maker.common.R
-import ui.theme.typography
+import ui.theme.getTypography
+import ui.theme.getColors
+import unnamed.ColorHelper
 
 @Composable
 fun EmptySearch() {
@@ -21,9 +23,9 @@ fun EmptySearch() {
         // Arrangement.Start still keeps the message at the left edge.
         Text(
             text = stringResource(R.string.search_not_results),
-            color = VideosScreenType.textColor(),
+            color = ColorHelper.textColor(),
             textAlign = TextAlign.Center,
-            style = typography().bodyMedium
+            style = getTypography().bodyMedium
         )
     }
 }

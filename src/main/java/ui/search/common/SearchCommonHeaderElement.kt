@@ -15,8 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.GenericButton
 import com.weldaria.maker.common.R
-import ui.theme.colors
-import ui.theme.typography
+import ui.theme.getTypography
+import ui.theme.getColors
+import unnamed.ColorHelper
 
 @Composable
 fun DisplaySearchCommonHeaderElement(
@@ -40,13 +41,13 @@ fun DisplaySearchCommonHeaderElement(
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = TextColorProvider.titleColor(),
-                style = typography().titleMedium
+                color = ColorHelper.titleColor(),
+                style = getTypography().titleMedium
             )
             if (showSeeAll) {
                 val customButtonColors = ButtonDefaults.buttonColors(
-                    containerColor = colors().button().container(),
-                    contentColor = colors().button().content()
+                    containerColor = getColors().button().container(),
+                    contentColor = getColors().button().content()
                 )
 
                 GenericButton(
@@ -71,8 +72,8 @@ fun DisplaySearchCommonHeaderElement(
 
             Text(
                 text = showText,
-                color = VideosScreenType.textColor(),
-                style = typography().bodySmall
+                color = ColorHelper.textColor(),
+                style = getTypography().bodySmall
             )
         }
     }

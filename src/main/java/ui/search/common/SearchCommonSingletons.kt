@@ -4,7 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
-import ui.theme.typography
+import ui.theme.getTypography
+import ui.theme.getColors
+import unnamed.ColorHelper
 
 /**
  * Keeps the label as one lambda instance, so every header hands the same content to GenericButton.
@@ -15,8 +17,8 @@ internal object SearchCommonSingletons {
     val seeAllLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.see_all),
-            color = ColorHelper.seeAllColor(),
-            style = typography().labelLarge
+            color = ColorHelper.buttonTextColor(),
+            style = getTypography().labelLarge
         )
     }
 }
