@@ -166,7 +166,11 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             val entry = store.all("broadcasters").firstOrNull { it.str("gameId") == c.v("gameId") }
             ok(total(entry?.getAsJsonArray("broadcasters")?.toList().orEmpty()))
         }
-        get("${v1}broadcasters/country/{country}", list("broadcasters", "country" to "country"))
+        // The app filters the list by "games"; each entry names its game as gameId.
+        get("${v1}broadcasters/country/{country}") { c ->
+            val byGame = filters(c, "country" to "country").map { if (it.field == "games") it.copy(field = "gameId") else it }
+            ok(page(store.select("broadcasters", byGame, c.q("sort")), c.query))
+        }
         get("${v1}events/{beginDate}/{endDate}") { c ->
             val from = c.v("beginDate").take(10)
             val to = c.v("endDate").take(10)

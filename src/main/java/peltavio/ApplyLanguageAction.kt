@@ -13,7 +13,7 @@ class ApplyLanguageAction(
      * resources.
      */
     override fun invoke() {
-        val language = viewModel.language.code
+        val language = viewModel.language.locale.orEmpty()
         val resources = context.resources
         val locale = Locale(language)
         // The copy is modified and applied, so the current configuration object is left unchanged.

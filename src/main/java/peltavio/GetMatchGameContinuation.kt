@@ -16,13 +16,13 @@ internal suspend fun getMatchGame(viewModel: PeltaVioLayoutViewModel) {
       result.value.also { match ->
         viewModel.selectedMatch.value = match
         viewModel.viewModelScope.launch {
-          viewModel.getLayouts(slug = match.competition.id)
+          viewModel.getLayouts(id = match.competition.id)
         }
       }
     }
 
     is Either.Left -> {
-      viewModel.setError(true)
+      viewModel.setErrorVisible(true)
       result.value
     }
   }

@@ -1,14 +1,14 @@
 package peltavio
 
-import app.color.hexToColor
+import app.navigation4.hexToColor
 import app.match.Match
 
 internal suspend fun getTeamsColor(viewModel: PeltaVioLayoutViewModel, match: Match) {
   // Any source other than "master" or "client" leaves the colours unchanged.
   when (viewModel.source.value) {
     "master" -> {
-      viewModel.getTeamsFilteredById(match.homeTeam.id, "home", match)
-      viewModel.getTeamsFilteredById(match.awayTeam.id, "away", match)
+      viewModel.loadTeamColors(match.homeTeam.id, "home", match)
+      viewModel.loadTeamColors(match.awayTeam.id, "away", match)
     }
 
     "client" -> {

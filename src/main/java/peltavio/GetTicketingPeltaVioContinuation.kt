@@ -14,7 +14,7 @@ internal suspend fun getTicketingPeltaVio(viewModel: PeltaVioLayoutViewModel) {
     }
 
     is Either.Left -> {
-      viewModel.setError(true)
+      viewModel.setErrorVisible(true)
     }
   }
 

@@ -11,6 +11,6 @@ class LaunchLoadAction(
      * cleared.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch(block = GetLayoutsContinuation(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.getLayouts(null) }
     }
 }

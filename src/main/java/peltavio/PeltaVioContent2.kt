@@ -50,7 +50,7 @@ class PeltaVioContent2(
     private val navController: NavController,
     private val actions: AnalyticsTracker,
     private val tracker: LoginManager,
-    private val viewModel: PeltaVioViewModel,
+    private val viewModel: PeltaVioLayoutViewModel,
     private val onMatchClick: () -> Unit,
     private val onFavoriteClick: () -> Unit,
     private val onRefresh: () -> Unit,
@@ -60,15 +60,15 @@ class PeltaVioContent2(
     @Composable
     operator fun invoke(padding: PaddingValues) {
         val vm = viewModel
-        val hasE = vm.hasError()
+        val hasE = vm.isErrorVisible()
         if (hasE) {
             // The error and empty views are shown with the back button visible, so the user can
             // leave a page that has no content.
             vm.showBackButton.value = true
-            ErrorView(reload = { vm.startLoading() })
+            ErrorView(onTryAgain = LaunchLoadAction(vm))
             return
         }
-        val emp = vm.isEmpty()
+        val emp = vm.isAllEmpty()
         if (emp) {
             vm.showBackButton.value = true
             EmptyView(message = stringResource(R.string.no_results_available))
@@ -82,9 +82,9 @@ class PeltaVioContent2(
         // onRefresh parameter only reaches non-football modules.
         val pullState = rememberPullRefreshState(
             refreshing = isLoading,
-            onRefresh = { vm.startLoading() }
+            onRefresh = LaunchLoadAction(vm)
         )
-        val colors = AppTheme.Companion.LocalColors.current
+        val colors = AppTheme.LocalColors.current
         Box(
             modifier = Modifier
                 .padding(padding)
@@ -93,7 +93,7 @@ class PeltaVioContent2(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(colors.background)
+                    .background(colors.background.surface)
                     .verticalScroll(rememberScrollState())
                     .padding(bottom = 38.dp),
                 verticalArrangement = Arrangement.Top
@@ -138,25 +138,25 @@ class PeltaVioContent2(
                                 // through the generic module renderer.
                                 when (module.moduleType.widgetKind()) {
                                     WidgetKind.FOOTBALL -> {
-                                        FootballCard(
-                                            tracker = actions,
-                                            navigator = navController,
+                                        ShowPeltaVioModules(
+                                            telemetry = actions,
+                                            navController = navController,
                                             module = module,
                                             pageConfig = layout,
-                                            stateMap = ModuleStateUpdater(vm, module),
-                                            onMatchClick = onMatchClick,
-                                            onFavoriteClick = onFavoriteClick,
+                                            isErrorOrEmptyModule = ModuleStateUpdater(vm, module),
+                                            onLoginClick = onMatchClick,
+                                            onRegisterClick = onFavoriteClick,
                                             gridConfig = grid.config,
-                                            selectedMatch = match,
-                                            ticketing = vm.ticketingState.value,
-                                            sportConfig = session.config,
-                                            sourceScreen = vm.source.value,
-                                            selectedTab = vm.initialTab,
+                                            match = match,
+                                            ticketing = vm.ticketingState.value.tickets.value,
+                                            config = session.config,
+                                            source = vm.source.value,
+                                            initialTab = vm.initialTab,
                                             homeColor = vm.homeColor.value,
                                             awayColor = vm.awayColor.value,
-                                            bgColor = vm.backgroundColor.value,
-                                            applyLanguage = ApplyLanguageAction(vm, context),
-                                            dialogVisible = remember {
+                                            defaultColor = vm.backgroundColor.value,
+                                            onSetLanguage = ApplyLanguageAction(vm, context),
+                                            onExpandedChange = remember {
                                                 // The setter is remembered so the card receives the
                                                 // same instance across recompositions.
                                                 BooleanStateSetter(
@@ -206,8 +206,8 @@ class PeltaVioContent2(
                     LaunchedEffect(vm.layouts.size) { SetGridsCoroutine(vm, layout)() }
                 } else {
                     ErrorView(
-                        error = UiError.EmptyState("module list empty", 0),
-                        reload = { vm.startLoading() })
+                        error = UiError.EmptyState("module list empty"),
+                        onTryAgain = LaunchLoadAction(vm))
                 }
             }
         }
@@ -219,13 +219,13 @@ class PeltaVioContent2(
         if (match != null) {
             // The overlay is drawn after the box, so it sits on top of the page. It uses the
             // football hero accessibility override from the session config.
-            val style = AppTheme.Companion.LocalColorsOverrides.current
+            val style = AppTheme.LocalColorsOverrides.current
             ColorLocals(
                 overrides = style,
                 override = vm.session.config.accessibilityHeroFootball
             )
             {
-                PeltaVioContentLambda(dialogVisible, vm, match, onPrimaryAction)
+                PeltaVioContentLambda(dialogVisible, vm, match, onPrimaryAction)()
             }
 
 

@@ -10,17 +10,17 @@ class PeltaVioContentLambda(
     private val viewModel: PeltaVioLayoutViewModel,
     private val listener: Match?,
     private val onAction: () -> Unit,
-) : @Composable () -> Unit {
+) {
     /**
      * Config and visibility are read during composition, so a change to either recomposes the
      * sticky header.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         var config: Config = viewModel.session.config
         StickyHeader(
-            listener = listener,
-            visibleState = visibleState.value,
+            match = listener!!,
+            showStickyHeader = visibleState.value,
             config = config,
             imageHeroFootball = config.imageHeroFootball,
             onAction,

@@ -36,13 +36,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.config.Config
-import app.football.model.Branding
+import app.football.model.Brandings
 import app.football.model.Image
 import app.football.model.WallpaperSize
 import app.login2.LoginManager
 import app.match.Match
 import app.mapping2.DateFormatter
-import app.navigation.resolveImageUrl
+import app.navigation4.resolveImageUrl
 import app.theme4.AppThemeOverrides
 import app.ui.components.ProgressBarFullScreen
 import app.ui.gamedetail.HeaderLiveMatch
@@ -60,7 +60,8 @@ import ui.games.isInPlayType
 import ui.games.isSuspendedType
 import ui.games.isUpcomingType
 import ui.theme.AppTheme
-import ui.theme.ThemeKt
+import ui.theme.spacings
+import ui.theme.typography
 import ui.theme.ThemeMode
 import ui.theme.colors.match.MatchColor
 
@@ -169,16 +170,16 @@ fun PeltaVioLayoutScreen(
     LaunchedEffect(key1 = Unit) {
         // Lanzamos la carga del partido y sus layouts.
         viewModel.viewModelScope.launch {
-            viewModel.getMatchAndShowLayouts()
+            getMatchGame(viewModel)
         }
         // Obtenemos los datos de ticketing en paralelo.
         viewModel.viewModelScope.launch {
-            viewModel.getTicketing()
+            getTicketingPeltaVio(viewModel)
         }
     }
 
-    val appSession = viewModel.appSession
-    val branding: Branding? = viewModel.branding
+    val appSession = viewModel.session
+    val branding: Brandings? = viewModel.brandings
     // Only an exact true from isLoading() selects the config values; any other result is treated
     // as loaded and switches to the branding.
     val overridePlaceHolders = viewModel.isLoading() == true
@@ -235,22 +236,22 @@ fun PeltaVioLayoutScreen(
                     onBackClick = onBack
                 )
             },
-            containerColor = AppTheme.colors.background,
+            containerColor = AppTheme.colors.background.surface,
             content = {
-                PeltaVioBody(
+                PeltaVioContent2(
                     context = context,
-                    onBack = onBack,
                     snackbarHostState = snackbarHostState,
-                    showDialogShare = showDialogShare,
-                    actions = actions,
+                    dialogVisible = showDialogShare,
+                    expandedStates = actions,
                     navController = navController,
-                    telemetry = telemetry,
-                    loginManager = loginManager,
+                    actions = telemetry,
+                    tracker = loginManager,
                     viewModel = viewModel,
-                    onLoginClick = onLoginClick,
-                    onRegisterClick = onRegisterClick,
-                    startService = startService
-                )
+                    onMatchClick = onLoginClick,
+                    onFavoriteClick = onRegisterClick,
+                    onRefresh = startService,
+                    onPrimaryAction = onBack
+                )(it)
             }
         )
     }
@@ -296,7 +297,7 @@ fun StickyHeader(
             } else {
                 Box(Modifier.matchParentSize()) {
                     val url = imageHeroFootball.resolveImageUrl(
-                        sizeFallback = WallpaperSize.LARGE
+                        size = WallpaperSize.LARGE
                     )
                     ImageLoaderUtils.loadGifImage(
                         url = url,
@@ -330,22 +331,22 @@ fun StickyHeader(
                         painter = painterResource(R.drawable.ic_back_default),
                         contentDescription = stringResource(R.string.back),
                         modifier = Modifier.size(24.dp),
-                        tint = MatchColor.detailMatchColors.iconBackColor
+                        tint = MatchColor.detailMatchColors.headerTextColor!!
                     )
                 }
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            top = ThemeKt.spacings.headerVerticalPadding,
-                            end = ThemeKt.spacings.headerEndPadding,
-                            bottom = ThemeKt.spacings.headerVerticalPadding
+                            top = spacings.verticalPadding,
+                            end = spacings.endPadding,
+                            bottom = spacings.verticalPadding
                         ),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     ImageLoaderUtils.loadGifImage(
-                        url = match.homeTeam.logo(),
+                        url = match.homeTeam.shieldLabel,
                         modifier = Modifier.size(32.dp),
                         contentScale = ContentScale.Fit,
                         placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
@@ -356,10 +357,10 @@ fun StickyHeader(
                     if (period.type.isFinishedType() || period.type.isInPlayType()) {
                         Text(
                             text = match.homeScore.toString(),
-                            modifier = Modifier.padding(start = ThemeKt.spacings.scorePadding),
+                            modifier = Modifier.padding(start = spacings.medium),
                             color = MatchColor.detailMatchColors.dateTextColor!!,
                             textAlign = TextAlign.Start,
-                            style = ThemeKt.typography.scoreText
+                            style = typography.score
                         )
                     }
                     // weight(1f) gives the period info all the width left between the logos and
@@ -371,14 +372,14 @@ fun StickyHeader(
                     if (period.type.isFinishedType() || period.type.isInPlayType()) {
                         Text(
                             text = match.awayScore.toString(),
-                            modifier = Modifier.padding(end = ThemeKt.spacings.scorePadding),
+                            modifier = Modifier.padding(end = spacings.medium),
                             color = MatchColor.detailMatchColors.dateTextColor!!,
                             textAlign = TextAlign.End,
-                            style = ThemeKt.typography.scoreText
+                            style = typography.score
                         )
                     }
                     ImageLoaderUtils.loadGifImage(
-                        url = match.awayTeam.logo(),
+                        url = match.awayTeam.shieldLabel,
                         modifier = Modifier.size(32.dp),
                         contentScale = ContentScale.Fit,
                         placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()

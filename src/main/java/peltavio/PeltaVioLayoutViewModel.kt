@@ -27,27 +27,28 @@ import kotlinx.coroutines.launch
 import predictions.ActivePredictionsViewModel
 import ticketing.GetTicketingUseCase
 import ui.theme.ThemeMode
-import usecases2.LayoutsUseCase
+import usecases2.GetLayoutsUseCase
+import androidx.compose.runtime.mutableStateListOf
 import content.ContentType2
 
 class PeltaVioLayoutViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
-    private val getLayoutsUseCase: LayoutsUseCase,
-    private val getMatchUseCase: GetMatchUseCase,
+    val session: AppSession,
+    private val getLayoutsUseCase: GetLayoutsUseCase,
+    val getMatchUseCase: GetMatchUseCase,
     getSourceUseCase: UseCasesMarker,
     private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
-    private val getTicketingUseCase: GetTicketingUseCase,
+    val getTicketingUseCase: GetTicketingUseCase,
     private val getTeamsFilterByIdUseCase: TeamsFilterByIdUseCase,
-    private val language: Language
+    val language: Language
 ) : ModuleViewModel() {
 
     /**
      * Stays null until branding is resolved. Only false means the page's own branding loaded; null
      * and true both make the color getters fall back to session.config.
      */
-    private var loaded: Boolean = false
-    private var brandings: Brandings? = null
+    var loaded: Boolean = false
+    var brandings: Brandings? = null
 
     val itemId: String = savedStateHandle.get<String>("itemId") ?: ""
 
@@ -103,6 +104,9 @@ class PeltaVioLayoutViewModel(
 
     val overlayColor: MutableState<Color?> = mutableStateOf(null)
 
+    /** The page configs of the last layouts load, in the order the server gave them. */
+    val layouts = mutableStateListOf<PageConfig>()
+
     data class UiStateMatch(
         val loading: Boolean = false,
         val match: Either<UiError, Match?> = Right(null)
@@ -132,7 +136,7 @@ class PeltaVioLayoutViewModel(
         }
     }
 
-    private suspend fun loadTeamColors(
+    suspend fun loadTeamColors(
         id: String,
         awayId: String,
         match: Match
@@ -192,6 +196,8 @@ class PeltaVioLayoutViewModel(
                     return@launch
                 }
                 is Right -> {
+                    this@PeltaVioLayoutViewModel.layouts.clear()
+                    this@PeltaVioLayoutViewModel.layouts.addAll(layouts.value.configs)
                     if (layouts.value.configs.isEmpty()) {
                         loading.value = true
                     } else {

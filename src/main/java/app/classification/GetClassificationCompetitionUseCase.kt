@@ -27,7 +27,7 @@ class GetClassificationCompetitionUseCase(
             preset.group?.let { add(FilterDto("group", value = it)) }
         }
         // hasFilters is always false here, even when round or group filters were added.
-        Either.Right(ClassificationMapper.toClassificationInfo(api.getClassificationBySource(edition, encodeQueryMap(filters), false)))
+        Either.Right(ClassificationMapper.toClassificationInfo(api.getClassificationBySource(edition, filters.encodeQueryMap(), false)))
     } catch (t: Throwable) {
         // Failures from the request or the mapper come back as a Left instead of being rethrown.
         Timber.d(t)
@@ -38,7 +38,7 @@ class GetClassificationCompetitionUseCase(
             EitherFactory.consume(
                 when (result) {
                     is Either.Right -> result.value
-                    is Either.Left -> logMessage(messageOf(result.value))
+                    is Either.Left -> logMessage(messageOf(result.leftValue))
                 }
             )
         }

@@ -32,7 +32,7 @@ class GetClassificationFilterUseCase(
             EitherFactory.consume(
                 when (result) {
                     is Either.Right -> result.value
-                    is Either.Left -> logMessage(messageOf(result.value))
+                    is Either.Left -> logMessage(messageOf(result.leftValue))
                 }
             )
         }

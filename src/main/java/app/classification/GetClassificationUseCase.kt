@@ -25,7 +25,7 @@ class GetClassificationUseCase(
         // With no teamId the filter list is empty, so the request carries no team filter.
         val filters = buildList { preset.teamId?.let { add(FilterDto("team", value = it)) } }
         // hasFilters is passed as false even when a team filter was added.
-        Either.Right(ClassificationMapper.toClassificationInfo(api.getClassificationBySource(edition, encodeQueryMap(filters), false)))
+        Either.Right(ClassificationMapper.toClassificationInfo(api.getClassificationBySource(edition, filters.encodeQueryMap(), false)))
     } catch (t: Throwable) {
         Timber.d(t)
         Either.Left(t.toUiError())
@@ -35,7 +35,7 @@ class GetClassificationUseCase(
             EitherFactory.consume(
                 when (result) {
                     is Either.Right -> result.value
-                    is Either.Left -> logMessage(messageOf(result.value))
+                    is Either.Left -> logMessage(messageOf(result.leftValue))
                 }
             )
         }

@@ -31,7 +31,7 @@ class GetEditionsCurrentUseCase(
             EitherFactory.consume(
                 when (result) {
                     is Either.Right -> result.value
-                    is Either.Left -> logMessage(messageOf(result.value))
+                    is Either.Left -> logMessage(messageOf(result.leftValue))
                 }
             )
         }

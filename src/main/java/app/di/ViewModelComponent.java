@@ -88,6 +88,22 @@ import usecases.form.SendFileUseCase;
 import usecases.form.SendFormUseCase;
 import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
+import app.games.usecase.GetGamesByModuleUseCase;
+import ui.games.GamesViewModel;
+import ui.games.HeaderInfoGamesViewModel;
+import app.games.recent.GetRecentlyPlayedGamesUseCase;
+import app.recentlyplayed.RecentlyPlayedGamesViewModel;
+import app.matches2.GetMatchesCurrentGameweekUseCase;
+import app.classification.row.MatchesCurrentGameweekViewModel;
+import app.classification.GetClassificationUseCase;
+import app.classification.GetEditionsCurrentUseCase;
+import ui.classification.ClassificationViewModel;
+import app.classification.GetClassificationCompetitionUseCase;
+import ui.classification.competition.ClassificationCompetitionViewModel;
+import app.football.usecase2.GetCompetitionSkeletonCarouselUseCase;
+import app.football.usecase2.GamesCarouselByEditionUseCase;
+import app.quavilor.QuaviLorUseCase;
+import app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel;
 
 /**
  * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
@@ -127,6 +143,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<StatsViewModel> statsViewModelProvider;
 	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
 	public final Provider<CalendarViewModel> calendarViewModelProvider;
+	public final Provider<GamesViewModel> gamesViewModelProvider;
+	public final Provider<HeaderInfoGamesViewModel> headerInfoGamesViewModelProvider;
+	public final Provider<RecentlyPlayedGamesViewModel> recentlyPlayedGamesViewModelProvider;
+	public final Provider<MatchesCurrentGameweekViewModel> matchesCurrentGameweekViewModelProvider;
+	public final Provider<ClassificationViewModel> classificationViewModelProvider;
+	public final Provider<ClassificationCompetitionViewModel> classificationCompetitionViewModelProvider;
+	public final Provider<CalendarCompetitionMatchesCarouselViewModel> calendarCompetitionMatchesCarouselViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -165,13 +188,20 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
+		this.gamesViewModelProvider = new SwitchingProvider<>(this.self, 400);
+		this.headerInfoGamesViewModelProvider = new SwitchingProvider<>(this.self, 401);
+		this.recentlyPlayedGamesViewModelProvider = new SwitchingProvider<>(this.self, 402);
+		this.matchesCurrentGameweekViewModelProvider = new SwitchingProvider<>(this.self, 403);
+		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
+		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
+		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(35)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -200,6 +230,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
 						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
 						.put("ui.calendar.CalendarViewModel", (Provider) this.calendarViewModelProvider)
+						.put("ui.games.GamesViewModel", (Provider) this.gamesViewModelProvider)
+						.put("ui.games.HeaderInfoGamesViewModel", (Provider) this.headerInfoGamesViewModelProvider)
+						.put("app.recentlyplayed.RecentlyPlayedGamesViewModel", (Provider) this.recentlyPlayedGamesViewModelProvider)
+						.put("app.classification.row.MatchesCurrentGameweekViewModel", (Provider) this.matchesCurrentGameweekViewModelProvider)
+						.put("ui.classification.ClassificationViewModel", (Provider) this.classificationViewModelProvider)
+						.put("ui.classification.competition.ClassificationCompetitionViewModel", (Provider) this.classificationCompetitionViewModelProvider)
+						.put("app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel", (Provider) this.calendarCompetitionMatchesCarouselViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -386,6 +423,31 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
+				case 400:
+					return (T) new GamesViewModel(
+							singletonComponent.sessionStore.get(),
+							new GetGamesByModuleUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
+									singletonComponent.sessionStore.get()));
+				case 401:
+					return (T) new HeaderInfoGamesViewModel(new GetVenuesListUseCase(singletonComponent.venueRepository()),
+							this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get());
+				case 402:
+					return (T) new RecentlyPlayedGamesViewModel(new GetRecentlyPlayedGamesUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 403:
+					return (T) new MatchesCurrentGameweekViewModel(new GetMatchesCurrentGameweekUseCase(singletonComponent.footballRepository()));
+				case 404:
+					return (T) new ClassificationViewModel(new GetClassificationUseCase(singletonComponent.footballRepository()),
+							new GetEditionsCurrentUseCase(singletonComponent.footballRepository()));
+				case 405:
+					return (T) new ClassificationCompetitionViewModel(new GetClassificationCompetitionUseCase(singletonComponent.footballRepository()));
+				case 406:
+					return (T) new CalendarCompetitionMatchesCarouselViewModel(
+							new GetCompetitionSkeletonCarouselUseCase(singletonComponent.clubsRepository()),
+							new GamesCarouselByEditionUseCase(singletonComponent.clubsRepository()),
+							new QuaviLorUseCase(singletonComponent.footballRepository()),
+							singletonComponent.sessionStore.get());
 				default:
 					throw new AssertionError(this.id);
 			}

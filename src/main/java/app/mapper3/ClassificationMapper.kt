@@ -74,3 +74,8 @@ fun QualifyDto.toQualify(): Qualify {
         type = this.type ?: "",
     )
 }
+
+/** The same mapping under the name the standings use cases call it by. */
+object ClassificationMapper {
+    fun toClassificationInfo(dto: ClassificationInfoDto): ClassificationInfo = dto.toClassificationInfo()
+}

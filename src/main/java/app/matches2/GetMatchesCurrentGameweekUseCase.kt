@@ -51,7 +51,7 @@ class GetMatchesCurrentGameweekUseCase(
         // A failed load also logs the error's message
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

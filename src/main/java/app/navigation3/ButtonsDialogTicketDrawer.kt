@@ -1,8 +1,6 @@
 package app.navigation3
 
 import ads.AppColors
-import androidx.collection.h_2
-import androidx.compose.animation.b_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +44,7 @@ import unnamed.ColorHelper
 fun drawTicketDialog(
     ticket: Ticketing,
     visible: Boolean,
-    actions: List<(TicketButton, ButtonTarget) -> Unit>? = null,
+    actions: List<((TicketButton, ButtonTarget) -> Unit)?>? = null,
     onDismiss: () -> Unit,
 ) {
     // When visible is false nothing is composed, so hiding the dialog removes it from composition
@@ -61,7 +59,7 @@ fun drawTicketDialog(
             // Clipping to this shape keeps the surface corners rounded. The same corner value is
             // used for each ticket button.
             Surface(
-                modifier = Modifier.clip(RoundedCornerShape(getObjectStyle().a.e())),
+                modifier = Modifier.clip(RoundedCornerShape(getObjectStyle().borderRadius.card)),
                 color = AppColors.surface(),
             ) {
                 // The 16dp spacing separates the header from each ticket row.
@@ -81,14 +79,14 @@ fun drawTicketDialog(
                             text = stringResource(R.string.available_platforms),
                             modifier = Modifier.weight(1f),
                             color = ColorHelper.textColor(),
-                            style = getTypography().e,
+                            style = getTypography().title,
                         )
                         // Tapping the icon calls the same onDismiss as a dismiss request.
                         Icon(
                             painter = painterResource(
                                 IconUtils.getIconResourceId(
                                     "close",
-                                    getObjectStyle().d,
+                                    getObjectStyle().iconType,
                                 )
                             ),
                             contentDescription = null,
@@ -96,7 +94,7 @@ fun drawTicketDialog(
                                 onDismiss()
                             }),
 
-                            tint = getColors().r().b(),
+                            tint = ColorHelper.textColor(),
                         )
                     }
                     // Adds one row per ticket button, in list order. With an empty list, only the
@@ -113,38 +111,38 @@ fun drawTicketDialog(
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 Image(
-                                    painter = painterResource(id = IconUtils.getIconResourceId("globe", getObjectStyle().d)),
+                                    painter = painterResource(id = IconUtils.getIconResourceId("globe", getObjectStyle().iconType)),
                                     contentDescription = stringResource(R.string.twitter),
                                     modifier = Modifier,
-                                    colorFilter = ColorFilter.tint(getColors().r().b()),
+                                    colorFilter = ColorFilter.tint(ColorHelper.textColor()),
                                 )
                                 // The weight lets the name fill the space between the icon and the
                                 // 102dp button.
                                 Text(
                                     modifier = Modifier.weight(1f).padding(start = 8.dp),
                                     text = button.name,
-                                    color = h_2.b(), style = getTypography().h
+                                    color = ColorHelper.textColor(), style = getTypography().body
                                 )
                                 // Right side: Action button
                                 GenericButton(
                                     modifier = Modifier.width(102.dp),
                                     onClick = {
-                                        onTicketButtonClick(i, actions, onDismiss, button, ticket)
+                                        LinkTargetDispatcher(i, actions, onDismiss, button, ticket)()
                                     },
                                     shape = RoundedCornerShape(
-                                        getObjectStyle().a.e()
+                                        getObjectStyle().borderRadius.card
                                     ),
                                     colors = ButtonDefaults.buttonColors(
                                         containerColor = ButtonColorsProvider.containerColor(),
-                                        contentColor = b_2.b(),
+                                        contentColor = ButtonColorsProvider.iconColor(),
                                     ),
                                 ) {
                                     // Every button has the same label; only button.name tells the
                                     // rows apart.
                                     Text(
                                         text = stringResource(R.string.event_tickets),
-                                        color = b_2.b(),
-                                        style = getTypography().m
+                                        color = ButtonColorsProvider.iconColor(),
+                                        style = getTypography().button
                                     )
                                 }
                             }

@@ -20,7 +20,7 @@ class QuaviLorUseCase(
         val result: Either<UiError, List<QuaviLor>> = runCatching {
             val petition = repository.getQuaviLor(gameId).toQuaviLorList()
             val players = ArrayList<QuaviLor>()
-            for (player in petition.items) {
+            for (player in petition.data) {
                 players.add(player)
             }
             players.toList()
@@ -32,7 +32,7 @@ class QuaviLorUseCase(
         // unchanged either way.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> result.value.messageOf().logMessage()
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

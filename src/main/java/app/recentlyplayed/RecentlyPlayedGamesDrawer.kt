@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import ads.AppColors
-import app.calendar.carousel.CalendarCompetitionMatchesCarouselDrawer
+import app.calendar.carousel.showTypeA
 import app.carousel.matches.GamesItem
 import app.either.Either
 import app.teamdetail.HeaderModuleDrawer
@@ -47,17 +47,17 @@ fun RecentlyPlayedGamesDrawer(modifier: Modifier, competitionId: String, viewMod
                         verticalArrangement = Arrangement.Top
                     ) {
                         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
-                            HeaderModuleDrawer(title = R.string.recently_played)
+                            HeaderModuleDrawer(textRes = R.string.recently_played)
                         }
                         // Colours inside this block follow the LIST_PREVIOUS_MATCHES overrides.
                         ColorOverridesProvider(
                             colorsOverrides,
                             ComponentType.LIST_PREVIOUS_MATCHES,
                         ) {
-                            CalendarCompetitionMatchesCarouselDrawer(
-                                data = gamesDataInfo,
-                                showDate = null,
-                                onItemClick = onMatchClick
+                            showTypeA(
+                                gamesCurrentWeekInfo = gamesDataInfo,
+                                manOfTheMatches = null,
+                                onMatchClick = onMatchClick
                             )
                         }
                     }

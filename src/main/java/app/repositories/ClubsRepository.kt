@@ -81,7 +81,7 @@ class ClubsRepository(
     suspend fun getGamesByEditionAndSource(
         editionId: String,
         filters: Map<String, String>,
-        source: String,
+        source: String?,
         pageSize: Int?
     ): GamesDataInfoDto {
 

@@ -2,12 +2,14 @@ package app.repositories
 
 import app.football.usecase.ItemConsumer
 import app.paging.CalendarGamesPagingSource
+import androidx.paging.PagingSource
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
 
 class FootballFactory(
     private val repository: FootballRepository,
     private val competitionId: String,
     private val onResult: ItemConsumer
-) : Function0<Any?> {
+) : () -> PagingSource<Int, GamesItemDto> {
 
     /**
      * Each call returns a fresh source built from the repository's current api key and api.

@@ -31,7 +31,7 @@ import com.weldaria.maker.common.R
 import standing.ClassificationItem
 import ui.theme.LocalObjectStyle
 import ui.theme.typography
-import ui.theme.classification.LocalClassificationColors
+import ui.theme.classification.ClassificationColorsProvider.LocalClassificationColors
 
 @Composable
 fun ClassificationItemWithContainer(
@@ -63,7 +63,7 @@ fun ClassificationItemWithContainer(
         containerColor = backgroundColor
     )
 
-    val shape: androidx.compose.ui.graphics.Shape =
+    val shape: RoundedCornerShape =
         RoundedCornerShape(LocalObjectStyle.current.borderRadius.cardRadius())
     customCard(
         modifier = Modifier
@@ -90,7 +90,7 @@ fun ClassificationItemWithContainer(
                     style = typography.classificationPosition
                 )
                 loadGifImage(
-                    url = team.logoUrl,
+                    url = team.getLogoUrl(),
                     modifier = Modifier.size(48.dp),
                     contentScale = ContentScale.Fit,
                     placeholder = PlaceholderUtils.placeholderShieldByTheme
@@ -113,7 +113,7 @@ fun ClassificationItemWithContainer(
                     maxLines = 1,
                 )
                 Text(
-                    text = "${classificationItem.points.formatFloatValue()} ${stringResource(R.string.pts_table)}",
+                    text = "${formatFloatValue(classificationItem.points)} ${stringResource(R.string.pts_table)}",
                     color = textColor,
                     style = typography.classificationPoints
                 )

@@ -103,7 +103,7 @@ fun DisplayMyTeam(
                         style = getTypography().positionStyle
                     )
                     ImageLoaderUtils.loadGifImage(
-                        url = team.logoUrl,
+                        url = team.getLogoUrl(),
                         modifier = Modifier.size(48.dp),
                         contentScale = androidx.compose.ui.layout.ContentScale.Fit,
                         placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()
@@ -173,7 +173,7 @@ fun DisplayOtherTeam(
                     style = getTypography().positionStyle
                 )
                 ImageLoaderUtils.loadGifImage(
-                    url = team.logoUrl,
+                    url = team.getLogoUrl(),
                     modifier = Modifier.size(48.dp),
                     contentScale = androidx.compose.ui.layout.ContentScale.Fit,
                     placeholder = PlaceholderUtils.getPlaceholderShieldByTheme()

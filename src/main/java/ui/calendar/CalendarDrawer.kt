@@ -28,13 +28,13 @@ fun CalendarDrawer(
     onEmptyStateClick: () -> Unit,
     onGameClick: (GamesItem) -> Unit,
     onStadiumClick: (String) -> Unit,
-    onTicketButtonClicks: List<(TicketButton, ButtonTarget?) -> Unit>,
+    onTicketButtonClicks: List<(TicketButton, ButtonTarget) -> Unit>,
 ){
     // A missing entry for this module counts as no error, so the list is shown.
     val pagedState = viewModel.broadcastersById[module.id]
     if (pagedState != null && pagedState.error) {
         ErrorView(
-            errorType = viewModel.broadcastersById[module.id]?.errorType!!,
+            error = viewModel.broadcastersById[module.id]?.errorType!!,
         ) {
             // Reset the module's state before retrying the paged load
             viewModel.broadcastersById[module.id] = CalendarViewModel.UiErrorPagedState()
@@ -46,10 +46,10 @@ fun CalendarDrawer(
             modifier = Modifier.padding(horizontal = AppTheme.LocalSpacings.current.size40)
         ) {
             ShowPagedList(
-                viewModel = viewModel,
+                calendarViewModel = viewModel,
                 calendarVariant = calendarVariant,
-                paging = paging,
-                moduleEmptyState = moduleEmptyState,
+                items = paging,
+                emptyState = moduleEmptyState,
                 onEmptyStateClick = onEmptyStateClick,
                 onTicketButtonClicks = onTicketButtonClicks,
                 onGameClick = onGameClick,

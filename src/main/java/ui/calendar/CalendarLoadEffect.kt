@@ -21,7 +21,7 @@ suspend fun CalendarLoadEffect(
 ) {
     // Handle errors from item consumer
     val consumer = ItemConsumer(
-        onError = { uiError ->
+        callback = { uiError ->
             viewModel.broadcastersById[module.id] = CalendarViewModel.UiErrorPagedState(
                 error = true,
                 errorType = uiError
@@ -44,15 +44,15 @@ suspend fun CalendarLoadEffect(
             prefetchDistance = 15
         ),
         pagingSourceFactory = FootballFactory(
-            useCaseService = viewModel.calendarUseCase.service,
-            teamId = teamId,
-            itemConsumer = consumer
+            repository = viewModel.calendarUseCase.service,
+            competitionId = teamId,
+            onResult = consumer
         )
     ).flow
 
     // Each run replaces any earlier flow. cachedIn keeps loaded pages shared across recollection
     // within the view model's lifetime.
     viewModel.mutablePagingData.value = MappedPagingFlow(
-        delegate = pager
+        upstream = pager
     ).cachedIn(viewModel.viewModelScope)
 }

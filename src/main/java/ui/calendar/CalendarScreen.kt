@@ -42,7 +42,7 @@ fun CalendarScreen(
         // A missing or unknown variantKey falls back to MatchList.LIST. Without keys, remember
         // keeps the first module's choice.
         mutableStateOf(
-            module.moduleConfig.variantKey?.let { variant ->
+            module.moduleConfig.distribution.let { variant ->
                 MatchList.values().find { it.key == variant }
             } ?: MatchList.LIST
         )
@@ -51,11 +51,11 @@ fun CalendarScreen(
     // Show the UI once data is available
     lazyItems?.let { items ->
         CalendarDrawer(
-            type = listType.value,
+            calendarVariant = listType.value,
             viewModel = viewModel,
-            emptyState = emptyState,
+            moduleEmptyState = emptyState,
             module = module,
-            items = items,
+            paging = items,
             onEmptyStateClick = onEmptyStateClick,
             onGameClick = onGameClick,
             onStadiumClick = onStadiumClick,

@@ -38,8 +38,8 @@ import app.ui.utils.PlaceholderUtils
 import app.broadcasters.ShowMatchBroadcasters
 import ui.components2.DisplayMoM
 import ui.components2.TextHeader
-import ui.components2.timeDateMatchList
-import ui.games.displayButtonsSale
+import ui.components2.TimeDateMatchList
+import ui.games.DisplayButtonsSale
 import ui.match.isMatchLive
 import ui.match.textColorMatch
 import ui.theme.AppTheme
@@ -64,7 +64,7 @@ fun GameTypeList(
     highlighted: Boolean = true,
     showSale: Boolean = false,
     config: Config,
-    buttonActions: List<((TicketButton, ButtonTarget?) -> Unit)>? = null,
+    buttonActions: List<((TicketButton, ButtonTarget) -> Unit)>? = null,
     onGameClick: (GamesItem) -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.Top) {
@@ -128,7 +128,7 @@ fun GameTypeList(
                         if (showCompetition == true) {
                             TextHeader(
                                 text = gamesItem.competition.name + " · " + gamesItem.gameweek.name,
-                                textStyle = getTypography().text20bUppercase,
+                                style = getTypography().text20bUppercase,
                                 color = textColorMatch(gamesItem, CardColorToken.COMPETITION_TEXT, highlighted),
                                 modifier = Modifier.align(Alignment.Center)
                             )
@@ -152,7 +152,7 @@ fun GameTypeList(
                                 shieldFirst = false
                             )
                         }
-                        timeDateMatchList(
+                        TimeDateMatchList(
                             Modifier
                                 .padding(top = getSpacings().medium)
                                 .weight(.8f),
@@ -192,18 +192,18 @@ fun GameTypeList(
                     }
                     // The man-of-the-match row appears only when a player is passed in.
                     if(quaviLor!=null){
-                        DisplayMoM(quaviLor=quaviLor)
+                        DisplayMoM(player=quaviLor)
                     }
                     gamesItem.ticketing?.let {
                         // The sale block is skipped when buttons is null or empty, even if
                         // showSale is true. showSale only sets the block's active state.
                         if(!it.buttons.isNullOrEmpty())
-                            displayButtonsSale(
+                            DisplayButtonsSale(
                                 modifier = Modifier.padding(start = 6.dp, top = 12.dp, end=6.dp),
-                                ticketing = it,
-                                active = showSale,
+                                ticket = it,
+                                fillWidth = showSale,
                                 config = config,
-                                buttonActions=buttonActions
+                                buttonsDialogTicket=buttonActions
                             )
                     }
                 }

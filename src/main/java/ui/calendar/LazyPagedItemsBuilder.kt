@@ -40,12 +40,12 @@ class LazyPagedItemsBuilder(
             // renders nothing.
             ShowGame(
                 listType,
-                gameItem = it,
-                key = key,
+                it = it,
+                monthName = key,
                 config = viewModel.session.config,
-                onCellClick = onGameClick,
+                onGameClick = onGameClick,
                 onStadiumClick = onStadiumClick,
-                onTicketButtonClick = onTicketButtonClicks
+                onTicketButtonClicks = onTicketButtonClicks
             )
         }
     }

@@ -1,19 +1,15 @@
 package ui.calendar
 
 import androidx.compose.foundation.lazy.LazyListState
-import kotlin.jvm.internal.Ref
 
 suspend fun ScrollToItemEffect(
-    scrollTo: Ref.ObjectRef<LazyListState>,
-    currentIndex: Ref.IntRef
+    scrollTo: LazyListState,
+    currentIndex: Int
 ) {
-    val listState = scrollTo.element
+    val listState = scrollTo
     // A negative offset leaves 100 px above the target item.
     listState.scrollToItem(
-        index = currentIndex.element,
+        index = currentIndex,
         scrollOffset = -100
     )
-
-    // Reset once consumed.
-    currentIndex.element = 0
 }

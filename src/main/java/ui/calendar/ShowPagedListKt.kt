@@ -32,7 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import ui.games.drawGamesItem
+import ui.games.GamesItemDrawer
+import app.broadcasters.LayoutHelpers.heightModifier
 import ui.match.isMatchLive
 import ui.theme.spacings
 import ui.theme.typography
@@ -66,28 +67,28 @@ fun ShowGame(
     when (calendarVariant) {
         MatchList.LIST -> {
             // The click handler is wrapped so it always passes this game.
-            GameTypeList(game = it, monthName = monthName, config = config, onTicketButtonClicks = onTicketButtonClicks, onGameClick = { onGameClick(it) })
+            GameTypeList(gamesItem = it, monthName = monthName, config = config, buttonActions = onTicketButtonClicks, onGameClick = { onGameClick(it) })
         }
 
         MatchList.CARDS -> {
-            drawGamesItem(
-                game = it,
-                monthName = monthName,
+            GamesItemDrawer(
+                gamesItem = it,
+                subtitle = monthName,
                 modifier = modifier,
-                config = config, onTicketButtonClicks = onTicketButtonClicks, onGameClick = onGameClick, onStadiumClick = onStadiumClick
+                config = config, buttons = onTicketButtonClicks, onGameClick = onGameClick, onStadiumClick = onStadiumClick
             )
         }
 
         MatchList.MIX -> {
             // In MIX, live matches are drawn as cards and all others as list rows.
             if (isMatchLive(it)) {
-                drawGamesItem(
-                    game = it,
-                    monthName = monthName,
+                GamesItemDrawer(
+                    gamesItem = it,
+                    subtitle = monthName,
                     modifier = modifier, config = config, onGameClick = onGameClick, onStadiumClick = onStadiumClick
                 )
             } else {
-                GameTypeList(game = it, monthName = monthName, config = config, onTicketButtonClicks = onTicketButtonClicks, onGameClick = { onGameClick(it) })
+                GameTypeList(gamesItem = it, monthName = monthName, config = config, buttonActions = onTicketButtonClicks, onGameClick = { onGameClick(it) })
             }
         }
         else -> {}
@@ -111,7 +112,7 @@ fun ShowPagedList(
     // The spinner is drawn in addition to the list or empty state below it, not instead of them.
     if (calendarViewModel.isLoading.value ) {
         Column(
-            modifier = heightModifier(LocalConfiguration.current.screenHeightDp, Modifier),
+            modifier = heightModifier(LocalConfiguration.current.screenHeightDp.toFloat(), Modifier),
             verticalArrangement = Arrangement.Top
         ) {
             ProgressBarModule()
@@ -122,7 +123,7 @@ fun ShowPagedList(
     if (items.itemCount == 0 && items.loadState.append.endOfPaginationReached) {
         // Nothing else clears the loading flag for an empty result.
         if (calendarViewModel.isLoading.value ) calendarViewModel.isLoading.value = false
-        if (emptyState == null) drawEmptyView(stringResource(R.string.no_results_available)) else EmptyStateWidget(emptyState, onEmptyStateClick = onEmptyStateClick)
+        if (emptyState == null) drawEmptyView(stringResource(R.string.no_results_available)) else EmptyStateWidget(emptyState, onClick = onEmptyStateClick)
     } else {
         var scrollIndex = 0
 
@@ -219,7 +220,7 @@ fun ShowPagedList(
         val verticalArrangement = Arrangement.spacedBy(spacings.small)
         val contentPadding = PaddingValues(vertical = spacings.small)
         Column(
-            modifier = heightModifier(LocalConfiguration.current.screenHeightDp, Modifier),
+            modifier = heightModifier(LocalConfiguration.current.screenHeightDp.toFloat(), Modifier),
             verticalArrangement = Arrangement.Top
         ) {
             LazyColumn(
@@ -229,14 +230,14 @@ fun ShowPagedList(
             ) {
                 items(items.itemCount) {
                     LazyPagedItemsBuilder(
-                        calendarViewModel = calendarViewModel,
-                        monthNames = monthNames,
+                        viewModel = calendarViewModel,
+                        itemKeys = monthNames,
                         items = items,
-                        calendarVariant = calendarVariant,
+                        listType = calendarVariant,
                         onGameClick = onGameClick,
                         onStadiumClick = onStadiumClick,
                         onTicketButtonClicks = onTicketButtonClicks
-                    )
+                    )(this, it)
                 }
                 // Index 0 is already the top, so no scroll is launched for it. This check runs
                 // each time the list content is rebuilt.

@@ -53,17 +53,17 @@ fun ClassificationDrawer(
                 viewModel,
                 preset,
                 presetHashKey
-            )
+            ).run()
         }
     }
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            headerModel = headerModel,
-            onHeaderButtonClick = onHeaderButtonClick,
-            headerVisible = showHeader.value,
-            hasError = hasError,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            moduleHeaderModel = headerModel,
+            buttonAction = onHeaderButtonClick,
+            isVisible = showHeader.value,
+            isReady = hasError,
+            onStateChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             // No entry for the key means nothing has been stored yet, and the body draws nothing.
@@ -78,7 +78,7 @@ fun ClassificationDrawer(
                                 // draws the horizontal layout.
                                 if (classificationDistribution == StandingListDistribution.A_DISTRIBUTION) {
 
-                                    showClassificationList(
+                                    ShowClassificationList(
                                         it,
                                         preset.teamId,
                                         showLegend,
@@ -91,9 +91,9 @@ fun ClassificationDrawer(
                                         classificationInfo = it,
                                         teamId = preset.teamId,
                                         showLegend = showLegend,
-                                        variant = classificationVariant,
+                                        classificationVariant = classificationVariant,
                                         gridConfig = gridConfig,
-                                        onTeamClick = onClickTeamStatSingle,
+                                        onClickTeamStatSingle = onClickTeamStatSingle,
                                     )
                                 }
                             } else {
@@ -107,7 +107,7 @@ fun ClassificationDrawer(
                     is Either.Left -> {
                         // A failure carrying the classification-empty message counts as empty and
                         // only hides the header. Any other failure sets the error flag.
-                        if (result.value.message == EmptyMessage.CLASSIFICATION.message) {
+                        if (result.leftValue.message == EmptyMessage.CLASSIFICATION.getMessage()) {
                             showHeader.value = false
                         } else {
                             hasError = true

@@ -16,7 +16,7 @@ class ClassificationInfoCoroutine(
             when (editionsResult) {
                 is Either.Left -> null
                 is Either.Right -> editionsResult.value?.let { editions ->
-                    val editionId = editions.editionId
+                    val editionId = editions.id
                     // The classification request needs the current edition's id, so it must wait
                     // for the edition lookup to finish.
                     viewModel.getClassificationUseCase((request), editionId).also { result ->

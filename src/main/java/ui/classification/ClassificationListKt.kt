@@ -24,8 +24,8 @@ import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
-import com.weldaria.styles.ui.theme.colors.classification.ClassificationColor
+import ui.theme.Theme
+import ui.theme.classification.classificationColors
 import forms.backgroundColor
 import standing.ClassificationInfo
 import standing.ClassificationItem
@@ -40,7 +40,7 @@ fun ShowClassificationList(classificationInfo: ClassificationInfo, teamId: Strin
         // The !! throws NullPointerException if the theme leaves headerDividerColor unset. The
         // same applies to the other !! colour reads in this file.
         Divider(
-            color = ClassificationColor.classificationColors.headerDividerColor!!
+            color = classificationColors.headerDividerColor!!
         )
 
         Column(
@@ -57,9 +57,9 @@ fun ShowClassificationList(classificationInfo: ClassificationInfo, teamId: Strin
                     // Each row is followed by its own divider, so an empty data list draws no rows
                     // and no row dividers. If showLegend is true, only the fixed legend lines are
                     // drawn.
-                    ClassificationItemRow(classificationItem, 47.dp, teamId, onClickTeamStatSingle)
+                    ClassificationItemDrawer(classificationItem, 47.dp, teamId, onClickTeamStatSingle)
                     Divider(
-                        color = ClassificationColor.classificationColors.rowDividerColor!!
+                        color = classificationColors.itemDividerColor!!
                     )
                 }
                 // The legend sits in the same FlowColumn, after the last row divider.
@@ -71,7 +71,7 @@ fun ShowClassificationList(classificationInfo: ClassificationInfo, teamId: Strin
 
 @Composable
 fun TableElementHeader(text: String, textStyle: TextStyle, modifier: Modifier = Modifier) {
-    val colors = ClassificationColor.classificationColors
+    val colors = classificationColors
     // Because of maxLines = 1, long header labels are cut to a single line instead of growing the
     // 47.dp header.
     val textColor = colors.tableElementHeaderColor!!
@@ -86,7 +86,7 @@ fun createHeaderTable() {
 
     val modifier = Modifier.fillMaxWidth()
 
-    val colors = ClassificationColor.classificationColors
+    val colors = classificationColors
 
     val backgroundColor = colors.headerBackgroundColor
 
@@ -126,7 +126,7 @@ fun createLegend(classificationInfoDataSorted: List<ClassificationItem>, showLeg
     // When showLegend is false, nothing is composed, including the fixed abbreviation lines.
     if(showLegend){
 
-        val colors = ClassificationColor.classificationColors
+        val colors = classificationColors
 
         val backgroundColor = colors.legendBackgroundColor
 
@@ -231,7 +231,7 @@ fun createLegend(classificationInfoDataSorted: List<ClassificationItem>, showLeg
 @Composable
 fun elementLegend(text: String, modifier: Modifier) {
 
-    val colors = ClassificationColor.classificationColors
+    val colors = classificationColors
 
     val labelColor = colors.legendElementColor!!
 

@@ -20,12 +20,12 @@ class ClassificationViewModel(
      */
     data class UiState(
         val loading: Boolean = false,
-        val classificationInfo: Either<UiError, ClassificationInfo> = Either.Right(null)
+        val classificationInfo: Either<UiError, ClassificationInfo?> = Either.Right(null)
     )
 
     data class UiStateEditionCurrent(
         val loading: Boolean = false,
-        val teamEdition: Either<UiError, TeamEdition> = Either.Right(null)
+        val teamEdition: Either<UiError, TeamEdition?> = Either.Right(null)
     )
 
 

@@ -2,8 +2,8 @@ package ui.classification
 
 import androidx.compose.runtime.Composable
 import app.carousel.state.GridConfig
-import classification.horizontal.classificationWithContainer
-import classification.horizontal.classificationWithoutContainer
+import classification.horizontal.ClassificationWithContainer
+import classification.horizontal.ClassificationWithoutContainer
 import standing.ClassificationInfo
 import standing.StandingCardStyle
 
@@ -19,16 +19,16 @@ fun ShowClassificationHorizontal(
     // Styles other than these three render nothing. Only LIST uses showLegend, and only
     // WITHOUT_CONTAINER uses gridConfig.
     when (classificationVariant) {
-        StandingCardStyle.LIST -> {
-            showClassificationList(classificationInfo, teamId, showLegend, onClickTeamStatSingle)
+        StandingCardStyle.A -> {
+            ShowClassificationList(classificationInfo, teamId, showLegend, onClickTeamStatSingle)
         }
 
-        StandingCardStyle.WITH_CONTAINER -> {
-            classificationWithContainer(classificationInfo, teamId, onClickTeamStatSingle)
+        StandingCardStyle.C -> {
+            ClassificationWithContainer(classificationInfo, teamId, onClickTeamStatSingle)
         }
 
-        StandingCardStyle.WITHOUT_CONTAINER -> {
-            classificationWithoutContainer(classificationInfo, teamId, gridConfig, onClickTeamStatSingle)
+        StandingCardStyle.D -> {
+            ClassificationWithoutContainer(classificationInfo, teamId, gridConfig, onClickTeamStatSingle)
         }
         else -> {}
     }

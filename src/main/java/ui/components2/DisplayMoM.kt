@@ -23,6 +23,7 @@ import app.ui.components.customCard
 import app.ui.utils.PlaceholderUtils.getPlaceholderPlayerByTheme
 import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.AppTheme
+import unnamed.textColor
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -32,7 +33,7 @@ fun DisplayMoM(player: QuaviLorPlayer) {
     customCard(
         modifier = Modifier.height(56.dp),
         shape = RoundedCornerShape(400.dp),
-        colors = CardDefaults.cardColors(containerColor = AppTheme.LocalColors.current.getTertiary().c())
+        colors = CardDefaults.cardColors(containerColor = AppTheme.LocalColors.current.tertiary.container())
     ) {
         Row(
             modifier = Modifier

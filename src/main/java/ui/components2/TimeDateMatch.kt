@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.carousel.matches.GamesItem
-import ui.games.displayErrorMatch
-import ui.games.displayLiveMatch
-import ui.games.displayPostMatch
-import ui.games.displayPreMatch
+import ui.games.DisplayErrorMatch
+import ui.games.DisplayLiveMatch
+import ui.games.DisplayPostMatch
+import ui.games.DisplayPreMatch
 import ui.games.getTextTypeGamesByPeriod
 import ui.games.isFinishedType
 import ui.games.isInPlayType
@@ -26,7 +26,7 @@ fun TimeDateMatch(modifier: Modifier, gamesItem: GamesItem) {
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.TopStart
-            ) { displayPreMatch(gamesItem) }
+            ) { DisplayPreMatch(gamesItem) }
         }
 
         isInPlayType(period.type) -> {
@@ -40,7 +40,7 @@ fun TimeDateMatch(modifier: Modifier, gamesItem: GamesItem) {
                     getTextTypeGamesByPeriod(period.type)
                 }
 
-                displayLiveMatch(gamesItem, period1StartName)
+                DisplayLiveMatch(gamesItem, period1StartName)
             }
         }
 
@@ -48,14 +48,14 @@ fun TimeDateMatch(modifier: Modifier, gamesItem: GamesItem) {
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.TopStart
-            ) { displayPostMatch(gamesItem) }
+            ) { DisplayPostMatch(gamesItem) }
         }
 
         isSuspendedType(period.type) -> {
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.TopStart
-            ) { displayErrorMatch(gamesItem) }
+            ) { DisplayErrorMatch(gamesItem) }
         }
 
 

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.carousel.matches.GamesItem
-import ui.games.displayErrorMatchList
-import ui.games.displayLiveMatchList
-import ui.games.displayPostMatchList
-import ui.games.displayPreMatchList
+import ui.games.DisplayErrorMatchList
+import ui.games.DisplayLiveMatchList
+import ui.games.DisplayPostMatchList
+import ui.games.DisplayPreMatchList
 import ui.games.getTextTypeGamesByPeriod
 import ui.games.isFinishedType
 import ui.games.isInPlayType
@@ -35,7 +35,7 @@ fun TimeDateMatchList(
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.TopStart
-            ) { displayPreMatchList(gamesItem, showTime) }
+            ) { DisplayPreMatchList(gamesItem, showTime) }
         }
 
         isInPlayType(period.type) -> {
@@ -47,7 +47,7 @@ fun TimeDateMatchList(
                 val period1StartName = period.shortName.ifEmpty {
                     getTextTypeGamesByPeriod(period.type)
                 }
-                displayLiveMatchList(
+                DisplayLiveMatchList(
                     gamesItem,
                     period1StartName,
                     showScore
@@ -59,14 +59,14 @@ fun TimeDateMatchList(
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.TopStart
-            ) { displayPostMatchList(gamesItem, showTime) }
+            ) { DisplayPostMatchList(gamesItem, showTime) }
         }
 
         isSuspendedType(period.type) -> {
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.TopStart
-            ) { displayErrorMatchList(gamesItem) }
+            ) { DisplayErrorMatchList(gamesItem) }
         }
     }
 }

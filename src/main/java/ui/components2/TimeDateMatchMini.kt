@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.carousel.matches.GamesItem
-import ui.games.displayErrorMatch
-import ui.games.displayLiveMatchMini
-import ui.games.displayPostMatchMini
-import ui.games.displayPreMatchMini
+import ui.games.DisplayErrorMatch
+import ui.games.DisplayLiveMatchMini
+import ui.games.DisplayPostMatchMini
+import ui.games.DisplayPreMatchMini
 import ui.games.getTextTypeGamesByPeriod
 import ui.games.isFinishedType
 import ui.games.isInPlayType
@@ -25,27 +25,27 @@ fun TimeDateMatchMini(modifier: Modifier, gamesItem: GamesItem) {
     // Checks run in order, so a type matching several predicates takes the first branch; a type
     // matching none draws nothing.
     when {
-        period.type.isUpcomingType -> {
+        period.type.isUpcomingType() -> {
             Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-                displayPreMatchMini(gamesItem)
+                DisplayPreMatchMini(gamesItem)
             }
         }
-        period.type.isInPlayType -> {
+        period.type.isInPlayType() -> {
 
             Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
                 // Falls back to the period type's label when no short name is set
                 val periodText = if (period.shortName.isEmpty()) period.type.getTextTypeGamesByPeriod() else period.shortName
-                displayLiveMatchMini(gamesItem, periodText)
+                DisplayLiveMatchMini(gamesItem, periodText)
             }
         }
-        period.type.isFinishedType -> {
+        period.type.isFinishedType() -> {
             Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-                displayPostMatchMini(gamesItem)
+                DisplayPostMatchMini(gamesItem)
             }
         }
-        period.type.isSuspendedType -> {
+        period.type.isSuspendedType() -> {
             Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-                displayErrorMatch(gamesItem)
+                DisplayErrorMatch(gamesItem)
             }
         }
 

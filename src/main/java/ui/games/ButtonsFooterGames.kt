@@ -24,9 +24,8 @@ import app.carousel.matches.TicketButton
 import app.carousel.matches.Ticketing
 import app.config.Config
 import app.football.model.ButtonTarget
-import app.navigation3.ButtonsDialogTicketDrawer
+import app.navigation3.drawTicketDialog
 import app.navigation4.toHexString
-import up.AppColors
 import app.ui.components.GenericButton
 import app.ui.components.colorToLong
 import app.ui.utils.pickReadableTextColor
@@ -70,7 +69,7 @@ fun DisplayButtonsMatch(
 ) {
     // useAppColors picks the theme tint; otherwise the match's primary colour is converted with
     // colorToLong.
-    val containerColor = if (useAppColors) Theme.colors.button.surfaceTint else colorToLong(MatchColor.matchColors.primary)
+    val containerColor = if (useAppColors) Theme.colors.button.surfaceTint else MatchColor.matchColors.primary.colorToLong()
 
     GenericButton(
         onClick = onClick,
@@ -81,17 +80,17 @@ fun DisplayButtonsMatch(
     ) {
         val textColor = if (useAppColors) {
             pickReadableTextColor(
-                background = colors.button.error,
-                preferTokenName = "TEXT_STRONG",
-                fallbackHex = colors.button.surfaceTint.toHexString()
+                defaultLongColor = colors.button.error,
+                baseTextColor = "TEXT_STRONG",
+                bgColor = colors.button.surfaceTint.toHexString()
             )
         } else {
             // Both AppColors values are force-unwrapped, so either being null throws a
             // NullPointerException.
             pickReadableTextColor(
-                background = AppColors.current.textSecondary!!,
-                preferTokenName = "TEXT_STRONG",
-                fallbackHex = AppColors.current.primary!!.toHexString()
+                defaultLongColor = MatchColor.matchColors.primaryText!!,
+                baseTextColor = "TEXT_STRONG",
+                bgColor = MatchColor.matchColors.primary!!.toHexString()
             )
         }
         // Single line with ellipsis so long labels fit the fixed 40.dp button height.
@@ -137,7 +136,7 @@ fun DisplayButtonsPreMatch(
     ) {
         // An explicitly passed ticketing removes the match-center button and leaves only the
         // tickets button.
-        if (gamesItem.competition.enabled && ticketing == null) {
+        if (gamesItem.competition.enabledLayout && ticketing == null) {
             DisplayButtonsMatch(
                 modifier = Modifier.fillMaxWidth().padding(start = 8.dp, end = 8.dp, bottom = 4.dp),
                 text = stringResource(R.string.button_match_center),
@@ -150,7 +149,7 @@ fun DisplayButtonsPreMatch(
         if (!gamesItem.ticketing?.buttons.isNullOrEmpty() || ticketing != null) {
             DisplayButtonsMatch(
                 modifier = Modifier.fillMaxWidth().padding(start = 8.dp, end = 8.dp, bottom = 4.dp),
-                text = config.ticketing.text.ifEmpty { stringResource(R.string.button_get_tickets) },
+                text = config.ticketing.title.ifEmpty { stringResource(R.string.button_get_tickets) },
                 onClick = { showTicketDialog = true },
                 useAppColors = true,
             )
@@ -158,11 +157,11 @@ fun DisplayButtonsPreMatch(
     }
     // Composed even while hidden and driven by the show flag. The item's own ticketing wins over
     // the passed one; an empty Ticketing is the last fallback.
-    ButtonsDialogTicketDrawer.drawTicketDialog(
-        ticketing = gamesItem.ticketing ?: ticketing ?: Ticketing("", emptyList()),
-        show = showTicketDialog,
-        buttonsDialogTicket = buttonsDialogTicket,
-        onClose = { showTicketDialog = false }
+    drawTicketDialog(
+        ticket = gamesItem.ticketing ?: ticketing ?: Ticketing("", emptyList()),
+        visible = showTicketDialog,
+        actions = buttonsDialogTicket,
+        onDismiss = { showTicketDialog = false }
     )
 }
 
@@ -182,17 +181,17 @@ fun DisplayButtonsSale(
     ) {
         DisplayButtonsMatch(
             modifier = if(fillWidth) modifier else modifier.weight(1f),
-            text = config.ticketing.text.ifEmpty { stringResource(R.string.button_get_tickets) },
+            text = config.ticketing.title.ifEmpty { stringResource(R.string.button_get_tickets) },
             onClick = { showTicketDialog = true },
             useAppColors = true,
         )
     }
     val shouldShowDialog = showTicketDialog
-    ButtonsDialogTicketDrawer.drawTicketDialog(
-        ticketing = ticket,
-        show = shouldShowDialog,
-        buttonsDialogTicket = buttonsDialogTicket,
-        onClose = { showTicketDialog = false },
+    drawTicketDialog(
+        ticket = ticket,
+        visible = shouldShowDialog,
+        actions = buttonsDialogTicket,
+        onDismiss = { showTicketDialog = false },
     )
 }
 
@@ -212,7 +211,7 @@ fun ShowButtonsFooter(
         }
         // For other periods buttons appear only when the competition is enabled. The three type
         // checks are separate ifs, so a type matching none draws nothing.
-        gamesItem.competition.enabled -> {
+        gamesItem.competition.enabledLayout -> {
             if (isInPlayType(gamesItem.period.type)) {
                 DisplayButtonsLiveMatch(gamesItem, onGameClick)
             }

@@ -6,28 +6,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.width
 import app.carousel.matches.GamesItem
+import app.carousel.matches.TicketButton
 import app.config.Config
-import app.stadium.model.Venue
+import app.football.model.ButtonTarget
 
 /**
- * Draws matches[index] at a fixed 315 dp width. The Config named modifier is passed as configCard,
- * and venues is passed as matches.
+ * Draws the game at a fixed 315 dp width.
  */
 @Composable
 fun LazyItemScope.GameCardItem(
-    index: Int,
-    matches: List<GamesItem>,
-    modifier: Config,
-    venues: List<Venue>,
-    onClickFavorite: ((GamesItem) -> Unit),
-    onClickShowDetails: ((GamesItem) -> Unit)
+    game: GamesItem,
+    config: Config,
+    onTicketButtonClicks: List<(TicketButton, ButtonTarget) -> Unit>,
+    onGameClick: ((GamesItem) -> Unit),
+    onStadiumClick: ((String) -> Unit)
 ){
-    GamesItemDrawer.drawGamesItem(
+    GamesItemDrawer(
         modifier = Modifier.width(315.dp),
-        game = matches[index],
-        configCard = modifier,
-        matches = venues,
-        onClickFavorite = onClickFavorite,
-        onClickShowDetails = onClickShowDetails
+        gamesItem = game,
+        config = config,
+        buttons = onTicketButtonClicks,
+        onGameClick = onGameClick,
+        onStadiumClick = onStadiumClick
     )
 }

@@ -10,22 +10,20 @@ import app.carousel.matches.GamesInfo
 import app.carousel.matches.GamesItem
 
 /**
- * Draws matches[index] at a fixed 224×84 dp. stadiumsTotal comes from matchesInfo, not from the
- * game.
+ * Draws the game at a fixed 224×84 dp. The position comes from matchesInfo, not from the game.
  */
 @Composable
 fun LazyItemScope.GameRowItem(
-    index: Int,
-    matches: List<GamesItem>,
+    game: GamesItem,
     matchesInfo: GamesInfo,
     onClickShowDetails: ((GamesItem) -> Unit)
 ) {
-    GamesMiniItemDrawer.drawItem(
-        stadiumsTotal = matchesInfo.stadiumTotal,
-        game = matches[index],
+    GamesMiniItemDrawer(
+        position = matchesInfo.total,
+        gamesItem = game,
         modifier = Modifier
             .width(224.dp)
             .height(84.dp),
-        onClickShowDetails = onClickShowDetails
+        onGameClick = onClickShowDetails
     )
 }

@@ -38,7 +38,7 @@ fun GamesDrawer(
     onHeaderActionClick: (PageTarget) -> Unit,
     onEmptyStateClick: () -> Unit,
     moduleEmptyState: ModuleEmptyState? = null,
-    onTicketButtonClicks: List<((TicketButton, ButtonTarget) -> Unit)?>,
+    onTicketButtonClicks: List<(TicketButton, ButtonTarget) -> Unit>,
     isErrorOrEmptyModule: (ScreenState) -> Unit,
 ) {
     // Both flags are remembered, so a module hidden here stays hidden for as long as this call
@@ -55,10 +55,10 @@ fun GamesDrawer(
     ) {
         ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
-            useDefaultPadding = showHeader,
-            showError = showError,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            buttonAction = onHeaderActionClick,
+            isVisible = showHeader,
+            isReady = showError,
+            onStateChange = isErrorOrEmptyModule,
             gridConfig = gridConfig,
         ) {
             // A null state draws nothing inside the header. Left sets showError, which
@@ -96,7 +96,7 @@ fun GamesDrawer(
                                     }
                                 } ?: run { showHeader = false }
                             } else {
-                                showGames(
+                                ShowGames(
                                     gamesVariant,
                                     it,
                                     config,

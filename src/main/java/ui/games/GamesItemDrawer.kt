@@ -35,7 +35,7 @@ import app.carousel.matches.GamesItem
 import app.carousel.matches.TicketButton
 import app.carousel.matches.Ticketing
 import app.ui.components.CustomCard
-import app.ui.utils.BiColorBackground
+import app.ui.utils.ShowBiColorBackground
 import app.ui.utils.IconUtils.getIconResourceId
 import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
 import app.ui.utils.ImageLoaderUtils.loadGifImage
@@ -62,7 +62,7 @@ fun GamesItemDrawer(
 ) {
     // The month header is drawn outside the card and only for a non-empty subtitle.
     if (subtitle.isNotEmpty()) {
-        MonthName(month = subtitle)
+        MonthName(value = subtitle)
     }
 
     // Intrinsic minimum height gives the column a finite height. The unweighted footer is measured
@@ -88,7 +88,7 @@ fun GamesItemDrawer(
             // The two-colour background depends on the isLive argument, while its colours come
             // from the match's own live state.
             if (isLive) {
-                BiColorBackground(isMatchLive(gamesItem))
+                ShowBiColorBackground(gamesItem.isMatchLive())
             }
 
             Column(verticalArrangement = Arrangement.Top) {
@@ -113,12 +113,12 @@ fun GamesItemDrawer(
 
                             // Null and empty broadcaster lists both become an empty list.
                             val broadcasters = gamesItem.broadcasters?.takeIf { it.isNotEmpty() } ?: emptyList()
-                            val themeType = Theme.themeType
+                            val themeType = Theme.currentTheme
 
                             ShowMatchBroadcasters(
                                 broadcasters = broadcasters,
                                 modifier = Modifier.padding(bottom = Theme.spacings.small),
-                                logoStyle = if (isMatchLive(gamesItem)) {
+                                logoType = if (gamesItem.isMatchLive()) {
                                     if (themeType == ThemeMode.LIGHT) LogoType.WHITE else LogoType.GENERIC
                                 } else {
                                     if (themeType == ThemeMode.LIGHT) LogoType.GENERIC else LogoType.WHITE
@@ -133,7 +133,7 @@ fun GamesItemDrawer(
                     Column(
                         modifier = Modifier.padding(bottom = Theme.spacings.medium),
                         verticalArrangement = Arrangement.Top
-                    ) { showButtonsFooter(config, gamesItem, ticketing, buttons, onGameClick) }
+                    ) { ShowButtonsFooter(gamesItem, ticketing, config, buttons, onGameClick) }
                 }
             }
         }
@@ -143,7 +143,7 @@ fun GamesItemDrawer(
 @Composable
 fun ShowHomeTeam(gamesItem: GamesItem) {
     val homeTeam = gamesItem.homeTeam
-    val logoUrl = homeTeam.logoUrl
+    val logoUrl = homeTeam.getLogoUrl()
     val name = homeTeam.getNameByLength(NameLength.SHORT)
     val colorHexa = gamesItem.textColorMatch(CardColorToken.TEAM_TEXT)
     displayTeams(logoUrl, name, colorHexa)
@@ -152,7 +152,7 @@ fun ShowHomeTeam(gamesItem: GamesItem) {
 @Composable
 fun ShowAwayTeam(gamesItem: GamesItem) {
     val awayTeam = gamesItem.awayTeam
-    val logoUrl = awayTeam.logoUrl
+    val logoUrl = awayTeam.getLogoUrl()
     val name = awayTeam.getNameByLength(NameLength.SHORT)
     val colorHexa = gamesItem.textColorMatch(CardColorToken.TEAM_TEXT)
     displayTeams(logoUrl, name, colorHexa)

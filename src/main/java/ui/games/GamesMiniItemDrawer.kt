@@ -92,7 +92,7 @@ fun GamesMiniItemDrawer(
                                 TimeDateMatchMini(
                                     modifier = Modifier
                                         .width(88.dp),
-                                    match = gamesItem
+                                    gamesItem = gamesItem
                                 )
 
                                 Box(

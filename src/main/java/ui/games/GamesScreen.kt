@@ -15,7 +15,7 @@ import app.carousel.state.PageTarget
 import app.football.model.ButtonTarget
 import app.matches.module.MatchesCarouselKey
 import app.matches.module.MatchesModuleKey
-import app.utils.presetKey
+import app.carousel.cache.combine
 import kotlinx.coroutines.launch
 import ui.state.ScreenState
 
@@ -29,7 +29,7 @@ fun GamesScreen(
     onStadiumClick: (String) -> Unit,
     onHeaderActionClick: (PageTarget) -> Unit,
     onEmptyStateClick: () -> Unit,
-    onTicketButtonClicks: List<((TicketButton, ButtonTarget) -> Unit)?>,
+    onTicketButtonClicks: List<(TicketButton, ButtonTarget) -> Unit>,
     isErrorOrEmptyModule: (ScreenState) -> Unit,
 ) {
     // This is remembered without a key, so the variant is resolved once. A later change to the
@@ -54,15 +54,14 @@ fun GamesScreen(
     // alive after this composable leaves composition.
     LaunchedEffect(Unit) {
         viewModel.viewModelScope.launch {
-            GetGamesInfoByModuleCoroutine(
-                viewModel,
+            viewModel.getGamesInfoByModule(
                 module.preset,
                 moduleType,
             )
         }
     }
     // This is null until the view model stores an entry under this preset's key.
-    val uiState = viewModel.statesByModule[presetKey(module.preset)]
+    val uiState = viewModel.statesByModule[module.preset.combine()]
     GamesDrawer(
         gamesVariant,
         uiState,

@@ -11,8 +11,8 @@ import app.repositories.UiError
 
 class GamesViewModel(
     val session: AppSession,
-    private val getGamesByModuleUseCase: GetGamesByModuleUseCase,
-    private val getBroadcastersListUseCase: BroadcastersListUseCase,
+    val getGamesByModuleUseCase: GetGamesByModuleUseCase,
+    val getBroadcastersListUseCase: BroadcastersListUseCase,
 ) : ViewModel() {
 
     /**

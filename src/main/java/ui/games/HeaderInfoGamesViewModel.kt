@@ -21,7 +21,7 @@ class HeaderInfoGamesViewModel(
      */
     data class VenueIdsState(
         val loading: Boolean = false,
-        val venues: Either<UiError, List<Venue>> = Either.Right(null)
+        val venues: Either<UiError, List<Venue>?> = Either.Right(null)
     )
 
     val venueIdsState: MutableState<VenueIdsState> = mutableStateOf(VenueIdsState())

@@ -64,7 +64,7 @@ fun DisplayErrorMatch(gamesItem: GamesItem) {
         // The label comes only from the period type; scores and time are not shown in this layout.
         Text(
             text = getTextTypeGamesByPeriod(gamesItem.period.type),
-            color = getColors().getText().color,
+            color = getColors().text.color,
             fontSize = 12.sp,
             textAlign = TextAlign.Center,
             style = getTypography().text20bUppercase

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.utils.IconUtils
 import app.carousel.matches.GamesItem
 import app.mapping2.DateFormatter
-import ui.common.textColorMatch
+import ui.match.textColorMatch
 import ui.theme.AppTheme
 import up.CardColorToken
 import ui.theme.getColors

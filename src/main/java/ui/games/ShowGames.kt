@@ -141,9 +141,9 @@ fun ShowListMatches(
         gamesInfo.forEachIndexed { index, game ->
             if (index < 3) {
                 GameTypeList(
-                    game = game,
+                    gamesItem = game,
                     config = config,
-                    onTicketButtonClicks = onTicketButtonClicks,
+                    buttonActions = onTicketButtonClicks,
                     onGameClick = onGameClick
                 )
                 // A spacer follows every shown game, including the last one.
@@ -168,12 +168,12 @@ fun ShowOutstandingMatch(
             .fillMaxWidth()
             .height(330.dp)
     Box(modifier = Modifier.padding(horizontal = spacings.size40)) {
-        drawGamesItem(
+        GamesItemDrawer(
             gamesItem = gamesItem,
-            isOutstanding = true,
+            isLive = true,
             modifier = modifier,
             config = config,
-            onTicketButtonClicks = onTicketButtonClicks,
+            buttons = onTicketButtonClicks,
             onGameClick = onGameClick,
             onStadiumClick = onStadiumClick
         )
@@ -206,13 +206,13 @@ fun ShowTypeCard(
             horizontalArrangement = Arrangement.Start,
             modifier = Modifier.padding(horizontal = spacings.size20)
         ) {
-            drawGamesItem(
+            GamesItemDrawer(
                 gamesItem = games.first(),
                 modifier = Modifier
                     .fillMaxWidth()
                     ,
                 config = config,
-                onTicketButtonClicks = onTicketButtonClicks,
+                buttons = onTicketButtonClicks,
                 onGameClick = onGameClick,
                 onStadiumClick = onStadiumClick
             )
@@ -338,8 +338,8 @@ fun ShowTypeMiniCarrousel(
         ) {
             // gamesInfo.total is passed as leagueId as it stands. The single mini item gets a
             // fixed 84.dp height.
-            drawItem(
-                leagueId = gamesInfo.total,
+            GamesMiniItemDrawer(
+                position = gamesInfo.total,
                 gamesItem = games.first(),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -65,3 +65,13 @@ fun isInPlayType(type: String) =
 
 fun isFinishedType(type: String) = type == "FullTime" || type == "PostMatch"
 fun isUpcomingType(type: String) = type == "PreMatch" || type == "Scheduled"
+
+// The same checks with the period type as receiver, the form some callers use.
+@JvmName("isSuspendedTypeOf") fun String.isSuspendedType() = isSuspendedType(this)
+@JvmName("isInPlayTypeOf") fun String.isInPlayType() = isInPlayType(this)
+@JvmName("isFinishedTypeOf") fun String.isFinishedType() = isFinishedType(this)
+@JvmName("isUpcomingTypeOf") fun String.isUpcomingType() = isUpcomingType(this)
+
+@Composable
+@JvmName("getTextTypeGamesByPeriodOf")
+fun String.getTextTypeGamesByPeriod(): String = getTextTypeGamesByPeriod(this)

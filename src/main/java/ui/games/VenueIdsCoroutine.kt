@@ -13,7 +13,7 @@ suspend fun HeaderInfoGamesViewModel.getVenueIds(game: GamesItem) {
         (venueAddresses[game.id].isNullOrEmpty().not() || game.venue.linkedVenueId.isEmpty())
     ) {
         if (venueAddresses[game.id]?.isEmpty() == true)
-            venueAddresses[game.id] = game.venue.address
+            venueAddresses[game.id] = game.venue.name
         return
     }
 
@@ -33,7 +33,7 @@ suspend fun HeaderInfoGamesViewModel.getVenueIds(game: GamesItem) {
             }else {
                 if (venueAddresses[game.id]?.isEmpty() == true)
                     // With no match, fall back to the game's own address.
-                    venueAddresses[game.id] = game.venue.address
+                    venueAddresses[game.id] = game.venue.name
             }
         }
         else -> Unit

@@ -58,3 +58,13 @@ fun GamesItem.textColorMatch(
         else -> if (isLive) AppTheme.LocalColors.current.error.chipText else AppTheme.LocalColors.current.tertiary.content
     }
 }
+
+/** The same colour with the game as first argument, the form the list and period cells use. */
+@Composable
+@JvmName("textColorMatchOf")
+fun textColorMatch(gamesItem: GamesItem, matchElementType: CardColorToken, useLiveColors: Boolean = true): Color =
+    gamesItem.textColorMatch(matchElementType, useLiveColors)
+
+/** The same check with the game as argument. */
+@JvmName("isMatchLiveOf")
+fun isMatchLive(gamesItem: GamesItem): Boolean = gamesItem.isMatchLive()

@@ -26,7 +26,7 @@ import app.either.Either
 import app.zenralor.QuaviLor
 import app.moduleheader.ModuleHeaderFooter
 import app.ui.components.ProgressBarModule
-import ki.ModuleType
+import app.module.ModuleType
 import ui.state.ScreenState
 import ui.theme.spacings
 
@@ -39,7 +39,7 @@ internal fun drawCarousel(
     gridConfig: GridConfig? = null,
     viewModel: CalendarCompetitionMatchesCarouselViewModel,
     calendarVariant: ModuleType,
-    competitionSkeletonState: CalendarCompetitionMatchesCarouselViewModel.CompetitionSkeletonUiState?,
+    competitionSkeletonState: CalendarCompetitionMatchesCarouselViewModel.UiStateCompetitionSkeleton?,
     moduleHeaderModel: ModuleHeaderModel,
     isErrorOrEmptyModule: (ScreenState) -> Unit,
     onMatchClick: (item: GamesItem) -> Unit,
@@ -53,8 +53,8 @@ internal fun drawCarousel(
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            model = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
+            moduleHeaderModel = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
             isHeaderVisible.value,
             isError.value,
             isErrorOrEmptyModule,
@@ -81,7 +81,7 @@ internal fun drawCarousel(
                                     // composition. A later skeleton change does not relaunch it
                                     // unless the branch leaves and re-enters.
                                     LaunchedEffect(Unit) {
-                                        CarouselPresetLoadAction(viewModel, module, competitionSkeleton)
+                                        CarouselPresetLoadAction(viewModel, module, competitionSkeleton).load()
                                     }
 
                                     // A title from the header model takes priority. The gameweek
@@ -106,7 +106,7 @@ internal fun drawCarousel(
                                                                 viewModel,
                                                                 match,
                                                                 module,
-                                                            )
+                                                            ).load()
                                                         },
                                                     )
 
@@ -206,8 +206,8 @@ internal fun showTypeA(
                 contentPadding = PaddingValues(horizontal = spacings.medium),
                 horizontalArrangement = Arrangement.spacedBy(spacings.medium),
             ) {
-                items(gamesCurrentWeekInfo.data) { game ->
-                    CarouselItemContent(game, manOfTheMatches, highlighted, onMatchClick)
+                items(gamesCurrentWeekInfo.data.size) { index ->
+                    CarouselItemContent(gamesCurrentWeekInfo.data, manOfTheMatches, highlighted, onMatchClick).invoke(this, index)
                 }
             }
         }

@@ -31,7 +31,7 @@ fun CalendarCompetitionMatchesCarouselScreen(
     // to MODULE_A.
     val moduleType = remember{
         val theme = ModuleType.values().firstOrNull {
-            it.id == module.moduleConfig.moduleType
+            it.id == module.moduleConfig.distribution
         } ?: ModuleType.MODULE_A
 
         mutableStateOf(theme)
@@ -52,13 +52,13 @@ fun CalendarCompetitionMatchesCarouselScreen(
     // Read under the same preset.combine() key the fetch writes to. It can be null on the very
     // first composition, before the effect has run.
     viewModel.competitionSkeletons[module.preset.combine()].let { competitionSkeleton ->
-        CalendarCompetitionMatchesCarouselDrawer.drawCarousel(
+        drawCarousel(
             module = module,
             gridConfig = gridConfig,
             viewModel = viewModel,
-            moduleType = moduleType.value,
-            competitionSkeletonUiState = competitionSkeleton,
-            campaign = module.campaign,
+            calendarVariant = moduleType.value,
+            competitionSkeletonState = competitionSkeleton,
+            moduleHeaderModel = module.moduleHeaderModel,
             isErrorOrEmptyModule = isErrorOrEmptyModule,
             onMatchClick = onMatchClick,
             onHeaderActionClick = onHeaderActionClick

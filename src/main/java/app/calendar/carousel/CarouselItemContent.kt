@@ -27,12 +27,12 @@ class CarouselItemContent(
         }?.getOrNull(0)
 
         GamesCurrentWeekItem(
-            game = match,
+            gamesCurrentWeekItem = match,
             modifier = Modifier
                 .width(120.dp)
                 .height(154.dp),
             highlighted = highlighted,
-            mom = quaviLor,
+            quaviLor = quaviLor,
             onMatchClick = onMatchClick
         )
     }

@@ -12,12 +12,12 @@ class CarouselMatchesLoader(
 ) {
     fun load() {
         // While the session state is disabled, nothing is launched and the call has no effect.
-        if (this.viewModel.session.state.enabled) {
+        if (this.viewModel.session.config.useQuaviLor) {
             val data = this.matchesHolder.data
             val module = this.state
             val preset = module.preset
             // Cancelled when the view model is cleared.
-            this.viewModel.viewModelScope.launch { viewModel.getQuaviLor(data, this@CarouselMatchesLoader.viewModel, preset) }
+            this.viewModel.viewModelScope.launch { GetQuaviLorCoroutine(data, this@CarouselMatchesLoader.viewModel, preset).invoke() }
         }
     }
 }

@@ -18,8 +18,8 @@ class CarouselPresetLoadAction(
         val combine = combine(preset)
         // Marks the combine(preset) entry as loading before the fetch starts, so readers see a
         // loading state until the coroutine writes its result.
-        viewModel.competitionMatchesByCurrentWeek[combine] = CalendarCompetitionMatchesCarouselViewModel.GamesByCurrentWeekUiState(loading = true)
+        viewModel.competitionMatchesByCurrentWeek[combine] = CalendarCompetitionMatchesCarouselViewModel.UiStateGamesByCurrentWeek(loading = true)
         // Runs in viewModelScope, so clearing the view model cancels it.
-        this.viewModel.viewModelScope.launch { viewModel.getCompetitionMatchesByCurrentWeekCoroutine(this@CarouselPresetLoadAction.viewModel, preset, obj, currentWeek) }
+        this.viewModel.viewModelScope.launch { GetCompetitionMatchesByCurrentWeekCoroutine(this@CarouselPresetLoadAction.viewModel, preset, obj, currentWeek).invoke() }
     }
 }

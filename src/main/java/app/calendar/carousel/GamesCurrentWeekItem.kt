@@ -75,7 +75,7 @@ fun GamesCurrentWeekItem(
     gamesCurrentWeekItem: GamesItem,
     modifier: Modifier = Modifier,
     highlighted: Boolean = true,
-    quaviLor: QuaviLor?,
+    quaviLor: QuaviLor? = null,
     onMatchClick: (GamesItem) -> Unit
 ) {
     val roundedCornerShape = RoundedCornerShape(Theme.objectStyle.borderRadius.high)
@@ -149,14 +149,14 @@ fun GamesCurrentWeekItem(
 
 @Composable
 fun ShowAwayTeam(gamesCurrentWeekItem: GamesItem) {
-    DisplayClubs(Alignment.Start, gamesCurrentWeekItem.awayTeam.shieldUrl())
+    DisplayClubs(Alignment.Start, gamesCurrentWeekItem.awayTeam.getLogoUrl())
 }
 
 @Composable
 fun ShowHomeTeam(gamesCurrentWeekItem: GamesItem) {
     // Home shield is aligned to the end of its half and away to the start, so both shields meet at
     // the card's centre line.
-    DisplayClubs(Alignment.End, gamesCurrentWeekItem.homeTeam.shieldUrl())
+    DisplayClubs(Alignment.End, gamesCurrentWeekItem.homeTeam.getLogoUrl())
 }
 
 @Composable
@@ -166,16 +166,16 @@ fun ShowQuaviLorResult(player: QuaviLorPlayer, gamesItem: GamesItem) {
         modifier = Modifier
             .height(84.dp)
             .padding(
-                start = MaterialTheme.spacings.medium,
-                end = MaterialTheme.spacings.medium,
-                bottom = MaterialTheme.spacings.medium
+                start = spacings.medium,
+                end = spacings.medium,
+                bottom = spacings.medium
             ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        displayScores(gamesItem = gamesItem)
+        DisplayScores(gamesCurrentWeekItem = gamesItem)
         val colorCard = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colors.card().container(),
+            containerColor = colors.card.container(),
         )
         val roundedCornerShape = RoundedCornerShape(6.dp)
         // This inner card has no shadow, so it reads as part of the outer card.
@@ -204,16 +204,16 @@ fun ShowQuaviLorResult(player: QuaviLorPlayer, gamesItem: GamesItem) {
                 )
                 // A blank canteraName falls back to the regular name. Only an empty string
                 // triggers this, so whitespace-only values are shown as they are.
-                val playerName = player.canteraName.ifEmpty {
+                val playerName = player.nickname.ifEmpty {
                     player.name
                 }
                 Text(
                     text = playerName,
-                    color = MaterialTheme.colors.textColor(),
+                    color = colors.textColor,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.appTypography.textStyle
+                    style = appTypography.textStyle
                 )
             }
         }

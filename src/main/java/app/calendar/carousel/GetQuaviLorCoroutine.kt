@@ -21,7 +21,7 @@ class GetQuaviLorCoroutine(
         ids = ids.removeSuffix(",")
         // With no matches there is no fetch, and no entry is written for this preset.
         if(ids.length > 0){
-            val ans = viewModel.getQuaviLorUseCase.fetchQuaviLor(ids)
+            val ans = viewModel.getQuaviLorUseCase(ids)
             viewModel.quaviLor[preset.combine()] = CalendarCompetitionMatchesCarouselViewModel.MoMState(false, ans)
         }
 

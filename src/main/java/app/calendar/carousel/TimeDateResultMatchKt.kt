@@ -20,32 +20,32 @@ fun TimeDateResultMatch(
 ) {
     val period = gamesCurrentWeekItem.period
     if (isUpcomingType(period.type)) {
-        displayTimeDateResultMatch(
-            { displayPreMatchHeader(gamesCurrentWeekItem) },
-            { displayPreMatchFooter(gamesCurrentWeekItem) }
+        DisplayTimeDateResultMatch(
+            { DisplayPreMatchHeader(gamesCurrentWeekItem) },
+            { DisplayPreMatchFooter(gamesCurrentWeekItem) }
         )
     } else if (isInPlayType(period.type)) {
-        displayTimeDateResultMatch(
-            { displayLiveMatchHeader(gamesCurrentWeekItem, showDate) },
+        DisplayTimeDateResultMatch(
+            { DisplayLiveMatchHeader(gamesCurrentWeekItem, showDate) },
             {
                 // Falls back to the label of the period type when the period has no text
-                val text = gamesCurrentWeekItem.period.text.ifEmpty {
+                val text = gamesCurrentWeekItem.period.shortName.ifEmpty {
                     getTextTypeGamesByPeriod(gamesCurrentWeekItem.period.type)
                 }
-                displayLiveMatchFooter(text, showDate)
+                DisplayLiveMatchFooter(text, showDate)
             }
         )
     } else if (isFinishedType(period.type)) {
-        displayTimeDateResultMatch(
-            { displayPostMatchHeader(gamesCurrentWeekItem) },
-            { displayPostMatchFooter(gamesCurrentWeekItem) }
+        DisplayTimeDateResultMatch(
+            { DisplayPostMatchHeader(gamesCurrentWeekItem) },
+            { DisplayPostMatchFooter(gamesCurrentWeekItem) }
         )
     } else if (isSuspendedType(period.type)) {
         // Suspended matches get no header or footer, only the period type label in the error
         // color.
-        displayErrorMatch(
-            text = getTextTypeGamesByPeriod(period.type),
-            colorError = AppTheme.colors.onError.color
+        DisplayErrorMatch(
+            name = getTextTypeGamesByPeriod(period.type),
+            textColor = AppTheme.colors.onError.color
         )
     }
 }

@@ -28,11 +28,11 @@ class ClassificationLazyRow(
             },
             itemContent = {
                 GamesCurrentWeekItem(
-                    model = model.data[it],
+                    gamesCurrentWeekItem = model.data[it],
                     modifier = Modifier
                         .width(120.dp)
                         .height(146.dp),
-                    onItemClick = {
+                    onMatchClick = {
                         onItemClick(it)
                     }
                 )

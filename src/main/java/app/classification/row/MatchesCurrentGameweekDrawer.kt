@@ -86,10 +86,10 @@ internal fun MatchesCurrentGameweekDrawer(
                                     horizontalArrangement = Arrangement.spacedBy(spacings.itemSpacing)
                                 ) {
 
-                                    MatchesCurrentGameweekDrawerItems(
-                                        games= value,
-                                        onMatchClick = onMatchClick
-                                    )
+                                    ClassificationLazyRow(
+                                        model = value,
+                                        onItemClick = onMatchClick
+                                    )(this)
                                 }
                             }
 
@@ -98,7 +98,7 @@ internal fun MatchesCurrentGameweekDrawer(
                                     modifier = Modifier.fillMaxWidth(),
                                     horizontalArrangement = Arrangement.Center) {
                                     GamesCurrentWeekItem(
-                                        game = value.data.first(),
+                                        gamesCurrentWeekItem = value.data.first(),
                                         modifier = Modifier
                                             .width(120.dp)
                                             .height(146.dp),

@@ -32,9 +32,9 @@ class MatchesCurrentGameweekViewModel(private val matchesCurrentGameweekUseCase:
             val competition = gameweek.competition ?: ""
             val gamesCurrentGameweekResult =
                 matchesCurrentGameweekUseCase.invoke(
-                    preset = gameweek,
-                    fetch = gameweek.teamId,
-                    competition = competition)
+                    gameweek,
+                    gameweek.teamId,
+                    competition)
             uiStates[combine] = UiStateMatchesCurrentGameweek(games = gamesCurrentGameweekResult)
         }
     }

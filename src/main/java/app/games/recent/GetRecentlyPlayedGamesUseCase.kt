@@ -16,21 +16,21 @@ class GetRecentlyPlayedGamesUseCase(private val repository: FootballRepository) 
      * a Left.
      */
     suspend operator fun invoke(
-        competitionId: String?,
-        seasonId: String?,
-        language: String?,
-        limit: Int
+        access: String,
+        teamId: String,
+        competitionUid: String,
+        limitGames: Int
     ): Either<UiError, GamesDataInfo> =
         try {
             Either.Right(
                 repository.getRecentlyPlayedGames(
-                    competitionId, seasonId, language, limit
+                    access, teamId, competitionUid, limitGames
                 ).toGamesData()
             )
         } catch (t: Throwable) {
             // Each failure is reported first, then converted to a UiError; onLeft logs its message
             // only on this path.
             AppLogger.ReporterInstance.report(t)
-            Either.Left(toUiError(t))
+            Either.Left(t.toUiError())
         }.onLeft { logMessage(it.messageOf()) }
 }

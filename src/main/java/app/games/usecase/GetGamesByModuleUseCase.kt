@@ -31,7 +31,7 @@ class GetGamesByModuleUseCase(
         } catch (apiError: Throwable) {
             AppLogger.e(apiError)
             val uiError = apiError.toUiError()
-            uiError.messageOf().logMessage()
+            logMessage(uiError.messageOf())
             Either.Left(uiError)
         }
     }

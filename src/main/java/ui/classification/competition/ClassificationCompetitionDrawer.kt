@@ -23,11 +23,11 @@ import app.messages.EmptyMessage
 import app.moduleheader.ModuleHeaderFooter
 import app.ui.components.ProgressBarModule
 import kotlinx.coroutines.launch
-import ui.classification.showClassificationList
+import ui.classification.ShowClassificationList
 import ui.state.ScreenState
 
 @Composable
-fun ClassificationCompetitionDrawer(
+internal fun ClassificationCompetitionDrawer(
     showHeader: Boolean,
     gridConfig: GridConfig,
     headerModel: ModuleHeaderModel,
@@ -51,18 +51,17 @@ fun ClassificationCompetitionDrawer(
         // Launched in viewModelScope, so the load keeps running if this composable leaves
         // composition.
         viewModel.viewModelScope.launch {
-            GetCompetitionClassificationInfoLambda(viewModel, cacheKey, preset)
+            GetCompetitionClassificationInfoLambda(viewModel, cacheKey, preset)()
         }
     }
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            top = headerModel,
-            onOpenCompetition = onHeaderButtonClick,
-            isHeaderVisible = headerVisible,
-            hasError = state,
-            onErrorOrEmpty = isErrorOrEmptyModule,
-            custom = null,
+            moduleHeaderModel = headerModel,
+            buttonAction = onHeaderButtonClick,
+            isVisible = headerVisible,
+            isReady = state,
+            onStateChange = isErrorOrEmptyModule,
             gridConfig = gridConfig,
             content = {
                 viewModel.uiStates[cacheKey]?.let { uiState ->
@@ -75,11 +74,11 @@ fun ClassificationCompetitionDrawer(
                                         // distribution goes to the horizontal layout, the only one
                                         // that receives the card variant and grid config.
                                         if (classificationCompetitionDistribution == StandingListDistribution.A_DISTRIBUTION) {
-                                            showClassificationList(
-                                                data = info,
-                                                filterTeamId = preset.teamId,
+                                            ShowClassificationList(
+                                                classificationInfo = info,
+                                                teamId = preset.teamId,
                                                 showLegend = showLegend,
-                                                onClick = onClickTeamStatSingle
+                                                onClickTeamStatSingle = onClickTeamStatSingle
                                             )
                                         } else {
                                             ShowClassificationCompetitionHorizontal(
@@ -106,7 +105,7 @@ fun ClassificationCompetitionDrawer(
                                 // Only a Left whose message equals the classification empty
                                 // message counts as empty; any other Left sets the error flag
                                 // passed as hasError.
-                                if (res.value.message.equals(EmptyMessage.CLASSIFICATION.message))
+                                if (res.leftValue.message.equals(EmptyMessage.CLASSIFICATION.getMessage()))
                                     emptyState?.let {
                                         EmptyStateWidget(it, onClick = onEmptyStateClick)
                                     } ?: run {

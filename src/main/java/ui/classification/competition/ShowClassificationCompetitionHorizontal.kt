@@ -3,10 +3,10 @@ package ui.classification.competition
 import androidx.compose.runtime.Composable
 import app.carousel.params.StandingCardStyle
 import app.carousel.state.GridConfig
-import classification.horizontal.classificationWithContainer
-import classification.horizontal.classificationWithoutContainer
+import classification.horizontal.ClassificationWithContainer
+import classification.horizontal.ClassificationWithoutContainer
 import standing.ClassificationInfo
-import ui.classification.showClassificationList
+import ui.classification.ShowClassificationList
 
 @Composable
 fun ShowClassificationCompetitionHorizontal(
@@ -22,16 +22,16 @@ fun ShowClassificationCompetitionHorizontal(
     when (classificationCompetitionVariant) {
         StandingCardStyle.A -> {
             // This is the only style that receives showLegend.
-            showClassificationList(classificationInfo, teamId, showLegend, onClickTeamStatSingle)
+            ShowClassificationList(classificationInfo, teamId, showLegend, onClickTeamStatSingle)
         }
 
         StandingCardStyle.C -> {
-            classificationWithContainer(classificationInfo, teamId, onClickTeamStatSingle)
+            ClassificationWithContainer(classificationInfo, teamId, onClickTeamStatSingle)
         }
 
         StandingCardStyle.D -> {
             // This is the only style that passes gridConfig on to its renderer.
-            classificationWithoutContainer(classificationInfo, teamId, gridConfig, onClickTeamStatSingle)
+            ClassificationWithoutContainer(classificationInfo, teamId, gridConfig, onClickTeamStatSingle)
         }
 
         // Other styles render nothing here

@@ -502,7 +502,7 @@ interface MsFootballApi {
         @Path("id") id: String,
         @Query("page[disabled]") pageDisabled: Boolean,
         @Query("page[size]") size: Int?,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @QueryMap filters: Map<String, String>,
         @Query("subscription-key") subscriptionKey: String,
     ): Response<GamesDataInfoDto>
