@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.formatting.formatNumber
+import app.mapping7.DtoMapper
 import app.ui.utils.StatsUtils.isFiniteFloat
 
 @Suppress("kotlin:S6311")
@@ -26,10 +26,10 @@ fun evreVoComparison(modifier: Modifier = Modifier
                            , secondValue: Float?, secondColor: Color) {
 
 	// Nothing is drawn unless both values pass isFiniteFloat. The !! below relies on this check.
-	if (firstValue.isFiniteFloat() && secondValue.isFiniteFloat()) {
+	if (isFiniteFloat(firstValue) && isFiniteFloat(secondValue)) {
 
-		val firstValueStr = firstValue!!.formatNumber()
-		val secondValueStr = secondValue!!.formatNumber()
+		val firstValueStr = DtoMapper.formatNumber(firstValue!!)
+		val secondValueStr = DtoMapper.formatNumber(secondValue!!)
 
 		val sum = firstValue + secondValue
 		// Each bar gets its share of the sum. With values 30 and 10 and a 160dp barHeight, the

@@ -42,7 +42,7 @@ fun verticalBarWithText(modifier: Modifier, text: String, color: Color) {
 				.fillMaxWidth(),
 			text = text,
 
-			color = getColors().palette().background().pickReadableTextColor("TEXT_STRONG", fallBackColorHex = color.toHexString()),
+			color = pickReadableTextColor(getColors().palette().background, "TEXT_STRONG", color.toHexString()),
 			textAlign = TextAlign.Center,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,

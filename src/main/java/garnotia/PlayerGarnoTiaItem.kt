@@ -65,8 +65,8 @@ fun PlayerGarnoTiaItem(
         // Graphic Resources
         PickPlayer(
             Modifier.constrainAs(refKit, ParentEdgesConstraint),
-            image = data.image,
-            phySize = size
+            data = data.image,
+            size = size.dp
         )
         SectionCaptainDrawable(
             Modifier.constrainAs(refResources) {
@@ -81,7 +81,7 @@ fun PlayerGarnoTiaItem(
                 bottom.linkTo(refKit.bottom)
                 start.linkTo(endSubstitutionGuide)
             },
-            type = data.position?.substitutionType,
+            type = data.substitution?.substitutionType,
         )
 
         //Chip
@@ -132,7 +132,7 @@ fun SectionChipInformation(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .graphicsLayer(remember { BlurEffectBlock(20) })
+                .graphicsLayer(remember { BlurEffectBlock() })
                 .background(back)
 
         )
@@ -174,14 +174,14 @@ fun SectionSubstitutionType(type: SubstitutionType?, modifier: Modifier = Modifi
     // With no substitution type, nothing is drawn.
     if (type == null) return
     val back = when (type) {
-        SubstitutionType.Inbound -> Theme.colors.onSurfaceVariant
+        SubstitutionType.Inbound -> Theme.colors.onBackground.positive
         SubstitutionType.Outbound -> Color(0xFFDC304C)
     }
     Box(modifier = modifier) {
         PlayerSubstitutionIcon(
-            type = type,
-            tint = back,
-            outlined = Theme.colors.outline,
+            substitutionType = type,
+            backgroundColor = back,
+            borderColor = Theme.colors.onBackground.outline,
         )
     }
 }

@@ -29,9 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.weldaria.maker.common.R
+import app.peltavio.playerlist.PlayerListItem
 import app.rugby.position.Player2
-import app.rugby.position.PlayerRole
-import app.rugby.position.CardType
+import app.rugby.position.Player2.PlayerRole
+import app.rugby.position.Player2.CardInfo.CardType
 import app.ui.substitution.PlayerSubstitutionIcon
 import app.ui.utils.IconUtils
 import ui.theme.getColors
@@ -71,7 +72,7 @@ fun ListViewPlayersItem(
                     }
                     .offset(x = 15.dp)
             ) {
-                PlayerMatchDataLeft(playersItem.player)
+                PlayerMatchDataLeft(playersItem.homePlayer)
             }
             // The 32x24dp minimum keeps the badge visible even when the name is short or empty.
             Box(
@@ -80,15 +81,15 @@ fun ListViewPlayersItem(
                     .widthIn(min = 32.dp)
                     .heightIn(min = 24.dp)
                     .background(
-                        color = getColors().primary,
+                        color = getColors().brand.primary,
                         shape = RoundedCornerShape(4.dp)
                     )
                     .constrainAs(imageYellow, CenterInParentConstraints.centerInParent)
                     .zIndex(1f),
             ) {
                 Text(
-                    text = playersItem.name,
-                    color = getColors().onPrimary,
+                    text = playersItem.id,
+                    color = getColors().brand.onPrimary,
                     textAlign = TextAlign.Center,
                     style = getTypography().body
                 )
@@ -104,7 +105,7 @@ fun ListViewPlayersItem(
                     }
                     .offset(x = (-15).dp)
             ) {
-                PlayerMatchDataRight(playersItem.rival)
+                PlayerMatchDataRight(playersItem.awayPlayer)
             }
         }
     }
@@ -125,7 +126,7 @@ fun PlayerEventIcon(
         modifier = modifier
             .size(16.dp) // Tamaño del contenedor circular
             .background(
-                color = getColors().surface,
+                color = getColors().surface.background,
                 shape = CircleShape
             ),
         contentAlignment = Alignment.Center
@@ -214,24 +215,24 @@ fun PlayerMatchDataLeft(
                     "try"
                 )
                 // A null card type draws no image, so no gap is left.
-                PlayerSanctionCardType(modifier = Modifier.padding(start = 10.dp),playerData.card?.type)
+                PlayerSanctionCardType(modifier = Modifier.padding(start = 10.dp),playerData.cardInfo?.cardType)
                 // Substitution text and icon appear only when playerData is present.
-                playerData.playerData?.let { playerField ->
+                playerData.substitution?.let { playerField ->
                     Text(
-                        text = "${playerField.name}'",
+                        text = "${playerField.minute}'",
                         modifier = Modifier.padding(start = 10.dp, end = 4.dp),
                         color = getColors().onSurface,
                         style = getTypography().small
                     )
-                    PlayerSubstitutionIcon(playerField.icon)
+                    PlayerSubstitutionIcon(playerField.substitutionType)
                 }
             }
             PickPlayer(
                 modifier = Modifier
                     .constrainAs(imagePosicion, FillWidthToParentEnd.fillWidthToParentEnd)
                     .padding(end = 10.dp),
-                posicion = playerData.posicion,
-                getSpacings().small
+                data = playerData.image,
+                size = getSpacings().small
             )
             if (playerData.role == PlayerRole.CAPTAIN) {
                 // Captain badge on the picker's top-end corner, moved 5dp up and 5dp inwards.
@@ -318,8 +319,8 @@ fun PlayerMatchDataRight(
                 modifier = Modifier
                     .constrainAs(imagePosicion, FillWidthToParentStart.fillWidthToParentStart)
                     .padding(start = 10.dp),
-                posicion = rivalData.posicion,
-                getSpacings().small
+                data = rivalData.image,
+                size = getSpacings().small
             )
 
             Text(
@@ -350,16 +351,16 @@ fun PlayerMatchDataRight(
                     .padding(horizontal = getSpacings().extraSmall),
                 horizontalArrangement = Arrangement.Start
             ) {
-                rivalData.playerData?.let { playerField ->
-                    PlayerSubstitutionIcon(playerField.icon)
+                rivalData.substitution?.let { playerField ->
+                    PlayerSubstitutionIcon(playerField.substitutionType)
                     Text(
-                        text = "${playerField.name}'",
+                        text = "${playerField.minute}'",
                         modifier = Modifier.padding(start = 4.dp, end = 10.dp),
                         color = getColors().onSurface,
                         style = getTypography().small
                     )
                 }
-                PlayerSanctionCardType(modifier = Modifier.padding(end = 10.dp),card =  rivalData.card?.type)
+                PlayerSanctionCardType(modifier = Modifier.padding(end = 10.dp),card =  rivalData.cardInfo?.cardType)
 
                 if (rivalData.injured) {
                     PlayerEventIcon(

@@ -1,6 +1,6 @@
 package mock
 
-import em.ImageSource.PickPlayerImageData
+import rugby.pickplayer.ui.ImageSource.PickPlayerImageData
 
 /**
  * Mock rugby player data.

@@ -45,22 +45,22 @@ fun CommentSubstitutionItem(data: CommentSubstitutionData) {
     customCard(
         modifier = Modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground()),
-        shape = RoundedCornerShape(getObjectStyle().card.e()),
+        shape = RoundedCornerShape(getObjectStyle().card.cardRadius()),
         enabled = false,
         content = {
             Column(
                 modifier = Modifier
-                    .padding(horizontal = getSpacings().b)
-                    .padding(top = getSpacings().c, bottom = getSpacings().f),
+                    .padding(horizontal = getSpacings().medium)
+                    .padding(top = getSpacings().small, bottom = getSpacings().large),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                SectionSubstitutionHeader(data.playerIn.position?.label.orEmpty(), data.playerIn.image?.url.orEmpty())
-                Spacer(modifier = Modifier.height(getSpacings().b))
+                SectionSubstitutionHeader(data.playerIn.substitution?.minute.orEmpty(), data.playerIn.image.url)
+                Spacer(modifier = Modifier.height(getSpacings().medium))
                 // Each row takes its icon from that player's own substitutionType and not from its
                 // place in the card.
                 SectionSubstitutionPlayer(data.playerIn)
-                Spacer(modifier = Modifier.height(getSpacings().b))
+                Spacer(modifier = Modifier.height(getSpacings().medium))
                 SectionSubstitutionPlayer(data.playerOut)
             }
         }
@@ -90,9 +90,9 @@ fun SectionSubstitutionHeader(timeSubstitution: String, teamLogo: String) {
                 width = Dimension.fillToConstraints
             },
             text = timeSubstitution,
-            color = ColorHelper.timeColor(),
+            color = ColorHelper.titleColor(),
             textAlign = TextAlign.Center,
-            style = getTypography().e
+            style = getTypography().bodyMedium
         )
 
         Text(
@@ -106,8 +106,8 @@ fun SectionSubstitutionHeader(timeSubstitution: String, teamLogo: String) {
                 width = Dimension.fillToConstraints
             },
             text = stringResource(id = R.string.rugby_substitution),
-            color = getColors().d().h(),
-            style = getTypography().e
+            color = getColors().primary.value,
+            style = getTypography().bodyMedium
         )
 
         loadGifImage(
@@ -131,9 +131,9 @@ fun SectionSubstitutionHeader(timeSubstitution: String, teamLogo: String) {
 fun SectionSubstitutionPlayer(player: Player2) {
     // Inbound and Outbound each pick their own background. Any other type, or a null position,
     // gives null, and then no image is drawn.
-    val image = if (player.position?.substitutionType == SubstitutionType.Inbound)
+    val image = if (player.substitution?.substitutionType == SubstitutionType.Inbound)
         R.drawable.player_in_bg
-    else if (player.position?.substitutionType == SubstitutionType.Outbound)
+    else if (player.substitution?.substitutionType == SubstitutionType.Outbound)
         R.drawable.player_retired_bg
     else null
 
@@ -164,8 +164,8 @@ fun SectionSubstitutionPlayer(player: Player2) {
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
             },
-            imageSource = ImageSource.PickPlayerImageData(player.headshot.url),
-            logoSize = getSpacings().i
+            data = player.image,
+            size = getSpacings().logoSize
         )
 
         Text(
@@ -184,7 +184,7 @@ fun SectionSubstitutionPlayer(player: Player2) {
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = getTypography().h
+            style = getTypography().body
         )
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 
 import com.weldaria.maker.common.R
 
-import media.ImageSource
+import rugby.pickplayer.ui.ImageSource
 
 import kotlinx.coroutines.delay
 
@@ -105,7 +105,7 @@ fun TryAnimation(
         playerName: String,
     ) {
         val isVisible = remember { mutableStateOf(false) }
-        val onSurfaceColor = AppTheme.LocalColors.current.scrim.base.color
+        val onSurfaceColor = AppTheme.LocalColors.current.onBackground.scrim
         // Uses the same 1000 ms start delay as TryAnimation, so these elements appear while the
         // title scales.
         LaunchedEffect(Unit) {
@@ -157,13 +157,13 @@ fun TryAnimation(
                                 )
                             )
                         },
-                    image = image,
+                    data = image,
                     size = 96.dp
                 )
 
                 Text(
                     text = playerName,
-                    color = colors.primary.error,
+                    color = colors.text.error,
                     textAlign = TextAlign.Center,
                     style = typography.body
                 )
@@ -172,7 +172,7 @@ fun TryAnimation(
                     contentDescription = "",
                     modifier = Modifier.size(24.dp),
                     contentScale = ContentScale.Fit,
-                    colorFilter = ColorFilter.tint(colors.primary.outline)
+                    colorFilter = ColorFilter.tint(colors.text.outline)
                 )
 
             }

@@ -32,7 +32,7 @@ fun finalMatchResultItem(
         Text(
             text = "(${drawText.first.toInt()}",
             modifier = Modifier.weight(0.5f),
-            color = Color(h_2.b(currentComposer, 0).toULong()),
+            color = h_2.b(),
             style = if (drawText.first > drawText.second) {
                 getTypography().baseStyle.copy(fontWeight = FontWeight.Bold, lineHeight = 8.sp)
             } else {
@@ -44,7 +44,7 @@ fun finalMatchResultItem(
         )
         Text(
             text = " - ",
-            color = Color(h_2.b(currentComposer, 0).toULong()),
+            color = h_2.b(),
             style = getTypography().baseStyle.copy(fontWeight = FontWeight.Medium, lineHeight = 8.sp),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -53,7 +53,7 @@ fun finalMatchResultItem(
         Text(
             text = "${drawText.second.toInt()})",
             modifier = Modifier.weight(0.5f),
-            color = Color(h_2.b(currentComposer, 0).toULong()),
+            color = h_2.b(),
             style = if (drawText.second > drawText.first) {
                 getTypography().baseStyle.copy(
                     fontWeight = FontWeight.Bold,

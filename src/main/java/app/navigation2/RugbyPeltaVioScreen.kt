@@ -2,12 +2,12 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
 import app.login2.LoginManager
-import rugby.peltavio.layout.peltaVioLayoutScreen
+import rugby.peltavio.layout.RugbyPeltaVioLayoutScreen
 
 class RugbyPeltaVioScreen(
     private val dataProvider: AnalyticsTracker,
@@ -18,47 +18,46 @@ class RugbyPeltaVioScreen(
     private val isMember: Boolean,
     private val onActionA: () -> Unit,
     private val onActionB: () -> Unit
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) {
 
     /**
      * All actions are rebuilt on every call and none are remembered, so each recomposition hands
-     * new instances to peltaVioLayoutScreen.
+     * new instances to RugbyPeltaVioLayoutScreen.
      */
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         contentScope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        entry: NavBackStackEntry
     ) {
 
         //init
         val popBackStackAction = PopBackStackAction5(navController = navController)
         // Same isMember and state as the next action; only the callback differs, onActionA here.
         val navigateFalseAction = FlagNavigateFalseAction(
-            isMember = isMember,
-            state = screenState,
+            flag = isMember,
+            screenState = screenState,
             navController = navController,
-            flagForTrueAction = onActionA
+            fallbackAction = onActionA
         )
-        // onActionB feeds allowHidden, while onActionA goes to allowDeactivated; swapping them
+        // onActionB feeds onRegisterClick, while onActionA goes to onLoginClick; swapping them
         // swaps which callback each path fires.
         val navigateTrueAction = FlagNavigateWithTrueAction(
-            isMember = isMember,
-            state = screenState,
+            flag = isMember,
+            screenState = screenState,
             navController = navController,
-            flagForTrueAction = onActionB
+            fallbackAction = onActionB
         )
 
         //show
-        peltaVioLayoutScreen(
-            dataProvider = dataProvider,
+        RugbyPeltaVioLayoutScreen(
+            telemetry = dataProvider,
             navController = navController,
             snackbarHostState = snackbarHostState,
-            popBackStack = popBackStackAction,
-            state = screenState,
-            allowDeactivated = navigateFalseAction,
-            allowHidden = navigateTrueAction,
-            returnToPrevious = onBack
+            onBack = popBackStackAction,
+            loginManager = screenState,
+            onLoginClick = navigateFalseAction,
+            onRegisterClick = navigateTrueAction,
+            startService = onBack
         )
     }
 }

@@ -70,12 +70,13 @@ fun RugbyShowPeltaVioModules(
                 telemetry = telemetry,
                 pageConfig = pageConfig,
                 module = module,
-                onSubmit = { _, _ ->
+                onTeamClick = { _, _ ->
                 },
                 navController = navController,
                 isErrorOrEmptyModule = isErrorOrEmptyModule,
                 config = config,
                 onBack = { navController.popBackStack() },
+                match = match,
             )
 
         ModuleType.MODULE_RUGBY_MATCH_CENTER_CONTENT ->
@@ -83,35 +84,35 @@ fun RugbyShowPeltaVioModules(
                 telemetry = telemetry,
                 onLoginClick = { onLoginClick() },
                 onRegisterClick = { onRegisterClick() },
-                onCarousel = {},
-                onArticle = { contentType, id ->
+                onAllCompetitionsClick = {},
+                onClickRelatedContent = { contentType, id ->
                     with(navController) {
                         // Each content type is checked separately. A type that matches none of the
                         // three keys causes no navigation.
-                        if (contentType == ContentType2.VIDEO.key) {
+                        if (contentType == ContentType2.VIDEO.getKey()) {
                             this.navigateToVideo(id)
                         }
 
-                        if (contentType == ContentType2.GALLERY.key) {
+                        if (contentType == ContentType2.GALLERY.getKey()) {
                             this.navigateToGallery(id)
                         }
 
-                        if (contentType == ContentType2.NEWS.key) {
+                        if (contentType == ContentType2.NEWS.getKey()) {
                             // News navigation passes null as its second argument.
                             this.navigateToNews(id, null)
                         }
                     }
                 },
                 isErrorOrEmptyModule = isErrorOrEmptyModule,
-                match = match,
+                rugbyMatch = match,
                 config = config,
                 gridConfig = gridConfig,
                 source = source,
                 initialTab = initialTab,
-                primaryColor = primaryColor,
-                secondaryColor = secondaryColor,
-                tertiaryColor = tertiaryColor,
-                onStatSelected = {},
+                resLogoIsotype = primaryColor,
+                resLogoIsotypeMono = secondaryColor,
+                resLogoWordmark = tertiaryColor,
+                onPlayerClick = {},
                 onSetLanguage = onSetLanguage
             )
 

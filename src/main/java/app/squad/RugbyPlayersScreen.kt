@@ -51,7 +51,7 @@ fun RugbyPlayersScreen(
 
     // Uses the same combine(preset) key the view model writes under. The entry is null until the
     // first load starts, and the drawer then shows only the header.
-    val uiState = viewModel.squadStates[combine(preset)]
+    val uiState = viewModel.squadStates[preset.combine()]
 
     val moduleHeaderModel = module.moduleHeaderModel
 

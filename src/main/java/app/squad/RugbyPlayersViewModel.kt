@@ -26,7 +26,7 @@ class RugbyPlayersViewModel @Inject constructor(
 
     fun loadSquadInfo(preset: Preset) {
         viewModelScope.launch {
-            val key = combine(preset)
+            val key = preset.combine()
             squadStates[key] = UiState(loading = true)
             // Replaces the loading entry, so loading returns to false. If two loads for one key
             // overlap, whichever finishes last wins.

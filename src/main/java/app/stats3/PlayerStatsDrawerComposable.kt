@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Passes the modifier unchanged to rugbyPlayerStatsDrawer and adds no behaviour of its own.
+ * Passes the modifier unchanged to RugbyPlayerStatsDrawer and adds no behaviour of its own.
  */
 @Composable
 fun PlayerStatsDrawerComposable(
     modifier: Modifier
-) = rugbyPlayerStatsDrawer(modifier)
+) = RugbyPlayerStatsDrawer(modifier)

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import mock.RugbyPlayerMock
 
 /**
- * Forwards the team name and player list unchanged to displayPlayerStatsByCategory.
+ * Forwards the team name and player list unchanged to DisplayPlayerStatsByCategory.
  */
 @Composable
 fun PlayerStatsListComposable(
     teamName: String,
     players: List<RugbyPlayerMock>
-) = displayPlayerStatsByCategory(teamName, players)
+) = DisplayPlayerStatsByCategory(teamName, players)

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import bottomsheet.ListModalBottomSheet
 import com.weldaria.maker.common.R
-import media.ImageSource
+import rugby.pickplayer.ui.ImageSource
 import mock.RugbyPlayerMock
 import mock.RugbyPlayerMock.PlayerSamples
 import ui.theme.Theme
@@ -67,13 +67,13 @@ fun DisplayPlayerStatsByCategory(
             .forEachIndexed { index, player ->
                 if (player.points != null && player.points!= 0.0f){
                     RugbyPlayerStatComponent(
-                        position = (index + 1).toString(),
-                        playerImageSource = player.image,
-                        playerName = player.name,
-                        playerValue = DtoMapper.formatNumber(player.points),
-                        isWinner = winners.contains(player),
-                        category = if (player.localTeam) Color.Blue else Color.Green,
-                        onClick = NoOpAction,
+                        ranking = (index + 1).toString(),
+                        player = player.image,
+                        name = player.name,
+                        points = DtoMapper.formatNumber(player.points),
+                        isSelected = winners.contains(player),
+                        backgroundColor = if (player.localTeam) Color.Blue else Color.Green,
+                        onPlayerClick = NoOpAction,
                     )
                 }
             }
@@ -129,7 +129,7 @@ fun RugbyPlayerStatsDrawer(
             onClick = ToggleSheetAction(
                 scope = scope,
                 sheetState = sheetState,
-                isSheetActive = isAlertVisible,
+                visible = isAlertVisible,
             ),
             modifier = Modifier.padding(
                 horizontal = Theme.spacings.size40,
@@ -198,14 +198,14 @@ fun createListPlayersMock(
                 RugbyPlayerMock(
                     id = "4",
                     name = "Alex Sample",
-                    image = ImageSource.PickPlayerImageData(mPlayerImageURI = ""),
+                    image = ImageSource.PickPlayerImageData(url = ""),
                     points = 11f,
                     localTeam = true,
                 ),
                 RugbyPlayerMock(
                     id = "5",
                     name = "Jamie Sample",
-                    image = ImageSource.PickPlayerImageData(mPlayerImageURI = ""),
+                    image = ImageSource.PickPlayerImageData(url = ""),
                     points = 9f,
                     localTeam = true,
                 ),
@@ -219,21 +219,21 @@ fun createListPlayersMock(
                 RugbyPlayerMock(
                     id = "4",
                     name = "Alex Sample",
-                    image = ImageSource.PickPlayerImageData(mPlayerImageURI = ""),
+                    image = ImageSource.PickPlayerImageData(url = ""),
                     points = 11f,
                     localTeam = true,
                 ),
                 RugbyPlayerMock(
                     id = "3",
                     name = "Robin Sample",
-                    image = ImageSource.PickPlayerImageData(mPlayerImageURI = ""),
+                    image = ImageSource.PickPlayerImageData(url = ""),
                     points = 7f,
                     localTeam = true,
                 ),
                 RugbyPlayerMock(
                     id = "6",
                     name = "Casey Sample",
-                    image = ImageSource.PickPlayerImageData(mPlayerImageURI = ""),
+                    image = ImageSource.PickPlayerImageData(url = ""),
                     points = 3f,
                     localTeam = false,
                 ),

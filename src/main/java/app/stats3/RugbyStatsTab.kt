@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.carousel.state.GridConfig
@@ -26,9 +28,9 @@ fun RugbyStatsTabDrawer(modifier: Modifier = Modifier, gridConfig: GridConfig) {
     Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
         Spacer(Modifier.height(LocalSpacings.current.size40))
         ChipSelector(
-            leftLabel = teamStats,
-            rightLabel = playerStats,
-            selected = selectedChip
+            leftChipLabel = teamStats,
+            rightChipLabel = playerStats,
+            selectedChip = selectedChip
         ) { newOption ->
             selectedChip = newOption
         }
@@ -36,7 +38,7 @@ fun RugbyStatsTabDrawer(modifier: Modifier = Modifier, gridConfig: GridConfig) {
         // state it remembered.
         when (selectedChip) {
             ChipOption.CHIP_LEFT -> RugbyTeamStatsDrawer()
-            ChipOption.CHIP_RIGHT -> rugbyPlayerStatsDrawer()
+            ChipOption.CHIP_RIGHT -> RugbyPlayerStatsDrawer()
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.ProgressBarModule
 import app.theme4.AppThemeOverrides
 import app.tabs.CategorizedTabRow
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.carousel.state.EmptyStateWidget
 import app.carousel.state.MetadataCollection
 import app.carousel.state.ModuleEmptyState
@@ -165,7 +165,7 @@ fun ShowTabContent(
                 onEmptyStateClick = onEmptyStateClick
             )
         } ?: run {
-            EmptyView.drawEmptyView(stringResource(R.string.no_results_available));
+            drawEmptyView(stringResource(R.string.no_results_available));
         }
     }
 }

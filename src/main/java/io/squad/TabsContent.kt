@@ -21,9 +21,9 @@ class TabsContent(
         tabs.forEachIndexed { index, category ->
             if (category != null) {
                 CategorizedTab(
-                    tabIndex = index,
-                    selectedTabIndex = pagerState.currentPage,
-                    category = category, onTabClick = TabClickHandler(pagerState, scope) ,
+                    index = index,
+                    selectedIndex = pagerState.currentPage,
+                    item = category, onClick = TabClickHandler(pagerState, scope) ,
                 )
             }
         }

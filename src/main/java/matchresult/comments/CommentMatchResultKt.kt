@@ -73,7 +73,7 @@ fun SectionMatchResult(
     // The end padding comes before the caller's modifier in the chain, so it is applied outside
     // the constraints passed in.
     Row(modifier = Modifier
-        .padding(end = getSpacings().sectionEnd)
+        .padding(end = getSpacings().endPadding)
         .then(modifier), verticalAlignment = Alignment.CenterVertically) {
         ImageLoaderUtils.loadGifImage(
             url = homeTeamScore.teamLogo,

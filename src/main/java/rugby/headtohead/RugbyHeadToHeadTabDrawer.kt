@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.carousel.state.Alignment2
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.headtohead.HeadToHeadStats
 import app.moduleheader.ModuleHeaderFooter
 import app.rugby.seasonstats.HeadToHeadSeasonStatsDrawer
@@ -52,7 +52,7 @@ fun HeadToHeadTab(gridConfig: GridConfig) {
         // The callbacks that set the flags are wired only in the else branch. Once this view is
         // shown, no module is composed to report true again, so the empty state stays until the
         // flags are reset by leaving composition.
-        EmptyView.drawEmptyView(
+        drawEmptyView(
             message = stringResource(R.string.rugby_no_info_available_match),
             color = gridConfig.resolveTextColor(),
         )

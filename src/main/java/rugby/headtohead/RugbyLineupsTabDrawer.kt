@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.chip.ChipOption
 import app.components.chip.ChipSelector
-import app.image.ImageSource
+import rugby.pickplayer.ui.ImageSource
 import app.peltavio.playerlist.PlayerListItem
 import app.peltavio.ui.renderPlayerList
 import app.rugby.lineup.Lineup
@@ -75,10 +75,10 @@ fun RugbyLineupsTabDrawer() {
             modifier = Modifier.padding(Theme.spacings.medium)
         ) {
             ChipSelector(
-                leftOptionChipText = stringResource(R.string.rugby_pitch_view),
-                rightOptionChipText = stringResource(R.string.rugby_list_view),
-                selectedOption = chipSelection,
-                onSelectionChanged = { option ->
+                leftChipLabel = stringResource(R.string.rugby_pitch_view),
+                rightChipLabel = stringResource(R.string.rugby_list_view),
+                selectedChip = chipSelection,
+                onChipSelected = { option ->
                     chipSelection = option
                 }
             )
@@ -271,7 +271,7 @@ fun PlayersSubstitutionFieldView() {
 
         // A divider goes between items, but none after the final one.
         buildSubstitutions().forEach {
-            PlayerSubstitutionItem(player = it, onClick = {})
+            PlayerSubstitutionItem(data = it, onItemClicked = {})
             // buildSubstitutions() makes a new list on every call, so this matches the last entry
             // only if Player2 compares by content. Any earlier entry equal to the last one would
             // also lose its divider. The last entry's name appears nowhere else in the list, so

@@ -25,7 +25,7 @@ fun getStringRugbyGameState(tabs: List<Pair<String, Int>>): ArrayList<Category> 
 }
 
 @Composable
-fun getTabIndex(state: ConsentsProfileDrawerViewModel, idTab: String): Int {
+fun getTabIndex(state: RugbyTabType, idTab: String): Int {
     // An unknown idTab, or an empty tab list, returns 0.
     return state.tabs.indexOfFirst { it.first == idTab }.takeIf { it >= 0 } ?: 0
 }

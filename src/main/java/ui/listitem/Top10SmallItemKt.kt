@@ -18,10 +18,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import image.ImageSource
+import rugby.pickplayer.ui.ImageSource
 import rugby.pickplayer.ui.PickPlayer
 import ui.theme.getTypography
-import unnamed.dividerColor
+import unnamed.NodeSetter
 import unnamed.textColor
 
 @Composable
@@ -67,7 +67,7 @@ fun SmallItem(
             } else {
                 // Players are shown with a fixed image, not with the given one
                 PickPlayer(
-                    imageData = ImageSource.PickPlayerImageData("https://static.wikia.nocookie.net/rickandmorty/images/4/41/Pickle_rick_transparent_edgetrimmed.png/revision/latest?cb=20220105043415"),
+                    data = ImageSource.PickPlayerImageData("https://static.wikia.nocookie.net/rickandmorty/images/4/41/Pickle_rick_transparent_edgetrimmed.png/revision/latest?cb=20220105043415"),
                     size = 32.dp
                 )
             }
@@ -103,7 +103,7 @@ fun SmallItem(
         // Callers can drop the divider, for instance under the last row of a list.
         if (!hideDivider) {
             HorizontalDivider(
-                color = dividerColor()
+                color = NodeSetter.dividerColor()
             )
         }
     }

@@ -21,7 +21,7 @@ import app.ui.utils.PlaceholderUtils
 import app.ui.utils.StatsUtils
 import ui.theme.spacings
 import ui.theme.typography
-import evrevo.EvreVoComparisonDrawer
+import evrevo.evreVoComparison
 
 @Composable
 fun PlayerStatItemDrawer(
@@ -111,11 +111,11 @@ fun PlayerStatItemDrawer(
                 )
             }
 
-            EvreVoComparisonDrawer.evreVoComparison(
-                leftValue = leftValue,
-                leftColor = leftColor,
-                rightValue = rightValue,
-                rightColor = rightColor
+            evreVoComparison(
+                firstValue = leftValue,
+                firstColor = leftColor,
+                secondValue = rightValue,
+                secondColor = rightColor
             )
 
             // This mirrors the left column. Any change here must be made on both sides, or the two

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.navigation4.toHexString
-import app.ui.components.genericChip
+import app.ui.components.GenericChip
 import app.ui.utils.pickReadableTextColor
 import ui.theme.colors
 import ui.theme.spacings
@@ -33,31 +33,31 @@ fun ChipSelector(
     ) {
         // The remember is keyed on onChipSelected, so the click lambda keeps its identity until
         // the callback changes.
-        genericChip(
+        GenericChip(
             modifier = Modifier.weight(1f),
-            onClick = remember(onChipSelected) { { onChipSelected(ChipOption.CHIP_LEFT) } },
-            label = leftChipLabel,
+            onClickChip = remember(onChipSelected) { { onChipSelected(ChipOption.CHIP_LEFT) } },
+            textChip = leftChipLabel,
             selected = selectedChip == ChipOption.CHIP_LEFT,
-            primaryText = colors.chip.fg.pickReadableTextColor("TEXT_STRONG", bg = colors.chip.bg.toHexString()),
-            selectedTextSecondary = colors.chip.altFg.pickReadableTextColor("TEXT_STRONG", bg = colors.chip.altBg.toHexString()),
-            style = typography.labelLarge,
-            selectedTextStyle = typography.labelLarge,
+            contentUnselected = pickReadableTextColor(colors.chip.fg, "TEXT_STRONG", colors.chip.bg.toHexString()),
+            contentSelected = pickReadableTextColor(colors.chip.altFg, "TEXT_STRONG", colors.chip.altBg.toHexString()),
+            textStyleUnselected = typography.labelLarge,
+            textStyleSelected = typography.labelLarge,
             textAlign = TextAlign.Center,
-            elementWidth = Modifier.fillMaxWidth(),
+            modifierText = Modifier.fillMaxWidth(),
         )
         // Both chips have weight 1, so each gets half the width left after this gap.
         Spacer(modifier = Modifier.width(spacings.small))
-        genericChip(
+        GenericChip(
             modifier = Modifier.weight(1f),
-            onClick = remember(onChipSelected) { { onChipSelected(ChipOption.CHIP_RIGHT) } },
-            label = rightChipLabel,
+            onClickChip = remember(onChipSelected) { { onChipSelected(ChipOption.CHIP_RIGHT) } },
+            textChip = rightChipLabel,
             selected = selectedChip == ChipOption.CHIP_RIGHT,
-            primaryText = colors.chip.fg.pickReadableTextColor("TEXT_STRONG", bg = colors.chip.bg.toHexString()),
-            selectedTextSecondary = colors.chip.altFg.pickReadableTextColor("TEXT_STRONG", bg = colors.chip.altBg.toHexString()),
-            style = typography.labelLarge,
-            selectedTextStyle = typography.labelLarge,
+            contentUnselected = pickReadableTextColor(colors.chip.fg, "TEXT_STRONG", colors.chip.bg.toHexString()),
+            contentSelected = pickReadableTextColor(colors.chip.altFg, "TEXT_STRONG", colors.chip.altBg.toHexString()),
+            textStyleUnselected = typography.labelLarge,
+            textStyleSelected = typography.labelLarge,
             textAlign = TextAlign.Center,
-            elementWidth = Modifier.fillMaxWidth(),
+            modifierText = Modifier.fillMaxWidth(),
         )
     }
 }

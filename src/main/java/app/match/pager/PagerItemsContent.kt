@@ -7,16 +7,16 @@ import app.football.model.Category
 import app.tabs.CategorizedTab
 
 // Shows a tab for every category; a click scrolls the pager to that tab's page
-private fun pagerItemsContent(
+internal fun pagerItemsContent(
     pagerState: PagerState,
     scope: CoroutineScope,
     items: List<Category>
 ): @Composable () -> Unit = {
     items.forEachIndexed { index, category ->
         CategorizedTab(
-            tabIndex = index,
-            currentIndex = pagerState.currentPage,
-            categoryData = category,
+            index = index,
+            selectedIndex = pagerState.currentPage,
+            item = category,
             onClick = pageChangeHandler(pagerState, scope)
         )
     }

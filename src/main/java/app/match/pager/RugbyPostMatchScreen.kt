@@ -15,10 +15,10 @@ import androidx.compose.ui.graphics.Color
 import app.carousel.state.GridConfig
 import app.football.model.Category
 import app.peltavio.content.RenderContentDrawerMock
-import app.stats3.StatsTabDrawer
+import app.stats3.RugbyStatsTabDrawer
 import app.tabs.CategorizedTabRow
 import rugby.headtohead.HeadToHeadTab
-import rugby.headtohead.rugbyLineupsTabDrawer
+import rugby.headtohead.RugbyLineupsTabDrawer
 import theme.colors.tabs.MakerTabsColor
 import ui.theme.Theme
 
@@ -47,7 +47,7 @@ fun RugbyPostMatchScreen(
         MakerTabsColor(Theme.colorsOverrides) {
             CategorizedTabRow(
                 pagerState = pagerState,
-                content = PagerItemsContent(pagerState, tabs, coroutineScope)
+                content = pagerItemsContent(pagerState, coroutineScope, tabs)
             )
         }
         // Swiping is turned off, so pages change only through the pager state, for example from
@@ -67,10 +67,10 @@ fun RugbyPostMatchScreen(
                     RenderContentDrawerMock()
                 }
                 "stats" -> {
-                    StatsTabDrawer(gridConfig = gridConfig)
+                    RugbyStatsTabDrawer(gridConfig = gridConfig)
                 }
                 "lineups" -> {
-                    rugbyLineupsTabDrawer()
+                    RugbyLineupsTabDrawer()
                 }
                 "headToHead" -> {
                     HeadToHeadTab(gridConfig)

@@ -58,7 +58,7 @@ fun RenderCommentPeriodItem(comment: PeltaVioModels.CommentPeriodModel) {
         // most two lines.
         Text(
             text = stringResource(comment.type.labelRes),
-            color = getColors().colorScheme.onSurface,
+            color = getColors().onSurface,
             maxLines = 2,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,

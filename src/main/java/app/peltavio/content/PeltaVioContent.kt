@@ -11,7 +11,7 @@ import app.rugby.isLiveStatus
 import app.rugby.isNotStartedStatus
 import app.ui.pagerlive.RugbyLiveMatchScreen
 import rugby.peltavio.RugbyTabType
-import rugby.peltavio.buildTabItems
+import rugby.peltavio.getStringRugbyGameState
 import rugby.peltavio.getTabIndex
 import rugby.peltavio.preview.RugbyPreviewMatchScreen
 
@@ -43,47 +43,47 @@ fun ShowPeltaVioContent(
         // non-null string.
         isNotStartedStatus(match?.period?.type ?: "") -> {
             val tabType = RugbyTabType.PREVIEW
-            val tabItems = buildTabItems(tabType.tabs())
+            val tabItems = getStringRugbyGameState(tabType.tabs)
             // initialTab is looked up only among this phase's tabs. The result is the pager's
             // starting page.
             val index = getTabIndex(tabType, initialTab)
             RugbyPreviewMatchScreen(
-                tabItems = tabItems,
+                tabs = tabItems,
                 initialPage = index,
                 source = source,
                 gridConfig = gridConfig,
-                textSponsorMatch = textSponsorMatch,
-                bgSponsorMatch = bgSponsorMatch,
+                backgroundColor = bgSponsorMatch,
+                contentColor = textSponsorMatch,
                 onAllCompetitionsClick = onAllCompetitionsClick,
                 onPlayerClick = onPlayerClick,
             )
         }
         isLiveStatus(match?.period?.type ?: "") -> {
             val tabType = RugbyTabType.LIVE
-            val tabItems = buildTabItems(tabType.tabs())
+            val tabItems = getStringRugbyGameState(tabType.tabs)
             val index = getTabIndex(tabType, initialTab)
-            RugbyLiveMatchScreen(
-                tabItems = tabItems,
+            RugbyLiveMatchScreen.RugbyLiveMatchContent(
+                tabs = tabItems,
                 initialPage = index,
                 source = source,
                 gridConfig = gridConfig,
-                textSponsorMatch = textSponsorMatch,
-                bgSponsorMatch = bgSponsorMatch,
+                backgroundColor = bgSponsorMatch,
+                contentColor = textSponsorMatch,
                 onAllCompetitionsClick = onAllCompetitionsClick,
                 onPlayerClick = onPlayerClick,
             )
         }
         isFinishedStatus(match?.period?.type ?: "") -> {
             val tabType = RugbyTabType.POST
-            val tabItems = buildTabItems(tabType.tabs())
+            val tabItems = getStringRugbyGameState(tabType.tabs)
             val index = getTabIndex(tabType, initialTab)
             RugbyPostMatchScreen(
-                tabItems = tabItems,
+                tabs = tabItems,
                 initialPage = index,
                 source = source,
                 gridConfig = gridConfig,
-                textSponsorMatch = textSponsorMatch,
-                bgSponsorMatch = bgSponsorMatch,
+                backgroundColor = bgSponsorMatch,
+                contentColor = textSponsorMatch,
                 onAllCompetitionsClick = onAllCompetitionsClick,
                 onPlayerClick = onPlayerClick,
             )

@@ -8,14 +8,15 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.media.ImageSource
+import rugby.pickplayer.ui.ImageSource
 import app.rugby.position.LeftProp
 import app.rugby.position.Player2
 import app.teamscore.PeltaVioModels
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.match.header.CommentGeneralItem
 import app.peltavio.comments.RenderCommentPeriodItem
-import app.ui.comments.commentScoreItem
+import app.ui.comments.CommentScoreItem
+import app.teamscore.TeamScoreData
 import vm.CommentSubstitutionItem
 import app.ui.substitution.SubstitutionType
 import app.ui.matchlayout.CommentCardItem
@@ -31,20 +32,16 @@ fun RenderContentDrawerMock() {
     val card = 
         Player2.CardInfo(
             cardType = Player2.CardInfo.CardType.YELLOW_CARD,
-            cardIntance = "35’"
         )
 
     
     val player =
         Player2(
-            fullName = "Nicolás Tagliafico",
+            name = "Nicolás Tagliafico",
             position = LeftProp,
-            headshot = ImageSource.PickPlayerImageData("url"),
-            shortName = "",
+            image = ImageSource.PickPlayerImageData("url"),
             role = Player2.PlayerRole.PLAYER,
-            isCaptain = false,
-            card = card,
-            teamLogo = Player2.ImageRef("teamLogo", 1), 
+            cardInfo = card,
         )
 
     
@@ -66,9 +63,11 @@ fun RenderContentDrawerMock() {
     ) {
         CommentCardItem(
             modifier = Modifier.padding(vertical = 4.dp),
-            comment =
+            data =
                 PeltaVioModels.CommentCard(
                     player,
+                    time = "35’",
+                    teamLogo = "teamLogo",
                 ),
         )
         HorizontalDivider(
@@ -77,10 +76,10 @@ fun RenderContentDrawerMock() {
         )
         CommentGeneralItem(
             modifier = Modifier.padding(getSpacings().small),
-            comment =
+            generalComment =
                 PeltaVioModels.CommentGeneral(
-                    teamLogo = Player2.ImageRef("Old Glory DC", ""),
-                    descriptionResource =
+                    imageRef = PeltaVioModels.ImageRef("Old Glory DC", ""),
+                    type =
                         PeltaVioModels.CommentGeneral.CommentGeneralType.MISSED_PENALTY,
                 ),
         )
@@ -93,9 +92,9 @@ fun RenderContentDrawerMock() {
         CommentMatchResultItem(
             PeltaVioModels.CommentMatchResult(
                 type =
-                    PeltaVioModels.CommentMatchResult.CommentMatchResultType.SECOND_HALF_ENDS,
-                homeTeamResultScore = PeltaVioModels.TeamScoreData("16"),
-                awayTeamResultScore = PeltaVioModels.TeamScoreData("12"),
+                    PeltaVioModels.CommentMatchResult.Section.SECOND_HALF_ENDS,
+                homeTeamScore = TeamScoreData("16"),
+                awayTeamScore = TeamScoreData("12"),
             ),
         )
         HorizontalDivider(
@@ -114,26 +113,26 @@ fun RenderContentDrawerMock() {
         // Both players share the "55’" timestamp because they belong to the same substitution. The
         // long outgoing name gives the row text that cannot fit on one line.
         CommentSubstitutionItem(
-            comment =
+            data =
                 PeltaVioModels.CommentSubstitutionData(
-                    incomingPlayer =
-                        Player2.PlayerFactory.create(
-                            fullName = "Nicolás Tagliafico",
-                            shirtNumber = "2",
-                            position =
+                    playerIn =
+                        Player2.PlayerFactory.createWithSubstitution(
+                            name = "Nicolás Tagliafico",
+                            number = "2",
+                            playerPosition =
                                 Player2.PlayerPosition(
-                                    type = SubstitutionType.Inbound,
-                                    timestamp = "55’",
+                                    substitutionType = SubstitutionType.Inbound,
+                                    minute = "55’",
                                 ),
                         ),
-                    outgoingPlayer =
-                        Player2.PlayerFactory.create(
-                            fullName = "Hubert Blaine Wolfeschlegelsteinhausenbergerdorff Sr",
-                            shirtNumber = "4",
-                            position =
+                    playerOut =
+                        Player2.PlayerFactory.createWithSubstitution(
+                            name = "Hubert Blaine Wolfeschlegelsteinhausenbergerdorff Sr",
+                            number = "4",
+                            playerPosition =
                                 Player2.PlayerPosition(
-                                    type = SubstitutionType.Outbound,
-                                    timestamp = "55’",
+                                    substitutionType = SubstitutionType.Outbound,
+                                    minute = "55’",
                                 ),
                         ),
                 ),
@@ -144,29 +143,29 @@ fun RenderContentDrawerMock() {
         )
         // This score item and the next differ only in description (MAIN_TRY and
         // SECONDARY_DROP_GOAL), so the two score types can be compared side by side.
-        commentScoreItem(
+        CommentScoreItem(
             comment =
                 PeltaVioModels.CommentScore(
-                    teamLogo =
+                    image =
                         ImageSource.PickPlayerImageData(""),
-                    description = PeltaVioModels.CommentScore.CommentScoreType.MAIN_TRY,
-                    homeTeamResultScore = PeltaVioModels.TeamScoreData("16"),
-                    awayTeamResultScore = PeltaVioModels.TeamScoreData("12"),
+                    type = PeltaVioModels.CommentScore.CommentScoreType.MAIN_TRY,
+                    homeTeamScore = TeamScoreData("16"),
+                    awayTeamScore = TeamScoreData("12"),
                 ),
         )
         HorizontalDivider(
             modifier =
                 dividerModifier,
         )
-        commentScoreItem(
+        CommentScoreItem(
             comment =
                 PeltaVioModels.CommentScore(
-                    teamLogo =
+                    image =
                         ImageSource.PickPlayerImageData(""),
-                    description =
+                    type =
                         PeltaVioModels.CommentScore.CommentScoreType.SECONDARY_DROP_GOAL,
-                    homeTeamResultScore = PeltaVioModels.TeamScoreData("16"),
-                    awayTeamResultScore = PeltaVioModels.TeamScoreData("12"),
+                    homeTeamScore = TeamScoreData("16"),
+                    awayTeamScore = TeamScoreData("12"),
                 ),
         )
         HorizontalDivider(dividerModifier)
@@ -174,6 +173,6 @@ fun RenderContentDrawerMock() {
         
 
         // The empty view comes after the last divider, at the bottom of the list.
-        EmptyView.drawEmptyView()
+        drawEmptyView()
     }
 }

@@ -30,7 +30,7 @@ fun RenderContentScreen(
     // The arguments are positional and follow ShowPeltaVioContent's order, not this function's.
     // Several callbacks share the type () -> Unit, so reordering either side would swap them
     // without a compile error.
-    PeltaVioContent.ShowPeltaVioContent(
+    ShowPeltaVioContent(
         source,
         initialTab,
         gridConfig,

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R as CommonR
-import gn.PlayerListItem
-import listviewitems.listViewPlayersItem
+import app.peltavio.playerlist.PlayerListItem
+import listviewitems.ListViewPlayersItem
 import ui.theme.AppTheme
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -25,14 +25,14 @@ fun renderPlayerList(playerList: List<PlayerListItem>) {
     ) {
         // Non-substitutes render first, then substitutes, whatever the input order; filter keeps
         // their relative order.
-        val normalPlayerList = playerList.filter { !it.isSubstitute }
+        val normalPlayerList = playerList.filter { !it.hidePlayer }
 
         normalPlayerList.forEach { photo ->
-            listViewPlayersItem(photo)
+            ListViewPlayersItem(photo)
 
             // Items are compared by equality, so no divider follows the last non-substitute or any
             // item equal to it. last cannot throw here.
-            if (photo != playerList.last { !it.isSubstitute }) {
+            if (photo != playerList.last { !it.hidePlayer }) {
                 androidx.compose.material3.HorizontalDivider(
                     color = AppTheme.LocalColors.current.onBackground.outline
                 )
@@ -40,7 +40,7 @@ fun renderPlayerList(playerList: List<PlayerListItem>) {
         }
 
         // The header appears only when at least one substitute exists.
-        if (playerList.any { it.isSubstitute }) {
+        if (playerList.any { it.hidePlayer }) {
             Text(
                 text = stringResource(id = CommonR.string.rugby_substitutes),
                 modifier = Modifier.padding(all = getSpacings().sectionPadding),
@@ -49,12 +49,12 @@ fun renderPlayerList(playerList: List<PlayerListItem>) {
             )
         }
 
-        val substituteList = playerList.filter { it.isSubstitute }
+        val substituteList = playerList.filter { it.hidePlayer }
         substituteList.forEach { photo ->
-            listViewPlayersItem(photo)
+            ListViewPlayersItem(photo)
 
             // Same rule as above: no divider after the final substitute.
-            if (photo != playerList.last { it.isSubstitute }) {
+            if (photo != playerList.last { it.hidePlayer }) {
                 androidx.compose.material3.HorizontalDivider(
                     color = AppTheme.LocalColors.current.onBackground.outline
                 )

@@ -22,9 +22,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.weldaria.maker.common.R
 
-import lineups.RugbyLineUps
+import app.rugby.lineup.Lineup
 import garnotia.PlayerGarnoTiaItem
-import players.Player
+import app.rugby.position.Player2
 import ui.theme.LocalColors
 
 /**
@@ -32,17 +32,17 @@ import ui.theme.LocalColors
  *
  * Este composable renderiza una imagen base de un campo de rugby y coloca jugadores
  * en posiciones predefinidas (delanteros arriba y zagueros debajo) basándose en la
- * distribución de [RugbyLineUps].
+ * distribución de [Lineup].
  *
  * @param data Datos de la alineación de rugby que contiene las secciones
- *             `forwardPlayers` (delanteros) y `backPlayers` (zagueros).
+ *             `forwards` (delanteros) y `backs` (zagueros).
  * @param modifier Modificador de Compose opcional aplicado al contenedor raíz.
- * @see RugbyLineUps
+ * @see Lineup
  * @see SectionPositions
  */
 @Composable
-fun RugbyLineUpsField(
-    data: RugbyLineUps,
+fun RugbyLineupsField(
+    lineup: Lineup,
     modifier: Modifier = Modifier
 ) {
     // The first padding sits outside the background, so the top 24.dp stays unpainted. The second
@@ -56,7 +56,7 @@ fun RugbyLineUpsField(
         SectionField()
         // Drawn after the field image so the players sit on top of it, since later children of a
         // Box are stacked above earlier ones.
-        SectionPositions(data = data)
+        SectionPositions(data = lineup)
     }
 }
 
@@ -67,7 +67,7 @@ fun RugbyLineUpsField(
  */
 @Composable
 fun SectionPositions(
-    data: RugbyLineUps
+    data: Lineup
 ) {
     // Matches the 747.dp minimum height of the field image, so player rows line up with the same
     // pitch area the image covers.
@@ -80,12 +80,12 @@ fun SectionPositions(
         // Weights split the 747.dp column: 0.4 gives the forwards about 298.8.dp and 0.6 gives the
         // backs about 448.2.dp.
         SectionForwardPositions(
-            forwardPlayers = data.forwardPlayers,
+            forwardPlayers = data.forwards,
             modifier = Modifier.weight(0.4f)
         )
 
         SectionBackPositions(
-            backPlayers = data.backPlayers,
+            backPlayers = data.backs,
             modifier = Modifier.weight(0.6f)
         )
     }
@@ -102,7 +102,7 @@ fun SectionPositions(
  */
 @Composable
 fun SectionForwardPositions(
-    forwardPlayers: RugbyLineUps.ForwardPlayers,
+    forwardPlayers: Lineup.Forwards,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -114,9 +114,9 @@ fun SectionForwardPositions(
         Spacer(modifier = Modifier.weight(1f))
 
         SectionThreePlayerRow(
-            startPlayer = forwardPlayers.frontRow.first,
-            centerPlayer = forwardPlayers.frontRow.second,
-            endPlayer = forwardPlayers.frontRow.third
+            startPlayer = forwardPlayers.firstRow.first,
+            centerPlayer = forwardPlayers.firstRow.second,
+            endPlayer = forwardPlayers.firstRow.third
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -149,7 +149,7 @@ fun SectionForwardPositions(
  */
 @Composable
 fun SectionBackPositions(
-    backPlayers: RugbyLineUps.BackPlayers,
+    backPlayers: Lineup.Backs,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -160,33 +160,33 @@ fun SectionBackPositions(
         // start, 20 % guide, 80 % guide, edge end. There is no spacer above this row, so it sits
         // at the top of the back section.
         SectionDynamicFourPlayerRow(
-            firstPlayer = backPlayers.firstRow,
+            firstPlayer = backPlayers.scrumHalf,
         )
 
         Spacer(modifier = Modifier.weight(1f))
 
         SectionDynamicFourPlayerRow(
-            secondPlayer = backPlayers.secondRow,
+            secondPlayer = backPlayers.flyHalf,
         )
 
         Spacer(modifier = Modifier.weight(1f))
 
         SectionDynamicFourPlayerRow(
-            thirdPlayer = backPlayers.thirdRow,
+            thirdPlayer = backPlayers.innerCentre,
         )
 
         Spacer(modifier = Modifier.weight(1f))
 
         SectionDynamicFourPlayerRow(
-            fourthPlayer = backPlayers.fourthRow,
+            fourthPlayer = backPlayers.outerCentre,
         )
 
         Spacer(modifier = Modifier.weight(1f))
 
         SectionThreePlayerRow(
-            startPlayer = backPlayers.lastRow.first,
-            centerPlayer = backPlayers.lastRow.second,
-            endPlayer = backPlayers.lastRow.third
+            startPlayer = backPlayers.outerBacks.first,
+            centerPlayer = backPlayers.outerBacks.second,
+            endPlayer = backPlayers.outerBacks.third
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -199,10 +199,10 @@ fun SectionBackPositions(
  */
 @Composable
 fun SectionDynamicFourPlayerRow(
-    firstPlayer: Player? = null,
-    secondPlayer: Player? = null,
-    thirdPlayer: Player? = null,
-    fourthPlayer: Player? = null,
+    firstPlayer: Player2? = null,
+    secondPlayer: Player2? = null,
+    thirdPlayer: Player2? = null,
+    fourthPlayer: Player2? = null,
 ) {
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val startGuideline = createGuidelineFromStart(0.2f)
@@ -213,7 +213,7 @@ fun SectionDynamicFourPlayerRow(
         if (firstPlayer != null) {
             val playerA = createRef()
             PlayerGarnoTiaItem(
-                player = firstPlayer,
+                data = firstPlayer,
                 modifier = Modifier.constrainAs(playerA) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
@@ -225,7 +225,7 @@ fun SectionDynamicFourPlayerRow(
         if (secondPlayer != null) {
             val playerB = createRef()
             PlayerGarnoTiaItem(
-                player = secondPlayer,
+                data = secondPlayer,
                 modifier = Modifier.constrainAs(playerB) {
                     start.linkTo(startGuideline)
                     top.linkTo(parent.top)
@@ -237,7 +237,7 @@ fun SectionDynamicFourPlayerRow(
         if (thirdPlayer != null) {
             val playerC = createRef()
             PlayerGarnoTiaItem(
-                player = thirdPlayer,
+                data = thirdPlayer,
                 modifier = Modifier.constrainAs(playerC) {
                     // The end edge is tied to the guideline, so this item sits just inside 80 % of
                     // the width. This mirrors the second player, whose start edge is tied to the
@@ -252,7 +252,7 @@ fun SectionDynamicFourPlayerRow(
         if (fourthPlayer != null) {
             val playerD = createRef()
             PlayerGarnoTiaItem(
-                player = fourthPlayer,
+                data = fourthPlayer,
                 modifier = Modifier.constrainAs(playerD) {
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
@@ -265,9 +265,9 @@ fun SectionDynamicFourPlayerRow(
 
 @Composable
 fun SectionThreePlayerRow(
-    startPlayer: Player,
-    centerPlayer: Player,
-    endPlayer: Player,
+    startPlayer: Player2,
+    centerPlayer: Player2,
+    endPlayer: Player2,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -278,7 +278,7 @@ fun SectionThreePlayerRow(
         // Equal weights give the three players the same width after the two 12.dp gaps.
         listOf(startPlayer, centerPlayer, endPlayer).forEach { player ->
             PlayerGarnoTiaItem(
-                player = player,
+                data = player,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -290,8 +290,8 @@ fun SectionThreePlayerRow(
  */
 @Composable
 fun SectionTwoPlayerRow(
-    leftPlayer: Player,
-    rightPlayer: Player
+    leftPlayer: Player2,
+    rightPlayer: Player2
 ) {
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val (playerLeft, playerRight) = createRefs()
@@ -299,7 +299,7 @@ fun SectionTwoPlayerRow(
         val endGuideline = createGuidelineFromEnd(0.12f)
 
         PlayerGarnoTiaItem(
-            player = leftPlayer,
+            data = leftPlayer,
             modifier = Modifier.constrainAs(playerLeft) {
                 // The left item starts at the 12 % guideline and the right one ends at the 88 %
                 // line. Both are centred vertically by linking top and bottom to the parent.
@@ -310,7 +310,7 @@ fun SectionTwoPlayerRow(
         )
 
         PlayerGarnoTiaItem(
-            player = rightPlayer,
+            data = rightPlayer,
             modifier = Modifier.constrainAs(playerRight) {
                 end.linkTo(endGuideline)
                 top.linkTo(parent.top)

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.rugby.playerimage.ImageSource.PickPlayerImageData
+import rugby.pickplayer.ui.ImageSource.PickPlayerImageData
 import app.ui.components.CustomCard
 import unnamed.ComposeRowEnd
 import app.ui.utils.pickReadableTextColor
@@ -60,7 +60,7 @@ fun RugbyPlayerStatComponent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             PickPlayer(
-                player = player,
+                data = player,
                 size = 32.dp )
             Spacer(modifier = Modifier.width(8.dp))
             Text(

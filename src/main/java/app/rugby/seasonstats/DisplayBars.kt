@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.stats.cards.displayBarStat
+import app.stats.cards.DisplayBarStat
 import app.ui.utils.StatsUtils.divideOrNull
 import app.ui.utils.StatsUtils.getStatValue
 import app.ui.utils.StatsUtils.isFiniteFloat
@@ -42,11 +42,11 @@ fun displayBars(
     // A stat counts only when both teams' values pass isFiniteFloat. One such pair is enough to
     // show the whole column.
     val hasAnyBarStat =
-        (triesA.isFiniteFloat() && triesB.isFiniteFloat()) ||
-            (penaltyGoalsA.isFiniteFloat() && penaltyGoalsB.isFiniteFloat()) ||
-            (dropGoalsA.isFiniteFloat() && dropGoalsB.isFiniteFloat()) ||
-            (tacklesMadeA.isFiniteFloat() && tacklesMadeB.isFiniteFloat()) ||
-            (successTacklesMadeA.isFiniteFloat() && successTacklesMadeB.isFiniteFloat())
+        (isFiniteFloat(triesA) && isFiniteFloat(triesB)) ||
+            (isFiniteFloat(penaltyGoalsA) && isFiniteFloat(penaltyGoalsB)) ||
+            (isFiniteFloat(dropGoalsA) && isFiniteFloat(dropGoalsB)) ||
+            (isFiniteFloat(tacklesMadeA) && isFiniteFloat(tacklesMadeB)) ||
+            (isFiniteFloat(successTacklesMadeA) && isFiniteFloat(successTacklesMadeB))
 
     // This function never calls showModule(true). Showing the module is left to whatever state the
     // caller starts from.
@@ -60,59 +60,59 @@ fun displayBars(
             // check above. Each team's per-game value always uses that team's own gamesPlayed,
             // never the other team's. The order tries, penalty goals, drop goals, tackles,
             // successful tackles is fixed here, and every bar gets the same percents pair.
-            displayBarStat(
-                title = R.string.rugby_tries,
-                perMatchLabelHome = R.string.per_match,
-                perMatchLabelAway = R.string.per_match,
-                pointsPerMatchHome = triesA,
-                pointsPerMatchAway = triesB,
-                pointsPerMatchHomePerGame = divideOrNull(triesA, gamesPlayedA),
-                pointsPerMatchAwayPerGame = divideOrNull(triesB, gamesPlayedB),
-                percents = percents,
+            DisplayBarStat(
+                titleRes = R.string.rugby_tries,
+                leftTitleRes = R.string.per_match,
+                rightTitleRes = R.string.per_match,
+                homeValue = triesA,
+                awayValue = triesB,
+                homeLeftValue = divideOrNull(triesA, gamesPlayedA),
+                awayLeftValue = divideOrNull(triesB, gamesPlayedB),
+                barColor = percents,
             )
 
-            displayBarStat(
-                title = R.string.rugby_penalty_goals,
-                perMatchLabelHome = R.string.per_match,
-                perMatchLabelAway = R.string.per_match,
-                pointsPerMatchHome = penaltyGoalsA,
-                pointsPerMatchAway = penaltyGoalsB,
-                pointsPerMatchHomePerGame = divideOrNull(penaltyGoalsA, gamesPlayedA),
-                pointsPerMatchAwayPerGame = divideOrNull(penaltyGoalsB, gamesPlayedB),
-                percents = percents,
+            DisplayBarStat(
+                titleRes = R.string.rugby_penalty_goals,
+                leftTitleRes = R.string.per_match,
+                rightTitleRes = R.string.per_match,
+                homeValue = penaltyGoalsA,
+                awayValue = penaltyGoalsB,
+                homeLeftValue = divideOrNull(penaltyGoalsA, gamesPlayedA),
+                awayLeftValue = divideOrNull(penaltyGoalsB, gamesPlayedB),
+                barColor = percents,
             )
 
-            displayBarStat(
-                title = R.string.rugby_drop_goals,
-                perMatchLabelHome = R.string.per_match,
-                perMatchLabelAway = R.string.per_match,
-                pointsPerMatchHome = dropGoalsA,
-                pointsPerMatchAway = dropGoalsB,
-                pointsPerMatchHomePerGame = divideOrNull(dropGoalsA, gamesPlayedA),
-                pointsPerMatchAwayPerGame = divideOrNull(dropGoalsB, gamesPlayedB),
-                percents = percents,
+            DisplayBarStat(
+                titleRes = R.string.rugby_drop_goals,
+                leftTitleRes = R.string.per_match,
+                rightTitleRes = R.string.per_match,
+                homeValue = dropGoalsA,
+                awayValue = dropGoalsB,
+                homeLeftValue = divideOrNull(dropGoalsA, gamesPlayedA),
+                awayLeftValue = divideOrNull(dropGoalsB, gamesPlayedB),
+                barColor = percents,
             )
 
-            displayBarStat(
-                title = R.string.rugby_tackles_made,
-                perMatchLabelHome = R.string.per_match,
-                perMatchLabelAway = R.string.per_match,
-                pointsPerMatchHome = tacklesMadeA,
-                pointsPerMatchAway = tacklesMadeB,
-                pointsPerMatchHomePerGame = divideOrNull(tacklesMadeA, gamesPlayedA),
-                pointsPerMatchAwayPerGame = divideOrNull(tacklesMadeB, gamesPlayedB),
-                percents = percents,
+            DisplayBarStat(
+                titleRes = R.string.rugby_tackles_made,
+                leftTitleRes = R.string.per_match,
+                rightTitleRes = R.string.per_match,
+                homeValue = tacklesMadeA,
+                awayValue = tacklesMadeB,
+                homeLeftValue = divideOrNull(tacklesMadeA, gamesPlayedA),
+                awayLeftValue = divideOrNull(tacklesMadeB, gamesPlayedB),
+                barColor = percents,
             )
 
-            displayBarStat(
-                title = R.string.rugby_successful_tackles_made,
-                perMatchLabelHome = R.string.per_match,
-                perMatchLabelAway = R.string.per_match,
-                pointsPerMatchHome = successTacklesMadeA,
-                pointsPerMatchAway = successTacklesMadeB,
-                pointsPerMatchHomePerGame = divideOrNull(successTacklesMadeA, gamesPlayedA),
-                pointsPerMatchAwayPerGame = divideOrNull(successTacklesMadeB, gamesPlayedB),
-                percents = percents,
+            DisplayBarStat(
+                titleRes = R.string.rugby_successful_tackles_made,
+                leftTitleRes = R.string.per_match,
+                rightTitleRes = R.string.per_match,
+                homeValue = successTacklesMadeA,
+                awayValue = successTacklesMadeB,
+                homeLeftValue = divideOrNull(successTacklesMadeA, gamesPlayedA),
+                awayLeftValue = divideOrNull(successTacklesMadeB, gamesPlayedB),
+                barColor = percents,
             )
         }
     } else {

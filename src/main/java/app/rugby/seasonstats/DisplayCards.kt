@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.stats.cards.displayCardsStatsDrawer
+import app.stats.cards.DisplayCardsStatsDrawer
 import app.ui.utils.StatsUtils.getStatValue
 import app.ui.utils.StatsUtils.isFiniteFloat
 import com.weldaria.maker.common.R
@@ -33,8 +33,8 @@ fun displayCards(
     val redCardsB = getStatValue(statsTeamAway, "totalRedCards")
 
     // Yellow and red are checked apart, and each needs both teams to pass.
-    val hasYellowCards = yellowCardsA.isFiniteFloat() && yellowCardsB.isFiniteFloat()
-    val hasRedCards = redCardsA.isFiniteFloat() && redCardsB.isFiniteFloat()
+    val hasYellowCards = isFiniteFloat(yellowCardsA) && isFiniteFloat(yellowCardsB)
+    val hasRedCards = isFiniteFloat(redCardsA) && isFiniteFloat(redCardsB)
 
     if (hasYellowCards || hasRedCards) {
         // The spacer sits outside the Column and only appears with it, so a hidden module leaves
@@ -46,12 +46,12 @@ fun displayCards(
             horizontalAlignment = Alignment.Start,
         ) {
             if (hasYellowCards) {
-                displayCardsStatsDrawer(
-                    title = R.string.yellow_cards,
-                    statsTeamHome = yellowCardsA,
-                    statsTeamAway = yellowCardsB,
-                    darkIcon = R.drawable.yellow_card,
-                    darkIcon2 = R.drawable.yellow_card,
+                DisplayCardsStatsDrawer(
+                    labelRes = R.string.yellow_cards,
+                    leftValue = yellowCardsA,
+                    rightValue = yellowCardsB,
+                    leftImageRes = R.drawable.yellow_card,
+                    rightImageRes = R.drawable.yellow_card,
                 )
             }
             // The divider appears only between two drawn sections, so it is never first or last.
@@ -63,12 +63,12 @@ fun displayCards(
                 )
             }
             if (hasRedCards) {
-                displayCardsStatsDrawer(
-                    title = R.string.red_cards,
-                    statsTeamHome = redCardsA,
-                    statsTeamAway = redCardsB,
-                    darkIcon = R.drawable.red_card,
-                    darkIcon2 = R.drawable.red_card,
+                DisplayCardsStatsDrawer(
+                    labelRes = R.string.red_cards,
+                    leftValue = redCardsA,
+                    rightValue = redCardsB,
+                    leftImageRes = R.drawable.red_card,
+                    rightImageRes = R.drawable.red_card,
                 )
             }
         }

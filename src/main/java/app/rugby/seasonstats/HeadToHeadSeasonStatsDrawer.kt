@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.components.RowWithImageAndTextVsTextAndImage
 import com.weldaria.maker.common.R
 import ui.theme.spacings
-import ui.theme.themeColors
+import ui.theme.getColors
 import ui.theme.typography
 
 /**
@@ -57,7 +57,7 @@ fun HeadToHeadSeasonStatsDrawer(
         Column(
             modifier =
                 modifier
-                    .background(themeColors.surface.primary)
+                    .background(getColors().surface.primary)
                     .padding(spacings.medium),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -80,10 +80,10 @@ fun HeadToHeadSeasonStatsDrawer(
             )
             // Each sub-module writes only its own flag. A change recomposes this function and runs
             // the visibility check above again.
-            DisplayBars.displayBars(
-                leftStats = leftStats,
-                rightStats = rightStats,
-                colors = colors,
+            displayBars(
+                statsTeamHome = leftStats,
+                statsTeamAway = rightStats,
+                percents = colors,
                 showModule = { show -> barsVisible.value = show },
             )
             HeadToHeadSeasonStatsPieCharts(
@@ -92,9 +92,9 @@ fun HeadToHeadSeasonStatsDrawer(
                 colors = colors,
                 showModule = { show -> piesVisible.value = show },
             )
-            DisplayCards.displayCards(
-                leftStats = leftStats,
-                rightStats = rightStats,
+            displayCards(
+                statsTeamHome = leftStats,
+                statsTeamAway = rightStats,
                 showModule = { show -> cardsVisible.value = show },
             )
         }

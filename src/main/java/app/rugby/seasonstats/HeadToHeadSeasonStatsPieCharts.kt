@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.n1_2
 import app.navigation4.hexToColor
 import app.stats.cards.PieChartStatsComparatorTitleCenter
-import app.ui.utils.asPercentage
+import androidx.media3.common.n1_2
 import app.ui.utils.StatsUtils.getStatValue
 import app.ui.utils.StatsUtils.isFiniteFloat
 import app.ui.utils.StatsUtils.percentageOf
 import com.weldaria.maker.common.R
-import unnamed.BorderColor1dp
+import unnamed.NodeSetter
 import ui.theme.spacings
-import ui.theme.themeColors
+import ui.theme.getColors
 
 /**
  * Compares scrum, maul and ruck success between two teams, one pie pair per section. It calls
@@ -55,13 +55,13 @@ fun HeadToHeadSeasonStatsPieCharts(
 
     // Flags
     val hasScrums =
-        (scrumsLeft.isFiniteFloat() && scrumsRight.isFiniteFloat() && successfulScrumsLeft.isFiniteFloat() && successfulScrumsRight.isFiniteFloat())
+        (isFiniteFloat(scrumsLeft) && isFiniteFloat(scrumsRight) && isFiniteFloat(successfulScrumsLeft) && isFiniteFloat(successfulScrumsRight))
 
     val hasMaul =
-        (maulLeft.isFiniteFloat() && maulRight.isFiniteFloat() && successfulMaulLeft.isFiniteFloat() && successfulMaulRight.isFiniteFloat())
+        (isFiniteFloat(maulLeft) && isFiniteFloat(maulRight) && isFiniteFloat(successfulMaulLeft) && isFiniteFloat(successfulMaulRight))
 
     val hasRuck =
-        (ruckLeft.isFiniteFloat() && ruckRight.isFiniteFloat() && successfulRuckLeft.isFiniteFloat() && successfulRuckRight.isFiniteFloat())
+        (isFiniteFloat(ruckLeft) && isFiniteFloat(ruckRight) && isFiniteFloat(successfulRuckLeft) && isFiniteFloat(successfulRuckRight))
 
     // Returning before the Column keeps a module with no sections from adding empty padded space.
     if (!(hasScrums || hasMaul || hasRuck)) {
@@ -88,14 +88,15 @@ fun HeadToHeadSeasonStatsPieCharts(
             // its percentage base.
             PieChartStatsComparatorTitleCenter(
                 title = stringResource(R.string.rugby_scrums),
-                leftText = percentageOf(successfulScrumsLeft, scrumsLeft).asPercentage(scrumsLeft),
-                leftSupportText = stringResource(R.string.success),
-                rightSupportText = stringResource(R.string.success),
-                rightText = percentageOf(successfulScrumsRight, scrumsRight).asPercentage(scrumsRight),
-                leftValues = listOf(successfulScrumsLeft, scrumsLeft - successfulScrumsLeft),
-                rightValues = listOf(successfulScrumsRight, scrumsRight - successfulScrumsRight),
-                leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),
-                rightColors = listOf(right.hexToColor() ?: themeColors.chart.right.fill, n1_2.a()),
+                value = percentageOf(successfulScrumsLeft!!, scrumsLeft!!),
+                unit = stringResource(R.string.success),
+                otherUnit = stringResource(R.string.success),
+                otherValue = percentageOf(successfulScrumsRight!!, scrumsRight!!),
+                values = listOf(successfulScrumsLeft!!, scrumsLeft!! - successfulScrumsLeft!!),
+                otherValues = listOf(successfulScrumsRight, scrumsRight - successfulScrumsRight),
+                colors = listOf(left.hexToColor() ?: getColors().chart.left, n1_2.a()),
+                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, n1_2.a()),
+                showPercent = true,
             )
         }
 
@@ -106,20 +107,21 @@ fun HeadToHeadSeasonStatsPieCharts(
                 HorizontalDivider(
                     modifier = Modifier.padding(vertical = spacings.medium),
                     thickness = 1.dp,
-                    color = BorderColor1dp,
+                    color = NodeSetter.borderColor(),
                 )
             }
 
             PieChartStatsComparatorTitleCenter(
                 title = stringResource(R.string.rugby_maul),
-                leftText = percentageOf(successfulMaulLeft, maulLeft).asPercentage(maulLeft),
-                leftSupportText = stringResource(R.string.success),
-                rightSupportText = stringResource(R.string.success),
-                rightText = percentageOf(successfulMaulRight, maulRight).asPercentage(maulRight),
-                leftValues = listOf(successfulMaulLeft, maulLeft - successfulMaulLeft),
-                rightValues = listOf(successfulMaulRight, maulRight - successfulMaulRight),
-                leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),
-                rightColors = listOf(right.hexToColor() ?: themeColors.chart.right.fill, n1_2.a()),
+                value = percentageOf(successfulMaulLeft!!, maulLeft!!),
+                unit = stringResource(R.string.success),
+                otherUnit = stringResource(R.string.success),
+                otherValue = percentageOf(successfulMaulRight!!, maulRight!!),
+                values = listOf(successfulMaulLeft!!, maulLeft!! - successfulMaulLeft!!),
+                otherValues = listOf(successfulMaulRight, maulRight - successfulMaulRight),
+                colors = listOf(left.hexToColor() ?: getColors().chart.left, n1_2.a()),
+                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, n1_2.a()),
+                showPercent = true,
             )
         }
 
@@ -130,20 +132,21 @@ fun HeadToHeadSeasonStatsPieCharts(
                 HorizontalDivider(
                     modifier = Modifier.padding(vertical = spacings.medium),
                     thickness = 1.dp,
-                    color = BorderColor1dp,
+                    color = NodeSetter.borderColor(),
                 )
             }
 
             PieChartStatsComparatorTitleCenter(
                 title = stringResource(R.string.rugby_ruck),
-                leftText = percentageOf(successfulRuckLeft, ruckLeft).asPercentage(ruckLeft),
-                leftSupportText = stringResource(R.string.success),
-                rightSupportText = stringResource(R.string.success),
-                rightText = percentageOf(successfulRuckRight, ruckRight).asPercentage(ruckRight),
-                leftValues = listOf(successfulRuckLeft, ruckLeft - successfulRuckLeft),
-                rightValues = listOf(successfulRuckRight, ruckRight - successfulRuckRight),
-                leftColors = listOf(left.hexToColor() ?: themeColors.chart.left.fill, n1_2.a()),
-                rightColors = listOf(right.hexToColor() ?: themeColors.chart.right.fill, n1_2.a()),
+                value = percentageOf(successfulRuckLeft!!, ruckLeft!!),
+                unit = stringResource(R.string.success),
+                otherUnit = stringResource(R.string.success),
+                otherValue = percentageOf(successfulRuckRight!!, ruckRight!!),
+                values = listOf(successfulRuckLeft!!, ruckLeft!! - successfulRuckLeft!!),
+                otherValues = listOf(successfulRuckRight, ruckRight - successfulRuckRight),
+                colors = listOf(left.hexToColor() ?: getColors().chart.left, n1_2.a()),
+                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, n1_2.a()),
+                showPercent = true,
             )
         }
     }

@@ -59,7 +59,7 @@ fun RowStatTextAndStat(
         Row(
                 Modifier
                     .height(getSpacings().rowHeight)
-                    .width(if (icon == null) getSpacings().maxWidth else 90.dp),
+                    .width(if (icon == null) getSpacings().size120 else 90.dp),
                 horizontalArrangement = Arrangement.spacedBy(
                         getSpacings().itemSpacing,
                         Alignment.Companion.Start
@@ -79,7 +79,7 @@ fun RowStatTextAndStat(
 
                 container =
                         CardDefaults.cardColors(
-                                containerColor = cust ?: getColors().getScrim().container.color
+                                containerColor = cust ?: getColors().onBackground.scrim
                         )
 
                 val corner = getObjectStyle().cornerRadius
@@ -94,7 +94,7 @@ fun RowStatTextAndStat(
             customCard(
                     Modifier
                             .heightIn(min = 21.dp)
-                            .widthIn(max = getSpacings().maxWidth),
+                            .widthIn(max = getSpacings().size120),
                     colors = container,
                     shape = cornerRadius,
                     false
@@ -112,16 +112,16 @@ fun RowStatTextAndStat(
                             // The highlighted card is filled with colors.first, so text contrast
                             // is picked against that same hex value.
                             pickReadableTextColor(
-                                Theme.colors.Tertiary.OnPrimary,
+                                getColors().tertiary.onPrimary,
                                 "TEXT_STRONG",
                                 colors.first)
                         } else {
                             // The non-highlighted card is transparent, so contrast is picked
                             // against the theme's tertiary background instead.
                             pickReadableTextColor(
-                                getColors().Tertiary.OnPrimary,
+                                getColors().tertiary.onPrimary,
                                 "TEXT_MEDIUM",
-                                toHexString(getColors().Tertiary.Background))
+                                getColors().tertiary.background.toHexString())
                         },
                         textAlign = TextAlign.Companion.Center,
                         overflow = TextOverflow.Companion.Ellipsis,
@@ -149,7 +149,7 @@ fun RowStatTextAndStat(
                         .fillMaxWidth()
                         .padding(horizontal = getSpacings().horizontalPadding)
                         .weight(1f),
-                color = getColors().Background.OnSurface,
+                color = getColors().background.onSurface,
                 textAlign = TextAlign.Companion.Center,
                 overflow = TextOverflow.Companion.Ellipsis,
                 maxLines = 1,
@@ -159,7 +159,7 @@ fun RowStatTextAndStat(
         Row(
                 Modifier
                         .height(getSpacings().rowHeight)
-                        .width(if (icon == null) getSpacings().maxWidth else 90.dp),
+                        .width(if (icon == null) getSpacings().size120 else 90.dp),
                 horizontalArrangement = Arrangement.spacedBy(
                         getSpacings().itemSpacing,
                         Alignment.Companion.End
@@ -185,7 +185,7 @@ fun RowStatTextAndStat(
                 val cust: Color? = hexToColor(colors.second)
                 container =
                         CardDefaults.cardColors(
-                                containerColor = cust ?: getColors().getScrim().container.color
+                                containerColor = cust ?: getColors().onBackground.scrim
                         )
 
                 val corner = getObjectStyle().cornerRadius
@@ -200,7 +200,7 @@ fun RowStatTextAndStat(
             customCard(
                     Modifier
                             .heightIn(min = 21.dp)
-                            .widthIn(max = getSpacings().maxWidth),
+                            .widthIn(max = getSpacings().size120),
                     colors = container,
                     shape = cornerRadius,
                     false
@@ -213,14 +213,14 @@ fun RowStatTextAndStat(
                         modifier = Modifier.padding(horizontal = 6.dp),
                         color = if(rightValue > leftValue) {
                             pickReadableTextColor(
-                                Theme.colors.Tertiary.OnPrimary,
+                                getColors().tertiary.onPrimary,
                                 "TEXT_STRONG",
                                 colors.second)
                         } else {
                             pickReadableTextColor(
-                                getColors().Tertiary.OnPrimary,
+                                getColors().tertiary.onPrimary,
                                 "TEXT_MEDIUM",
-                                toHexString(getColors().Tertiary.Background))
+                                getColors().tertiary.background.toHexString())
                         },
                         textAlign = TextAlign.Companion.Center,
                         overflow = TextOverflow.Companion.Ellipsis,

@@ -52,7 +52,7 @@ fun RugbyFieldDataItem(
             .fillMaxWidth()
             .height(188.dp),
         colors = CardDefaults.cardColors(
-            containerColor =  if(getCurrentTheme() == ThemeMode.LIGHT) getColors().surface.card.light else getColors().surface.card.dark,
+            containerColor =  if(getCurrentTheme() == ThemeMode.LIGHT) getColors().surface.light else getColors().surface.dark,
         ),
         shape = RoundedCornerShape(4.dp),
         enabled = false,
@@ -87,17 +87,17 @@ fun RugbyFieldDataItem(
                 contentDescription = "fieldImage",
                 contentScale = ContentScale.FillBounds,
                 colorFilter = ColorFilter.tint(
-                    AppTheme.colors.fieldTint
+                    AppTheme.colors.surface.tint
                 )
             )
         }
     }
     // Placed outside the card, below the field, in the caller's layout.
     RowStatTextAndStat(
-        textStat = textStat,
+        text = textStat,
         leftValue = leftValue,
         rightValue = rightValue,
-        isPercentage = isPercentage,
+        showPercent = isPercentage,
         colors= colors
     )
 }

@@ -75,12 +75,12 @@ fun RugbyTeamStatsModule(
             // A null value, or one isFiniteFloat rejects, is drawn as 0f instead.
             val homeStat = if (StatsUtils.isFiniteFloat(stats?.first)) stats?.first ?: 0f else 0f
             val awayStat = if (StatsUtils.isFiniteFloat(stats?.second)) stats?.second ?: 0f else 0f
-            rowStatTextAndStat(
-                rowLabel = label,
-                clubHomeStat = homeStat,
-                clubAwayStat = awayStat,
+            RowStatTextAndStat(
+                text = label,
+                leftValue = homeStat,
+                rightValue = awayStat,
                 showPercent = rugbyTeamStatModel.isPercentage,
-                statModelIcon = rugbyTeamStatModel.imageResource,
+                icon = rugbyTeamStatModel.imageResource,
                 colors = colors
             )
             // Dividers go only between rows, never after the last; an empty list draws no rows and

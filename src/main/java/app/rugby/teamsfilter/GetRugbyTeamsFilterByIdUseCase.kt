@@ -46,7 +46,7 @@ class GetRugbyTeamsFilterByIdUseCase(
         // Only Left results are logged, by message. The result is returned unchanged either way.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -21,10 +21,12 @@ import ui.theme.getSpacings
 import kotlinx.coroutines.launch
 import app.teamscore.PeltaVioModels
 import app.animation2.ThirdStackedTryAnimationWithElements
+import app.animation2.FirstLetterSpacingAnimation
+import app.animation2.secondStackedTryAnimation
 
 @Composable
 fun CommentScoreAnimationSection(
-    modifier: Modifier = Modifier, comment: PeltaVioModels.Comment,
+    modifier: Modifier = Modifier, comment: PeltaVioModels.CommentScore,
 
 ) {
     val isInitial = remember {
@@ -76,7 +78,7 @@ fun CommentScoreAnimationSection(
 
 @Composable
 fun CommentStaticTryScoreSection(
-    modifier: Modifier = Modifier, comment: PeltaVioModels.Comment,
+    modifier: Modifier = Modifier, comment: PeltaVioModels.CommentScore,
     onColumnHeightMeasured: (Dp) -> Unit,
 ) {
 
@@ -95,20 +97,20 @@ fun CommentStaticTryScoreSection(
         verticalArrangement = Arrangement.Top
     ) {
         SectionScoreHeader(
-            headline = comment.headline,
-            homeTeam = comment.home,
-            awayTeam = comment.away
+            time = comment.time,
+            homeTeamScore = comment.homeTeamScore,
+            awayTeamScore = comment.awayTeamScore
         )
 
         SectionScoreBody(
-            imageUrl = comment.secondaryImage, score = comment.image, info = comment.subtitle
+            type = comment.type, image = comment.image, description = comment.description
         )
     }
 }
 
 @Composable
 fun TryAnimationInsideCard(
-    modifier: Modifier = Modifier, comment: PeltaVioModels.Comment,
+    modifier: Modifier = Modifier, comment: PeltaVioModels.CommentScore,
     showFirst: Boolean,
     showSecond: Boolean,
     showThird: Boolean,
@@ -123,20 +125,20 @@ fun TryAnimationInsideCard(
         AnimatedVisibility(
             visible = showFirst, enter = fadeIn(), exit = fadeOut()
         ) {
-            FirstTryAnimationWithImageAndText()
+            FirstLetterSpacingAnimation()
         }
 
         AnimatedVisibility(
             visible = showSecond, enter = fadeIn(), exit = fadeOut()
         ) {
-            SecondTryAnimationWithImageAndText()
+            secondStackedTryAnimation()
         }
 
         AnimatedVisibility(
             visible = showThird, enter = fadeIn(), exit = fadeOut()
         ) {
             ThirdStackedTryAnimationWithElements(
-                optBottomTitle = comment.image, optTopTitle = comment.title,
+                image = comment.image, playerName = comment.description,
             )
         }
     }

@@ -22,11 +22,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import em.ImageSource
+import rugby.pickplayer.ui.ImageSource
 import rugby.pickplayer.ui.PickPlayer
-import ui.theme.colors
+import ui.theme.getColors
 import ui.theme.getSpacings
-import ui.theme.typography
+import ui.theme.getTypography
 import app.teamscore.PeltaVioModels
 import app.teamscore.TeamScoreData
 import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
@@ -34,7 +34,7 @@ import app.ui.utils.ImageLoaderUtils.loadGifImage
 
 @Composable
 fun SectionScoreBody(
-    type: PeltaVioModels.Event.Type,
+    type: PeltaVioModels.CommentScore.CommentScoreType,
     image: ImageSource.PickPlayerImageData,
     description: String,
 ) {
@@ -58,10 +58,10 @@ fun SectionScoreBody(
                     width = Dimension.fillToConstraints
                 },
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(colors().text().primary())
+            colorFilter = ColorFilter.tint(getColors().text.primary)
         )
 
-        val highlightColor = colors().highlightStyle().spanStyle.color
+        val highlightColor = getColors().highlight.main
         PickPlayer(
             modifier = Modifier
                 .constrainAs(imageRef) {
@@ -81,7 +81,7 @@ fun SectionScoreBody(
                             endY = size.height
                         )
                     )
-                }, image = image, imageSize = 96.dp
+                }, data = image, size = 96.dp
         )
 
         Text(
@@ -93,9 +93,9 @@ fun SectionScoreBody(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            color = colors().text().primary(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Center,
-            style = typography().bodyMedium,
+            style = getTypography().bodyMedium,
         )
         Text(
             text = description,
@@ -109,9 +109,9 @@ fun SectionScoreBody(
                 bottom.linkTo(parent.bottom)
                 width = Dimension.fillToConstraints
             },
-            color = colors().text().secondary(),
+            color = getColors().text.secondary,
             textAlign = TextAlign.Center,
-            style = typography().bodySmall,
+            style = getTypography().bodySmall,
         )
     }
 }
@@ -141,9 +141,9 @@ fun SectionScoreHeader(
                 width = Dimension.fillToConstraints
             },
             text = time,
-            color = colors().text().primary(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Center,
-            style = typography().labelLarge,
+            style = getTypography().labelLarge,
         )
         SectionScoreResult(
             modifier = Modifier.constrainAs(resultRef) {
@@ -181,8 +181,8 @@ fun SectionScoreResult(
 
         Text(
             text = "${homeTeamScore.score} - ${awayTeamScore.score}",
-            color = colors().text().primary(),
-            style = typography().labelLarge
+            color = getColors().text.primary,
+            style = getTypography().labelLarge
         )
         Spacer(modifier = Modifier.width(getSpacings().spacerWidth))
 

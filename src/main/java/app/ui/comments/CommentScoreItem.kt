@@ -8,8 +8,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.teamscore.PeltaVioModels.Comment
-import app.teamscore.PeltaVioModels.Comment.Type
+import app.teamscore.PeltaVioModels.CommentScore
+import app.teamscore.PeltaVioModels.CommentScore.CommentScoreType
 import app.ui.components.customCard
 import ui.theme.getColors
 import ui.theme.getObjectStyle
@@ -21,19 +21,19 @@ import ui.theme.getSpacings
 @Composable
 internal fun CommentScoreItem(
     modifier: Modifier = Modifier,
-    comment: Comment,
+    comment: CommentScore,
 ) {
     customCard(
         modifier = modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(
-            containerColor = getColors().n().a.f,
+            containerColor = getColors().cardBackground,
         ),
-        shape = RoundedCornerShape(getObjectStyle().a.e()),
+        shape = RoundedCornerShape(getObjectStyle().card.cornerRadius()),
         enabled = false,
     ) {
         // Only MAIN_TRY gets the animated section; every other type uses the static layout.
         when (comment.type) {
-            Type.MAIN_TRY -> CommentScoreAnimationSection(comment = comment)
+            CommentScoreType.MAIN_TRY -> CommentScoreAnimationSection(comment = comment)
             else -> CommentStaticDefaultScoreSection(comment = comment)
         }
     }
@@ -42,7 +42,7 @@ internal fun CommentScoreItem(
 @Composable
 internal fun CommentStaticDefaultScoreSection(
     modifier: Modifier = Modifier,
-    comment: Comment,
+    comment: CommentScore,
 ) {
     // The two padding calls add up: horizontal insets on both sides, then separate top and bottom
     // insets.
@@ -56,15 +56,15 @@ internal fun CommentStaticDefaultScoreSection(
         verticalArrangement = Arrangement.Top,
     ) {
         // Column stacks children in call order, so the header always sits above the body.
-        CommentScoreCommonComponent.SectionScoreHeader(
-            title = comment.title,
-            homeTeam = comment.homeTeam,
-            awayTeam = comment.awayTeam,
+        SectionScoreHeader(
+            time = comment.time,
+            homeTeamScore = comment.homeTeamScore,
+            awayTeamScore = comment.awayTeamScore,
         )
-        CommentScoreCommonComponent.SectionScoreBody(
+        SectionScoreBody(
             type = comment.type,
             image = comment.image,
-            text = comment.text,
+            description = comment.description,
         )
     }
 }

@@ -2,6 +2,8 @@ package app.ui.comments
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import app.animation2.FirstLetterSpacingAnimation
+import app.animation2.secondStackedTryAnimation
 
 /**
  * Keeps these lambdas as single shared instances, reused on every recomposition.

@@ -24,8 +24,8 @@ import ads.AppColors
 import app.ui.components.CustomCard
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import comments.CommentModels.CommentCardData
-import players.Player.CardInfo
+import app.rugby.position.Player2.CardInfo
+import app.teamscore.PeltaVioModels
 import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
@@ -35,10 +35,10 @@ import androidx.annotation.DrawableRes
 import unnamed.ColorHelper
 
 @Composable
-fun CommentCardItem(modifier: Modifier = Modifier, data: CommentCardData) {
+fun CommentCardItem(modifier: Modifier = Modifier, data: PeltaVioModels.CommentCard) {
     CustomCard.customCard(
         modifier = modifier.fillMaxWidth(),
-        colors = CardDefaults.cardColors(containerColor = AppColors.card()),
+        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground()),
         shape = RoundedCornerShape(getObjectStyle().corners.cardRadius()),
         enabled = false,
         content = {
@@ -50,12 +50,12 @@ fun CommentCardItem(modifier: Modifier = Modifier, data: CommentCardData) {
                 val player = data.player
                 // The card body is drawn only when the player has sanction info; without it the
                 // card is an empty padded box.
-                player.sanctionInfo?.let { sanction ->
-                    SectionCommentHeader(sanction, player.badge?.label)
+                player.cardInfo?.let { sanction ->
+                    SectionCommentHeader(sanction, data.time, data.teamLogo)
                     Spacer(modifier = Modifier.height(getSpacings().medium))
                     // The icon and the header title both come from the same sanction type, so the
                     // two stay matched.
-                    SectionCardPlayer(player.name, player.image.url, sanction.type.iconRes())
+                    SectionCardPlayer(player.name, player.image.url, sanction.cardType.iconRes)
                     Spacer(modifier = Modifier.height(getSpacings().medium))
                 }
             }
@@ -112,13 +112,14 @@ fun SectionCardPlayer(playerName: String, playerImageUrl: String, @DrawableRes s
                 }
                     .size(32.dp)
                     .padding(8.dp),
+            contentScale = ContentScale.Crop,
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
         )
     }
 }
 
 @Composable
-fun SectionCommentHeader(sanctionInfo: CardInfo, label: String?) {
+fun SectionCommentHeader(sanctionInfo: CardInfo, time: String, label: String?) {
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val (labelPlayerName, labelPlayerIconYellow, labelPlayerIcon) = createRefs()
         // The leading text is kept within the first 15% of the width.
@@ -132,7 +133,7 @@ fun SectionCommentHeader(sanctionInfo: CardInfo, label: String?) {
                 bottom.linkTo(parent.bottom)
                 width = Dimension.fillToConstraints
             },
-            text = sanctionInfo.text,
+            text = time,
             style = getTypography().bodyMedium,
             color = ColorHelper.titleColor(),
             textAlign = TextAlign.Center,
@@ -149,7 +150,7 @@ fun SectionCommentHeader(sanctionInfo: CardInfo, label: String?) {
                     // trailing image, 16dp from each side.
                     width = Dimension.fillToConstraints
                 },
-            text = stringResource(sanctionInfo.type.titleRes()),
+            text = stringResource(sanctionInfo.cardType.titleRes),
             style = getTypography().bodyMedium,
             color = getColors().primary.value,
         )

@@ -17,9 +17,9 @@ private class ComposableCallForwarder(
     operator fun invoke() {
         // Holds the three arguments, so the call can be stored and run later as a composable.
         SectionCardPlayer(
-            title = title,
-            subtitle = subtitle,
-            imageRes = imageRes
+            playerName = title,
+            playerImageUrl = subtitle,
+            sanctionIcon = imageRes
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import em.ImageSource
+import rugby.pickplayer.ui.ImageSource
 import rugby.pickplayer.ui.PickPlayer
 import ui.theme.spacings
 import ui.theme.typography

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * @param scope the coroutine scope used to scroll to the selected page.
  * */
 
-private class PagerItemsContent(
+internal class PagerItemsContent(
     private val items: List<Category>,
     private val pagerState: PagerState,
     private val scope: CoroutineScope,
@@ -29,8 +29,8 @@ private class PagerItemsContent(
         items.forEachIndexed { index, category ->
             CategorizedTab(
                 index = index,
-                selectedCategoryIndex = pagerState.currentPage,
-                category = category
+                selectedIndex = pagerState.currentPage,
+                item = category
             ) {
                 // scrollToPage suspends, so it runs in the given scope. The target page is the
                 // callback's argument.

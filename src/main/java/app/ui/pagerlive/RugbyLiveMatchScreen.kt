@@ -12,11 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.peltavio.content.RenderContentDrawerMock
-import app.stats3.StatsTabDrawer
+import app.stats3.RugbyStatsTabDrawer
 import app.tabs.CategorizedTabRow
 import app.football.model.Category
 import rugby.headtohead.HeadToHeadTab
-import rugby.headtohead.rugbyLineupsTabDrawer
+import rugby.headtohead.RugbyLineupsTabDrawer
 import theme.colors.tabs.MakerTabsColor
 import ui.theme.AppTheme
 import app.carousel.state.GridConfig
@@ -50,7 +50,7 @@ object RugbyLiveMatchScreen
 					// The tab row uses the same state as the pager below, so the selected tab and
 					// the shown page stay in step.
 					CategorizedTabRow(pagerState = this@run) {
-						PagerItemsContent(this@run, tabs, coroutineScope)
+						PagerItemsContent(tabs, this@run, coroutineScope)()
 					}
 				}
 
@@ -66,8 +66,8 @@ object RugbyLiveMatchScreen
 					when (tabs[page].id)
 					{
 						"summary" -> RenderContentDrawerMock()
-						"stats" -> StatsTabDrawer(null, gridConfig)
-						"lineups" -> rugbyLineupsTabDrawer()
+						"stats" -> RugbyStatsTabDrawer(gridConfig = gridConfig)
+						"lineups" -> RugbyLineupsTabDrawer()
 						"headToHead" -> HeadToHeadTab(gridConfig)
 					}
 				}

@@ -28,13 +28,15 @@ fun RugbyPeltaVioHeaderScreen(
     navController: NavController?,
     isErrorOrEmptyModule: (ScreenState) -> Unit,
     config: Config,
-    onTeamClick: (String, String) -> Unit
+    onTeamClick: (String, String) -> Unit,
+    match: RugbyMatch? = null
 ) {
     // Set to true by the header's ticketing callback, which ignores the Boolean it receives.
     var isDialogTicketingVisible = remember { mutableStateOf(false) }
 
     ColorLocals(Theme.colorsOverrides, config.accessibilityHeroFootball) {
-        val rugbyMatch = RugbyMatch.MatchSample().sample()
+        // Nothing is drawn until the page has loaded its match.
+        val rugbyMatch = match ?: return@ColorLocals
         val backGroundImage = Image("", "", "", "", Thumbnails("", ""))
         // Ticketing shows only when the first module of the first grid is the rugby match center
         // header. first() throws if grids, or that grid's modules, is empty.

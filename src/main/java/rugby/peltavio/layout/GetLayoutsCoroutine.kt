@@ -3,9 +3,7 @@ package rugby.peltavio.layout
 import androidx.lifecycle.viewModelScope
 import app.either.Either
 import app.carousel.state.ModuleType
-import app.carousel.state.PageConfigInfo
 import kotlinx.coroutines.launch
-import mock.RugbyMockData
 
 /**
  * Lambda for getLayouts coroutine.
@@ -15,9 +13,15 @@ class GetLayoutsCoroutine(
     val filterId: String?,
 ) {
     suspend fun invoke() {
-        val layoutsEither =
-            Either.Right(PageConfigInfo(totalHits = 1, configs = RugbyMockData.layouts))
-        val layouts = layoutsEither.value.configs
+        // The layouts of the page's type ("rugby_match" unless the route names another). A failed
+        // request shows the error view.
+        val layoutsEither = outerViewModel.getLayoutsUseCase(outerViewModel.layoutType)
+        if (layoutsEither is Either.Left) {
+            outerViewModel.setErrorVisible(true)
+            outerViewModel.isLoading.value = false
+            return
+        }
+        val layouts = (layoutsEither as Either.Right).value.data
         // An empty list only sets matchLoading; the header flag is left as it was, and isLoading
         // is still cleared below.
         if (layouts.isEmpty()) {

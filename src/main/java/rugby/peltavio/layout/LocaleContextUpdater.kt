@@ -11,7 +11,7 @@ class LocaleContextUpdater(
 
     override fun invoke() {
         // Built from the language code alone, so no country or region is set.
-        val desiredLocale = Locale(viewModel.language.code)
+        val desiredLocale = Locale(viewModel.language.isoCode.orEmpty())
         val resources = context.resources
         val configuration = resources.configuration
         context.createConfigurationContext(resources.configuration)

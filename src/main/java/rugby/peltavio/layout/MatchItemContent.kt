@@ -21,10 +21,10 @@ import app.carousel.state.PageConfig
 import app.carousel.state.WidgetKind
 import app.effects.showCommonModule
 import app.login2.LoginManager
-import app.peltavio.showPeltaVioModules
+import app.either.Either
+import app.peltavio.RugbyShowPeltaVioModules
 import app.navigation4.hexToColor
 import app.rugby.RugbyMatch
-import app.ui.utils.PageSectionMapper
 
 /**
  * Lamda that renders a single item in the PeltaVio layout
@@ -44,12 +44,12 @@ internal class MatchItemContent(private val items: List<Module>,
     private val snackbarHostState: SnackbarHostState,
     private val onAction: () -> Unit,
     private val context: Context
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     /**
      * Renders the module at this index. Rugby widgets take the match center path, and every other
      * kind takes the common module path.
      */
-    @Composable override fun invoke(scope: LazyItemScope, index: Int) {
+    @Composable operator fun invoke(scope: LazyItemScope, index: Int) {
         val module = items[index]
 
         val moduleType = module.moduleType
@@ -67,49 +67,46 @@ internal class MatchItemContent(private val items: List<Module>,
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(hexToColor(colorKey) ?: Color.Transparent),
+                .background(colorKey?.let { hexToColor(it) } ?: Color.Transparent),
             verticalArrangement = Arrangement.Top,
             content = {
                 when (moduleType.widgetKind()) {
-                    // Rugby widgets get sample match data and the view model's loading state, tab
-                    // and team colors. Reading these values here recomposes the item when they
-                    // change.
-                    WidgetKind.RUGBY -> showPeltaVioModules(
+                    // Rugby widgets get the loaded match (null until it is there), the route's
+                    // source and tab and the team colors. Reading these values here recomposes the
+                    // item when they change.
+                    WidgetKind.RUGBY -> RugbyShowPeltaVioModules(
                         detailsParams,
                         navController,
                         module,
                         section,
-                        RugbyModuleCallback(state, module),
+                        ModuleStateStorer(state, module),
                         onClick,
                         onLongClick,
                         gridItem.config,
-                        RugbyMatch.MatchSample.sample(),
+                        (state.uiState.value.match as? Either.Right)?.value,
                         state.session.config,
-                        state.matchLoading.value,
+                        state.source.value,
                         state.initialTab,
                         state.homeColor.value,
                         state.awayColor.value,
                         state.accentColor.value,
-                        RalriVelForm(state, context)
+                        LocaleContextUpdater(state, context)
                     )
                     else -> showCommonModule(
-                        tracker = detailsParams,
-                        sectionName = PageSectionMapper.toSectionName(section),
+                        telemetry = detailsParams,
                         config = state.session.config,
-                        metadataCollections = section.metadataCollections,
+                        metaDataCollections = section.metadataCollections,
                         navController = navController,
-                        isRecaptchaMode = !viewState.isRecaptchaEnabled && viewState.getLoginType().isForm(),
+                        showPreview = false,
                         module = module,
-                        isHeaderVisible = state.isHeaderVisible,
-                        tabsConfig = section.tabsConfig,
-                        page = section,
+                        isEnabled = true,
+                        preset = preset,
+                        pageConfig = section,
                         snackbarHostState = snackbarHostState,
                         onAction = onAction,
-                        expandedUsername = selectedKeys[preset.randomHash] == true,
-                        onExpandToggled = ModuleStateUpdater(state, module),
-                        onCheckButtonClicked = remember { HashKeyToggle(selectedKeys) },
-                        gridConfig = gridItem.config,
-                        onPlayerClick = onClick
+                        isErrorOrEmptyModule = ModuleStateUpdater(state, module),
+                        onLoginClick = onClick,
+                        gridConfig = gridItem.config
                     )
                 }
             }

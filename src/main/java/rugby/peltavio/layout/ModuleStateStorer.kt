@@ -12,6 +12,6 @@ class ModuleStateStorer(
      * A later state for the same module id replaces the earlier one.
      */
     override fun invoke(moduleState: ScreenState) {
-        viewModel.moduleStates[module.id] = moduleState
+        viewModel.modules[module.id] = moduleState
     }
 }

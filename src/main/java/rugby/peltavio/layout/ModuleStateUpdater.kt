@@ -12,6 +12,6 @@ internal class ModuleStateUpdater(
 ) : (ScreenState) -> Unit {
     override fun invoke(moduleState: ScreenState) {
         // Replaces any earlier state for this module, keyed by module id.
-        state.moduleStates[module.id] = moduleState
+        state.modules[module.id] = moduleState
     }
 }

@@ -2,6 +2,7 @@ package rugby.peltavio.layout
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavController
@@ -39,14 +40,12 @@ internal class PeltaVioListBuilder(private val section: PageConfig,
                 // A grid with no modules still gets an items call, but with count zero it adds
                 // nothing.
                 section.grids.forEach { grid ->
-                    val colorKey = grid.config.styles.colorKey
+                    val colorKey = grid.config.styles.backgroundColor
                     lazyListScope.items(
                         count = grid.modules.size,
-                        key = ModuleIdSelector.moduleSelector?.let {
-                            ItemKeyMapper(it, grid.modules)
-                        },
+                        key = ItemKeyMapper(ModuleIdSelector, grid.modules),
                         contentType = ContentTypeMapper(NoKeyProvider.instance, grid.modules),
-                        itemContent = MatchItemContent(
+                        itemContent = { index -> MatchItemContent(
                             grid.modules,
                             selectedKeys,
                             colorKey,
@@ -61,7 +60,7 @@ internal class PeltaVioListBuilder(private val section: PageConfig,
                             snackbarHostState,
                             onRetry,
                             context
-                        )
+                        ).invoke(this, index) }
                     )
                 }
             }

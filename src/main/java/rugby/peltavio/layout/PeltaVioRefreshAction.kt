@@ -9,7 +9,7 @@ class PeltaVioRefreshAction(
 
     override fun invoke() {
         viewModel.viewModelScope.launch {
-            GetLayoutsCoroutine(viewModel, null, null).invoke()
+            GetLayoutsCoroutine(viewModel, null).invoke()
         }
         // Set without waiting for the layouts; this stops the screen's full-screen spinner.
         viewModel.loaded = true

@@ -11,15 +11,14 @@ class PeltaVioReloadAction(
 
     /**
      * Hides the header and resets state, then repeats the screen's first-run steps: launch the
-     * layout request and set the sample match.
+     * layout request and load the match.
      */
     override fun invoke() {
         viewModel.isHeaderVisible.value = false
-        viewModel.resetState()
-        val sampleResult = Either.Right(RugbyMatch.sample())
+        viewModel.reset()
         viewModel.viewModelScope.launch {
-            GetLayoutsCoroutine(viewModel, null, null).invoke()
+            GetLayoutsCoroutine(viewModel, null).invoke()
         }
-        viewModel.uiState.value = RugbyPeltaVioLayoutViewModel.UiStateMatch(match = sampleResult)
+        viewModel.getMatch()
     }
 }

@@ -34,21 +34,20 @@ fun RugbyPeltaVioLayoutScreen(
     onRegisterClick: () -> Unit,
     startService: () -> Unit
 ) {
-    // Survives recomposition; holds one state per module, keyed by module id.
-    val moduleStates = remember { mutableStateMapOf<String, ScreenState>() }
+    // Survives recomposition; the expanded flag of each CTA widget, keyed by its preset hash.
+    val moduleStates = remember { mutableStateMapOf<String, Boolean>() }
     val context = LocalContext.current
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        val sampleResult = Either.Right(RugbyMatch.sample())
         // Launched in the view model's scope, so the layout request is not cancelled if the screen
         // leaves composition.
         viewModel.viewModelScope.launch {
-            GetLayoutsCoroutine(viewModel, null, null).invoke()
+            GetLayoutsCoroutine(viewModel, null).invoke()
         }
-        // The sample match is set without waiting for the layout request to complete.
-        viewModel.uiState.value = RugbyPeltaVioLayoutViewModel.UiStateMatch(match = sampleResult)
+        // The match is requested without waiting for the layout request to complete.
+        viewModel.getMatch()
     }
     // The full-screen spinner shows only while loading and before a refresh has set loaded.
     if (viewModel.isLoading.value && !viewModel.loaded) {
@@ -77,24 +76,24 @@ fun RugbyPeltaVioLayoutScreen(
                     // Shown only while isHeaderVisible is set; the title comes from searchQuery.
                     BackTopBar(
                         title = viewModel.searchQuery.value,
-                        onNavigateBack = onBack
+                        onBack = onBack
                     )
                 }
             },
             containerColor = AppTheme.colors.background.primary
         ) { padding ->
-            PeltaVioScreenName(
+            RugbyPeltaVioScreenContent(
                 viewModel = viewModel,
-                moduleStates = moduleStates,
-                telemetry = telemetry,
+                expandedItems = moduleStates,
+                navigationState = telemetry,
                 navController = navController,
-                goToLogin = onLoginClick,
-                goRegister = onRegisterClick,
-                loginManager = loginManager,
+                onItemClick = onLoginClick,
+                onTabClick = onRegisterClick,
+                paddingHelper = loginManager,
                 snackbarHostState = snackbarHostState,
-                showMessage = startService,
+                onRetry = startService,
                 context = context
-            )
+            ).invoke(padding)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.effects.ModuleViewModel
 import app.either.Either
 import app.repositories.UiError
@@ -11,59 +12,62 @@ import app.rugby.RugbyMatch
 import app.football.model.AppSession
 import app.football.model.Brandings
 import app.football.model.Language
-import app.football.model.CompetitionType
+import football.FootballClientType
 import app.domain.usecases.GetBrandingsByIdUseCase
-import app.rugby.teamsfilter.GetLayoutsUseCase
+import usecases2.GetLayoutsUseCase
 import app.rugby.teamsfilter.GetRugbyMatchUseCase
 import app.rugby.teamsfilter.GetRugbyTeamsFilterByIdUseCase
 import app.carousel.state.PageConfig
 import app.navigation4.hexToColor
 import rugby.peltavio.RugbySectionType
 import ui.theme.ThemeMode
+import kotlinx.coroutines.launch
 
 class RugbyPeltaVioLayoutViewModel(
     savedStateHandle: SavedStateHandle,
-    getLayoutsUseCase: GetLayoutsUseCase,
+    val getLayoutsUseCase: GetLayoutsUseCase,
     val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
     private val getRugbyTeamsFilterByIdUseCase: GetRugbyTeamsFilterByIdUseCase,
-    getRugbyMatchUseCase: GetRugbyMatchUseCase,
-    private val session: AppSession,
-    private val language: Language,
+    private val getRugbyMatchUseCase: GetRugbyMatchUseCase,
+    val session: AppSession,
+    val language: Language,
 ) : ModuleViewModel() {
     
     val teamId: String
     val competitionId: String
     val initialTab: String
+    val itemId: String
+    val layoutType: String
     val isLoading = mutableStateOf(false)
     /**
      * Null until getBrandings has run; false means the fetched branding supplies the colours, true
      * means the session config does.
      */
-    private val matchLoading = mutableStateOf<Boolean?>(null)
-    private var loaded = false
+    val matchLoading = mutableStateOf<Boolean?>(null)
+    var loaded = false
 
     fun getMatchLoading(): Boolean? {
         return matchLoading.value
     }
-    private var branding: Brandings? = null
+    var branding: Brandings? = null
     val layout = mutableStateOf<PageConfig?>(null)
     val isHeaderVisible = mutableStateOf(false)
-    private val selectedTab = mutableStateOf<Any?>(null)
-    private val source: MutableState<String>
-    private val homeColor = mutableStateOf<Color?>(null)
-    private val awayColor = mutableStateOf<Color?>(null)
-    private val accentColor = mutableStateOf<Color?>(null)
-    private val uiState = mutableStateOf(UiStateMatch())
-    private val searchQuery = mutableStateOf("")
+    val selectedTab = mutableStateOf<RugbyMatch?>(null)
+    val source: MutableState<String>
+    val homeColor = mutableStateOf<Color?>(null)
+    val awayColor = mutableStateOf<Color?>(null)
+    val accentColor = mutableStateOf<Color?>(null)
+    val uiState = mutableStateOf(UiStateMatch())
+    val searchQuery = mutableStateOf("")
 
     data class UiStateMatch(
         val loading: Boolean = false,
-        val match: Either<UiError, RugbyMatch> = Either.Right(null)
+        val match: Either<UiError, RugbyMatch?> = Either.Right(null)
     )
 
 
     init {
-        val layoutType = savedStateHandle.get<String>("layoutType").orEmpty()
+        layoutType = savedStateHandle.get<String>("layoutType")?.takeIf { it != "null" } ?: "rugby_match"
         val sectionType = when (layoutType) {
             "rugby_match" -> RugbySectionType.NEWS
             "venue" -> RugbySectionType.NEWS
@@ -74,7 +78,7 @@ class RugbyPeltaVioLayoutViewModel(
         teamId = savedStateHandle.get<String>("teamId").orEmpty()
         // A literal "null" argument is treated as a missing one
         competitionId = savedStateHandle.get<String>("competitionId")?.takeIf { it != "null" }.orEmpty()
-        val itemId = savedStateHandle.get<String>("itemId")
+        itemId = savedStateHandle.get<String>("itemId").orEmpty()
         initialTab = savedStateHandle.get<String>("initialTab")?.takeIf { it != "null" }.orEmpty()
         source = mutableStateOf(savedStateHandle.get<String>("source")?.takeIf { it != "null" }.orEmpty())
     }
@@ -83,7 +87,7 @@ class RugbyPeltaVioLayoutViewModel(
      * Fetches only when the layout names a non-empty branding that differs from the session
      * default. A missing or default branding, or a failed fetch, leaves matchLoading true.
      */
-    private suspend fun getBrandings(layoutConfig: PageConfig) {
+    suspend fun getBrandings(layoutConfig: PageConfig) {
         if (!(layoutConfig.branding?.isNotEmpty() != true)) {
             if (this.session.config.brandingDefaultId != layoutConfig.branding) {
                 when (val result = this.getBrandingsByIdUseCase.getBrandingsById(layoutConfig.branding.orEmpty())) {
@@ -108,13 +112,13 @@ class RugbyPeltaVioLayoutViewModel(
      * Only the first team returned for the slug is used, and colours change only when it is
      * flagged as own team. A type other than "home" is treated as away.
      */
-    private suspend fun updateTeamColors(
+    suspend fun getTeamsFilteredById(
         expectedSlug: String,
         type: String,
         matchDetail: RugbyMatch,
     ) {
         // 팀 정보를 전달받아 colorAccent를 사용
-        val result = getRugbyTeamsFilterByIdUseCase.invoke(teamId = expectedSlug)
+        val result = getRugbyTeamsFilterByIdUseCase.invoke(expectedSlug)
         
         when (result) {
             is Either.Right -> {
@@ -244,9 +248,9 @@ class RugbyPeltaVioLayoutViewModel(
      */
     fun updateAccentColor(match: RugbyMatch) {
         // products가 null인 경우 NONE으로 처리
-        val competitionType = session.products?.competitionType ?: CompetitionType.NONE
-        if (competitionType != CompetitionType.LEAGUE && (session.products?.competitionType
-                ?: CompetitionType.NONE) != CompetitionType.NONE
+        val competitionType = session.products?.footballClientType ?: FootballClientType.NONE
+        if (competitionType != FootballClientType.LEAGUE && (session.products?.footballClientType
+                ?: FootballClientType.NONE) != FootballClientType.NONE
         ) {
             val homeId = match.homeTeam?.id
             // A null id never matches, even when teamId is empty.
@@ -262,6 +266,30 @@ class RugbyPeltaVioLayoutViewModel(
             }
         } else {
             accentColor.value = getDefaultColor()
+        }
+    }
+
+    fun setHomeColor(color: Color?) {
+        homeColor.value = color
+    }
+
+    fun setAwayColor(color: Color?) {
+        awayColor.value = color
+    }
+
+    /**
+     * Loads the match of the route's itemId. Once it is there, the team colours are worked out
+     * from it, as GetLayoutsCoroutine does for a match already loaded.
+     */
+    fun getMatch() {
+        viewModelScope.launch {
+            uiState.value = UiStateMatch(loading = true)
+            val result = getRugbyMatchUseCase(itemId)
+            uiState.value = UiStateMatch(match = result)
+            if (result is Either.Right) {
+                selectedTab.value = result.value
+                TeamsColorCoroutine(this@RugbyPeltaVioLayoutViewModel, result.value).invoke()
+            }
         }
     }
 }

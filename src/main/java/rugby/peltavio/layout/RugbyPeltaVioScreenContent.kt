@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.SnackbarHostState
@@ -16,7 +17,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.error.ui.EmptyView
+import analytics.AnalyticsTracker
+import app.login2.LoginManager
+import app.error.ui.drawEmptyView
 import app.error.ui.ErrorView
 import com.weldaria.maker.common.R
 import ui.theme.AppTheme
@@ -28,28 +31,29 @@ import ui.theme.AppTheme
 class RugbyPeltaVioScreenContent(
     private val viewModel: RugbyPeltaVioLayoutViewModel,
     private val expandedItems: SnapshotStateMap<String, Boolean>,
-    private val navigationState: NavigationState,
+    private val navigationState: AnalyticsTracker,
     private val navController: NavController,
     private val onItemClick: () -> Unit,
     private val onTabClick: () -> Unit,
-    private val paddingHelper: PaddingHelper,
+    private val paddingHelper: LoginManager,
     private val snackbarHostState: SnackbarHostState,
     private val onRetry: () -> Unit,
     private val context: Context
-) : @Composable (PaddingValues) -> Unit {
+) {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // Error takes precedence over the empty state; the list is drawn only when neither
         // applies.
         when {
             viewModel.isErrorVisible() -> {
                 // The header is kept visible over the error and empty views.
                 viewModel.isHeaderVisible.value = true
-                ErrorView(onRetry = PeltaVioReloadAction(viewModel))
+                ErrorView(onTryAgain = PeltaVioReloadAction(viewModel))
             }
             viewModel.isAllEmpty() -> {
                 viewModel.isHeaderVisible.value = true
-                EmptyView.drawEmptyView(stringResource(R.string.no_results_available))
+                drawEmptyView(stringResource(R.string.no_results_available))
             }
             else -> {
                 // The layout is read once and shared by the list and the effect
@@ -70,17 +74,17 @@ class RugbyPeltaVioScreenContent(
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(AppTheme.LocalColors.current.background)
+                                .background(AppTheme.LocalColors.current.background.primary)
                                 .padding(PaddingValues()),
                             content = PeltaVioListBuilder(
-                                layout = layout,
-                                viewModel = viewModel,
-                                expandedItems = expandedItems,
-                                navigationState = navigationState,
+                                section = layout,
+                                state = viewModel,
+                                selectedKeys = expandedItems,
+                                detailsParams = navigationState,
                                 navController = navController,
-                                onItemClick = onItemClick,
-                                onTabClick = onTabClick,
-                                paddingHelper = paddingHelper,
+                                onFirstAction = onItemClick,
+                                onSecondAction = onTabClick,
+                                viewState = paddingHelper,
                                 snackbarHostState = snackbarHostState,
                                 onRetry = onRetry,
                                 context = context
@@ -89,7 +93,7 @@ class RugbyPeltaVioScreenContent(
                         // Keyed on the module count: the grids are set again only when the number
                         // of modules changes, not when their contents change at the same size.
                         LaunchedEffect(viewModel.modules.size) {
-                            SetGridsEffect(layoutConfig = layout, viewModel = viewModel)
+                            SetGridsEffect(state = viewModel, section = layout).invoke(this)
                         }
                     }
                 }

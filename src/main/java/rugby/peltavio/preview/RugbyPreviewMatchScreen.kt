@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.carousel.state.GridConfig
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.football.model.Category
 import app.lineups.RugbyLineupEmptyState
 import app.peltavio.content.RenderContentDrawerMock
@@ -53,8 +53,8 @@ fun RugbyPreviewMatchScreen(
             tabs.forEachIndexed { index, category ->
                 CategorizedTab(
                     index = index,
-                    currentPage = pagerState.currentPage,
-                    category = category
+                    selectedIndex = pagerState.currentPage,
+                    item = category
                 ) { selectedIndex ->
                     coroutineScope.launch {
                         // scrollToPage is a suspend call, so it runs in the composition's scope
@@ -82,9 +82,9 @@ fun RugbyPreviewMatchScreen(
                     RenderContentDrawerMock()
                 }
                 "stats" -> {
-                    EmptyView.drawEmptyView(
+                    drawEmptyView(
                         message = stringResource(R.string.rugby_no_info_available_current_match),
-                        textColorHex = resolveTextColor(gridConfig),
+                        color = resolveTextColor(gridConfig),
                         )
                 }
                 "lineups" -> {

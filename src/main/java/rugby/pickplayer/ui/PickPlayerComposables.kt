@@ -14,8 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import model.ImageSource
-import shapes.RoundedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable principal para mostrar un PickPlayer
@@ -51,11 +50,11 @@ fun RugbyPlayerUrlImage(
     // Crop with TopCenter keeps the top of the image when it is trimmed; if loading fails, the
     // themed rugby player placeholder is shown instead.
     ImageLoaderUtils.loadGifImage(
-        url = data.imageUrl,
+        url = data.url,
         modifier = modifier
             .fillMaxSize()
             .clip(
-                shape = RoundedShape(PickPlayerSpacing),
+                shape = RoundedCornerShape(PickPlayerSpacing),
             ),
         contentScale = ContentScale.Crop,
         placeholder = PlaceholderUtils.getPlaceholderRugbyPlayerByTheme(),
@@ -69,6 +68,6 @@ fun RugbyPlayerUrlImage(
 val PickPlayerSize: Dp = 80.dp
 
 /**
- * Passed to RoundedShape when clipping the player image.
+ * Passed to RoundedCornerShape when clipping the player image.
  */
 val PickPlayerSpacing: Dp = 8.dp

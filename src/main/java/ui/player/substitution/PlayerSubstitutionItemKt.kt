@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import unnamed.ColorHelper
 import app.ui.substitution.PlayerSubstitutionIcon
-import pickplayer.PickPlayer
+import rugby.pickplayer.ui.PickPlayer
 import app.rugby.position.Player2
 import ui.theme.colors
 import ui.theme.typography
@@ -48,16 +48,16 @@ fun PlayerSubstitutionItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         SectionPlayerNumber(
-            playerNumber = data.playerNumber,
+            playerNumber = data.number,
             modifier = modifier,
         )
         Spacer(modifier = Modifier.width(16.dp))
-        PickPlayer(pickPlayer = data.pickPlayer, size = 56.dp)
+        PickPlayer(data = data.image, size = 56.dp)
         // Weight 1f gives this column only the width left after the badge, gap and picture, so
         // long names wrap or truncate instead of pushing the row wider.
         SectionPlayerNameAndSubstitutionInfo(
             name = data.name,
-            position = data.position,
+            position = data.substitution,
             modifier = Modifier.weight(1f),
         )
     }
@@ -90,10 +90,10 @@ fun SectionPlayerNameAndSubstitutionInfo(
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                PlayerSubstitutionIcon(it.icon)
+                PlayerSubstitutionIcon(it.substitutionType)
                 Spacer(Modifier.width(4.dp))
                 Text(
-                    text = it.label,
+                    text = it.minute,
                     color = ColorHelper.textColor(),
                     style = typography.infoStyle,
                 )
@@ -111,13 +111,13 @@ fun SectionPlayerNumber(
     Box(
         modifier =
             modifier
-                .background(colors.playerNumber.background, shape = RoundedCornerShape(4.dp))
+                .background(colors.badge().background, shape = RoundedCornerShape(4.dp))
                 .size(24.dp),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = playerNumber,
-            color = colors.playerNumber.content,
+            color = colors.badge().content,
             textAlign = TextAlign.Center,
             style = typography.numberStyle,
         )

@@ -1,5 +1,6 @@
 package com.weldaria.maker.repositories.remote.api
 
+import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDtoList
 import retrofit2.Response
@@ -31,4 +32,14 @@ interface MsRugbyApi {
         @Path("id") id: String,
         @Query("subscription-key") sk: String
     ): Response<MatchDto>
+
+    /**
+     * The squad of a team: players and staff, each with the stats of the season.
+     */
+    @GET("makerapp/msrugby/api/app/v1/teams/{teamId}/squad")
+    suspend fun getSquad(
+        @Header("Cache-Control") cache: String,
+        @Path("teamId") teamId: String,
+        @Query("subscription-key") sk: String
+    ): Response<SquadDto>
 }
