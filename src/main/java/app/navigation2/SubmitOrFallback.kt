@@ -16,7 +16,7 @@ internal class SubmitOrFallback(
             // While products load, the login defaults are shown; otherwise the caller's fallback
             // runs.
             if (viewModel.isLoadingProducts) {
-                viewModel.loginType.showLoginScreen(navController, null, true)
+                viewModel.loginType.showLoginScreen(navController, includeBackstack = true)
             } else {
                 onFallback()
             }
