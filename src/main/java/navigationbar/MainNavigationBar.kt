@@ -19,8 +19,8 @@ import navigationbar.ui.navigation.NavigationBarViewModel
 @Composable
 fun NavigationBar(
     title: String?,
-    homeCentralItem: (navBarScreenItem: NavBarScreenItem?) -> Unit,
-    onClick: (navBarScreenItem: NavBarScreenItem?) -> Unit,
+    homeCentralItem: (navBarScreenItem: NavBarScreenItem) -> Unit,
+    onClick: (navBarScreenItem: NavBarScreenItem) -> Unit,
     viewModel: NavigationBarViewModel = hiltViewModel(),
     navController: NavHostController
 ) {

@@ -14,7 +14,7 @@ class DeeplinkGeneratorUseCase(private val repository: DeeplinkRepository) {
     suspend operator fun invoke(scope: String): Either<UiError, Deeplink> {
        // Any Throwable is logged and turned into a Left, so callers never see an exception.
        val result: Either<UiError, Deeplink> = try {
-           val resultType = repository.getDeeplink(scope = scope)
+           val resultType = repository.getDeeplinkGenerator(scope)
             // A null scopeUrl still counts as success and yields a Deeplink with an empty string.
             Either.Right(resultType.let { it1 ->
                         (Deeplink(it1.scopeUrl ?: ""))
@@ -26,7 +26,7 @@ class DeeplinkGeneratorUseCase(private val repository: DeeplinkRepository) {
         // Log the error message of a failed request
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 38 equals the number of keys added below. Change the expected size when a key is added
+		// 39 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(38);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(39);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -79,6 +79,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("navigationbar.ui.navigation.NavigationBarViewModel", Boolean.valueOf(true));
 		builder.put("app.splash.ui.SplashViewModel", Boolean.valueOf(true));
 		builder.put("ads.AdViewModel", Boolean.valueOf(true));
+		builder.put("app.maker.ui.MakerAppScaffoldViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

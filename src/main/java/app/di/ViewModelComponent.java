@@ -112,6 +112,14 @@ import app.splash.domain.GetSplashUseCase;
 import app.splash.ui.SplashViewModel;
 import domain.GetNavigationUseCase;
 import navigationbar.ui.navigation.NavigationBarViewModel;
+import advertising.AdvertisingIdManager;
+import app.deeplink.DeeplinkGeneratorUseCase;
+import app.domain.usecases.GetIsLimitAddTrackEnabledChange;
+import app.maker.ui.MakerAppScaffoldViewModel;
+import app.repositories.DeeplinkRepository;
+import app.repositories.GuestUserRepository;
+import com.weldaria.maker.repositories.remote.api.MsContentApi;
+import com.weldaria.maker.repositories.remote.api.MsDspApi;
 
 /**
  * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
@@ -161,6 +169,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<NavigationBarViewModel> navigationBarViewModelProvider;
 	public final Provider<SplashViewModel> splashViewModelProvider;
 	public final Provider<AdViewModel> adViewModelProvider;
+	public final Provider<MakerAppScaffoldViewModel> makerAppScaffoldViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -209,13 +218,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
 		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
 		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
+		this.makerAppScaffoldViewModelProvider = new SwitchingProvider<>(this.self, 103);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(38)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(39)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -254,6 +264,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("navigationbar.ui.navigation.NavigationBarViewModel", (Provider) this.navigationBarViewModelProvider)
 						.put("app.splash.ui.SplashViewModel", (Provider) this.splashViewModelProvider)
 						.put("ads.AdViewModel", (Provider) this.adViewModelProvider)
+						.put("app.maker.ui.MakerAppScaffoldViewModel", (Provider) this.makerAppScaffoldViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -477,6 +488,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetAdDataUseCase(new AdsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
 							singletonComponent.preferencesRepository());
+				case 103:
+					return (T) new MakerAppScaffoldViewModel(
+							new DeeplinkGeneratorUseCase(new DeeplinkRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsContentApi.class))),
+							new GetIsLimitAddTrackEnabledChange(new GuestUserRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsDspApi.class),
+									new AdvertisingIdManager(singletonComponent.context()), singletonComponent.guestLocalDataSource(),
+									singletonComponent.preferencesRepository())),
+							singletonComponent.preferencesRepository(),
+							(LoginManager) singletonComponent.loginManagerHolder.get());
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -52,13 +52,24 @@ class FirebaseRemoteConfigRepository(
     private val showNotificationsFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showNotifications: StateFlow<Boolean> = showNotificationsFlow.asStateFlow()
     val userIdFlow: MutableStateFlow<String?> = MutableStateFlow("")
-    val versionFlow: MutableStateFlow<String?> = MutableStateFlow("0")
-    val version: StateFlow<String?> = versionFlow.asStateFlow()
+    val versionFlow: MutableStateFlow<String> = MutableStateFlow("0")
+    val version: StateFlow<String> = versionFlow.asStateFlow()
     val tokenFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val token: StateFlow<String?> = tokenFlow.asStateFlow()
     val tokenCode: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
     val sessionFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val session: StateFlow<String?> = sessionFlow.asStateFlow()
+
+    // The names the update check (FirebaseRemoteConfigScreen) reads these states by.
+    val firstTimeState: StateFlow<Boolean> get() = isFirstTime
+    val notificationsState: StateFlow<Boolean> get() = notificationsActive
+    val showNotificationsState: StateFlow<Boolean> get() = showNotifications
+    val languageState: StateFlow<String> get() = language
+    val announcementState: StateFlow<UpdateType> get() = announcementType
+    val versionState: StateFlow<String> get() = version
+    val tokenState: StateFlow<String?> get() = token
+    val tokenCodeState: StateFlow<String?> get() = tokenCode
+    val sessionState: StateFlow<String?> get() = session
 
     companion object {
         fun getRemoteConfigInstance() = FirebaseRemoteConfig.getInstance()

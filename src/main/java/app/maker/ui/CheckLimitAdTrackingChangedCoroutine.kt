@@ -14,10 +14,9 @@ suspend fun checkLimitAdTrackingChanged(
     navController: NavController
 ) {
     // The use case runs on the Dispatchers.IO context, and its Boolean result gates everything below.
-    if (!withContext(
-            Dispatchers.IO,
-            IsLimitAddTrackEnabledChangeSuspendLambda(viewModel.getIsLimitAddTrackEnabledChange, null)
-        )
+    if (!withContext(Dispatchers.IO) {
+            IsLimitAddTrackEnabledChangeSuspendLambda(viewModel.getIsLimitAddTrackEnabledChange)()
+        }
     )
         return
     if (!viewModel.loginManager.getLoginType().isSessionValid()) {

@@ -29,7 +29,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.logging.AppLogger
 import app.remoteconfig.FirebaseRemoteConfigRepository
-import app.remoteconfig.FirebaseRemoteConfigUpdateType
+import app.remoteconfig.UpdateType as FirebaseRemoteConfigUpdateType
 import app.ui.components.GenericAlertDialog
 import app.ui.components.GenericButton
 import app.ui.utils.getAppPackageName
@@ -84,7 +84,7 @@ fun FirebaseRemoteConfigDrawer(
                 )
             if (showUpdateButton)
                 GenericButton(
-                    action = { openPlayStore(context) },
+                    onClick = { openPlayStore(context) },
                     modifier = Modifier.padding(
                         start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp
                     ).height(48.dp)
@@ -192,12 +192,12 @@ fun FirebaseRemoteConfigScreen(firebaseRemoteConfig: FirebaseRemoteConfigReposit
                                 isFirstVisble.value = true
                             }
                             GenericAlertDialog(
-                                positiveText = stringResource(id = R.string.frc_update_button),
-                                negativeText = stringResource(id = R.string.frc_continue_button),
+                                textAccept = stringResource(id = R.string.frc_update_button),
+                                textDismiss = stringResource(id = R.string.frc_continue_button),
                                 title = stringResource(id = R.string.frc_update_title),
-                                message = stringResource(id = R.string.frc_update_description),
+                                textContent = stringResource(id = R.string.frc_update_description),
                                 visible = isFirstVisble.value,
-                                action = { isFirstVisble.value = false }
+                                onDismiss = { isFirstVisble.value = false }
                             ) {
                                 isFirstVisble.value = false
                                 openPlayStore(context)

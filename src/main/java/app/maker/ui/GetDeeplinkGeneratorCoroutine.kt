@@ -10,7 +10,7 @@ suspend fun getDeeplinkGenerator(
 ) {
     viewModel.deepLinkState.value = MakerAppScaffoldViewModel.UiDeepLinkState(
         viewModel.getDeeplinkGeneratorUseCase(
-            url = url
+            url
         )
     )
 }

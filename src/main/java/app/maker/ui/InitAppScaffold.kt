@@ -28,7 +28,7 @@ fun InitAppScaffold(
             )
         },
         floatingActionButtonPosition = FabPosition.Center,
-        containerColor = AppTheme.LocalColors.current.background
+        containerColor = AppTheme.LocalColors.current.background.primary
     ) { paddingValues ->
         Box(
             modifier = Modifier.padding(paddingValues)

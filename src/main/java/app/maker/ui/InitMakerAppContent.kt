@@ -7,36 +7,37 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.config.Config
 import app.login2.LoginManager
-import app.navigation2.MakerAppContent
+import app.navigation2.CreateInitNavigation
 import deeplink.DeepLink
 import kotlinx.coroutines.flow.MutableStateFlow
 import push.notifications.NotificationIntentFactory
 
 class InitMakerAppContent(
-    private val router: AnalyticsTracker,
-    private val authState: NotificationIntentFactory,
-    private val snackbarState: SnackbarHostState,
-    private val themeConfig: Config,
+    private val telemetry: AnalyticsTracker,
+    private val marketingCloud: NotificationIntentFactory,
+    private val snackbarHostState: SnackbarHostState,
+    private val maker: Config,
     private val navController: NavHostController,
-    private val deepLinks: DeepLink,
-    private val startupState: LoginManager,
-    private val onReady: () -> Unit,
-    private val savedState: Bundle,
+    private val deepLink: DeepLink?,
+    private val loginManager: LoginManager,
+    private val startService: () -> Unit,
+    private val savedState: Bundle?,
     private val loggedIn: MutableStateFlow<Boolean>
 ) {
     @Composable
     operator fun invoke() {
-        MakerAppContent(
-            router,
-            authState,
-            snackbarState,
-            themeConfig,
+        CreateInitNavigation(
+            telemetry,
+            marketingCloud,
+            snackbarHostState,
+            maker,
             navController,
-            deepLinks,
-            startupState,
-            onReady,
+            deepLink,
+            loginManager,
+            startService,
             savedState,
             loggedIn,
         )
     }
 }
+

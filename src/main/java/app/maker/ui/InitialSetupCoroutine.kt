@@ -8,17 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun LoginSessionViewModel.initialSetupCoroutine(context: Context) {
     // InitSetupCoroutine is the block itself; it runs on the IO dispatcher with Spanish language
     // resources.
-    withContext(
-        Dispatchers.IO,
-        InitSetupCoroutine(
-            loginManager = loginManager,
-            session = session,
-            userState = userState,
-            sessionState = sessionState,
-            context = context,
-            currentLang = language,
-            langRes = "es",
-            langRegionRes = "es-es"
-        )
-    )
+    withContext(Dispatchers.IO) {
+        InitSetupCoroutine(loginManager, session, firstTimeState, notificationsState, context, languageState, "es", "es-es")(this)
+    }
 }

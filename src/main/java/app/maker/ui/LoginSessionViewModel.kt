@@ -20,6 +20,8 @@ import app.login2.NoLogin
 import app.local.preferences.PreferencesRepository
 import app.notifications.usecase.PutNotificationsEnabledUseCase
 import app.repositories.UiError
+import app.database.entity.AuthInfoTable
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import app.ui.utils.LoginType
 import data.local.profile.GetLocalGuestUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,13 +39,13 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 class LoginSessionViewModel(
     val session: AppSession,
     val language: Language,
-    private val loginManager: LoginManager,
-    private val initSessionUseCase: InitSessionUseCase,
-    private val dataStorePreferences: PreferencesRepository,
+    val loginManager: LoginManager,
+    val initSessionUseCase: InitSessionUseCase,
+    val dataStorePreferences: PreferencesRepository,
     getLocalGuestUseCase: GetLocalGuestUseCase,
-    private val putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,
+    val putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,
     getUenoFanMeUserUseCase: GetUenoFanMeUserUseCase,
-    private val authLocalDataSource: MatchRemoteSource,
+    val authLocalDataSource: MatchRemoteSource,
     loginDruid: LoginDruid,
     noLogin: NoLogin,
     loginDsp: LoginDsp,
@@ -62,13 +64,28 @@ class LoginSessionViewModel(
     val errorState: MutableStateFlow<UiError?> = MutableStateFlow(null)
     val errorFlow: StateFlow<UiError?> = errorState.asStateFlow()
 
-    val userState: MutableStateFlow<UiFotMobUser?> = MutableStateFlow(null)
-    val userFlow: StateFlow<UiFotMobUser?> = userState.asStateFlow()
+    val userState: MutableStateFlow<AuthInfoTable?> = MutableStateFlow(null)
+    val userFlow: StateFlow<AuthInfoTable?> = userState.asStateFlow()
 
-    val sessionState: MutableStateFlow<Session?> = MutableStateFlow(null)
-    val sessionFlow: StateFlow<Session?> = sessionState.asStateFlow()
+    val sessionState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val sessionFlow: StateFlow<String?> = sessionState.asStateFlow()
 
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    // The start-up steps MakerApp waits for, each null while it runs, then its outcome: the
+    // language, the remote config (brandings, styles, config) and the login type's own set-up.
+    val languageState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val languageFlow: StateFlow<Boolean?> = languageState.asStateFlow()
+    val firstTimeState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val firstTimeFlow: StateFlow<Boolean?> = firstTimeState.asStateFlow()
+    val notificationsState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val notificationsFlow: StateFlow<Boolean?> = notificationsState.asStateFlow()
+
+    // The names the app and its coroutines read these by: whether to show the notifications screen
+    // first (SHOW_NOTIFICATIONS), the tracker, and the tracker that keeps the debug log file.
+    val loggedIn: MutableStateFlow<Boolean> get() = loadingState
+    val telemetry: AnalyticsTracker get() = analyticsTracker
+    val deepLinkGenerator: AnalyticsTracker get() = analyticsTracker
 
     /**
      * The login type is assigned before the user read and the launches below, so the chosen
@@ -77,12 +94,12 @@ class LoginSessionViewModel(
     init {
         // The OneTrust SDK starts only when the config enables it, using the session's ISO code as
         // its language.
-        if (session.config.isOneTrustEnabled) {
+        if (session.config.useOneTrust) {
             val otPublishersHeadlessSDK: OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(context)
             val cdnDomain: String = "cdn.cookielaw.org"
             otPublishersHeadlessSDK.startSDK(
                 cdnDomain,
-                session.config.oneTrustDomainId,
+                session.config.oneTrustAppId,
                 session.isoCode,
                 null,
                 OneTrustLogCallback()
@@ -104,17 +121,17 @@ class LoginSessionViewModel(
         // This blocks the constructing thread until the stored user is read, so userState already
         // holds it when construction returns.
         runBlocking {
-            userState.value = authLocalDataSource.getUser()
+            userState.value = authLocalDataSource.fetchMatches()
         }
 
         // Both launches run in viewModelScope, do not delay construction, and are cancelled when
         // the ViewModel is cleared.
         viewModelScope.launch {
-            initSessionUseCase(context)
+            initSessionCoroutine(this, context)
         }
 
         viewModelScope.launch {
-            dataStorePreferences.printDataStorePreferences()
+            printDataStoreCoroutine()
         }
     }
 
@@ -123,7 +140,34 @@ class LoginSessionViewModel(
      */
     fun onSessionChanged(context: Context, enabled: Boolean) {
         viewModelScope.launch {
-            putNotificationsEnabledUseCase.invoke(value = enabled, context)
+            UpdatePushEnabledCoroutine(this@LoginSessionViewModel, enabled, context).update()
         }
+    }
+
+    /**
+     * Keeps the tokens an OAuth deep link brings (in the one auth row) and loads the session from
+     * them; loading is cleared once it is in.
+     */
+    suspend fun initSession(accessToken: String?, refreshToken: String?) {
+        val auth = authLocalDataSource.fetchMatches() ?: AuthInfoTable(0, "", "", "")
+        auth.authToken = accessToken.orEmpty()
+        auth.refreshToken = refreshToken.orEmpty()
+        authLocalDataSource.saveMatch(auth)
+        initSessionUseCase.initSession()
+        loginManager.loadingState.value = false
+    }
+
+    /** The push registration as the Marketing Cloud SDK holds it, for the debug log. */
+    fun registrationInfo(sdk: SFMCSdk, context: Context): String {
+        var info = ""
+        sdk.mp { push ->
+            info = """
+                -------------------- PUSH -------------------
+                contactKey: ${push.moduleIdentity.profileId}
+                pushEnabled: ${push.pushMessageManager.isPushEnabled}
+                ---------------------------------------------
+            """.trimIndent()
+        }
+        return info
     }
 }

@@ -13,7 +13,7 @@ import app.theme.navbar.NavBarColors
 import app.either.Either
 import app.config.Config
 import app.ui.utils.PlaceholderUtils
-import ads.showAds
+import ads.ShowAds
 import analytics.AnalyticsTracker
 import com.weldaria.maker.common.R
 import content.ContentType2
@@ -83,7 +83,7 @@ fun MainAppScaffold(
     // so it outlives this composition.
     if (tryGetLoginUrl.value) {
         viewModel.viewModelScope.launch {
-            GetLoginUrlCoroutine(viewModel, navController)
+            getLoginUrl(viewModel, navController)
         }
         tryGetLoginUrl.value = false
     }
@@ -91,7 +91,7 @@ fun MainAppScaffold(
     // Same one-shot pattern as the login flag, for the sign-up URL.
     if (tryGetSignUpUrl.value) {
         viewModel.viewModelScope.launch {
-            GetSignUpUrlCoroutine(viewModel, navController)
+            getSignUpUrl(viewModel, navController)
         }
         tryGetSignUpUrl.value = false
     }
@@ -173,7 +173,7 @@ fun MainAppScaffold(
                     // Launching on viewModelScope keeps the request alive even if this effect
                     // leaves composition before it finishes.
                     viewModel.viewModelScope.launch {
-                        GetDeeplinkGeneratorCoroutine(
+                        getDeeplinkGenerator(
                             viewModel,
                             scopeUrl
                         )
@@ -195,7 +195,7 @@ fun MainAppScaffold(
             Column(verticalArrangement = Arrangement.Top) {
                 // Column order fixes the stacking from top to bottom: the "bottom" ad, then the
                 // sticky ad, then the navigation bar.
-                showAds(navController, "bottom")
+                ShowAds(navController, "bottom")
                 gamStickyAdContent()
                 NavigationBar(
                     config.navBarVariant,
@@ -268,7 +268,7 @@ fun MainAppScaffold(
             } ?: Void()
         },
         floatingActionButtonPosition = FabPosition.EndOverlay,
-        containerColor = Theme.colors.background
+        containerColor = Theme.colors.background.primary
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
             content()
@@ -281,7 +281,7 @@ fun MainAppScaffold(
             // up when the user returns.
             Lifecycle.Event.ON_RESUME -> {
                 viewModel.viewModelScope.launch {
-                    CheckLimitAdTrackingChangedCoroutine(viewModel, navController)
+                    checkLimitAdTrackingChanged(viewModel, navController)
                 }
             }
 
@@ -322,8 +322,8 @@ fun getResponseTypeHandlerLink(
             handlerLink.id?.let {
                 AppNavigation.navigateToLayout(
                     navController,
-                    contentType = ContentType2.FOOTBALL_MATCH.type,
-                    alias = it, team = handlerLink.team
+                    ContentType2.FOOTBALL_MATCH.getType(),
+                    it, handlerLink.team
                 )
             }
         }
@@ -331,7 +331,7 @@ fun getResponseTypeHandlerLink(
         DeepLink.LinkType.PAGE -> handlerLink.id?.let {
             AppNavigation.navigateToPage(
                 navController,
-                slug = it,
+                it,
                 true
             )
         }
@@ -341,7 +341,7 @@ fun getResponseTypeHandlerLink(
                 AppNavigation.openExternalUrl(
                     navController,
                     uriHandler,
-                    uri = it
+                    it
                 )
             }
         }
@@ -349,7 +349,7 @@ fun getResponseTypeHandlerLink(
         // Unlike GAMES, news navigation never passes the link's team.
         DeepLink.LinkType.NEWS -> handlerLink.id?.let {
             AppNavigation.navigateToNews(
-                navController, alias = it, team = null
+                navController, it, null
             )
         }
 
@@ -362,9 +362,9 @@ fun getResponseTypeHandlerLink(
             handlerLink.id?.let {
                 AppNavigation.navigateToLayout(
                     navController,
-                    contentType = ContentType2.FOOTBALL_MATCH.type,
-                    alias = it, team = handlerLink.team,
-                    path = DeepLink.LinkType.LINEUPS.type
+                    ContentType2.FOOTBALL_MATCH.getType(),
+                    it, handlerLink.team,
+                    initialPage = DeepLink.LinkType.LINEUPS.getType()
                 )
             }
         }

@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
 import analytics.AnalyticsTracker
-import analytics.ScreenEventBuilder
+import analytics.ScreenRouteMapper
 import app.config.Config
 import deeplink.DeepLink
 import app.effects.LifecycleListener
-import errors.ErrorView
+import app.error.ui.ErrorView
 import app.logging.AppLogger
 import app.login2.LoginManager
 import app.theme4.AppThemeOverrides
@@ -47,7 +47,7 @@ import app.preview.PreviewAppScreen
 import preview.PreviewNewsScreen
 import push.notifications.NotificationIntentFactory
 import app.remoteconfig.FirebaseRemoteConfigRepository
-import screens.ScreenName
+import config.TelemetryScreen
 import app.splash.ui.SplashScreen
 import ui.theme.AppTheme
 
@@ -99,7 +99,7 @@ fun InitMakerApp(
                     startService = startService,
                     savedState = savedState,
                     loggedIn = loggedIn
-                )
+                )()
             }
         )
 
@@ -109,23 +109,23 @@ fun InitMakerApp(
                 // Only PREVIEW links draw a preview. The label picks the page or news variant, and
                 // any other label shows nothing.
                 DeepLink.LinkType.PREVIEW -> when (deepLink.label) {
-                    DeepLink.PreviewType.PAGE.type -> PreviewAppScreen(
+                    DeepLink.PreviewType.PAGE.getType() -> PreviewAppScreen(
                         telemetry = telemetry,
                         deepLink = deepLink,
                         snackbarHostState = snackbarHostState,
                         loginManager = loginManager,
-                        onClose = { showPreview(false) },
+                        onDismiss = { showPreview(false) },
                         startService = startService,
                     )
 
                     // A news preview needs both a non-empty id and a non-empty hash; if either is
                     // missing, nothing is drawn.
-                    DeepLink.PreviewType.NEWS.type -> {
+                    DeepLink.PreviewType.NEWS.getType() -> {
                         val id = deepLink.id
                         if (!id.isNullOrEmpty()) {
                             val hash = deepLink.hash
                             if (!hash.isNullOrEmpty()) {
-                                PreviewAppDrawer(onClose = { showPreview(false) }) {
+                                PreviewAppDrawer(onDismiss = { showPreview(false) }) {
                                     PreviewNewsScreen(
                                         telemetry,
                                         snackbarHostState,
@@ -192,7 +192,7 @@ fun MakerApp(
     val session = sessionViewModel.session
 
     // SETUP MAKER
-    LaunchedEffect(null) { sessionViewModel.viewModelScope.launch { InitialSetupCoroutine(sessionViewModel = sessionViewModel, context = context) } }
+    LaunchedEffect(null) { sessionViewModel.viewModelScope.launch { sessionViewModel.initialSetupCoroutine(context) } }
 
     // isShowSplash turns true once the splash screen or the error view is composed, which removes
     // this static image.
@@ -223,13 +223,13 @@ fun MakerApp(
                 onChangeLanguage.invoke()
             }
 
-            telemetry.contentKeys.language = language.isoCode
+            telemetry.contentKeys.language = language.isoCode.orEmpty()
         }
         // Applies the session's chosen language on every recomposition while isFirstTime stays
         // true.
         isFirstTime == true -> {
             val localContext = LocalContext.current
-            val lang: String = language.isoCode
+            val lang: String = language.isoCode.orEmpty()
             val resources = localContext.resources
             val locale = Locale(lang)
             val configuration = Configuration(resources.configuration)
@@ -241,7 +241,7 @@ fun MakerApp(
                 resources.displayMetrics
             )
 
-            telemetry.contentKeys.language = language.isoCode
+            telemetry.contentKeys.language = language.isoCode.orEmpty()
         }
         else -> { /** NOTHING **/ }
     }
@@ -266,7 +266,7 @@ fun MakerApp(
                 )
             {
                 SplashScreen(
-                    onSplashEnd = { splash = true }
+                    onSplashFinished = { splash = true }
                 )
             }
         }
@@ -277,14 +277,14 @@ fun MakerApp(
         // Retry reruns the same setup as first launch, which reloads the flows that gate the
         // branch above.
         ErrorView(
-            onClickButton = { sessionViewModel.viewModelScope.launch { InitialSetupCoroutine(sessionViewModel = sessionViewModel, context = context) } }
+            onTryAgain = { sessionViewModel.viewModelScope.launch { sessionViewModel.initialSetupCoroutine(context) } }
         )
     }
 
     // TRACK SPLASH SCREEN
     LaunchedEffect(key1 = Unit) {
         // An empty string is passed for both build arguments of the splash screen event.
-        telemetry.trackScreen(ScreenEventBuilder(ScreenName.SPLASH).build("", ""), null)
+        telemetry.trackEvent(ScreenRouteMapper(TelemetryScreen.SPLASH).routeWith("", ""), null)
     }
 
     // INITIALIZE MAKER
@@ -299,13 +299,13 @@ fun MakerApp(
                 // The token arrives asynchronously. Saving it in viewModelScope lets the save
                 // finish even if this effect is cancelled.
                 LaunchedEffect(key1 = true) {
-                    FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> sessionViewModel.viewModelScope.launch { SaveTokenCoroutine(sessionViewModel = sessionViewModel, token = token) } }
+                    FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> sessionViewModel.viewModelScope.launch { SaveTokenCoroutine(sessionViewModel, token).save() } }
                 }
             }
 
             // Skipped only while the notification permission answer is still pending
             if (setupNotifications || session.config.firebaseNotificationEnabled || !session.config.notificationEnabled) {
-                AppLogger.ReporterInstance.debug("USERVERSIONREMOTE: config -> loginManager ${loginManager.isUserVersionRemote}")
+                AppLogger.ReporterInstance.debug("USERVERSIONREMOTE: config -> loginManager ${loginManager.resetPending}")
                 InitMakerApp(
                     firebaseRemoteConfig = firebaseRemoteConfig,
                     telemetry = telemetry,
@@ -329,7 +329,7 @@ fun MakerApp(
 
                     // The value returned here is passed as isConfigEnabled to every enable or
                     // disable push call below.
-                    val isConfigEnabled = runBlocking { PutNotificationsCoroutine(sessionViewModel = sessionViewModel) }
+                    val isConfigEnabled = runBlocking { sessionViewModel.putNotificationsCoroutine() }
 
                     var isGranted = false
                     // From API 33, POST_NOTIFICATIONS is a runtime permission, so its status is
@@ -353,7 +353,7 @@ fun MakerApp(
                     // isGranted stays false whenever the permission request was launched; the
                     // user's real answer reaches the callback registered with
                     // rememberPermissionState instead.
-                    if (loginManager.isUserVersionRemote) {
+                    if (loginManager.resetPending) {
                         sessionViewModel.onSessionChanged(context, isGranted)
                     }
                 }
@@ -368,7 +368,7 @@ fun MakerApp(
 
                 // Only runs while the permission callback has not marked the config enabled.
                 if (!loginManager.isConfigEnabled) {
-                    LaunchedEffect(key1 = Unit) { sessionViewModel.viewModelScope.launch { RefreshNotificationsCoroutine(sessionViewModel = sessionViewModel) } }
+                    LaunchedEffect(key1 = Unit) { sessionViewModel.viewModelScope.launch { ShowNotificationsFirstTimeCoroutine(sessionViewModel).save() } }
                 }
             }
 
@@ -382,7 +382,7 @@ fun MakerApp(
                         val accessToken = deepLink.accessToken
                         // Loading is flagged before initSession is launched, so the UI is already
                         // loading when the session request starts.
-                        sessionViewModel.config.isLoading.value = true
+                        sessionViewModel.loginManager.loadingState.value = true
                         sessionViewModel.viewModelScope.launch {
                             sessionViewModel.initSession(accessToken, deepLink.refreshToken)
                         }
@@ -395,7 +395,7 @@ fun MakerApp(
             val makerID = session.guest?.uuid
 
             // Debug-only values; guest and fan may be null, and fan fields fall back to "-".
-            val isFirstTimeNotifications = sessionViewModel.config.isFirstTime
+            val isFirstTimeNotifications = sessionViewModel.loginManager.isRecaptchaEnabled
             val majorVersionPrivacyPolicy = session.guest?.majorVersionPrivacyPolicy
             val minorVersionPrivacyPolicy = session.guest?.minorVersionPrivacyPolicy
 
@@ -427,19 +427,19 @@ fun MakerApp(
     }
 
     /** LIFE CYCLE CALLBACK LISTENER **/
-    LifecycleListener(lifecycleCallback = { _, event ->
+    LifecycleListener(onNewEvent = { _, event ->
 
         /** INTERACT WITH NOTIFICATION PERMISSION **/
         if (event == Lifecycle.Event.ON_RESUME) {
 
-            sessionViewModel.viewModelScope.launch { NoticeCoroutine(sessionViewModel = sessionViewModel) }
+            sessionViewModel.viewModelScope.launch { sessionViewModel.firstTimeAppCoroutine() }
 
             val sess = sessionViewModel.session
 
             // Runs on every resume, so permission changes made in system settings while the app
             // was in the background are pushed back into marketingCloud and the session.
             if (sess.config.firebaseNotificationEnabled && enabledNotifications == true) {
-                val isConfigEnabled = runBlocking { PutNotificationsCoroutine(sessionViewModel = sessionViewModel) }
+                val isConfigEnabled = runBlocking { sessionViewModel.putNotificationsCoroutine() }
 
                 // Same API 33 split as the first-launch registration, so both paths decide the
                 // permission the same way.

@@ -36,6 +36,12 @@ class MakerAppScaffoldViewModel(
     val urlState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val urlFlow: StateFlow<Boolean?> = urlState.asStateFlow()
 
+    // The name the scaffold reads flagFlow by.
+    val booleanFlow: StateFlow<Boolean> get() = flagFlow
+
+    /** Set once a bottom-bar tab has been opened. */
+    val isNavigatedToFirstLevel: MutableState<Boolean> = mutableStateOf(false)
+
     init {
         AppLogger.log("USERVERSIONREMOTE: MakerAppScaffoldViewModel -> setIsFirstTimeApp")
 
@@ -64,12 +70,17 @@ class MakerAppScaffoldViewModel(
     )
 
     companion object {
+        // The forms the scaffold calls: an empty deep-link state, and a url without its query.
+        fun DeepLinkState() = UiDeepLinkState()
+        @JvmName("stripUrlQuery")
+        fun stripQuery(url: String?): String = url.stripQuery()
+
         // Rebuilds the URL from protocol, host, port and path, leaving out query and fragment
         fun String?.stripQuery(): String {
             return try {
                 val url = URL(this)
                 val filePath = url.path
-                val newFilePath = "/$filePath"
+                val newFilePath = filePath
                 URL(url.protocol, url.host, url.port, newFilePath).toString()
             } catch (e: Exception) {
                 e.printStackTrace()

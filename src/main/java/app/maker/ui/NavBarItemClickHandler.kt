@@ -14,6 +14,7 @@ import app.logging.AppLogger
 import app.navigation4.AppNavigation.navigateToNavBarItem
 import config.TelemetryScreen
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import ui.navigation.NavBarScreenItem
 
 /**
@@ -48,14 +49,14 @@ class NavBarItemClickHandler(
             // For LIST pages the event title is the page subType rather than the item name.
             val event: EventContent =
                 if (navBarScreenItem.route == "more") ScreenEvent(
-                    screen = TelemetryScreen.MORE_MENU,
-                    action = "tab-bar",
-                    title = "moremenu"
+                    TelemetryScreen.MORE_MENU,
+                    "tab-bar",
+                    "moremenu"
                 ).toEvent()
                 else ScreenEvent(
-                    screen = TelemetryScreen.SINGLE,
-                    action = "tab-bar",
-                    title = if (navBarScreenItem.navBarItem.page?.type == LayoutType.LIST) navBarScreenItem.navBarItem.page?.subType
+                    TelemetryScreen.SINGLE,
+                    "tab-bar",
+                    if (navBarScreenItem.navBarItem.page?.type == LayoutType.LIST) navBarScreenItem.navBarItem.page?.subType
                     else navBarScreenItem.navBarItem.name.ifEmpty { "n/a" }
                 ).toEvent()
 
@@ -74,17 +75,12 @@ class NavBarItemClickHandler(
             viewModel.isNavigatedToFirstLevel.value = true
         } else {
             AppLogger.ReporterInstance.log("USERVERSIONREMOTE: savedInstanceState != null")
-            var isSettingsOpen = false
+            val isSettingsOpen = Ref.BooleanRef()
             viewModel.viewModelScope.launch {
-                GetSettingsOpenCoroutine(
-                    hasSettingsOpen = { bool ->
-                        isSettingsOpen = bool
-                    },
-                    viewModel = viewModel
-                )
+                getSettingsOpen(isSettingsOpen, viewModel)
             }
             // After a restore, navigation is skipped when isSettingsOpen is true.
-            if (isSettingsOpen.not()) {
+            if (isSettingsOpen.element.not()) {
                 AppLogger.ReporterInstance.log("USERVERSIONREMOTE: viewModel.getSettingsOpen().not()")
                 AppLogger.ReporterInstance.log("USERVERSIONREMOTE: navigateToFirstLevel")
                 navigateToNavBarItem(

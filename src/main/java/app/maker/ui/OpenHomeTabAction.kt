@@ -14,15 +14,8 @@ class OpenHomeTabAction(
     private val deepLinkHandler: NavBarScreenItem
 ) : () -> Unit {
     override fun invoke() {
-        val route = ScreenRouteMapper(TelemetryScreen.SINGLE).routeWith(
-            parentRoute = "HOME",
-            route = "",
-        )
-        val event = ScreenEvent(
-            screen = TelemetryScreen.SINGLE,
-            source = "tab-bar",
-            label = "home",
-        )
+        val route = ScreenRouteMapper(TelemetryScreen.SINGLE).routeWith("HOME", "")
+        val event = ScreenEvent(TelemetryScreen.SINGLE, "tab-bar", "home")
         tracker.trackEvent(route, event.toEvent())
         navigateToNavBarItem(navController, deepLinkHandler)
     }

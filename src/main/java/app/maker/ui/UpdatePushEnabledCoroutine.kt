@@ -19,12 +19,12 @@ class UpdatePushEnabledCoroutine(
         val enabled: Boolean
         val loginType: String
         run {
-            val requestedType = if (viewModel.session.fanUser == null) UserType.GUEST else UserType.FAN
+            val requestedType = if (viewModel.session.fan == null) UserType.GUEST else UserType.FAN
             enabled = pushEnabled
-            loginType = requestedType.value().lowercase(Locale.ROOT)
+            loginType = requestedType.value.lowercase(Locale.ROOT)
         }
 
-        val response = viewModel.putNotificationsEnabledUseCase.putNotificationsEnabled(userId, loginType, enabled)
+        val response = viewModel.putNotificationsEnabledUseCase(userId, loginType, enabled)
 
         when(response) {
             is Either.Left -> {
@@ -43,8 +43,8 @@ class UpdatePushEnabledCoroutine(
                 val deepLinkGenerator = viewModel.deepLinkGenerator
                 deepLinkGenerator.appendLogEntry(
                     appContext,
-                    makerId = viewModel.session.guestUser?.makerId.orEmpty(),
-                    logEntry = debugString,
+                    viewModel.session.guest?.makerId.orEmpty(),
+                    debugString,
                 )
             }
         }

@@ -14,4 +14,8 @@ data class ModuleStyleNavBar(
     val navTextColorActive: Color? = null,
     val activeHomeIconBgSolid3: Color? = null
 
-)
+) {
+    // The names the scaffold's home button reads: the bar's background and the home icon's disc.
+    val navBarBackground: Color? get() = backgroundColor
+    val navBarIndicator: Color? get() = activeHomeIconBgSolid3
+}

@@ -35,3 +35,6 @@ fun getPackageName(context: Context): String {
         ""
     }
 }
+
+/** The app's package name as a Context call (the form the store link uses); empty when unknown. */
+fun Context.getAppPackageName(): String = getPackageName(this)
