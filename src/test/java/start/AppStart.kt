@@ -1,0 +1,166 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.di.AppComponent
+import com.weldaria.maker.core.LaLigaMakerApp
+import com.weldaria.maker.core.MainActivity
+import com.google.firebase.FirebaseApp
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The start command (README, "Start"): not a test. It starts the stand-in servers listed in
+ * stubs/standins.txt, points the app at them, launches MainActivity under Robolectric, opens the
+ * deep link start.link, then runs start.steps ('|'-separated; "label=text" types text into the
+ * field with that label, anything else clicks that text). After the start and after each step it
+ * waits until the app settles and writes NN-step.png and NN-step.txt (the texts on screen, one a
+ * line) into start.out.
+ */
+fun main() {
+    val result = JUnitCore().run(StartRun::class.java)
+    result.failures.forEach { System.err.println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+class StartRun {
+    private val root = File(System.getProperty("start.root", ".."))
+    private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun start() {
+        val servers = startServers()
+        // On a device the manifest's FirebaseInitProvider does this as the app starts; Robolectric
+        // does not create providers.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        try {
+            val link = System.getProperty("start.link").orEmpty()
+            val intent = Intent(app, MainActivity::class.java)
+            if (link.isNotBlank()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            record(activity, 0, "start")
+            System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
+                if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
+                record(activity, i + 1, step)
+            }
+        } finally {
+            servers.forEach { runCatching { it.javaClass.getMethod("stop").invoke(it) } }
+        }
+    }
+
+    /** Each registered server on a free port, with the given data folder or its sample data. */
+    private fun startServers(): List<Any> = File(root, "stubs/standins.txt").readLines()
+        .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.map { line ->
+            val (type, key, sample) = line.split(Regex("\\s+")).let { Triple(it[0], it[1], it.getOrNull(2)) }
+            val data = System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let(::File) ?: sample?.let { File(root, it) }
+            val server = Class.forName(type).getConstructor(File::class.java, Int::class.javaPrimitiveType).newInstance(data, 0)
+            val url = server.javaClass.getMethod("start").invoke(server) as String
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.putString(key, url)
+            println("$type at $url")
+            server
+        }
+
+    /** Runs the app's clock and threads until its texts stay the same for 5 s and no call is open. */
+    private fun settle() {
+        val http = ((app as LaLigaMakerApp).generatedComponent() as AppComponent).okHttpClientProvider.get().dispatcher
+        var last: List<String>? = null
+        var stable = 0L
+        var waited = 0L
+        while (waited < 120_000 && (stable < 5_000 || http.runningCallsCount() > 0)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            waited += 100
+            val now = texts()
+            stable = if (now == last) stable + 100 else 0
+            last = now
+        }
+    }
+
+    private fun record(activity: Activity, index: Int, step: String) {
+        settle()
+        val name = "%02d-%s".format(index, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40))
+        File(out, "$name.txt").writeText(texts().joinToString("\n", postfix = "\n"))
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        rootViews().forEach { it.draw(Canvas(bitmap)) }
+        File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("wrote ${File(out, name)}.png/.txt")
+    }
+
+    /** The windows on screen, the activity's first and dialogs over it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> = rootViews().flatMap(::composeRoots).flatMap { r ->
+        val top = if (merged) r.semanticsOwner.rootSemanticsNode else r.semanticsOwner.unmergedRootSemanticsNode
+        generateSequence(listOf(top)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+    }
+
+    private fun SemanticsNode.words(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The texts on screen, one a line: Compose texts and field contents, then plain TextViews. */
+    private fun texts(): List<String> {
+        fun textViews(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return nodes(merged = false).flatMap { n ->
+            (n.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
+        }.plus(rootViews().flatMap(::textViews)).filter { it.isNotBlank() }
+    }
+
+    /** The deepest clickable element showing the text (exactly, else containing it). */
+    private fun click(text: String) {
+        val clickable = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = clickable.lastOrNull { text in it.words() } ?: clickable.lastOrNull { n -> n.words().any { text in it } }
+            ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Replaces the text of the field whose label (or hint or description) is [label]. */
+    private fun type(label: String, text: String) {
+        val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+}
