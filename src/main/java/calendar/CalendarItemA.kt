@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.CustomCard
 import forms.backgroundColor
-import app.theme.nextevents.getNextEventsColors
+import app.theme.nextevents.LocalNextEventsColors
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -46,7 +46,7 @@ fun CalendarItemA(
                 },
         colors =
             CardDefaults.cardColors(
-                containerColor = AppColors.cardColors,
+                containerColor = AppColors.cardColor,
             ),
         shape = RoundedCornerShape(getObjectStyle().shapes.radius()),
         enabled = false,
@@ -60,10 +60,10 @@ fun CalendarItemA(
                     modifier =
                         Modifier
                             .weight(2.5f)
-                            .backgroundColor(getNextEventsColors().monthBackground)
+                            .backgroundColor(LocalNextEventsColors.current.calendarMonthColor)
                             .align(Alignment.CenterHorizontally),
                 ) {
-                    // monthTextColor is asserted non-null with !!, so the theme must supply it or
+                    // calendarTextMonthColor is asserted non-null with !!, so the theme must supply it or
                     // composition throws.
                     Text(
                         text = month,
@@ -74,16 +74,16 @@ fun CalendarItemA(
                                 .semantics {
                                     contentDescription = "calendarMonthATag"
                                 },
-                        color = getNextEventsColors().monthTextColor!!,
+                        color = LocalNextEventsColors.current.calendarTextMonthColor!!,
                         textAlign = TextAlign.Center,
                         style = getTypography().labelLarge
                     )
                 }
                 // The Row centres the day vertically in its band. fillMaxWidth with
-                // TextAlign.Center centres it horizontally. dayTextColor has the same non-null
-                // requirement as monthTextColor.
+                // TextAlign.Center centres it horizontally. calendarTextDayColor has the same non-null
+                // requirement as calendarTextMonthColor.
                 Row(
-                    modifier = Modifier.weight(3f).backgroundColor(getNextEventsColors().dayBackground),
+                    modifier = Modifier.weight(3f).backgroundColor(LocalNextEventsColors.current.calendarDayColor),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
@@ -94,7 +94,7 @@ fun CalendarItemA(
                                 .semantics {
                                     contentDescription = "calendarMonthATag"
                                 },
-                        color = getNextEventsColors().dayTextColor!!,
+                        color = LocalNextEventsColors.current.calendarTextDayColor!!,
                         textAlign = TextAlign.Center,
                         style = getTypography().labelLarge
                     )

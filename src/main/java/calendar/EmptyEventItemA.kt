@@ -14,11 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.colors.events.nextEventsColors
+import app.format.EventFormatter
+import app.theme.nextevents.NextEventsColor.nextEventsColors
+import ui.theme.getSpacings
+import ui.theme.getTypography
 import java.util.Calendar
-import ui.theme.small
-import ui.theme.medium
-import ui.theme.body
 
 @Composable
 internal fun EmptyEventItemA(emptyMessage: String) {
@@ -28,15 +28,15 @@ internal fun EmptyEventItemA(emptyMessage: String) {
 
     Row(
         modifier = Modifier
-            .padding(small)
+            .padding(getSpacings().small)
             .semantics { contentDescription = "emptyEventATag" },
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        CalendarItemA.showCalendarItem(
+        CalendarItemA(
             day = day,
-            monthNames = CalendarMonthNames.current(),
+            month = EventFormatter.currentMonth(),
         )
-        Spacer(modifier = Modifier.width(small))
+        Spacer(modifier = Modifier.width(getSpacings().small))
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -50,10 +50,10 @@ internal fun EmptyEventItemA(emptyMessage: String) {
             Text(
                 text = emptyMessageA,
                 modifier = Modifier
-                    .padding(end = medium)
+                    .padding(end = getSpacings().medium)
                     .semantics { contentDescription = "emptyEventTitleATag" },
                 color = nextEventsColors.textEmptyEvents!!,
-                style = body,
+                style = getTypography().body,
             )
         }
     }

@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.format.EventFormatter
 import app.theme.nextevents.LocalNextEventsColors
-import app.theme.nextevents.getNextEventsColors
 import app.ui.components.CustomCard
 import events2.NextEvent
 import ui.theme.AppTheme
@@ -44,8 +43,8 @@ fun NextEventItemA(nextEvent: NextEvent, onEventClick: (NextEvent) -> Unit) {
         // Vertical centering lines the date badge up with the middle of the text column, however
         // many of its optional lines are shown.
         Row(modifier = Modifier.padding(getSpacings().large), verticalAlignment = Alignment.CenterVertically) {
-            showCalendarItem(
-                dayOfMonth = EventFormatter.day(nextEvent),
+            CalendarItemA(
+                day = EventFormatter.day(nextEvent),
                 month = EventFormatter.month(nextEvent),
             )
             Spacer(modifier = Modifier.width(getSpacings().medium))
@@ -55,11 +54,11 @@ fun NextEventItemA(nextEvent: NextEvent, onEventClick: (NextEvent) -> Unit) {
             ) {
                 // The time line is left out when both fields are empty, so the column holds no
                 // blank padded row.
-                if (nextEvent.beginDate.isNotEmpty() || nextEvent.time.isNotEmpty()) {
+                if (!nextEvent.beginDate.isNullOrEmpty() || !nextEvent.time.isNullOrEmpty()) {
                     Text(
                         // Prefers the begin date and falls back to the time
                         text =
-                            if (nextEvent.beginDate.isNotEmpty()) EventFormatter.formatTime(nextEvent.beginDate)
+                            if (!nextEvent.beginDate.isNullOrEmpty()) EventFormatter.formatTime(nextEvent.beginDate)
                             else EventFormatter.formatTime(nextEvent.time),
                         modifier = Modifier.padding(vertical = getSpacings().small).semantics { contentDescription = "hourEventTag" },
                         style = getTypography().bodySmall,
@@ -74,17 +73,17 @@ fun NextEventItemA(nextEvent: NextEvent, onEventClick: (NextEvent) -> Unit) {
                     text = nextEvent.title,
                     modifier = Modifier.padding(vertical = getSpacings().small).semantics { contentDescription = "titleEventTag" },
                     style = getTypography().bodyLarge,
-                    color = getNextEventsColors().cardTextColor!!,
+                    color = LocalNextEventsColors.current.cardTextColor!!,
                     maxLines = 1,
                 )
 
                 // Place is optional and, like the time, takes no space when empty.
-                if (nextEvent.place.isNotEmpty()) {
+                if (!nextEvent.place.isNullOrEmpty()) {
                     Text(
-                        text = nextEvent.place,
+                        text = nextEvent.place!!,
                         modifier = Modifier.padding(vertical = getSpacings().small).semantics { contentDescription = "typeEventTag" },
                         style = getTypography().bodySmall,
-                        color = getNextEventsColors().cardTextColor!!,
+                        color = LocalNextEventsColors.current.cardTextColor!!,
                         maxLines = 1,
                     )
                 }

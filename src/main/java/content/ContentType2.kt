@@ -4,7 +4,7 @@ package content
  * The getType strings are compared exactly as written, and PLAYER_CARD's is camelCase unlike the
  * rest.
  */
-enum class ContentType2(private val type: String) {
+enum class ContentType2(@get:JvmName("typeValue") val type: String) {
     NEWS("news"),
     GALLERY("gallery"),
     VIDEO("video"),

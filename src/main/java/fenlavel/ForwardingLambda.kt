@@ -1,10 +1,9 @@
 package fenlavel
 
 import app.repositories.UiError
-import fenlavel.ui.UpdateStateCallback
 
 /** Adapter that passes each error on to the wrapped callback. */
-class ForwardingLambda(private val function: UpdateStateCallback) :
+class ForwardingLambda(private val function: (UiError) -> Unit) :
     (UiError) -> Unit {
     /**
      * Lets the callback be passed wherever a plain (UiError) -> Unit is expected.

@@ -6,7 +6,7 @@ import com.weldaria.maker.repositories.remote.dto.fan.FenlaVelDto
 import app.football.model.Image
 import app.football.model.SocialNetwork
 import app.football.model.Thumbnails
-import app.mapper.toModel
+import app.mapper5.imageToModel
 import app.mapping.formatInteger
 import fenlavel.model.FenlaVel
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,22 +39,22 @@ class MappedPagingCollector(
                 instagramUrl = it.instagramUrl.orEmpty(),
                 twitterUrl = it.twitterUrl.orEmpty(),
                 venueLocation = it.venueLocation.orEmpty(),
-                logo = it.logo?.toModel() ?: Image("", "", "", "", Thumbnails("", "")),
+                logo = it.logo?.imageToModel() ?: Image("", "", "", "", Thumbnails("", "")),
                 publishedAt = it.publishedAt.orEmpty(),
                 socialNetworks = buildList {
                     // Links are listed in a fixed order: Instagram, Facebook, then Twitter. Null
                     // or empty URLs are left out, so the list can be empty.
                     it.instagramUrl.orEmpty().let { url ->
                         if (url.isNotEmpty())
-                            add(SocialNetwork(name = "Instagram", url = url, icon = "instagram"))
+                            add(SocialNetwork(name = "Instagram", url = url, type = "instagram"))
                     }
                     it.facebookUrl.orEmpty().let { url ->
                         if (url.isNotEmpty())
-                            add(SocialNetwork(name = "Facebook", url = url, icon = "facebook"))
+                            add(SocialNetwork(name = "Facebook", url = url, type = "facebook"))
                     }
                     it.twitterUrl.orEmpty().let { url ->
                         if (url.isNotEmpty())
-                            add(SocialNetwork(name = "Twitter", url = url, icon = "twitter"))
+                            add(SocialNetwork(name = "Twitter", url = url, type = "twitter"))
                     }
                 }
             )

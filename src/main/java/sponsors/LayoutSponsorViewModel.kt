@@ -36,7 +36,7 @@ class LayoutSponsorViewModel @Inject constructor(
             // while loading.
             _state.value = LayoutSponsorState(loading = true)
 
-            val countryCode = session.iSoCode
+            val countryCode = session.isoCode
             // Only the single requested sponsor id is fetched, filtered by the session's country
             // code.
             val sponsors = getSponsorsByFormatUseCase(sponsorFormat, countryCode, listOf(sponsorId))

@@ -41,7 +41,7 @@ fun LayoutSponsorList(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         items(sponsorsRow?.sponsors?.size ?: 0) { index ->
-                            SponsorsRowContent(sponsorsRow)
+                            with(SponsorsListItem(sponsorsRow)) { invoke(index) }
                         }
                     }
                 }

@@ -8,23 +8,25 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
+import app.football.model.Sponsor
+import app.mappers.DtoMappers
 
 class GetModuleSponsorsByFormatUseCase(
     private val repository: SponsorsRepository
 ) {
-    suspend operator fun invoke(moduleCode: String, formatCode: String, filterIds: List<String>): Either<UiError, List<SponsorItem>> {
+    suspend operator fun invoke(moduleCode: String, formatCode: String, filterIds: List<String>): Either<UiError, List<Sponsor>> {
         // Any Throwable from the repository becomes a Left, so callers receive errors as values
         // rather than exceptions.
-        val result: Either<UiError, List<SponsorItem>> = try {
+        val result: Either<UiError, List<Sponsor>> = try {
             val remote = this.repository.getSponsorsByFormat(moduleCode, formatCode, filterIds)
-            val list = ArrayList<SponsorItem>()
+            val list = ArrayList<Sponsor>()
             // A response with null data gives an empty list, not an error.
-            remote.data?.forEach { list.add(it.toSponsorItem()) }
+            remote.data?.forEach { list.add(DtoMappers.toSponsor(it)) }
             Either.Right(list)
         } catch (t: Throwable) {
             // Failures are logged here and again through logMessage below.
             AppLogger.d(t)
-            Either.Left(toUiError(t))
+            Either.Left(t.toUiError())
         }
         // Failures are reported before the result is handed back unchanged
         val value = when (result) {

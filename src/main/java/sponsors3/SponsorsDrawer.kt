@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,14 +21,14 @@ import app.either.Either
 import app.ui.components.ProgressBarModule
 import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.resolveTextColor
-import sponsors3.SponsorsViewModel.UiState
+import sponsors3.SponsorsViewModel.UiStateSponsors
 import ui.theme.AppTheme
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
 @Composable
 fun SponsorsDrawer(
-    uiState: UiState?,
+    uiState: UiStateSponsors?,
     gridConfig: GridConfig,
     title: String
 ) {
@@ -42,11 +41,11 @@ fun SponsorsDrawer(
     ) {
 
         if (title.isNotEmpty()) {
-            // If gridConfig resolves no text color, the color from j_2 is used instead.
+            // If gridConfig resolves no text color, the theme's main text colour is used instead.
             Text(
                 text = title,
                 style = getTypography().title,
-                color = gridConfig.resolveTextColor() ?: Color(j_2.a(currentComposer, 0).toULong())
+                color = resolveTextColor(gridConfig) ?: j_2.a()
             )
             // The padding applies on every side of an empty Spacer, so the gap below the title is
             // twice size30.

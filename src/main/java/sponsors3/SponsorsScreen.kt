@@ -27,5 +27,5 @@ fun SponsorsScreen(
         }
     }
     // Null until a fetch writes this key, and stays null when the category list is empty.
-    SponsorsDrawer(viewModel.uiStates[combine(module.preset)], gridConfig, module.info.title)
+    SponsorsDrawer(viewModel.uiStates[module.preset.combine()], gridConfig, module.info.title)
 }

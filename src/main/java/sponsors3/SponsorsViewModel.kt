@@ -6,11 +6,11 @@ import app.either.Either
 import app.football.model.AppSession
 import app.football.model.Sponsor
 import app.repositories.UiError
-import sponsors2.SponsorsRepositoryHolder
+import sponsors2.GetModuleSponsorsByFormatUseCase
 
 class SponsorsViewModel(
     val session: AppSession,
-    val getSponsorsByFormatUseCase: SponsorsRepositoryHolder,
+    val getSponsorsByFormatUseCase: GetModuleSponsorsByFormatUseCase,
 ) : ViewModel() {
 
     // UI state per preset, keyed by the preset's combined key

@@ -26,7 +26,7 @@ fun CalendarItemB(modifier: Modifier = Modifier) {
 val nextEventsColors = LocalNextEventsColors.current
 
 // Fill color of the calendar item
-val color = nextEventsColors.calendarEventsBColor
+val color = nextEventsColors.calendarEventsBColor!!
 
 // Current theme decides how the shape is drawn
 val theme = LocalThemeMode.current

@@ -22,8 +22,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.weldaria.maker.common.R
 import java.util.Calendar
 import ads.AppColors
-import dates.DateTexts
-import ui.components.EventCard
+import app.format.EventFormatter
+import app.theme.nextevents.LocalNextEventsColors
+import app.ui.components.customCard
 import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
@@ -67,7 +68,7 @@ fun EmptyEventItemB(emptyMessage: String) {
             containerColor = AppColors.cardContainer()
                                         )
     // card showing the calendar date next to the empty message
-    EventCard(modifier, colors, shape, false) {
+    customCard(modifier = modifier, colors = colors, shape = shape, enabled = false) {
 
         // An empty message falls back to the stock empty-events text, so callers can pass "" to
         // get the default wording.
@@ -81,7 +82,7 @@ fun EmptyEventItemB(emptyMessage: String) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 })
-                Text(text = DateTexts.currentMonth(),
+                Text(text = EventFormatter.currentMonth(),
                     modifier = dataModifier1
                         .constrainAs(monthText) {
                             // The month label is pinned to the calendar graphic's top, and
@@ -96,7 +97,7 @@ fun EmptyEventItemB(emptyMessage: String) {
                         .semantics {
                             contentDescription = "calendarMonthBTag"
                         },
-                    color = getColors().calendar().label(), style = getTypography().calendarLabel,
+                    color = LocalNextEventsColors.current.calendarTextColorB!!, style = getTypography().calendarLabel,
                     textAlign = TextAlign.Center)
                 Text(text =  date,
                     modifier = dataModifier2
@@ -110,7 +111,7 @@ fun EmptyEventItemB(emptyMessage: String) {
                         .semantics {
                             contentDescription = "calendarMonthBTag"
                         },
-                    color = getColors().calendar().label(), style = getTypography().calendarLabel,
+                    color = LocalNextEventsColors.current.calendarTextColorB!!, style = getTypography().calendarLabel,
                     textAlign = TextAlign.Center)
             }
             Spacer(Modifier.width(getSpacings().contentPadding ))
@@ -119,7 +120,7 @@ fun EmptyEventItemB(emptyMessage: String) {
                     .padding(
                         start = 0.dp,
                         top = 0.dp,
-                        end = getSpacings().titleEndPadding,
+                        end = getSpacings().endPadding,
                         bottom = 0.dp
                     )
                     .semantics {

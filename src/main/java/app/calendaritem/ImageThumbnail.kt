@@ -8,14 +8,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.format.NextEventTexts
-import app.theme.nextevents.getNextEventsColors
+import app.format.EventFormatter
+import app.theme.nextevents.LocalNextEventsColors
 import events2.NextEvent
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
 @Composable
-private fun ConstraintLayoutScope.ImageThumbnail(
+internal fun ConstraintLayoutScope.ImageThumbnail(
 	onLayoutChanged: () -> Unit,
 	item: NextEvent,
 ) {
@@ -30,7 +30,7 @@ private fun ConstraintLayoutScope.ImageThumbnail(
 			)
 	)
 	// The 14.dp top padding shifts this label down from the top edge of month that it is
-	// constrained to. It throws if calendarText is null.
+	// constrained to. It throws if calendarTextColorB is null.
 	Text(
 		modifier = Modifier
 			.padding(
@@ -49,10 +49,8 @@ private fun ConstraintLayoutScope.ImageThumbnail(
 				mergeDescendants = false,
 				properties = CalendarMonthBTagSemantics
 			),
-		text = NextEventTexts.topLabel(
-			eventItem = item
-		),
-		color = getNextEventsColors().calendarText!!,
+		text = EventFormatter.month(item),
+		color = LocalNextEventsColors.current.calendarTextColorB!!,
 		style = getTypography().calendarLabel,
 		textAlign = TextAlign.Center
 	)
@@ -76,10 +74,8 @@ private fun ConstraintLayoutScope.ImageThumbnail(
 				mergeDescendants = false,
 				properties = CalendarMonthSemantics
 			),
-		text = NextEventTexts.bottomLabel(
-			eventItem = item
-		),
-		color = getNextEventsColors().calendarText!!,
+		text = EventFormatter.day(item),
+		color = LocalNextEventsColors.current.calendarTextColorB!!,
 		style = getTypography().calendarLabel,
 		textAlign = TextAlign.Center
 	)

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import ads.AppColors
-import app.theme.nextevents.nextEventsColors
+import app.theme.nextevents.NextEventsColor.nextEventsColors
 import app.ui.components.customCard
-import formatting.DateFormatter
+import app.format.EventFormatter
 import events2.NextEvent
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
@@ -64,6 +64,7 @@ fun NextEventItemB(
             verticalAlignment = Alignment.CenterVertically
         ) {
                 ConstraintLayout {
+                    ImageThumbnail({}, nextEvent)
                 }
 
                 Spacer(modifier = Modifier.width(getSpacings().small))
@@ -74,11 +75,11 @@ fun NextEventItemB(
                 ) {
                     // The date line appears when either field has text. beginDate wins over time
                     // when both are set.
-                    if (nextEvent.beginDate.isNotEmpty() || nextEvent.time.isNotEmpty()) {
+                    if (!nextEvent.beginDate.isNullOrEmpty() || !nextEvent.time.isNullOrEmpty()) {
                         Text(
                             modifier = Modifier.padding(vertical = getSpacings().tiny)
                                 .semantics { contentDescription = "hourEventTag"},
-                            text = if (nextEvent.beginDate.isNotEmpty()) DateFormatter.format(nextEvent.beginDate) else DateFormatter.format(nextEvent.time),
+                            text = if (!nextEvent.beginDate.isNullOrEmpty()) EventFormatter.formatTime(nextEvent.beginDate) else EventFormatter.formatTime(nextEvent.time),
                             maxLines = 1,
                             style = getTypography().small,
                             color = nextEventsColors.cardTextColor!!
@@ -96,9 +97,9 @@ fun NextEventItemB(
                     )
                     // An empty place drops the whole row and its vertical padding instead of
                     // leaving a blank line.
-                    if (nextEvent.place.isNotEmpty() ) {
+                    if (!nextEvent.place.isNullOrEmpty() ) {
                         Text(
-                            text = nextEvent.place,
+                            text = nextEvent.place!!,
                             modifier = Modifier.padding(vertical = getSpacings().tiny)
                                 .semantics { contentDescription = "typeEventTag"},
                             maxLines = 1,

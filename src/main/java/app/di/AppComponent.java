@@ -48,6 +48,7 @@ import app.repositories.FootballRepository;
 import app.repositories.LanguageRepository;
 import app.repositories.MiscellaneousRepository;
 import app.repositories.PrivacyPolicyRepository;
+import app.repositories.SponsorsRepository;
 import app.repositories.ProfileRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
@@ -176,13 +177,17 @@ public final class AppComponent extends BaseApplicationComponent {
 		return new MiscellaneousRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
 	}
 
-	private ConfigRepository configRepository() {
+	ConfigRepository configRepository() {
 		return new ConfigRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class),
 				api(MsLayoutApi.class), api(MsMasterApi.class), api(MsMiscellaneousApi.class));
 	}
 
-	private BrandingsRepository brandingsRepository() {
+	BrandingsRepository brandingsRepository() {
 		return new BrandingsRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class));
+	}
+
+	SponsorsRepository sponsorsRepository() {
+		return new SponsorsRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
 	}
 
 	public static final class SwitchingProvider<T> implements Provider<T> {

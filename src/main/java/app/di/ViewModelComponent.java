@@ -88,6 +88,22 @@ import usecases.form.SendFileUseCase;
 import usecases.form.SendFormUseCase;
 import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
+import app.domain.usecases.GetBrandingsByIdUseCase;
+import app.domain.usecases.GetHiddenPageUseCase;
+import app.domain.usecases.SponsorsDataSource;
+import app.module.GenericScreenViewModel;
+import app.nextevents.NextEventsViewModel;
+import app.repositories.NextEventsRepository;
+import app.repositories.ShopArticlesRepository;
+import app.repositories.SponsorsRepository;
+import app.shop.GetShopInfoUseCase;
+import events.GetNextEventsUseCase;
+import fenlavel.ModelWrapper;
+import fenlavel.ui.FanDirectoriesViewModel;
+import shop.ui.ShopInfoViewModel;
+import sponsors.LayoutSponsorViewModel;
+import sponsors2.GetModuleSponsorsByFormatUseCase;
+import usecases2.GetPageUseCase;
 
 /**
  * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
@@ -127,6 +143,12 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<StatsViewModel> statsViewModelProvider;
 	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
 	public final Provider<CalendarViewModel> calendarViewModelProvider;
+	public final Provider<NextEventsViewModel> nextEventsViewModelProvider;
+	public final Provider<sponsors3.SponsorsViewModel> sponsors3SponsorsViewModelProvider;
+	public final Provider<LayoutSponsorViewModel> layoutSponsorViewModelProvider;
+	public final Provider<FanDirectoriesViewModel> fanDirectoriesViewModelProvider;
+	public final Provider<ShopInfoViewModel> shopInfoViewModelProvider;
+	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -165,13 +187,19 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
+		this.nextEventsViewModelProvider = new SwitchingProvider<>(this.self, 200);
+		this.sponsors3SponsorsViewModelProvider = new SwitchingProvider<>(this.self, 201);
+		this.layoutSponsorViewModelProvider = new SwitchingProvider<>(this.self, 202);
+		this.fanDirectoriesViewModelProvider = new SwitchingProvider<>(this.self, 203);
+		this.shopInfoViewModelProvider = new SwitchingProvider<>(this.self, 204);
+		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(34)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -200,6 +228,12 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
 						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
 						.put("ui.calendar.CalendarViewModel", (Provider) this.calendarViewModelProvider)
+						.put("app.nextevents.NextEventsViewModel", (Provider) this.nextEventsViewModelProvider)
+						.put("sponsors3.SponsorsViewModel", (Provider) this.sponsors3SponsorsViewModelProvider)
+						.put("sponsors.LayoutSponsorViewModel", (Provider) this.layoutSponsorViewModelProvider)
+						.put("fenlavel.ui.FanDirectoriesViewModel", (Provider) this.fanDirectoriesViewModelProvider)
+						.put("shop.ui.ShopInfoViewModel", (Provider) this.shopInfoViewModelProvider)
+						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -386,6 +420,32 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
+				case 200:
+					return (T) new NextEventsViewModel(new GetNextEventsUseCase(new NextEventsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 201:
+					return (T) new sponsors3.SponsorsViewModel(singletonComponent.sessionStore.get(),
+							new GetModuleSponsorsByFormatUseCase(singletonComponent.sponsorsRepository()));
+				case 202:
+					return (T) new LayoutSponsorViewModel(singletonComponent.sessionStore.get(),
+							new SponsorsDataSource(singletonComponent.sponsorsRepository()));
+				case 203:
+					return (T) new FanDirectoriesViewModel(new ModelWrapper(singletonComponent.miscellaneousRepository()));
+				case 204:
+					return (T) new ShopInfoViewModel(
+							new GetShopInfoUseCase(new ShopArticlesRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))),
+							singletonComponent.sessionStore.get(),
+							singletonComponent.languageProvider.get());
+				case 205:
+					return (T) new GenericScreenViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetPageUseCase(singletonComponent.configRepository()),
+							new GetHiddenPageUseCase(singletonComponent.configRepository()),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetCampaignUseCase(new CampaignsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -55,7 +55,12 @@ abstract class ModuleViewModel : ViewModel() {
         }
     }
 
+    // The name the module renderers' state setters write the map under.
+    val moduleStates: SnapshotStateMap<String, ScreenState?> get() = modules
+
     fun isErrorVisible() = errorVisible.value
+
+    fun hasError() = isErrorVisible()
 
     fun isAllEmpty() = allEmpty.value
 

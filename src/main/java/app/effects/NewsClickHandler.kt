@@ -6,13 +6,13 @@ import app.navigation4.AppNavigation
 import news.News
 
 /**
- * Opens a news item. Breaking items use the module's alternatePreset and others use the regular
- * preset.
+ * Opens a news item. Featured items use the module's featured card design and others its list card
+ * design.
  */
 class NewsClickHandler(private val navController: NavController?, private val module: Module) : (News, Boolean) -> Unit {
     override fun invoke(news: News, isBreaking: Boolean) {
         navController?.let{
-            val preset = if (isBreaking) module.moduleConfig.alternatePreset else module.moduleConfig.preset
+            val preset = if (isBreaking) module.moduleConfig.featuredCardDesign else module.moduleConfig.listCardDesign
             AppNavigation.navigateToNews(navController, news.id, preset)
         }
     }

@@ -11,10 +11,10 @@ class NewsNavigator(
 ) : (News, Boolean) -> Unit {
     override fun invoke(news: News, isWidgetTab: Boolean) {
         if (navController != null) {
-            // The widget tab opens news under the selected category. Other tabs use the module's
-            // default category.
+            // A featured item opens news in the module's featured card design, others in its list
+            // card design.
             val category =
-                if (isWidgetTab) module.moduleConfig.selectedCategory else module.moduleConfig.defaultCategory
+                if (isWidgetTab) module.moduleConfig.featuredCardDesign else module.moduleConfig.listCardDesign
             AppNavigation.navigateToNews(navController, news.id, category)
         }
     }

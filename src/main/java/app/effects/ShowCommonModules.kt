@@ -30,16 +30,16 @@ import forms.FormScreen
 import gallery.colors.GalleryColorLocals
 import highlight.showHighlightScreen
 import latestnews.LatestNewsScreen
-import newsconfig.toNewsCardStyle
+import app.news.toNewsCardStyle
 import app.news.NewsCardStyle
 import shop.ui.ShopScreen
-import sponsors3.sponsorsScreen
+import sponsors3.SponsorsScreen
 import tifo.tifoModule
 import ui.form.ThemeProvider
-import shopcolors.ShopColorLocal
+import colors.ShopColorProvider
 
 /**
- * Draws one page module according to its type. Widget kinds go to showWidgetModule, and every
+ * Draws one page module according to its type. Widget kinds go to ShowWidgetModule, and every
  * other type is matched below. With a null navController, every navigation callback built here
  * does nothing.
  */
@@ -80,7 +80,7 @@ fun showCommonModule(
     // url is opened only when page is empty. With no empty-state button set, the click does
     // nothing.
     val onEmptyClick: () -> Unit = {
-        module.moduleState?.empty?.button?.let { button ->
+        module.state?.empty?.button?.let { button ->
             if (button.page.isNotEmpty()) {
                 navController?.let{
                     AppNavigation.navigateToPage(navController, button.page, true)
@@ -94,24 +94,24 @@ fun showCommonModule(
         }
     }
 
-    // Widget kinds never reach the when below. They are always drawn with showToolbar set to
+    // Widget kinds never reach the when below. They are always drawn with showGam set to
     // false.
     if (moduleType.widgetKind() == WidgetKind.WIDGET) {
-        showWidgetModule(telemetry,
-            contentId = contentId,
+        ShowWidgetModule(telemetry,
+            sectionName = contentId,
             config = config,
             navController = navController,
-            showPreview = showPreview,
+            showSignIn = showPreview,
             module = module,
             snackbarHostState = snackbarHostState,
-            onAction = onAction,
-            showBanner = showBanner,
+            onCtaClick = onAction,
+            ctaEnabled = showBanner,
             isErrorOrEmptyModule = isErrorOrEmptyModule,
-            onLinkClick = onLinkClick,
+            onStringClick = onLinkClick,
             onLoginClick = onLoginClick,
             gridConfig = gridConfig,
-            content = content,
-            showToolbar = false)
+            contentWrapper = content,
+            showGam = false)
     } else {
         // Types with no branch fall to the else branch. They draw nothing and never call
         // isErrorOrEmptyModule.
@@ -190,7 +190,7 @@ fun showCommonModule(
                 val colors = AppTheme.colorsOverrides
                 // The value from resolveTextColor is passed to the colour provider as its
                 // background.
-                val background = gridConfig.resolveTextColor()
+                val background = resolveTextColor(gridConfig)
                 GalleryColorLocals.provide(
                     colorOverrides =colors,
                     background = background,
@@ -210,13 +210,13 @@ fun showCommonModule(
 
             ModuleType.MODULE_LATEST_NEWS -> {
                 val colors = AppTheme.colorsOverrides
-                val background = gridConfig.resolveTextColor()
+                val background = resolveTextColor(gridConfig)
                 // isBeta is true only when the module's preset maps to NewsCardStyle.B. Every
                 // other preset gets false.
                 MakerNewsColor(
                     colors = colors,
                     background = background,
-                    isBeta = module.moduleConfig.preset.toNewsCardStyle() == NewsCardStyle.B,
+                    isBeta = module.moduleConfig.listCardDesign.toNewsCardStyle() == NewsCardStyle.B,
                     content = {
                         LatestNewsScreen(
                             isEnabled,
@@ -233,21 +233,20 @@ fun showCommonModule(
 
             ModuleType.MODULE_STORE -> {
                 val colors = AppTheme.colorsOverrides
-                ShopColorLocal.provide(
+                ShopColorProvider.provide(
                     colorOverrides = colors,
-                    background = gridConfig.resolveTextColor(),
+                    background = resolveTextColor(gridConfig),
                     content = {
                         ShopScreen(
                             isEnabled,
                             module,
                             gridConfig,
                             isErrorOrEmptyModule,
-                            null,
-                            onPageTarget,
-                            NavigationEventHandler(
+                            onHeaderActionClick = onPageTarget,
+                            onItemShopClick = NavigationEventHandler(
                                 navController
                             ),
-                            onEmptyClick
+                            onEmptyStateClick = onEmptyClick
                         )
                     })
             }
@@ -257,11 +256,10 @@ fun showCommonModule(
                 val colors = AppTheme.colorsOverrides
                 ThemeProvider.provide(colorOverrides = colors) {
                     FormScreen(
-                        null,
-                        module.data,
-                        module.preset,
-                        isErrorOrEmptyModule,
-                        snackbarHostState,
+                        module = module.data,
+                        preset = module.preset,
+                        isErrorOrEmptyModule = isErrorOrEmptyModule,
+                        snackbarHostState = snackbarHostState,
                     )
                 }
             }
@@ -288,7 +286,7 @@ fun showCommonModule(
                 else{
                     // An outside link follows the highlight button target. SELF opens it in an
                     // in-app web view, and any other target hands the url to the uri handler.
-                    if (module.highlightConfig.button.target == ButtonTarget.SELF) {
+                    if (module.info.button.target == ButtonTarget.SELF) {
                         navController?.let{
                             AppNavigation.navigateToWebView(navController,
                                 url,
@@ -304,7 +302,7 @@ fun showCommonModule(
                 }
 
             }
-            ModuleType.MODULE_SPONSORS -> sponsorsScreen(module, gridConfig, null)
+            ModuleType.MODULE_SPONSORS -> SponsorsScreen(module, gridConfig)
 
             else -> {}
         }

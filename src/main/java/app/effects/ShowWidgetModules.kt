@@ -59,7 +59,7 @@ fun ShowWidgetModule(
             WidgetTitle.render(
                 module,
                 isErrorOrEmptyModule,
-                gridConfig.resolveTextColor()
+                resolveTextColor(gridConfig)
             )
         }
 
@@ -67,7 +67,7 @@ fun ShowWidgetModule(
             WidgetSubTitle.render(
                 module,
                 isErrorOrEmptyModule,
-                gridConfig.resolveTextColor()
+                resolveTextColor(gridConfig)
             )
         }
 
@@ -75,7 +75,7 @@ fun ShowWidgetModule(
             WidgetText.render(
                 module,
                 isErrorOrEmptyModule,
-                gridConfig.resolveTextColor()
+                resolveTextColor(gridConfig)
             )
         }
 

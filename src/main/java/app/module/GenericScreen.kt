@@ -14,7 +14,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
@@ -43,7 +45,7 @@ import app.carousel.state.GridType
 import app.carousel.state.Module
 import app.carousel.state.ModuleType
 import app.either.Either
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.error.ui.ErrorView
 import app.login2.LoginManager
 import app.mapping2.DateFormatter
@@ -53,8 +55,8 @@ import app.theme4.AppThemeOverrides
 import app.ui.components.ProgressBarFullScreen
 import app.ui.utils.PageSectionMapper
 import app.ui.utils.PasswordComposables
-import app.ui.utils.displayExclusiveContentWarning
-import app.ui.utils.displayHiddenExpiredWarning
+import app.ui.utils.ExclusiveContentWarningUtils.displayExclusiveContentWarning
+import app.ui.utils.DisplayHiddenExpiredWarning
 import app.ui.utils.getContrastingColor
 import app.ui.utils.resolveTextColor
 import ads.showAds
@@ -68,6 +70,7 @@ import ui.theme.getColorsOverrides
 import ui.topappbar.BackTopBar
 import java.util.Calendar
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GenericScreen(
     telemetry: AnalyticsTracker,
@@ -116,8 +119,8 @@ fun GenericScreen(
                     viewModel.password.value,
                     false,
                     viewModel.sections.value,
-                    null,
-                    null,
+                    AppTheme.LocalTypography.current.title40,
+                    Modifier,
                     {
                         composableCollapser()
                     }
@@ -135,6 +138,7 @@ fun GenericScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
 @Composable
 fun ShowContent(
     telemetry: AnalyticsTracker,
@@ -220,9 +224,9 @@ fun ShowContent(
                     // The order matters: an error wins over empty, and empty wins over content.
                     when {
                         genericScreenViewModel.hasError() ->
-                            ErrorView(onClickActionHelp = ResetAndReloadAction(genericScreenViewModel))
-                        genericScreenViewModel.isEmpty() ->
-                            EmptyView.drawEmptyView(stringResource(id = R.string.no_results_available))
+                            ErrorView(onTryAgain = ResetAndReloadAction(genericScreenViewModel))
+                        genericScreenViewModel.isAllEmpty() ->
+                            drawEmptyView(stringResource(id = R.string.no_results_available))
                         else -> {
                             Column(
                                 verticalArrangement = Arrangement.Top
@@ -283,12 +287,12 @@ fun ShowContent(
                                                     )
 
                                                     MakerTabsColor(
-                                                        colors = getColorsOverrides(),
-                                                        color = hexToColor(
+                                                        getColorsOverrides(),
+                                                        hexToColor(
                                                             grid.config.styles.backgroundColor
                                                         ),
-                                                        textsColor = resolveTextColor(grid.config),
-                                                        indicatorColor = getColors().brand().primary().getContrastingColor(grid.config.styles.backgroundColor),
+                                                        resolveTextColor(grid.config),
+                                                        getContrastingColor(getColors().brand().primary(), grid.config.styles.backgroundColor),
                                                     ) {
                                                         for (i in grid.gridTabsAreas.indices) {
                                                             // Selection follows the pager's currentPage, so
@@ -307,7 +311,7 @@ fun ShowContent(
                                                                 // title is read with !! and the first such module
                                                                 // names the tab.
                                                                 val titleModule: Module? =
-                                                                    grid.gridTabsAreas[i].gridArea.modules.firstOrNull {
+                                                                    grid.gridTabsAreas[i].gridArea?.modules?.firstOrNull {
                                                                         it.globalTitle != null
                                                                     }
                                                                 Text(
@@ -323,17 +327,17 @@ fun ShowContent(
                                                         state = pagerState,
                                                     ) {
                                                         val pagerIndex = it
-                                                        val area: List<Module> = if(grid.gridTabsAreas[pagerIndex].gridArea.modules.isEmpty()){
+                                                        val area: List<Module> = if(grid.gridTabsAreas[pagerIndex].gridArea?.modules.isNullOrEmpty()){
                                                            emptyList()
                                                         }else{
-                                                            grid.gridTabsAreas[pagerIndex].gridArea.modules
+                                                            grid.gridTabsAreas[pagerIndex].gridArea!!.modules
                                                         }
 
                                                         // An empty tab area shows an in-page ErrorView with
                                                         // reset-and-reload in place of its modules. The
                                                         // other tabs are unaffected.
                                                         if(area.isEmpty()){
-                                                            ErrorView(onClickActionHelp = ResetAndReloadAction(genericScreenViewModel))
+                                                            ErrorView(onTryAgain = ResetAndReloadAction(genericScreenViewModel))
                                                         }else{
                                                             Column {
                                                                 for(module in area){
@@ -433,17 +437,17 @@ fun ShowContent(
 
                                         // loadGrids runs once on entry and again each time
                                         // items.size changes.
-                                        LaunchedEffect(genericScreenViewModel.items.size) {
+                                        LaunchedEffect(genericScreenViewModel.modules.size) {
                                             genericScreenViewModel.loadGrids(page)
                                         }
                                     } else {
                                         // Shown when no grid has modules to display. The help
                                         // action is dropped when isExpired is true.
                                         ErrorView(
-                                            errorType = UiError.EmptyState(
-                                                "module list empty", 0
+                                            error = UiError.EmptyState(
+                                                "module list empty"
                                             ),
-                                            onClickActionHelp = if (isExpired) null else ConsentDialog(
+                                            onTryAgain = if (isExpired) null else Refresh(
                                                 genericScreenViewModel
                                             )
                                         )
@@ -456,7 +460,7 @@ fun ShowContent(
                             // warning over the content.
                             val isExpired = expirationDate.isNotEmpty() && DateFormatter.parseUtcDate(expirationDate)!! <= Calendar.getInstance().time && page.accessControl.activeAfterExpired
                             if(isExpired){
-                                displayHiddenExpiredWarning(page.accessControl)
+                                DisplayHiddenExpiredWarning(page.accessControl)
                             }
                             // The password prompt is offered only while the page has no expiry or
                             // the expiry is still in the future. It also needs showHeader and a
@@ -467,17 +471,16 @@ fun ShowContent(
                                 if (genericScreenViewModel.showHeader.value && page.accessControl.status.type == AccessControlStatus.RESTRICTED.type)
                                     PasswordComposables.UtilsDisplayHiddenContentWarning(
                                         accessControl = page.accessControl,
-                                        password = value,
-                                        isRefreshing = genericScreenViewModel.isRefreshing.value,
-                                        onClickAction = null,
-                                        onSubmit = PasswordSubmitLambda(genericScreenViewModel, value)
+                                        pass = value,
+                                        isPasswordShown = genericScreenViewModel.isRefreshing.value,
+                                        onConfirmation = PasswordSubmitLambda(genericScreenViewModel, value)
                                     )
                             }
                             // A null auth, a null token or an empty token all count as logged out,
                             // because the test is != true.
                             if (page.exclusiveContent == true && genericScreenViewModel.session.auth?.authToken?.isNotEmpty() != true) {
                                 displayExclusiveContentWarning(
-                                    configParameters = genericScreenViewModel.session.config,
+                                    config = genericScreenViewModel.session.config,
                                     onLoginClick = onLoginClick,
                                     onRegisterClick = onRegisterClick,
                                     telemetry = telemetry
@@ -490,8 +493,8 @@ fun ShowContent(
         }
         is Either.Left -> {
             // A Left carries the UiError, which is rendered directly.
-            ErrorView(errorType = pageInfo.value, onClickActionHelp = {
-                genericScreenViewModel.page
+            ErrorView(error = pageInfo.leftValue, onTryAgain = {
+                genericScreenViewModel.loadPage()
             })
         }
     }

@@ -14,13 +14,15 @@ import app.football.model.Brandings
 import app.repositories.UiError
 import campaign.usecase.GetCampaignUseCase
 import kotlinx.coroutines.launch
-import usecases2.PageUseCase
+import usecases2.GetPageUseCase
+import analytics.AnalyticsTracker
+import app.ui.action.ActionContent
 
 class GenericScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
-    private val getPageUseCase: PageUseCase,
-    private val getHiddenPageUseCase: GetHiddenPageUseCase,
+    val session: AppSession,
+    private val getPageUseCase: GetPageUseCase,
+    val hiddenPageUseCase: GetHiddenPageUseCase,
     private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
     private val getCampaignUseCase: GetCampaignUseCase
 ) : ModuleViewModel() {
@@ -29,15 +31,17 @@ class GenericScreenViewModel(
      * A missing "pageId" argument falls back to an empty string, which is still passed to the page
      * use case.
      */
-    private val pageId: String = savedStateHandle.get("pageId") ?: ""
+    val pageId: String = savedStateHandle.get("pageId") ?: ""
     /**
      * String.toBoolean gives true only for "true" in any letter case, so a missing or other value
      * gives false.
      */
-    private val tabBar: Boolean =
+    val tabBar: Boolean =
         savedStateHandle.get<String>("tabBar")?.toBoolean() ?: false
 
     var isFirstLoad = false
+
+    private var positionTab = 0
 
     val showHeader = mutableStateOf(true)
 
@@ -45,29 +49,29 @@ class GenericScreenViewModel(
 
     val loading = mutableStateOf(true)
 
-    private val uiState = mutableStateOf(UiStatePage())
+    val uiState = mutableStateOf(UiStatePage())
 
     val passwordUiState = mutableStateOf(UiStatePassword())
 
-    val sections = mutableStateOf(emptyList<SectionConfig>())
+    val sections = mutableStateOf(emptyList<ActionContent>())
 
     var loadedSession: Brandings? = null
 
     init {
         // The page starts loading as soon as the view model is created.
-        getPage()
+        loadPage()
     }
 
     data class UiStatePage(
         val loading: Boolean = false,
-        val pageInfo: Either<UiError, PageConfig> = Either.Right(null)
+        val pageInfo: Either<UiError, PageConfig?> = Either.Right(null)
     )
 
     data class UiStatePassword(
-        val pageInfo: Either<UiError, PageConfig> = Either.Right(null)
+        val pageInfo: Either<UiError, PageConfig?> = Either.Right(null)
     )
 
-    fun getPage() {
+    fun loadPage() {
         this.viewModelScope.launch {
             // Any previously shown page or error is replaced by this loading state until the
             // request finishes.
@@ -86,7 +90,7 @@ class GenericScreenViewModel(
                     val brandings = page.branding
                     // A page with its own branding different from the session's one loads that branding first
                     if (brandings.length > 0 &&
-                            this@GenericScreenViewModel.session.config.brandingId != brandings) {
+                            this@GenericScreenViewModel.session.config.brandingDefaultId != brandings) {
                         this@GenericScreenViewModel.loading.value = false
                         val brandingsResult = this@GenericScreenViewModel.getBrandingsByIdUseCase.getBrandingsById(
                             brandings
@@ -170,5 +174,13 @@ class GenericScreenViewModel(
     /**
      * This reads the loading flag, not the loading field of the page UI state.
      */
-    fun isLoading(): Boolean = this.loading.value
+    val isLoading: Boolean get() = this.loading.value
+
+    fun newTrackPage(page: PageConfig, telemetry: AnalyticsTracker) = TrackPageViewContinuation(this, telemetry, page)()
+
+    fun loadGrids(page: PageConfig) = LoadGrids(this, page)()
+
+    fun setPositionTab(position: Int) {
+        positionTab = position
+    }
 }

@@ -13,11 +13,11 @@ class MatchNavigation(
             // Matches open the layout screen typed as a football match, carrying the competition
             // id and source with the match id.
             AppNavigation.navigateToLayout(
-                controller = it,
-                layoutType = ContentType2.FOOTBALL_MATCH.type,
-                itemId = match.id,
+                it,
+                ContentType2.FOOTBALL_MATCH.type,
+                match.id,
                 competitionId = match.competition.id,
-                source = match.competition.source
+                from = match.competition.source
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.carousel.matches.GamesItem
 import app.carousel.state.Module
 import app.navigation4.AppNavigation
-import content.ContentType
+import content.ContentType2
 
 class NavigateToFootballMatch(
     private val navController: NavController?,
@@ -12,15 +12,15 @@ class NavigateToFootballMatch(
 ): (GamesItem) -> Unit{
     override fun invoke(gamesItem: GamesItem) {
         if (navController != null) {
-            // The section id comes from the module preset, and the competition id and source come
+            // The team id comes from the module preset, and the competition id and source come
             // from the match.
             AppNavigation.navigateToLayout(
-                navController = navController,
-                type = ContentType.FOOTBALL_MATCH.type,
-                id = gamesItem.id,
-                sectionId = state.preset.sectionId,
-                competitionId = gamesItem.competition.id,
-                source = gamesItem.competition.source
+                navController,
+                ContentType2.FOOTBALL_MATCH.type,
+                gamesItem.id,
+                state.preset.teamId,
+                gamesItem.competition.id,
+                gamesItem.competition.source
             )
         }
     }

@@ -9,11 +9,11 @@ class NavigateToItem(
 ) : (LanguageItem) -> Unit{
     override fun invoke(item: LanguageItem) {
         if (navController != null) {
-            // The item's code is used as the web view URL and its name as the web view name.
+            // The item's name is used as the web view URL and its code as the web view title.
             AppNavigation.navigateToWebView(
-                navController = navController,
-                webViewName = item.name,
-                webViewUrl = item.code,
+                navController,
+                item.name,
+                item.code,
                 false
             )
         }

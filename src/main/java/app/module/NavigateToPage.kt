@@ -14,7 +14,7 @@ class NavigateToPage(
             // A missing player name or id gives an empty playerId, and navigation still happens.
             AppNavigation.navigateToPlayerDefault(
                 navController = navController,
-                state = state,
+                module = state,
                 playerId = player.playerName?.id.orEmpty()
             )
         }

@@ -11,7 +11,7 @@ class NavigateToTeam(
     ): (String, String, String) -> Unit {
     override fun invoke(teamId: String, teamName: String, colorAccentTeam: String) {
         // MIXED maps to the client type as well; any other mode falls back to master.
-        val origin = when(state.preset.accessMode) {
+        val origin = when(state.preset.origin) {
             AccessMode.CLIENT -> AccessMode.CLIENT.type
             AccessMode.MIXED -> AccessMode.CLIENT.type
             else -> AccessMode.MASTER.type

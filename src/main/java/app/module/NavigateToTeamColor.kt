@@ -11,20 +11,20 @@ class NavigateToTeamColor(
 ): (String, String, String) -> Unit{
     override fun invoke(teamId: String, teamName: String, teamColor: String) {
         // Unmatched modes give null here, and then no navigation happens.
-        val origin = when(state.preset.accessMode) {
+        val origin = when(state.preset.origin) {
             AccessMode.CLIENT -> AccessMode.CLIENT.type
             AccessMode.MIXED -> AccessMode.CLIENT.type
             AccessMode.MASTER -> AccessMode.MASTER.type
             else -> null
         }
         if (origin != null && navController != null) {
-            // The access-mode type is sent as the sport, and a missing competition code as an
+            // The access-mode type is sent as the origin, and a missing competition as an
             // empty string.
             AppNavigation.navigateToTeamCompetition(
-                navController = navController,
-                sport = origin,
-                teamId = teamId,
-                competitionCode = state.preset.competitionCode.orEmpty()
+                navController,
+                origin,
+                teamId,
+                state.preset.competition.orEmpty()
             )
         }
     }

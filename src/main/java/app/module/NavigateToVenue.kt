@@ -2,7 +2,7 @@ package app.module
 
 import androidx.navigation.NavController
 import app.navigation4.AppNavigation
-import content.ContentType
+import content.ContentType2
 
 class NavigateToVenue(
     private val navController: NavController?
@@ -11,9 +11,9 @@ class NavigateToVenue(
         // Without a controller this does nothing; the venue string is passed as the content name.
         if (navController != null) {
             AppNavigation.navigateToContent(
-                navController = navController,
-                type = ContentType.VENUE.type,
-                name = venue,
+                navController,
+                ContentType2.VENUE.type,
+                venue,
                 false
             )
         }

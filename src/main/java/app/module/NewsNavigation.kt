@@ -11,8 +11,8 @@ class NewsNavigation(
 ) : (News) -> Unit {
     override fun invoke(news: News) {
         controller?.let {
-            // The section always comes from the module config, never from the news item.
-            val section = widgetConfig.moduleConfig.section
+            // The variant is the module's hero distribution, never taken from the news item.
+            val section = widgetConfig.moduleConfig.distribution
             AppNavigation.navigateToNews(it, news.id, section)
         }
     }

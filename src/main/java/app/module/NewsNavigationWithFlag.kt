@@ -11,12 +11,12 @@ class NewsNavigationWithFlag(
 ) : (News, Boolean) -> Unit {
     override fun invoke(news: News, isFlagged: Boolean) {
         controller?.let {
-            // The flag only picks the section, flaggedSection when true and defaultSection
-            // otherwise; the news id is passed either way.
+            // The flag only picks the variant, the featured card design when true and the list
+            // card design otherwise; the news id is passed either way.
             val section = if (isFlagged) {
-                widgetConfig.moduleConfig.flaggedSection
+                widgetConfig.moduleConfig.featuredCardDesign
             } else {
-                widgetConfig.moduleConfig.defaultSection
+                widgetConfig.moduleConfig.listCardDesign
             }
             AppNavigation.navigateToNews(it, news.id, section)
         }

@@ -11,7 +11,7 @@ class OpenDetailFromResult(private val navController: NavController?) : (SocialN
     override fun invoke(it: SocialNetwork) {
         // Uses the network's url and name. A null controller means nothing is opened.
         navController?.let { nav ->
-            nav.navigateToWebView(it.url, it.name, false)
+            navigateToWebView(nav, it.url, it.name, false)
         }
     }
 }

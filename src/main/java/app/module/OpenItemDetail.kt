@@ -17,7 +17,7 @@ class OpenItemDetail(
             // The cover URL is the address that is opened, with the title as its label.
             val url = entry.coverUrl
             val title = entry.title
-            nav.navigateToWebView(url, title, false)
+            navigateToWebView(nav, url, title, false)
         }
     }
 }

@@ -10,5 +10,5 @@ class OpenItemDetailOrNull(
     /**
      * Returns null when there is no controller, otherwise the navigation call's result.
      */
-    override fun invoke(it: MagazineEntry) = navController?.navigateToWebView(it.coverUrl, it.title, false)
+    override fun invoke(it: MagazineEntry) = navController?.let { nav -> navigateToWebView(nav, it.coverUrl, it.title, false) }
 }

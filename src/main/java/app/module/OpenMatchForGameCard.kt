@@ -3,7 +3,7 @@ package app.module
 import androidx.navigation.NavController
 import app.carousel.matches.GamesItem
 import app.carousel.state.Module
-import app.navigation4.AppNavigation.navigateToLayout
+import app.navigation4.AppNavigation
 import content.ContentType2
 
 class OpenMatchForGameCard(
@@ -11,14 +11,17 @@ class OpenMatchForGameCard(
     private val screenState: Module
 ) : (GamesItem) -> Unit {
     override fun invoke(gamesItem: GamesItem) {
-        // A null controller makes this a no-op. The line-up type always comes from the screen
-        // preset's main value.
-        navController?.navigateToLayout(
-            type = ContentType2.FOOTBALL_MATCH.type,
-            source = gamesItem.id,
-            lineUpType = screenState.preset.main,
-            targetEntityId = gamesItem.competition.id,
-            layoutType = gamesItem.competition.source
-        )
+        // A null controller makes this a no-op. The team id always comes from the screen
+        // preset.
+        navController?.let {
+            AppNavigation.navigateToLayout(
+                it,
+                ContentType2.FOOTBALL_MATCH.type,
+                gamesItem.id,
+                screenState.preset.teamId,
+                gamesItem.competition.id,
+                gamesItem.competition.source
+            )
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.module
 import androidx.navigation.NavController
 import app.carousel.matches.GamesItem
 import app.carousel.state.Module
-import app.navigation4.AppNavigation.navigateToLayout
+import app.navigation4.AppNavigation
 import content.ContentType2
 
 class OpenMatchForItem(
@@ -13,12 +13,15 @@ class OpenMatchForItem(
     override fun invoke(gamesItem: GamesItem) {
         // A null controller makes this a no-op. The competition supplies both the target entity id
         // and the layout type.
-        navController?.navigateToLayout(
-            type = ContentType2.FOOTBALL_MATCH.type,
-            source = gamesItem.id,
-            lineUpType = screenState.preset.main,
-            targetEntityId = gamesItem.competition.id,
-            layoutType = gamesItem.competition.source
-        )
+        navController?.let {
+            AppNavigation.navigateToLayout(
+                it,
+                ContentType2.FOOTBALL_MATCH.type,
+                gamesItem.id,
+                screenState.preset.teamId,
+                gamesItem.competition.id,
+                gamesItem.competition.source
+            )
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.module
 import androidx.navigation.NavController
 import app.carousel.matches.GamesItem
 import app.carousel.state.Module
-import app.navigation4.AppNavigation.navigateToLayout
+import app.navigation4.AppNavigation
 import content.ContentType2
 
 class OpenMatchForListItem(
@@ -11,14 +11,17 @@ class OpenMatchForListItem(
     private val screenState: Module
 ) : (GamesItem) -> Unit {
     override fun invoke(it: GamesItem) {
-        // A null controller makes this a no-op. The line-up type always comes from the screen
-        // preset's main value.
-        navController?.navigateToLayout(
-            type = ContentType2.FOOTBALL_MATCH.type,
-            source = it.id,
-            lineUpType = screenState.preset.main,
-            targetEntityId = it.competition.id,
-            layoutType = it.competition.source
-        )
+        // A null controller makes this a no-op. The team id always comes from the screen
+        // preset.
+        navController?.let { nav ->
+            AppNavigation.navigateToLayout(
+                nav,
+                ContentType2.FOOTBALL_MATCH.type,
+                it.id,
+                screenState.preset.teamId,
+                it.competition.id,
+                it.competition.source
+            )
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.module
 import androidx.navigation.NavController
 import app.carousel.matches.GamesItem
 import app.carousel.state.MetadataCollection
-import app.navigation4.AppNavigation.navigateToLayout
+import app.navigation4.AppNavigation
 import content.ContentType2
 
 /**
@@ -22,14 +22,15 @@ class OpenMatchWithTeamFromFeed(
             val nav = navController ?: return
             val competition = match.competition
             // A team id is passed only when the entry's targetEntity is exactly "team". Otherwise
-            // the line-up type is an empty string.
+            // the team id is an empty string.
             val teamId = if (metadata.targetEntity == "team") metadata.targetEntityId else ""
-            nav.navigateToLayout(
-                type = ContentType2.FOOTBALL_MATCH.type,
-                source = match.id,
-                lineUpType = teamId,
-                targetEntityId = competition.id,
-                layoutType = competition.source
+            AppNavigation.navigateToLayout(
+                nav,
+                ContentType2.FOOTBALL_MATCH.type,
+                match.id,
+                teamId,
+                competition.id,
+                competition.source
             )
         }
     }

@@ -10,9 +10,10 @@ class OpenNewsWithSponsor(
     private val screenState: Module
 ) : (News, Boolean) -> Unit {
     override fun invoke(news: News, isPrimary: Boolean) {
-        navController?.navigateToNews(
-            id = news.id,
-            sponsoredId = if (isPrimary) screenState.moduleConfig.primarySponsor else screenState.moduleConfig.secondarySponsor
-        )
+        navController?.let { nav -> navigateToNews(
+            nav,
+            news.id,
+            if (isPrimary) screenState.moduleConfig.featuredCardDesign else screenState.moduleConfig.listCardDesign
+        ) }
     }
 }

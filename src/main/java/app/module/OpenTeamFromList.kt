@@ -20,7 +20,7 @@ class OpenTeamFromList(
             // competition id.
             val teamName = metadata.targetEntityId
             val competitionId = metadata.source
-            nav.navigateToTeamCompetition(competitionId, teamId, teamName)
+            navigateToTeamCompetition(nav, competitionId, teamId, teamName)
         }
     }
 }

@@ -10,10 +10,6 @@ class OpenVenueFromList(
     override fun invoke(venue: String) {
         // The venue string is passed unchanged as the content source. A null controller does
         // nothing.
-        navController?.navigateToContent(
-            type = ContentType2.VENUE.type,
-            source = venue,
-            splitLayout = false
-        )
+        navController?.let { navigateToContent(it, ContentType2.VENUE.type, venue, false) }
     }
 }

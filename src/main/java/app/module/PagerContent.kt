@@ -41,15 +41,15 @@ class PagerContent(
                 // A missing or empty area id gets a new random id on each recomposition; title and
                 // slug fall back to an empty string.
                 CategorizedTab(
-                    currentTab = index,
-                    selectedTab = pagerState.currentPage,
-                    category = Category(
+                    index = index,
+                    selectedIndex = pagerState.currentPage,
+                    item = Category(
                         id = tab.gridConfigArea?.id?.takeIf { it.isNotEmpty() }
                             ?: randomAlphanumeric(16),
-                        title = tab.gridConfigArea?.name ?: "",
+                        name = tab.gridConfigArea?.name ?: "",
                         slug = tab.gridConfigArea?.name ?: ""
                     ),
-                    onTabClick = ScrollPagerOnPage(pagerState, onAction)
+                    onClick = ScrollPagerOnPage(pagerState, onAction)
                 )
             }
         }

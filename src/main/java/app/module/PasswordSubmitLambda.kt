@@ -7,12 +7,13 @@ import kotlinx.coroutines.launch
 class PasswordSubmitLambda(
     private val viewModel: GenericScreenViewModel,
     private val passwordState: MutableState<String>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The password is read when the submit fires, not when this lambda is built.
-        this.viewModel.viewModelScope.launch(block = HiddenPageLoader(
+        val loader = HiddenPageLoader(
             viewModel = this.viewModel,
             password = passwordState.value
-        ))
+        )
+        this.viewModel.viewModelScope.launch { loader() }
     }
 }

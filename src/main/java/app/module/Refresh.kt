@@ -1,10 +1,10 @@
 package app.module
 
 /**
- * Zero-argument callback that delegates to the view model's refresh.
+ * Zero-argument callback that reloads the view model's page.
  */
 class Refresh(private val viewModel: GenericScreenViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.refresh()
+        viewModel.loadPage()
     }
 }

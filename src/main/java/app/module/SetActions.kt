@@ -1,7 +1,9 @@
 package app.module
 
-class SetActions(private val viewModel: GenericScreenViewModel) : (List<Any?>) -> Unit{
-    override fun invoke(actions: List<Any?>) {
+import app.ui.action.ActionContent
+
+class SetActions(private val viewModel: GenericScreenViewModel) : (List<ActionContent>) -> Unit{
+    override fun invoke(actions: List<ActionContent>) {
         // Replaces the whole section list with the given actions rather than appending.
         viewModel.sections.value = actions
     }

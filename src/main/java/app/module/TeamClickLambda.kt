@@ -8,20 +8,20 @@ import app.navigation4.AppNavigation
 class TeamClickLambda(
     private val navController: NavController?,
     private val team: Module
-) : kotlin.jvm.functions.Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(teamId: String) {
-        val accessMode = this.team.preset.accessMode
+        val accessMode = this.team.preset.origin
         // CLIENT and MIXED presets both navigate in client mode; any other access mode yields
         // null, so the click does nothing.
         val type = when (accessMode) {
-            AccessMode.CLIENT, AccessMode.MIXED -> AccessMode.CLIENT.accessMode
-            AccessMode.MASTER -> AccessMode.MASTER.accessMode
+            AccessMode.CLIENT, AccessMode.MIXED -> AccessMode.CLIENT.type
+            AccessMode.MASTER -> AccessMode.MASTER.type
             else -> null
         }
         type?.let { t ->
             val nav = this.navController ?: return@let
-            // A preset without wscTags navigates with an empty competition.
-            val teamCompetition = this.team.preset.wscTags ?: ""
+            // A preset without a competition navigates with an empty one.
+            val teamCompetition = this.team.preset.competition ?: ""
             AppNavigation.navigateToTeamCompetition(nav, t, teamId, teamCompetition)
         }
     }

@@ -2,6 +2,7 @@ package app.module
 
 import analytics.AnalyticsTracker
 import analytics.ScreenRouteMapper
+import app.carousel.state.LayoutType
 import app.carousel.state.PageConfig
 import config.TelemetryScreen
 
@@ -16,8 +17,8 @@ class TrackPageViewContinuation(
     operator fun invoke() {
         // List pages return here, before any event is sent.
         val mapper: ScreenRouteMapper = when (page.type) {
-            PageType.HOME -> ScreenRouteMapper(TelemetryScreen.HOME)
-            PageType.LIST -> return
+            LayoutType.HOME -> ScreenRouteMapper(TelemetryScreen.HOME)
+            LayoutType.LIST -> return
             else -> ScreenRouteMapper(TelemetryScreen.SINGLE)
         }
         // Section is always empty, so only the path varies between events.
@@ -25,8 +26,8 @@ class TrackPageViewContinuation(
         val path = when (page.type) {
             // Home pages use an empty path. Every other page uses its name, so an empty name
             // becomes "n/a".
-            PageType.HOME -> ""
-            PageType.LIST -> return
+            LayoutType.HOME -> ""
+            LayoutType.LIST -> return
             else -> {
                 val name = page.pageName
                 name.ifEmpty { "n/a" }

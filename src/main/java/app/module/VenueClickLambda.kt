@@ -6,7 +6,7 @@ import content.ContentType2
 
 class VenueClickLambda(
     private val navController: NavController?
-) : kotlin.jvm.functions.Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(venue: String) {
         // Venue clicks do nothing when no NavController was supplied.
         val nav = this.navController ?: return

@@ -13,7 +13,7 @@ import app.config2.AccessMode
 import app.football.model.HeroVariant
 import app.football.model.PlayersListCard
 import app.news.NewsCardStyle
-import app.navigation5.Route
+import app.navigation5.Destination as Route
 import app.ui.utils.AuthScreenType
 import app.logging.AppLogger
 import ui.navigation.NavBarScreenItem
@@ -76,14 +76,14 @@ fun navigateToNavBarItem(navController: NavHostController, navBarScreenItem: Nav
             LayoutType.CONTENT -> navigateToContent(
                 navController,
                 pageConfig.entity,
-                pageConfig.pageId,
+                pageConfig.id,
                 true
             )
             // if pageconfig type is locked then it is actually page_config for comparator
             LayoutType.LOCKED -> navigateToComparison(
                 navController,
                 pageConfig.subType,
-                pageConfig.pageId,
+                pageConfig.id,
                 null,null,null,null,null,true
             )
 
@@ -119,10 +119,10 @@ fun navigateToPage(navController: NavController, pageId: String, showTopBar: Boo
 }
 
 fun navigateToAccountAction(navController: NavController, accountActionType: String) {
-    navController.navigate(Route.AccountActionsDestination.instance.route + "/$accountActionType")
+    navController.navigate(Route.AccountActionsUenoDestination.instance.route + "/$accountActionType")
 }
 
-fun navigateToContent(navController: NavController, layoutType: String, itemId: String, fromBottomBar: Boolean) {
+fun navigateToContent(navController: NavController, layoutType: String?, itemId: String, fromBottomBar: Boolean) {
     // Only VENUE and COMPETITION_HUB navigate. RUGBY_COMPETITION and any other type do nothing.
     when (layoutType) {
         PageCategory.VENUE.type -> {
@@ -141,7 +141,7 @@ fun navigateToContent(navController: NavController, layoutType: String, itemId: 
 /**
  * Omitted ids are sent as the text "null".
  */
-fun navigateToComparison(navController: NavController, comparatorType: String, pageId: String, team1Id: String? = null, team2Id: String? = null, player1Id: String? = null, player2Id: String? = null, competitionId: String? = null, isFromNavBar: Boolean = false) {
+fun navigateToComparison(navController: NavController, comparatorType: String?, pageId: String, team1Id: String? = null, team2Id: String? = null, player1Id: String? = null, player2Id: String? = null, competitionId: String? = null, isFromNavBar: Boolean = false) {
     navController.navigate(
         Route.ComparatorPageDestination.instance.route + "/?comparatorType=$comparatorType" +
             "/?pageId=$pageId/isFromNavBar=$isFromNavBar/?team1Id=$team1Id/?team2Id=$team2Id" +
@@ -165,12 +165,12 @@ fun navigateToPlayer(
     val propertyObj = playerProperties?.firstOrNull()
     if (propertyObj != null && propertyObj.source.isNotEmpty()) {
         val source = propertyObj.source
-        navController.navigate("${Route.PlayerDetailDestination.instance.route}/$playerId/$isFromNavbar/$source/${module?.contentModuleConfig?.listCardDesign}")
+        navController.navigate("${Route.PlayerDetailDestination.instance.route}/$playerId/$isFromNavbar/$source/${module?.moduleConfig?.listCardDesign}")
     } else {
         // A null module or preset gives CLIENT.
-        val type = if (module?.preset?.n== AccessMode.MASTER) AccessMode.MASTER.type else AccessMode.CLIENT.type
+        val type = if (module?.preset?.origin== AccessMode.MASTER) AccessMode.MASTER.type else AccessMode.CLIENT.type
         if (module != null) {
-            navController.navigate("${Route.PlayerDetailDestination.instance.route}/$playerId/$isFromNavbar/$type/${module.contentModuleConfig.listCardDesign}")
+            navController.navigate("${Route.PlayerDetailDestination.instance.route}/$playerId/$isFromNavbar/$type/${module.moduleConfig.listCardDesign}")
         } else {
             // Without a module, card design A is used.
             navController.navigate("${Route.PlayerDetailDestination.instance.route}/$playerId/$isFromNavbar/$type/${PlayersListCard.A}")
@@ -239,7 +239,7 @@ fun navigateToContentItem(navController: NavController, pageConfig: PageConfig?,
                     LayoutType.CONTENT -> {
                         when (config.subType) {
                             else -> {
-                                navigateToContent(navController, entity, pageId, false)
+                                navigateToContent(navController, entity, id, false)
                             }
                         }
                     }
@@ -248,13 +248,13 @@ fun navigateToContentItem(navController: NavController, pageConfig: PageConfig?,
                         navigateToComparison(
                             navController,
                             pageConfig.subType,
-                            pageConfig.pageId
+                            pageConfig.id
                         )
                     }
                     else -> {
                         navigateToPage(
                             navController,
-                            pageConfig.pageId,
+                            pageConfig.id,
                             true
                         )
                     }
@@ -335,8 +335,8 @@ fun navigateToNews(
         when (payload) {
             // The known hero variants map to the first key of their card style, which throws if
             // keyList is empty. Other payloads pass through unchanged.
-            HeroVariant.A.key -> NewsCardStyle.A.keyList.get(0)
-            HeroVariant.B.key -> NewsCardStyle.B.keyList.get(0)
+            HeroVariant.A.key -> NewsCardStyle.A.getKeyList().get(0)
+            HeroVariant.B.key -> NewsCardStyle.B.getKeyList().get(0)
             else -> {
                 payload
             }

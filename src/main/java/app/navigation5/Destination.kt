@@ -12,6 +12,9 @@ abstract class Destination(
     val route: String? = null,
     val arguments: List<NamedNavArgument>? = null
 ) {
+    // The name the graphs and AppNavigation read each destination under.
+    val instance: Destination get() = this
+
     /**
      * Has neither route nor arguments, so any code reading route or arguments must cope with null
      * here, as with every other Empty object.
@@ -111,10 +114,10 @@ abstract class Destination(
         arguments = listOf(
             navArgument("layoutType", NullableStringNavArg17.INSTANCE),
             navArgument("itemId", NullableStringNavArg18.INSTANCE),
-            navArgument("teamId", NullableStringArgSetupOne.INSTANCE),
-            navArgument("competitionId", NullableStringArgSetupThree.INSTANCE),
-            navArgument("source", NullableStringArgSetupFive.INSTANCE),
-            navArgument("initialTab", NullableStringArgSetupSeven.INSTANCE)
+            navArgument("teamId", NullableStringArgSetupOne),
+            navArgument("competitionId", NullableStringArgSetupThree),
+            navArgument("source", NullableStringArgSetupFive),
+            navArgument("initialTab", NullableStringArgSetupSeven)
         )
     )
 
@@ -124,7 +127,7 @@ abstract class Destination(
     object GenericDestination : Destination(
         route = "generic",
         arguments = listOf(
-            navArgument("pageId", NonNullStringArg.NON_NULL_STRING),
+            navArgument("pageId", NON_NULL_STRING),
             navArgument("tabBar", TabBarArg.instance)
         )
     )
@@ -244,8 +247,8 @@ abstract class Destination(
         arguments = listOf(
             navArgument("teamId", NonNullStringNavArg9.INSTANCE),
             navArgument("teamName", NonNullStringNavArg10.INSTANCE),
-            navArgument("colorAccentTeam", NullableStringArgSetupTwo.INSTANCE),
-            navArgument("source", NullableStringArgSetupFour.INSTANCE)
+            navArgument("colorAccentTeam", NullableStringArgSetupTwo),
+            navArgument("source", NullableStringArgSetupFour)
         )
     )
 
@@ -255,8 +258,8 @@ abstract class Destination(
     object TeamDetailSingleDestination : Destination(
         route = "teamDetailSingle",
         arguments = listOf(
-            navArgument("source", NullableStringArgSetupSix.INSTANCE),
-            navArgument("teamId", NullableStringArg.NULLABLE_STRING),
+            navArgument("source", NullableStringArgSetupSix),
+            navArgument("teamId", NULLABLE_STRING),
             navArgument("competitionId", CompetitionIdArg.instance)
         )
     )

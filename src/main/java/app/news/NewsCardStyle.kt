@@ -11,3 +11,7 @@ enum class NewsCardStyle(private val keyList: List<String>) {
         return keyList
     }
 }
+
+/** The card style whose keys hold this variant key; an unknown or empty key gives style A. */
+fun String.toNewsCardStyle(): NewsCardStyle =
+    NewsCardStyle.values().firstOrNull { this in it.getKeyList() } ?: NewsCardStyle.A

@@ -20,7 +20,7 @@ import app.carousel.state.EmptyStateWidget
 import app.carousel.state.ModuleEmptyState
 import app.carousel.state.ModuleHeaderModel
 import app.carousel.state.PageTarget
-import app.carousel.state.WebViewModuleViewModel
+import app.carousel.state.GridConfig
 import app.either.Either
 import app.messages.EmptyMessage
 import app.moduleheader.ModuleHeaderFooter
@@ -37,7 +37,7 @@ fun NextEventsDrawer(
     state: NextEventsViewModel.UiNextEventsState?,
     eventVariant: NextEventsModule,
     emptyMessage: String,
-    modifier: WebViewModuleViewModel? = null,
+    gridConfig: GridConfig? = null,
     moduleHeaderModel: ModuleHeaderModel,
     isErrorOrEmptyModule: (ScreenState) -> Unit,
     headerButtonClick: (PageTarget) -> Unit,
@@ -57,11 +57,11 @@ fun NextEventsDrawer(
     ) {
         ModuleHeaderFooter(
             moduleHeaderModel,
-            headerButtonClick = headerButtonClick,
-            headerVisible.value,
-            isErrorVisible.value,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
-            webViewModuleViewModel = modifier,
+            buttonAction = headerButtonClick,
+            isVisible = headerVisible.value,
+            isReady = isErrorVisible.value,
+            onStateChange = isErrorOrEmptyModule,
+            gridConfig = gridConfig,
         ) {
             // A null state draws nothing inside the header, not even the progress bar.
             state?.let { uiState ->
@@ -98,7 +98,7 @@ fun NextEventsDrawer(
                     }
                     is Either.Left -> {
                         // Missing galleries show the empty state if one is given, otherwise hide the header
-                        if (dataContainer.value.message == EmptyMessage.LATEST_GALLERIES.message) {
+                        if (dataContainer.leftValue.message == EmptyMessage.LATEST_GALLERIES.getMessage()) {
                             // Without an empty-state model, missing galleries hide the header
                             // instead of showing an error.
                             if (emptyStateModel == null) headerVisible.value = false
@@ -144,7 +144,7 @@ fun ShowVariantB(nextEvents: List<NextEvent>, onEventClick: (NextEvent) -> Unit)
     ) {
         // No key is given, so each item is identified by its position in the list.
         items(nextEvents) { event ->
-            ui.calendaritem.NextEventItem(event, onEventClick = onEventClick)
+            app.calendaritem.NextEventItemB(event, isCompact = nextEvents.size == 1, onEventClick = onEventClick)
         }
     }
 }

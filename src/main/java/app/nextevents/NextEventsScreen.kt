@@ -11,7 +11,7 @@ import app.carousel.state.Module
 import app.carousel.state.PageTarget
 import events.module.NextEventsModule
 import events2.NextEvent
-import presets.toKey
+import app.carousel.cache.combine
 import ui.state.ScreenState
 
 @Composable
@@ -30,26 +30,26 @@ fun NextEventsScreen(
     LaunchedEffect(Unit) {
         viewModel.getNextEvents(module.preset)
     }
-    // Falls back to NextEventsModule.A when the module's type is missing or unknown
+    // Falls back to NextEventsModule.A when the module's distribution is missing or unknown
     val selectedModule: State<NextEventsModule> = remember {
-        val type = module.layout.type
+        val type = module.moduleConfig.distribution
         val initialModule = if (type != null) {
-            NextEventsModule.entries.firstOrNull { it.type == type } ?: NextEventsModule.A
+            NextEventsModule.entries.firstOrNull { it.key == type } ?: NextEventsModule.A
         } else {
             NextEventsModule.A
         }
         mutableStateOf(initialModule)
     }
-    NextEventsContent(
-        viewModel.uiStates[module.preset.toKey()],
+    NextEventsDrawer(
+        viewModel.uiStates[module.preset.combine()],
         selectedModule.value,
-        module.header.title,
+        module.moduleHeaderModel.title,
         gridConfig,
-        module.style,
+        module.moduleHeaderModel,
         isErrorOrEmptyModule,
         onHeaderButtonClick,
         onEventClick,
-        module.emptyState?.content,
+        module.state?.empty,
         onEmptyStateClick,
     )
 }

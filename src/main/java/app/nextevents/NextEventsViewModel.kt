@@ -14,8 +14,7 @@ import events.GetNextEventsUseCase
 import events2.NextEvents
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import presets.toKey
-import utils.toFilterValue
+import app.carousel.cache.combine
 
 @HiltViewModel
 class NextEventsViewModel @Inject constructor(
@@ -29,14 +28,14 @@ class NextEventsViewModel @Inject constructor(
 
     fun getNextEvents(preset: Preset) {
         viewModelScope.launch {
-            uiStates[preset.toKey()] = UiNextEventsState(loading = true)
-            val key = preset.toKey()
+            uiStates[preset.combine()] = UiNextEventsState(loading = true)
+            val key = preset.combine()
             val filters = ArrayList<FilterDto>()
             val eventTypes = preset.eventTypes
             // Null or empty preset fields add no filter, so an all-empty preset encodes an empty
             // filter list.
             if (!eventTypes.isNullOrEmpty()) {
-                filters.add(FilterDto("eventType", "in", eventTypes.toFilterValue()))
+                filters.add(FilterDto("eventType", "in", eventTypes.joinToString(",")))
             }
             val typology = preset.typology
             if (!typology.isNullOrEmpty()) {
@@ -48,12 +47,12 @@ class NextEventsViewModel @Inject constructor(
             }
             val teams = preset.teams
             if (!teams.isNullOrEmpty()) {
-                filters.add(FilterDto("teams", "in", teams.toFilterValue()))
+                filters.add(FilterDto("teams", "in", teams.joinToString(",")))
             }
-            val queryMap = encodeQueryMap(filters)
+            val queryMap = filters.encodeQueryMap()
             // Errors come back as the Either's Left side and are stored like data, not thrown
             // here.
-            val result = getNextEventsUseCase(preset.url, queryMap)
+            val result = getNextEventsUseCase.getNextEvents(preset.limit, queryMap)
             uiStates[key] = UiNextEventsState(data = result)
         }
     }

@@ -9,7 +9,7 @@ class DeferredScreenFactory(
     private val source: MiscellaneousRepository,
     private val enabled: Boolean,
     private val onClick: (UiError) -> Unit
-) : Function0<FansPagingSource?> {
+) : Function0<FansPagingSource> {
     /**
      * Each call builds a new FansPagingSource and reads subscriptionKey() at that moment, not at
      * construction.

@@ -4,23 +4,23 @@ import app.carousel.state.Preset
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import mappers.toShopList
-import mapping.toPresetDto
-import messages.logMessage
+import app.mappers.DtoMappers.toShopList
+import app.mapper4.MappingUtils.toPresetDto
+import app.navigation4.logMessage
 import model2.ItemList
-import repositories.ShopRepository
+import app.repositories.ShopArticlesRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 
 class GetShopInfoUseCase(
-    private val shopRepository: ShopRepository
+    private val shopRepository: ShopArticlesRepository
 ) {
     suspend operator fun invoke(
         shopPreset: Preset,
-        selectedCategory: String,
-        selectedPrice: String,
-        selectedOrder: String
+        isoCode: String,
+        language: String,
+        currency: String
     ): Either<UiError, ItemList?> {
         // Any Throwable thrown while mapping the preset, fetching articles or building the list is
         // logged and returned as a Left rather than propagated.
@@ -28,9 +28,9 @@ class GetShopInfoUseCase(
             try {
                 val preset = toPresetDto(shopPreset)
                 val response = shopRepository.getArticles(preset, true)
-                // The selected category, price and order are applied while turning the response
-                // into the item list.
-                val shopItems = response.toShopList(selectedCategory, selectedPrice, selectedOrder)
+                // The prices are formatted for the country, language and currency while turning the
+                // response into the item list.
+                val shopItems = response.toShopList(isoCode, language, currency)
                 Either.Right(shopItems)
             } catch (e: Throwable) {
                 AppLogger.d(e)
@@ -39,7 +39,7 @@ class GetShopInfoUseCase(
         // Failures are logged; the result is returned unchanged either way
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> result.value.messageOf().logMessage()
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -39,22 +39,23 @@ import ui.theme.getTypography
 @Composable
 fun SmallSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>?) {
     if (!sponsors.isNullOrEmpty()) {
-        // The card, header text and edge fades all use the theme's primary colour.
+        // The card and edge fades use the theme's brand primary colour, the header text its on-primary.
         val shape = RoundedCornerShape(getObjectStyle().shape.large)
-        val colors = CardDefaults.cardColors(containerColor = getColors().primary)
+        val colors = CardDefaults.cardColors(containerColor = getColors().brand.primary)
 
         customCard(
             modifier = modifier
                 .widthIn(max = 80.dp)
                 .height(50.dp),
             shape = shape,
-            colors = colors
+            colors = colors,
+            enabled = false
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
                     text = stringResource(id = R.string.sponsored).uppercase(),
                     modifier = Modifier.padding(start =  8.dp, top = 6.dp, end = 8.dp),
-                    color = getColors().primary,
+                    color = getColors().brand.onPrimary,
                     style = getTypography().labelSmall
                 )
 
@@ -69,7 +70,7 @@ fun SmallSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>?) 
                             .width(80.dp)
                             .then(if (!sponsors.isNullOrEmpty() && sponsors.size > 1) Modifier.basicMarquee(
                                 iterations = Int.MAX_VALUE,
-                                delayMillis = 0,
+                                repeatDelayMillis = 0,
                                 initialDelayMillis = 0,
                                 spacing = MarqueeSpacing(0.dp)
                             ) else Modifier)
@@ -109,9 +110,9 @@ fun SmallSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>?) 
                             .background(
                                 brush = Brush.horizontalGradient(
                                     colorStops = arrayOf(
-                                        0.33f to getColors().primary,
-                                        0.66f to getColors().primary.copy(alpha = .5f),
-                                        0.99f to getColors().primary.copy(alpha = 0.0f),
+                                        0.33f to getColors().brand.primary,
+                                        0.66f to getColors().brand.primary.copy(alpha = .5f),
+                                        0.99f to getColors().brand.primary.copy(alpha = 0.0f),
                                     )
                                 )
                             )
@@ -125,9 +126,9 @@ fun SmallSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>?) 
                             .background(
                                 brush = Brush.horizontalGradient(
                                     colorStops = arrayOf(
-                                        0.33f to getColors().primary.copy(alpha = 0.0f),
-                                        0.66f to getColors().primary.copy(alpha = .5f),
-                                        0.99f to getColors().primary,
+                                        0.33f to getColors().brand.primary.copy(alpha = 0.0f),
+                                        0.66f to getColors().brand.primary.copy(alpha = .5f),
+                                        0.99f to getColors().brand.primary,
                                     )
                                 )
                             )

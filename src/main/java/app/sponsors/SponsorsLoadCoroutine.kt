@@ -21,7 +21,7 @@ class SponsorsLoadCoroutine(
 
                 // Sponsors are stored under categoryKey rather than campaignId, so a later
                 // successful load for the same key replaces that list.
-                viewModel.campaignsByKey[categoryKey] = campaign.sponsors
+                viewModel.campaignsByKey[categoryKey] = campaign.sponsors ?: emptyList()
             }
         }
     }

@@ -29,4 +29,16 @@ data class FenlaVel(
     val logo: Image,
     val publishedAt: String,
     val socialNetworks: List<SocialNetwork>
-)
+) {
+    // The names the two card variants read these fields under: the club's name and logo, its
+    // foundation year as the tag number, its formatted member count and its contact lines.
+    val title: String get() = name
+    val image: Image? get() = logo
+    val count: Int get() = foundationYear
+    val badge: Int get() = foundationYear
+    val memberCount: String get() = members
+    val detail1: String get() = mainTelephone
+    val detail2: String get() = secondaryTelephone
+    val detail3: String get() = email
+    val detail4: String get() = website
+}

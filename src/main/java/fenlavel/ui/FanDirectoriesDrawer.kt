@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.carousel.state.Module
-import app.error.ui.EmptyView
-import app.fenlavel.model.FenlaVel
+import app.error.ui.drawEmptyView
+import fenlavel.model.FenlaVel
 import app.supporters.cards.ListCardVariant
 import app.football.model.SocialNetwork
 import app.ui.components.ProgressBarModule
@@ -38,12 +38,12 @@ fun FanDirectoriesDrawer(
     if (pages != null && pages.itemCount == 0 && pages.loadState.append.endOfPaginationReached) {
         // Clears the spinner flag, writing only when it is still set.
         if(viewModel.loading.value) viewModel.loading.value = false
-        EmptyView.drawEmptyView(stringResource(R.string.no_results_available))
+        drawEmptyView(stringResource(R.string.no_results_available))
 
     } else {
         // Falls back to variant A when the preset is missing or unknown
         val fenlaVelVariant =
-            ListCardVariant.values().firstOrNull { it.key == module.moduleConfig.preset }
+            ListCardVariant.values().firstOrNull { it.key == module.moduleConfig.listCardDesign }
                 ?: ListCardVariant.A
         FanDirectoriesList(
             viewModel,

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.fenlavel.model.FenlaVel
+import fenlavel.model.FenlaVel
 import app.supporters.cards.ListCardVariant
 import app.football.model.SocialNetwork
 import ui.theme.AppTheme

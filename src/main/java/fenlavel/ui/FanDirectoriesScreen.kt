@@ -36,11 +36,11 @@ fun FanDirectoriesScreen(
                     enablePlaceholders = false
                 ),
                 pagingSourceFactory = DeferredScreenFactory(
-                    size = preset.limit,
-                    order = preset.order ?: "-members",
-                    source = viewModel.getFanDirectories.repository,
-                    includeRanked = true,
-                    onError = ForwardingLambda { error ->
+                    preset.limit,
+                    preset.order ?: "-members",
+                    viewModel.getFanDirectories.source,
+                    true,
+                    ForwardingLambda { error ->
                         viewModel.states[preset.combine()] = FanDirectoriesViewModel.UiState(true, error)
                     }
                 )
@@ -53,7 +53,7 @@ fun FanDirectoriesScreen(
     val uiState = viewModel.states[preset.combine()]
     if (uiState != null && uiState.error) {
         // Retry clears the error before refreshing, so the list shows again while it reloads.
-        ErrorView(viewModel.states[preset.combine()]?.errorType!!, retry = {
+        ErrorView(viewModel.states[preset.combine()]?.errorType!!, onTryAgain = {
             viewModel.states[preset.combine()] = FanDirectoriesViewModel.UiState()
             fanDirectoriesState.refresh()
         })

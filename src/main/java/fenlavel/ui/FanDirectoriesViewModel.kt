@@ -23,6 +23,6 @@ class FanDirectoriesViewModel @Inject constructor(
      */
     data class UiState(
         val error: Boolean = false,
-        val errorType: UiError = UiError.GenericError("Unknown", 0)
+        val errorType: UiError = UiError.GenericError("Unknown")
     )
 }

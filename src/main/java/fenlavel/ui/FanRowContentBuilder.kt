@@ -15,7 +15,7 @@ class FanRowContentBuilder(
     override fun invoke(builder: LazyListScope) {
 
         // Null items add no rows at all, and an empty list adds none either.
-        val items = state.items ?: return
+        val items = state.socialNetworks
 
         // With no keys, rows are tracked by position, so reordering moves their state.
         builder.items(

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.sp
 import com.weldaria.maker.common.R
 import app.football.model.SocialNetwork
 import app.football.model.WallpaperSize
-import app.mappers.joinFields
+import app.mappers.DtoMappers.buildCompleteAddress
 import app.navigation4.resolveImageUrl
-import app.styles.fansColors
+import app.styles.FansColor.fansColors
 import app.ui.components.customCard
 import app.ui.utils.IconUtils.getIconResourceId
 import app.ui.utils.IconUtils.getIconResourceIdOrNull
@@ -69,7 +69,7 @@ fun FenlaVelItemVariantA(
             ) {
                 // A missing image still produces a URL (an empty one), so the image slot is
                 // composed for every entry and the text column always starts at the same offset.
-                val imageUrl =  fenlaVel.image?.let { resolveImageUrl(it, WallpaperSize.LARGE) } ?: ""
+                val imageUrl =  fenlaVel.image?.let { it.resolveImageUrl(WallpaperSize.LARGE) } ?: ""
                 loadGifImage(
                     imageUrl,
                     modifier = Modifier
@@ -150,10 +150,10 @@ fun FenlaVelItemVariantA(
                     Spacer(modifier = Modifier.height(spacings.medium))
 
                     // The address line is shown only when the joined fields give non-empty text.
-                    // joinFields runs again below to supply that text.
-                    if (joinFields(fenlaVel).isNotEmpty()) {
+                    // buildCompleteAddress runs again below to supply that text.
+                    if (buildCompleteAddress(fenlaVel).isNotEmpty()) {
                         Text(
-                            text = joinFields(fenlaVel),
+                            text = buildCompleteAddress(fenlaVel),
                             color = fansColors.cardACompleteAddressColor!!,
                             fontSize = 12.sp,
                             modifier = Modifier.padding(start = spacings.large, end = spacings.medium, bottom = spacings.extraSmall)
@@ -215,13 +215,13 @@ fun FenlaVelItemVariantA(
 }
 
 @Composable
-fun DrawSocialNetworkIcon(
+fun drawSocialNetworkIcon(
     name: String,
     type: String,
     onClick: () -> Unit,
 ) {
     // One tint is applied to every icon, whatever the network.
-    val colorFilter = ColorFilter.tint(fansColors.socialNetworkIconColor!!)
+    val colorFilter = ColorFilter.tint(fansColors.cardAIconsRrSsColor!!)
     // Falls back to the generic link icon when the network type has no icon of its own
     val iconRes = getIconResourceIdOrNull(type, objectStyle.iconSet)
         ?: getIconResourceId("link", objectStyle.iconSet)

@@ -26,14 +26,14 @@ import app.football.model.SocialNetwork
 import app.football.model.WallpaperSize
 import app.mappers.DtoMappers
 import app.navigation4.resolveImageUrl
-import app.styles.getFansColors
+import app.styles.FansColor.fansColors
 import app.ui.components.CustomCard
 import app.ui.utils.ImageLoaderUtils
 import forms.backgroundColor
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
-import fenlavel.FenlaVel
+import fenlavel.model.FenlaVel
 import com.weldaria.maker.common.R
 
 /**
@@ -53,31 +53,23 @@ fun FenlaVelItemVariantB(
         shape = shape,
         enabled = true
     ) {
-        // This white background fills the card, so areas with no content of their own still show
+        // This background fills the card, so areas with no content of their own still show
         // white inside the rounded shape.
         Box(
-            modifier = backgroundColor(
-                getFansColors().colorFFFFFFFF, Modifier.fillMaxSize()
-            )
+            modifier = Modifier.fillMaxSize().backgroundColor(fansColors.cardBBgColor)
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top
             ) {
                 Column(
-                    modifier = backgroundColor(
-                        getFansColors().colorFFFFFFFF,
-                        Modifier.fillMaxWidth()
-                    ),
+                    modifier = Modifier.fillMaxWidth().backgroundColor(fansColors.cardBBgColor),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     ImageLoaderUtils.loadGifImage(
                         url = fenlaVel.image?.let { img ->
-                            resolveImageUrl(
-                                image = img,
-                                wallpaperSize = WallpaperSize.LARGE
-                            )
+                            img.resolveImageUrl(WallpaperSize.LARGE)
                         } ?: "",
                         modifier = Modifier.size(188.dp).aspectRatio(1f)
                             .padding(top = getSpacings().medium),
@@ -92,7 +84,7 @@ fun FenlaVelItemVariantB(
                         top = getSpacings().large,
                         end = getSpacings().medium
                     ),
-                    color = getFansColors().color3D5AFE!!,
+                    color = fansColors.cardBTitleColor!!,
                     fontSize = 16.sp,
                     style = getTypography().labelStyle
                 )
@@ -107,12 +99,10 @@ fun FenlaVelItemVariantB(
                     // render nothing and take up no space in the row.
                     if (fenlaVel.badge > 0) {
                         Box(
-                            modifier = backgroundColor(
-                                getFansColors().colorFFE0E0E0,
-                                modifier = Modifier
-                                    .padding(end = getSpacings().small)
-                                    .clip(RoundedCornerShape(getObjectStyle().shapes.small))
-                            )
+                            modifier = Modifier
+                                .padding(end = getSpacings().small)
+                                .clip(RoundedCornerShape(getObjectStyle().shapes.small))
+                                .backgroundColor(fansColors.cardBBgTagColor)
                         ) {
                             Text(
                                 text = fenlaVel.badge.toString(),
@@ -120,7 +110,7 @@ fun FenlaVelItemVariantB(
                                     horizontal = getSpacings().medium,
                                     vertical = getSpacings().small
                                 ),
-                                color = getFansColors().color7F7F7F!!,
+                                color = fansColors.cardBTagColor!!,
                                 fontSize = 10.sp
                             )
                         }
@@ -129,12 +119,10 @@ fun FenlaVelItemVariantB(
                     // empty or otherwise non-numeric value still renders one.
                     if (fenlaVel.memberCount != "0") {
                         Box(
-                            modifier = backgroundColor(
-                                getFansColors().colorFFE0E0E0,
-                                modifier = Modifier
-                                    .padding(end = getSpacings().small)
-                                    .clip(RoundedCornerShape(getObjectStyle().shapes.small))
-                            )
+                            modifier = Modifier
+                                .padding(end = getSpacings().small)
+                                .clip(RoundedCornerShape(getObjectStyle().shapes.small))
+                                .backgroundColor(fansColors.cardBBgTagColor)
                         ) {
                             // Only the exact text "1" takes the singular label; any other value,
                             // such as "2" or "10", uses the plural.
@@ -156,24 +144,24 @@ fun FenlaVelItemVariantB(
                                     horizontal = getSpacings().medium,
                                     vertical = getSpacings().small
                                 ),
-                                color = getFansColors().color7F7F7F!!,
+                                color = fansColors.cardBTagColor!!,
                                 fontSize = 10.sp
                             )
                         }
                     }
                 }
                 Spacer(modifier = Modifier.height(getSpacings().medium))
-                // joinFields runs twice per composition, once for this emptiness check and once
+                // buildCompleteAddress runs twice per composition, once for this emptiness check and once
                 // for the text. Both calls must return the same value.
-                if (DtoMappers.joinFields(fenlaVel).length > 0) {
+                if (DtoMappers.buildCompleteAddress(fenlaVel).length > 0) {
                     Text(
-                        text = DtoMappers.joinFields(fenlaVel),
+                        text = DtoMappers.buildCompleteAddress(fenlaVel),
                         modifier = Modifier.padding(
                             start = getSpacings().large,
                             end = getSpacings().medium,
                             bottom = getSpacings().xSmall
                         ),
-                        color = getFansColors().color798A87!!,
+                        color = fansColors.cardBCompleteAddressColor!!,
                         fontSize = 12.sp,
                     )
                 }
@@ -187,7 +175,7 @@ fun FenlaVelItemVariantB(
                             end = getSpacings().medium,
                             bottom = getSpacings().xSmall
                         ),
-                        color = getFansColors().colorF26422!!,
+                        color = fansColors.cardBMainTelephoneColor!!,
                         fontSize = 12.sp,
                     )
                 }
@@ -199,7 +187,7 @@ fun FenlaVelItemVariantB(
                             end = getSpacings().medium,
                             bottom = getSpacings().xSmall
                         ),
-                        color = getFansColors().color05927E!!,
+                        color = fansColors.cardBSecondaryTelephoneColor!!,
                         fontSize = 12.sp,
                     )
                 }
@@ -211,7 +199,7 @@ fun FenlaVelItemVariantB(
                             end = getSpacings().medium,
                             bottom = getSpacings().xSmall
                         ),
-                        color = getFansColors().colorDetail3!!,
+                        color = fansColors.cardBEmailColor!!,
                         fontSize = 12.sp,
                     )
                 }
@@ -223,7 +211,7 @@ fun FenlaVelItemVariantB(
                             end = getSpacings().medium,
                             bottom = getSpacings().xSmall
                         ),
-                        color = getFansColors().color48E3CC!!,
+                        color = fansColors.cardBWebsiteColor!!,
                         fontSize = 12.sp,
                     )
                 }
@@ -239,10 +227,7 @@ fun FenlaVelItemVariantB(
                             // This runs inside the LazyRow scope, so the items it emits scroll
                             // horizontally. It receives the whole fenlaVel, not just the list
                             // checked above.
-                            FanRowContentFactory(
-                                fenlaVel = fenlaVel,
-                                onSocialNetworkClick = onSocialNetworkClick
-                            )
+                            FanRowContentFactory(fenlaVel, onSocialNetworkClick)(this)
                         }
                     }
                 }

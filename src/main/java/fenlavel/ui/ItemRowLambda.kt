@@ -13,6 +13,6 @@ class ItemRowLambda(
      */
     @Composable
     operator fun invoke() {
-        drawSocialNetworkIcon(title = title, subtitle = subtitle, onClick = onClick)
+        drawSocialNetworkIcon(title, subtitle, onClick)
     }
 }

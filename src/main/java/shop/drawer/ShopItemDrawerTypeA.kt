@@ -26,8 +26,7 @@ import app.ui.components.customCard
 import app.ui.utils.ImageLoaderUtils.loadGifImage
 import model2.LanguageItem
 import ui.theme.AppTheme
-import ui.theme.colors.shop.ShopColor
-import ui.theme.colors.shop.shopColors
+import colors.ShopColorProvider
 import ui.theme.getTypography
 
 /**
@@ -64,7 +63,7 @@ fun drawShopItem(
         .then(if(fullWidth) Modifier.fillMaxWidth() else Modifier.width(242.dp))
 
     // Get the shop color set from the theme.
-    val colors = ShopColor.colors
+    val colors = ShopColorProvider.current
 
     // The card's height is split by the row weights 5 : 1.5 : 0.8 (sum 7.3), so the image row gets
     // about 68%, the title row about 21% and the price row about 11%. The `!!` on colors.card
@@ -74,7 +73,7 @@ fun drawShopItem(
         // Set the card's background color to the theme's `card` color.
         colors = CardDefaults.cardColors(containerColor = colors.card!!),
         shape = shape,
-        section = true
+        enabled = true
     ) {
         // Use a Box to allow for layered layouts and alignment.
         Box(modifier = Modifier.fillMaxSize()) {
@@ -94,7 +93,7 @@ fun drawShopItem(
                 ) {
                     // Load the large variant of the item's image.
                     loadGifImage(
-                        url = item.image.resolveImageUrl(WallpaperSize.LARGE),
+                        url = item.config.resolveImageUrl(WallpaperSize.LARGE),
                         modifier = Modifier.aspectRatio(0.75f),
                         contentScale = ContentScale.Crop,
                         alignment = Alignment.TopCenter
@@ -118,7 +117,7 @@ fun drawShopItem(
                             text = item.code,
                             // TYPOGRAPHY: Use the centralized body style from the theme.
                             style = getTypography().bodyStyle,
-                            color = shopColors().titleColor!!,
+                            color = colors.title!!,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3
                         )
@@ -141,7 +140,7 @@ fun drawShopItem(
                         Text(
                             text = item.iconUrl,
                             style = getTypography().bodyStyle,
-                            color = shopColors().descriptionColor!!,
+                            color = colors.description!!,
                             modifier = Modifier.padding(end = 12.dp)
                         )
                     }
@@ -153,7 +152,7 @@ fun drawShopItem(
                         Text(
                             text = item.imageUrl,
                             style = getTypography().strikeStyle,
-                            color = shopColors().oldPriceColor!!,
+                            color = colors.oldPrice!!,
                             textDecoration = TextDecoration.LineThrough
                         )
                     }

@@ -120,7 +120,7 @@ fun ShopItemDrawerTypeC(
                 )
             },
             colors = CardDefaults.cardColors(
-                shopDrawerColors.cardBackground!!
+                shopDrawerColors.card!!
             ),
         )
         Row(
@@ -133,7 +133,7 @@ fun ShopItemDrawerTypeC(
             Column {
                 Text(
                     text = item.code,
-                    color = shopDrawerColors.titleColor!!,
+                    color = shopDrawerColors.title!!,
                     overflow = TextOverflow.Ellipsis,
                     textAlign = TextAlign.Center,
                     style = typography.titleStyle,
@@ -151,14 +151,14 @@ fun ShopItemDrawerTypeC(
         ) {
             Text(
                 text = item.imageUrl.ifEmpty { "" },
-                color = shopDrawerColors.strikeColor!!,
+                color = shopDrawerColors.oldPrice!!,
                 style = typography.strikeStyle,
                 textDecoration = TextDecoration.LineThrough,
                 maxLines = 2,
             )
             Text(
                 text = item.iconUrl.ifEmpty { "" },
-                color = shopDrawerColors.priceColor!!,
+                color = shopDrawerColors.description!!,
                 style = typography.priceStyle,
                 maxLines = 2,
             )

@@ -33,7 +33,7 @@ import ui.theme.getTypography
 
 /**
  * Shop tile: a clickable card with a cropped image, the item's code below it, then up to two
- * optional text lines. Each color from ShopColorProvider.current() is unwrapped with !!, so a null
+ * optional text lines. Each color from ShopColorProvider.current is unwrapped with !!, so a null
  * color throws instead of falling back.
  */
 @Composable
@@ -68,10 +68,10 @@ fun ShopItemDrawerTypeD(
                     }.then(if (fillWidth) Modifier.fillMaxWidth() else Modifier.width(136.dp)),
             colors =
                 CardDefaults.cardColors(
-                    containerColor = ShopColorProvider.current().cardBackground!!,
+                    containerColor = ShopColorProvider.current.card!!,
                 ),
             shape = shape,
-            border = true,
+            enabled = true,
         ) {
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -93,7 +93,7 @@ fun ShopItemDrawerTypeD(
         Row(modifier = Modifier.padding(start = 4.dp, top = 8.dp), horizontalArrangement = Arrangement.Start) {
             Text(
                 text = item.code,
-                color = ShopColorProvider.current().textPrimary!!,
+                color = ShopColorProvider.current.title!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style =
@@ -108,7 +108,7 @@ fun ShopItemDrawerTypeD(
                     // No overflow is set here, so a third line is clipped rather than ellipsized.
                     Text(
                         text = item.imageUrl,
-                        color = ShopColorProvider.current().textStrikethrough!!,
+                        color = ShopColorProvider.current.oldPrice!!,
                         textDecoration = TextDecoration.LineThrough,
                         maxLines = 2,
                         style = getTypography().strikethroughText,
@@ -118,7 +118,7 @@ fun ShopItemDrawerTypeD(
                     Text(
                         text = item.iconUrl,
                         modifier = Modifier.padding(end = 12.dp),
-                        color = ShopColorProvider.current().textSecondary!!,
+                        color = ShopColorProvider.current.description!!,
                         maxLines = 2,
                         style = getTypography().detailText,
                     )

@@ -21,10 +21,9 @@ import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.components.customCard
 import app.ui.utils.ImageLoaderUtils
-import dq.ShopColorLocal
-import dq.ShopColorProvider
+import colors.ShopColorProvider
 import model2.LanguageItem
-import ui.style.LocalObjectStyle
+import ui.theme.LocalObjectStyle
 import ui.theme.typography
 
 @Composable
@@ -35,12 +34,12 @@ fun ShopItemDrawerTypeE(
     val objectStyle = LocalObjectStyle.current
     val cr = objectStyle.borderRadius.cardRadius()
     // The whole card is one click target that passes back the same item. The `!!` on the
-    // background color throws if ShopColorLocal has no background set, and the text colors below
+    // card color throws if ShopColorProvider has no card colour set, and the text colors below
     // behave the same way.
     customCard(
         modifier = Modifier.fillMaxWidth()
             .clickable { onItemShopClick(item) },
-        colors = CardDefaults.cardColors(containerColor = ShopColorLocal.current.background!!),
+        colors = CardDefaults.cardColors(containerColor = ShopColorProvider.current.card!!),
         shape = RoundedCornerShape(cr),
         true,
     ) {
@@ -50,7 +49,7 @@ fun ShopItemDrawerTypeE(
             // The image takes a fixed 124dp (100dp plus 12dp padding each side) and is cropped
             // from its top centre.
             ImageLoaderUtils.loadGifImage(
-                url = resolveImageUrl(item.config, WallpaperSize.LARGE),
+                url = item.config.resolveImageUrl(WallpaperSize.LARGE),
                 modifier = Modifier.padding(12.dp).size(100.dp),
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.TopCenter,
@@ -66,7 +65,7 @@ fun ShopItemDrawerTypeE(
                 maxLines = 5,
                 text = item.code,
                 style = typography.body,
-                color = ShopColorProvider.colors.text!!,
+                color = ShopColorProvider.current.title!!,
             )
 
             Column(
@@ -79,7 +78,7 @@ fun ShopItemDrawerTypeE(
                         modifier = Modifier,
                         text = item.iconUrl,
                         style = typography.body,
-                        color = ShopColorProvider.colors.description!!,
+                        color = ShopColorProvider.current.description!!,
                         maxLines = 2,
                     )
                 }
@@ -89,7 +88,7 @@ fun ShopItemDrawerTypeE(
                         modifier = Modifier,
                         text = item.imageUrl,
                         style = typography.body,
-                        color = ShopColorProvider.colors.oldPrice!!,
+                        color = ShopColorProvider.current.oldPrice!!,
                         textDecoration = TextDecoration.LineThrough,
                         maxLines = 2,
                     )

@@ -1,7 +1,7 @@
 package shop.ui
 
 import app.carousel.state.Preset
-import presetkeys.combine
+import app.carousel.cache.combine
 
 class GetArticlesCoroutine(
     private val viewModel: ShopInfoViewModel,
@@ -15,10 +15,10 @@ class GetArticlesCoroutine(
         // Right.
         viewModel.uiStates[preset.combine()] = ShopInfoViewModel.UiState(
             shopInfo = viewModel.repository.invoke(
-                preset = preset,
-                isoCode = viewModel.appSession.isoCode,
-                language = viewModel.language.locale,
-                shopKey = viewModel.appSession.config.shopKey,
+                preset,
+                viewModel.appSession.isoCode,
+                viewModel.language.locale.orEmpty(),
+                viewModel.appSession.config.unitsCurrency,
             )
         )
     }

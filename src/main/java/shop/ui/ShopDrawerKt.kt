@@ -34,17 +34,17 @@ fun ShopDrawer(
     // Starts true and is set to false during composition when there is nothing to show. Nothing
     // here sets it back, so the module stays hidden while this composition lives.
     val isVisible = remember { mutableStateOf(true) }
-    // Passed to the header as isLoading. Only an error other than the empty-store message sets it,
+    // Passed to the header as isReady. Only an error other than the empty-store message sets it,
     // and nothing here clears it.
     val isDataInactive = remember { mutableStateOf(false) }
 
     Column(Modifier, verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            module = moduleHeaderModel,
-            onActionClick = onHeaderActionClick,
+            moduleHeaderModel = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
             isVisible = isVisible.value,
-            isLoading = isDataInactive.value,
-            moduleListener = isErrorOrEmptyModule,
+            isReady = isDataInactive.value,
+            onStateChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             // A null uiState, or a Right holding null, renders no body at all.
@@ -60,7 +60,7 @@ fun ShopDrawer(
                         } else {
                             if (emptyState != null) {
                                 EmptyStateWidget(
-                                    model = emptyState,
+                                    emptyState = emptyState,
                                     onClick = onEmptyStateClick
                                 )
                             } else {
@@ -70,14 +70,14 @@ fun ShopDrawer(
                         }
                     }
                     is Either.Left -> {
-                        val shopMessage = result.value.message
+                        val shopMessage = result.leftValue.message
                         // A Left counts as empty only when its message exactly equals the
                         // store-empty message. Every other error marks the data inactive instead.
-                        val isEmpty = shopMessage == EmptyMessage.STORE.message
+                        val isEmpty = shopMessage == EmptyMessage.STORE.getMessage()
                         if (isEmpty) {
                             if (emptyState != null) {
                                 EmptyStateWidget(
-                                    model = emptyState,
+                                    emptyState = emptyState,
                                     onClick = onEmptyStateClick
                                 )
                             } else {

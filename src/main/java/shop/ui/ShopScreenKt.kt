@@ -29,7 +29,7 @@ fun ShopScreen(
     // Computed once per composition. A null key, or one matching no variant, falls back to A.
     val variant = remember {
         mutableStateOf(
-            module.moduleConfig.variantKey?.let { key ->
+            module.variantKey?.let { key ->
                 StoreCardVariant.values().find { v -> v.key == key }
             } ?: StoreCardVariant.A)
     }
@@ -40,7 +40,7 @@ fun ShopScreen(
         // Launched in viewModelScope, so the load keeps running even if this composable leaves
         // before it finishes.
         uiState.viewModelScope.launch {
-            uiState.getArticles(preset)
+            GetArticlesCoroutine(uiState, preset)()
         }
     }
 
@@ -48,7 +48,7 @@ fun ShopScreen(
     ShopDrawer(
         moduleHeaderModel = module.moduleHeaderModel,
         variant = variant.value,
-        uiState = uiState.uiStates[combine(module.preset)],
+        uiState = uiState.uiStates[module.preset.combine()],
         gridConfig = gridConfig,
         isErrorOrEmptyModule = isErrorOrEmptyModule,
         onHeaderActionClick = onHeaderActionClick,

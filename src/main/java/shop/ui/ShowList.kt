@@ -20,7 +20,7 @@ import androidx.compose.ui.util.lerp
 import kotlin.math.absoluteValue
 import model2.ItemList
 import model2.LanguageItem
-import shop.drawer.ShopItemDrawerTypeA
+import shop.drawer.drawShopItem
 import shop.drawer.ShopItemDrawerTypeB
 import shop.drawer.ShopItemDrawerTypeC
 import shop.drawer.ShopItemDrawerTypeD
@@ -54,8 +54,8 @@ fun ShowList(
                     verticalAlignment = Alignment.Bottom,
                 ) { page ->
                     ShopItemDrawerTypeC(
-                        selectedPage = pagerState.currentPage,
-                        currentPage = page,
+                        selectedIndex = pagerState.currentPage,
+                        index = page,
                         item = shopInfo.items[page],
                         modifier = Modifier
                             .graphicsLayer {
@@ -78,7 +78,7 @@ fun ShowList(
                                     scaleY = scale
                                 }
                             },
-                        onItemClick = onItemShopClick
+                        onItemShopClick = onItemShopClick
                     )
                 }
             }
@@ -93,9 +93,9 @@ fun ShowList(
                 // Every item is composed at once in a plain Column, so long lists are not laid out
                 // lazily.
                 shopInfo.items.forEach { j ->
-                    ShopItemDrawerTypeE.ShopItemDrawer(
+                    ShopItemDrawerTypeE(
                         item = j,
-                        onItemClick = onItemShopClick,
+                        onItemShopClick = onItemShopClick,
                     )
                 }
             }
@@ -112,13 +112,13 @@ fun ShowList(
                 ) {
                     shopInfo.items.let {
                         when (variant) {
-                            StoreCardVariant.A -> ShopItemDrawerTypeA.drawShopItem(it.first(), true, onItemShopClick)
-                            StoreCardVariant.B -> ShopItemDrawerTypeB.ShopItemDrawer(it.first(), true, onItemShopClick)
+                            StoreCardVariant.A -> drawShopItem(it.first(), true, onItemShopClick)
+                            StoreCardVariant.B -> ShopItemDrawerTypeB(it.first(), true, onItemShopClick)
                             // Variant D gets position 0 here, matching the index it would get as
                             // the first LazyRow entry.
                             StoreCardVariant.D -> ShopItemDrawerTypeD(0, it.first(), true, onItemShopClick)
                             else -> {
-                                ShopItemDrawerTypeA.drawShopItem(it.first(), true, onItemShopClick)
+                                drawShopItem(it.first(), true, onItemShopClick)
                             }
                         }
                     }
@@ -130,12 +130,12 @@ fun ShowList(
                 ) {
                     itemsIndexed(shopInfo.items) { index, j ->
                         when (variant) {
-                            StoreCardVariant.A -> ShopItemDrawerTypeA.drawShopItem(j, false, onItemShopClick)
-                            StoreCardVariant.B -> ShopItemDrawerTypeB.ShopItemDrawer(j, false, onItemShopClick)
+                            StoreCardVariant.A -> drawShopItem(j, false, onItemShopClick)
+                            StoreCardVariant.B -> ShopItemDrawerTypeB(j, false, onItemShopClick)
                             // Only D's drawer receives the item's position in the list.
                             StoreCardVariant.D -> ShopItemDrawerTypeD(index, j, false, onItemShopClick)
                             else -> {
-                                ShopItemDrawerTypeA.drawShopItem(j, false, onItemShopClick)
+                                drawShopItem(j, false, onItemShopClick)
                             }
                         }
                     }

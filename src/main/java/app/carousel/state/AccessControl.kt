@@ -10,4 +10,8 @@ data class AccessControl(
     val accessControlExpirationDate: String,
     val accessControlActiveAfterExpired: Boolean,
     val accessControlExpirationMessage: String
-)
+) {
+    // The names most callers read the expiry fields under.
+    val expirationDate: String get() = accessControlExpirationDate
+    val activeAfterExpired: Boolean get() = accessControlActiveAfterExpired
+}

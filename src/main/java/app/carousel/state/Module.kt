@@ -28,6 +28,9 @@ data class Module(
     val contentType: String?,
     val wscTags: List<String>?,
 ) {
+    // The title a tab shows for this module: its header title, or null when it has none.
+    val globalTitle: String? get() = moduleHeaderModel.title.ifEmpty { null }
+
     /**
      * The two builders differ only in listCardDesign. Every other field is identical, including
      * two sponsors that share id "1", so code keyed on sponsor id sees a duplicate.

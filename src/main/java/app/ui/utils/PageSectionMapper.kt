@@ -4,6 +4,7 @@ import app.carousel.state.LayoutType
 import app.carousel.state.ModuleType
 import app.carousel.state.PageConfig
 
+object PageSectionMapper {
 fun toSectionName(page: PageConfig): String {
     return when (page.type) {
         LayoutType.LIST -> {
@@ -25,4 +26,5 @@ fun toSectionName(page: PageConfig): String {
             page.pageName.ifEmpty { "n/a" }
         }
     }
+}
 }

@@ -41,9 +41,13 @@ fun idleUntil(done: () -> Boolean) {
     } while (!done() && System.currentTimeMillis() < deadline)
 }
 
-/** Runs block while the stand-in server listens at the manifest's base URL (its default address). */
-fun withStandInServer(block: () -> Unit) {
+/**
+ * Runs block while the stand-in server listens at the manifest's base URL (its default address);
+ * prepare may first add items to its store.
+ */
+fun withStandInServer(prepare: (StubServer) -> Unit = {}, block: () -> Unit) {
     val server = StubServer(port = 8080)
+    prepare(server)
     server.start()
     try {
         block()

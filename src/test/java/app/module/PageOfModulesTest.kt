@@ -1,0 +1,62 @@
+package app.module
+
+import androidx.compose.runtime.mutableStateOf
+import app.carousel.state.AccessControlStatus
+import app.carousel.state.ModuleType
+import app.either.Either
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A page route's GenericScreenViewModel loads the page of modules it was opened for. */
+@RunWith(RobolectricTestRunner::class)
+class PageOfModulesTest {
+
+    private fun open(pageId: String): GenericScreenViewModel {
+        val viewModel = graphViewModel(GenericScreenViewModel::class.java, "pageId" to pageId, "tabBar" to "true")
+        idleUntil { !viewModel.uiState.value.loading }
+        return viewModel
+    }
+
+    @Test
+    fun thePageArrivesWithItsGridsOfTypedModules() {
+        withStandInServer {
+            val viewModel = open("home")
+            val page = viewModel.uiState.value.pageInfo.value!!
+            assertEquals("Home", page.pageName)
+            assertTrue(viewModel.tabBar)
+            assertEquals(
+                listOf(ModuleType.MODULE_LATEST_NEWS, ModuleType.MODULE_LATEST_VIDEO, ModuleType.MODULE_LATEST_GALLERY,
+                    ModuleType.MODULE_GAMES, ModuleType.MODULE_FORM),
+                page.grids.single().modules.map { it.moduleType })
+        }
+    }
+
+    @Test
+    fun anUnknownPageIdEndsAsAnError() {
+        withStandInServer {
+            assertTrue(open("no-such-page").uiState.value.pageInfo is Either.Left)
+        }
+    }
+
+    @Test
+    fun aRestrictedPageOpensOnlyWithItsPassword() {
+        withStandInServer {
+            val viewModel = open("vip")
+            assertEquals(AccessControlStatus.RESTRICTED, viewModel.uiState.value.pageInfo.value!!.accessControl.status)
+
+            PasswordSubmitLambda(viewModel, mutableStateOf("guess"))()
+            idleUntil { viewModel.isRefreshing.value }
+            assertTrue(viewModel.showHeader.value)
+
+            PasswordSubmitLambda(viewModel, mutableStateOf("members"))()
+            idleUntil { !viewModel.showHeader.value }
+            assertEquals("Members area", viewModel.uiState.value.pageInfo.value!!.pageName)
+        }
+    }
+}
