@@ -39,9 +39,9 @@ import ui.theme.getTypography
 @Composable
 fun SmallSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>?) {
     if (!sponsors.isNullOrEmpty()) {
-        // The card and edge fades use the theme's brand primary colour, the header text its on-primary.
+        // The card, header text and edge fades all use the theme's primary colour.
         val shape = RoundedCornerShape(getObjectStyle().shape.large)
-        val colors = CardDefaults.cardColors(containerColor = getColors().brand.primary)
+        val colors = CardDefaults.cardColors(containerColor = getColors().background.primary)
 
         customCard(
             modifier = modifier
@@ -55,7 +55,7 @@ fun SmallSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>?) 
                 Text(
                     text = stringResource(id = R.string.sponsored).uppercase(),
                     modifier = Modifier.padding(start =  8.dp, top = 6.dp, end = 8.dp),
-                    color = getColors().brand.onPrimary,
+                    color = getColors().onBackground.body,
                     style = getTypography().labelSmall
                 )
 
@@ -110,9 +110,9 @@ fun SmallSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>?) 
                             .background(
                                 brush = Brush.horizontalGradient(
                                     colorStops = arrayOf(
-                                        0.33f to getColors().brand.primary,
-                                        0.66f to getColors().brand.primary.copy(alpha = .5f),
-                                        0.99f to getColors().brand.primary.copy(alpha = 0.0f),
+                                        0.33f to getColors().background.primary,
+                                        0.66f to getColors().background.primary.copy(alpha = .5f),
+                                        0.99f to getColors().background.primary.copy(alpha = 0.0f),
                                     )
                                 )
                             )
@@ -126,9 +126,9 @@ fun SmallSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>?) 
                             .background(
                                 brush = Brush.horizontalGradient(
                                     colorStops = arrayOf(
-                                        0.33f to getColors().brand.primary.copy(alpha = 0.0f),
-                                        0.66f to getColors().brand.primary.copy(alpha = .5f),
-                                        0.99f to getColors().brand.primary,
+                                        0.33f to getColors().background.primary.copy(alpha = 0.0f),
+                                        0.66f to getColors().background.primary.copy(alpha = .5f),
+                                        0.99f to getColors().background.primary,
                                     )
                                 )
                             )
