@@ -49,6 +49,7 @@ import app.repositories.FootballRepository;
 import app.repositories.LanguageRepository;
 import app.repositories.MiscellaneousRepository;
 import app.repositories.PrivacyPolicyRepository;
+import app.repositories.SponsorsRepository;
 import app.repositories.ProfileRepository;
 import app.repositories.VenueRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
@@ -196,8 +197,12 @@ public final class AppComponent extends BaseApplicationComponent {
 				api(MsLayoutApi.class), api(MsMasterApi.class), api(MsMiscellaneousApi.class));
 	}
 
-	private BrandingsRepository brandingsRepository() {
+	BrandingsRepository brandingsRepository() {
 		return new BrandingsRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class));
+	}
+
+	SponsorsRepository sponsorsRepository() {
+		return new SponsorsRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
 	}
 
 	public static final class SwitchingProvider<T> implements Provider<T> {
