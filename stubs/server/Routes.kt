@@ -591,8 +591,8 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${p}metadata", list("metadata"))
         get("${p}metadatas", list("metadata"))
         get("${p}related-content/{slug}") { c ->
-            // Items sharing a metadata entry with the given one, newest first.
-            val meta = store.select("metadata", listOf(Filter("targetEntityId", "eq", c.v("slug")))).mapNotNull { it.str("id") }.toSet()
+            // Items sharing a metadata entry with the given one (a metadata id, or the entity it targets), newest first.
+            val meta = store.all("metadata").filter { it.str("id") == c.v("slug") || it.str("targetEntityId") == c.v("slug") }.mapNotNull { it.str("id") }.toSet()
             val related = listOf("news", "videos", "galleries").flatMap { kind ->
                 store.all(kind).filter { item -> item.str("slug") != c.v("slug") && Store.values(item, "metadataCollection").orEmpty().any { it in meta } }
                     .map { obj("id" to it.str("id"), "targetEntity" to kind, "publishedAt" to it.str("publishedAt"), "data" to it) }

@@ -38,7 +38,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 	public Map<Class<?>, Boolean> getViewModelKeys() {
 		// 28 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(28);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(46);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -69,6 +69,24 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("stats.StatsViewModel", Boolean.valueOf(true));
 		builder.put("app.classification2.ClassificationPeltaVioViewModel", Boolean.valueOf(true));
 		builder.put("ui.calendar.CalendarViewModel", Boolean.valueOf(true));
+		builder.put("allnews.ui.AllNewsViewModel", Boolean.valueOf(true));
+		builder.put("latestnews.LatestNewsViewModel", Boolean.valueOf(true));
+		builder.put("news.detail.NewsDetailViewModel", Boolean.valueOf(true));
+		builder.put("app.reactions.ReactionsViewModel", Boolean.valueOf(true));
+		builder.put("allvideos.AllVideosViewModel", Boolean.valueOf(true));
+		builder.put("app.latestvideos.LatestVideosViewModel", Boolean.valueOf(true));
+		builder.put("app.video.detail.VideoDetailViewModel", Boolean.valueOf(true));
+		builder.put("app.gallery.allgalleries.AllGalleriesViewModel", Boolean.valueOf(true));
+		builder.put("app.gallery.ui.LatestGalleriesViewModel", Boolean.valueOf(true));
+		builder.put("gallery.detail.GalleryDetailViewModel", Boolean.valueOf(true));
+		builder.put("relatednews.RelatedNewsViewModel", Boolean.valueOf(true));
+		builder.put("app.relatedvideos.RelatedVideosHorizontalViewModel", Boolean.valueOf(true));
+		builder.put("app.gallery.related.RelatedGalleriesHorizontalViewModel", Boolean.valueOf(true));
+		builder.put("app.relatedcontent.RelatedContentViewModel", Boolean.valueOf(true));
+		builder.put("search.ui.SearchViewModel", Boolean.valueOf(true));
+		builder.put("app.search2.SearchViewModel", Boolean.valueOf(true));
+		builder.put("app.news.preview.PreviewNewsDetailViewModel", Boolean.valueOf(true));
+		builder.put("app.preview.PreviewAppViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

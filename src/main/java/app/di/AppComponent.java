@@ -43,6 +43,14 @@ import app.local.preferences.PreferencesRepository;
 import app.login2.LoginManager;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.repositories.BrandingsRepository;
+import app.repositories.CampaignsRepository;
+import app.repositories.CategoryRepository;
+import app.repositories.GalleryRepository;
+import app.repositories.NewsRepository;
+import app.repositories.ReactionsRepository;
+import app.repositories.RelatedContentRepository;
+import app.repositories.VideoRepository;
+import app.search.SearchRepository;
 import app.repositories.ConfigRepository;
 import app.repositories.FootballRepository;
 import app.repositories.LanguageRepository;
@@ -57,6 +65,9 @@ import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
 import com.weldaria.maker.repositories.remote.api.MsUenoApi;
 import com.weldaria.maker.repositories.remote.api.MsUnidyApi;
+import com.weldaria.maker.repositories.remote.api.MsAssetsApi;
+import com.weldaria.maker.repositories.remote.api.MsContentApi;
+import com.weldaria.maker.repositories.remote.api.MsStagingApi;
 import data.local.profile.GetLocalGuestUseCase;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -176,13 +187,48 @@ public final class AppComponent extends BaseApplicationComponent {
 		return new MiscellaneousRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
 	}
 
-	private ConfigRepository configRepository() {
+	ConfigRepository configRepository() {
 		return new ConfigRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class),
 				api(MsLayoutApi.class), api(MsMasterApi.class), api(MsMiscellaneousApi.class));
 	}
 
-	private BrandingsRepository brandingsRepository() {
+	BrandingsRepository brandingsRepository() {
 		return new BrandingsRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class));
+	}
+
+	// The content repositories: news, videos, galleries, their categories, reactions, related content,
+	// search and the campaigns (sponsors) of content items.
+
+	NewsRepository newsRepository() {
+		return new NewsRepository(this.repositoryConfigProvider.get(), api(MsContentApi.class));
+	}
+
+	VideoRepository videoRepository() {
+		return new VideoRepository(this.repositoryConfigProvider.get(), api(MsContentApi.class));
+	}
+
+	GalleryRepository galleryRepository() {
+		return new GalleryRepository(this.repositoryConfigProvider.get(), api(MsAssetsApi.class));
+	}
+
+	CategoryRepository categoryRepository() {
+		return new CategoryRepository(this.repositoryConfigProvider.get(), api(MsStagingApi.class), api(MsContentApi.class));
+	}
+
+	ReactionsRepository reactionsRepository() {
+		return new ReactionsRepository(this.repositoryConfigProvider.get(), api(MsContentApi.class), api(MsAssetsApi.class));
+	}
+
+	RelatedContentRepository relatedContentRepository() {
+		return new RelatedContentRepository(this.repositoryConfigProvider.get(), api(MsStagingApi.class));
+	}
+
+	SearchRepository searchRepository() {
+		return new SearchRepository(this.repositoryConfigProvider.get(), api(MsContentApi.class));
+	}
+
+	CampaignsRepository campaignsRepository() {
+		return new CampaignsRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
 	}
 
 	public static final class SwitchingProvider<T> implements Provider<T> {

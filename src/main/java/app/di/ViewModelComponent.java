@@ -127,6 +127,24 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<StatsViewModel> statsViewModelProvider;
 	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
 	public final Provider<CalendarViewModel> calendarViewModelProvider;
+	public final Provider<allnews.ui.AllNewsViewModel> allNewsViewModelProvider;
+	public final Provider<latestnews.LatestNewsViewModel> latestNewsViewModelProvider;
+	public final Provider<news.detail.NewsDetailViewModel> newsDetailViewModelProvider;
+	public final Provider<app.reactions.ReactionsViewModel> reactionsViewModelProvider;
+	public final Provider<allvideos.AllVideosViewModel> allVideosViewModelProvider;
+	public final Provider<app.latestvideos.LatestVideosViewModel> latestVideosViewModelProvider;
+	public final Provider<app.video.detail.VideoDetailViewModel> videoDetailViewModelProvider;
+	public final Provider<app.gallery.allgalleries.AllGalleriesViewModel> allGalleriesViewModelProvider;
+	public final Provider<app.gallery.ui.LatestGalleriesViewModel> latestGalleriesViewModelProvider;
+	public final Provider<gallery.detail.GalleryDetailViewModel> galleryDetailViewModelProvider;
+	public final Provider<relatednews.RelatedNewsViewModel> relatedNewsViewModelProvider;
+	public final Provider<app.relatedvideos.RelatedVideosHorizontalViewModel> relatedVideosHorizontalViewModelProvider;
+	public final Provider<app.gallery.related.RelatedGalleriesHorizontalViewModel> relatedGalleriesHorizontalViewModelProvider;
+	public final Provider<app.relatedcontent.RelatedContentViewModel> relatedContentViewModelProvider;
+	public final Provider<search.ui.SearchViewModel> searchViewModelProvider;
+	public final Provider<app.search2.SearchViewModel> searchValidationViewModelProvider;
+	public final Provider<app.news.preview.PreviewNewsDetailViewModel> previewNewsDetailViewModelProvider;
+	public final Provider<app.preview.PreviewAppViewModel> previewAppViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -165,13 +183,31 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
+		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
+		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
+		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
+		this.reactionsViewModelProvider = new SwitchingProvider<>(this.self, 303);
+		this.allVideosViewModelProvider = new SwitchingProvider<>(this.self, 304);
+		this.latestVideosViewModelProvider = new SwitchingProvider<>(this.self, 305);
+		this.videoDetailViewModelProvider = new SwitchingProvider<>(this.self, 306);
+		this.allGalleriesViewModelProvider = new SwitchingProvider<>(this.self, 307);
+		this.latestGalleriesViewModelProvider = new SwitchingProvider<>(this.self, 308);
+		this.galleryDetailViewModelProvider = new SwitchingProvider<>(this.self, 309);
+		this.relatedNewsViewModelProvider = new SwitchingProvider<>(this.self, 310);
+		this.relatedVideosHorizontalViewModelProvider = new SwitchingProvider<>(this.self, 311);
+		this.relatedGalleriesHorizontalViewModelProvider = new SwitchingProvider<>(this.self, 312);
+		this.relatedContentViewModelProvider = new SwitchingProvider<>(this.self, 313);
+		this.searchViewModelProvider = new SwitchingProvider<>(this.self, 314);
+		this.searchValidationViewModelProvider = new SwitchingProvider<>(this.self, 315);
+		this.previewNewsDetailViewModelProvider = new SwitchingProvider<>(this.self, 316);
+		this.previewAppViewModelProvider = new SwitchingProvider<>(this.self, 317);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(46)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -200,6 +236,24 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
 						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
 						.put("ui.calendar.CalendarViewModel", (Provider) this.calendarViewModelProvider)
+						.put("allnews.ui.AllNewsViewModel", (Provider) this.allNewsViewModelProvider)
+						.put("latestnews.LatestNewsViewModel", (Provider) this.latestNewsViewModelProvider)
+						.put("news.detail.NewsDetailViewModel", (Provider) this.newsDetailViewModelProvider)
+						.put("app.reactions.ReactionsViewModel", (Provider) this.reactionsViewModelProvider)
+						.put("allvideos.AllVideosViewModel", (Provider) this.allVideosViewModelProvider)
+						.put("app.latestvideos.LatestVideosViewModel", (Provider) this.latestVideosViewModelProvider)
+						.put("app.video.detail.VideoDetailViewModel", (Provider) this.videoDetailViewModelProvider)
+						.put("app.gallery.allgalleries.AllGalleriesViewModel", (Provider) this.allGalleriesViewModelProvider)
+						.put("app.gallery.ui.LatestGalleriesViewModel", (Provider) this.latestGalleriesViewModelProvider)
+						.put("gallery.detail.GalleryDetailViewModel", (Provider) this.galleryDetailViewModelProvider)
+						.put("relatednews.RelatedNewsViewModel", (Provider) this.relatedNewsViewModelProvider)
+						.put("app.relatedvideos.RelatedVideosHorizontalViewModel", (Provider) this.relatedVideosHorizontalViewModelProvider)
+						.put("app.gallery.related.RelatedGalleriesHorizontalViewModel", (Provider) this.relatedGalleriesHorizontalViewModelProvider)
+						.put("app.relatedcontent.RelatedContentViewModel", (Provider) this.relatedContentViewModelProvider)
+						.put("search.ui.SearchViewModel", (Provider) this.searchViewModelProvider)
+						.put("app.search2.SearchViewModel", (Provider) this.searchValidationViewModelProvider)
+						.put("app.news.preview.PreviewNewsDetailViewModel", (Provider) this.previewNewsDetailViewModelProvider)
+						.put("app.preview.PreviewAppViewModel", (Provider) this.previewAppViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -386,6 +440,100 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
+				case 300:
+					return (T) new allnews.ui.AllNewsViewModel(
+							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new news.usecase.NewsRepositoryHolder(singletonComponent.newsRepository()));
+				case 301:
+					return (T) new latestnews.LatestNewsViewModel(new news.usecase.GetLatestNews(singletonComponent.newsRepository()));
+				case 302:
+					return (T) new news.detail.NewsDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new news.usecase.GetNewsDetail(singletonComponent.newsRepository()),
+							new news.usecase.GetRelatedNewsByCategory(singletonComponent.newsRepository()),
+							new news.usecase.GetNextNews(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							kotlinx.coroutines.Dispatchers.getIO());
+				case 303: {
+					app.repositories.ReactionsRepository reactionsRepository = singletonComponent.reactionsRepository();
+					GetLocalGuestUseCase localGuest = new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource());
+					GetLocalFanUseCase localFan = new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get());
+					app.reactions.usecase.GetUserTypeUseCase userType = new app.reactions.usecase.GetUserTypeUseCase(localGuest, localFan);
+					GetUserIdUseCase userId = new GetUserIdUseCase(localGuest, localFan);
+					return (T) new app.reactions.ReactionsViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.reactions.usecase.GetReactionsUseCase(reactionsRepository),
+							new app.reactions.usecase.GetUserReactionUseCase(reactionsRepository, userId, userType, singletonComponent.sessionStore.get()),
+							new app.reactions.usecase.PostUserReactionUseCase(reactionsRepository, userId, userType, singletonComponent.sessionStore.get()),
+							userType);
+				}
+				case 304:
+					return (T) new allvideos.AllVideosViewModel(
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new app.video.VideoRepositoryHolder(singletonComponent.videoRepository()));
+				case 305:
+					return (T) new app.latestvideos.LatestVideosViewModel(new app.video.GetLatestVideos(singletonComponent.videoRepository()));
+				case 306:
+					return (T) new app.video.detail.VideoDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new app.video.GetVideoDetail(singletonComponent.videoRepository()),
+							new app.video.GetRelatedVideosByCategory(singletonComponent.videoRepository()),
+							new app.video.GetNextVideo(singletonComponent.videoRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.languageProvider.get());
+				case 307:
+					return (T) new app.gallery.allgalleries.AllGalleriesViewModel(
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new gallery.GalleryDataSource(singletonComponent.galleryRepository()));
+				case 308:
+					return (T) new app.gallery.ui.LatestGalleriesViewModel(new gallery.GetLatestGalleries(singletonComponent.galleryRepository()));
+				case 309:
+					return (T) new gallery.detail.GalleryDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new gallery.GetGalleryDetail(singletonComponent.galleryRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 310:
+					return (T) new relatednews.RelatedNewsViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new news.usecase.GetRelatedNewsByCategory(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 311:
+					return (T) new app.relatedvideos.RelatedVideosHorizontalViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new app.video.GetRelatedVideosByCategory(singletonComponent.videoRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 312:
+					return (T) new app.gallery.related.RelatedGalleriesHorizontalViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new gallery.GetRelatedGalleries(singletonComponent.galleryRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 313:
+					return (T) new app.relatedcontent.RelatedContentViewModel(
+							new app.domain.usecases.GetMetadataUseCase(singletonComponent.relatedContentRepository()),
+							new relatedcontent2.RelatedContentUseCase(singletonComponent.relatedContentRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
+				case 314:
+					return (T) new search.ui.SearchViewModel(new app.search.paging.SearchUseCase(singletonComponent.searchRepository()));
+				case 315:
+					return (T) new app.search2.SearchViewModel(this.viewModelComponent.savedStateHandle);
+				case 316:
+					return (T) new app.news.preview.PreviewNewsDetailViewModel(
+							singletonComponent.sessionStore.get(),
+							new news.usecase.GetNewsDetailPreviewUseCase(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 317:
+					return (T) new app.preview.PreviewAppViewModel(
+							new usecases2.GetPagePreviewUseCase(singletonComponent.configRepository()),
+							new app.domain.usecases.GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							singletonComponent.sessionStore.get());
 				default:
 					throw new AssertionError(this.id);
 			}
