@@ -51,12 +51,14 @@ import app.repositories.ReactionsRepository;
 import app.repositories.RelatedContentRepository;
 import app.repositories.VideoRepository;
 import app.search.SearchRepository;
+import app.repositories.ClubsRepository;
 import app.repositories.ConfigRepository;
 import app.repositories.FootballRepository;
 import app.repositories.LanguageRepository;
 import app.repositories.MiscellaneousRepository;
 import app.repositories.PrivacyPolicyRepository;
 import app.repositories.ProfileRepository;
+import app.repositories.VenueRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
@@ -185,6 +187,14 @@ public final class AppComponent extends BaseApplicationComponent {
 
 	MiscellaneousRepository miscellaneousRepository() {
 		return new MiscellaneousRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
+	}
+
+	ClubsRepository clubsRepository() {
+		return new ClubsRepository(this.repositoryConfigProvider.get(), api(MsFootballApi.class));
+	}
+
+	VenueRepository venueRepository() {
+		return new VenueRepository(this.repositoryConfigProvider.get(), api(MsLayoutApi.class));
 	}
 
 	ConfigRepository configRepository() {
