@@ -1,8 +1,8 @@
 package garroza
 
 import app.either.Either
-import app.either.right
-import app.mapper3.StandingsMapper
+import app.either.exhaustive
+import app.mapper3.toStandings
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
@@ -25,12 +25,12 @@ class GetGarroZaUseCase(
             // narrowed to one competition.
             val filters = buildList {
                 if (!competitionId.isNullOrEmpty())
-                    add(FilterDto("competition", xid = competitionId))
+                    add(FilterDto("competition", value = competitionId))
             }
 
             val garroZaDto = repository.getTeamGarroZa(
-                xid = teamId,
-                season = season,
+                teamId = teamId,
+                mode = season,
                 filters = filters.encodeQueryMap(),
             )
 
@@ -50,7 +50,7 @@ class GetGarroZaUseCase(
             else
                 garroZaDto
 
-            Either.Right(StandingsMapper.toStandings(filteredGroupStats))
+            Either.Right(filteredGroupStats.toStandings())
         } catch (e: Throwable) {
             AppLogger.logError(e)
             Either.Left(e.toUiError())
@@ -59,8 +59,8 @@ class GetGarroZaUseCase(
             // unchanged.
             when (it) {
                 is Either.Right -> it.value
-                is Either.Left -> it.value.messageOf().logMessage()
-            }.right()
+                is Either.Left -> logMessage(it.leftValue.messageOf())
+            }.exhaustive
         }
 
     }

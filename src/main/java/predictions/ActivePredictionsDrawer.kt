@@ -42,6 +42,7 @@ import prediction.model.PredictionsList
 import theme.indicators.MakerIndicatorsTheme
 import theme.indicators.OnBoardingSource
 import ui.state.ScreenState
+import unnamed.ButtonColorsProvider
 import ui.theme.LocalSpacings
 import ui.theme.getColors
 import ui.theme.getColorsOverrides
@@ -221,9 +222,7 @@ private fun PredictionDrawer(
                             containerColor = (ButtonColorsProvider.containerColor())
                         ),
                     shape = RoundedCornerShape(getObjectStyle().shapes.medium),
-                    text = {
-                        Text(get_primary_button())
-                    }
+                    content = ActivePredictionsDrawerSingletons.homeButtonLambda
                 )
             }
         }
@@ -276,12 +275,12 @@ private fun PredictionListDrawer(
 
             MakerIndicatorsTheme(getColorsOverrides(), OnBoardingSource.HERO) {
                 IndicatorsPredictions(
-                    listPageSize = predictions.data.size,
-                    selectedPage = pagerState.currentPage + 1,
+                    indicatorsCount = predictions.data.size,
+                    selectedIndex = pagerState.currentPage + 1,
                     modifier = Modifier.align(Alignment.CenterHorizontally).padding(bottom = LocalSpacings.current.size40),
-                    darkMode = false,
-                    visible = false,
-                    AutoScrollLauncher(scope, pagerState, predictions)
+                    variantB = false,
+                    animated = false,
+                    onFinished = AutoScrollLauncher(scope, pagerState, predictions)
                 )
             }
         }

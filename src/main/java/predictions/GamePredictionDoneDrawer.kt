@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.football.players.NameLength
-import app.ui.utils.AnnotatedStringUtils
+import app.ui.utils.underlineText
 import app.ui.utils.IconUtils
 import com.weldaria.maker.common.R
 import prediction.model.Prediction
@@ -33,6 +33,7 @@ import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
 import unnamed.ColorHelper
+import unnamed.textColor as getTextColor
 
 /**
  * Shows a submitted prediction: a title, both teams with the predicted score between them, and a
@@ -104,7 +105,7 @@ fun ShowPredictionDoneDrawer(
             Row(
                 modifier = Modifier
                     .background(
-                        color = styleColors.surface().container(),
+                        color = styleColors.surface.container,
                         shape = RoundedCornerShape(getObjectStyle().shapes.large())
                     ),
                 horizontalArrangement = Arrangement.Start
@@ -118,14 +119,14 @@ fun ShowPredictionDoneDrawer(
                             start = 8.dp,
                             end = 8.dp
                         ),
-                    color = ColorHelper.getColor(),
+                    color = ColorHelper.textColor(),
                     textAlign = TextAlign.Center,
                     style = typography.score
                 )
 
                 Text(
                     text = "-",
-                    color = ColorHelper.getColor(),
+                    color = ColorHelper.textColor(),
                     textAlign = TextAlign.Center,
                     style = typography.score
                 )
@@ -137,7 +138,7 @@ fun ShowPredictionDoneDrawer(
                             start = 8.dp,
                             end = 8.dp
                         ),
-                    color = ColorHelper.getColor(),
+                    color = ColorHelper.textColor(),
                     textAlign = TextAlign.Center,
                     style = typography.score
                 )
@@ -181,7 +182,7 @@ fun ShowPredictionDoneDrawer(
                 modifier = Modifier
                     .padding(top = spacing.regular),
                 thickness = 1.dp,
-                color = styleColors.surface().container()
+                color = styleColors.surface.container
             )
 
             Row(
@@ -209,8 +210,7 @@ fun ShowPredictionDoneDrawer(
                 val context = LocalContext.current
                 // The underlined legal text is built from a string resource, which is why the
                 // context is read from the composition just above.
-                val legalConditions = AnnotatedStringUtils
-                    .underlineText(
+                val legalConditions = underlineText(
                         R.string.predictions_text_legal_conditions,
                         context
                     )
@@ -224,7 +224,7 @@ fun ShowPredictionDoneDrawer(
                         .clickable{
                             // Passes the prediction's id, so the handler can show the conditions
                             // for this specific prediction.
-                            onLegalBasesClick(prediction.predictionId)
+                            onLegalBasesClick(prediction.id)
                         }
                         .padding(start = spacing.tiny),
                     verticalArrangement = Arrangement.Top,
@@ -237,7 +237,7 @@ fun ShowPredictionDoneDrawer(
 
                     Text(
                         text = legalConditions,
-                        color = getColors().onSurface().text(),
+                        color = getColors().onSurface,
                         style = typography.link
                     )
                 }

@@ -31,10 +31,10 @@ import androidx.lifecycle.viewModelScope
 import app.football.model.Sponsor
 import app.football.players.NameLength
 import app.ui.components.GenericButton
-import app.ui.dialer.NumberSelector
-import app.ui.utils.AnnotatedStringUtils
+import app.ui.dialer.DialerSelector
+import app.ui.utils.underlineText
 import app.ui.utils.ImageLoaderUtils.loadGifImage
-import app.ui.utils.placeholderPlayerByReverseTheme
+import app.ui.utils.getPlaceholderPlayerByReverseTheme
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictDto
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ fun GamePredictionDrawer(
     // Keyed on Unit, so the sponsor lookup runs once each time the drawer enters composition.
     LaunchedEffect(Unit) {
         viewModel.viewModelScope.launch {
-            sponsor.value = viewModel.getSponsorOfPrediction(prediction)
+            viewModel.getSponsorOfPrediction(sponsor, prediction)
         }
     }
 
@@ -127,24 +127,24 @@ fun GamePredictionDrawer(
             }
 
             // Selector
-            NumberSelector(
-                plusAction = {
+            DialerSelector(
+                upNumber = {
                     if (homeGoals.value < 9) homeGoals.value = homeGoals.value.inc()
                 },
-                lessAction = {
+                downNumber = {
                     if (homeGoals.value > 0) homeGoals.value = homeGoals.value.dec()
                 },
-                goals = homeGoals,
+                number = homeGoals,
             )
             // Same 0..9 clamping as the home selector, so each score stays a single digit.
-            NumberSelector(
-                plusAction = {
+            DialerSelector(
+                upNumber = {
                     if (awayGoals.value < 9) awayGoals.value = awayGoals.value.inc()
                 },
-                lessAction = {
+                downNumber = {
                     if (awayGoals.value > 0) awayGoals.value = awayGoals.value.dec()
                 },
-                goals = awayGoals,
+                number = awayGoals,
             )
 
             // Away team
@@ -201,15 +201,15 @@ fun GamePredictionDrawer(
         // Submit button
         val shape = RoundedCornerShape(objectStyle.shapes.medium())
         val buttonColors = ButtonDefaults.buttonColors(
-            containerColor = colors.buttonActionColors().primary(),
-            contentColor = colors.materialColors().onPrimary,
+            containerColor = colors.button().primary(),
+            contentColor = colors.button().onPrimary,
         )
         // The lambda reads the goal states when it is clicked, so the sent scores are the ones on
         // screen at that moment. The first PredictDto argument is always an empty string.
         GenericButton(
             onClick = {
                 onSendPrediction(
-                    prediction.predictionId,
+                    prediction.id,
                     PredictDto(
                         "",
                         homeGoals.value,
@@ -232,12 +232,12 @@ fun GamePredictionDrawer(
             // This row is composed only when the prediction has terms and conditions.
             val context = LocalContext.current
             val regularText = stringResource(id = R.string.predictions_subtext_legal_conditions)
-            val clickableText = AnnotatedStringUtils.underlineText(R.string.predictions_text_legal_conditions, context)
+            val clickableText = underlineText(R.string.predictions_text_legal_conditions, context)
             // The click is on the whole row, so tapping the plain lead-in text also opens the
             // legal bases.
             Row(
                 modifier = Modifier.clickable {
-                    onLegalBasesClick(prediction.predictionId)
+                    onLegalBasesClick(prediction.id)
                 },
                 horizontalArrangement = Arrangement.Start,
             ) {
@@ -272,7 +272,7 @@ fun ShieldImage(data: String) {
         url = data,
         modifier = modifier,
         contentScale = ContentScale.Fit,
-        placeholder = placeholderPlayerByReverseTheme,
+        placeholder = getPlaceholderPlayerByReverseTheme(),
         alignment = Alignment.Center,
     )
 }

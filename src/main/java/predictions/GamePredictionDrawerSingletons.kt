@@ -1,11 +1,10 @@
 package predictions
 
-import androidx.compose.animation.b_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
+import ui.theme.getColors
 import ui.theme.getTypography
 
 /**
@@ -21,6 +20,6 @@ object GamePredictionDrawerSingletons {
     val submitButtonLambda: @Composable () -> Unit =
         {
             val title = stringResource(id = R.string.predictions_submit_data_button_title)
-            Text(title, color = b_2.b(currentComposer, 0), style = getTypography().button)
+            Text(title, color = getColors().palette.color, style = getTypography().button)
         }
 }

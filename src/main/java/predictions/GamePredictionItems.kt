@@ -15,8 +15,8 @@ import ui.theme.getSpacings
 // Content of a single row in the game predictions list.
 class GamePredictionItems(
     private val items: List<Prediction>,
-    private val onItemClick: (String?) -> Unit,
-    private val onPredictClick: (String?, PredictDto, Int) -> Unit,
+    private val onItemClick: (String) -> Unit,
+    private val onPredictClick: (String, PredictDto, Int) -> Unit,
     private val predictionsState: GamePredictionViewModel,
 ) {
     /**
@@ -33,7 +33,7 @@ class GamePredictionItems(
         ) {
             // Only PREDICTED shows the finished view; every other status, including any added
             // later, falls through to the editable drawer.
-            when (items[index].game) {
+            when (items[index].state) {
                 PredictionStatus.PREDICTED -> {
                     ShowPredictionDoneDrawer(
                         items[index], onItemClick
@@ -44,11 +44,11 @@ class GamePredictionItems(
                     // The row index is passed along so the drawer knows which position it is
                     // showing.
                     GamePredictionDrawer(
-                        item = items[index],
-                        index = index,
-                        onItemClick = onItemClick,
-                        onPredictClick = onPredictClick,
-                        predictionsState = predictionsState
+                        prediction = items[index],
+                        matchId = index,
+                        onLegalBasesClick = onItemClick,
+                        onSendPrediction = onPredictClick,
+                        viewModel = predictionsState
                     )
                 }
             }

@@ -17,11 +17,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.rememberCoroutineScope
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictDto
-import loading.ProgressBarFullScreen
+import app.ui.components.ProgressBarFullScreen
 import kotlinx.coroutines.launch
-import snackbar.ShowSnackbarMessage
+import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
-import errors.ErrorView
+import app.error.ui.ErrorView
 import prediction.model.Prediction
 import ui.theme.AppTheme
 import app.ui.utils.IconUtils
@@ -49,10 +49,10 @@ fun GamePredictionScreen(
     // The error view is drawn above the list rather than replacing it; retry repeats the same
     // load.
     viewModel.getUiState().error?.let {
-        ErrorView(uiError = it, onRetry = { viewModel.getPredictions() })
+        ErrorView(error = it, onRetry = { viewModel.getPredictions() })
     }
 
-    if (viewModel.isLoading.value) {
+    if (viewModel.loading.value) {
         ProgressBarFullScreen()
     }
     val predictionsList = viewModel.getUiState().predictions
@@ -61,11 +61,11 @@ fun GamePredictionScreen(
         predictionsList = predictionsList,
         onSendPrediction = { predictionId, prediction, predictionIndex ->
             val isRestricted =
-                viewModel.generalPredictions.first { item -> item.predictionId == predictionId }.restrictedToRegisteredUsers
+                viewModel.generalPredictions.first { item -> item.id == predictionId }.restrictedToRegisteredUsers
             val isRegisteredUser =
-                viewModel.userSession?.auth?.authToken.isNullOrEmpty() || viewModel.userSession?.auth?.authToken?.length!! <= 0
+                viewModel.session.auth?.authToken.isNullOrEmpty() || viewModel.session.auth?.authToken?.length!! <= 0
 
-            if (isRestricted && isRegisteredUser && viewModel.userSession.config.moreScreenConfig.showLoginPrompt) {
+            if (isRestricted && isRegisteredUser && viewModel.session.config.moreScreenConfig.showLogin) {
                 // A restricted prediction for a session without an auth token, with the login
                 // prompt enabled, opens the warning dialog instead of being sent.
                 viewModel.hasError.value = true
@@ -75,8 +75,8 @@ fun GamePredictionScreen(
                 // composition.
                 viewModel.viewModelScope.launch {
                     viewModel.sendPrediction(
-                        predictionId = predictionId,
-                        restrictedContent = prediction
+                        newPrediction = predictionId,
+                        predictDto = prediction
                     )
                 }
                 // The index is kept after sending too, so a later error dialog reads the same
@@ -95,8 +95,8 @@ fun GamePredictionScreen(
             // The index points into the same uiState list the drawer shows. Empty titles fall back
             // to the string resources.
             val prediction = viewModel.getUiState().predictions?.get(selectedPrediction.intValue)
-            val configData = viewModel.userSession.config
-            PredictionsGenericWarning.WarningContent(
+            val configData = viewModel.session.config
+            WarningContent(
                 true,
                 configData,
                 IconUtils.getIconResourceId(
@@ -108,7 +108,7 @@ fun GamePredictionScreen(
                 prediction?.unregisteredSubtitle!!
                     .ifEmpty { stringResource(id = R.string.predictions_restritected_content_subtitle) },
                 true,
-                onDismissRequest = DismissDialogAction(viewModel, onLoginClick),
+                onLoginClick = DismissDialogAction(viewModel, onLoginClick),
                 onRegisterClick
             ) {
                 // Closing from the content only clears hasError and does not navigate to login.
@@ -117,20 +117,19 @@ fun GamePredictionScreen(
         }
     }
 
-    // Shown while successState is true; the action clears errorMessageVisible.
+    // Shown while successState is true; dismissing it clears the success event.
     if (successState) {
-        ShowSnackbarMessage(snackbarHostState,
-            stringResource(R.string.error_prediction_text), actionLabel = SnackbarType.ERROR.key,
-            action = { viewModel.errorMessageVisible.value = false })
-
-    }
-
-    // Shown while errorState is true; the action clears successMessageVisible.
-    if (errorState) {
         ShowSnackbarMessage(snackbarHostState,
             stringResource(R.string.success_prediction_text),
             actionLabel = SnackbarType.SUCCESS.key,
-            action = { viewModel.successMessageVisible.value = false })
+            onDismiss = { viewModel.successEvents.value = false })
+    }
+
+    // Shown while errorState is true; dismissing it clears the error event.
+    if (errorState) {
+        ShowSnackbarMessage(snackbarHostState,
+            stringResource(R.string.error_prediction_text), actionLabel = SnackbarType.ERROR.key,
+            onDismiss = { viewModel.errorEvents.value = false })
     }
 
 }
@@ -152,12 +151,10 @@ fun GamePredictionsListDrawer(
             items(list.size) {
                 GamePredictionItems(
                     list,
-                    onSendPrediction = onSendPrediction,
-                    onLegalBasesClick = {
-                        onLegalBasesClick(it)
-                    },
-                    viewModel = viewModel,
-                )
+                    onItemClick = onLegalBasesClick,
+                    onPredictClick = onSendPrediction,
+                    predictionsState = viewModel,
+                )(this, it)
             }
             // An empty list still gets one blank item.
             if (list.isEmpty()) {

@@ -22,7 +22,7 @@ object GamePredictionScreenSingletons {
      */
     val waitingForRoundsLambda: @Composable LazyItemScope.() -> Unit =
         {
-            EmptyViewIcon.drawEmptyViewIcon(
+            EmptyViewIcon(
                 stringResource(R.string.predictions_title_view_waiting_for_upcoming_rounds),
                 painterResource(
                     id = IconUtils.getIconResourceId(

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import prediction.model.Prediction
 
 class GamePredictionViewModel(
-    private val session: AppSession,
+    val session: AppSession,
     private val getActivePredictionsHomeUseCase: GetActivePredictionsHomeUseCase,
     private val getGuestUserPredictionsUseCase: GetUserPredictionsUseCase,
     private val getFanUserPredictionsUseCase: GetFanUserPredictionsUseCase,
@@ -36,9 +36,9 @@ class GamePredictionViewModel(
 
     private val uiState = mutableStateOf(UiState())
 
-    private val predictState = mutableStateOf(UiPredictState())
+    val predictState = mutableStateOf(UiPredictState())
 
-    private val loading = mutableStateOf(false)
+    val loading = mutableStateOf(false)
 
     val isEditing = mutableStateOf(false)
 
@@ -46,15 +46,15 @@ class GamePredictionViewModel(
 
     val predictionSaved = mutableStateOf(false)
 
-    private val hasError = mutableStateOf(false)
+    val hasError = mutableStateOf(false)
 
-    private val generalPredictions = arrayListOf<Prediction>()
+    val generalPredictions = arrayListOf<Prediction>()
     private val userPredictions = arrayListOf<Prediction>()
 
-    private val successEvents = MutableStateFlow(false)
+    val successEvents = MutableStateFlow(false)
     val successState = successEvents.asStateFlow()
 
-    private val errorEvents = MutableStateFlow(false)
+    val errorEvents = MutableStateFlow(false)
     val errorState = errorEvents.asStateFlow()
 
     fun getPredictions() {
@@ -74,7 +74,7 @@ class GamePredictionViewModel(
                 is Either.Left -> {
                     // After a failure the user predictions are not requested, and the previous
                     // general list is left as it was.
-                    uiState.value = UiState(loading = false, error = response.value)
+                    uiState.value = UiState(loading = false, error = response.leftValue)
                     setLoading(false)
                 }
             }
@@ -161,7 +161,7 @@ class GamePredictionViewModel(
                 }
             }
             is Either.Left -> {
-                uiState.value = UiState(loading = false, error = response.value)
+                uiState.value = UiState(loading = false, error = response.leftValue)
                 setLoading(false)
             }
         }
@@ -208,7 +208,7 @@ class GamePredictionViewModel(
                 }
                 is Either.Left -> {
                     // An empty response still means the prediction was stored
-                    if (response.value is UiError.NoContent) {
+                    if (response.leftValue is UiError.NoContent) {
                         setPredictionSaved(true)
                         getPredictions()
                         predictionText.value = newPrediction

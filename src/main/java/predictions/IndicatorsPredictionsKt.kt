@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.components.colorToLong
-import theme.indicators.IndicatorsColor
+import theme.indicators.LocalIndicatorColors
 import ui.theme.Theme
 
 @Composable
@@ -71,8 +71,8 @@ fun IndicatorsPredictions(
             val colors = Theme.colors
             // цвет фона сегмента
             val backgroundSegmentColor = if (i == selectedIndex)
-                colors.hover.active
-            else colors.hover.inactive
+                colors.hover.selectedRowColor
+            else colors.hover.rowColor
 
             Row(
                 modifier = Modifier.then(
@@ -101,8 +101,8 @@ fun IndicatorsPredictions(
                         .fillMaxHeight()
                         .run {
                             if(i == selectedIndex) {
-                                val colors = IndicatorsColor.indicatorsColor
-                                val color = if (variantB) colorToLong(colors.filledIndicatorBgVariantBColor)  else colorToLong(colors.filledIndicatorVariantBColor)
+                                val colors = LocalIndicatorColors.current
+                                val color = if (variantB) colors.filledIndicatorBgVariantBColor.colorToLong()  else colors.filledIndicatorVariantBColor.colorToLong()
                                 this.fillMaxWidth(fillFactor)
                                     .background(color)
                             } else if(i in 0..selectedIndex) {

@@ -35,7 +35,7 @@ fun LegalBasesScreen(
     viewModel.uiState.value.prediction?.let { prediction ->
         when (prediction) {
             is Either.Left -> {
-                ErrorView(error = prediction.value, onButtonClick = {
+                ErrorView(error = prediction.leftValue, onRetry = {
                     viewModel.getPredictionById(predictionId = predictionId)
                 })
             }
@@ -55,13 +55,13 @@ fun LegalBasesScreen(
                 onBack = onBack
             )
         },
-        containerColor = colorsTheme.background
+        containerColor = colorsTheme.backgroundColor
     ) {
         Box(modifier = Modifier
             .padding(it)
             .fillMaxSize()) {
 
-            WebViewText(text = predictionText.value)
+            WebViewText(html = predictionText.value)
             // Drawn after the WebView in the same Box, so the spinner overlays the text.
             if (viewModel.uiState.value.loading) ProgressBarFullScreen()
         }

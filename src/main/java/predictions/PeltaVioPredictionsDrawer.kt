@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.styles.colors.HighlightType
-import app.styles.colors.SectionHeaderColor
+import app.styles.colors.MakerSectionHeaderColor
 import app.ui.components.GenericButton
 import com.weldaria.maker.common.R
 import ui.state.ScreenState
@@ -37,7 +37,7 @@ fun drawPredictions(
             // The header is only shown when at least one prediction belongs to this game
             val hasPredictions = predictions.any { it.game?.id == gameId }
             if (hasPredictions) {
-                SectionHeaderColor(LocalColorsOverrides.current, HighlightType.RELATEDNEWS) {
+                MakerSectionHeaderColor(LocalColorsOverrides.current, HighlightType.RELATEDNEWS) {
                     Row(
                         modifier = Modifier.padding(
                             start = spacings.medium, top = spacings.extraLarge,
@@ -46,7 +46,7 @@ fun drawPredictions(
                     ) {
                         Text(
                             text = stringResource(R.string.my_predictions_title),
-                            color = colors.shadow.textColor(),
+                            color = colors.shadow.footerText,
                             style = typography.title
                         )
                         // The weighted spacer takes the free width, so the button is pushed to the
@@ -56,7 +56,7 @@ fun drawPredictions(
                             GenericButton(
                                 onClick = { onPredictionsClick() },
                                 colors = ButtonDefaults.buttonColors(
-                                    containerColor = colors.shadow.buttonColor()
+                                    containerColor = colors.shadow.footerBackground
                                 ),
                                 content = PeltaVioSingletons.seeAllLambda
                             )
@@ -69,14 +69,14 @@ fun drawPredictions(
             // this list is non-empty. Predictions with a null game never match.
             val matchPredictions = predictions.filter { it.game?.id == gameId }
             matchPredictions.forEachIndexed { idx, prediction ->
-                predictionMatch(prediction) { onPredictionsClick() }
+                PredictionMatch(prediction) { onPredictionsClick() }
                 // Dividers go only between items: three predictions give two dividers, one gives
                 // none.
                 if (idx != matchPredictions.lastIndex) {
                     Divider(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         thickness = 1.dp,
-                        color = LocalColors.current.onBackground.divider()
+                        color = LocalColors.current.onBackground.divider
                     )
                 }
             }

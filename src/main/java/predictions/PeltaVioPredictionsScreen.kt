@@ -19,14 +19,14 @@ fun predictionsScreen(
         viewModel.getPredictions()
     }
 
-    if (viewModel.uiState.error != null) {
+    if (viewModel.getUiState().error != null) {
         isErrorOrEmptyModule(ScreenState.Ready)
     }
 
-    val predictionsState = viewModel.uiState
+    val predictionsState = viewModel.getUiState()
     // See all is shown only when the session user has a non-empty auth token. A null user or token
     // hides it.
-    val hasPredictions = viewModel.userSession.user?.authToken?.isNotEmpty() == true
+    val hasPredictions = viewModel.session.auth?.authToken?.isNotEmpty() == true
 
     drawPredictions(
         predictionsState,
@@ -36,7 +36,7 @@ fun predictionsScreen(
         onPredictionsClick
     )
 
-    if (viewModel.uiState.loading || viewModel.predictState.value.loading) {
+    if (viewModel.getUiState().loading || viewModel.predictState.value.loading) {
         ProgressBarFullScreen()
     }
 }

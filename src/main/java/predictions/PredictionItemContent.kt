@@ -16,9 +16,9 @@ fun PredictionItemContent(
 	onPredictionClick: () -> Unit,
 	userState: PredictionsList,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    predictionMatch(
+    PredictionMatch(
         prediction = predictions.get(index),
-        onPredictionClick = onPredictionClick,
+        onArrowClick = onPredictionClick,
     )
     if (index != userState.data.lastIndex) {
         // Drawn only when index is not the last index of userState.data. For three items, dividers

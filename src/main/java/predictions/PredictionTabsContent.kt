@@ -18,12 +18,12 @@ fun PredictionTabsContent(
         CategorizedTab(
             index = index,
             pagerState.currentPage,
-            category = Category(
-                displayName = category,
-                sortName = category,
-                categoryName = category
+            item = Category(
+                id = category,
+                name = category,
+                slug = category
             ),
-            onCheckSelect = ScrollToPageOnChange(pagerState, scope),
+            onClick = ScrollToPageOnChangeLambda(pagerState, scope),
         )
 
     }

@@ -32,12 +32,12 @@ import androidx.compose.ui.window.Dialog
 import app.mapping2.DateFormatter
 import app.ui.utils.IconUtils
 import app.ui.utils.ImageLoaderUtils
-import app.util.TextColorProvider
+import unnamed.ColorHelper
 import prediction.model.Prediction
 import prediction.model.PredictionStatus
 import prediction.model.Reward
 import ads.AppColors
-import ui.theme.getColorsOverrides
+import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -72,7 +72,7 @@ fun PredictionMatch(
             text = prediction.game?.date?.let { DateFormatter.formatDayMonth(it) } ?: "",
             modifier = Modifier.padding(end = 4.dp),
             color = if (prediction.state == PredictionStatus.NOT_PREDICTED)
-                getColorsOverrides().neutral.disabledText else getColorsOverrides().brand.primaryText,
+                getColors().neutral.disabled else getColors().brand.primary,
             style = getTypography().body
         )
 
@@ -94,7 +94,7 @@ fun PredictionMatch(
                     Text(
                         text = prediction.game?.homeTeam?.displayName ?: "",
                         color = if (prediction.state == PredictionStatus.NOT_PREDICTED)
-                            getColorsOverrides().neutral.disabledText else getColorsOverrides().brand.primaryText,
+                            getColors().neutral.disabled else getColors().brand.primary,
                         style = getTypography().titleSmall
                     )
 
@@ -118,8 +118,8 @@ fun PredictionMatch(
                     // theme colours.
                     PredictionStatus.SUCCESS -> Color(0xFFDDF3EE)
                     PredictionStatus.FAILURE -> Color(0xFFFAE2E6)
-                    PredictionStatus.NOT_PREDICTED -> getColorsOverrides().brand.surfaceMuted
-                    else -> getColorsOverrides().brand.surfaceDefault
+                    PredictionStatus.NOT_PREDICTED -> getColors().brand.muted
+                    else -> getColors().brand.surface
                 }
 
                 Box(
@@ -135,13 +135,13 @@ fun PredictionMatch(
                     val statusTextColor = when (prediction.state) {
                         PredictionStatus.SUCCESS -> Color(0xFF098E74)
                         PredictionStatus.FAILURE -> Color(0xFFCE233F)
-                        else -> TextColorProvider.defaultTextColor()
+                        else -> ColorHelper.textColor()
                     }
 
                     // A missing goal count renders as blank on its side. For example, homeGoals 2
                     // and awayGoals null give "2 - ".
                     Text(
-                        text = "${prediction.homeGoals ?: ""} - ${prediction.awayGoals ?: ""}",
+                        text = "${prediction.homeScore ?: ""} - ${prediction.awayScore ?: ""}",
                         color = statusTextColor,
                         style = getTypography().titleSmall
                     )
@@ -168,7 +168,7 @@ fun PredictionMatch(
                     Text(
                         text = prediction.game?.awayTeam?.displayName ?: "",
                         color = if (prediction.state == PredictionStatus.NOT_PREDICTED)
-                            getColorsOverrides().neutral.disabledText else getColorsOverrides().brand.primaryText,
+                            getColors().neutral.disabled else getColors().brand.primary,
                         style = getTypography().titleSmall
                     )
                 }
@@ -183,7 +183,7 @@ fun PredictionMatch(
                 if (score.isNotEmpty() && prediction.state != PredictionStatus.NOT_PREDICTED) {
                     Text(
                         text = "${prediction.game.homeScore} - ${prediction.game.awayScore}",
-                        color = getColorsOverrides().primary,
+                        color = getColors().text.primary,
                         style = getTypography().body
                     )
                 }
@@ -231,7 +231,7 @@ fun PredictionMatch(
                             modifier = Modifier
                                 .width(24.dp)
                                 .height(24.dp),
-                            colorFilter = ColorFilter.tint(getColorsOverrides().brand.iconTint)
+                            colorFilter = ColorFilter.tint(getColors().brand.iconTint)
                         )
                     }
                 }
@@ -303,14 +303,14 @@ fun PredictionRewardDialog(
                     .width(getSpacings().large)
                     .height(getSpacings().large)
                     .clickable { onCloseClick() },
-                colorFilter = ColorFilter.tint(getColorsOverrides().overlay.accent)
+                colorFilter = ColorFilter.tint(getColors().overlay.accent)
             )
         }
 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(getObjectStyle().shapes.cornerLarge))
+                .clip(RoundedCornerShape(getObjectStyle().shapes.large))
                 .background(AppColors.background),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -324,7 +324,7 @@ fun PredictionRewardDialog(
                     .padding(top = getSpacings().large)
                     .width(getSpacings().extraLarge)
                     .height(getSpacings().extraLarge),
-                colorFilter = ColorFilter.tint(getColorsOverrides().brand.iconTint)
+                colorFilter = ColorFilter.tint(getColors().brand.iconTint)
             )
 
             // The title fills the width so TextAlign.Center centres it across the card.
@@ -333,7 +333,7 @@ fun PredictionRewardDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = getSpacings().medium),
-                color = TextColorProvider.defaultTextColor(),
+                color = ColorHelper.textColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().title
             )
@@ -341,7 +341,7 @@ fun PredictionRewardDialog(
             Text(
                 text = reward.successSubtitle,
                 modifier = Modifier.padding(top = getSpacings().extraSmall, bottom = getSpacings().large),
-                color = getColorsOverrides().primary,
+                color = getColors().text.primary,
                 textAlign = TextAlign.Center,
                 style = getTypography().subtitle
             )

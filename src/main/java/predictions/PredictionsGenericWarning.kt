@@ -1,11 +1,10 @@
 package predictions
 
-import ButtonColorsProvider
-import ComposeRowEnd
+import unnamed.ButtonColorsProvider
+import unnamed.ComposeRowEnd
 import ads.AppColors
 import androidx.annotation.DrawableRes
 import androidx.collection.j_2
-import androidx.compose.animation.b_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -81,7 +80,7 @@ fun WarningContent(
                         .width(spacings.iconSize)
                         .height(spacings.iconSize)
                         .clickable { onGiftClick() },
-                    colorFilter = ColorFilter.tint(colors.gift.value)
+                    colorFilter = ColorFilter.tint(colors.icon.value)
                 )
             }
         }
@@ -112,7 +111,7 @@ fun WarningContent(
                         .align(Alignment.Center)
                         .height(56.dp)
                         .width(56.dp),
-                    colorFilter = ColorFilter.tint(colors.logo.value)
+                    colorFilter = ColorFilter.tint(colors.icon.value)
                 )
             }
 
@@ -140,9 +139,9 @@ fun WarningContent(
             )
 
             // 4) Register button and login
-            if (showRegister && config.moreScreenConfig.enabled) {
+            if (showRegister && config.moreScreenConfig.showLogin) {
                 // The button and the login row appear only when showRegister is true and
-                // config.moreScreenConfig.enabled is set. Otherwise the card ends at the subtitle,
+                // config.moreScreenConfig.showLogin is set. Otherwise the card ends at the subtitle,
                 // and neither onRegisterClick nor onLoginClick can be triggered.
                 GenericButton(
                     onClick = { onRegisterClick() },
@@ -155,8 +154,8 @@ fun WarningContent(
                         .fillMaxWidth(),
                     shape = RoundedCornerShape(objectStyle.shapes.medium),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = ButtonColorsProvider.containerColor,
-                        contentColor = b_2.b()
+                        containerColor = ButtonColorsProvider.containerColor(),
+                        contentColor = colors.palette.color
                     ),
                 ) {
                     Text(text = stringResource(R.string.register_me))

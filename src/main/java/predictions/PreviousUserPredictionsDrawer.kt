@@ -21,16 +21,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.common.R
-import components.ProgressBarFullScreen
+import app.ui.components.ProgressBarFullScreen
 import app.config.Config
 import app.either.Either
-import errors.ErrorView
-import icons.getIconResourceId
+import app.error.ui.ErrorView
+import app.ui.utils.IconUtils.getIconResourceId
 import kotlinx.coroutines.launch
 import ui.theme.LocalColors
 import ui.theme.LocalObjectStyle
 import ui.theme.getColors
-import theme.getTextColor
+import unnamed.textColor as getTextColor
 import ui.theme.getTypography
 
 @Composable
@@ -41,15 +41,15 @@ fun PredictionsEmptyWarning(config: Config) {
     // Shown inline rather than as a bottom sheet, so there is nothing to cancel and the cancel
     // callback does nothing.
     WarningContent(
+        showRegister = false,
         config = config,
-        icon = getIconResourceId(
+        imageRes = getIconResourceId(
             "info_circle",
             LocalObjectStyle.current.iconType
         ),
         title = title,
-        subTitle = content,
-        isBottomSheet = false,
-        onCancel = {}
+        subtitle = content,
+        onRegisterClick = {}
     )
 }
 
@@ -70,13 +70,13 @@ fun PredictionsLoginWarning(
     // The confirm slot carries the login action and the cancel slot carries the register action,
     // so the sheet's second button leads to registration rather than dismissing.
     WarningContent(
+        showRegister = true,
         config = config,
-        icon = icon,
+        imageRes = icon,
         title = title,
-        subTitle = subTitle,
-        isBottomSheet = true,
-        onConfirm = onConfirmation,
-        onCancel = onRegisterClick
+        subtitle = subTitle,
+        onLoginClick = onConfirmation,
+        onRegisterClick = onRegisterClick
     )
 }
 
@@ -87,7 +87,7 @@ fun PreviousPredictionsLegend() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(getColors().getBackground())
+            .background(getColors().backgroundColor)
             .padding(start = 16.dp, end = 16.dp, top = 24.dp, bottom = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
         verticalAlignment = Alignment.Top
@@ -102,13 +102,13 @@ fun PreviousPredictionsLegend() {
             Box(
                 Modifier
                     .size(8.dp)
-                    .background(getColors().getElevation().getBackground(), shape = CircleShape)
+                    .background(getColors().elevation.container(), shape = CircleShape)
             )
             Text(
                 text = stringResource(id = R.string.prediction_correct),
                 color = getTextColor(),
                 textAlign = TextAlign.Center,
-                style = getTypography().h
+                style = getTypography().body
             )
         }
         Row(
@@ -118,13 +118,13 @@ fun PreviousPredictionsLegend() {
             Box(
                 Modifier
                     .size(8.dp)
-                    .background(getColors().getOnError().getBackground(), shape = CircleShape)
+                    .background(getColors().onError.container, shape = CircleShape)
             )
             Text(
                 text = stringResource(id = R.string.prediction_incorrect),
                 color = getTextColor(),
                 textAlign = TextAlign.Center,
-                style = getTypography().h
+                style = getTypography().body
             )
         }
     }
@@ -145,7 +145,7 @@ fun Content(
         verticalArrangement = Arrangement.Top
     ) {
         val isGuest = predictionsViewModel.isGuestUser.value
-        val config = predictionsViewModel.appSession.config
+        val config = predictionsViewModel.session.config
 
         when {
 
@@ -172,7 +172,7 @@ fun Content(
                             Column(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .background(LocalColors.current.getBackground()),
+                                    .background(LocalColors.current.backgroundColor),
                                 verticalArrangement = Arrangement.Top
                             ) {
                                 // With no games, the empty warning replaces both the legend and
@@ -183,26 +183,25 @@ fun Content(
                                     PreviousPredictionsLegend()
                                     LazyColumn {
                                         items(
-                                            items = predictionsList.data
-                                        ) { games ->
-                                            PredictionsListContent(
-                                                games = predictionsList.data,
-                                                onArrowClick = onArrowClick,
-                                                predictionsList = predictionsList
+                                            predictionsList.data.size,
+                                            itemContent = PredictionItemContent(
+                                                predictionsList.data,
+                                                onArrowClick,
+                                                predictionsList
                                             )
-                                        }
+                                        )
                                     }
                                 }
                             }
                         }
                     }
                     is Either.Left -> {
-                        val error = predictions.value
+                        val error = predictions.leftValue
                         ErrorView(
-                            uiError = error,
+                            error = error,
                             onRetry = {
                                 predictionsViewModel.viewModelScope.launch {
-                                    predictionsViewModel.loadUserPredictions()
+                                    predictionsViewModel.getUserPredictions()
                                 }
                             }
                         )

@@ -20,12 +20,12 @@ fun PreviousUserPredictionsScreen(
 		// Because this runs in viewModelScope, loading continues even if this screen leaves
 		// composition.
 		viewModel.viewModelScope.launch {
-			viewModel.loadPredictions()
+			viewModel.getUserPredictions()
 		}
 	}
 	Content(
-		viewModel = viewModel,
-		onBackPress = onBackPress,
+		predictionsViewModel = viewModel,
+		onBack = onBackPress,
 		onLoginClick = onLoginClick,
 		onRegisterClick = onRegisterClick,
 		onArrowClick = onArrowClick,

@@ -13,7 +13,7 @@ class ScrollToSelectedPrediction(
         // scroll to 2.
         var scrollToPosition = 0
         predictionsList.forEachIndexed { index, prediction ->
-            if (prediction.predictionId == viewModel.predictionText.value) {
+            if (prediction.id == viewModel.predictionText.value) {
                 scrollToPosition = index
             }
         }

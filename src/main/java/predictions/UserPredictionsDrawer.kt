@@ -39,7 +39,7 @@ fun UserPredictionsDrawer(
     Column {
         BackTopBar(
             title = stringResource(R.string.my_predictions_title),
-            onBackClick = onBack,
+            onBack = onBack,
         )
         // The page count comes from the tab list, so adding a tab without adding a matching when
         // branch gives a blank page.
@@ -50,8 +50,8 @@ fun UserPredictionsDrawer(
 
         MakerTabsColor(Theme.colorsOverrides) {
             CategorizedTabRow(
-                selectedTabIndex = pagerState,
-                onTabSelectedAt = { MakerScrollableTabRow(tabs, coroutineScope, pagerState) }
+                pagerState = pagerState,
+                content = { PredictionTabsContent(tabs, pagerState, coroutineScope) }
             )
         }
         // wrapContentHeight lets the pager take the height of the current page instead of filling
@@ -64,7 +64,7 @@ fun UserPredictionsDrawer(
             verticalAlignment = Alignment.Top
         ) { index ->
             when (index) {
-                0 -> GamePredictionsListDrawer(
+                0 -> GamePredictionScreen(
                     onLegalBasesClick = onLegalBasesClick,
                     onLoginClick = onLoginClick,
                     onRegisterClick = onRegisterClick,
@@ -74,7 +74,7 @@ fun UserPredictionsDrawer(
                 1 -> PreviousUserPredictionsScreen(
                     onLoginClick = onLoginClick,
                     onRegisterClick = onRegisterClick,
-                    onBack = onBack,
+                    onBackPress = onBack,
                     onArrowClick = onArrowClick,
                 )
             }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.either.Either
 import app.football.model.PlayersListCard
 import app.football.players.Player2
 import app.ui.components.ProgressBarModule
@@ -45,8 +46,8 @@ fun SquadDrawer(
 
         // The initial state is Right(null), so this branch draws nothing until loading starts or
         // data arrives.
-        uiState.squad.isRight -> {
-            val data = uiState.squad.getOrNull()
+        uiState.squad is Either.Right -> {
+            val data = uiState.squad.value
             data?.let {
                 if (data.data.isEmpty()) {
                     showContentPlayersModule(false)
@@ -57,7 +58,7 @@ fun SquadDrawer(
                     // first player occurs; players with neither a position nor a role share one
                     // group with an empty header.
                     data.data.forEach { player ->
-                        val groupKey = player.position.text.ifEmpty { player.role.text.ifEmpty { "" } }
+                        val groupKey = player.position.name.ifEmpty { player.role.name.ifEmpty { "" } }
                         if(!groupedList.contains(groupKey)) {
                             groupedList[groupKey] = mutableListOf()
                         }
@@ -92,7 +93,7 @@ fun SquadDrawer(
                                     style = getTypography().subtitle,
                                 )
                                 it.value.forEach {
-                                    Player(cardType = PlayersListCard.A, player = it, onPlayerClick = onPlayerClick)
+                                    Player(playerVariant = PlayersListCard.A, player = it, onPlayerClick = onPlayerClick)
                                 }
                             }
 
@@ -103,7 +104,7 @@ fun SquadDrawer(
         }
 
         // A failed load hides the module, the same as an empty squad.
-        uiState.squad.isLeft -> {
+        uiState.squad is Either.Left -> {
             showContentPlayersModule(false)
         }
     }

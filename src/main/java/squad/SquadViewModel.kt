@@ -36,9 +36,9 @@ class SquadViewModel @Inject constructor(
             )
             // Role and position are requested because the drawer groups players by them.
             val squad = getSquadInfoUseCase(
-                client = source,
-                fields = "+role,+position,+shirtNumber",
-                squadId = teamId
+                source = source,
+                competition = "+role,+position,+shirtNumber",
+                teamId = teamId
             )
             uiState.value = SquadUiState(
                 squad = squad

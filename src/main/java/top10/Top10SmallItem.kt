@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import unnamed.ColorHelper
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import theme.appColors
-import theme.appTypography
+import ui.theme.getColors as appColors
+import ui.theme.getTypography as appTypography
 
 /**
  * One row of a top-10 list. Only the exact filter value "teams" gives the single-line team layout.
@@ -51,7 +51,7 @@ fun Top10SmallItem(
             verticalAlignment = Alignment.CenterVertically) {
             // The fixed 16dp box makes images and names start at the same offset in every row,
             // whatever the index length.
-            Text(text = index, color = h_2.b(), modifier = Modifier.size(16.dp), style = appTypography().indexText)
+            Text(text = index, color = h_2.b(), modifier = Modifier.size(16.dp), style = appTypography().numberLabel)
             ImageLoaderUtils.loadGifImage(
                 image,
                 placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
@@ -67,14 +67,14 @@ fun Top10SmallItem(
                 // In the teams ranking the team name is the main label and no second line is shown
                 androidx.compose.material3.Text(
                     text = if (filter == "teams") nameTeam else namePlayer,
-                    color = ColorHelper.titleTextColor(),
+                    color = ColorHelper.titleColor(),
                     style = appTypography().titleText
                 )
                 if (filter != "teams") {
                     androidx.compose.material3.Text(
                         text = nameTeam,
                         color = h_2.b(),
-                        style = appTypography().subtitleText
+                        style = appTypography().subtitle
                     )
                 }
             }
@@ -86,7 +86,7 @@ fun Top10SmallItem(
                 color = h_2.b(),
                 modifier = Modifier.width(68.dp),
                 textAlign = TextAlign.End,
-                style = appTypography().valueText
+                style = appTypography().value
             )
         }
 

@@ -20,15 +20,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ads.playerImageBackground
 import app.football.model.WallpaperSize
 import app.football.players.Player2
 import app.navigation4.resolveImageUrl
 import app.style.playerdetail.getDetailPlayer
 import app.ui.utils.PlaceholderUtils
-import image.AsyncImage
+import coil.compose.AsyncImage
 import player.DetailPlayer
 import ui.allplayers.getPlayerPosition
+import ui.theme.getColors
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -64,7 +64,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                 Text(
                     text = numberText,
                     modifier = Modifier.padding(getSpacings().medium),
-                    color = getDetailPlayer().numberColor!!,
+                    color = getDetailPlayer().headerBNumberColor!!,
                     style = getTypography().numberStyle,
                 )
 
@@ -77,7 +77,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                     .size(172.dp)
                     .align(Alignment.Center)
                     .clip(RoundedCornerShape(100))
-                    .background(playerImageBackground()),
+                    .background(getColors().background.secondary),
             ) {
                 // The detail image wins whenever its url is non-empty. Otherwise the squad entry's
                 // image is used, which may be the placeholder's.
@@ -98,11 +98,11 @@ fun TopB(detailPlayer: DetailPlayer) {
         }
 
         Text(
-            text = player.getPlayerPosition(),
+            text = getPlayerPosition(player),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = getSpacings().medium),
-            color = getDetailPlayer().positionColor!!,
+            color = getDetailPlayer().headerBPositionColor!!,
             style = getTypography().positionStyle,
             maxLines = 1,
         )
@@ -116,7 +116,7 @@ fun TopB(detailPlayer: DetailPlayer) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = getSpacings().medium),
-            color = getDetailPlayer().nameColor!!,
+            color = getDetailPlayer().headerBNameColor!!,
             style = getTypography().nameStyle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -132,7 +132,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                 modifier = Modifier
                     .width(250.dp)
                     .padding(start = getSpacings().medium, top = getSpacings().small, end = getSpacings().medium),
-                color = getDetailPlayer().nameColor!!,
+                color = getDetailPlayer().headerBNameColor!!,
                 style = getTypography().positionStyle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import image.AsyncImage
+import coil.compose.AsyncImage
 import app.football.model.WallpaperSize
 import app.football.players.Player2
 import app.navigation4.resolveImageUrl

@@ -23,7 +23,7 @@ import app.football.players.Player2
 import app.navigation4.resolveImageUrl
 import app.style.playerdetail.detailPlayer
 import app.ui.utils.PlaceholderUtils
-import image.AsyncImage
+import coil.compose.AsyncImage
 import player.DetailPlayer
 import ui.allplayers.getPlayerPosition
 import ui.theme.AppTheme
@@ -66,7 +66,7 @@ fun TopA(detailPlayer: DetailPlayer){
     val p = detailPlayer.squads?.takeIf { it.isNotEmpty() }
         ?.first() ?: Player2.Factory.placeholder()
 
-    val c = detailPlayer
+    val c = app.style.playerdetail.detailPlayer
     Box(modifier = Modifier.fillMaxWidth().height(285.dp)){
         Column(modifier = Modifier.padding(start = spacings.medium), verticalArrangement = Arrangement.Top) {
             // An empty nickname counts as none, matching the title fallback below. With a
@@ -74,7 +74,7 @@ fun TopA(detailPlayer: DetailPlayer){
             val hasNickName = detailPlayer.nickname.isNullOrEmpty().not()
             Text(
                 text = detailPlayer.nickname?.takeIf { it.isNotEmpty() } ?: detailPlayer.name,
-                color = c.text,
+                color = c.headerANameColor!!,
                 style = typography.titleSmall,
                 modifier = Modifier.width(250.dp).padding(top = spacings.large, end = spacings.medium),
                 overflow = TextOverflow.Ellipsis,
@@ -85,7 +85,7 @@ fun TopA(detailPlayer: DetailPlayer){
             if(hasNickName){
                 Text(
                     text = detailPlayer.name,
-                    color = c.text,
+                    color = c.headerANameColor!!,
                     style = typography.bodySmall,
                     modifier = Modifier.width(250.dp).padding(top = spacings.small, end = spacings.medium),
                     overflow = TextOverflow.Ellipsis,
@@ -94,15 +94,15 @@ fun TopA(detailPlayer: DetailPlayer){
                 )
             }
             Text(
-                text = p.getPlayerPosition(),
-                color = c.positionText,
+                text = getPlayerPosition(p),
+                color = c.headerAPositionColor!!,
                 style = typography.bodySmall,
                 modifier = Modifier.padding(top = spacings.medium).fillMaxWidth(),
             )
             // Shirt numbers -1 and 0 render as empty text. For example, 10 renders as "10".
             Text(
                 text = p.shirtNumber.takeIf {  it == -1 || it == 0}?.let { "" }?: p.shirtNumber.toString(),
-                color = c.numberText,
+                color = c.headerANumberColor!!,
                 style = typography.labelSmall,
                 modifier = Modifier.fillMaxWidth(),
             )

@@ -43,12 +43,14 @@ import app.local.preferences.PreferencesRepository;
 import app.login2.LoginManager;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.repositories.BrandingsRepository;
+import app.repositories.ClubsRepository;
 import app.repositories.ConfigRepository;
 import app.repositories.FootballRepository;
 import app.repositories.LanguageRepository;
 import app.repositories.MiscellaneousRepository;
 import app.repositories.PrivacyPolicyRepository;
 import app.repositories.ProfileRepository;
+import app.repositories.VenueRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
@@ -174,6 +176,14 @@ public final class AppComponent extends BaseApplicationComponent {
 
 	MiscellaneousRepository miscellaneousRepository() {
 		return new MiscellaneousRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
+	}
+
+	ClubsRepository clubsRepository() {
+		return new ClubsRepository(this.repositoryConfigProvider.get(), api(MsFootballApi.class));
+	}
+
+	VenueRepository venueRepository() {
+		return new VenueRepository(this.repositoryConfigProvider.get(), api(MsLayoutApi.class));
 	}
 
 	private ConfigRepository configRepository() {

@@ -81,6 +81,14 @@ import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
 import rugby.peltavio.header.RugbyHeaderViewModel;
 import ui.allplayers.AllPlayersViewModel;
 import ui.calendar.CalendarViewModel;
+import app.ui.garroza.GarroZaViewModel;
+import garroza.GetGarroZaUseCase;
+import squad.SquadViewModel;
+import ui.meltavia.MeltaViaViewModel;
+import app.football.usecase.SquadInfoUseCase;
+import app.player.detail.PlayerDetailViewModel;
+import app.usecase.detailplayer.DetailPlayerUseCaseStability;
+import app.usecase.detailplayer.GetDetailPlayerUseCase;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
 import usecases2.GetWelcomeTeamsUseCase;
@@ -127,6 +135,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<StatsViewModel> statsViewModelProvider;
 	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
 	public final Provider<CalendarViewModel> calendarViewModelProvider;
+	public final Provider<GarroZaViewModel> garroZaViewModelProvider;
+	public final Provider<SquadViewModel> squadViewModelProvider;
+	public final Provider<MeltaViaViewModel> meltaViaViewModelProvider;
+	public final Provider<PlayerDetailViewModel> playerDetailViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -165,13 +177,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
+		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
+		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
+		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
+		this.playerDetailViewModelProvider = new SwitchingProvider<>(this.self, 503);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(32)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -200,6 +216,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
 						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
 						.put("ui.calendar.CalendarViewModel", (Provider) this.calendarViewModelProvider)
+						.put("app.ui.garroza.GarroZaViewModel", (Provider) this.garroZaViewModelProvider)
+						.put("squad.SquadViewModel", (Provider) this.squadViewModelProvider)
+						.put("ui.meltavia.MeltaViaViewModel", (Provider) this.meltaViaViewModelProvider)
+						.put("app.player.detail.PlayerDetailViewModel", (Provider) this.playerDetailViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -386,6 +406,19 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
+				case 500:
+					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 501:
+					return (T) new SquadViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 502:
+					return (T) new MeltaViaViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()));
+				case 503:
+					return (T) new PlayerDetailViewModel(this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -42,7 +42,7 @@ import ui.theme.getTypography
 fun PlayerRowA(player: Player2, fullWidth: Boolean, onPlayerClick: (Player2) -> Unit) {
     val sizeDp = LocalConfiguration.current
     val styleObject = Theme.objectStyle
-    val shape = RoundedCornerShape(styleObject.borderRadius.cardCorner)
+    val shape = RoundedCornerShape(styleObject.borderRadius.cardCorner())
     val playerCardLocal = PlayerCardLocal.LocalPlayerCardColors.current
     // The card colors must be provided through LocalPlayerCardColors; a null background color
     // throws when the card is built.
@@ -103,15 +103,15 @@ fun PlayerImage(player: Player2, modifier: Modifier) {
     // then imageMainUrl as the last fallback.
     val image = when {
         player.image.url.isNotEmpty() -> resolveImageUrl(
-            media = player.image,
-            wallpaperSize = WallpaperSize.LARGE
+            player.image,
+            WallpaperSize.LARGE
         )
 
         // This branch is reached only when player.image has no URL, and it then needs playerName
         // to be non-null or the !! throws.
         player.playerName!!.image.url.isNotEmpty() -> resolveImageUrl(
-            media = player.playerName!!.image,
-            wallpaperSize = WallpaperSize.LARGE
+            player.playerName!!.image,
+            WallpaperSize.LARGE
         )
 
         else -> player.imageMainUrl
@@ -185,7 +185,7 @@ fun ShowTopPlayerInfo(player: Player2) {
         maxLines = 2,
     )
     Text(
-        text = player.getPlayerPosition(),
+        text = getPlayerPosition(player),
         modifier = Modifier
             .padding(
                 bottom = getSpacings().medium

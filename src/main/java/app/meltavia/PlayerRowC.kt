@@ -92,13 +92,13 @@ import ui.theme.getTypography
                     verticalArrangement = Arrangement.Top
                 ) {
                     Text(
-                        text = resolveLabel(player),
+                        text = player.resolveLabel(),
                         color = getCardPlayer().cardCNameColor!!,
                         maxLines = 2,
                         style = getTypography().playerName,
                     )
                     Text(
-                        text = player.getPlayerPosition(),
+                        text = getPlayerPosition(player),
                         color = getCardPlayer().cardCPositionColor!!,
                         maxLines = 1,
                         style = getTypography().caption

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.football.model.WallpaperSize
-import ui.allplayers.Player
+import app.football.players.Player2 as Player
 import app.navigation4.resolveImageUrl
 import app.style.playerdetail.cardPlayer
 import app.ui.components.customCard
@@ -51,7 +52,7 @@ fun PlayerRowD(
         Modifier
             .width(230.dp)
             .clickable { onPlayerClick(player) },
-        null,
+        CardDefaults.cardColors(containerColor = cardPlayer.cardDBgColor!!),
         shape,
         true,
     ) {
@@ -65,11 +66,11 @@ fun PlayerRowD(
             Text(
                 text = position.uppercase(Locale.ROOT),
                 style = typography.cardHeader,
-                color = cardPlayer.headerText!!,
+                color = cardPlayer.cardDPositionColor!!,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                modifier = cardPlayer.headerBackground
-                    .backgroundColor(Modifier.fillMaxWidth())
+                modifier = Modifier.fillMaxWidth()
+                    .backgroundColor(cardPlayer.cardDNumberBgColor)
                     .padding(
                         start = spacings.horizontal,
                         top = spacings.vertical,
@@ -95,9 +96,9 @@ fun PlayerRowD(
                 // imageMainUrl. The !! on playerName throws when the player's image URL is empty
                 // and playerName is null.
                 val urlImage = if (player.image.url.isNotEmpty()) {
-                    resolveImageUrl(player.image, square = WallpaperSize.LARGE)
+                    resolveImageUrl(player.image, WallpaperSize.LARGE)
                 } else if (player.playerName!!.image.url.isNotEmpty()) {
-                    resolveImageUrl(player.playerName!!.image, square = WallpaperSize.LARGE)
+                    resolveImageUrl(player.playerName!!.image, WallpaperSize.LARGE)
                 } else {
                     player.imageMainUrl
                 }
@@ -160,14 +161,14 @@ fun PlayerRowD(
                             Text(
                                 text = player.shirtNumber.toString(),
                                 style = typography.cardNumber,
-                                color = cardPlayer.numberText!!
+                                color = cardPlayer.cardDNumberColor!!
                             )
                         }
                         // The name gets up to two lines and is ellipsized past that.
                         Text(
                             text = player.resolveLabel().uppercase(Locale.ROOT),
                             style = typography.cardTitle,
-                            color = cardPlayer.nameText!!,
+                            color = cardPlayer.cardDNameColor!!,
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis
                         )

@@ -32,10 +32,10 @@ import app.football.players.Player2
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.utils.PlaceholderUtils
-import app.style.playerdetail.LocalPlayerCardColors
+import app.style.playerdetail.PlayerCardLocal.LocalPlayerCardColors
 import app.style.playerdetail.getCardPlayer
 import app.ui.components.CustomCard
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 import forms.backgroundColor
 import ui.allplayers.getPlayerPosition
 import ui.match.resolveLabel
@@ -117,7 +117,7 @@ fun showBottomView(player: Player2,modifier: Modifier = Modifier){
             )
             // Player Name
             Text(
-                text = resolveLabel(player), // Dynamic player name
+                text = player.resolveLabel(), // Dynamic player name
                 style = getTypography().body,
                 color = getCardPlayer().cardBNameColor!!,
                 modifier = Modifier

@@ -8,10 +8,10 @@ import app.ui.garroza.GarroZaScreen
 
 class GarroZaDestination(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         it: NavBackStackEntry
     ) {
@@ -23,7 +23,7 @@ class GarroZaDestination(
             teamId = teamId,
             teamName = teamName,
             colorAccentTeam = "#${it.arguments?.getString("colorAccentTeam")}",
-            onBack = PagerBinding(navController)
+            onBack = PopBackStackAction6(navController)
         )
     }
 }

@@ -2,14 +2,13 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
 import app.login2.LoginManager
-import predictions.UserPredictionsScreen
 
-class UserPredictionsDestination(
+class UserPredictionsScreen(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
     private val repository: AnalyticsTracker,
@@ -17,16 +16,15 @@ class UserPredictionsDestination(
     private val onBack: () -> Unit,
     private val onRetry: () -> Unit,
     private val isLoggedIn: Boolean
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+) {
 
     /**
      * Five back-style actions are rebuilt on each call and map one-to-one to screen callbacks.
      */
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         contentScope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        entry: NavBackStackEntry
     ) {
         //screen actions
         val backAction1 = PredictionNavigation(navController)
@@ -39,14 +37,14 @@ class UserPredictionsDestination(
         val backAction5 = CloseScreenAction(navController)
 
         //show
-        UserPredictionsScreen(
-            repository = repository,
+        predictions.UserPredictionsScreen(
+            telemetry = repository,
             snackbarHostState = snackbarHostState,
-            onBack = backAction1,
-            flagForFalseAction = backAction2,
-            flagForTrueAction = backAction3,
-            onPreviousBack = backAction4,
-            returnToHome = backAction5
+            onLegalBasesClick = backAction1,
+            onLoginClick = backAction2,
+            onRegisterClick = backAction3,
+            onBackPress = backAction4,
+            onArrowClick = backAction5
         )
     }
 }

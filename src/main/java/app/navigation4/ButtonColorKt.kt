@@ -152,3 +152,7 @@ fun String.hexToColor(): Color? {
         null
     }
 }
+
+/** The same as [String.hexToColor], in the call form most callers use. */
+@JvmName("hexToColorOf")
+fun hexToColor(hex: String): Color? = hex.hexToColor()

@@ -34,3 +34,7 @@ fun Image.resolveImageUrl(size: WallpaperSize): String {
     // Either thumbnail may be null, and then the unsized url is returned.
     return sizedUrl ?: url
 }
+
+/** The same as [Image.resolveImageUrl], in the call form most callers use. */
+@JvmName("resolveImageUrlOf")
+fun resolveImageUrl(image: Image, size: WallpaperSize): String = image.resolveImageUrl(size)

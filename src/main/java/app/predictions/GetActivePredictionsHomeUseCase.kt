@@ -3,8 +3,8 @@ package app.predictions
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.mapper3.PredictionMapper
-import app.navigationutils.logMessage
+import app.mapper3.toPredictionsList
+import app.navigation4.logMessage
 import app.repositories.PredictionsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -18,7 +18,7 @@ class GetActivePredictionsHomeUseCase(
         val result: Either<UiError, PredictionsList> =
             runCatching {
                 val response = repository.getAvailablePredictions()
-                PredictionMapper.toPredictionsList(response)
+                response.toPredictionsList()
             }.fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
@@ -31,7 +31,7 @@ class GetActivePredictionsHomeUseCase(
         // unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

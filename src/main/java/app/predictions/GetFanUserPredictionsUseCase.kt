@@ -3,8 +3,8 @@ package app.predictions
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.mapper3.PredictionMapper
-import app.navigationutils.logMessage
+import app.mapper3.toPredictionsList
+import app.navigation4.logMessage
 import app.repositories.PredictionsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -22,7 +22,7 @@ class GetFanUserPredictionsUseCase(
         val result: Either<UiError, PredictionsList> =
             runCatching {
                 val response = repository.getFanPredictions(fanId = fanId)
-                PredictionMapper.toPredictionsList(response)
+                response.toPredictionsList()
             }.fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
@@ -34,7 +34,7 @@ class GetFanUserPredictionsUseCase(
         // Side effect only: a Left's message is logged, and the result is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

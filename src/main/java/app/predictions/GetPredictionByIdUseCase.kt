@@ -3,8 +3,8 @@ package app.predictions
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.mapper3.PredictionMapper
-import app.navigationutils.logMessage
+import app.mapper3.toPrediction
+import app.navigation4.logMessage
 import app.repositories.PredictionsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -19,7 +19,7 @@ class GetPredictionByIdUseCase(
             runCatching {
                 val response = repository.getPredictionById(predictionId = predictionId)
                 // A mapping failure is caught along with a fetch failure and becomes a Left.
-                PredictionMapper.toPrediction(response)
+                response.toPrediction()
             }.fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
@@ -31,7 +31,7 @@ class GetPredictionByIdUseCase(
         // Logs a Left's message; the Right branch is a no-op and the result is returned as it was.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -3,8 +3,8 @@ package app.predictions
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.mapper3.PredictionMapper
-import app.navigationutils.logMessage
+import app.mapper3.toPredictionsList
+import app.navigation4.logMessage
 import app.reactions.usecase.GetUserIdUseCase
 import app.repositories.PredictionsRepository
 import app.repositories.UiError
@@ -23,7 +23,7 @@ class GetUserPredictionsUseCase(
                 // Left instead of throwing.
                 val userId = userIdProvider()
                 val response = repository.getUserPredictions(userId = userId)
-                PredictionMapper.toPredictionsList(response)
+                response.toPredictionsList()
             }.fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
@@ -35,7 +35,7 @@ class GetUserPredictionsUseCase(
         // Only a Left causes a side effect, logging its message; the same result is returned.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -3,7 +3,7 @@ package app.predictions
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.navigationutils.logMessage
+import app.navigation4.logMessage
 import app.repositories.PredictionsRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -17,13 +17,13 @@ class PostPredictFanUseCase(
         fanId: String,
         predictDto: PredictDto,
         authToken: String,
-    ): Either<UiError, String> {
-        val result: Either<UiError, String> =
+    ): Either<UiError, String?> {
+        val result: Either<UiError, String?> =
             runCatching {
                 val response = repository.postFanPredict(
                     fanId = fanId,
-                    predictDto = predictDto,
-                    authToken = authToken,
+                    predict = predictDto,
+                    matchId = authToken,
                 )
                 // Only the response message reaches the caller; the rest of the response is
                 // dropped.
@@ -39,7 +39,7 @@ class PostPredictFanUseCase(
         // Logs a Left's message; the result itself is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -23,7 +23,7 @@ class GetTop10PlayersUseCase(
         val result: Either<UiError, Top10List> = try {
             val dto = repository.getTop10Players(competitionId, seasonId)
 
-            Either.Right(mapTop10List(dto))
+            Either.Right(dto.mapTop10List())
         } catch (t: Throwable) {
             AppLogger.d(t)
 
@@ -32,7 +32,7 @@ class GetTop10PlayersUseCase(
         // Log the message of a failed result
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         // The when only logs; result is returned unchanged, Right or Left.
         return result

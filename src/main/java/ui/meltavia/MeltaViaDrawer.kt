@@ -35,11 +35,11 @@ fun MeltaViaDrawer(
     val hasError = remember { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            moduleConfig = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
-            isHeaderVisible = isHeaderVisible.value,
-            hasActionError = hasError.value,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
+            moduleHeaderModel = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
+            isVisible = isHeaderVisible.value,
+            isReady = hasError.value,
+            onStateChange = isErrorOrEmptyModule,
             gridConfig = gridConfig
         ) {
             when (uiState) {
@@ -59,14 +59,14 @@ fun MeltaViaDrawer(
                                     // with an empty list.
                                     ShowPlayers(
                                         meltaViaVariant = meltaViaVariant,
-                                        squad = squad.data.filter { it.playerType == PersonType.PLAYER },
+                                        players = squad.data.filter { it.playerType == PersonType.PLAYER },
                                         onPlayerClick = onPlayerClick
                                     )
                                 }else
                                     if (emptyState != null)
                                     // With no empty state given, an empty squad hides the header
                                     // instead.
-                                    EmptyStateWidget(emptyState, onActionClick = onEmptyStateClick)
+                                    EmptyStateWidget(emptyState, onClick = onEmptyStateClick)
                                 else
                                     isHeaderVisible.value = false
                             }

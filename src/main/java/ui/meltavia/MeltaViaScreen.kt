@@ -11,6 +11,7 @@ import app.carousel.state.GridConfig
 import app.carousel.state.Module
 import app.carousel.state.PageTarget
 import app.football.players.Player2
+import app.mapper5.fromValue
 import ui.state.ScreenState
 
 @Composable
@@ -28,7 +29,7 @@ fun MeltaViaScreen(
     // not change the variant shown.
     val meltaViaVariant by remember {
         mutableStateOf(
-            module.moduleConfig.accessibleTextMode.fromValue(),
+            fromValue(module.moduleConfig.cardDesign),
         )
     }
 
@@ -43,14 +44,14 @@ fun MeltaViaScreen(
     val uiState = viewModel.uiStates[module.preset.combine()]
 
     MeltaViaDrawer(
-        headerModel = module.moduleHeaderModel,
+        moduleHeaderModel = module.moduleHeaderModel,
         meltaViaVariant = meltaViaVariant,
         uiState = uiState,
-        onScreenStateChange = isErrorOrEmptyModule,
+        isErrorOrEmptyModule = isErrorOrEmptyModule,
         onPlayerClick = onPlayerClick,
-        onActionClick = onHeaderActionClick,
-        viewAll = module.state?.empty,
-        onEmptyCTAClick = onEmptyStateClick,
+        onHeaderActionClick = onHeaderActionClick,
+        emptyState = module.state?.empty,
+        onEmptyStateClick = onEmptyStateClick,
         gridConfig = gridConfig,
     )
 }

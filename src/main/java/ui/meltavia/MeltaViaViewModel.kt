@@ -32,8 +32,8 @@ class MeltaViaViewModel (
             // Written before the suspend call so the screen shows loading meanwhile.
             uiStates[preset.combine()] = UiState(loading = true)
             val result = getSquadInfoUseCase(
-                origin = preset.origin?.type.orEmpty(),
-                leagueId = preset.order,
+                source = preset.origin?.type.orEmpty(),
+                competition = preset.order,
                 teamId = preset.teamId,
             )
             uiStates[preset.combine()] = UiState(loading = false, squad = result)

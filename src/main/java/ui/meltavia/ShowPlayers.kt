@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.football.players.CardType
 import app.football.players.Player2
-import app.meltavia.PlayerRow
+import app.meltavia.PlayerRowA
 import app.meltavia.PlayerRowD
-import app.meltavia.playerRow
+import app.meltavia.PlayerRowC
 import app.meltavia.playerRowB
 import ui.theme.Theme
 
@@ -66,9 +66,9 @@ fun PlayerRowItem(
     // flag.
     when (meltaViaVariant) {
         CardType.A -> {
-            PlayerRow(
+            PlayerRowA(
                 player = player,
-                isSelected = isSelected,
+                fullWidth = isSelected,
                 onPlayerClick = onPlayerClick,
             )
         }
@@ -76,15 +76,15 @@ fun PlayerRowItem(
         CardType.B -> {
             playerRowB(
                 player = player,
-                isSelected = isSelected,
+                isFullWidth = isSelected,
                 onPlayerClick = onPlayerClick,
             )
         }
 
         CardType.C -> {
-            playerRow(
+            PlayerRowC(
                 player = player,
-                isSelected = isSelected,
+                isFullWidth = isSelected,
                 onPlayerClick = onPlayerClick,
             )
         }

@@ -9,12 +9,12 @@ import app.football.players.Player2
  * Renders one row per lazy-list index; index must be within items, since items[index] throws
  * outside it.
  */
-internal class TeamListItemContent(val items: List<Player2>, val colors: CardType, val onItemContent: (Player2?) -> (Unit)) : @Composable LazyItemScope.(Int) -> Unit {
+internal class TeamListItemContent(val items: List<Player2>, val colors: CardType, val onItemContent: (Player2?) -> (Unit)) {
     @androidx.compose.runtime.Composable
-    override fun invoke(
+    operator fun invoke(
         lazy: LazyItemScope,
         index: Int
         ) {
-        PlayerRowItem(colors = colors, comparision = false, player = items[index], onItemContent = onItemContent)
+        PlayerRowItem(meltaViaVariant = colors, player = items[index], isSelected = false, onPlayerClick = onItemContent)
     }
 }

@@ -196,6 +196,10 @@ fun ChunkBuffer.lastChunk(): ChunkBuffer {
 
 internal fun Preset.combine() = presetId + randomHash
 
+/** The same key with the preset as argument, the form most module loaders use. */
+@JvmName("combineOf")
+internal fun combine(preset: Preset) = preset.combine()
+
 internal fun Iterable<*>.lastElement(): Any? {
     // Throws NoSuchElementException when empty. A List is indexed directly and other iterables are
     // walked to the end.

@@ -22,7 +22,7 @@ fun Bio(detailPlayer: DetailPlayer) {
         // background.
         BoxWithPadding(
             modifier = Modifier
-                .background(getColors().background)
+                .background(getColors().backgroundColor)
                 .padding(
                     horizontal = getSpacings().medium
                 )

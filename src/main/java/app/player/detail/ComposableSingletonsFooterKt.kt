@@ -1,12 +1,10 @@
 package app.player.detail
 
-import androidx.compose.animation.b_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
@@ -14,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.utils.IconUtils
 import com.weldaria.maker.common.R
+import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -27,16 +26,16 @@ internal val `lambda-1`: @Composable () -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon is looked up by the name "tshirt" plus the current object style suffix. It is
-        // tinted with the same b_2.b colour as the text so both match.
+        // tinted with the same palette colour as the text so both match.
         Image(
             painter = painterResource(
                 IconUtils.getIconResourceId(
                     "tshirt",
-                    getObjectStyle().suffix
+                    getObjectStyle().iconType
                 )
             ),
             contentDescription = stringResource(R.string.get_tshirt),
-            colorFilter = ColorFilter.tint(b_2.b(currentComposer, 0))
+            colorFilter = ColorFilter.tint(getColors().palette.color)
         )
         // Kept to one line with an ellipsis so long translations do not wrap the footer.
         Text(
@@ -44,7 +43,7 @@ internal val `lambda-1`: @Composable () -> Unit = {
             style = getTypography().button10,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            color = b_2.b(currentComposer, 0),
+            color = getColors().palette.color,
         )
     }
 }

@@ -19,13 +19,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.colors.player.PlayerColor
+import app.style.playerdetail.PlayerColor
 
 import app.football.players.PersonType
 import app.ui.components.GenericButton
 import app.ui.components.colorToLong
 import app.ui.utils.IconUtils
-import ui.theme.MarathonTheme
+import ui.theme.AppTheme as MarathonTheme
 import player.DetailPlayer
 
 @Composable
@@ -130,7 +130,7 @@ fun Footer(detailPlayer: DetailPlayer, variant: FooterVariant) {
                 content = {
                     Text(
                         text = stringResource(R.string.shop),
-                        style = MarathonTheme.typography.bodyS()
+                        style = MarathonTheme.typography.bodySmall
                             .copy(color = MarathonTheme.colors.button().content),
                         modifier = Modifier.padding(vertical = MarathonTheme.spacings.small)
                     )

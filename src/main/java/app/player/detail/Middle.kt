@@ -119,15 +119,15 @@ fun PropertyFlagInfo(key: String, detailPlayer: DetailPlayer, variant: FooterVar
             modifier = Modifier.padding(bottom = spacings.small),
             color = when (variant) {
                 FooterVariant.A -> {
-                    colorToLong(DetailPlayerLocal.playerColors.current.headerAStatTitleColor)
+                    DetailPlayerLocal.current.headerAStatTitleColor.colorToLong()
                 }
 
                 FooterVariant.B -> {
-                    colorToLong(DetailPlayerLocal.playerColors.current.headerBStatTitleColor)
+                    DetailPlayerLocal.current.headerBStatTitleColor.colorToLong()
                 }
 
                 else -> {
-                    colorToLong(DetailPlayerLocal.playerColors.current.headerCStatTitleColor)
+                    DetailPlayerLocal.current.headerCStatTitleColor.colorToLong()
                 }
             },
 

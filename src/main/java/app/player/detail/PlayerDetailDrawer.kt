@@ -37,8 +37,8 @@ import wsc.WidgetLabelMapper
 fun PlayerDetailDrawer(
     telemetry: AnalyticsTracker,
     variant: FooterVariant,
-    detailPlayer: Either<UiError, DetailPlayer>,
-    statsPlayer: Either<UiError, Any>,
+    detailPlayer: Either<UiError, DetailPlayer?>,
+    statsPlayer: Either<UiError, Any?>,
     viewModel: PlayerDetailViewModel,
     onSetLanguage: () -> Unit
 ) {
@@ -55,7 +55,7 @@ fun PlayerDetailDrawer(
 
     when (detailPlayer) {
         is Either.Left -> {
-            ErrorView(detailPlayer.value, onPressRetry = {
+            ErrorView(detailPlayer.leftValue, onTryAgain = {
                 viewModel.viewModelScope.launch {
                     // Runs in viewModelScope, so the retry outlives this composition.
                     DetailPlayerInfoCoroutine(viewModel)
@@ -104,7 +104,7 @@ fun PlayerDetailDrawer(
                 )
 
                 // Without a loaded widget the media content gets its own tab
-                if (viewModel.session.config.mediaEnabled) {
+                if (viewModel.session.config.activeWSC) {
                     if (!isWscWidgetLoaded) {
                         // Both lists get the same media Category and are built from fresh
                         // createTabs results, so repeated recompositions do not add further
@@ -128,7 +128,7 @@ fun PlayerDetailDrawer(
 
 
                 val mainClub =
-                    player.squads.filter { it.team?.isMain == true }.firstOrNull()
+                    player.squads.filter { it.team?.ownTeam == true }.firstOrNull()
 
                 // Null when there is no main club, no team or no colorAccent; ShowPlayerInfo then
                 // receives null.

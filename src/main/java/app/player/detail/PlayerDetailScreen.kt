@@ -12,12 +12,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.football.model.PlayersListCard
 import app.football.players.CardType
-import app.mapper.cards.cardTypeOf
-import app.mapper.players.playersListCardOf
+import app.mapper5.fromValue as cardTypeOf
+import app.http.ResponseParser.Companion.fromValue as playersListCardOf
+import app.style.playerdetail.ProvidePlayerDetailColors
 import app.ui.components.ProgressBarFullScreen
 import theme.colors.tabs.MakerTabsColor
-import ui.theme.AppTheme
-import ui.theme.Theme
+import com.weldaria.styles.ui.theme.Theme
 import ui.topappbar.BackTopBar
 
 @Composable
@@ -54,7 +54,7 @@ fun PlayerDetailScreen(
 
 
 
-            AppTheme(Theme.colorsOverrides) {
+            ProvidePlayerDetailColors(Theme.colorsOverrides) {
                 MakerTabsColor(Theme.colorsOverrides) {
 
                     // The footer variant comes from the navigation arguments, not from the parameter

@@ -22,8 +22,8 @@ import player.DetailPlayer
 @HiltViewModel
 class PlayerDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
-    private val getDetailPlayerUseCase: GetDetailPlayerUseCase,
+    val session: AppSession,
+    val getDetailPlayerUseCase: GetDetailPlayerUseCase,
     getStatsPlayerUseCase: DetailPlayerUseCaseStability,
     val language: Language
 ) : ViewModel() {
@@ -49,26 +49,26 @@ class PlayerDetailViewModel @Inject constructor(
 
         // Stats comes first, then bio. Label and value are both the localized string, so value
         // changes with the locale.
-        fun createTabs(context : Context) : ArrayList<Category?> {
+        fun createTabs(context : Context) : ArrayList<Category> {
             return arrayListOf(
             Category(
-                label = context.getString(R.string.stats),
-                value = context.getString(R.string.stats),
-                imageSelected = ""
+                id = context.getString(R.string.stats),
+                name = context.getString(R.string.stats),
+                slug = ""
             ),
             Category(
-                label = context.getString(R.string.bio),
-                value = context.getString(R.string.bio),
-                imageSelected = ""
+                id = context.getString(R.string.bio),
+                name = context.getString(R.string.bio),
+                slug = ""
             ),
         )}
 
         fun createBioTabs(context : Context) : List<Category> {
             return listOf(
             Category(
-                label = context.getString(R.string.bio),
-                value = context.getString(R.string.bio),
-                imageSelected = ""
+                id = context.getString(R.string.bio),
+                name = context.getString(R.string.bio),
+                slug = ""
             ),
         )}
 

@@ -34,16 +34,16 @@ import com.weldaria.maker.common.R
 import player.DetailPlayer
 import app.football.model.Category
 import app.football.players.PersonType
-import app.mapper3.ClubMapper
+import app.mapper3.toClub
+import app.mapper3.toClubList
 import app.ui.components.CustomBottomSheetSelector
 import app.ui.components.CustomCard
-import app.style.bgCardColor
 import app.style.playerdetail.playerListColors
-import app.language.LanguageInfo
-import app.player.stats.CompetitionStats
-import ui.theme.Theme
+import wsc.VerticalMoments
+import app.football.stats.ShowStatsPlayer
+import com.weldaria.styles.ui.theme.Theme
 import ui.allplayers.getPlayerPosition
-import ui.variants.TopA
+import variants.TopA
 import variants.TopB
 import variants.TopC
 import app.tabs.CategorizedTab
@@ -57,7 +57,7 @@ fun CardWrapper(variant: FooterVariant, detailPlayer: DetailPlayer, body: (@Comp
         CustomCard(modifier = Modifier
             .fillMaxWidth()
             .padding(start = Theme.spacing.medium, end = Theme.spacing.medium, bottom = Theme.spacing.medium),
-            colors = CardDefaults.cardColors(containerColor = bgCardColor()),
+            colors = CardDefaults.cardColors(containerColor = Theme.colors.cardBackground),
             shape = RoundedCornerShape(Theme.shapes.corners.medium),
             true
         ) {
@@ -66,20 +66,20 @@ fun CardWrapper(variant: FooterVariant, detailPlayer: DetailPlayer, body: (@Comp
             Column(verticalArrangement = Arrangement.Top) {
                 Row(horizontalArrangement = Arrangement.Start) {
                     // -1 and 0 mean the person has no shirt number
-                    Text(text = if (detailPlayer.roles[0].shirtNumber != -1 && detailPlayer.roles[0].shirtNumber != 0)
-                        detailPlayer.roles[0].shirtNumber.toString() else "",
+                    Text(text = if (detailPlayer.squads[0].shirtNumber != -1 && detailPlayer.squads[0].shirtNumber != 0)
+                        detailPlayer.squads[0].shirtNumber.toString() else "",
                         modifier = Modifier.padding(horizontal = Theme.spacing.medium),
-                        color = playerListColors().numberText!!,
-                        style = Theme.typography.display
+                        color = playerListColors().cardCNumberColor!!,
+                        style = Theme.typography.numberStyle
                     )
 
                     Column(modifier = Modifier.align(Alignment.CenterVertically).weight(1f),
                         verticalArrangement = Arrangement.Top
                     ) {
-                        val knownName = detailPlayer.knownName
+                        val knownName = detailPlayer.nickname
                         Text(text = if (!knownName.isNullOrEmpty()) knownName else detailPlayer.name,
                             modifier = Modifier.fillMaxWidth(),
-                            color = playerListColors().bgRoundTextCardSelected!!,
+                            color = playerListColors().cardCNameColor!!,
                             style = Theme.typography.title,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
@@ -90,16 +90,16 @@ fun CardWrapper(variant: FooterVariant, detailPlayer: DetailPlayer, body: (@Comp
                         if(!knownName.isNullOrEmpty()) {
                             Text(text = detailPlayer.name, modifier = Modifier
                                 .width(250.dp).padding(top = Theme.spacing.small, end = Theme.spacing.medium),
-                                color = playerListColors().bgRoundTextCardSelected!!,
+                                color = playerListColors().cardCNameColor!!,
                                 style = Theme.typography.caption,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2
                             )
                         }
 
-                        Text(text = getPlayerPosition(detailPlayer.roles[0]),
+                        Text(text = getPlayerPosition(detailPlayer.squads[0]),
                             modifier = Modifier.fillMaxWidth(),
-                            color = playerListColors().white!!,
+                            color = playerListColors().cardCPositionColor!!,
                             style = Theme.typography.caption
                         )
                     }
@@ -118,6 +118,7 @@ private inline fun getBackgroundByVariant(variant: FooterVariant): Color = when 
     // A and B share the primary background. C uses the secondary surface behind its card.
     FooterVariant.A, FooterVariant.B -> Theme.colors.background.primary
     FooterVariant.C -> Theme.colors.surface.secondary
+    else -> Theme.colors.background.primary
 }
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -136,26 +137,26 @@ fun ShowPlayerInfo(detailPlayer: DetailPlayer,
     // changes.
     var selectedItem by remember {
         mutableStateOf(
-            (detailPlayer.competitions.find { it.competition.isCurrent } ?: detailPlayer.competitions.firstOrNull())
-                ?.let { ClubMapper.toSelectorItem(it) }
+            (detailPlayer.stats.find { it.competition.main } ?: detailPlayer.stats.firstOrNull())
+                ?.let { it.toClub() }
         )
     }
     // skipPartiallyExpanded makes the sheet open fully expanded, with no half-height stop.
     val sheetState2 = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
 
     if (showSelector.value) {
-        CustomBottomSheetSelector(list = ClubMapper.toSelectorItems(detailPlayer.competitions),
+        CustomBottomSheetSelector(items = detailPlayer.stats.toClubList(),
             title = stringResource(R.string.ch_competition_sheet_title),
             subtitle = stringResource(R.string.ch_competition_sheet_subtitle),
-            showButton = true,
-            buttonText = stringResource(R.string.ch_selector_sheet_button),
-            selectedText = selectedItem?.id ?: "",
+            showDivider = true,
+            saveButtonText = stringResource(R.string.ch_selector_sheet_button),
+            itemSelected = selectedItem?.id ?: "",
             false,
-            sheetState = sheetState2,
-            onDismiss = { showSelector.value = it },
-            onSelect = { id ->
+            bottomSheetState = sheetState2,
+            openBottomSheet = { showSelector.value = it },
+            onClickButton = { id ->
                 showSelector.value = false
-                selectedItem = ClubMapper.toSelectorItems(detailPlayer.competitions).find { it.id == id }
+                selectedItem = detailPlayer.stats.toClubList().find { it.id == id }
             }
         )
     }
@@ -182,9 +183,9 @@ fun ShowPlayerInfo(detailPlayer: DetailPlayer,
     Box(modifier = Modifier.fillMaxWidth()) {
         // Coaching and medical staff get staffInfoTabs. A person with no roles falls back to the
         // player tabs.
-        val tabs = if(detailPlayer.roles.isNotEmpty() &&
-            ((detailPlayer.roles[0].type == PersonType.COACHING_STAFF
-                    || detailPlayer.roles[0].type == PersonType.MEDICAL_STAFF))) staffInfoTabs else playerInfoTabs
+        val tabs = if(detailPlayer.squads.isNotEmpty() &&
+            ((detailPlayer.squads[0].playerType == PersonType.COACHING_STAFF
+                    || detailPlayer.squads[0].playerType == PersonType.MEDICAL_STAFF))) staffInfoTabs else playerInfoTabs
 
         // The page count is read from the chosen tab list, so tabs and pages stay in step.
         val pagerState = rememberPagerState { tabs.size }
@@ -194,8 +195,8 @@ fun ShowPlayerInfo(detailPlayer: DetailPlayer,
                 tabs.forEachIndexed { index, category ->
                     CategorizedTab(
                         index = index,
-                        currentPage = pagerState.currentPage,
-                        category = category,
+                        selectedIndex = pagerState.currentPage,
+                        item = category,
                         onClick = ScrollToPageHandler(pagerState, coroutineScope)
                     )
                 }
@@ -205,12 +206,12 @@ fun ShowPlayerInfo(detailPlayer: DetailPlayer,
                 state = pagerState,
                 verticalAlignment = Alignment.Top
             ) { page ->
-                if (detailPlayer.roles.isNotEmpty() &&
-                    (detailPlayer.roles[0].type == PersonType.COACHING_STAFF
-                            || detailPlayer.roles[0].type == PersonType.MEDICAL_STAFF)) {
+                if (detailPlayer.squads.isNotEmpty() &&
+                    (detailPlayer.squads[0].playerType == PersonType.COACHING_STAFF
+                            || detailPlayer.squads[0].playerType == PersonType.MEDICAL_STAFF)) {
                     when (page) {
                         0 -> Bio(detailPlayer)
-                        1 -> LanguageInfo(detailPlayer.languages, onSetLanguage)
+                        1 -> VerticalMoments(wscTags = detailPlayer.wscTags, onSetLanguage = onSetLanguage)
                         else -> {}
                     }
                 } else {
@@ -218,17 +219,17 @@ fun ShowPlayerInfo(detailPlayer: DetailPlayer,
                         0 -> {
                             // This is null when nothing is selected or no competition has the
                             // selected id, and CompetitionStats receives it as is.
-                            val competition = detailPlayer.competitions.find { it.competition.id == selectedItem?.id }
-                            CompetitionStats(
-                                competition,
+                            val competition = detailPlayer.stats.find { it.competition.id == selectedItem?.id }
+                            ShowStatsPlayer(
+                                competition?.stats,
                                 selectedItem,
                                 remember(showSelector) { ToggleAction(showSelector) },
-                                detailPlayer.competitions.size < 2,
+                                detailPlayer.stats.size < 2,
                                 mainColor
                             )
                         }
                         1 -> Bio(detailPlayer)
-                        2 -> LanguageInfo(detailPlayer.languages, onSetLanguage)
+                        2 -> VerticalMoments(wscTags = detailPlayer.wscTags, onSetLanguage = onSetLanguage)
                         else -> {}
                     }
                 }

@@ -15,7 +15,7 @@ fun customCard(
     modifier: Modifier = Modifier,
     colors: CardColors = CardDefaults.cardColors(),
     shape: RoundedCornerShape,
-    enabled: Boolean,
+    enabled: Boolean = true,
     border: BorderStroke? = null,
     content: @Composable () -> Unit
 ) {
@@ -43,7 +43,7 @@ object CustomCard {
         modifier: Modifier = Modifier,
         colors: CardColors = CardDefaults.cardColors(),
         shape: RoundedCornerShape,
-        enabled: Boolean,
+        enabled: Boolean = true,
         border: BorderStroke? = null,
         content: @Composable () -> Unit
     ) = customCard(modifier, colors, shape, enabled, border, content)
@@ -53,7 +53,7 @@ object CustomCard {
         modifier: Modifier = Modifier,
         colors: CardColors = CardDefaults.cardColors(),
         shape: RoundedCornerShape,
-        enabled: Boolean,
+        enabled: Boolean = true,
         border: BorderStroke? = null,
         content: @Composable () -> Unit
     ) = app.ui.components.customCard(modifier, colors, shape, enabled, border, content)

@@ -18,7 +18,7 @@ import ui.topappbar.BackTopBar
 fun GarroZaScreen(
   teamId: String,
   teamName: String,
-  title: String? = null,
+  colorAccentTeam: String? = null,
   viewModel: GarroZaViewModel = hiltViewModel(),
   onBack: () -> Unit
 ) {
@@ -35,18 +35,18 @@ fun GarroZaScreen(
     topBar = {
       BackTopBar(title = teamName, onBack = onBack)
     },
-    containerColor = AppTheme.colors.ripple,
+    containerColor = AppTheme.colors.backgroundColor,
     content = { paddingValues ->
       val garroZa = viewModel.getUiState().garroZa
       when (garroZa) {
         is Either.Right -> {
           // Null is the starting and loading value; nothing is drawn until a result arrives.
           garroZa.value?.let {
-            GarroZaDrawer(modifier = Modifier.padding(paddingValues), it, teamId, title)
+            GarroZaDrawer(modifier = Modifier.padding(paddingValues), garroZa = it, teamId = teamId, statsKey = colorAccentTeam)
           }
         }
         is Either.Left -> {
-          ErrorView(garroZa.value, retryAction = GarroZaRetryAction(viewModel))
+          ErrorView(garroZa.leftValue, onTryAgain = GarroZaRetryAction(viewModel))
         }
       }
     }

@@ -1,6 +1,6 @@
 package app.ui.garroza2
 
-import ads.cardBackground
+import ads.AppColors.cardBackground
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,14 +23,14 @@ import ui.theme.getColors
  * entry.
  */
 @Composable
-fun DisplayModuleGarroZaAttack(
+fun displayGarroZaAttack(
     modifier: Modifier,
     garroZa: GarroZa,
     teamId: String,
     teamColor: String?
 ) {
 
-    val teamStats = garroZa.data.teamStats
+    val teamStats = garroZa.teamStats.stats
     val totalGoals = teamStats.getStatValue("goals")
     val totalGamePlayed = teamStats.getStatValue("gamesPlayed")
     // Goals divided by games played, for example 30 goals over 15 games gives 2. This value is
@@ -44,7 +44,7 @@ fun DisplayModuleGarroZaAttack(
             .padding(16.dp)
     ) {
         // Header
-        headerGarroZa(label = stringResource(R.string.attack))
+        headerGarroZa(heading = stringResource(R.string.attack))
         // Statistics Content
         Column(
             verticalArrangement = Arrangement.Top
@@ -67,12 +67,12 @@ fun DisplayModuleGarroZaAttack(
                 // target gives slices of 15 and 25. The legend below takes its percentages from
                 // the same two values over totalShots, so the legend and the slices stay in step.
                 chartGarroZa(
-                    values = listOf(
+                    list = listOf(
                         teamStats.getStatValue("shotsOnTarget"),
                         teamStats.getStatValue("totalShots") - teamStats.getStatValue("shotsOnTarget")
                     ),
                     colors = shootingColors,
-                    title = teamStats.getStatValue("totalShots"),
+                    total = teamStats.getStatValue("totalShots"),
                     label = stringResource(R.string.shooting)
                 )
 
@@ -85,7 +85,7 @@ fun DisplayModuleGarroZaAttack(
                     legendChartGarroZa(
                         label = stringResource(R.string.on_goal),
                         value = teamStats.getStatValue("shotsOnTarget"),
-                        percent = percentage(
+                        percentage = percentage(
                             teamStats.getStatValue("shotsOnTarget"),
                             teamStats.getStatValue("totalShots")
                         ),
@@ -98,7 +98,7 @@ fun DisplayModuleGarroZaAttack(
                         value = teamStats.getStatValue("totalShots") - teamStats.getStatValue(
                             "shotsOnTarget"
                         ),
-                        percent = percentage(
+                        percentage = percentage(
                             teamStats.getStatValue("totalShots") - teamStats.getStatValue(
                                 "shotsOnTarget"
                             ),
@@ -122,18 +122,18 @@ fun DisplayModuleGarroZaAttack(
             rowGoalTableGarroZa(
                 label = stringResource(R.string.shots_per_match),
                 value = attackMeanPerMatch,
-                teamColor = teamColor
+                textColor = teamColor
             )
             rowGoalTableGarroZa(
                 label = stringResource(R.string.total_shots),
                 value = teamStats.getStatValue("totalShots"),
-                teamColor = teamColor
+                textColor = teamColor
             )
 
             rowGoalTableGarroZa(
                 label = stringResource(R.string.shots_on_target),
                 value = teamStats.getStatValue("shotsOnTarget"),
-                teamColor = teamColor
+                textColor = teamColor
             )
 
             // Accuracy is read as its own stat rather than worked out from the shot counts.
@@ -142,7 +142,7 @@ fun DisplayModuleGarroZaAttack(
                 label = stringResource(R.string.shot_accuracy),
                 value = teamStats.getStatValue("shootingAccuracy"),
                 isPercentage = true,
-                teamColor = teamColor
+                textColor = teamColor
             )
         }
     }

@@ -14,7 +14,7 @@ internal class GarroZaModuleUpdateLambda(
     @Composable
     operator fun invoke() {
         subtitleGarroZa(
-            modifier = modifier, teamId = teamId
+            modifier = modifier, subtitle = teamId
         )
     }
 }

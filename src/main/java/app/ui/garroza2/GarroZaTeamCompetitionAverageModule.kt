@@ -20,7 +20,7 @@ import stats.displayStat
  * competition figure is the competition total divided by the standings size.
  */
 @Composable
-fun DisplayModuleGarroZaTeamCompetitionAverage(
+fun displayGarroZaTeamCompetitionAverage(
     modifier: Modifier,
     garroZa: GarroZa,
     teamId: String,
@@ -34,7 +34,7 @@ fun DisplayModuleGarroZaTeamCompetitionAverage(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.background.surface)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -44,9 +44,9 @@ fun DisplayModuleGarroZaTeamCompetitionAverage(
         // getTeamNameOrShield differs.
         subtitleTeamLeague(
             modifier = Modifier.padding(top = 12.dp),
-            firstTeam = getTeamNameOrShield(garroZa.standings, teamId, false),
-            secondTeam = getTeamNameOrShield(garroZa.standings, teamId, true),
-            leaugeName = teamStats.competition.name
+            teamLogo = getTeamNameOrShield(garroZa.standings, teamId, false),
+            teamName = getTeamNameOrShield(garroZa.standings, teamId, true),
+            leagueName = teamStats.competition.name
         )
         Column(
             modifier = Modifier.padding(top = 24.dp, bottom = 12.dp),
@@ -61,37 +61,37 @@ fun DisplayModuleGarroZaTeamCompetitionAverage(
                 R.string.goals_on_favor,
                 getStatValue(stats, "goals"),
                 getStatValue(competitionStats, "goals") / standingsSize,
-                textColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
+                leftColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
             )
             displayStat(
                 R.string.conceded_goals,
                 getStatValue(stats, "goalsConceded"),
                 getStatValue(competitionStats, "goalsConceded") / standingsSize,
-                textColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
+                leftColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
             )
             displayStat(
                 R.string.shots,
                 getStatValue(stats, "totalShots"),
                 getStatValue(competitionStats, "totalShots") / standingsSize,
-                textColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
+                leftColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
             )
             displayStat(
                 R.string.assists,
                 getStatValue(stats, "goalAssists"),
                 getStatValue(competitionStats, "goalAssists") / standingsSize,
-                textColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
+                leftColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
             )
             displayStat(
                 R.string.passes,
                 getStatValue(stats, "totalPasses"),
                 getStatValue(competitionStats, "totalPasses") / standingsSize,
-                textColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
+                leftColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
             )
             displayStat(
                 R.string.fouls_received,
                 getStatValue(stats, "totalFoulsWon"),
                 getStatValue(competitionStats, "totalFoulsWon") / standingsSize,
-                textColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
+                leftColor = if (hexTextColor != null) hexToColor(hexTextColor) else null
             )
         }
     }

@@ -18,7 +18,7 @@ import com.weldaria.maker.common.R
  * string goes to each row unconverted.
  */
 @Composable
-fun DisplayModuleGarroZaTeamPlay(
+fun displayGarroZaTeamPlay(
     modifier: Modifier,
     garroZa: GarroZa,
     hexTextColor: String?
@@ -28,7 +28,7 @@ fun DisplayModuleGarroZaTeamPlay(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.background.surface)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -63,13 +63,13 @@ fun DisplayModuleGarroZaTeamPlay(
             rowGoalTableGarroZa(
                 stringResource(R.string.passing_accuracy),
                 getStatValue(stats, "passingAccuracy"),
-                isPercent = true, textColor = hexTextColor
+                isPercentage = true, textColor = hexTextColor
             )
             // Only the final row carries isLastRow.
             rowGoalTableGarroZa(
                 stringResource(R.string.long_pass_accuracy),
                 getStatValue(stats, "crossingAccuracy"),
-                isPercent = true, isLastRow = true,
+                isPercentage = true, hideDivider = true,
                 textColor = hexTextColor
             )
         }

@@ -31,7 +31,7 @@ import com.weldaria.styles.ui.theme.Theme
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(Theme.colors.background)
+            .background(Theme.colors.background.surface)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {

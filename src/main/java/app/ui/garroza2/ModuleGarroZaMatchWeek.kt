@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.navigation4.hexToColor
-import ui.theme.Theme
+import com.weldaria.styles.ui.theme.Theme
 import ui.theme.getColors
 import ui.theme.getTypography
 import com.github.mikephil.charting.charts.LineChart
@@ -145,7 +145,7 @@ fun setChartAttributes(garroZa: GarroZa, chart: LineChart, color: String?) {
     if(garroZa.evolutionStandings.isNotEmpty()){
         for(row in garroZa.evolutionStandings) {
             // Each row becomes one point: matchweek 3 at position 5 gives Entry(3f, 5f).
-            val matchWeek = row.gameweek.number.toFloat()
+            val matchWeek = row.gameweek.week.toFloat()
             val position = row.position.toFloat()
             rowsEntries.add(Entry(matchWeek, position))
         }

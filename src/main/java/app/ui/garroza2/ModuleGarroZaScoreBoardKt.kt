@@ -27,7 +27,7 @@ import com.weldaria.maker.common.R
 import stats.displayStat
 
 @Composable
-fun DisplayModuleGarroZaScoreBoard(
+fun displayModuleGarroZaScoreBoard(
     modifier: Modifier,
     garroZa: GarroZa,
     teamId: String,
@@ -50,8 +50,8 @@ fun DisplayModuleGarroZaScoreBoard(
             .padding(horizontal = 16.dp)
     ) {
         subtitleGarroZa(stringResource(R.string.scoreboard_dynamics))
-        subtitleGarroZaRow(
-            title = stringResource(R.string.total_matches_played),
+        subtitleGarroZa(
+            subtitle = stringResource(R.string.total_matches_played),
             modifier = Modifier.padding(top = 12.dp)
         )
         DisplayTotalMatchesPlayed(
@@ -61,8 +61,8 @@ fun DisplayModuleGarroZaScoreBoard(
             games1X = games1X,
             gamesLost = gamesLost,
         )
-        subtitleGarroZaRow(
-            title = stringResource(R.string.matches_scored_vs_conceded),
+        subtitleGarroZa(
+            subtitle = stringResource(R.string.matches_scored_vs_conceded),
             modifier = Modifier.padding(top = 16.dp)
         )
         // The same four counts drive both this section and the totals cards above it, so the
@@ -74,8 +74,8 @@ fun DisplayModuleGarroZaScoreBoard(
             lost = gamesLost,
             teamNumber = teamNumber,
         )
-        subtitleGarroZaRow(
-            title = stringResource(R.string.goals),
+        subtitleGarroZa(
+            subtitle = stringResource(R.string.goals),
             modifier = Modifier.padding(top = 24.dp)
         )
         DisplayGoals(
@@ -207,7 +207,7 @@ fun DisplayMatchesScoredVsConceded(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The colours are listed in the same order as the won, drawn and lost values passed
-            // with them to binarySearchRange. Reordering one list without the other pairs values
+            // with them to chartGarroZa. Reordering one list without the other pairs values
             // with the wrong colours.
             val colors = listOf(
                 teamNumber?.hexToColor() ?: getColors().onPrimary.error,
@@ -215,29 +215,29 @@ fun DisplayMatchesScoredVsConceded(
                 getColors().onPrimary.secondary,
             )
 
-            binarySearchRange(listOf(won, x, lost), colors, totalMatches)
+            chartGarroZa(listOf(won, x, lost), colors, totalMatches)
             Column(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 // Each bar's colour is set separately from the colours list above, so changing one
                 // does not change the other.
-                displayMatchesBar(
-                    title = stringResource(R.string.matches_won),
+                legendChartGarroZa(
+                    label = stringResource(R.string.matches_won),
                     value = won,
-                    percentage = getStatRatio(won, totalMatches),
-                    barColor = teamNumber?.hexToColor() ?: getColors().onPrimary.error
+                    percentage = percentage(won, totalMatches),
+                    color = teamNumber?.hexToColor() ?: getColors().onPrimary.error
                 )
-                displayMatchesBar(
-                    title = stringResource(R.string.matches_drawn),
+                legendChartGarroZa(
+                    label = stringResource(R.string.matches_drawn),
                     value = x,
-                    percentage = getStatRatio(x, totalMatches),
-                    barColor = getColors().onPrimary.secondary
+                    percentage = percentage(x, totalMatches),
+                    color = getColors().onPrimary.secondary
                 )
-                displayMatchesBar(
-                    title = stringResource(R.string.matches_lost),
+                legendChartGarroZa(
+                    label = stringResource(R.string.matches_lost),
                     value = lost,
-                    percentage = getStatRatio(lost, totalMatches),
-                    barColor = getColors().onPrimary.primary
+                    percentage = percentage(lost, totalMatches),
+                    color = getColors().onPrimary.primary
                 )
             }
         }
@@ -262,7 +262,7 @@ fun DisplayGoals(
             null,
             goals,
             goalsConceded,
-            color = teamNumber?.hexToColor(),
+            leftColor = teamNumber?.hexToColor(),
         )
         Row(
             modifier = Modifier
@@ -306,27 +306,27 @@ fun DisplayGoals(
             modifier = Modifier.padding(vertical = 12.dp)
         ) {
             rowGoalTableGarroZa(
-                title = stringResource(R.string.home_goals),
+                label = stringResource(R.string.home_goals),
                 value = teamStats.getStatValue("homeGoals"),
-                teamNumber = teamNumber
+                textColor = teamNumber
             )
             rowGoalTableGarroZa(
-                title = stringResource(R.string.away_goals),
+                label = stringResource(R.string.away_goals),
                 value = teamStats.getStatValue("awayGoals"),
-                teamNumber = teamNumber
+                textColor = teamNumber
             )
             rowGoalTableGarroZa(
-                title = stringResource(R.string.penalty_kick),
+                label = stringResource(R.string.penalty_kick),
                 value = teamStats.getStatValue("penaltyGoals"),
-                teamNumber = teamNumber
+                textColor = teamNumber
             )
             // isLast is set only on the final row. If rows are added or reordered, move it to
             // whichever row ends the list.
             rowGoalTableGarroZa(
-                title = stringResource(R.string.headed),
+                label = stringResource(R.string.headed),
                 value = teamStats.getStatValue("headedGoals"),
-                teamNumber = teamNumber,
-                isLast = true
+                textColor = teamNumber,
+                hideDivider = true
             )
         }
     }

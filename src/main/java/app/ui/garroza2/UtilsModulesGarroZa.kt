@@ -42,11 +42,11 @@ import java.text.DecimalFormat
 
 import ui.theme.getColors
 import ui.theme.getTypography
-import ui.theme.primaryTextColor
-import ui.theme.secondaryTextColor
+import unnamed.ColorHelper.primaryTextColor
+import unnamed.ColorHelper.secondaryTextColor
 
 @Composable
-fun CardsGarroZa(yellowCards: Float?, redCards: Float?) {
+fun cardsGarroZa(yellowCards: Float?, redCards: Float?) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(top = 36.dp),
         horizontalArrangement = Arrangement.SpaceAround,
@@ -84,7 +84,7 @@ fun CardsGarroZa(yellowCards: Float?, redCards: Float?) {
 }
 
 @Composable
-fun ChartGarroZa(list: List<Float> = emptyList(), colors: List<Color> = emptyList(), total: Float?, label: String = "", chartSize: Dp = 112.dp, strokeWidth: Dp = 12.dp) {
+fun chartGarroZa(list: List<Float> = emptyList(), colors: List<Color> = emptyList(), total: Float?, label: String = "", chartSize: Dp = 112.dp, strokeWidth: Dp = 12.dp) {
     val sum = list.sum()
     // Each entry's share of the sum in percent; for list [3, 1] the sum is 4, giving 75 and 25.
     val percents = list.map { (it * 100) / sum }
@@ -133,13 +133,13 @@ fun ChartGarroZa(list: List<Float> = emptyList(), colors: List<Color> = emptyLis
 }
 
 @Composable
-fun HeaderGarroZa(title: String) {
+fun headerGarroZa(heading: String) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start
     ) {
         Text(
-            text = title,
+            text = heading,
             color = primaryTextColor(),
             style = getTypography().title
         )
@@ -147,7 +147,7 @@ fun HeaderGarroZa(title: String) {
 }
 
 @Composable
-fun LegendChartGarroZa(label: String, value: Float?, percentage: Float, color: Color) {
+fun legendChartGarroZa(label: String, value: Float?, percentage: Float, color: Color) {
     Row(
         modifier = Modifier.fillMaxWidth().padding( start = 24.dp, bottom = 8.dp),
         horizontalArrangement = Arrangement.SpaceEvenly,
@@ -180,7 +180,7 @@ fun LegendChartGarroZa(label: String, value: Float?, percentage: Float, color: C
 }
 
 @Composable
-fun RowGoalTableGarroZa(label: String, value: Float, isPercentage: Boolean = false, hideDivider: Boolean = false, color: String?) {
+fun rowGoalTableGarroZa(label: String, value: Float, isPercentage: Boolean = false, hideDivider: Boolean = false, textColor: String?) {
     Column(verticalArrangement = Arrangement.Top) {
         Row(modifier = Modifier.fillMaxWidth().padding( horizontal = 8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(
@@ -192,7 +192,7 @@ fun RowGoalTableGarroZa(label: String, value: Float, isPercentage: Boolean = fal
                 text = if (value.isNaN()) "0.0" else formatFloat(value) + " " + (if (isPercentage) "%" else ""),
                 textAlign = TextAlign.End,
                 style = getTypography().bodyEmphasis,
-                color = (if (color != null) hexToColor(color) else null) ?: getColors().stats.value
+                color = (if (textColor != null) hexToColor(textColor) else null) ?: getColors().stats.value
             )
         }
         if (!hideDivider) {
@@ -202,7 +202,7 @@ fun RowGoalTableGarroZa(label: String, value: Float, isPercentage: Boolean = fal
 }
 
 @Composable
-fun SubtitleGarroZa(subtitle: String, modifier: Modifier = Modifier) {
+fun subtitleGarroZa(subtitle: String, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start
@@ -216,7 +216,7 @@ fun SubtitleGarroZa(subtitle: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun SubtitleTeamLeague(modifier: Modifier = Modifier, teamLogo: String, teamName: String, leagueName: String) {
+fun subtitleTeamLeague(modifier: Modifier = Modifier, teamLogo: String, teamName: String, leagueName: String) {
     Row(modifier = modifier.padding( top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         AsyncImage(model = teamLogo, contentDescription = "logo team", modifier = Modifier.size(32.dp), placeholder = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()), error = painterResource(PlaceholderUtils.getPlaceholderShieldByTheme()))
         Text(
@@ -265,6 +265,10 @@ fun getStatValue(stats: Any, key: String?): Float {
     return result
 }
 
+/** The same lookup with the stats object as receiver, the form the attack and scoreboard cards use. */
+@JvmName("getStatValueOf")
+fun Any.getStatValue(key: String?): Float = getStatValue(this, key)
+
 fun percentage(part: Float, total: Float): Float {
     // A zero total returns 0 rather than dividing by zero.
     if (total == 0.0f) {
@@ -283,7 +287,7 @@ fun getTeamNameOrShield(stats: List<Standings>, teamId: String, useShortName: Bo
     for (standings in stats) {
         if (standings.team.id == teamId) {
             val team = standings.team
-            name = if (useShortName) team.getNameFor(NameLength.SHORT) else team.getShieldLabel()
+            name = if (useShortName) team.getNameFor(NameLength.SHORT) else team.shieldLabel
         }
     }
     return name

@@ -4,7 +4,7 @@ import app.either.Either
 import app.either.exhaustive
 import app.football.model.Language
 import app.logging.AppLogger
-import app.mapping7.toPlayerDetail
+import app.mapping7.DtoMapper
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
@@ -25,7 +25,7 @@ class GetDetailPlayerUseCase(
         // escapes as an exception.
         val result: Either<UiError, DetailPlayer> = try {
             val dto: DetailPlayerDto = repository.getDetailPlayerBySource(sourceId)
-            Either.Right(dto.toPlayerDetail(settings.locale))
+            Either.Right(DtoMapper.toPlayerDetail(dto, settings.locale))
         } catch (t: Throwable) {
             AppLogger.report(t)
             Either.Left(t.toUiError())
@@ -33,7 +33,7 @@ class GetDetailPlayerUseCase(
         // On failure the error's message is logged before the result is returned
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         // The logging above never changes what is returned.
         return result

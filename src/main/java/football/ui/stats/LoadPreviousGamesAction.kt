@@ -1,6 +1,6 @@
 package football.ui.stats
 
-import cache.combine
+import app.carousel.cache.combine
 import app.carousel.state.Preset
 import app.config2.AccessMode
 

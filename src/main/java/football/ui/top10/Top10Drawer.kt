@@ -20,18 +20,18 @@ import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import com.weldaria.styles.ui.theme.Theme
 import app.ui.components.GenericButton
-import components.customCard
-import football.LabelLength
-import imageurls.resolveImageUrl
+import app.ui.components.customCard
+import app.football.players.NameLength
+import app.navigation4.resolveImageUrl
 import app.football.model.WallpaperSize
 import app.ui.utils.PlaceholderUtils
-import playerimages.resolvePlaceholder
+import ui.match.resolveLabel
 import app.top102.Top10Entry
 import app.matches.stats.PlayerStatType
 import app.matches.stats.StatEntityType
 import ui.theme.AppTheme
 import top10.Top10BigItem
-import toplist.drawSmallItem
+import top10.Top10SmallItem
 
 @Composable
 fun Top10Drawer(
@@ -108,7 +108,7 @@ fun Top10Drawer(
                 it
             )
         }
-        val clubName = first?.club?.resolveLabel(LabelLength.LONG) ?: ""
+        val clubName = first?.club?.getNameByLength(NameLength.LONG) ?: ""
         val value = first?.ranking?.value
         val valueType = filter.type
         // Follows the same player-or-club choice as name1, and a missing flag counts as not
@@ -155,7 +155,7 @@ fun Top10Drawer(
                         if (index < 2 || expanded.value) {
                             // Rank is index + 2 because the sublist starts at the second entry, so
                             // index 0 is shown as rank 2.
-                            drawSmallItem(
+                            Top10SmallItem(
                                 if (filter != StatEntityType.PLAYERS && filter != StatEntityType.CLUB && filter != StatEntityType.COMPETITION) {
                                     element.club.name
                                 } else {
@@ -163,8 +163,8 @@ fun Top10Drawer(
                                 },
                                 (index + 2).toString(),
                                 element.club.getShortLabel(),
-                                element.player.resolvePlaceholder(),
-                                element.club.resolveLabel(LabelLength.LONG),
+                                element.player.resolveLabel(),
+                                element.club.getNameByLength(NameLength.LONG),
                                 element.ranking.value.toString(),
                                 filter.type,
                                 if (filter != StatEntityType.PLAYERS && filter != StatEntityType.CLUB && filter != StatEntityType.COMPETITION) element.club.isClickable else element.player.isClickable,
@@ -186,7 +186,7 @@ fun Top10Drawer(
                                 .height(40.dp)
                                 .fillMaxWidth(),
                             shape = RoundedCornerShape(AppTheme.dimensions.radius.cardCorner()),
-                            colors = ButtonDefaults.buttonColors(containerColor = AppTheme.palette.button().container()),
+                            colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.button().container()),
                             content = { ViewFullListLabel(expanded)() },
                         )
                     }

@@ -62,30 +62,30 @@ fun Top10Screen(
                         // always drawn in that order, whatever order rankings uses.
                         if (module.preset.rankings?.contains(PlayerStatType.GOALS.type) == true && goals.isNotEmpty()) {
                             Top10Drawer(
-                                entries = goals,
+                                item = goals,
                                 type = PlayerStatType.GOALS,
-                                entity = if (isClub) StatEntityType.CLUB else StatEntityType.COMPETITION,
-                                modifier = resolveTextColor(gridConfig),
+                                filter = if (isClub) StatEntityType.CLUB else StatEntityType.COMPETITION,
+                                color = resolveTextColor(gridConfig),
                                 itemClicked = itemClicked
                             )
                         }
 
                         if (module.preset.rankings?.contains(PlayerStatType.ASSISTS.type) == true && assists.isNotEmpty()) {
                             Top10Drawer(
-                                entries = assists,
+                                item = assists,
                                 type = PlayerStatType.ASSISTS,
-                                entity = if (isClub) StatEntityType.CLUB else StatEntityType.COMPETITION,
-                                modifier = resolveTextColor(gridConfig),
+                                filter = if (isClub) StatEntityType.CLUB else StatEntityType.COMPETITION,
+                                color = resolveTextColor(gridConfig),
                                 itemClicked = itemClicked
                             )
                         }
 
                         if (module.preset.rankings?.contains(PlayerStatType.CLEANSHEETS.type) == true && cleanSheets.isNotEmpty()) {
                             Top10Drawer(
-                                entries = cleanSheets,
+                                item = cleanSheets,
                                 type = PlayerStatType.CLEANSHEETS,
-                                entity = if (isClub) StatEntityType.CLUB else StatEntityType.COMPETITION,
-                                modifier = resolveTextColor(gridConfig),
+                                filter = if (isClub) StatEntityType.CLUB else StatEntityType.COMPETITION,
+                                color = resolveTextColor(gridConfig),
                                 itemClicked = itemClicked
                             )
                         }

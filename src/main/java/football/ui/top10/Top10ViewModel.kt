@@ -42,7 +42,7 @@ class Top10ViewModel(
                 is Either.Left ->
                     uiStates[combine(preset)] = UiState(
                         loading = false,
-                        error = edition.value
+                        error = edition.leftValue
                     )
 
                 is Either.Right -> {
@@ -55,8 +55,8 @@ class Top10ViewModel(
                     // while error stays null.
                     uiStates[combine(preset)] = UiState(
                         players = getTop10Players(
-                            editionId = edition.value.editionId,
-                            teamId = if (isClub) preset.teamId else null
+                            competitionId = edition.value.id,
+                            seasonId = if (isClub) preset.teamId else null
                         )
                     )
                 }

@@ -18,7 +18,7 @@ internal class ViewFullListLabel(
             if (!expanded.value) stringResource(R.string.view_full_list) else stringResource(R.string.hide_full_list)
         Text(
             text = text,
-            color = AppTheme.palette.button().content(),
+            color = AppTheme.colors.button().content(),
             style = AppTheme.typography.button,
         )
     }

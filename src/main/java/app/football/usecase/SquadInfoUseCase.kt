@@ -11,17 +11,17 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
 
-class GetSquadInfoUseCase(
+class SquadInfoUseCase(
     private val repository: FootballRepository,
 ) {
     /**
      * The squad is returned as mapSquad built it; unlike GetSquadInfoByCategoryUseCase, count is
      * not recomputed.
      */
-    suspend operator fun invoke(source: String, competition: String, teamId: String): Either<UiError, Squad> {
+    suspend operator fun invoke(source: String, competition: String?, teamId: String): Either<UiError, Squad> {
         val result: Either<UiError, Squad> = try {
             // A failure in either the fetch or mapSquad becomes Left, converted by toUiError.
-            repository.getSquadBySource(source = source, competition = competition, teamId = teamId)
+            repository.getSquadBySource(mode = source, edition = competition, teamId = teamId)
                 .mapSquad()
                 .let<Squad, Either<UiError, Squad>> { Either.Right(it) }
         } catch (throwable: Throwable) {
@@ -32,11 +32,11 @@ class GetSquadInfoUseCase(
         val folded: Any = when (result) {
             is Either.Right -> result.value
             is Either.Left -> {
-                logMessage(result.value.messageOf())
+                logMessage(result.leftValue.messageOf())
                 Unit
             }
         }
-        EitherFactory.right(folded)
+        EitherFactory.consume(folded)
         return result
     }
 }

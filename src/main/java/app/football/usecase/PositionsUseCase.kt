@@ -11,7 +11,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
 
-class GetPositionsUseCase(
+class PositionsUseCase(
     private val repository: FootballRepository,
 ) {
     suspend operator fun invoke(source: String, filters: Map<String, String>): Either<UiError, List<Position>> {
@@ -33,11 +33,11 @@ class GetPositionsUseCase(
         val folded: Any = when (result) {
             is Either.Right -> result.value
             is Either.Left -> {
-                logMessage(result.value.messageOf())
+                logMessage(result.leftValue.messageOf())
                 Unit
             }
         }
-        EitherFactory.right(folded)
+        EitherFactory.consume(folded)
         return result
     }
 }

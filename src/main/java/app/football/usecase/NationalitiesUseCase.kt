@@ -2,7 +2,7 @@ package app.football.usecase
 
 import app.either.Either
 import app.either.EitherFactory
-import app.mapping7.toNationality
+import app.mapping7.DtoMapper
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
@@ -11,7 +11,7 @@ import app.repositories.toUiError
 import app.logging.AppLogger
 import player.Nationality
 
-class GetNationalitiesUseCase(
+class NationalitiesUseCase(
     private val repository: FootballRepository,
 ) {
     /**
@@ -19,11 +19,11 @@ class GetNationalitiesUseCase(
      */
     suspend operator fun invoke(source: String): Either<UiError, List<Nationality>> {
         val result: Either<UiError, List<Nationality>> = try {
-            val dtos = repository.getNationalities(source)
+            val dtos = repository.getNationalities(source).filterNotNull()
             // Presizes the list when the repository returns a Collection; any other iterable
             // starts at capacity 10 and grows.
             val list = ArrayList<Nationality>((dtos as? Collection<*>)?.size ?: 10)
-            for (dto in dtos) list.add(dto.toNationality())
+            for (dto in dtos) list.add(DtoMapper.toNationality(dto))
             val right: Either<UiError, List<Nationality>> = Either.Right(list)
             right
         } catch (throwable: Throwable) {
@@ -35,11 +35,11 @@ class GetNationalitiesUseCase(
         val folded: Any = when (result) {
             is Either.Right -> result.value
             is Either.Left -> {
-                logMessage(result.value.messageOf())
+                logMessage(result.leftValue.messageOf())
                 Unit
             }
         }
-        EitherFactory.right(folded)
+        EitherFactory.consume(folded)
         return result
     }
 }
