@@ -81,6 +81,14 @@ import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
 import rugby.peltavio.header.RugbyHeaderViewModel;
 import ui.allplayers.AllPlayersViewModel;
 import ui.calendar.CalendarViewModel;
+import app.ui.garroza.GarroZaViewModel;
+import garroza.GetGarroZaUseCase;
+import squad.SquadViewModel;
+import ui.meltavia.MeltaViaViewModel;
+import app.football.usecase.SquadInfoUseCase;
+import app.player.detail.PlayerDetailViewModel;
+import app.usecase.detailplayer.DetailPlayerUseCaseStability;
+import app.usecase.detailplayer.GetDetailPlayerUseCase;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
 import usecases2.GetWelcomeTeamsUseCase;
@@ -201,6 +209,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.search2.SearchViewModel> searchValidationViewModelProvider;
 	public final Provider<app.news.preview.PreviewNewsDetailViewModel> previewNewsDetailViewModelProvider;
 	public final Provider<app.preview.PreviewAppViewModel> previewAppViewModelProvider;
+	public final Provider<GarroZaViewModel> garroZaViewModelProvider;
+	public final Provider<SquadViewModel> squadViewModelProvider;
+	public final Provider<MeltaViaViewModel> meltaViaViewModelProvider;
+	public final Provider<PlayerDetailViewModel> playerDetailViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -273,13 +285,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.searchValidationViewModelProvider = new SwitchingProvider<>(this.self, 315);
 		this.previewNewsDetailViewModelProvider = new SwitchingProvider<>(this.self, 316);
 		this.previewAppViewModelProvider = new SwitchingProvider<>(this.self, 317);
+		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
+		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
+		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
+		this.playerDetailViewModelProvider = new SwitchingProvider<>(this.self, 503);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(62)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(66)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -342,6 +358,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.search2.SearchViewModel", (Provider) this.searchValidationViewModelProvider)
 						.put("app.news.preview.PreviewNewsDetailViewModel", (Provider) this.previewNewsDetailViewModelProvider)
 						.put("app.preview.PreviewAppViewModel", (Provider) this.previewAppViewModelProvider)
+						.put("app.ui.garroza.GarroZaViewModel", (Provider) this.garroZaViewModelProvider)
+						.put("squad.SquadViewModel", (Provider) this.squadViewModelProvider)
+						.put("ui.meltavia.MeltaViaViewModel", (Provider) this.meltaViaViewModelProvider)
+						.put("app.player.detail.PlayerDetailViewModel", (Provider) this.playerDetailViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -660,6 +680,12 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new usecases2.GetPagePreviewUseCase(singletonComponent.configRepository()),
 							new app.domain.usecases.GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
 							singletonComponent.sessionStore.get());
+					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
+					return (T) new SquadViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()),
+					return (T) new MeltaViaViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()));
+					return (T) new PlayerDetailViewModel(this.viewModelComponent.savedStateHandle,
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
 				default:
 					throw new AssertionError(this.id);
 			}
