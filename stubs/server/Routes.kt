@@ -95,6 +95,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         football("makerapp/{service:msfootball|msmasterfootball}/api/app/")
         get("makerapp/msrugby/api/app/v1/teams", list("rugbyTeams"))
         get("makerapp/msrugby/api/app/v2/games/{id}", one("rugbyGames"))
+        get("makerapp/msrugby/api/app/v1/teams/{teamId}/squad", list("rugbyPlayers", "teamId" to "team"))
         get("api/v1/fan/me", fanCall { _, fan -> ok(fan) })
         post("dranolin/api/v1/users/{uuid}/sign-out", fanCall { _, fan -> id.forget(fan.str("uuid")!!); ok(message("Signed out")) })
         master("makerapp/msmaster/api/app/v1/")

@@ -38,7 +38,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 	public Map<Class<?>, Boolean> getViewModelKeys() {
 		// 28 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(28);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(31);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -69,6 +69,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("stats.StatsViewModel", Boolean.valueOf(true));
 		builder.put("app.classification2.ClassificationPeltaVioViewModel", Boolean.valueOf(true));
 		builder.put("ui.calendar.CalendarViewModel", Boolean.valueOf(true));
+		builder.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", Boolean.valueOf(true));
+		builder.put("app.squad.RugbyPlayersViewModel", Boolean.valueOf(true));
+		builder.put("io.squad.RugbyListPlayersViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

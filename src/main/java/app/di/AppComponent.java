@@ -49,11 +49,13 @@ import app.repositories.LanguageRepository;
 import app.repositories.MiscellaneousRepository;
 import app.repositories.PrivacyPolicyRepository;
 import app.repositories.ProfileRepository;
+import app.repositories.RugbyTeamsRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsMasterApi;
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
+import com.weldaria.maker.repositories.remote.api.MsRugbyApi;
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
 import com.weldaria.maker.repositories.remote.api.MsUenoApi;
 import com.weldaria.maker.repositories.remote.api.MsUnidyApi;
@@ -176,13 +178,17 @@ public final class AppComponent extends BaseApplicationComponent {
 		return new MiscellaneousRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
 	}
 
-	private ConfigRepository configRepository() {
+	ConfigRepository configRepository() {
 		return new ConfigRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class),
 				api(MsLayoutApi.class), api(MsMasterApi.class), api(MsMiscellaneousApi.class));
 	}
 
-	private BrandingsRepository brandingsRepository() {
+	BrandingsRepository brandingsRepository() {
 		return new BrandingsRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class));
+	}
+
+	RugbyTeamsRepository rugbyTeamsRepository() {
+		return new RugbyTeamsRepository(this.repositoryConfigProvider.get(), api(MsLayoutApi.class), api(MsRugbyApi.class));
 	}
 
 	public static final class SwitchingProvider<T> implements Provider<T> {

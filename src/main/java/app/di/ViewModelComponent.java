@@ -80,6 +80,15 @@ import stats.usecase.StatsMatchUseCase;
 import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
 import rugby.peltavio.header.RugbyHeaderViewModel;
 import ui.allplayers.AllPlayersViewModel;
+import app.domain.usecases.GetBrandingsByIdUseCase;
+import app.rugby.squad.RugbySquadInfoByCategoryUseCase;
+import app.rugby.teamsfilter.GetRugbyMatchUseCase;
+import app.rugby.teamsfilter.GetRugbyTeamsFilterByIdUseCase;
+import app.squad.RugbyPlayersViewModel;
+import app.usecase.GetSquadStatsUseCase;
+import io.squad.RugbyListPlayersViewModel;
+import rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel;
+import usecases2.GetLayoutsUseCase;
 import ui.calendar.CalendarViewModel;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
@@ -127,6 +136,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<StatsViewModel> statsViewModelProvider;
 	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
 	public final Provider<CalendarViewModel> calendarViewModelProvider;
+	public final Provider<RugbyPeltaVioLayoutViewModel> rugbyPeltaVioLayoutViewModelProvider;
+	public final Provider<RugbyPlayersViewModel> rugbyPlayersViewModelProvider;
+	public final Provider<RugbyListPlayersViewModel> rugbyListPlayersViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -165,13 +177,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
+		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
+		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
+		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(31)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -200,6 +215,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
 						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
 						.put("ui.calendar.CalendarViewModel", (Provider) this.calendarViewModelProvider)
+						.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", (Provider) this.rugbyPeltaVioLayoutViewModelProvider)
+						.put("app.squad.RugbyPlayersViewModel", (Provider) this.rugbyPlayersViewModelProvider)
+						.put("io.squad.RugbyListPlayersViewModel", (Provider) this.rugbyListPlayersViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -386,6 +404,19 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
+				case 600:
+					return (T) new RugbyPeltaVioLayoutViewModel(
+							this.viewModelComponent.savedStateHandle,
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetRugbyTeamsFilterByIdUseCase(singletonComponent.rugbyTeamsRepository()),
+							new GetRugbyMatchUseCase(singletonComponent.rugbyTeamsRepository()),
+							singletonComponent.sessionStore.get(),
+							singletonComponent.languageProvider.get());
+				case 601:
+					return (T) new RugbyPlayersViewModel(new GetSquadStatsUseCase(singletonComponent.rugbyTeamsRepository()));
+				case 602:
+					return (T) new RugbyListPlayersViewModel(new RugbySquadInfoByCategoryUseCase(singletonComponent.rugbyTeamsRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.moduleheader.ModuleHeaderFooter
 import app.repositories.UiError
-import app.rugby.PlayerRole
 import app.rugby.RugbySquad
 import app.rugby2.RugbyCardStyle
 import app.ui.components.ProgressBarModule
@@ -39,9 +38,9 @@ fun RugbyMeltaViaDrawer(
 
     Column {
         ModuleHeaderFooter(
-            moduleHeaderModel = moduleHeaderModel, onAction = onHeaderActionClick,
-            emptyResultVisible = emptyStateVisible.value, errorVisible = errorVisible.value,
-            isErrorOrEmptyModule = isErrorOrEmptyModule, gridConfig = gridConfig
+            moduleHeaderModel = moduleHeaderModel, buttonAction = onHeaderActionClick,
+            isVisible = emptyStateVisible.value, isReady = errorVisible.value,
+            onStateChange = isErrorOrEmptyModule, gridConfig = gridConfig
         ) {
 
             squad?.let { uiState ->
@@ -55,7 +54,7 @@ fun RugbyMeltaViaDrawer(
                                 // a PLAYER, an empty list is passed on and the empty state is not
                                 // shown.
                                 ShowRugbyPlayers(
-                                    meltaViaVariant, data.data.filter { it.position == PlayerRole.PLAYER },
+                                    meltaViaVariant, data.data.filter { it.role == Player2.PlayerRole.PLAYER },
                                     onPlayerClick
                                 )
                             } else {

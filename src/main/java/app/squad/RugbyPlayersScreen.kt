@@ -27,7 +27,7 @@ fun RugbyPlayersScreen(
 
     // Falls back to variant A when the configured key matches no card style
     val rugbyCardStyle = remember {
-        module.moduleConfig.accessibleTextMode
+        module.moduleConfig.listCardDesign
             .let { accessibleTextModeValue ->
                 RugbyCardStyle.values().firstOrNull {
                     it.key == accessibleTextModeValue

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.rugby.position.Player2
 import app.rugby2.RugbyCardStyle
-import rugby.players.variants.RugbyPlayerRow
+import rugby.players.variants.RugbyPlayerRowD
 import rugby.players.variants.RugbyPlayerRowA
 import rugby.players.variants.RugbyPlayerRowB
 import rugby.players.variants.RugbyPlayerRowC
@@ -29,7 +29,7 @@ fun PlayerRowItem(
         RugbyCardStyle.A -> {
             RugbyPlayerRowA(
                 player = player,
-                highlighted = highlighted,
+                fullWidth = highlighted,
                 onPlayerClick = onPlayerClick
             )
         }
@@ -37,7 +37,7 @@ fun PlayerRowItem(
         RugbyCardStyle.B -> {
             RugbyPlayerRowB(
                 player = player,
-                highlighted = highlighted,
+                fullWidth = highlighted,
                 onPlayerClick = onPlayerClick
             )
         }
@@ -45,13 +45,13 @@ fun PlayerRowItem(
         RugbyCardStyle.C -> {
             RugbyPlayerRowC(
                 player = player,
-                highlighted = highlighted,
+                fillWidth = highlighted,
                 onPlayerClick = onPlayerClick
             )
         }
 
         RugbyCardStyle.D -> {
-            RugbyPlayerRow(
+            RugbyPlayerRowD(
                 player = player,
                 onPlayerClick = onPlayerClick
             )

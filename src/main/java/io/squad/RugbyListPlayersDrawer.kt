@@ -118,7 +118,7 @@ fun ShowContent(
 @Composable
 fun ShowTabContent(
     map: Map<String, List<Player2>>?,
-    playerVariant: PlayersListCard?,
+    playerVariant: PlayersListCard,
     onPlayerClick: (Player2) -> Unit,
     emptyState: ModuleEmptyState? = null,
     onEmptyStateClick: () -> Unit,
@@ -145,14 +145,14 @@ fun ShowTabContent(
                 map?.forEach { (titleText, playersList) ->
                     // Item: Header text
                     item(span = FullRowSpanLambda.FULL_SPAN) {
-                        ItemTextLabel(titleText)
+                        ItemTextLabel(titleText)(this)
                     }
                     // Items: Next row with 2 players
                     items(
                         count = playersList.size,
                         span = { GridItemSpan(1) } // normal span (1 column)
                     ) { index ->
-                        TabContentItems(playerVariant, playersList, onPlayerClick)
+                        TabContentItems(playerVariant, playersList, onPlayerClick)(this, index)
                     }
                 }
             }
@@ -162,7 +162,7 @@ fun ShowTabContent(
         emptyState?.let {
             EmptyStateWidget(
                 it,
-                onEmptyStateClick = onEmptyStateClick
+                onClick = onEmptyStateClick
             )
         } ?: run {
             drawEmptyView(stringResource(R.string.no_results_available));
@@ -193,7 +193,7 @@ fun ShowTabs(
     ) {
         val appThemeOverrides: AppThemeOverrides = Theme.colorsOverrides
         MakerTabsColor(
-            tabsOverrides = appThemeOverrides,
+            overrideColors = appThemeOverrides,
             content = {
                 CategorizedTabRow(
                     pagerState = newPagerState,
@@ -202,12 +202,12 @@ fun ShowTabs(
                             pagerState = newPagerState,
                             tabs = list,
                             scope = scope
-                        )
+                        )()
                     }
                 )
             }
         )
-        HorizontalPager(state = newPagerState, content = { page ->
+        HorizontalPager(state = newPagerState, pageContent = { page ->
             squad?.let {
                 // In this path players must hold at least three lists when non-null. All three are
                 // grouped again on every page composition.
@@ -242,7 +242,7 @@ fun ShowTabs(
 }
 
 /**
- * Groups players by position text, falling back to positionType.name when that text is empty.
+ * Groups players by position text, falling back to role.name when that text is empty.
  * Buckets keep first-seen order. For example, positions A, B, A give {A: [p1, p3], B: [p2]}.
  */
 fun groupByName(
@@ -251,9 +251,9 @@ fun groupByName(
     // insertion order; use TreeMap if you want sorted buckets
     val map = linkedMapOf<String, ArrayList<Player2>>()
     player.forEach { player ->
-        val pointsString: String = player.position.toString()
+        val pointsString: String = player.position?.toString().orEmpty()
         val pointsPositionString: String =
-            if (pointsString.isEmpty()) player.positionType.name else pointsString
+            if (pointsString.isEmpty()) player.role.name else pointsString
         // Creates the bucket the first time a key is seen.
         val value = map.getOrPut(pointsPositionString) { arrayListOf() }
         value.add(player)

@@ -16,9 +16,8 @@ import app.either.Either
 import app.error.ui.ErrorView
 import app.football.model.Category
 import app.http.ResponseParser
-import app.rugby.RugbyRole
 import app.rugby.RugbySquad
-import app.rugby.position.Player
+import app.rugby.position.Player2
 import app.ui.components.ProgressBarModule
 
 @Composable
@@ -27,7 +26,7 @@ internal fun RugbyListPlayersScreen(
     module: Module,
     pageConfig: PageConfig,
     metadataCollections: List<MetadataCollection>,
-    onPlayerClick: (Player) -> Unit,
+    onPlayerClick: (Player2) -> Unit,
     onEmptyStateClick: () -> Unit
 ) {
     val categoryTabsCount = remember { 0 }
@@ -64,7 +63,7 @@ internal fun RugbyListPlayersScreen(
     }
 
     val colorTheme =
-        remember { mutableStateOf(ResponseParser.fromValue(module.moduleConfig.colorTheme)) }
+        remember { mutableStateOf(ResponseParser.fromValue(module.moduleConfig.listCardDesign)) }
     val categories = remember { mutableStateOf<List<Category>>(listOf()) }
     val uiState = viewModel.categoriesState.value.categories
     // A Right(null) (the initial or placeholder state) or a Left leaves the previously copied
@@ -87,8 +86,8 @@ internal fun RugbyListPlayersScreen(
             is Either.Left -> {
                 // Reload repeats the load with the same arguments as the first load.
                 ErrorView(
-                    error = squadEither.value,
-                    onReload = {
+                    error = squadEither.leftValue,
+                    onTryAgain = {
                         val metadata = metadataCollections.firstOrNull()
                         viewModel.loadSquad(
                             preset = module.preset,
@@ -106,17 +105,17 @@ internal fun RugbyListPlayersScreen(
     squad.value?.let { squad ->
         RugbyListPlayersDrawer(
             isLoading = viewModel.categoriesState.value.loading,
-            haveTabs = viewModel.hasSquadTabs.value,
+            isEnabled = viewModel.hasSquadTabs.value,
             categories = categories.value,
             preset = module.preset,
             pagerState = pagerState,
             squad = squad,
-            byRoleGroups = listOf(
-                squad.data.filter { it.role == RugbyRole.PLAYER },
-                squad.data.filter { it.role == RugbyRole.COACHING_STAFF },
-                squad.data.filter { it.role == RugbyRole.MEDICAL_STAFF }
+            players = listOf(
+                squad.data.filter { it.role == Player2.PlayerRole.PLAYER },
+                squad.data.filter { it.role == Player2.PlayerRole.COACHING_STAFF },
+                squad.data.filter { it.role == Player2.PlayerRole.MEDICAL_STAFF }
             ),
-            colorTheme = colorTheme.value,
+            playerVariant = colorTheme.value,
             metadataCollections = metadataCollections,
             onPlayerClick = onPlayerClick,
             emptyState = module.state?.empty,

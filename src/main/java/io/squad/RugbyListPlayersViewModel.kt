@@ -31,12 +31,12 @@ internal class RugbyListPlayersViewModel @Inject constructor(
      */
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Either<UiError, List<Category>> = Either.Right(null)
+        val categories: Either<UiError, List<Category>?> = Either.Right(null)
     )
 
     data class UiStateSquad(
         val loading: Boolean = false,
-        val squad: Either<UiError, RugbySquad> = Either.Right(null)
+        val squad: Either<UiError, RugbySquad?> = Either.Right(null)
     )
 
     val categoriesState: MutableState<UiStateCategories> = mutableStateOf(UiStateCategories())
@@ -74,9 +74,9 @@ internal class RugbyListPlayersViewModel @Inject constructor(
             categoryNames.add(context.getString(R.string.medical_staff))
             val categories = categoryKeys.mapIndexed { index, key ->
                 Category(
-                    key = key,
+                    id = key,
                     name = categoryNames[index],
-                    type = ""
+                    slug = ""
                 )
             }
             categoriesState.value = categoriesState.value.copy(

@@ -22,24 +22,24 @@ class TabContentItems(
         // index must lie within items, or the lookup throws. Any type other than the three cards
         // draws nothing.
         when (type) {
-            PlayersListCard.CARD_A ->{
+            PlayersListCard.A ->{
                 RugbyPlayerViews.playerCard (
                  player =   items[index],
-                 onClick = onTabClick,
+                 onPlayerClick = onTabClick,
                 )
             }
-            PlayersListCard.CARD_B ->{
-                RugbyPlayerB.PlayerCard (
+            PlayersListCard.B ->{
+                RugbyPlayerB (
                  player =   items[index],
-                 onClick = onTabClick,
+                 onPlayerClick = onTabClick,
                 )
             }
 
-            PlayersListCard.CARD_C ->
+            PlayersListCard.C ->
             {
                 RugbyPlayerCard (
                  player=    items[index],
-                 onClick = onTabClick,
+                 onPlayerClick = onTabClick,
                 )
             }
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.rugby.position.Player2
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import ui.colors.getColors
+import app.style.playerdetail.listPlayer
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -60,15 +60,15 @@ fun RugbyPlayerB(
             // The theme must set primary here and secondary below; a null value throws here.
             Text(
                 text = player.name.toString(),
-                color = getColors().primary!!,
+                color = listPlayer.cardBNameColor!!,
                 style = getTypography().titleMedium,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.padding(bottom = getSpacings().small),
             )
             Text(
-                text = player.position,
-                color = getColors().secondary!!,
+                text = player.position?.toString().orEmpty(),
+                color = listPlayer.cardBPositionColor!!,
                 style = getTypography().bodySmall,
                 maxLines = 2,
             )

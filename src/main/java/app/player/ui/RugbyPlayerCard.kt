@@ -22,9 +22,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.LocalRugbyPlayerListColors
-import colors.getColorsOverrides
-import components.customCard
+import app.style.playerdetail.listPlayer
+import app.ui.components.customCard
 import java.util.Locale
 import app.rugby.position.Player2
 import ui.theme.LocalObjectStyle
@@ -34,9 +33,9 @@ import ui.theme.getCurrentTheme
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
-import utils.ShowBiColorBackground
-import utils.getPlaceholderRugbyPlayerByTheme
-import utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
+import app.ui.utils.PlaceholderUtils.getPlaceholderRugbyPlayerByTheme
+import app.ui.utils.biColorCanvas
 
 /**
  * Player tile about 45% of screen width: position label on top, then a 9:16 image with the
@@ -50,7 +49,7 @@ fun RugbyPlayerCard(
     val defaultObjectStyle =
         LocalObjectStyle.current
     val shape = RoundedCornerShape(defaultObjectStyle.borderRadius.card())
-    val colorsPlayerList = LocalRugbyPlayerListColors.current
+    val colorsPlayerList = listPlayer
     // The card color must be set in the theme; a null cardCBgColor throws here.
     val cardColors = CardDefaults.cardColors(
         containerColor = colorsPlayerList.cardCBgColor!!
@@ -80,7 +79,7 @@ fun RugbyPlayerCard(
                         top = getSpacings().vertical,
                         bottom = getSpacings().vertical
                     ),
-                    color = getColorsOverrides().headerText!!,
+                    color = listPlayer.cardCPositionColor!!,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
@@ -98,11 +97,11 @@ fun RugbyPlayerCard(
                         )),
                     content = {
 
-                        val gradientStartColor = getColorsOverrides().biColorStart!!
-                        val gradientMiddleColor = getColorsOverrides().biColorEnd!!
-                        ShowBiColorBackground(
-                            startColor = gradientStartColor,
-                            endColor = gradientMiddleColor
+                        val gradientStartColor = listPlayer.cardCBiColorOne!!
+                        val gradientMiddleColor = listPlayer.cardCBiColorTwo!!
+                        biColorCanvas(
+                            firstColor = gradientStartColor,
+                            section = gradientMiddleColor
                         )
                         loadGifImage(
                             player.image.url,
@@ -154,7 +153,7 @@ fun RugbyPlayerCard(
                                     // one.
                                     Text(
                                         text = "${player.name.uppercase(Locale.ROOT)}",
-                                        color = getColorsOverrides().nameText!!,
+                                        color = listPlayer.cardCNameColor!!,
                                         overflow = TextOverflow.Ellipsis,
                                         softWrap = false,
                                         maxLines = 2,

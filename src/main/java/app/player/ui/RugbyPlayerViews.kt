@@ -25,8 +25,7 @@ import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import forms.backgroundColor
 import ui.theme.AppTheme
-import ui.theme.colors.ColorScheme
-import ui.theme.colors.LocalPlayerListColors
+import app.style.playerdetail.listPlayer
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -54,7 +53,7 @@ object RugbyPlayerViews {
         CustomCard(
             modifier = cardMod,
             colors = CardDefaults.cardColors(
-                containerColor = LocalPlayerListColors.current.cardABgColor!!
+                containerColor = listPlayer.cardABgColor!!
             ),
             shape = cardShape,
             content = {
@@ -73,7 +72,7 @@ object RugbyPlayerViews {
     fun showBottomView(player: Player2) {
         Box(
             modifier = backgroundColor(
-                backgroundColor = ColorScheme.current().background,
+                color = listPlayer.cardABgColor,
                 modifier = Modifier.fillMaxHeight()
             ),
             content = {
@@ -86,14 +85,14 @@ object RugbyPlayerViews {
                 ) {
                     Text(
                         text = player.number.toString(),
-                        color = ColorScheme.current().textPrimary!!,
+                        color = listPlayer.cardANumberColor!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = getTypography().numberStyle
                     )
                     Text(
                         text = player.name,
-                        color = ColorScheme.current().textSecondary!!,
+                        color = listPlayer.cardANameColor!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
                         style = getTypography().nameStyle
@@ -107,7 +106,7 @@ object RugbyPlayerViews {
     fun showTopView(player: Player2) {
         Box(
             modifier = backgroundColor(
-                backgroundColor = LocalPlayerListColors.current.cardAImageBgColor,
+                color = listPlayer.cardAImageBgColor,
                 modifier = Modifier.fillMaxWidth().height(156.dp)
             ),
             content = {

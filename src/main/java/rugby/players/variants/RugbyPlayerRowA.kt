@@ -29,8 +29,7 @@ import app.ui.utils.PlaceholderUtils
 import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
 import com.weldaria.styles.ui.theme.Theme
-import com.weldaria.styles.ui.theme.colors.rugby.playerlist.RugbyPlayerColor
-import com.weldaria.styles.ui.theme.colors.rugby.playerlist.getRugbyPlayerColors
+import app.style.playerdetail.getCardPlayer
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -43,7 +42,7 @@ fun RugbyPlayerRowA(
     val styles = Theme.objectStyle
     val shape = RoundedCornerShape(styles.borderRadius.cardRadius())
     // The `!!` throws if the theme leaves cardABgColor unset.
-    val colors = CardDefaults.cardColors(containerColor = RugbyPlayerColor.cardPlayer.cardABgColor!!)
+    val colors = CardDefaults.cardColors(containerColor = getCardPlayer().cardABgColor!!)
 
     // Width is a fraction of the screen: a 360dp screen gives 324dp.
     CustomCard(
@@ -108,13 +107,13 @@ fun ShowBottomPlayerInfo(player: Player2) {
     Text(
         text = stringResource(R.string.minutes_played),
         modifier = Modifier.padding(vertical = getSpacings().small),
-        color = getRugbyPlayerColors().labelColor!!,
+        color = getCardPlayer().cardAStatTitleColor!!,
         style = getTypography().labelStyle
     )
     // The value row shows "0" when "timePlayed" is absent, not an empty line.
     Text(
         text = getStatValue(player.stats, "timePlayed"),
-        color = getRugbyPlayerColors().valueColor!!,
+        color = getCardPlayer().cardAStatValueColor!!,
         style = getTypography().valueStyle
     )
 
@@ -122,23 +121,23 @@ fun ShowBottomPlayerInfo(player: Player2) {
     Text(
         text = stringResource(R.string.rugby_pts_label_table),
         modifier = Modifier.padding(vertical = getSpacings().small),
-        color = getRugbyPlayerColors().labelColor!!,
+        color = getCardPlayer().cardAStatTitleColor!!,
         style = getTypography().labelStyle
     )
     Text(
         text = getStatValue(player.stats, "goals"),
-        color = getRugbyPlayerColors().valueColor!!,
+        color = getCardPlayer().cardAStatValueColor!!,
         style = getTypography().valueStyle
     )
     Text(
         text = stringResource(R.string.matches),
         modifier = Modifier.padding(vertical = getSpacings().small),
-        color = getRugbyPlayerColors().labelColor!!,
+        color = getCardPlayer().cardAStatTitleColor!!,
         style = getTypography().labelStyle
     )
     Text(
         text = getStatValue(player.stats, "gamesPlayed"),
-        color = getRugbyPlayerColors().valueColor!!,
+        color = getCardPlayer().cardAStatValueColor!!,
         style = getTypography().valueStyle
     )
 }
@@ -149,7 +148,7 @@ fun ShowTopPlayerInfo(player: Player2) {
     Text(
         text = player.name,
         modifier = Modifier.width(180.dp),
-        color = getRugbyPlayerColors().nameColor!!,
+        color = getCardPlayer().cardANameColor!!,
         style = getTypography().nameStyle,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2
@@ -159,7 +158,7 @@ fun ShowTopPlayerInfo(player: Player2) {
         modifier = Modifier
             .padding(bottom = getSpacings().medium)
             .width(180.dp),
-        color = getRugbyPlayerColors().numberColor!!,
+        color = getCardPlayer().cardANumberColor!!,
         style = getTypography().labelStyle
     )
 }

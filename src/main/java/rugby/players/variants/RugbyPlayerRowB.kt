@@ -32,8 +32,7 @@ import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
 import forms.backgroundColor
 import ui.theme.AppTheme
-import ui.theme.colors.RugbyPlayerColorKey
-import ui.theme.colors.cardBColors
+import app.style.playerdetail.getCardPlayer
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -53,7 +52,7 @@ fun RugbyPlayerRowB(
     val cardShape = RoundedCornerShape(borderRadiusCard)
     // The provided player card colours must set cardBBgColor; a null value throws while composing.
     val cardColors = CardDefaults.cardColors(
-        containerColor = RugbyPlayerColorKey.LocalPlayerCardColors.current.cardBBgColor!!
+        containerColor = getCardPlayer().cardBBgColor!!
     )
 
     // Content
@@ -79,7 +78,7 @@ fun RugbyPlayerRowB(
             // Top Color
             Box(
                 modifier = Modifier
-                    .background(cardBColors().cardBTopBgColor!!)
+                    .background(getCardPlayer().cardBTopBgColor!!)
                     .fillMaxWidth()
                     .height(112.dp)
             )
@@ -93,7 +92,8 @@ fun RugbyPlayerRowB(
                 contentDescription = player.name,
                 placeholder = painterResource(id = getPlaceholderRugbyPlayerByTheme()),
                 error = painterResource(id = getPlaceholderRugbyPlayerByTheme()),
-                modifier = cardBColors().cardBImageBgColor.backgroundColor(
+                modifier = backgroundColor(
+                    getCardPlayer().cardBImageBgColor,
                     Modifier
                         .padding(top = getSpacings().extraExtraLarge, bottom = getSpacings().extraLarge)
                         .size(140.dp)
@@ -131,7 +131,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
             Text(
                 text = player.number.toString(),
                 modifier = Modifier.padding(bottom = getSpacings().extraExtraSmall),
-                color = cardBColors().jerseyColor!!,
+                color = getCardPlayer().cardBNumberColor!!,
                 maxLines = 1,
                 style = getTypography().labelStyle
             )
@@ -140,7 +140,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
             Text(
                 text = player.name,
                 modifier = Modifier.padding(bottom = getSpacings().small),
-                color = cardBColors().nameColor!!,
+                color = getCardPlayer().cardBNameColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = getTypography().titleStyle
@@ -157,7 +157,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         text = stringResource(R.string.minutes_played),
                         modifier = Modifier.padding(vertical = getSpacings().extraExtraSmall),
-                        color = cardBColors().statLabelColor!!,
+                        color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Center,
                         style = getTypography().labelStyle
                     )
@@ -165,7 +165,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     // This shows "0" when the player has no "timePlayed" entry.
                     Text(
                         text = player.stats.statValue("timePlayed"),
-                        color = cardBColors().statValueColor!!,
+                        color = getCardPlayer().cardBStatValueColor!!,
                         style = getTypography().valueStyle
                     )
                 }
@@ -176,7 +176,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         text = stringResource(R.string.points),
                         modifier = Modifier.padding(vertical = getSpacings().extraSmall),
-                        color = cardBColors().statLabelColor!!,
+                        color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Start,
                         style = getTypography().labelStyle
                     )
@@ -184,7 +184,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     // The Points figure is read from the "goals" stat.
                     Text(
                         text = player.stats.statValue("goals"),
-                        color = cardBColors().statValueColor!!,
+                        color = getCardPlayer().cardBStatValueColor!!,
                         style = getTypography().valueStyle
                     )
                 }
@@ -194,14 +194,14 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         text = stringResource(R.string.matches),
                         modifier = Modifier.padding(vertical = getSpacings().extraSmall),
-                        color = cardBColors().statLabelColor!!,
+                        color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Start,
                         style = getTypography().labelStyle
                     )
 
                     Text(
                         text = player.stats.statValue("gamesPlayed"),
-                        color = cardBColors().statValueColor!!,
+                        color = getCardPlayer().cardBStatValueColor!!,
                         style = getTypography().valueStyle
                     )
                 }

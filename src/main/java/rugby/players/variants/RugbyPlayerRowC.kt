@@ -28,8 +28,7 @@ import coil.compose.AsyncImage
 import com.weldaria.maker.common.R
 
 import com.weldaria.styles.ui.theme.Theme
-import com.weldaria.styles.ui.theme.colors.rugby.playerlist.ColorScheme
-import com.weldaria.styles.ui.theme.colors.rugby.playerlist.RugbyPlayerColor
+import app.style.playerdetail.getCardPlayer
 
 import app.rugby.position.Player2
 import app.ui.components.CustomCard
@@ -60,7 +59,7 @@ fun ShowBottomView(player: Player2) {
     // The `!!` throws if the theme leaves this color unset; the same holds for every scheme color
     // below.
     val colors = CardDefaults.cardColors(
-        containerColor = RugbyPlayerColor.cardPlayer.cardCBgColor!!
+        containerColor = getCardPlayer().cardCBgColor!!
     )
 
     val borderRadius = Theme.objectStyle.borderRadius
@@ -86,13 +85,13 @@ fun ShowBottomView(player: Player2) {
                 verticalArrangement = Arrangement.Top) {
                 Text(
                     text = player.name,
-                    color = ColorScheme.playerCardColors.cardCNameColor!!,
+                    color = getCardPlayer().cardCNameColor!!,
                     maxLines = 2,
                     style = typography.titleStyle
                 )
                 Text(
                     text = "${player.number}",
-                    color = ColorScheme.playerCardColors.cardCPositionColor!!,
+                    color = getCardPlayer().cardCPositionColor!!,
                     maxLines = 1,
                     style = typography.labelStyle
                 )
@@ -111,37 +110,37 @@ fun ShowPlayerInfo(player: Player2, modifier: Modifier) {
         Text(
             text = stringResource(R.string.minutes_played),
             modifier = Modifier.padding(top = spacings.small, bottom = spacings.xSmall),
-            color = ColorScheme.playerCardColors.cardCStatTitleColor!!,
+            color = getCardPlayer().cardCStatTitleColor!!,
             style = typography.labelStyle
         )
         Text(
             text = readStat(player.stats, "timePlayed"),
-            color = ColorScheme.playerCardColors.cardCStatValueColor!!,
+            color = getCardPlayer().cardCStatValueColor!!,
             style = typography.valueStyle
         )
 
         Text(
             text = stringResource(R.string.points),
             modifier = Modifier.padding(vertical = spacings.xSmall),
-            color = ColorScheme.playerCardColors.cardCStatTitleColor!!,
+            color = getCardPlayer().cardCStatTitleColor!!,
             style = typography.labelStyle
         )
 
         Text(
             text = readStat(player.stats, "goals"),
-            color = ColorScheme.playerCardColors.cardCStatValueColor!!,
+            color = getCardPlayer().cardCStatValueColor!!,
             style = typography.valueStyle
         )
         Text(
             text = stringResource(R.string.matches),
             modifier = Modifier.padding(vertical = spacings.xSmall),
-            color = ColorScheme.playerCardColors.cardCStatTitleColor!!,
+            color = getCardPlayer().cardCStatTitleColor!!,
             style = typography.labelStyle
         )
 
         Text(
             text = readStat(player.stats, "gamesPlayed"),
-            color = ColorScheme.playerCardColors.cardCStatValueColor!!,
+            color = getCardPlayer().cardCStatValueColor!!,
             style = typography.valueStyle
         )
 
@@ -157,7 +156,7 @@ fun ShowTopView(player: Player2) {
         // The photo is cropped to fill the box, and TopCenter keeps the top of the image when it
         // is cut.
         AsyncImage(
-            model = player.photo.url,
+            model = player.image.url,
             contentDescription = player.name,
             modifier = Modifier
                 .width(190.dp)

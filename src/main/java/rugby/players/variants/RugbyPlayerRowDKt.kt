@@ -25,7 +25,7 @@ import app.ui.components.customCard
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import app.ui.utils.biColorCanvas
-import colors.ColorScheme
+import app.style.playerdetail.getCardPlayer
 import forms.backgroundColor
 import java.util.Locale
 import ui.theme.Theme
@@ -59,13 +59,13 @@ fun RugbyPlayerRowD(
             // has no primaryText.
             Text(
                 text = "${player.number}",
-                modifier = ColorScheme.current().cardBackground.backgroundColor(Modifier.fillMaxWidth())
+                modifier = Modifier.fillMaxWidth().backgroundColor(getCardPlayer().cardDNumberBgColor)
                     .padding(
                         start = getSpacings().medium,
                         top = getSpacings().small,
                         bottom = getSpacings().small
                     ),
-                color = ColorScheme.current().primaryText!!,
+                color = getCardPlayer().cardDNumberColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = getTypography().playerNumber
@@ -91,8 +91,8 @@ fun RugbyPlayerRowD(
                 // A Box stacks its children in order, so this canvas sits behind the image and the
                 // gradient paints over both.
                 biColorCanvas(
-                    colorStart = ColorScheme.current().biColorStart!!,
-                    colorEnd = ColorScheme.current().biColorEnd!!
+                    firstColor = getCardPlayer().cardCBiColorOne!!,
+                    section = getCardPlayer().cardCBiColorTwo!!
                 )
 
                 // Crop fills the 9:16 frame, and TopCenter keeps the top of the picture, trimming
@@ -146,7 +146,7 @@ fun RugbyPlayerRowD(
                     ) {
                         Text(
                             text = player.name.uppercase(Locale.ROOT),
-                            color = ColorScheme.current().secondaryText!!,
+                            color = getCardPlayer().cardDNameColor!!,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             style = getTypography().playerName
