@@ -60,11 +60,13 @@ import app.repositories.PrivacyPolicyRepository;
 import app.repositories.SponsorsRepository;
 import app.repositories.ProfileRepository;
 import app.repositories.VenueRepository;
+import app.repositories.RugbyTeamsRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsMasterApi;
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
+import com.weldaria.maker.repositories.remote.api.MsRugbyApi;
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
 import com.weldaria.maker.repositories.remote.api.MsUenoApi;
 import com.weldaria.maker.repositories.remote.api.MsUnidyApi;
@@ -249,6 +251,8 @@ public final class AppComponent extends BaseApplicationComponent {
 
 	CampaignsRepository campaignsRepository() {
 		return new CampaignsRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
+	RugbyTeamsRepository rugbyTeamsRepository() {
+		return new RugbyTeamsRepository(this.repositoryConfigProvider.get(), api(MsLayoutApi.class), api(MsRugbyApi.class));
 	}
 
 	public static final class SwitchingProvider<T> implements Provider<T> {

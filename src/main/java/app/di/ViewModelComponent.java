@@ -80,6 +80,15 @@ import stats.usecase.StatsMatchUseCase;
 import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
 import rugby.peltavio.header.RugbyHeaderViewModel;
 import ui.allplayers.AllPlayersViewModel;
+import app.domain.usecases.GetBrandingsByIdUseCase;
+import app.rugby.squad.RugbySquadInfoByCategoryUseCase;
+import app.rugby.teamsfilter.GetRugbyMatchUseCase;
+import app.rugby.teamsfilter.GetRugbyTeamsFilterByIdUseCase;
+import app.squad.RugbyPlayersViewModel;
+import app.usecase.GetSquadStatsUseCase;
+import io.squad.RugbyListPlayersViewModel;
+import rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel;
+import usecases2.GetLayoutsUseCase;
 import ui.calendar.CalendarViewModel;
 import app.ui.garroza.GarroZaViewModel;
 import garroza.GetGarroZaUseCase;
@@ -213,6 +222,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<SquadViewModel> squadViewModelProvider;
 	public final Provider<MeltaViaViewModel> meltaViaViewModelProvider;
 	public final Provider<PlayerDetailViewModel> playerDetailViewModelProvider;
+	public final Provider<RugbyPeltaVioLayoutViewModel> rugbyPeltaVioLayoutViewModelProvider;
+	public final Provider<RugbyPlayersViewModel> rugbyPlayersViewModelProvider;
+	public final Provider<RugbyListPlayersViewModel> rugbyListPlayersViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -289,13 +301,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
 		this.playerDetailViewModelProvider = new SwitchingProvider<>(this.self, 503);
+		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
+		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
+		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(66)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(69)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -362,6 +377,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("squad.SquadViewModel", (Provider) this.squadViewModelProvider)
 						.put("ui.meltavia.MeltaViaViewModel", (Provider) this.meltaViaViewModelProvider)
 						.put("app.player.detail.PlayerDetailViewModel", (Provider) this.playerDetailViewModelProvider)
+						.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", (Provider) this.rugbyPeltaVioLayoutViewModelProvider)
+						.put("app.squad.RugbyPlayersViewModel", (Provider) this.rugbyPlayersViewModelProvider)
+						.put("io.squad.RugbyListPlayersViewModel", (Provider) this.rugbyListPlayersViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -686,6 +704,12 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new PlayerDetailViewModel(this.viewModelComponent.savedStateHandle,
 							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
 							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
+					return (T) new RugbyPeltaVioLayoutViewModel(
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new GetRugbyTeamsFilterByIdUseCase(singletonComponent.rugbyTeamsRepository()),
+							new GetRugbyMatchUseCase(singletonComponent.rugbyTeamsRepository()),
+					return (T) new RugbyPlayersViewModel(new GetSquadStatsUseCase(singletonComponent.rugbyTeamsRepository()));
+					return (T) new RugbyListPlayersViewModel(new RugbySquadInfoByCategoryUseCase(singletonComponent.rugbyTeamsRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}
