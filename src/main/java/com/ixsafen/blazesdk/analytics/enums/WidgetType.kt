@@ -1,0 +1,21 @@
+package com.ixsafen.blazesdk.analytics.enums
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.blaze.internal.WidgetTypeCreator
+
+enum class WidgetType : Parcelable {
+    GRID, ROW;
+
+    override fun describeContents(): Int = 0
+
+    // Written by name; WidgetTypeCreator reads it back with valueOf.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WidgetType> = WidgetTypeCreator()
+    }
+}

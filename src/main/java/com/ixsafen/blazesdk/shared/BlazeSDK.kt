@@ -1,0 +1,86 @@
+package com.ixsafen.blazesdk.shared
+
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import app.blaze.internal.CurrentActivityTracker
+import app.blaze.internal.DismissTarget
+import com.ixsafen.blazesdk.delegates.BlazeSDKDelegate
+import com.ixsafen.blazesdk.prefetch.models.BlazeCachingLevel
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The stories SDK's root: the app hands it its application, API key and server once at start
+ * ([init]); the widgets, players and the session read the settings from here.
+ */
+object BlazeSDK {
+
+    @get:JvmName("getApplication\$blazesdk_release")
+    var application: Application? = null
+        private set
+
+    var apiKey: String = ""
+        private set
+
+    @get:JvmName("isProd\$blazesdk_release")
+    var isProd: Boolean = true
+        private set
+
+    /** Base URL of the SDK's API; null keeps the hosts written in BlazeSession. */
+    var serverUrl: String? = null
+        private set
+
+    var cachingLevel: BlazeCachingLevel = BlazeCachingLevel.DEFAULT
+
+    var doNotTrack: Boolean = false
+
+    var forceLayoutDirection: Int? = null
+
+    @get:JvmName("getSdkDelegate\$blazesdk_release")
+    var sdkDelegate: BlazeSDKDelegate? = null
+
+    private var initializationState: Any? = null
+
+    /** Every failure the SDK catches ends here: it is logged, never thrown to the app. */
+    @get:JvmName("getGlobalThrowableCatcher\$blazesdk_release")
+    val globalThrowableCatcher: (Throwable, String?) -> Unit = { throwable, message ->
+        Log.e("BlazeSDK", message ?: throwable.message ?: throwable.javaClass.simpleName, throwable)
+    }
+
+    /** Asks an open player to close; the player activities collect it. */
+    val dismissPlayerEventFlow = MutableSharedFlow<DismissTarget>(extraBufferCapacity = 1)
+
+    @get:JvmName("getCurrActivityOrApplicationContext\$blazesdk_release")
+    val currActivityOrApplicationContext: Context?
+        get() = CurrentActivityTracker.getCurrentActivity() ?: application
+
+    fun getApplication(): Application? = application
+
+    fun getGlobalThrowableCatcher(): (Throwable, String?) -> Unit = globalThrowableCatcher
+
+    /**
+     * Sets the SDK up for the app: its application, API key and environment. [serverUrl], when
+     * given, is the base URL the SDK calls instead of its production or UAT host.
+     */
+    @JvmOverloads
+    fun init(application: Application, apiKey: String, isProd: Boolean = true, serverUrl: String? = null) {
+        this.application = application
+        this.apiKey = apiKey
+        this.isProd = isProd
+        this.serverUrl = serverUrl
+        application.unregisterActivityLifecycleCallbacks(CurrentActivityTracker)
+        application.registerActivityLifecycleCallbacks(CurrentActivityTracker)
+    }
+
+    internal fun setSdkInitializationState(state: Any?) {
+        initializationState = state
+    }
+
+    fun dismissStoriesPlayer() {
+        dismissPlayerEventFlow.tryEmit(DismissTarget.DISMISS_STORIES_PLAYER)
+    }
+
+    fun dismissMomentsPlayer() {
+        dismissPlayerEventFlow.tryEmit(DismissTarget.DISMISS_MOMENTS_PLAYER)
+    }
+}
