@@ -19,11 +19,11 @@ class ConfirmConsentsAction(
         val scope = viewModel.viewModelScope
         val block = PrivacyPolicyDspPutGuestUserCoroutine(
             viewModel = viewModel,
-            acceptedIds = acceptedIds,
-            rejectedIds = rejectedIds
+            consents = acceptedIds,
+            extraConsents = rejectedIds
         )
         // The save runs in the view model's scope.
-        scope.launch(block = block)
+        scope.launch { block.putGuestUser() }
         // Called right after the launch, without waiting for the save to finish.
         onComplete()
     }

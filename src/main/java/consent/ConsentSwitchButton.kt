@@ -1,5 +1,6 @@
 package consent
 
+import unnamed.ColorHelper
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,7 +36,7 @@ fun ElementConsentSwitchButton(
 
         // The callback gets the consent as it was composed, so the caller reads its current
         // isConsent to flip it.
-        SwitchOwn(isChecked = consent.isConsent) {
+        SwitchOwn(checked = consent.isConsent) {
             onCheckedChange?.invoke(consent)
         }
     }

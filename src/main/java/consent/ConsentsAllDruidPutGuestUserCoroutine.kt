@@ -8,8 +8,8 @@ class ConsentsAllDruidPutGuestUserCoroutine(
     suspend fun putGuestUser() {
         // Loading is published before the suspending call so the UI can show progress while it
         // waits.
-        viewModel.putGuest.value = ConsentsAllDruidViewModel.UiStatePutGuest(isLoading = true)
+        viewModel.putGuest.value = ConsentsAllDruidViewModel.UiStatePutGuest(loading = true)
         val response = viewModel.putGuestUserUseCase(consents, extraConsents)
-        viewModel.putGuest.value = ConsentsAllDruidViewModel.UiStatePutGuest(response = response)
+        viewModel.putGuest.value = ConsentsAllDruidViewModel.UiStatePutGuest(result = response)
     }
 }

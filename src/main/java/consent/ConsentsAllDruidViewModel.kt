@@ -22,9 +22,14 @@ import app.model.PrivacyPolicy
 import app.repositories.UiError
 import consents.Consent
 import consents.ConsentsInfo
+import consents.withIsConsent
+import app.profile.consents.acceptedConsentIds
+import app.profile.consents.rejectedConsentIds
 import data.local.profile.GetLocalAuthRepository
 import data.local.profile.GetLocalGuestUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -56,44 +61,44 @@ class ConsentsAllDruidViewModel(
     putProspectUseCase: PutProspectUseCase,
 ) : ViewModel() {
 
-    private val language: Language = language
-    private val session: AppSession = session
+    val language: Language = language
+    val session: AppSession = session
 
-    private val consentsUseCase = getWelneLioUseCase
-    private val guestConsentsUseCase = getGuestWelneLioUseCase
-    private val localGuestUseCase = getLocalGuestUseCase
-    private val localAuthRepository = getLocalAuthRepository
-    private val updateGuestUseCase: SaveUserUseCase = updateGuestUseCase
+    val consentsUseCase = getWelneLioUseCase
+    val guestConsentsUseCase = getGuestWelneLioUseCase
+    val localGuestUseCase = getLocalGuestUseCase
+    val localAuthRepository = getLocalAuthRepository
+    val updateGuestUseCase: SaveUserUseCase = updateGuestUseCase
     /**
      * Internal so ClearCredentialsTask can call logout.
      */
     internal val logoutUseCase: LogoutUseCase = logoutUseCase
-    private val putGuestUserUseCase: PutGuestUserUseDruidCase = putGuestUserUseDruidCase
-    private val privacyPolicyUseCase: GetPrivacyPolicyDruidUseCase = getPrivacyPolicyDruidUseCase
-    private val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase = updatePrivacyPolicyDruidUseCase
-    private val dataStorePreferences: PreferencesRepository = dataStorePreferences
-    private val prospectConsentsUseCase: GetProspectConsentsUseCase = getProspectConsentsUseCase
-    private val putProspectUseCase: PutProspectUseCase = putProspectUseCase
+    val putGuestUserUseCase: PutGuestUserUseDruidCase = putGuestUserUseDruidCase
+    val privacyPolicyUseCase: GetPrivacyPolicyDruidUseCase = getPrivacyPolicyDruidUseCase
+    val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase = updatePrivacyPolicyDruidUseCase
+    val dataStorePreferences: PreferencesRepository = dataStorePreferences
+    val prospectConsentsUseCase: GetProspectConsentsUseCase = getProspectConsentsUseCase
+    val putProspectUseCase: PutProspectUseCase = putProspectUseCase
 
 
     // UI states
 
 
-    private val uiStateConsents: MutableState<UiStateConsents> = mutableStateOf(UiStateConsents())
+    val uiStateConsents: MutableState<UiStateConsents> = mutableStateOf(UiStateConsents())
 
-    private val fanMeConsents: MutableState<UiFanMeConsentsState> = mutableStateOf(
+    val fanMeConsents: MutableState<UiFanMeConsentsState> = mutableStateOf(
         UiFanMeConsentsState()
     )
 
-    private val guestConsents: MutableState<UiGuestConsentsState> = mutableStateOf(
+    val guestConsents: MutableState<UiGuestConsentsState> = mutableStateOf(
         UiGuestConsentsState()
     )
 
-    private val putFanMeConsents: MutableState<UiPutFanMeConsentsState> = mutableStateOf(
+    val putFanMeConsents: MutableState<UiPutFanMeConsentsState> = mutableStateOf(
         UiPutFanMeConsentsState()
     )
 
-    private val putGuest: MutableState<UiStatePutGuest> = mutableStateOf(
+    val putGuest: MutableState<UiStatePutGuest> = mutableStateOf(
         UiStatePutGuest()
     )
 
@@ -104,7 +109,7 @@ class ConsentsAllDruidViewModel(
         UiClearCredentialsState()
     )
 
-    private val privacyPolicy: MutableState<UiState> = mutableStateOf(
+    val privacyPolicy: MutableState<UiState> = mutableStateOf(
         UiState()
     )
 
@@ -159,7 +164,7 @@ class ConsentsAllDruidViewModel(
                         getSessionId()
                     }
                     val guestConsent = guestConsentsUseCase.invoke(
-                        sessionId = sessionId ?: ""
+                        guestToken = sessionId ?: ""
                     )
                     // Replacing the whole state also resets loading to false.
                     guestConsents.value = UiGuestConsentsState(
@@ -191,7 +196,7 @@ class ConsentsAllDruidViewModel(
      * @return [Boolean] true if user has a non-empty AuthToken, false if it is empty,
      * null if there is no AuthToken.
      */
-    private fun isLoggedIn(): Boolean? {
+    fun isLoggedIn(): Boolean? {
         // Null when there is no auth entry or no token; an empty token gives false.
         return session.auth?.authToken?.let {
             it.isNotEmpty()
@@ -207,7 +212,7 @@ class ConsentsAllDruidViewModel(
      */
     data class UiStateConsents(
         val loading: Boolean = false,
-        val consents: Either<UiError, ConsentsInfo> = Either.right()
+        val consents: Either<UiError, ConsentsInfo?> = Either.Right(null)
     )
 
     /**
@@ -218,7 +223,7 @@ class ConsentsAllDruidViewModel(
      */
     data class UiFanMeConsentsState(
         val loading: Boolean = false,
-        val fanMeConsents: Either<UiError, ConsentsInfo> = Either.right()
+        val fanMeConsents: Either<UiError, ConsentsInfo?> = Either.Right(null)
     )
 
     /**
@@ -229,7 +234,7 @@ class ConsentsAllDruidViewModel(
      */
     data class UiGuestConsentsState(
         val loading: Boolean = false,
-        val guestConsents: Either<UiError, ConsentsInfo> = Either.right()
+        val guestConsents: Either<UiError, ConsentsInfo?> = Either.Right(null)
     )
 
 
@@ -241,7 +246,7 @@ class ConsentsAllDruidViewModel(
      */
     data class UiPutFanMeConsentsState(
         val loading: Boolean = false,
-        val putFanMeConsents: Either<UiError, Unit> = Either.right()
+        val putFanMeConsents: Either<UiError, Unit?> = Either.Right(null)
     )
 
     /**
@@ -251,7 +256,7 @@ class ConsentsAllDruidViewModel(
      */
     data class UiStatePutGuest(
         val loading: Boolean = false,
-        val result: Either<UiError, Unit> = Either.right()
+        val result: Either<UiError, Unit?> = Either.Right(null)
     )
 
     /**
@@ -259,7 +264,7 @@ class ConsentsAllDruidViewModel(
      * @property clearCredentials The result of loading clear credentials, including either an error or no content.
      */
     data class UiClearCredentialsState(
-        val clearCredentials: Either<UiError, Unit> = Either.right()
+        val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
     )
 
     /**
@@ -269,7 +274,7 @@ class ConsentsAllDruidViewModel(
      */
     data class UiState(
         val loading: Boolean = false,
-        val privacyPolicy: Either<UiError, PrivacyPolicy> = Either.right()
+        val privacyPolicy: Either<UiError, PrivacyPolicy?> = Either.Right(null)
     )
 
     /**
@@ -344,7 +349,7 @@ class ConsentsAllDruidViewModel(
     private suspend fun createGuestUser() {
         // A fresh state clears any earlier result while the request runs.
         putGuest.value = UiStatePutGuest(loading = true)
-        val result = putGuestUserUseCase.invoke()
+        val result = putGuestUserUseCase.invoke(emptyList(), emptyList())
         putGuest.value = UiStatePutGuest(result = result)
     }
 
@@ -392,4 +397,80 @@ class ConsentsAllDruidViewModel(
         return consents.filter { !it.isConsent }
     }
 
+    // What the consents screen and its helpers ask of the ViewModel.
+
+    fun loadConsents() {
+        viewModelScope.launch { getConsents() }
+    }
+
+    fun reloadFanMeConsents() {
+        viewModelScope.launch { getFanMeConsents() }
+    }
+
+    fun loadGuestConsents() = getGuestConsents()
+
+    /** Gives or withholds every consent of the list at once. */
+    fun selectAllConsents(consents: MutableList<Consent>, checked: Boolean) {
+        for (i in consents.indices) consents[i] = consents[i].withIsConsent(checked)
+    }
+
+    /** Flips the consent of the list with the same id. */
+    fun updateConsent(consents: MutableList<Consent>, consent: Consent) {
+        val index = consents.indexOfLast { it.id == consent.id }
+        if (index != -1) consents[index] = consents[index].withIsConsent(!consents[index].isConsent)
+    }
+
+    /** True when no mandatory consent is withheld. */
+    fun hasRequiredConsents(consents: List<Consent>): Boolean = consents.none { it.mandatory && !it.isConsent }
+
+    /** Sends the choices: the fan's (prospect's) consents when signed in, the guest's otherwise. */
+    fun saveConsents(consents: List<Consent>) {
+        val accepted = consents.acceptedConsentIds()
+        val rejected = consents.rejectedConsentIds()
+        viewModelScope.launch {
+            if (isLoggedIn() == true) putFanMeConsents(accepted, rejected) else putGuestConsents(accepted, rejected)
+        }
+    }
+
+    suspend fun putFanMeConsents(accepted: List<String>, rejected: List<String>) =
+        PutFanMeConsentsCoroutine(this, accepted, rejected)()
+
+    suspend fun putGuestConsents(accepted: List<String>, rejected: List<String>) =
+        ConsentsAllDruidPutGuestUserCoroutine(this, accepted, rejected).putGuestUser()
+
+    /** Leaving without consents ends the session; the screen goes on once that is done. */
+    fun onCancel() {
+        viewModelScope.launch { ClearCredentialsTask(this@ConsentsAllDruidViewModel)() }
+    }
+
+    val termsAndConditionsUrl: String get() = session.config.legalPages
+
+    suspend fun getPrivacyPolicyText(): String? = GetPrivacyPolicyContentCoroutine(this)()
+
+    suspend fun markOnBoardingWatched() = MarkOnBoardingWatchedCoroutine(this)()
+
+    /** The guest session's id: the uuid of the guest the local store holds, if any. */
+    private fun PreferencesRepository.sessionIdFlow(): Flow<String?> = flow { emit(localGuestUseCase()?.uuid) }
 }
+
+/** The ViewModel under the name the consent toggles take it by. */
+typealias ConsentsAllDruidStateHolder = ConsentsAllDruidViewModel
+
+// The states' results and loading flags under the names the screen reads.
+val ConsentsAllDruidViewModel.UiStateConsents.result get() = consents
+val ConsentsAllDruidViewModel.UiStateConsents.isLoading get() = loading
+val ConsentsAllDruidViewModel.UiFanMeConsentsState.result get() = fanMeConsents
+val ConsentsAllDruidViewModel.UiFanMeConsentsState.isLoading get() = loading
+val ConsentsAllDruidViewModel.UiGuestConsentsState.result get() = guestConsents
+val ConsentsAllDruidViewModel.UiGuestConsentsState.isLoading get() = loading
+val ConsentsAllDruidViewModel.UiPutFanMeConsentsState.result get() = putFanMeConsents
+val ConsentsAllDruidViewModel.UiPutFanMeConsentsState.isLoading get() = loading
+val ConsentsAllDruidViewModel.UiStatePutGuest.isLoading get() = loading
+val ConsentsAllDruidViewModel.UiClearCredentialsState.result get() = clearCredentials
+val ConsentsAllDruidViewModel.UiState.result get() = privacyPolicy
+
+/** Both lists of a subject's consents as one, each with its flag (an id in both counts as withheld). */
+internal fun unionOfConsentsAndNoConsentsForLang(consents: List<Consent>, noConsents: List<Consent>): List<Consent> =
+    (consents.map { it.withIsConsent(true) } + noConsents.map { it.withIsConsent(false) }).associateBy { it.id }.values.toList()
+
+private fun <B> Either<UiError, B>.rightOrNull(): B? = (this as? Either.Right)?.value

@@ -21,6 +21,8 @@ import app.model.PrivacyPolicy
 import app.repositories.UiError
 import consents.Consent
 import consents.ConsentsInfo
+import app.profile.consents.acceptedConsentIds
+import app.profile.consents.rejectedConsentIds
 import data.local.profile.GetLocalAuthRepository
 import data.local.profile.GetLocalGuestUseCase
 import kotlinx.coroutines.launch
@@ -60,40 +62,40 @@ class ConsentsAllDspViewModel(
      * Read synchronously during construction, blocking the creating thread until the stored
      * profile id is loaded.
      */
-    val profileId: String = runBlocking { loadStoredProfileId(dataStorePreferences) }
+    val profileId: String = runBlocking { getToken(this@ConsentsAllDspViewModel).orEmpty() }
 
     data class UiStateConsents(
         val loading: Boolean = false,
-        val consents: Either<UiError, ConsentsInfo> = Either.Right(null)
+        val consents: Either<UiError, ConsentsInfo?> = Either.Right(null)
     )
 
     data class UiState(
         val loading: Boolean = false,
-        val privacyPolicy: Either<UiError, PrivacyPolicy> = Either.Right(null)
+        val privacyPolicy: Either<UiError, PrivacyPolicy?> = Either.Right(null)
     )
 
     data class UiFanMeConsentsState(
         val loading: Boolean = false,
-        val fanMeConsents: Either<UiError, ConsentsInfo> = Either.Right(null)
+        val fanMeConsents: Either<UiError, ConsentsInfo?> = Either.Right(null)
     )
 
     data class UiPutFanMeConsentsState(
         val loading: Boolean = false,
-        val putFanMeConsents: Either<UiError, Unit> = Either.Right(null)
+        val putFanMeConsents: Either<UiError, Unit?> = Either.Right(null)
     )
 
     data class UiGuestConsentsState(
         val loading: Boolean = false,
-        val guestConsents: Either<UiError, ConsentsInfo> = Either.Right(null)
+        val guestConsents: Either<UiError, ConsentsInfo?> = Either.Right(null)
     )
 
     data class UiStatePutGuest(
         val loading: Boolean = false,
-        val result: Either<UiError, Unit> = Either.Right(null)
+        val result: Either<UiError, Unit?> = Either.Right(null)
     )
 
     data class UiClearCredentialsState(
-        val clearCredentials: Either<UiError, Unit> = Either.Right(null)
+        val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
     )
 
     init {
@@ -101,10 +103,10 @@ class ConsentsAllDspViewModel(
          * The stored uuid is read synchronously; when it is absent or empty, a prospect uuid is
          * requested in the background, since loadGuestConsents does nothing without one.
          */
-        val uuid = runBlocking { loadStoredUuid(dataStorePreferences) }
+        val uuid = runBlocking { GetGuestUserUuidCoroutine(this@ConsentsAllDspViewModel).invoke() }
         if (uuid == null || uuid.isEmpty()) {
             viewModelScope.launch {
-                fetchGuestUuid(dataStorePreferences, putProspectUseCase)
+                putGuestUser(emptyList(), emptyList())
             }
         }
         /**
@@ -112,20 +114,21 @@ class ConsentsAllDspViewModel(
          * relies on storeConsents having set that field.
          */
         viewModelScope.launch {
-            loadConsents(storeConsents = { consents = it }, filterConsents = { filterUnaccepted(it) })
+            GetConsentsCoroutine2(this@ConsentsAllDspViewModel).invoke()
         }
     }
 
     fun loadGuestConsents() {
         // A null login result counts as guest; guest consents load only when a stored uuid exists.
         if (hasLoginName != true) {
-            val uuid = runBlocking { loadStoredUuid(dataStorePreferences) }
+            val uuid = runBlocking { GetGuestUserUuidCoroutine(this@ConsentsAllDspViewModel).invoke() }
             if (!uuid.isNullOrEmpty()) {
                 viewModelScope.launch {
                     guestConsentsState.value = UiGuestConsentsState(loading = true)
                     // Read again inside the coroutine; a null here becomes an empty string.
-                    val guestUuid = runBlocking { loadStoredUuid(dataStorePreferences) } ?: ""
-                    val result = getGuestConsentsDspUseCase.getGuestConsents(guestUuid)
+                    val guestUuid = runBlocking { GetGuestUserUuidCoroutine(this@ConsentsAllDspViewModel).invoke() } ?: ""
+                    val result = getGuestConsentsDspUseCase(guestUuid)
+
                     guestConsentsState.value = UiGuestConsentsState(guestConsents = result)
                 }
             }
@@ -163,4 +166,52 @@ class ConsentsAllDspViewModel(
         }
         return consents.filter { consent -> consent.isConsent == false }
     }
+
+    /** hasLoginName as the helpers call it. */
+    fun hasLoginName(): Boolean? = hasLoginName
+
+    // The use cases under the names the helpers read them by.
+    val getFanMeConsentsUseCase: GetFanMeConsentsDspUseCase get() = getFanMeConsentsDspUseCase
+    val getPrivacyPolicyUseCase: GetPrivacyPolicyDspUseCase get() = getPrivacyPolicyDspUseCase
+    val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase get() = updatePrivacyPolicyDruidUseCase
+    val putFanMeConsentsUseCase: ConsentsSource get() = putFanMeConsentsDspUseCase
+
+    // What the first-run consents screen asks of the ViewModel.
+
+    /** Set by the screen when an error view replaces the progress overlay. */
+    val showLoading = mutableStateOf(false)
+
+    /** Loads the consents again (their error view's retry). */
+    fun loadFanMeConsents() {
+        viewModelScope.launch { GetConsentsCoroutine2(this@ConsentsAllDspViewModel).invoke() }
+    }
+
+    /** Loads the signed-in fan's consents again. */
+    fun retryUserConsents() {
+        viewModelScope.launch { GetFanMeConsentsCoroutine(this@ConsentsAllDspViewModel).invoke() }
+    }
+
+    fun loadUserConsents() = retryUserConsents()
+
+    /** True when no mandatory consent is withheld. */
+    fun requiredConsentsAccepted(consents: List<Consent>): Boolean = consents.none { it.mandatory && !it.isConsent }
+
+    /** Sends the choices: to the fan's profile when signed in, onto the guest otherwise. */
+    fun saveConsents(consents: List<Consent>) {
+        val accepted = consents.acceptedConsentIds()
+        val rejected = consents.rejectedConsentIds()
+        viewModelScope.launch {
+            if (hasLoginName == true) {
+                putFanMeConsentsState.value = UiPutFanMeConsentsState(loading = true)
+                putFanMeConsentsState.value = UiPutFanMeConsentsState(putFanMeConsents = putFanMeConsentsDspUseCase(profileId, accepted, rejected))
+            } else {
+                putGuestUser(accepted, rejected)
+            }
+        }
+    }
 }
+
+// The ViewModel's states under the names its helpers build them by.
+typealias ConsentsState = ConsentsAllDspViewModel.UiStateConsents
+typealias FanMeConsentsState = ConsentsAllDspViewModel.UiFanMeConsentsState
+typealias PrivacyPolicyState = ConsentsAllDspViewModel.UiState

@@ -34,7 +34,6 @@ import app.snackbar.ShowSnackbarMessage
 import app.ui.buttons.DisplaySaveChangesPrivacyPolicy
 import app.ui.components.GenericAlertDialog
 import app.ui.components.ProgressBarFullScreen
-import app.ui.theme.progressBarOnPrimaryColor
 import ui.login.privacyPolicySecondLayer
 import ui.theme.appColors
 import kotlinx.coroutines.launch
@@ -78,7 +77,7 @@ fun ConsentsAllScreen(
             ShowSnackbarMessage(
                 snackbarHostState,
                 stringResource(id = R.string.error_unknown_text),
-                onAction = {}
+                onDismiss = {}
             )
         }
     }
@@ -91,7 +90,7 @@ fun ConsentsAllScreen(
         }
         is Either.Left -> {
             ErrorView(
-                error = (viewModel.uiStateConsents.value.result as Either.Left).value,
+                error = (viewModel.uiStateConsents.value.result as Either.Left).leftValue,
                 onRetry = {
                     viewModel.loadConsents()
                 }
@@ -124,14 +123,14 @@ fun ConsentsAllScreen(
             // This clears the shared loading flag so the full-screen progress bar below does not
             // cover the error view.
             viewModel.loading.value = false
-            val error = (viewModel.fanMeConsents.value.result as Either.Left).value
+            val error = (viewModel.fanMeConsents.value.result as Either.Left).leftValue
             // An offline error is reported through the snackbar with a reload action. Other errors
             // replace the content with a retry view.
             if (error is UiError.OfflineError)
                 ErrorView(
                     error,
                     snackbarHostState,
-                    onAction = {
+                    onRetry = {
                         viewModel.reloadFanMeConsents()
                     }
                 )
@@ -167,7 +166,7 @@ fun ConsentsAllScreen(
         is Either.Left -> {
             viewModel.loading.value = false
             ErrorView(
-                error = (viewModel.guestConsents.value.result as Either.Left).value,
+                error = (viewModel.guestConsents.value.result as Either.Left).leftValue,
                 onRetry = {
                     viewModel.loadGuestConsents()
                 }
@@ -185,10 +184,10 @@ fun ConsentsAllScreen(
         }
 
         is Either.Left -> {
-            val error = (viewModel.putGuest.value.result as Either.Left).value
+            val error = (viewModel.putGuest.value.result as Either.Left).leftValue
             // A server error keeps the user on this screen. Any other failure still moves on
             // through onClickConfirm, as a success would.
-            if (error is UiError.ServerError)
+            if (error is UiError.DspError)
                 coroutineScope.launch { }
             else
                 LaunchedEffect(key1 = null) { onClickConfirm() }
@@ -203,16 +202,16 @@ fun ConsentsAllScreen(
         }
 
         is Either.Left -> {
-            val error = (viewModel.putFanMeConsents.value.result as Either.Left).value
+            val error = (viewModel.putFanMeConsents.value.result as Either.Left).leftValue
             // An offline error shows a snackbar with no action. A server error stays silent here.
             // Every other error confirms anyway.
             if (error is UiError.OfflineError)
                 ErrorView(
                     error,
                     snackbarHostState,
-                    onAction = {}
+                    onRetry = {}
                 )
-            else if (error !is UiError.ServerError)
+            else if (error !is UiError.DspError)
                 LaunchedEffect(key1 = null) { onClickConfirm() }
         }
     }
@@ -223,7 +222,7 @@ fun ConsentsAllScreen(
                 // The title is set before the sheet opens, so the sheet shows it on first display.
                 // show suspends, so it runs in a coroutine.
                 LaunchedEffect(key1 = null) {
-                    showTitleDrawer.value = it.title
+                    showTitleDrawer.value = it.description
                     coroutineScope.launch { sheetState.show() }
                 }
             }
@@ -260,13 +259,12 @@ fun ConsentsAllScreen(
                                 }
                             }
 
-                        ConsentsList(
+                        ConsentsSwitchDrawer(
                             mapSelectConsents,
                             false,
-                            viewModel.session.user?.isMinor ?: false,
+                            viewModel.isLoggedIn() ?: false,
                             { showDrawer.value = it },
                             { consent -> viewModel.updateConsent(mapSelectConsents, consent) },
-                            { consent -> viewModel.showConsentDetail(consent) }
                         )
                     }
                 }
@@ -306,13 +304,13 @@ fun ConsentsAllScreen(
         viewModel.guestConsents.value.isLoading ||
         viewModel.loading.value
     )
-        ProgressBarFullScreen(progressBarOnPrimaryColor())
+        ProgressBarFullScreen()
 
     GenericAlertDialog(
         stringResource(id = R.string.dp_button_accept),
         title = stringResource(id = R.string.alert_title),
-        message = stringResource(id = R.string.consent_required_error),
-        show = showConsentRequiredError.value,
+        textContent = stringResource(id = R.string.consent_required_error),
+        visible = showConsentRequiredError.value,
         onDismiss = {
             showConsentRequiredError.value = false
         },

@@ -26,20 +26,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.ButtonComponent
+import app.ui.buttons.DisplaySaveChangesPrivacyPolicy
 import com.weldaria.maker.common.R
 import app.ui.components.GenericAlertDialog
-import components.ProgressBarFullScreen
-import domain.AppError
-import errors.ErrorView
+import app.ui.components.ProgressBarFullScreen
+import app.repositories.UiError
+import app.error.ui.ErrorView
 import app.either.Either
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import model.ConsentLevel1
-import progress.rememberProgressBarState
-import snackbar.ShowSnackbarMessage
-import theme.appColors
-import webview.WebViewDialog
+import consents.Consent
+import consents.withIsConsent
+import app.snackbar.ShowSnackbarMessage
+import ui.theme.appColors
+import ui.login.privacyPolicySecondLayer
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -53,7 +53,7 @@ fun ConsentsAllScreenDsp(
     val checkListAllState = remember { mutableStateOf(false) }
     val isSheetVisible = remember { mutableStateOf(false) }
     val selectedTitle = remember { mutableStateOf("") }
-    val allConsents = remember { mutableStateListOf<ConsentLevel1>() }
+    val allConsents = remember { mutableStateListOf<Consent>() }
     val fanMeExpanded = remember { mutableStateOf(false) }
 
     var openAlertDialog by remember { mutableStateOf(false) }
@@ -64,15 +64,15 @@ fun ConsentsAllScreenDsp(
         skipHalfExpanded = true
     )
 
-    when (val consentsResult = viewModel.uiStateConsents.value.error) {
-        is Either.Success -> {
-            if (consentsResult.data != null) {
+    when (val consentsResult = viewModel.clearCredentialsState.value.clearCredentials) {
+        is Either.Right -> {
+            if (consentsResult.value != null) {
                 LaunchedEffect(key1 = Unit) {
                     onClickConfirm()
                 }
             }
         }
-        is Either.Failure -> {
+        is Either.Left -> {
             ShowSnackbarMessage(
                 snackbarHostState = state,
                 message = stringResource(R.string.error_unknown_text)
@@ -80,21 +80,21 @@ fun ConsentsAllScreenDsp(
         }
     }
 
-    when (val fanMeResult = viewModel.fanMeConsents.value.consents) {
-        is Either.Success -> Unit
-        is Either.Failure -> {
+    when (val fanMeResult = viewModel.consentsState.value.consents) {
+        is Either.Right -> Unit
+        is Either.Left -> {
             ErrorView(
-                error = fanMeResult.error,
-                onReload = {
+                error = fanMeResult.leftValue,
+                onRetry = {
                     viewModel.loadFanMeConsents()
                 }
             )
         }
     }
 
-    when (val guestResult = viewModel.guestConsents.value.guestConsents) {
-        is Either.Success -> {
-            guestResult.data?.let {
+    when (val guestResult = viewModel.guestConsentsState.value.guestConsents) {
+        is Either.Right -> {
+            guestResult.value?.let {
                 // The effect is keyed on Unit, so it runs once while this branch stays composed.
                 // Later recompositions do not add the same consents to the list again.
                 LaunchedEffect(Unit) {
@@ -109,12 +109,12 @@ fun ConsentsAllScreenDsp(
                 }
             }
         }
-        is Either.Failure -> {
+        is Either.Left -> {
             // Loading is cleared before the error view is shown, so the full-screen progress
             // overlay drawn below does not cover it.
             viewModel.showLoading.value = false
-            val error = guestResult.error
-            if (error is AppError.Network) {
+            val error = guestResult.leftValue
+            if (error is UiError.NetworkError) {
                 ErrorView(
                     error = error,
                     state = state,
@@ -125,8 +125,8 @@ fun ConsentsAllScreenDsp(
             } else {
                 ErrorView(
                     error = error,
-                    onReload = {
-                        if (viewModel.isUserLogged() == true) {
+                    onRetry = {
+                        if (viewModel.hasLoginName() == true) {
                             viewModel.loadUserConsents()
                         }
                     }
@@ -135,9 +135,9 @@ fun ConsentsAllScreenDsp(
         }
     }
 
-    when (val userResult = viewModel.userConsents.value.result) {
-        is Either.Success -> {
-            userResult.data?.let {
+    when (val userResult = viewModel.fanMeConsentsState.value.fanMeConsents) {
+        is Either.Right -> {
+            userResult.value?.let {
                 // Same rule as the guest branch: it adds the unaccepted user consents once, or
                 // confirms straight away when showOnEmpty is set and nothing is left.
                 LaunchedEffect(Unit) {
@@ -150,29 +150,29 @@ fun ConsentsAllScreenDsp(
                 }
             }
         }
-        is Either.Failure -> {
+        is Either.Left -> {
             viewModel.showLoading.value = false
             ErrorView(
-                error = userResult.error,
-                onReload = {
+                error = userResult.leftValue,
+                onRetry = {
                     viewModel.retryUserConsents()
                 }
             )
         }
     }
 
-    when (val confirmResult = viewModel.confirmConsentsState.value.result) {
-        is Either.Success -> {
-            if (confirmResult.data != null) {
+    when (val confirmResult = viewModel.putGuestState.value.result) {
+        is Either.Right -> {
+            if (confirmResult.value != null) {
                 LaunchedEffect(null) {
                     onClickConfirm()
                 }
             }
         }
-        is Either.Failure -> {
+        is Either.Left -> {
             // A silent confirm failure keeps the user on this screen. Any other failure still
             // moves on through onClickConfirm.
-            if (confirmResult.error is AppError.Silent) {
+            if (confirmResult.leftValue is UiError.DspError) {
                 coroutineScope.launch { }
             } else {
                 LaunchedEffect(null) {
@@ -182,25 +182,25 @@ fun ConsentsAllScreenDsp(
         }
     }
 
-    when (val saveResult = viewModel.saveConsentsState.value.result) {
-        is Either.Success -> {
-            if (saveResult.data != null) {
+    when (val saveResult = viewModel.putFanMeConsentsState.value.putFanMeConsents) {
+        is Either.Right -> {
+            if (saveResult.value != null) {
                 LaunchedEffect(null) {
                     onClickConfirm()
                 }
             }
         }
-        is Either.Failure -> {
-            val error = saveResult.error
+        is Either.Left -> {
+            val error = saveResult.leftValue
             // A network error while saving shows an error view and stays here. A silent error also
             // stays. Any other error moves on.
-            if (error is AppError.Network) {
+            if (error is UiError.NetworkError) {
                 ErrorView(
                     error = error,
                     state = state,
                     onRetry = {}
                 )
-            } else if (error !is AppError.Silent) {
+            } else if (error !is UiError.DspError) {
                 LaunchedEffect(null) {
                     onClickConfirm()
                 }
@@ -209,11 +209,11 @@ fun ConsentsAllScreenDsp(
     }
 
     // A loaded second layer selects its title and opens the bottom sheet.
-    when (val secondLayerResult = viewModel.secondLayer.value.result) {
-        is Either.Success -> {
-            secondLayerResult.data?.let { secondLayer ->
+    when (val secondLayerResult = viewModel.privacyPolicyState.value.privacyPolicy) {
+        is Either.Right -> {
+            secondLayerResult.value?.let { secondLayer ->
                 LaunchedEffect(null) {
-                    selectedTitle.value = secondLayer.title
+                    selectedTitle.value = secondLayer.description
                     // show() suspends until the sheet animation ends. Launching it in the screen's
                     // scope keeps it running even if this effect leaves composition first.
                     // skipHalfExpanded sends the sheet straight to fully expanded.
@@ -221,7 +221,7 @@ fun ConsentsAllScreenDsp(
                 }
             }
         }
-        is Either.Failure -> Unit
+        is Either.Left -> Unit
     }
 
     Scaffold(
@@ -254,11 +254,9 @@ fun ConsentsAllScreenDsp(
                                         onCheckedChanges = {
                                             checkListAllState.value = it
 
-                                            allConsents.map {
-                                                // Consent values are stored as strings, so each one
-                                                // becomes "true" or "false". map is used only to
-                                                // change every item in place.
-                                                it.value = checkListAllState.value.toString()
+                                            allConsents.indices.forEach {
+                                                // Every item is replaced by a copy with the new flag.
+                                                allConsents[it] = allConsents[it].withIsConsent(checkListAllState.value)
                                             }
                                         })
                                 }
@@ -266,21 +264,17 @@ fun ConsentsAllScreenDsp(
                             ConsentsSwitchDrawer(
                                 allConsents,
                                 false,
-                                viewModel.session.user?.isFanMe ?: false,
+                                viewModel.hasLoginName ?: false,
                                 { isSheetVisible.value = it },
-                                { key, value ->
-                                    allConsents.first { it.key == key }.apply {
-                                        this.value = value
-                                    }
-                                },
-                                { consentKey ->
-                                    viewModel.loadSecondLayer(consentKey)
+                                { consent ->
+                                    val index = allConsents.indexOfLast { it.id == consent.id }
+                                    if (index != -1) allConsents[index] = consent.withIsConsent(!consent.isConsent)
                                 }
                             )
                         }
                     }
                 }
-                ButtonComponent(
+                DisplaySaveChangesPrivacyPolicy(
                     Modifier.height(if (showOnEmpty) 100.dp else 180.dp),
                     showOnEmpty,
                     stringResource(R.string.confirm),
@@ -294,31 +288,31 @@ fun ConsentsAllScreenDsp(
                             openAlertDialog = true
                         }
                     },
-                    { viewModel.rejectConsents() },
+                    { viewModel.clearCredentials() },
                     { fanMeExpanded.value = true },
-                    { onClickTermConditions(viewModel.getTermsUrl()) }
+                    { onClickTermConditions(viewModel.session.config.legalPages) }
                 )
             }
             if (fanMeExpanded.value) {
-                val url = runBlocking { viewModel.getFanMeUrl() } ?: ""
-                WebViewDialog(url) { fanMeExpanded.value = false }
+                val url = runBlocking { GetPrivacyPolicyContentCoroutine2(viewModel).invoke() } ?: ""
+                privacyPolicySecondLayer(url) { fanMeExpanded.value = false }
             }
         }
     )
     // This is drawn after the Scaffold so it sits on top. Any single loading flag is enough to
     // show the overlay.
-    if (viewModel.saveConsentsState.value.isLoading || viewModel.confirmConsentsState.value.isLoading ||
-        viewModel.fanMeConsents.value.isLoading || viewModel.guestConsents.value.isLoading ||
-        viewModel.userConsents.value.isLoading || viewModel.showLoading.value
+    if (viewModel.putFanMeConsentsState.value.loading || viewModel.putGuestState.value.loading ||
+        viewModel.consentsState.value.loading || viewModel.guestConsentsState.value.loading ||
+        viewModel.fanMeConsentsState.value.loading || viewModel.showLoading.value
     ) {
-        rememberProgressBarState().ProgressBarFullScreen()
+        ProgressBarFullScreen()
     }
     GenericAlertDialog(
-        dismissButtonText = stringResource(R.string.dp_button_accept),
-        onDismissRequest = { openAlertDialog = false },
-        confirmButtonText = stringResource(R.string.alert_title),
-        onConfirmation = { openAlertDialog = false },
-        dialogText = stringResource(R.string.consent_required_error),
-        openDialog = openAlertDialog
+        textAccept = stringResource(R.string.dp_button_accept),
+        onDismiss = { openAlertDialog = false },
+        title = stringResource(R.string.alert_title),
+        onConfirm = { openAlertDialog = false },
+        textContent = stringResource(R.string.consent_required_error),
+        visible = openAlertDialog
     )
 }

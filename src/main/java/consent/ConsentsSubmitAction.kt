@@ -32,7 +32,7 @@ class ConsentsSubmitAction(
                     // observes both states.
                     viewModel.putFanMeConsentsState.value =
                         ConsentsAllDspViewModel.UiPutFanMeConsentsState(loading = true)
-                    val result = viewModel.putFanMeConsentsDspUseCase.putFanMeConsents(accepted, rejected)
+                    val result = viewModel.putFanMeConsentsDspUseCase(viewModel.profileId, accepted, rejected)
                     viewModel.putFanMeConsentsState.value =
                         ConsentsAllDspViewModel.UiPutFanMeConsentsState(putFanMeConsents = result)
                 }
@@ -41,7 +41,7 @@ class ConsentsSubmitAction(
                 val rejected = rejectedConsentIds(consentsAccepted.element)
                 viewModel.viewModelScope.launch {
                     viewModel.putGuestState.value = ConsentsAllDspViewModel.UiStatePutGuest(loading = true)
-                    val result = viewModel.putGuestUserUseDspCase.putGuestUser(accepted, rejected)
+                    val result = viewModel.putGuestUserUseDspCase(accepted, rejected)
                     viewModel.putGuestState.value = ConsentsAllDspViewModel.UiStatePutGuest(result = result)
                 }
             }

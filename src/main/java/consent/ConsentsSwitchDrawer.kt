@@ -23,7 +23,7 @@ fun ConsentsSwitchDrawer(
 ) {
     Column(
         modifier = Modifier
-            .background(Theme.colors.background)
+            .background(Theme.colors.backgroundColor)
             .padding(horizontal = 16.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.Top
     ) {

@@ -4,6 +4,6 @@ suspend fun getToken(
     viewModel: ConsentsAllDspViewModel
 ): String? {
     // Null when no local auth is stored.
-    val localAuthResponse = viewModel.localAuthRepository.getLocalAuth() // suspend
+    val localAuthResponse = viewModel.getLocalAuthRepository.get() // suspend
     return localAuthResponse?.authToken
 }

@@ -12,9 +12,9 @@ class GetConsentsCoroutine2(private val viewModel: ConsentsAllDspViewModel) {
     suspend fun invoke() {
         // Loading is cleared at the end whichever side the result takes.
         viewModel.consentsState.value = ConsentsState(loading = true)
-        val result = viewModel.getConsentsUseCase(
-            language = viewModel.language.code,
-            hasLoginName = viewModel.hasLoginName()
+        val result = viewModel.getConsentsDspUseCase(
+            userId = viewModel.language.code,
+            isFan = viewModel.hasLoginName()
         )
         when (result) {
             is Either.Left -> {

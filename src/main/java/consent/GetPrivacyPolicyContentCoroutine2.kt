@@ -3,6 +3,6 @@ package consent
 class GetPrivacyPolicyContentCoroutine2(private val viewModel: ConsentsAllDspViewModel) {
     suspend fun invoke():String? {
         // Looked up by a fixed content key; a null result passes straight to the caller.
-        return viewModel.getContentUseCase("CONTENT_PRIVACY")
+        return viewModel.dataStorePreferences.getString("CONTENT_PRIVACY")
     }
 }

@@ -6,7 +6,7 @@ class GetProspectsConsentsCoroutine(private val viewModel: ConsentsAllDruidViewM
      */
     suspend operator fun invoke() {
         viewModel.fanMeConsents.value = ConsentsAllDruidViewModel.UiFanMeConsentsState(
-            isLoading = true
+            loading = true
         )
 
         // Without a fan or prospect id, the lookup still runs with an empty id.

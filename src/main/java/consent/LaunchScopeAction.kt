@@ -1,5 +1,7 @@
 package consent
 
+import profile.ProfileViewModel
+
 /**
  * Calls ProfileViewModel.load each time the action is invoked.
  */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class LaunchScopeAction2(private val viewModel: ConsentsAllDspViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch {
-            viewModel.dataStorePreferences.markOnboardingWatched()
+            markOnBoardingWatched(viewModel)
         }
     }
 }

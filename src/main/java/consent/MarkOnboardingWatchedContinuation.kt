@@ -3,7 +3,7 @@ package consent
 suspend fun markOnBoardingWatched(
     viewModel: ConsentsAllDspViewModel
 ) {
-    val user = viewModel.session.guestUser
+    val user = viewModel.session.guest
     // Without a guest user nothing is saved.
     if (user != null) {
         user.isPrivacyPolicyAccepted = true

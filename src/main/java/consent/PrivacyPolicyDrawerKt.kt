@@ -64,13 +64,13 @@ fun PrivacyPolicyDrawer(
             // The legal-conditions link opens the in-app overlay. Other links open a web view,
             // with the legal conditions string as the third argument.
             WebViewText(
-                text = privacyPolicy.description,
+                html = privacyPolicy.description,
                 style = LocalTypography.current.body10,
                 config = config,
-                goToLegalConds = {
+                onPrivacyClick = {
                     drawerOpen.value = true
                 },
-                goToLegalPages = { urlLegalPages ->
+                urlFilter = { urlLegalPages ->
                     AppNavigation.navigateToWebView(navController, urlLegalPages, legalPages, false)
                 },
             )
@@ -80,17 +80,17 @@ fun PrivacyPolicyDrawer(
             DisplaySaveChangesPrivacyPolicy(
                 modifier = Modifier
                     .height(180.dp),
-                isValid = false,
-                buttonText = stringResource(id = R.string.confirm),
-                onDismiss = {},
-                onClickConfirm = {
+                isAccepted = false,
+                buttonTextStringResource = stringResource(id = R.string.confirm),
+                onClickToHome = {},
+                onSavePressed = {
                     onClickConfirm()
                 },
-                onClickDismiss = { },
+                markOnBoardingSaved = { },
                 onClickPrivacyPolicy = {
                     drawerOpen.value = true
                 },
-                onClickLegalConditions = {
+                onClickTermsConditions = {
                     AppNavigation.navigateToWebView(
                         navController,
                         config.legalPages,

@@ -23,7 +23,7 @@ class PrivacyPolicyDruidViewModel(
 ) : ViewModel() {
     data class UiState(
         val loading: Boolean = false,
-        val privacyPolicy: Either<UiError, PrivacyPolicy> = Either.Right(null)
+        val privacyPolicy: Either<UiError, PrivacyPolicy?> = Either.Right(null)
     )
 
     val uiState = mutableStateOf(UiState())
@@ -44,4 +44,14 @@ class PrivacyPolicyDruidViewModel(
             )
         }
     }
+
+    /** Loads the policy again (the error view's retry). */
+    suspend fun getPrivacyPolicyDruidCoroutine() {
+        uiState.value = UiState(loading = true)
+        uiState.value = UiState(privacyPolicy = getPrivacyPolicyDruidUseCase(language.isoCode.toString()))
+    }
+
+    /** Puts the guest with the choices and the policy version its fetch stored (acceptance). */
+    suspend fun putGuestUserCoroutine(acceptedConsents: List<String>, rejectedConsents: List<String>) =
+        PutGuestUserCoroutine(this, acceptedConsents, rejectedConsents)()
 }

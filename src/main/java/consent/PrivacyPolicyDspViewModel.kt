@@ -23,7 +23,7 @@ class PrivacyPolicyDspViewModel(
 ) : ViewModel() {
     data class UiState(
         val loading: Boolean = false,
-        val privacyPolicy: Either<UiError, PrivacyPolicy> = Either.Right(null)
+        val privacyPolicy: Either<UiError, PrivacyPolicy?> = Either.Right(null)
     )
 
     val uiState = mutableStateOf(UiState())
@@ -34,7 +34,7 @@ class PrivacyPolicyDspViewModel(
             // finishes.
             uiState.value = UiState(loading = true)
 
-            val privacyPolicy = getPrivacyPolicyDspUseCase.getPrivacyPolicy(language.isoCode.toString())
+            val privacyPolicy = getPrivacyPolicyDspUseCase(language.isoCode.toString())
 
             // Loading is cleared and the result stored in one update, for errors as well.
             uiState.value = uiState.value.copy(
@@ -42,5 +42,11 @@ class PrivacyPolicyDspViewModel(
                 privacyPolicy = privacyPolicy
             )
         }
+    }
+
+    /** Loads the policy again (the error view's retry). */
+    suspend fun getPrivacyPolicyDspCoroutine() {
+        uiState.value = UiState(loading = true)
+        uiState.value = UiState(privacyPolicy = getPrivacyPolicyDspUseCase(language.isoCode.toString()))
     }
 }

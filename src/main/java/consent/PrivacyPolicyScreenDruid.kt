@@ -45,28 +45,28 @@ fun PrivacyPolicyScreenDruid(
             if (showBackButton) {
                 BackTopBar(
                     title = stringResource(R.string.privacy_policy),
-                    popBackStackAction = PopBackStackAction(navController)
+                    onBack = PopBackStackAction(navController)
                 )
             } else {
                 MakerTopBar(AppTheme.colorsOverrides) {
-                    privacyPolicyTopBar()
+                    PrivacyPolicyDspLambdas.privacyPolicyTopBarLambda()
                 }
             }
         },
-        containerColor = AppTheme.colors.background
+        containerColor = AppTheme.colors.backgroundColor
     ) { paddingValues ->
         when (val result = viewModel.uiState.value.privacyPolicy) {
             is Either.Right -> {
                 val data = result.value
                 // A Right holding null renders an empty body, with no error view and no retry.
                 if (data != null) {
-                    PrivacyPolicyContent(
+                    PrivacyPolicyDrawer(
                         data,
-                        viewModel.language.code,
+                        viewModel.session.config,
                         showBackButton,
-                        viewModel.configuration.value,
+                        viewModel.language.code,
                         navController,
-                        ConfirmConsentsAction(viewModel, onClickConfirm),
+                        SaveConsentsAction(viewModel, onClickConfirm),
                         Modifier.padding(paddingValues)
                     )
                 }
@@ -77,7 +77,7 @@ fun PrivacyPolicyScreenDruid(
                     // Retry reloads through the view model and is offered only when a back button
                     // is shown.
                     ErrorView(
-                        result.value,
+                        result.leftValue,
                         snackbarHostState,
                         onRetry = ReloadAction(viewModel)
                     )

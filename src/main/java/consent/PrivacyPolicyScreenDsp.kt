@@ -45,24 +45,24 @@ fun PrivacyPolicyScreenDsp(
             if (showBack) {
                 BackTopBar(
                     title = stringResource(R.string.privacy_policy),
-                    onClickBack = { navController.popBackStack() }
+                    onBack = { navController.popBackStack() }
                 )
             } else {
                 MakerTopBar(
                     LocalColorsOverrides.current,
-                    desciption = PrivacyPolicyComposables.topBarLambda
+                    topBarLambda
                 )
             }
         },
-        containerColor = LocalColors.current.backgroundScreen
+        containerColor = LocalColors.current.backgroundColor
     ) { paddingValues ->
         when (val privacyPolicy = viewModel.uiState.value.privacyPolicy) {
             is Either.Left -> {
                 // Only the back-navigable variant shows the error view.
                 if (showBack) {
                     ErrorView(
-                        error = privacyPolicy.value,
-                        onSnackbar = snackbarHostState,
+                        error = privacyPolicy.leftValue,
+                        state = snackbarHostState,
                         onRetry = {
                             viewModel.viewModelScope.launch {
                                 // Retry reloads in viewModelScope, so the request outlives this
@@ -80,21 +80,14 @@ fun PrivacyPolicyScreenDsp(
             is Either.Right -> {
                 // A success carrying null renders nothing inside the Scaffold.
                 privacyPolicy.value?.let {
-                   PrivacyPolicyComposables.showPrivacyPolicyDrawer(
+                   PrivacyPolicyDrawer(
                         privacyPolicy = it,
-                        skipFlavor = viewModel.session.settings.userId,
-                        show = showBack,
-                        region = viewModel.language.region,
+                        config = viewModel.session.config,
+                        hideConfirm = showBack,
+                        isoCode = viewModel.language.code,
                         navController = navController,
-                        onClickConfirm = {
-                            viewModel.viewModelScope.launch {
-                                // The accepted version is stored before the toast reset, while
-                                // onClickConfirm runs at once without waiting for either.
-                                viewModel.dataStorePreferences.putPrivacyPolicy(it.version)
-                                viewModel.eventBridge.resetToToast()
-                            }
-                            onClickConfirm()
-                        },
+                        // Accepting puts the guest with the policy version its fetch stored.
+                        onClickConfirm = ConfirmConsentsAction(viewModel, onClickConfirm),
                         modifier = Modifier.padding(paddingValues)
                     )
 

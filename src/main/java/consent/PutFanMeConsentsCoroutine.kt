@@ -14,7 +14,7 @@ class PutFanMeConsentsCoroutine (private val viewModel: ConsentsAllDruidViewMode
         viewModel.updatePrivacyPolicyUseCase.invoke()
 
         viewModel.putFanMeConsents.value = ConsentsAllDruidViewModel.UiPutFanMeConsentsState(
-            isLoading = true
+            loading = true
         )
 
         // Missing fan or user ids are sent as empty strings rather than skipping the request.

@@ -5,7 +5,7 @@ internal suspend fun ConsentsAllDspViewModel.putGuestUser(
     dspIds: List<String>?
 ) {
     // Set before the suspending call so observers see loading while it runs.
-    putGuestState.value = PutGuestState(isLoading = true)
-    val result = putGuestUserUseCase.invoke(consentIds, dspIds)
-    putGuestState.value = PutGuestState(result = result)
+    putGuestState.value = ConsentsAllDspViewModel.UiStatePutGuest(loading = true)
+    val result = putGuestUserUseDspCase(consentIds, dspIds.orEmpty())
+    putGuestState.value = ConsentsAllDspViewModel.UiStatePutGuest(result = result)
 }

@@ -8,6 +8,6 @@ class PutGuestUserCoroutine (private val viewModel: PrivacyPolicyDruidViewModel,
      * Passes both lists through unchanged, in the same order, to the guest-user call.
      */
     suspend operator fun invoke() {
-        viewModel.putGuestUserUseDruidCase.putGuestUser(consentIds, consentValues)
+        viewModel.putGuestUserUseDruidCase(consentIds, consentValues)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.buttons.SwitchOwn
+import unnamed.ColorHelper
 import com.weldaria.maker.common.R
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -21,7 +22,7 @@ import ui.theme.getTypography
 @Composable
 fun SwitchSelectAllButton(
     checked: Boolean?,
-    onChangeSwitch: () -> Unit
+    onCheckedChanges: (Boolean) -> Unit
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -43,8 +44,8 @@ fun SwitchSelectAllButton(
 
         SwitchOwn(
             checked = checked ?: false,
-            onCheckedChange = {
-                onChangeSwitch.invoke()
+            onChangeSwitch = {
+                onCheckedChanges(!it)
             }
         )
 

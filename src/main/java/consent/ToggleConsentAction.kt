@@ -1,5 +1,6 @@
 package consent
 
+import consents.withIsConsent
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import consents.Consent
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,6 @@
 package consent
 
+import consents.withIsConsent
 import consents.Consent
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.internal.Ref

@@ -12,3 +12,6 @@ data class Consent (
     val userType: List<Int>?,
     var isConsent: Boolean
     )
+
+/** A copy of the consent, given or withheld as isConsentParam says (the list items are kept unshared). */
+fun Consent.withIsConsent(isConsentParam: Boolean): Consent = copy(isConsent = isConsentParam)

@@ -26,6 +26,10 @@ object ColorHelper {
 
     @Composable
     fun primaryTextColor(): Color = AppTheme.colors.switchTrack.primaryTextColor
+
+    /** The body text colour, under the name the consent rows read it by. */
+    @Composable
+    fun getColor(): Color = textColor()
 }
 
 /** The body text color, as a top-level function. */

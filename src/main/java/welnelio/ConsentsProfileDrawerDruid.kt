@@ -34,6 +34,7 @@ import com.weldaria.maker.common.R
 import com.weldaria.styles.ui.theme.Theme
 import consent.ConsentsSwitchDrawer
 import consents.Consent
+import consents.withIsConsent
 import kotlinx.coroutines.launch
 
 @Composable
@@ -68,7 +69,7 @@ fun ConsentsProfileDrawerDruid(
         viewModel.putFanMeConsentsState.value.loading ||
         viewModel.hasSessionState.value
     ) {
-        ProgressBarModule(darkColor = Theme.colors.dark)
+        ProgressBarModule(Theme.colors.background.primary)
     }
 }
 
@@ -123,7 +124,7 @@ fun GetConsentsToFanMeOrGuest(
             handledErrors.clear()
         }
         is Either.Left -> {
-            when (onChildState.value) {
+            when (onChildState.leftValue) {
                 is UiError.DspError -> { scope.launch { if (showConsents.value) { sheetState?.show(); showConsents.value = false } } }
                 else -> {}
             }
@@ -139,13 +140,13 @@ fun GetConsentsToFanMeOrGuest(
 
     val putFanMeConsentsState = viewModel.putFanMeConsentsState.value
 
-    when (val onChildState = putFanMeConsentsState.result) {
+    when (val onChildState = putFanMeConsentsState.putFanMeConsents) {
         is Either.Right -> onChildState.value?.let {
             handledErrors.clear()
         }
         is Either.Left -> {
-            when (val error = onChildState.value) {
-                is UiError.OfflineError -> { ErrorView(uiError = error, snackbarHostState = snackbarHostState, onRetry = { viewModel.clearCredentials() }) }
+            when (val error = onChildState.leftValue) {
+                is UiError.OfflineError -> { ErrorView(error = error, state = snackbarHostState, onRetry = { viewModel.clearCredentials() }) }
                 else -> {
                     if (error is UiError.DspError) { scope.launch { if (showConsents.value) { sheetState?.show(); showConsents.value = false } } }
                     // As above, remember keeps the fan-me reload from running again on each
@@ -153,7 +154,7 @@ fun GetConsentsToFanMeOrGuest(
                     remember {
                         handledErrors.clear()
                         if (viewModel.hasGuestToken() == true) viewModel.viewModelScope.launch {
-                            getFanMeConsents(viewModel)
+                            viewModel.getFanMeConsents()
                         }
                     }
                 }
@@ -167,9 +168,9 @@ fun GetConsentsToFanMeOrGuest(
         is Either.Right -> {}
         is Either.Left -> {
             ErrorView(
-                uiError = error.value,
-                onDismiss = { viewModel.viewModelScope.launch {
-                    getConsents(viewModel)
+                error = error.leftValue,
+                onRetry = { viewModel.viewModelScope.launch {
+                    viewModel.getConsents()
                 } })
         }
     }
@@ -189,10 +190,10 @@ fun GetConsentsToFanMeOrGuest(
 
         is Either.Left -> {
             hasSession.value = false
-            when (val error = data.value) {
-                is UiError.OfflineError -> { ErrorView(uiError = error, snackbarHostState = snackbarHostState, onRetry = { viewModel.clearCredentials() }) }
-                else -> { ErrorView(error, onDismiss = { if (viewModel.hasGuestToken() == true) viewModel.viewModelScope.launch {
-                    getFanMeConsents(viewModel)
+            when (val error = data.leftValue) {
+                is UiError.OfflineError -> { ErrorView(error = error, state = snackbarHostState, onRetry = { viewModel.clearCredentials() }) }
+                else -> { ErrorView(error, onRetry = { if (viewModel.hasGuestToken() == true) viewModel.viewModelScope.launch {
+                    viewModel.getFanMeConsents()
                 } }) }
             }
         }
@@ -211,7 +212,7 @@ fun GetConsentsToFanMeOrGuest(
 
         is Either.Left -> {
             hasSession.value = false
-            ErrorView(data.value, onDismiss = { viewModel.loadGuestConsents() })
+            ErrorView(data.leftValue, onRetry = { viewModel.loadGuestConsents() })
         }
     }
 
@@ -247,7 +248,7 @@ fun GetConsentsToFanMeOrGuest(
                 if (isChecked2.value) {
                     run {
                         Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)) {
-                            SwitchSelectAllButton(isChecked = isChecked.value) {
+                            SwitchSelectAllButton(checked = isChecked.value) {
                                 isChecked.value = !isChecked.value
 
                                 if (isChecked.value) {
@@ -276,12 +277,12 @@ fun GetConsentsToFanMeOrGuest(
                 }
 
                 // With no guest user, the privacy policy counts as not accepted.
-                val isPrivacyAccepted = viewModel.session.guestUser?.isPrivacyPolicyAccepted ?: false
+                val isPrivacyAccepted = viewModel.session.guest?.isPrivacyPolicyAccepted ?: false
 
                 ConsentsSwitchDrawer(
-                    data = dpData2,
-                    edit = false,
-                    isChecked2 = isPrivacyAccepted,
+                    consents = dpData2,
+                    hideAccepted = false,
+                    showSwitchAll = isPrivacyAccepted,
                     {
                         isChecked2.value = it
                     },
@@ -313,8 +314,8 @@ fun GetConsentsToFanMeOrGuest(
         }
         run {
             ButtonSaveChanges(
-                isSaveEnabled = isSaveEnabled,
-                hasChanges = hasChanges.value
+                isEnabled = isSaveEnabled,
+                isDirty = hasChanges.value
             ) {
 
                 // Saving is blocked while any mandatory consent is unchecked. The alert dialog is
@@ -329,14 +330,14 @@ fun GetConsentsToFanMeOrGuest(
                         val rejected = rejectedConsentIds(dpData2)
 
                         viewModel.viewModelScope.launch {
-                            putFanMeConsents(viewModel, accepted, rejected)
+                            viewModel.putFanMeConsents(accepted, rejected)
                         }
                     } else {
                         val accepted = acceptedConsentIds(dpData2)
                         val rejected = rejectedConsentIds(dpData2)
 
                         viewModel.viewModelScope.launch {
-                            putGuestUser(viewModel, accepted, rejected)
+                            viewModel.putGuestUser(accepted, rejected)
                         }
                     }
                 } else {
@@ -347,10 +348,10 @@ fun GetConsentsToFanMeOrGuest(
     }
 
     GenericAlertDialog(
-        textConfirm = stringResource(id = R.string.dp_button_accept),
+        textAccept = stringResource(id = R.string.dp_button_accept),
         title = stringResource(id = R.string.alert_title),
-        text = stringResource(id = R.string.consent_required_error),
-        open = showLogoutPopup.value,
+        textContent = stringResource(id = R.string.consent_required_error),
+        visible = showLogoutPopup.value,
         onConfirm = { showLogoutPopup.value = false },
         onDismiss = { showLogoutPopup.value = false }
     )

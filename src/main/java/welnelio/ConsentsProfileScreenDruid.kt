@@ -1,5 +1,6 @@
 package welnelio
 
+import app.profile.consents.BottomSheetContent
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -85,15 +86,15 @@ fun DisplayConsents(
                 onBack = onBack,
             )
         },
-        containerColor = AppTheme.LocalColors.current.appBackground,
+        containerColor = AppTheme.LocalColors.current.backgroundColor,
     ) {
         // The sheet sits inside the Scaffold content, so it overlays the area below the top bar.
         ModalBottomSheetLayout(
             sheetContent = {
-                ConsentsBottomSheetContent(scope, sheetState, context)
+                BottomSheetContent(scope, sheetState, context)
             },
             sheetState = sheetState,
-            sheetBackgroundColor = AppTheme.LocalColors.current.appBackground,
+            sheetBackgroundColor = AppTheme.LocalColors.current.backgroundColor,
         ) {
             // Uses the same sheetState as the layout, so both work on one sheet.
             ConsentsScaffoldContent(
@@ -101,8 +102,8 @@ fun DisplayConsents(
                 snackbarHostState = snackbarHostState,
                 isFullScreen = isFullScreen,
                 isDismissible = isDismissible,
-                onClickToHome = onClickToHome,
-                onClickToEditProfile = onClickToEditProfile,
+                onAccept = onClickToHome,
+                onReject = onClickToEditProfile,
                 sheetState = sheetState,
             )
         }

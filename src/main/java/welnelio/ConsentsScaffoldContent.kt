@@ -19,7 +19,7 @@ fun ConsentsScaffoldContent(
 ) {
     // The first five arguments are positional, so they must keep the drawer's parameter order. The
     // scaffold's paddingValues becomes the drawer's modifier.
-    ConsentsProfileDrawer(
+    ConsentsProfileDrawerDruid(
         snackbarHostState,
         isFullScreen,
         isDismissible,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 suspend fun WelneLioViewModel.getConsents() {
     uiState.value = WelneLioViewModel.UiState(loading = true)
-    when (val result = welneLioUseCase.getConsents(language.name, hasGuestToken())) {
+    when (val result = welneLioUseCase(language.code, hasGuestToken())) {
         is Either.Left -> {}
 
         is Either.Right -> {

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class WelneLioViewModel(
-    private val language: Language,
-    private val session: AppSession,
+    val language: Language,
+    val session: AppSession,
     private val getWelneLioUseCase: GetWelneLioUseCase,
     private val getLocalGuestUseCase: GetLocalGuestUseCase,
     private val getLocalAuthRepository: GetLocalAuthRepository,
@@ -37,18 +37,18 @@ class WelneLioViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val getProspectConsentsUseCase: GetProspectConsentsUseCase,
     private val getGuestWelneLioUseCase: GetGuestWelneLioUseCase,
-    private val putProspectUseCase: PutProspectUseCase,
+    val putProspectUseCase: PutProspectUseCase,
     private val putGuestUserUseDruidCase: PutGuestUserUseDruidCase,
     deleteFanMeDruidUseCase: DeleteFanMeUserDruidUseCase,
     loginManager: LoginManager
 ) : ViewModel() {
     data class UiState(
         val loading: Boolean = false,
-        val consents: Either<UiError, List<Consent>> = Either.Right(null)
+        val consents: Either<UiError, List<Consent>?> = Either.Right(null)
     )
 
     data class UiClearCredentialsState(
-        val clearCredentials: Either<UiError, Unit> = Either.Right(null),
+        val clearCredentials: Either<UiError, Unit?> = Either.Right(null),
     )
     /**
      * consents stays Right(null) until the first request completes.
@@ -61,7 +61,7 @@ class WelneLioViewModel(
 
     data class UiFanMeConsentsState(
         val loading: Boolean = false,
-        val fanMeConsents: Either<UiError, ConsentsInfo> = Either.Right(null)
+        val fanMeConsents: Either<UiError, ConsentsInfo?> = Either.Right(null)
     )
 
     val fanMeConsentsState: MutableState<UiFanMeConsentsState> = mutableStateOf(
@@ -76,7 +76,7 @@ class WelneLioViewModel(
     )
     data class UiPutFanMeConsentsState(
         val loading: Boolean = false,
-        val putFanMeConsents: Either<UiError, Unit> = Either.Right(null)
+        val putFanMeConsents: Either<UiError, Unit?> = Either.Right(null)
     )
     val putFanMeConsentsState: MutableState<UiPutFanMeConsentsState> = mutableStateOf(
         UiPutFanMeConsentsState(
@@ -93,7 +93,7 @@ class WelneLioViewModel(
     )
     data class UiFanMeState(
         val loading: Boolean = false,
-        val fanUser: Either<UiError, Unit> = Either.Right(null)
+        val fanUser: Either<UiError, Unit?> = Either.Right(null)
     )
     //region fanme2prospects
     val fanMeState: MutableState<UiFanMeState> = mutableStateOf(
@@ -112,14 +112,14 @@ class WelneLioViewModel(
      * getToken returns.
      */
     val guestToken = runBlocking {
-        getLocalAuthRepository.getToken()
+        getLocalAuthRepository.get()?.authToken
     }
 
-    private var consents: List<Consent> = listOf()
+    var consents: List<Consent> = listOf()
 
     data class UiStatePutConsents(
         val loading: Boolean = false,
-        val result: Either<UiError, Unit> = Either.Right(null)
+        val result: Either<UiError, Unit?> = Either.Right(null)
     )
 
     val putConsentsState: MutableState<UiStatePutConsents> = mutableStateOf(
@@ -145,7 +145,7 @@ class WelneLioViewModel(
         val currentUiState = uiState.value.copy(loading = true)
         uiState.value = currentUiState
         viewModelScope.launch {
-            getWelneLioUseCase(language = language.languageCode).also { consentsResult ->
+            getWelneLioUseCase(uuid = language.code, filterMode = hasGuestToken()).also { consentsResult ->
                 uiState.value = consentsResult.fold(ifLeft = {
                     uiState.value.copy(
                         loading = false,
@@ -194,7 +194,7 @@ class WelneLioViewModel(
 
     data class UiGuestConsentsState(
         val loading: Boolean = false,
-        val guestConsents: Either<UiError, ConsentsInfo> = Either.Right(null)
+        val guestConsents: Either<UiError, ConsentsInfo?> = Either.Right(null)
     )
 
     /**
@@ -212,7 +212,7 @@ class WelneLioViewModel(
          * is stored.
          */
         val uuid = runBlocking {
-            getLocalGuestUseCase()
+            getLocalGuestUseCase()?.uuid
         }
 
         if (uuid.isNullOrEmpty()) return
@@ -226,7 +226,7 @@ class WelneLioViewModel(
             )
 
             val userUuid = runBlocking {
-                getLocalGuestUseCase()
+                getLocalGuestUseCase()?.uuid
             }
 
             val welneLio = getGuestWelneLioUseCase(userUuid.orEmpty())
@@ -237,4 +237,14 @@ class WelneLioViewModel(
         }
     }
     //endregion loadGuestConsents
+
+    // The use cases and the stores under the names the helpers read them by.
+    val welneLioUseCase: GetWelneLioUseCase get() = getWelneLioUseCase
+    val prospectConsentsUseCase: GetProspectConsentsUseCase get() = getProspectConsentsUseCase
+    val putGuestUserUseCase: PutGuestUserUseDruidCase get() = putGuestUserUseDruidCase
+    val localGuestUseCase: GetLocalGuestUseCase get() = getLocalGuestUseCase
+    val localAuthRepository: GetLocalAuthRepository get() = getLocalAuthRepository
+
+    /** True while consents are known to be on their way (the drawer's progress overlay). */
+    val hasSessionState: MutableState<Boolean> = mutableStateOf(false)
 }

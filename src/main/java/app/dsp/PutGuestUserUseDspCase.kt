@@ -40,3 +40,6 @@ class PutGuestUserUseDspCase(private val repository: GuestUserRepository) {
             result
         }
 }
+
+/** The same use case under the name the consents screens' ViewModels ask for. */
+typealias PutGuestUserUseCase = PutGuestUserUseDspCase

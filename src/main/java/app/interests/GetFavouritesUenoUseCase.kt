@@ -4,7 +4,7 @@ import app.either.exhaustive
 import app.logging.AppLogger
 import app.mapper5.favouritesToModel
 import app.navigation4.logMessage
-import arrow.core.Either
+import app.either.Either
 import app.model.Favourites
 import app.repositories.UiError
 import app.repositories.ProfileRepository
@@ -25,7 +25,7 @@ class GetFavouritesUenoUseCase(val api: ProfileRepository) {
         // Either is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

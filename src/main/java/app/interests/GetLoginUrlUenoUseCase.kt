@@ -4,7 +4,7 @@ import app.either.exhaustive
 import app.logging.AppLogger
 import loginmapping.toLoginUrl
 import app.navigation4.logMessage
-import arrow.core.Either
+import app.either.Either
 import app.model.LoginUrl
 import app.repositories.UiError
 import app.repositories.UenoRepository
@@ -27,7 +27,7 @@ class GetLoginUrlUenoUseCase(val api: UenoRepository) {
         // is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -5,8 +5,8 @@ import app.football.model.AppSession
 import app.logging.AppLogger
 import app.mapper4.toUserModel
 import app.navigation4.logMessage
-import arrow.core.Either
-import com.weldaria.maker.common.domain.entity.profile.FanUser
+import app.either.Either
+import app.model.FanUser
 import app.model.UserType
 import app.repositories.UiError
 import app.repositories.UenoRepository
@@ -46,7 +46,7 @@ class GetUenoFanMeUserUseCase(
                 }
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(messageOf(result.value))
+                is Either.Left -> logMessage(messageOf(result.leftValue))
             }.exhaustive
             result
         } as Either<UiError, FanUser>

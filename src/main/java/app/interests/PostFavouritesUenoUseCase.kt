@@ -3,7 +3,7 @@ package app.interests
 import app.either.exhaustive
 import app.logging.AppLogger
 import app.navigation4.logMessage
-import arrow.core.Either
+import app.either.Either
 import app.repositories.UiError
 import app.repositories.ProfileRepository
 import app.repositories.messageOf
@@ -35,7 +35,7 @@ class PostFavouritesUenoUseCase(val api: ProfileRepository) {
         // is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -31,6 +31,7 @@ import com.weldaria.maker.common.R
 import ui.login.privacyPolicySecondLayer
 import ui.theme.AppTheme
 import ui.topappbar.LoginTopBar
+import kotlin.jvm.internal.Ref
 
 /**
  * Hosts the login web page and turns each ViewModel state into a snackbar, an error view, a
@@ -73,16 +74,16 @@ fun LoginScreen(
         topBar = {
             LoginTopBar(
                 stringResource(R.string.login),
-                onClick = LoginClickAction(viewModel, context, onClose)
+                onClose = LoginClickAction(viewModel, context, onClose)
             )
         },
         snackbarHost = {
             SnackbarHost(
                 hostState = snackbarHostState,
-                snackbar = LoginScreenSingletons.SnackbarLambda
+                snackbar = SnackbarLambda
             )
         },
-        backgroundColor = colors.background,
+        backgroundColor = colors.backgroundColor,
         content = { paddingValues ->
 
             if (isLoggedIn) {
@@ -107,17 +108,17 @@ fun LoginScreen(
                     LaunchedEffect(Unit) {
                         LoginDspSyncJob(
                             viewModel = viewModel,
-                            telemetry = telemetry
+                            dspState = telemetry
                         )
                     }
                     // Only an offline error gets a retry view here; other errors render nothing.
-                    when (val error = authState.value) {
+                    when (val error = authState.leftValue) {
                         is UiError.OfflineError -> {
                             dspLoading.value = true
                             ErrorView(
-                                uiError = error,
-                                snackbarHostState = snackbarHostState,
-                                onRefresh = LoginDspRefreshAction(viewModel)
+                                error = error,
+                                state = snackbarHostState,
+                                onRetry = LoginDspRefreshAction(viewModel)
                             )
                         }
 
@@ -138,7 +139,7 @@ fun LoginScreen(
                 is Either.Left -> {
                     // On failure the error message is shown in the policy layer in place of the
                     // policy content.
-                    privacyPolicyText.value = privacyPolicyState.value.message
+                    privacyPolicyText.value = privacyPolicyState.leftValue.message
                     showPrivacyPolicy.value = true
                 }
             }
@@ -166,7 +167,7 @@ fun LoginScreen(
                     ShowSnackbarMessage(
                         snackbarHostState = snackbarHostState,
                         message = stringResource(R.string.login_error_empty_text_first_attempt),
-                        onDismissed = NoOpAction.instance
+                        onDismiss = NoOpAction.instance
                     )
                 }
             }
@@ -192,16 +193,16 @@ fun LoginScreen(
                     LaunchedEffect(Unit) {
                         LoginDspRefreshJob(
                             viewModel = viewModel,
-                            telemetry = telemetry
+                            dspState = telemetry
                         )
                     }
-                    when (val error = clearCredentialsState.value) {
+                    when (val error = clearCredentialsState.leftValue) {
                         is UiError.OfflineError -> {
                             dspLoading.value = true
                             ErrorView(
-                                uiError = error,
-                                snackbarHostState = snackbarHostState,
-                                onRefresh = LoginDspResetAction(viewModel)
+                                error = error,
+                                state = snackbarHostState,
+                                onRetry = LoginDspResetAction(viewModel)
                             )
                         }
 
@@ -215,25 +216,26 @@ fun LoginScreen(
                     .fillMaxSize()
             ) {
                 view = WebView(context)
+                val webViewRef = Ref.ObjectRef<WebView>().apply { element = view }
                 // The factory runs once per AndroidView; update runs after every recomposition.
                 AndroidView(
                     factory = WebViewFactory(
-                        webView = view,
+                        webViewRef = webViewRef,
                         useFirstUrl = useFirstUrl,
                         viewModel = viewModel,
-                        error = webViewError,
-                        loading = webViewLoading,
-                        privacyPolicyText = privacyPolicyText,
-                        showPrivacyPolicy = showPrivacyPolicy,
-                        onClose = onClose
+                        errorState = webViewError,
+                        loadingState = webViewLoading,
+                        privacyPolicyRef = Ref.ObjectRef<MutableState<String>>().apply { element = privacyPolicyText },
+                        showSecondPrivacyPolicy = showPrivacyPolicy,
+                        onLoaded = onClose
                     ),
                     modifier = Modifier.padding(paddingValues),
-                    update = WebViewRefSetter(view)
+                    update = WebViewRefSetter(webViewRef)
                 )
 
                 // The spinner stays up while either the page or the auth request is loading.
                 if (webViewLoading.value || viewModel.uiAuthState.value.loading) {
-                    ProgressBarModule(colors.primary)
+                    ProgressBarModule(colors.background.primary)
                 }
 
                 if (showPrivacyPolicy.value) {
@@ -279,8 +281,8 @@ fun ShowErrorSnackBar(
         } else {
             stringResource(R.string.login_error_empty_text_general_message)
         },
-        snackbarType = SnackbarType.ERROR.value,
-        onDismissed = ResetErrorAction(viewModel)
+        actionLabel = SnackbarType.ERROR.key,
+        onDismiss = ResetErrorAction(viewModel)
     )
 
     firstAttemptError.value = false

@@ -201,4 +201,12 @@ class LoginScreenDspViewModel(
         }
     }
 
+    /** The login page's address (the one getTokenUrl reads), under the name the screen uses. */
+    fun getLoginUrl(): String = getTokenUrl()
+
+    /** Exchanges the code the login page hands back for tokens, then loads the fan. */
+    suspend fun retrieveAndLogInUser(code: String) = getTokenUser(code)
+
+    /** The stored privacy-policy text ("" when none). */
+    suspend fun getPrivacyMessages(): String = getPrivacyPolicyContent()
 }

@@ -57,7 +57,7 @@ class PrivacyWebViewClient(
         var policy by privacyPolicyRef.element
 
         // With a stored token only the privacy policy link is intercepted
-        val privateLlTokenSession = viewModel.session.authInfo?.authToken?.takeIf { it.isNotEmpty() }
+        val privateLlTokenSession = viewModel.session.auth?.authToken?.takeIf { it.isNotEmpty() }
         // With a non-empty token, only the policy link is intercepted, so lltm redirects fall
         // through to the WebView. Matching here ignores case, while the tokenless branch does not.
         if (privateLlTokenSession != null){

@@ -16,7 +16,7 @@ import app.navigation4.AppNavigation.navigateToScreen
 import app.repositories.DranoLinRepository
 import app.repositories.UiError
 import app.ui.utils.AuthScreenType
-import flow.SportsAllianceProvider
+import javax.inject.Provider as SportsAllianceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -137,7 +137,7 @@ class LoginDruid internal constructor(
         // Identities are fetched only when none are saved, whether the saved value is null or
         // empty.
         if(loginManager.getSavedExternalIdentities().isNullOrEmpty())
-        getExternalIdentitiesDruidUseCase(locale = language.locale)
+        getExternalIdentitiesDruidUseCase(language.locale.orEmpty())
     }
 
     override suspend fun isSessionValid(): Boolean {

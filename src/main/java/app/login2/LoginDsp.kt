@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.auth.druid.GetLoginUrlDspUseCase
 import app.dsp.ConsentsSource
 import app.dsp.DeleteFanMeDspUserUseCase
-import app.dsp.RalriVelViewModel
+import app.auth.druid.RegisterAppDruidUseCase
 import app.dsp.GetExternalIdentitiesDspUseCase
 import app.dsp.GetFanMeConsentsDspUseCase
 import app.dsp.GetFanMeUserUseCase
@@ -55,7 +55,7 @@ class LoginDsp internal constructor(
     val putGuestUserUseDspCase: PutGuestUserUseDspCase,
     val getIsLimitAddTrackEnabled: GetIsLimitAddTrackEnabled,
     val putGetGuestUserUseCase: PutGuestUserUseDspCase,
-    registerAppDspUseCase: RalriVelViewModel,
+    registerAppDspUseCase: RegisterAppDruidUseCase,
     getGuestConsentsDspUseCase: GetGuestConsentsDspUseCase,
     getFanMeConsentsDspUseCase: GetFanMeConsentsDspUseCase,
     private val deleteFanMeDspUserUseCase: DeleteFanMeDspUserUseCase,
@@ -231,7 +231,7 @@ class LoginDsp internal constructor(
         val adId = loginManager.getSavedExternalIdentities()
         // External identities are fetched only when none are saved yet, so repeated setups skip
         // the call.
-        if (adId.isNullOrEmpty()) getExternalIdentitiesDspUseCase(language.locale)
+        if (adId.isNullOrEmpty()) getExternalIdentitiesDspUseCase(language.locale.orEmpty())
     }
 
     override fun isGuest(): Boolean {

@@ -46,6 +46,17 @@ class LoginManager (
     /** The login service in use, the one LoginSessionViewModel sets. */
     fun getProvider(): LoginService = loginType
 
+    /** The language set-up that InitSetupCoroutine starts and awaits before the other checks. */
+    lateinit var languageRequests: Deferred<Language?>
+
+    // The set-up steps' use cases under the names InitSetupCoroutine reads them by.
+    val isoCodeAuthUseCase: GetIsoCodeAuthUseCase get() = getIsoCodeAuthUseCase
+    val recaptchaClientUseCase: GetRecaptchaClientUseCase get() = getRecaptchaClientUseCase
+    val productsUseCase: GetProductsUseCase get() = getProductsUseCase
+    val brandingsDefaultUseCase: GetBrandingsDefaultUseCase get() = getBrandingsDefaultUseCase
+    val brandStylesUseCase: GetBrandStylesUseCase get() = getBrandStylesUseCase
+    val remoteConfigUseCase: GetRemoteConfigUseCase get() = getRemoteConfigUseCase
+
     private var languageState: Deferred<Language>? = null
     var isLoadingLanguage: Boolean = false
     var isLoadingBrandings: Boolean = false

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LoginUeno internal constructor(
+class LoginUenoRepository internal constructor(
     private val profileRepository: Provider<ProfileRepository>,
     private val getFavouritesUenoUseCase: GetFavouritesUenoUseCase,
     private val createGuestUserUseCase: CreateGuestUserUseCase,

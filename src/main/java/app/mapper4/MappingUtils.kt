@@ -308,3 +308,6 @@ object MappingUtils {
         )
     }
 }
+
+/** The Ueno user as a FanUser of the given type. */
+fun FanMeUserUenoDto.toUserModel(type: UserType): FanUser = MappingUtils.toUserModel(this, type)

@@ -73,4 +73,7 @@ class DranoLinRepository(
                 }
         }
 
+        /** New tokens for the refresh token, saved before they are returned. */
+        suspend fun getRefreshTokenUser(refreshToken: String): UserAuthTokenResponseDranoLinDto =
+                UserRefreshTokenCoroutine(this, refreshToken)()
 }

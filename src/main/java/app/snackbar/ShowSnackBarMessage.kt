@@ -33,3 +33,12 @@ fun ShowSnackbarMessage(
         }
     }
 }
+
+/** The snackbar with its kind (a SnackbarType key, which SnackBarCustom reads as the action label). */
+@Composable
+fun ShowSnackbarMessage(
+    snackbarHostState: SnackbarHostState,
+    message: String,
+    type: String?,
+    onDismissed: (() -> Unit)? = null,
+) = ShowSnackbarMessage(snackbarHostState, message, actionLabel = type, onDismiss = onDismissed)

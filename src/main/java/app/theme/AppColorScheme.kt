@@ -232,4 +232,10 @@ abstract class AppColorScheme {
     open val borderBottomColor: Color get() = onBackground.divider
     open val onPrimaryContainer: Color get() = onBackground.title
     open val secondaryContainer: Color get() = background.secondary
+
+    // The Material-style getters the consents sheet and switches read.
+    fun getOnBackground(): Color = onBackground.body
+    fun getPrimary(): Color = background.primary
+    fun getOnPrimary(): Color = text.onPrimary
+    fun getSurface(): Color = background.surface
 }

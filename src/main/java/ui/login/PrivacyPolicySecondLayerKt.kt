@@ -69,3 +69,7 @@ fun PrivacyPolicySecondLayer(html: String, onCloseClick: () -> Unit) {
         }
     }
 }
+
+/** The second layer under the name and parameter names the login and consents screens use. */
+@Composable
+fun privacyPolicySecondLayer(privacyPolicy: String, onClose: () -> Unit) = PrivacyPolicySecondLayer(privacyPolicy, onClose)

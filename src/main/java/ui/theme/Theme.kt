@@ -111,3 +111,7 @@ val currentTheme: ThemeMode
 
 val spacings: Spacings
     @Composable get() = AppTheme.spacings
+
+/** The colour scheme, as the consents screens call for it. */
+@Composable
+fun appColors(): AppColorScheme = AppTheme.colors

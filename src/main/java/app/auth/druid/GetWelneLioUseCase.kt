@@ -1,6 +1,7 @@
 package app.auth.druid
 
 import app.either.Either
+import app.football.model.Language
 import app.either.EitherFactory.consume
 import app.logging.AppLogger
 import app.mapper2.toConsentsInfo
@@ -42,6 +43,19 @@ class GetWelneLioUseCase(private val consentsService: ConsentsRepository) {
                     }
                 )
             )
+        }
+
+    /**
+     * The consents of the signed-in user of token id (every consent with its flag), or the
+     * catalogue in the language when there is no token.
+     */
+    suspend operator fun invoke(id: String, language: Language): Either<UiError, ConsentsInfo> =
+        try {
+            val dto = if (id.isNotEmpty()) consentsService.getFanMeConsents(id) else consentsService.getConsents(language.code)
+            Either.Right(dto.toConsentsInfo())
+        } catch (err: Throwable) {
+            AppLogger.d(err)
+            Either.Left(err.toUiError())
         }
 
     private companion object {

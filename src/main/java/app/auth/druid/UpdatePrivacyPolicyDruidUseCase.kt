@@ -15,14 +15,14 @@ import kotlinx.coroutines.withContext
 /**
  * Updates the privacy policy.
  */
-class UpdatePrivacyPolicyDruidUseCase(
+class UpdatePrivacyPolicyUseCase(
     private val privacyService: PrivacyPolicyRepository
 ) {
     /**
      * The repository's result is passed through untyped as Any?, and errors become Left after
      * logging.
      */
-    suspend fun invoke(): Either<UiError, Any?> =
+    suspend operator fun invoke(): Either<UiError, Any?> =
         try {
             // Only the repository call runs in the combined Dispatchers.IO and NonCancellable context; wrapping
             // the result happens back in the caller's context.

@@ -157,3 +157,11 @@ fun ShowLogoutSnackbar(
         }
     }
 }
+
+/** ErrorView with its try-again action under the name most screens pass it by. */
+@Composable
+fun ErrorView(
+    error: UiError = UiError.GenericError("Unknown"),
+    state: SnackbarHostState? = null,
+    onRetry: () -> Unit,
+) = ErrorView(error = error, state = state, onTryAgain = onRetry)

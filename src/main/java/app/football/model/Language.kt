@@ -12,4 +12,7 @@ data class Language(
     var direction: String = "",
     val main: Boolean = false,
     var isSelected: Boolean = false
-)
+) {
+    /** The ISO code the consents and privacy-policy requests are made in ("" before it is set). */
+    val code: String get() = isoCode.orEmpty()
+}

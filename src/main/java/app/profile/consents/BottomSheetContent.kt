@@ -64,7 +64,7 @@ fun BottomSheetContent(
                 containerColor = colors.getPrimary(),
                 contentColor = colors.getOnPrimary(),
             ),
-            content = ConsentsProfileComposables.adjustButtonLambda,
+            content = AdjustButtonLambda,
         )
         // The cancel button only hides the sheet. It shares the adjust button's size and padding
         // and differs only in container colour and label.
@@ -78,7 +78,7 @@ fun BottomSheetContent(
                 containerColor = colors.getSurface(),
                 contentColor = colors.getOnPrimary(),
             ),
-            content = ConsentsProfileComposables.cancelButtonLambda
+            content = CancelButtonLambda
         )
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-internal class ConsentsDspViewModel(
+class ConsentsDspViewModel(
     val language: Language,
     val session: AppSession,
     val getConsentsDspUseCase: GetConsentsDspUseCase,
@@ -45,7 +45,7 @@ internal class ConsentsDspViewModel(
     val fanMeConsentsState = mutableStateOf(UiFanMeConsentsState())
     val guestConsentsState = mutableStateOf(UiGuestConsentsState())
     val putFanMeConsentsState = mutableStateOf(UiPutFanMeConsentsState())
-    private val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
+    val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
     val fanMeState = mutableStateOf(UiFanMeState())
     val putConsentsState = mutableStateOf(UiStatePutConsents())
     val isSubmitting = mutableStateOf(false)
@@ -55,8 +55,8 @@ internal class ConsentsDspViewModel(
      * Resolved once, blocking construction until GetTokenCoroutine returns; it may be null, and
      * getFanMeConsents then sends an empty string.
      */
-    private val userId: String? = runBlocking(EmptyCoroutineContext) {
-        GetTokenCoroutine(this@ConsentsDspViewModel).invoke(this)
+    val userId: String? = runBlocking(EmptyCoroutineContext) {
+        GetTokenCoroutine(this@ConsentsDspViewModel).invoke()
     }
 
     var consents = listOf<Consent>()
@@ -64,7 +64,7 @@ internal class ConsentsDspViewModel(
     init {
         viewModelScope.launch {
             // Consents start loading as soon as the view model is created, before any screen call.
-            GetConsentsCoroutine(this@ConsentsDspViewModel).invoke(this)
+            GetConsentsCoroutine(this@ConsentsDspViewModel).run()
         }
     }
 
@@ -96,7 +96,7 @@ internal class ConsentsDspViewModel(
         if (sessionCheck() == null || sessionCheck() == false) {
 
             val uuid = runBlocking(EmptyCoroutineContext) {
-                GetGuestUserUuidCoroutine(this@ConsentsDspViewModel).invoke(this)
+                GetGuestUserUuidCoroutine(this@ConsentsDspViewModel).invoke()
             }
 
             // With no guest uuid, guestConsentsState stays at its defaults and never shows
@@ -107,10 +107,10 @@ internal class ConsentsDspViewModel(
                     guestConsentsState.value = UiGuestConsentsState(loading = true)
 
                     val guestUuid = runBlocking(EmptyCoroutineContext) {
-                        GetGuestUserUuidCoroutine(this@ConsentsDspViewModel).invoke(this)
+                        GetGuestUserUuidCoroutine(this@ConsentsDspViewModel).invoke()
                     }
 
-                    val resultGuest = getGuestConsentsDspUseCase.getGuestConsents(guestUuid ?: "")
+                    val resultGuest = getGuestConsentsDspUseCase(guestUuid ?: "")
                     guestConsentsState.value =
                         UiGuestConsentsState(loading = false, guestConsents = resultGuest)
                 }
@@ -129,36 +129,36 @@ internal class ConsentsDspViewModel(
      */
     data class UiGuestConsentsState(
         val loading: Boolean = false,
-        val guestConsents: Either<UiError, ConsentsInfo> = Right(null)
+        val guestConsents: Either<UiError, ConsentsInfo?> = Right(null)
     )
 
     data class UiState(
         val loading: Boolean = false,
-        val consents: Either<UiError, List<Consent>> = Right(null),
+        val consents: Either<UiError, List<Consent>?> = Right(null),
     )
 
     data class UiFanMeConsentsState(
         val loading: Boolean = false,
-        val fanMeConsents: Either<UiError, ConsentsInfo> = Right(null)
+        val fanMeConsents: Either<UiError, ConsentsInfo?> = Right(null)
     )
 
     data class UiFanMeState(
         val loading: Boolean = false,
-        val fanUser: Either<UiError, Unit> = Right(null)
+        val fanUser: Either<UiError, Unit?> = Right(null)
     )
 
     data class UiPutFanMeConsentsState(
         val loading: Boolean = false,
-        val putFanMeConsents: Either<UiError, Unit> = Right(null)
+        val putFanMeConsents: Either<UiError, Unit?> = Right(null)
     )
 
     data class UiClearCredentialsState(
-        val clearCredentials: Either<UiError, Unit> = Right(null),
+        val clearCredentials: Either<UiError, Unit?> = Right(null),
     )
 
     data class UiStatePutConsents(
         val loading: Boolean = false,
-        val result: Either<UiError, Unit> = Right(null)
+        val result: Either<UiError, Unit?> = Right(null)
     )
 
     // Marks each known consent as given or refused according to the user's consents
@@ -180,4 +180,14 @@ internal class ConsentsDspViewModel(
         }
         return userProfileConsents
     }
+
+    // The use cases, the session check and the loads under the names the drawer and helpers use.
+    val localGuestUseCase: GetLocalGuestUseCase get() = getLocalGuestUseCase
+    val localAuthRepository: GetLocalAuthRepository get() = getLocalAuthRepository
+
+    fun hasSession() = sessionCheck()
+
+    fun loadFanMeConsents() = getFanMeConsents()
+
+    fun loadGuestConsents() = getGuestConsents()
 }

@@ -26,14 +26,15 @@ import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.common.R
 import com.weldaria.styles.ui.theme.Theme
 import app.either.Either
-import errorview.ErrorView
+import app.error.ui.ErrorView
 import app.repositories.UiError
-import snackbar.ShowSnackbarMessage
+import app.snackbar.ShowSnackbarMessage
 import app.ui.buttons.ButtonSaveChanges
 import app.ui.components.GenericAlertDialog
-import components.ProgressBarModule
+import app.ui.components.ProgressBarModule
 import consent.ConsentsSwitchDrawer
 import consents.Consent
+import consents.withIsConsent
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -61,7 +62,7 @@ fun ConsentsProfileDrawer(
         viewModel.putFanMeConsentsState.value.loading ||
         viewModel.isSubmitting.value
     ) {
-        ProgressBarModule(Theme.colors.primary)
+        ProgressBarModule(Theme.colors.background.primary)
     }
 }
 
@@ -115,7 +116,7 @@ fun consentsFanMeOrGuest(
 
     when (val putConsentsState = viewModel.putConsentsState.value.result) {
         is Either.Left -> {
-            if (putConsentsState.value is UiError.DspError) {
+            if (putConsentsState.leftValue is UiError.DspError) {
                 coroutineScope.launch {
                     // The flag limits the sheet to one showing for the life of this composable. It
                     // is cleared only after show() returns.
@@ -143,16 +144,16 @@ fun consentsFanMeOrGuest(
 
     when (val putFanConsentsState = viewModel.putFanMeConsentsState.value.putFanMeConsents) {
         is Either.Left -> {
-            if (putFanConsentsState.value is UiError.OfflineError) {
+            if (putFanConsentsState.leftValue is UiError.OfflineError) {
                 ErrorView(
-                    error = putFanConsentsState.value as UiError.OfflineError,
-                    snackbarHostState = snackbarHostState,
-                    onClick = {
+                    error = putFanConsentsState.leftValue as UiError.OfflineError,
+                    state = snackbarHostState,
+                    onRetry = {
                         viewModel.clearCredentials()
                     }
                 )
             } else {
-                if (putFanConsentsState.value is UiError.DspError) {
+                if (putFanConsentsState.leftValue is UiError.DspError) {
                     coroutineScope.launch {
                         if (showBottomSheet.value) {
                             modalBottomSheetState?.show()
@@ -179,10 +180,10 @@ fun consentsFanMeOrGuest(
 
     when (val consentsState = viewModel.uiState.value.consents) {
         is Either.Left -> {
-            ErrorView(error = consentsState.value) {
+            ErrorView(error = consentsState.leftValue) {
                 // The retry runs in viewModelScope, so it outlives this composable.
                 viewModel.viewModelScope.launch {
-                    GetConsentsCoroutine(viewModel)
+                    GetConsentsCoroutine(viewModel).run()
                 }
             }
         }
@@ -194,14 +195,14 @@ fun consentsFanMeOrGuest(
 
     when (val getFanMeState = viewModel.fanMeConsentsState.value.fanMeConsents) {
         is Either.Left -> {
-            val error = getFanMeState.value
+            val error = getFanMeState.leftValue
             // Clears the submitting flag on failure so the progress bar in ConsentsProfileDrawer
             // goes away.
             viewModel.isSubmitting.value = false
             if (error is UiError.OfflineError) {
                 ErrorView(error,
-                    snackbarHostState = snackbarHostState,
-                    onClick = {
+                    state = snackbarHostState,
+                    onRetry = {
                         viewModel.clearCredentials()
                     })
             } else {
@@ -225,7 +226,7 @@ fun consentsFanMeOrGuest(
         is Either.Left -> {
             viewModel.isSubmitting.value = false
             ErrorView(
-                error = getConsentsState.value
+                error = getConsentsState.leftValue
             ) {
                 viewModel.loadGuestConsents()
             }
@@ -301,28 +302,28 @@ fun consentsFanMeOrGuest(
 
                 // With no guest user the box shows unchecked.
                 val checkBoxConsent =
-                    viewModel.session.guestUser?.isPrivacyPolicyAccepted ?: false
+                    viewModel.session.guest?.isPrivacyPolicyAccepted ?: false
 
                 ConsentsSwitchDrawer(consents = generalConsents,
-                    isEnabled = false,
-                    isChecked = checkBoxConsent,
-                    showSwitchDrawer = {
+                    hideAccepted = false,
+                    showSwitchAll = checkBoxConsent,
+                    showSwitchAllSelected = {
                         isSwitchDrawerOpen.value = it
                     },
-                    changeConsentState = { consent ->
+                    onConsentChanged = { consent ->
                         val index = generalConsentsCopy.indexOfLast { it.id == consent.id }
                         if (index != -1) {
                             generalConsents[index] =
                                 generalConsents[index].withIsConsent(!generalConsents[index].isConsent)
                         }
                         hasChanges.value = hasConsentChanges(generalConsents, generalConsentsCopy)
-                    }, isSubmitting = {
+                    }, onSwitchAllChanged = {
                         viewModel.isSubmitting.value = it
                     })
             }
         }
 
-        ButtonSaveChanges(isSaveVisible, hasChanges.value, onClick = {
+        ButtonSaveChanges(isSaveVisible, hasChanges.value, onSavePressed = {
             val mandatoryNotAccepted =
                 generalConsents.firstOrNull { !it.isConsent && it.mandatory }
 
@@ -335,16 +336,16 @@ fun consentsFanMeOrGuest(
                     // leaves composition.
                     viewModel.viewModelScope.launch {
                         PutFanMeConsentsCoroutine(
-                            viewModel, acceptedConsentIds = acceptedConsentIds(generalConsents),
-                            rejectedConsentIds = rejectedConsentIds(generalConsents)
-                        )
+                            viewModel, consentIds = acceptedConsentIds(generalConsents),
+                            guestConsentIds = rejectedConsentIds(generalConsents)
+                        ).run()
                     }
                 } else {
                     viewModel.viewModelScope.launch {
                         PutGuestUserCoroutine(
-                            viewModel, acceptedConsentIds = acceptedConsentIds(generalConsents),
-                            rejectedConsentIds = rejectedConsentIds(generalConsents)
-                        )
+                            viewModel, consentIds = acceptedConsentIds(generalConsents),
+                            guestConsentIds = rejectedConsentIds(generalConsents)
+                        ).run()
                     }
 
                 }
@@ -353,12 +354,12 @@ fun consentsFanMeOrGuest(
     }
 
     GenericAlertDialog(
-        buttonText = stringResource(R.string.dp_button_accept),
+        textAccept = stringResource(R.string.dp_button_accept),
         title = stringResource(R.string.alert_title),
-        description = stringResource(R.string.consent_required_error),
-        isDialogOpen = showConsentRequiredDialog.value,
+        textContent = stringResource(R.string.consent_required_error),
+        visible = showConsentRequiredDialog.value,
         onDismiss = { showConsentRequiredDialog.value = false },
-        onClick = { showConsentRequiredDialog.value = false })
+        onConfirm = { showConsentRequiredDialog.value = false })
 }
 
 /**
@@ -410,3 +411,7 @@ fun rejectedConsentIds(consents: List<Consent>): ArrayList<String> {
         rejectedConsentIds
     } else rejectedConsentIds
 }
+
+fun List<Consent>.acceptedConsentIds(): ArrayList<String> = acceptedConsentIds(this)
+
+fun List<Consent>.rejectedConsentIds(): ArrayList<String> = rejectedConsentIds(this)

@@ -88,7 +88,7 @@ fun DisplayConsents(
                 onBack = onBack
             )
         },
-        containerColor = AppTheme.LocalColors.current.background
+        containerColor = AppTheme.LocalColors.current.backgroundColor
     ) { innerPadding ->
 
         ModalBottomSheetLayout(
@@ -96,7 +96,7 @@ fun DisplayConsents(
             sheetContent = {
                 BottomSheetContent(coroutineScope, sheetState, context)
             },
-            sheetBackgroundColor = AppTheme.LocalColors.current.background,
+            sheetBackgroundColor = AppTheme.LocalColors.current.backgroundColor,
             content = {
                 ConsentsScaffoldContent(
                     innerPadding,

@@ -27,10 +27,10 @@ fun ConsentsScaffoldContent(
     ConsentsProfileDrawer(
         modifier = Modifier.padding(paddingValues),
         snackbarHostState = snackbarHostState,
-        isEnabled = isEnabled,
-        isChecked = isChecked,
-        onAcceptAll = onAcceptAll,
-        onRejectAll = onRejectAll,
-        sheetState = sheetState,
+        isFanMe = isEnabled,
+        isSaveVisible = isChecked,
+        onClickToHome = onAcceptAll,
+        onClickToEditProfile = onRejectAll,
+        modalBottomSheetState = sheetState,
     )
 }

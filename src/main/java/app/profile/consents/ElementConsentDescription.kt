@@ -18,9 +18,9 @@ fun ElementConsentDescription(description: String) {
         .fillMaxWidth()
         .padding(top = 9.dp)
 
-    HtmlText.render(
+    HtmlText(
         color = AppTheme.colors.onBackground.onSurfaceVariant,
         modifier = modifier,
-        text = description
+        html = description
     )
 }

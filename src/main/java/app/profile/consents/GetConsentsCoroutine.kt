@@ -4,10 +4,10 @@ import app.either.Either
 
 internal class GetConsentsCoroutine(private val viewModel: ConsentsDspViewModel) {
     suspend fun run() {
-        viewModel.uiState.value = ConsentsDspViewModel.UiState(isLoading = true)
+        viewModel.uiState.value = ConsentsDspViewModel.UiState(loading = true)
         val result = viewModel.getConsentsDspUseCase(
-            language = viewModel.language.code,
-            hasSession = viewModel.hasSession()
+            userId = viewModel.language.code,
+            isFan = viewModel.hasSession()
         )
 
         when (result) {
@@ -31,6 +31,6 @@ internal class GetConsentsCoroutine(private val viewModel: ConsentsDspViewModel)
                 }
             }
         }
-        viewModel.uiState.value = ConsentsDspViewModel.UiState(isLoading = false)
+        viewModel.uiState.value = ConsentsDspViewModel.UiState(loading = false)
     }
 }

@@ -7,7 +7,7 @@ internal class PutFanMeConsentsCoroutine(
 ) {
     suspend fun run() {
         viewModel.putFanMeConsentsState.value =
-            ConsentsDspViewModel.UiPutFanMeConsentsState(isLoading = true)
+            ConsentsDspViewModel.UiPutFanMeConsentsState(loading = true)
         // A missing userId is passed as an empty string rather than skipping the call.
         val result =
             viewModel.putFanMeConsentsDspUseCase(

@@ -9,9 +9,9 @@ class PutGuestUserCoroutine(
         // Observers see loading while the guest update runs. A new state with the result replaces
         // it.
         viewModel.putConsentsState.value =
-            ConsentsDspViewModel.UiStatePutConsents(isLoading = true)
+            ConsentsDspViewModel.UiStatePutConsents(loading = true)
         val result = viewModel.putGuestUserUseDspCase(consentIds, guestConsentIds)
         viewModel.putConsentsState.value =
-            ConsentsDspViewModel.UiStatePutConsents(putConsents = result)
+            ConsentsDspViewModel.UiStatePutConsents(result = result)
     }
 }

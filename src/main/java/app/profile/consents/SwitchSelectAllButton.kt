@@ -39,7 +39,7 @@ fun SwitchSelectAllButton(
         // only when the caller changes checked.
         SwitchOwn(
             checked = checked ?: false,
-            onCheckedChange = { onChangeSwitch() }
+            onChangeSwitch = { onChangeSwitch() }
         )
     }
 }

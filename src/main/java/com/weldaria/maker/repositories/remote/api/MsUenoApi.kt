@@ -1,9 +1,11 @@
 package com.weldaria.maker.repositories.remote.api
 
+import com.weldaria.maker.repositories.remote.dto.profile.ueno.DataFanMeUserUenoDto
 import com.weldaria.maker.repositories.remote.dto.profile.ueno.DataTokenUserUenoDto
 import com.weldaria.maker.repositories.remote.dto.profile.ueno.RefreshTokenDto
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -20,4 +22,12 @@ interface MsUenoApi {
         @Header("Authorization") accessToken: String,
         @Body body: RefreshTokenDto
     ): Response<DataTokenUserUenoDto>
+
+    /** The user the token belongs to, in the organisation orgId. */
+    @GET
+    suspend fun getUser(
+        @Url url: String,
+        @Header("Authorization") accessToken: String,
+        @Header("x-org-id") orgId: String?
+    ): Response<DataFanMeUserUenoDto>
 }
