@@ -57,6 +57,10 @@ class LoginManager (
     val brandStylesUseCase: GetBrandStylesUseCase get() = getBrandStylesUseCase
     val remoteConfigUseCase: GetRemoteConfigUseCase get() = getRemoteConfigUseCase
 
+    /** The same login service under the name the screens and graphs call it by. */
+    @JvmName("loginService") // the loginType property already takes getLoginType() on the JVM
+    fun getLoginType(): LoginService = loginType
+
     private var languageState: Deferred<Language>? = null
     var isLoadingLanguage: Boolean = false
     var isLoadingBrandings: Boolean = false
