@@ -69,12 +69,6 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("stats.StatsViewModel", Boolean.valueOf(true));
 		builder.put("app.classification2.ClassificationPeltaVioViewModel", Boolean.valueOf(true));
 		builder.put("ui.calendar.CalendarViewModel", Boolean.valueOf(true));
-		builder.put("app.nextevents.NextEventsViewModel", Boolean.valueOf(true));
-		builder.put("sponsors3.SponsorsViewModel", Boolean.valueOf(true));
-		builder.put("sponsors.LayoutSponsorViewModel", Boolean.valueOf(true));
-		builder.put("fenlavel.ui.FanDirectoriesViewModel", Boolean.valueOf(true));
-		builder.put("shop.ui.ShopInfoViewModel", Boolean.valueOf(true));
-		builder.put("app.module.GenericScreenViewModel", Boolean.valueOf(true));
 		builder.put("ui.games.GamesViewModel", Boolean.valueOf(true));
 		builder.put("ui.games.HeaderInfoGamesViewModel", Boolean.valueOf(true));
 		builder.put("app.recentlyplayed.RecentlyPlayedGamesViewModel", Boolean.valueOf(true));
@@ -82,9 +76,6 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("ui.classification.ClassificationViewModel", Boolean.valueOf(true));
 		builder.put("ui.classification.competition.ClassificationCompetitionViewModel", Boolean.valueOf(true));
 		builder.put("app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel", Boolean.valueOf(true));
-		builder.put("navigationbar.ui.navigation.NavigationBarViewModel", Boolean.valueOf(true));
-		builder.put("app.splash.ui.SplashViewModel", Boolean.valueOf(true));
-		builder.put("ads.AdViewModel", Boolean.valueOf(true));
 		builder.put("allnews.ui.AllNewsViewModel", Boolean.valueOf(true));
 		builder.put("latestnews.LatestNewsViewModel", Boolean.valueOf(true));
 		builder.put("news.detail.NewsDetailViewModel", Boolean.valueOf(true));
@@ -103,13 +94,22 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.search2.SearchViewModel", Boolean.valueOf(true));
 		builder.put("app.news.preview.PreviewNewsDetailViewModel", Boolean.valueOf(true));
 		builder.put("app.preview.PreviewAppViewModel", Boolean.valueOf(true));
+		builder.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", Boolean.valueOf(true));
+		builder.put("app.squad.RugbyPlayersViewModel", Boolean.valueOf(true));
+		builder.put("io.squad.RugbyListPlayersViewModel", Boolean.valueOf(true));
+		builder.put("navigationbar.ui.navigation.NavigationBarViewModel", Boolean.valueOf(true));
+		builder.put("app.splash.ui.SplashViewModel", Boolean.valueOf(true));
+		builder.put("ads.AdViewModel", Boolean.valueOf(true));
 		builder.put("app.ui.garroza.GarroZaViewModel", Boolean.valueOf(true));
 		builder.put("squad.SquadViewModel", Boolean.valueOf(true));
 		builder.put("ui.meltavia.MeltaViaViewModel", Boolean.valueOf(true));
 		builder.put("app.player.detail.PlayerDetailViewModel", Boolean.valueOf(true));
-		builder.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", Boolean.valueOf(true));
-		builder.put("app.squad.RugbyPlayersViewModel", Boolean.valueOf(true));
-		builder.put("io.squad.RugbyListPlayersViewModel", Boolean.valueOf(true));
+		builder.put("app.nextevents.NextEventsViewModel", Boolean.valueOf(true));
+		builder.put("sponsors3.SponsorsViewModel", Boolean.valueOf(true));
+		builder.put("sponsors.LayoutSponsorViewModel", Boolean.valueOf(true));
+		builder.put("fenlavel.ui.FanDirectoriesViewModel", Boolean.valueOf(true));
+		builder.put("shop.ui.ShopInfoViewModel", Boolean.valueOf(true));
+		builder.put("app.module.GenericScreenViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -251,6 +251,8 @@ public final class AppComponent extends BaseApplicationComponent {
 
 	CampaignsRepository campaignsRepository() {
 		return new CampaignsRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
+	}
+
 	RugbyTeamsRepository rugbyTeamsRepository() {
 		return new RugbyTeamsRepository(this.repositoryConfigProvider.get(), api(MsLayoutApi.class), api(MsRugbyApi.class));
 	}

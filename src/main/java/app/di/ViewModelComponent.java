@@ -5,10 +5,8 @@ import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
-
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-
 import app.auth.druid.ConvertFanToProspectUseCase;
 import app.authentication.dranolin.DeleteAccountUseCase;
 import app.authentication.dranolin.SingleSignOutUserUseCase;
@@ -80,24 +78,7 @@ import stats.usecase.StatsMatchUseCase;
 import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
 import rugby.peltavio.header.RugbyHeaderViewModel;
 import ui.allplayers.AllPlayersViewModel;
-import app.domain.usecases.GetBrandingsByIdUseCase;
-import app.rugby.squad.RugbySquadInfoByCategoryUseCase;
-import app.rugby.teamsfilter.GetRugbyMatchUseCase;
-import app.rugby.teamsfilter.GetRugbyTeamsFilterByIdUseCase;
-import app.squad.RugbyPlayersViewModel;
-import app.usecase.GetSquadStatsUseCase;
-import io.squad.RugbyListPlayersViewModel;
-import rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel;
-import usecases2.GetLayoutsUseCase;
 import ui.calendar.CalendarViewModel;
-import app.ui.garroza.GarroZaViewModel;
-import garroza.GetGarroZaUseCase;
-import squad.SquadViewModel;
-import ui.meltavia.MeltaViaViewModel;
-import app.football.usecase.SquadInfoUseCase;
-import app.player.detail.PlayerDetailViewModel;
-import app.usecase.detailplayer.DetailPlayerUseCaseStability;
-import app.usecase.detailplayer.GetDetailPlayerUseCase;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
 import usecases2.GetWelcomeTeamsUseCase;
@@ -105,22 +86,6 @@ import usecases.form.SendFileUseCase;
 import usecases.form.SendFormUseCase;
 import validation.InputValidationViewModel;
 import wsc.LanguageViewModel;
-import app.domain.usecases.GetBrandingsByIdUseCase;
-import app.domain.usecases.GetHiddenPageUseCase;
-import app.domain.usecases.SponsorsDataSource;
-import app.module.GenericScreenViewModel;
-import app.nextevents.NextEventsViewModel;
-import app.repositories.NextEventsRepository;
-import app.repositories.ShopArticlesRepository;
-import app.repositories.SponsorsRepository;
-import app.shop.GetShopInfoUseCase;
-import events.GetNextEventsUseCase;
-import fenlavel.ModelWrapper;
-import fenlavel.ui.FanDirectoriesViewModel;
-import shop.ui.ShopInfoViewModel;
-import sponsors.LayoutSponsorViewModel;
-import sponsors2.GetModuleSponsorsByFormatUseCase;
-import usecases2.GetPageUseCase;
 import app.games.usecase.GetGamesByModuleUseCase;
 import ui.games.GamesViewModel;
 import ui.games.HeaderInfoGamesViewModel;
@@ -137,6 +102,15 @@ import app.football.usecase2.GetCompetitionSkeletonCarouselUseCase;
 import app.football.usecase2.GamesCarouselByEditionUseCase;
 import app.quavilor.QuaviLorUseCase;
 import app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel;
+import app.domain.usecases.GetBrandingsByIdUseCase;
+import app.rugby.squad.RugbySquadInfoByCategoryUseCase;
+import app.rugby.teamsfilter.GetRugbyMatchUseCase;
+import app.rugby.teamsfilter.GetRugbyTeamsFilterByIdUseCase;
+import app.squad.RugbyPlayersViewModel;
+import app.usecase.GetSquadStatsUseCase;
+import io.squad.RugbyListPlayersViewModel;
+import rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel;
+import usecases2.GetLayoutsUseCase;
 import ads.AdViewModel;
 import app.ads.usecase.GetAdDataUseCase;
 import app.repositories.AdsRepository;
@@ -145,6 +119,31 @@ import app.splash.domain.GetSplashUseCase;
 import app.splash.ui.SplashViewModel;
 import domain.GetNavigationUseCase;
 import navigationbar.ui.navigation.NavigationBarViewModel;
+import app.ui.garroza.GarroZaViewModel;
+import garroza.GetGarroZaUseCase;
+import squad.SquadViewModel;
+import ui.meltavia.MeltaViaViewModel;
+import app.football.usecase.SquadInfoUseCase;
+import app.player.detail.PlayerDetailViewModel;
+import app.usecase.detailplayer.DetailPlayerUseCaseStability;
+import app.usecase.detailplayer.GetDetailPlayerUseCase;
+import app.domain.usecases.GetHiddenPageUseCase;
+import app.domain.usecases.SponsorsDataSource;
+import app.module.GenericScreenViewModel;
+import app.nextevents.NextEventsViewModel;
+import app.repositories.NextEventsRepository;
+import app.repositories.ShopArticlesRepository;
+import app.repositories.SponsorsRepository;
+import app.shop.GetShopInfoUseCase;
+import events.GetNextEventsUseCase;
+import fenlavel.ModelWrapper;
+import fenlavel.ui.FanDirectoriesViewModel;
+import shop.ui.ShopInfoViewModel;
+import sponsors.LayoutSponsorViewModel;
+import sponsors2.GetModuleSponsorsByFormatUseCase;
+import usecases2.GetPageUseCase;
+
+
 
 /**
  * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
@@ -184,12 +183,6 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<StatsViewModel> statsViewModelProvider;
 	public final Provider<ClassificationPeltaVioViewModel> classificationPeltaVioViewModelProvider;
 	public final Provider<CalendarViewModel> calendarViewModelProvider;
-	public final Provider<NextEventsViewModel> nextEventsViewModelProvider;
-	public final Provider<sponsors3.SponsorsViewModel> sponsors3SponsorsViewModelProvider;
-	public final Provider<LayoutSponsorViewModel> layoutSponsorViewModelProvider;
-	public final Provider<FanDirectoriesViewModel> fanDirectoriesViewModelProvider;
-	public final Provider<ShopInfoViewModel> shopInfoViewModelProvider;
-	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
 	public final Provider<GamesViewModel> gamesViewModelProvider;
 	public final Provider<HeaderInfoGamesViewModel> headerInfoGamesViewModelProvider;
 	public final Provider<RecentlyPlayedGamesViewModel> recentlyPlayedGamesViewModelProvider;
@@ -197,9 +190,6 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<ClassificationViewModel> classificationViewModelProvider;
 	public final Provider<ClassificationCompetitionViewModel> classificationCompetitionViewModelProvider;
 	public final Provider<CalendarCompetitionMatchesCarouselViewModel> calendarCompetitionMatchesCarouselViewModelProvider;
-	public final Provider<NavigationBarViewModel> navigationBarViewModelProvider;
-	public final Provider<SplashViewModel> splashViewModelProvider;
-	public final Provider<AdViewModel> adViewModelProvider;
 	public final Provider<allnews.ui.AllNewsViewModel> allNewsViewModelProvider;
 	public final Provider<latestnews.LatestNewsViewModel> latestNewsViewModelProvider;
 	public final Provider<news.detail.NewsDetailViewModel> newsDetailViewModelProvider;
@@ -218,13 +208,22 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.search2.SearchViewModel> searchValidationViewModelProvider;
 	public final Provider<app.news.preview.PreviewNewsDetailViewModel> previewNewsDetailViewModelProvider;
 	public final Provider<app.preview.PreviewAppViewModel> previewAppViewModelProvider;
+	public final Provider<RugbyPeltaVioLayoutViewModel> rugbyPeltaVioLayoutViewModelProvider;
+	public final Provider<RugbyPlayersViewModel> rugbyPlayersViewModelProvider;
+	public final Provider<RugbyListPlayersViewModel> rugbyListPlayersViewModelProvider;
+	public final Provider<NavigationBarViewModel> navigationBarViewModelProvider;
+	public final Provider<SplashViewModel> splashViewModelProvider;
+	public final Provider<AdViewModel> adViewModelProvider;
 	public final Provider<GarroZaViewModel> garroZaViewModelProvider;
 	public final Provider<SquadViewModel> squadViewModelProvider;
 	public final Provider<MeltaViaViewModel> meltaViaViewModelProvider;
 	public final Provider<PlayerDetailViewModel> playerDetailViewModelProvider;
-	public final Provider<RugbyPeltaVioLayoutViewModel> rugbyPeltaVioLayoutViewModelProvider;
-	public final Provider<RugbyPlayersViewModel> rugbyPlayersViewModelProvider;
-	public final Provider<RugbyListPlayersViewModel> rugbyListPlayersViewModelProvider;
+	public final Provider<NextEventsViewModel> nextEventsViewModelProvider;
+	public final Provider<sponsors3.SponsorsViewModel> sponsors3SponsorsViewModelProvider;
+	public final Provider<LayoutSponsorViewModel> layoutSponsorViewModelProvider;
+	public final Provider<FanDirectoriesViewModel> fanDirectoriesViewModelProvider;
+	public final Provider<ShopInfoViewModel> shopInfoViewModelProvider;
+	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -263,22 +262,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
+		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
+		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
+		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
 		this.nextEventsViewModelProvider = new SwitchingProvider<>(this.self, 200);
 		this.sponsors3SponsorsViewModelProvider = new SwitchingProvider<>(this.self, 201);
 		this.layoutSponsorViewModelProvider = new SwitchingProvider<>(this.self, 202);
 		this.fanDirectoriesViewModelProvider = new SwitchingProvider<>(this.self, 203);
 		this.shopInfoViewModelProvider = new SwitchingProvider<>(this.self, 204);
 		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
-		this.gamesViewModelProvider = new SwitchingProvider<>(this.self, 400);
-		this.headerInfoGamesViewModelProvider = new SwitchingProvider<>(this.self, 401);
-		this.recentlyPlayedGamesViewModelProvider = new SwitchingProvider<>(this.self, 402);
-		this.matchesCurrentGameweekViewModelProvider = new SwitchingProvider<>(this.self, 403);
-		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
-		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
-		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
-		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
-		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
-		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
 		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
 		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
 		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
@@ -297,6 +289,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.searchValidationViewModelProvider = new SwitchingProvider<>(this.self, 315);
 		this.previewNewsDetailViewModelProvider = new SwitchingProvider<>(this.self, 316);
 		this.previewAppViewModelProvider = new SwitchingProvider<>(this.self, 317);
+		this.gamesViewModelProvider = new SwitchingProvider<>(this.self, 400);
+		this.headerInfoGamesViewModelProvider = new SwitchingProvider<>(this.self, 401);
+		this.recentlyPlayedGamesViewModelProvider = new SwitchingProvider<>(this.self, 402);
+		this.matchesCurrentGameweekViewModelProvider = new SwitchingProvider<>(this.self, 403);
+		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
+		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
+		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
@@ -339,12 +338,6 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("stats.StatsViewModel", (Provider) this.statsViewModelProvider)
 						.put("app.classification2.ClassificationPeltaVioViewModel", (Provider) this.classificationPeltaVioViewModelProvider)
 						.put("ui.calendar.CalendarViewModel", (Provider) this.calendarViewModelProvider)
-						.put("app.nextevents.NextEventsViewModel", (Provider) this.nextEventsViewModelProvider)
-						.put("sponsors3.SponsorsViewModel", (Provider) this.sponsors3SponsorsViewModelProvider)
-						.put("sponsors.LayoutSponsorViewModel", (Provider) this.layoutSponsorViewModelProvider)
-						.put("fenlavel.ui.FanDirectoriesViewModel", (Provider) this.fanDirectoriesViewModelProvider)
-						.put("shop.ui.ShopInfoViewModel", (Provider) this.shopInfoViewModelProvider)
-						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
 						.put("ui.games.GamesViewModel", (Provider) this.gamesViewModelProvider)
 						.put("ui.games.HeaderInfoGamesViewModel", (Provider) this.headerInfoGamesViewModelProvider)
 						.put("app.recentlyplayed.RecentlyPlayedGamesViewModel", (Provider) this.recentlyPlayedGamesViewModelProvider)
@@ -352,9 +345,6 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.classification.ClassificationViewModel", (Provider) this.classificationViewModelProvider)
 						.put("ui.classification.competition.ClassificationCompetitionViewModel", (Provider) this.classificationCompetitionViewModelProvider)
 						.put("app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel", (Provider) this.calendarCompetitionMatchesCarouselViewModelProvider)
-						.put("navigationbar.ui.navigation.NavigationBarViewModel", (Provider) this.navigationBarViewModelProvider)
-						.put("app.splash.ui.SplashViewModel", (Provider) this.splashViewModelProvider)
-						.put("ads.AdViewModel", (Provider) this.adViewModelProvider)
 						.put("allnews.ui.AllNewsViewModel", (Provider) this.allNewsViewModelProvider)
 						.put("latestnews.LatestNewsViewModel", (Provider) this.latestNewsViewModelProvider)
 						.put("news.detail.NewsDetailViewModel", (Provider) this.newsDetailViewModelProvider)
@@ -373,13 +363,22 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.search2.SearchViewModel", (Provider) this.searchValidationViewModelProvider)
 						.put("app.news.preview.PreviewNewsDetailViewModel", (Provider) this.previewNewsDetailViewModelProvider)
 						.put("app.preview.PreviewAppViewModel", (Provider) this.previewAppViewModelProvider)
+						.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", (Provider) this.rugbyPeltaVioLayoutViewModelProvider)
+						.put("app.squad.RugbyPlayersViewModel", (Provider) this.rugbyPlayersViewModelProvider)
+						.put("io.squad.RugbyListPlayersViewModel", (Provider) this.rugbyListPlayersViewModelProvider)
+						.put("navigationbar.ui.navigation.NavigationBarViewModel", (Provider) this.navigationBarViewModelProvider)
+						.put("app.splash.ui.SplashViewModel", (Provider) this.splashViewModelProvider)
+						.put("ads.AdViewModel", (Provider) this.adViewModelProvider)
 						.put("app.ui.garroza.GarroZaViewModel", (Provider) this.garroZaViewModelProvider)
 						.put("squad.SquadViewModel", (Provider) this.squadViewModelProvider)
 						.put("ui.meltavia.MeltaViaViewModel", (Provider) this.meltaViaViewModelProvider)
 						.put("app.player.detail.PlayerDetailViewModel", (Provider) this.playerDetailViewModelProvider)
-						.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", (Provider) this.rugbyPeltaVioLayoutViewModelProvider)
-						.put("app.squad.RugbyPlayersViewModel", (Provider) this.rugbyPlayersViewModelProvider)
-						.put("io.squad.RugbyListPlayersViewModel", (Provider) this.rugbyListPlayersViewModelProvider)
+						.put("app.nextevents.NextEventsViewModel", (Provider) this.nextEventsViewModelProvider)
+						.put("sponsors3.SponsorsViewModel", (Provider) this.sponsors3SponsorsViewModelProvider)
+						.put("sponsors.LayoutSponsorViewModel", (Provider) this.layoutSponsorViewModelProvider)
+						.put("fenlavel.ui.FanDirectoriesViewModel", (Provider) this.fanDirectoriesViewModelProvider)
+						.put("shop.ui.ShopInfoViewModel", (Provider) this.shopInfoViewModelProvider)
+						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -566,6 +565,18 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
+				case 100:
+					return (T) new NavigationBarViewModel(singletonComponent.moreItems,
+							new GetNavigationUseCase(singletonComponent.configRepository()));
+				case 101:
+					return (T) new SplashViewModel(singletonComponent.sessionStore.get(), new GetSplashUseCase(new SplashRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 102:
+					return (T) new AdViewModel(
+							singletonComponent.sessionStore.get(),
+							new GetAdDataUseCase(new AdsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
+							singletonComponent.preferencesRepository());
 				case 200:
 					return (T) new NextEventsViewModel(new GetNextEventsUseCase(new NextEventsRepository(
 							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
@@ -592,6 +603,100 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
 							new GetCampaignUseCase(new CampaignsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 300:
+					return (T) new allnews.ui.AllNewsViewModel(
+							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new news.usecase.NewsRepositoryHolder(singletonComponent.newsRepository()));
+				case 301:
+					return (T) new latestnews.LatestNewsViewModel(new news.usecase.GetLatestNews(singletonComponent.newsRepository()));
+				case 302:
+					return (T) new news.detail.NewsDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new news.usecase.GetNewsDetail(singletonComponent.newsRepository()),
+							new news.usecase.GetRelatedNewsByCategory(singletonComponent.newsRepository()),
+							new news.usecase.GetNextNews(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							kotlinx.coroutines.Dispatchers.getIO());
+				case 303: {
+					app.repositories.ReactionsRepository reactionsRepository = singletonComponent.reactionsRepository();
+					GetLocalGuestUseCase localGuest = new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource());
+					GetLocalFanUseCase localFan = new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get());
+					app.reactions.usecase.GetUserTypeUseCase userType = new app.reactions.usecase.GetUserTypeUseCase(localGuest, localFan);
+					GetUserIdUseCase userId = new GetUserIdUseCase(localGuest, localFan);
+					return (T) new app.reactions.ReactionsViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.reactions.usecase.GetReactionsUseCase(reactionsRepository),
+							new app.reactions.usecase.GetUserReactionUseCase(reactionsRepository, userId, userType, singletonComponent.sessionStore.get()),
+							new app.reactions.usecase.PostUserReactionUseCase(reactionsRepository, userId, userType, singletonComponent.sessionStore.get()),
+							userType);
+				}
+				case 304:
+					return (T) new allvideos.AllVideosViewModel(
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new app.video.VideoRepositoryHolder(singletonComponent.videoRepository()));
+				case 305:
+					return (T) new app.latestvideos.LatestVideosViewModel(new app.video.GetLatestVideos(singletonComponent.videoRepository()));
+				case 306:
+					return (T) new app.video.detail.VideoDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new app.video.GetVideoDetail(singletonComponent.videoRepository()),
+							new app.video.GetRelatedVideosByCategory(singletonComponent.videoRepository()),
+							new app.video.GetNextVideo(singletonComponent.videoRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.languageProvider.get());
+				case 307:
+					return (T) new app.gallery.allgalleries.AllGalleriesViewModel(
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new gallery.GalleryDataSource(singletonComponent.galleryRepository()));
+				case 308:
+					return (T) new app.gallery.ui.LatestGalleriesViewModel(new gallery.GetLatestGalleries(singletonComponent.galleryRepository()));
+				case 309:
+					return (T) new gallery.detail.GalleryDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new gallery.GetGalleryDetail(singletonComponent.galleryRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 310:
+					return (T) new relatednews.RelatedNewsViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new news.usecase.GetRelatedNewsByCategory(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 311:
+					return (T) new app.relatedvideos.RelatedVideosHorizontalViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new app.video.GetRelatedVideosByCategory(singletonComponent.videoRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 312:
+					return (T) new app.gallery.related.RelatedGalleriesHorizontalViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new gallery.GetRelatedGalleries(singletonComponent.galleryRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 313:
+					return (T) new app.relatedcontent.RelatedContentViewModel(
+							new app.domain.usecases.GetMetadataUseCase(singletonComponent.relatedContentRepository()),
+							new relatedcontent2.RelatedContentUseCase(singletonComponent.relatedContentRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
+				case 314:
+					return (T) new search.ui.SearchViewModel(new app.search.paging.SearchUseCase(singletonComponent.searchRepository()));
+				case 315:
+					return (T) new app.search2.SearchViewModel(this.viewModelComponent.savedStateHandle);
+				case 316:
+					return (T) new app.news.preview.PreviewNewsDetailViewModel(
+							singletonComponent.sessionStore.get(),
+							new news.usecase.GetNewsDetailPreviewUseCase(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 317:
+					return (T) new app.preview.PreviewAppViewModel(
+							new usecases2.GetPagePreviewUseCase(singletonComponent.configRepository()),
+							new app.domain.usecases.GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							singletonComponent.sessionStore.get());
 				case 400:
 					return (T) new GamesViewModel(
 							singletonComponent.sessionStore.get(),
@@ -617,98 +722,31 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GamesCarouselByEditionUseCase(singletonComponent.clubsRepository()),
 							new QuaviLorUseCase(singletonComponent.footballRepository()),
 							singletonComponent.sessionStore.get());
-				case 100:
-					return (T) new NavigationBarViewModel(singletonComponent.moreItems,
-							new GetNavigationUseCase(singletonComponent.configRepository()));
-				case 101:
-					return (T) new SplashViewModel(singletonComponent.sessionStore.get(), new GetSplashUseCase(new SplashRepository(
-							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
-				case 102:
-					return (T) new AdViewModel(
-							singletonComponent.sessionStore.get(),
-							new GetAdDataUseCase(new AdsRepository(
-									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
-							singletonComponent.preferencesRepository());
-					return (T) new allnews.ui.AllNewsViewModel(
-							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
-							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
-							new news.usecase.NewsRepositoryHolder(singletonComponent.newsRepository()));
-					return (T) new latestnews.LatestNewsViewModel(new news.usecase.GetLatestNews(singletonComponent.newsRepository()));
-					return (T) new news.detail.NewsDetailViewModel(
-							this.viewModelComponent.savedStateHandle,
-							new news.usecase.GetNewsDetail(singletonComponent.newsRepository()),
-							new news.usecase.GetRelatedNewsByCategory(singletonComponent.newsRepository()),
-							new news.usecase.GetNextNews(singletonComponent.newsRepository()),
-							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
-							kotlinx.coroutines.Dispatchers.getIO());
-				case 303: {
-					app.repositories.ReactionsRepository reactionsRepository = singletonComponent.reactionsRepository();
-					GetLocalGuestUseCase localGuest = new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource());
-					GetLocalFanUseCase localFan = new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get());
-					app.reactions.usecase.GetUserTypeUseCase userType = new app.reactions.usecase.GetUserTypeUseCase(localGuest, localFan);
-					GetUserIdUseCase userId = new GetUserIdUseCase(localGuest, localFan);
-					return (T) new app.reactions.ReactionsViewModel(
-							new app.reactions.usecase.GetReactionsUseCase(reactionsRepository),
-							new app.reactions.usecase.GetUserReactionUseCase(reactionsRepository, userId, userType, singletonComponent.sessionStore.get()),
-							new app.reactions.usecase.PostUserReactionUseCase(reactionsRepository, userId, userType, singletonComponent.sessionStore.get()),
-							userType);
-				}
-					return (T) new allvideos.AllVideosViewModel(
-							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
-							new app.video.VideoRepositoryHolder(singletonComponent.videoRepository()));
-					return (T) new app.latestvideos.LatestVideosViewModel(new app.video.GetLatestVideos(singletonComponent.videoRepository()));
-					return (T) new app.video.detail.VideoDetailViewModel(
-							this.viewModelComponent.savedStateHandle,
-							new app.video.GetVideoDetail(singletonComponent.videoRepository()),
-							new app.video.GetRelatedVideosByCategory(singletonComponent.videoRepository()),
-							new app.video.GetNextVideo(singletonComponent.videoRepository()),
-							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
-							singletonComponent.languageProvider.get());
-					return (T) new app.gallery.allgalleries.AllGalleriesViewModel(
-							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
-							new gallery.GalleryDataSource(singletonComponent.galleryRepository()));
-					return (T) new app.gallery.ui.LatestGalleriesViewModel(new gallery.GetLatestGalleries(singletonComponent.galleryRepository()));
-					return (T) new gallery.detail.GalleryDetailViewModel(
-							this.viewModelComponent.savedStateHandle,
-							new gallery.GetGalleryDetail(singletonComponent.galleryRepository()),
-							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
-					return (T) new relatednews.RelatedNewsViewModel(
-							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
-							new news.usecase.GetRelatedNewsByCategory(singletonComponent.newsRepository()),
-							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
-					return (T) new app.relatedvideos.RelatedVideosHorizontalViewModel(
-							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
-							new app.video.GetRelatedVideosByCategory(singletonComponent.videoRepository()),
-							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
-					return (T) new app.gallery.related.RelatedGalleriesHorizontalViewModel(
-							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
-							new gallery.GetRelatedGalleries(singletonComponent.galleryRepository()),
-							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
-					return (T) new app.relatedcontent.RelatedContentViewModel(
-							new app.domain.usecases.GetMetadataUseCase(singletonComponent.relatedContentRepository()),
-							new relatedcontent2.RelatedContentUseCase(singletonComponent.relatedContentRepository()),
-							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
-							singletonComponent.sessionStore.get());
-					return (T) new search.ui.SearchViewModel(new app.search.paging.SearchUseCase(singletonComponent.searchRepository()));
-					return (T) new app.search2.SearchViewModel(this.viewModelComponent.savedStateHandle);
-					return (T) new app.news.preview.PreviewNewsDetailViewModel(
-							new news.usecase.GetNewsDetailPreviewUseCase(singletonComponent.newsRepository()),
-							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
-					return (T) new app.preview.PreviewAppViewModel(
-							new usecases2.GetPagePreviewUseCase(singletonComponent.configRepository()),
-							new app.domain.usecases.GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
-							singletonComponent.sessionStore.get());
+				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 501:
 					return (T) new SquadViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 502:
 					return (T) new MeltaViaViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()));
+				case 503:
 					return (T) new PlayerDetailViewModel(this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
 							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
 							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
+				case 600:
 					return (T) new RugbyPeltaVioLayoutViewModel(
+							this.viewModelComponent.savedStateHandle,
 							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
 							new GetRugbyTeamsFilterByIdUseCase(singletonComponent.rugbyTeamsRepository()),
 							new GetRugbyMatchUseCase(singletonComponent.rugbyTeamsRepository()),
+							singletonComponent.sessionStore.get(),
+							singletonComponent.languageProvider.get());
+				case 601:
 					return (T) new RugbyPlayersViewModel(new GetSquadStatsUseCase(singletonComponent.rugbyTeamsRepository()));
+				case 602:
 					return (T) new RugbyListPlayersViewModel(new RugbySquadInfoByCategoryUseCase(singletonComponent.rugbyTeamsRepository()));
 				default:
 					throw new AssertionError(this.id);
