@@ -14,7 +14,7 @@ class NavigateIfReadyAction(
         // loading.
         if (state.isLoggedIn) {
             if (state.isLoadingProducts) {
-                state.loginType.showLoginScreen(navController, force = true)
+                state.loginType.showLoginScreen(navController, includeBackstack = true)
             } else onNotReady()
         }
     }

@@ -2,7 +2,6 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.navigation4.AppNavigation
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class NavigateToVideo(val navController: NavController) :

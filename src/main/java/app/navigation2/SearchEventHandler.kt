@@ -16,7 +16,7 @@ internal class SearchEventHandler(private val navController: NavController) :
         // title, not id.
         when (element) {
             is MatchItem -> {
-                AppNavigation.navigateToNews(navController, element.id, null)
+                AppNavigation.navigateToNews(navController, element.id, "")
             }
 
             is LineupBase -> {

@@ -2,7 +2,6 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.login2.LoginManager
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class SubmitOrFallback(
