@@ -56,18 +56,25 @@ class PreviewAppContent(
 							// model, and navigation from the preview does nothing.
 							grid.modules.forEach { module ->
 								ShowModule(
-									analytics = branding,
-									moduleData = module,
-									isFromDetail = false,
-									pageConfig = pagePreviewInfo,
+									telemetry = branding,
+									sectionName = app.ui.utils.PageSectionMapper.toSectionName(pagePreviewInfo),
+									config = viewModel.session.config,
+									metadataCollections = pagePreviewInfo.metadataCollections,
+									navController = null,
+									loginManager = pageUiModel,
+									module = module,
+									isFirstLoad = false,
+									tabs = pagePreviewInfo.tabsConfig,
+									page = pagePreviewInfo,
 									snackbarHostState = snackbarHostState,
-									onDismiss = onDismiss,
-									moduleViewModel = ModuleStateCallback(viewModel, module),
-									session = viewModel.session.config,
-									listMetaData = pagePreviewInfo.metadataCollections,
-									tabsConfig = pagePreviewInfo.tabsConfig,
-									pageUiModel = pageUiModel,
-									onNavigate = {},
+									onRegisterClickAction = onDismiss,
+									apiCtaBannerVisible = false,
+									onCloseApiCta = ModuleStateCallback(viewModel, module),
+									hasToggleSelection = {},
+									actions = {},
+									composable = {},
+									composableCollapser = {},
+									onLoginClick = {},
 									gridConfig = grid.config
 								)
 							}
@@ -77,7 +84,7 @@ class PreviewAppContent(
 					// Keyed on the module count, so the grid update runs again each time modules
 					// are added or removed, not on every recomposition.
 					LaunchedEffect(viewModel.modules.size) {
-						GridUpdateCoroutine(viewModel, pagePreviewInfo)
+						GridUpdateCoroutine(viewModel, pagePreviewInfo)(this)
 					}
 				}
 				// Exclusive content needs a logged-in user with a non-empty auth token
