@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 53 equals the number of keys added below. Change the expected size when a key is added
+		// 69 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(53);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(69);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -94,6 +94,22 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.search2.SearchViewModel", Boolean.valueOf(true));
 		builder.put("app.news.preview.PreviewNewsDetailViewModel", Boolean.valueOf(true));
 		builder.put("app.preview.PreviewAppViewModel", Boolean.valueOf(true));
+		builder.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", Boolean.valueOf(true));
+		builder.put("app.squad.RugbyPlayersViewModel", Boolean.valueOf(true));
+		builder.put("io.squad.RugbyListPlayersViewModel", Boolean.valueOf(true));
+		builder.put("navigationbar.ui.navigation.NavigationBarViewModel", Boolean.valueOf(true));
+		builder.put("app.splash.ui.SplashViewModel", Boolean.valueOf(true));
+		builder.put("ads.AdViewModel", Boolean.valueOf(true));
+		builder.put("app.ui.garroza.GarroZaViewModel", Boolean.valueOf(true));
+		builder.put("squad.SquadViewModel", Boolean.valueOf(true));
+		builder.put("ui.meltavia.MeltaViaViewModel", Boolean.valueOf(true));
+		builder.put("app.player.detail.PlayerDetailViewModel", Boolean.valueOf(true));
+		builder.put("app.nextevents.NextEventsViewModel", Boolean.valueOf(true));
+		builder.put("sponsors3.SponsorsViewModel", Boolean.valueOf(true));
+		builder.put("sponsors.LayoutSponsorViewModel", Boolean.valueOf(true));
+		builder.put("fenlavel.ui.FanDirectoriesViewModel", Boolean.valueOf(true));
+		builder.put("shop.ui.ShopInfoViewModel", Boolean.valueOf(true));
+		builder.put("app.module.GenericScreenViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

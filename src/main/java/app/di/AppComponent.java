@@ -57,13 +57,16 @@ import app.repositories.FootballRepository;
 import app.repositories.LanguageRepository;
 import app.repositories.MiscellaneousRepository;
 import app.repositories.PrivacyPolicyRepository;
+import app.repositories.SponsorsRepository;
 import app.repositories.ProfileRepository;
 import app.repositories.VenueRepository;
+import app.repositories.RugbyTeamsRepository;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
 import com.weldaria.maker.repositories.remote.api.MsFootballApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsMasterApi;
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
+import com.weldaria.maker.repositories.remote.api.MsRugbyApi;
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi;
 import com.weldaria.maker.repositories.remote.api.MsUenoApi;
 import com.weldaria.maker.repositories.remote.api.MsUnidyApi;
@@ -73,6 +76,9 @@ import com.weldaria.maker.repositories.remote.api.MsStagingApi;
 import data.local.profile.GetLocalGuestUseCase;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import navigation2.NavBarItem;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The application component: one per application, built by BaseApplication's component supplier.
@@ -100,6 +106,8 @@ public final class AppComponent extends BaseApplicationComponent {
 	public final Provider loginManagerHolder;
 	public final Provider<AppDatabase> databaseProvider;
 	public final Provider<RepositoryConfig> repositoryConfigProvider;
+	/** The More tab's entries: the bottom bar's children, filled as the bar loads. */
+	public final List<NavBarItem> moreItems = new ArrayList<>();
 
 	public AppComponent(
 			StabilityMarkerA stabilityMarkerA,
@@ -206,6 +214,10 @@ public final class AppComponent extends BaseApplicationComponent {
 		return new BrandingsRepository(this.repositoryConfigProvider.get(), api(MsSettingsApi.class));
 	}
 
+	SponsorsRepository sponsorsRepository() {
+		return new SponsorsRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
+	}
+
 	// The content repositories: news, videos, galleries, their categories, reactions, related content,
 	// search and the campaigns (sponsors) of content items.
 
@@ -239,6 +251,10 @@ public final class AppComponent extends BaseApplicationComponent {
 
 	CampaignsRepository campaignsRepository() {
 		return new CampaignsRepository(this.repositoryConfigProvider.get(), api(MsMiscellaneousApi.class));
+	}
+
+	RugbyTeamsRepository rugbyTeamsRepository() {
+		return new RugbyTeamsRepository(this.repositoryConfigProvider.get(), api(MsLayoutApi.class), api(MsRugbyApi.class));
 	}
 
 	public static final class SwitchingProvider<T> implements Provider<T> {

@@ -5,10 +5,8 @@ import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
-
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-
 import app.auth.druid.ConvertFanToProspectUseCase;
 import app.authentication.dranolin.DeleteAccountUseCase;
 import app.authentication.dranolin.SingleSignOutUserUseCase;
@@ -104,6 +102,48 @@ import app.football.usecase2.GetCompetitionSkeletonCarouselUseCase;
 import app.football.usecase2.GamesCarouselByEditionUseCase;
 import app.quavilor.QuaviLorUseCase;
 import app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel;
+import app.domain.usecases.GetBrandingsByIdUseCase;
+import app.rugby.squad.RugbySquadInfoByCategoryUseCase;
+import app.rugby.teamsfilter.GetRugbyMatchUseCase;
+import app.rugby.teamsfilter.GetRugbyTeamsFilterByIdUseCase;
+import app.squad.RugbyPlayersViewModel;
+import app.usecase.GetSquadStatsUseCase;
+import io.squad.RugbyListPlayersViewModel;
+import rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel;
+import usecases2.GetLayoutsUseCase;
+import ads.AdViewModel;
+import app.ads.usecase.GetAdDataUseCase;
+import app.repositories.AdsRepository;
+import app.repositories.SplashRepository;
+import app.splash.domain.GetSplashUseCase;
+import app.splash.ui.SplashViewModel;
+import domain.GetNavigationUseCase;
+import navigationbar.ui.navigation.NavigationBarViewModel;
+import app.ui.garroza.GarroZaViewModel;
+import garroza.GetGarroZaUseCase;
+import squad.SquadViewModel;
+import ui.meltavia.MeltaViaViewModel;
+import app.football.usecase.SquadInfoUseCase;
+import app.player.detail.PlayerDetailViewModel;
+import app.usecase.detailplayer.DetailPlayerUseCaseStability;
+import app.usecase.detailplayer.GetDetailPlayerUseCase;
+import app.domain.usecases.GetHiddenPageUseCase;
+import app.domain.usecases.SponsorsDataSource;
+import app.module.GenericScreenViewModel;
+import app.nextevents.NextEventsViewModel;
+import app.repositories.NextEventsRepository;
+import app.repositories.ShopArticlesRepository;
+import app.repositories.SponsorsRepository;
+import app.shop.GetShopInfoUseCase;
+import events.GetNextEventsUseCase;
+import fenlavel.ModelWrapper;
+import fenlavel.ui.FanDirectoriesViewModel;
+import shop.ui.ShopInfoViewModel;
+import sponsors.LayoutSponsorViewModel;
+import sponsors2.GetModuleSponsorsByFormatUseCase;
+import usecases2.GetPageUseCase;
+
+
 
 /**
  * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
@@ -168,6 +208,22 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.search2.SearchViewModel> searchValidationViewModelProvider;
 	public final Provider<app.news.preview.PreviewNewsDetailViewModel> previewNewsDetailViewModelProvider;
 	public final Provider<app.preview.PreviewAppViewModel> previewAppViewModelProvider;
+	public final Provider<RugbyPeltaVioLayoutViewModel> rugbyPeltaVioLayoutViewModelProvider;
+	public final Provider<RugbyPlayersViewModel> rugbyPlayersViewModelProvider;
+	public final Provider<RugbyListPlayersViewModel> rugbyListPlayersViewModelProvider;
+	public final Provider<NavigationBarViewModel> navigationBarViewModelProvider;
+	public final Provider<SplashViewModel> splashViewModelProvider;
+	public final Provider<AdViewModel> adViewModelProvider;
+	public final Provider<GarroZaViewModel> garroZaViewModelProvider;
+	public final Provider<SquadViewModel> squadViewModelProvider;
+	public final Provider<MeltaViaViewModel> meltaViaViewModelProvider;
+	public final Provider<PlayerDetailViewModel> playerDetailViewModelProvider;
+	public final Provider<NextEventsViewModel> nextEventsViewModelProvider;
+	public final Provider<sponsors3.SponsorsViewModel> sponsors3SponsorsViewModelProvider;
+	public final Provider<LayoutSponsorViewModel> layoutSponsorViewModelProvider;
+	public final Provider<FanDirectoriesViewModel> fanDirectoriesViewModelProvider;
+	public final Provider<ShopInfoViewModel> shopInfoViewModelProvider;
+	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -206,13 +262,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
-		this.gamesViewModelProvider = new SwitchingProvider<>(this.self, 400);
-		this.headerInfoGamesViewModelProvider = new SwitchingProvider<>(this.self, 401);
-		this.recentlyPlayedGamesViewModelProvider = new SwitchingProvider<>(this.self, 402);
-		this.matchesCurrentGameweekViewModelProvider = new SwitchingProvider<>(this.self, 403);
-		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
-		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
-		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
+		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
+		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
+		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
+		this.nextEventsViewModelProvider = new SwitchingProvider<>(this.self, 200);
+		this.sponsors3SponsorsViewModelProvider = new SwitchingProvider<>(this.self, 201);
+		this.layoutSponsorViewModelProvider = new SwitchingProvider<>(this.self, 202);
+		this.fanDirectoriesViewModelProvider = new SwitchingProvider<>(this.self, 203);
+		this.shopInfoViewModelProvider = new SwitchingProvider<>(this.self, 204);
+		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
 		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
 		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
 		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
@@ -231,13 +289,27 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.searchValidationViewModelProvider = new SwitchingProvider<>(this.self, 315);
 		this.previewNewsDetailViewModelProvider = new SwitchingProvider<>(this.self, 316);
 		this.previewAppViewModelProvider = new SwitchingProvider<>(this.self, 317);
+		this.gamesViewModelProvider = new SwitchingProvider<>(this.self, 400);
+		this.headerInfoGamesViewModelProvider = new SwitchingProvider<>(this.self, 401);
+		this.recentlyPlayedGamesViewModelProvider = new SwitchingProvider<>(this.self, 402);
+		this.matchesCurrentGameweekViewModelProvider = new SwitchingProvider<>(this.self, 403);
+		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
+		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
+		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
+		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
+		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
+		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
+		this.playerDetailViewModelProvider = new SwitchingProvider<>(this.self, 503);
+		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
+		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
+		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(53)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(69)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -291,6 +363,22 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.search2.SearchViewModel", (Provider) this.searchValidationViewModelProvider)
 						.put("app.news.preview.PreviewNewsDetailViewModel", (Provider) this.previewNewsDetailViewModelProvider)
 						.put("app.preview.PreviewAppViewModel", (Provider) this.previewAppViewModelProvider)
+						.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", (Provider) this.rugbyPeltaVioLayoutViewModelProvider)
+						.put("app.squad.RugbyPlayersViewModel", (Provider) this.rugbyPlayersViewModelProvider)
+						.put("io.squad.RugbyListPlayersViewModel", (Provider) this.rugbyListPlayersViewModelProvider)
+						.put("navigationbar.ui.navigation.NavigationBarViewModel", (Provider) this.navigationBarViewModelProvider)
+						.put("app.splash.ui.SplashViewModel", (Provider) this.splashViewModelProvider)
+						.put("ads.AdViewModel", (Provider) this.adViewModelProvider)
+						.put("app.ui.garroza.GarroZaViewModel", (Provider) this.garroZaViewModelProvider)
+						.put("squad.SquadViewModel", (Provider) this.squadViewModelProvider)
+						.put("ui.meltavia.MeltaViaViewModel", (Provider) this.meltaViaViewModelProvider)
+						.put("app.player.detail.PlayerDetailViewModel", (Provider) this.playerDetailViewModelProvider)
+						.put("app.nextevents.NextEventsViewModel", (Provider) this.nextEventsViewModelProvider)
+						.put("sponsors3.SponsorsViewModel", (Provider) this.sponsors3SponsorsViewModelProvider)
+						.put("sponsors.LayoutSponsorViewModel", (Provider) this.layoutSponsorViewModelProvider)
+						.put("fenlavel.ui.FanDirectoriesViewModel", (Provider) this.fanDirectoriesViewModelProvider)
+						.put("shop.ui.ShopInfoViewModel", (Provider) this.shopInfoViewModelProvider)
+						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -477,31 +565,44 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
-				case 400:
-					return (T) new GamesViewModel(
+				case 100:
+					return (T) new NavigationBarViewModel(singletonComponent.moreItems,
+							new GetNavigationUseCase(singletonComponent.configRepository()));
+				case 101:
+					return (T) new SplashViewModel(singletonComponent.sessionStore.get(), new GetSplashUseCase(new SplashRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 102:
+					return (T) new AdViewModel(
 							singletonComponent.sessionStore.get(),
-							new GetGamesByModuleUseCase(singletonComponent.footballRepository()),
-							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
-									singletonComponent.sessionStore.get()));
-				case 401:
-					return (T) new HeaderInfoGamesViewModel(new GetVenuesListUseCase(singletonComponent.venueRepository()),
-							this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get());
-				case 402:
-					return (T) new RecentlyPlayedGamesViewModel(new GetRecentlyPlayedGamesUseCase(singletonComponent.footballRepository()),
-							this.viewModelComponent.savedStateHandle);
-				case 403:
-					return (T) new MatchesCurrentGameweekViewModel(new GetMatchesCurrentGameweekUseCase(singletonComponent.footballRepository()));
-				case 404:
-					return (T) new ClassificationViewModel(new GetClassificationUseCase(singletonComponent.footballRepository()),
-							new GetEditionsCurrentUseCase(singletonComponent.footballRepository()));
-				case 405:
-					return (T) new ClassificationCompetitionViewModel(new GetClassificationCompetitionUseCase(singletonComponent.footballRepository()));
-				case 406:
-					return (T) new CalendarCompetitionMatchesCarouselViewModel(
-							new GetCompetitionSkeletonCarouselUseCase(singletonComponent.clubsRepository()),
-							new GamesCarouselByEditionUseCase(singletonComponent.clubsRepository()),
-							new QuaviLorUseCase(singletonComponent.footballRepository()),
-							singletonComponent.sessionStore.get());
+							new GetAdDataUseCase(new AdsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
+							singletonComponent.preferencesRepository());
+				case 200:
+					return (T) new NextEventsViewModel(new GetNextEventsUseCase(new NextEventsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 201:
+					return (T) new sponsors3.SponsorsViewModel(singletonComponent.sessionStore.get(),
+							new GetModuleSponsorsByFormatUseCase(singletonComponent.sponsorsRepository()));
+				case 202:
+					return (T) new LayoutSponsorViewModel(singletonComponent.sessionStore.get(),
+							new SponsorsDataSource(singletonComponent.sponsorsRepository()));
+				case 203:
+					return (T) new FanDirectoriesViewModel(new ModelWrapper(singletonComponent.miscellaneousRepository()));
+				case 204:
+					return (T) new ShopInfoViewModel(
+							new GetShopInfoUseCase(new ShopArticlesRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))),
+							singletonComponent.sessionStore.get(),
+							singletonComponent.languageProvider.get());
+				case 205:
+					return (T) new GenericScreenViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetPageUseCase(singletonComponent.configRepository()),
+							new GetHiddenPageUseCase(singletonComponent.configRepository()),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetCampaignUseCase(new CampaignsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
 				case 300:
 					return (T) new allnews.ui.AllNewsViewModel(
 							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
@@ -596,6 +697,57 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new usecases2.GetPagePreviewUseCase(singletonComponent.configRepository()),
 							new app.domain.usecases.GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
 							singletonComponent.sessionStore.get());
+				case 400:
+					return (T) new GamesViewModel(
+							singletonComponent.sessionStore.get(),
+							new GetGamesByModuleUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
+									singletonComponent.sessionStore.get()));
+				case 401:
+					return (T) new HeaderInfoGamesViewModel(new GetVenuesListUseCase(singletonComponent.venueRepository()),
+							this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get());
+				case 402:
+					return (T) new RecentlyPlayedGamesViewModel(new GetRecentlyPlayedGamesUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 403:
+					return (T) new MatchesCurrentGameweekViewModel(new GetMatchesCurrentGameweekUseCase(singletonComponent.footballRepository()));
+				case 404:
+					return (T) new ClassificationViewModel(new GetClassificationUseCase(singletonComponent.footballRepository()),
+							new GetEditionsCurrentUseCase(singletonComponent.footballRepository()));
+				case 405:
+					return (T) new ClassificationCompetitionViewModel(new GetClassificationCompetitionUseCase(singletonComponent.footballRepository()));
+				case 406:
+					return (T) new CalendarCompetitionMatchesCarouselViewModel(
+							new GetCompetitionSkeletonCarouselUseCase(singletonComponent.clubsRepository()),
+							new GamesCarouselByEditionUseCase(singletonComponent.clubsRepository()),
+							new QuaviLorUseCase(singletonComponent.footballRepository()),
+							singletonComponent.sessionStore.get());
+				case 500:
+					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 501:
+					return (T) new SquadViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 502:
+					return (T) new MeltaViaViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()));
+				case 503:
+					return (T) new PlayerDetailViewModel(this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
+				case 600:
+					return (T) new RugbyPeltaVioLayoutViewModel(
+							this.viewModelComponent.savedStateHandle,
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetRugbyTeamsFilterByIdUseCase(singletonComponent.rugbyTeamsRepository()),
+							new GetRugbyMatchUseCase(singletonComponent.rugbyTeamsRepository()),
+							singletonComponent.sessionStore.get(),
+							singletonComponent.languageProvider.get());
+				case 601:
+					return (T) new RugbyPlayersViewModel(new GetSquadStatsUseCase(singletonComponent.rugbyTeamsRepository()));
+				case 602:
+					return (T) new RugbyListPlayersViewModel(new RugbySquadInfoByCategoryUseCase(singletonComponent.rugbyTeamsRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -14,7 +14,7 @@ class NavigateIfReadyAction(
         // loading.
         if (state.isLoggedIn) {
             if (state.isLoadingProducts) {
-                state.loginType.showLoginScreen(navController, includeBackstack = true)
+                state.loginType.showLoginScreen(navController, null, true)
             } else onNotReady()
         }
     }
