@@ -13,12 +13,12 @@ internal suspend fun getTeamsColor(viewModel: PeltaVioLayoutViewModel, match: Ma
 
     "client" -> {
       val homeColor = match.homeTeam.colorAccent.takeIf { it.isNotEmpty() }
-        ?.let { hexToColor(it) }
+        ?.let { it.hexToColor() }
         ?: viewModel.getAwayColor()
       viewModel.setHomeColor(homeColor)
 
       val awayColor = match.awayTeam.colorAccent.takeIf { it.isNotEmpty() }
-        ?.let { hexToColor(it) }
+        ?.let { it.hexToColor() }
         ?: viewModel.getAwayColor()
       viewModel.setAwayColor(awayColor)
 
@@ -27,11 +27,11 @@ internal suspend fun getTeamsColor(viewModel: PeltaVioLayoutViewModel, match: Ma
       // The background follows the colour of whichever team is the own team
       val backgroundColor = if (homeTeam.ownTeam) {
         homeTeam.colorAccent.takeIf { it.isNotEmpty() }
-          ?.let { hexToColor(it) }
+          ?.let { it.hexToColor() }
           ?: viewModel.getDefaultColor()
       } else if (awayTeam.ownTeam) {
         awayTeam.colorAccent.takeIf { it.isNotEmpty() }
-          ?.let { hexToColor(it) }
+          ?.let { it.hexToColor() }
           ?: viewModel.getDefaultColor()
       } else {
         viewModel.getDefaultColor()

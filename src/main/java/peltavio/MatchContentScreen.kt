@@ -12,9 +12,9 @@ import analytics.AnalyticsTracker
 import analytics.ScreenRouteMapper
 import app.carousel.state.GridConfig
 import app.config.Config
-import app.text.randomAlphanumeric
+import app.mapper5.randomAlphanumeric
 import app.match.Match
-import app.ui.gamedetail.showContentPeltaVio
+import app.ui.gamedetail.ShowContentPeltaVio
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
 import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
@@ -56,8 +56,8 @@ fun MatchContentScreen(
     // new event. A null slug becomes an empty route segment.
     LaunchedEffect(Unit) {
       telemetry.trackEvent(
-        route = ScreenRouteMapper(TelemetryScreen.MATCHES_SLUG).buildRoute(match.slug.orEmpty(), ""),
-        paramValues = null
+        hierarchy = ScreenRouteMapper(TelemetryScreen.MATCHES_SLUG).routeWith(match.slug.orEmpty(), ""),
+        content = null
       )
     }
 
@@ -84,7 +84,7 @@ fun MatchContentScreen(
     // Content draws inside the current colour overrides, using the config's accessibility flag.
     ColorLocals(AppTheme.LocalColorsOverrides.current, config.accessibilityHeroFootball) {
       // Reading moments.value here makes this content recompose when the delegate changes it.
-      showContentPeltaVio(
+      ShowContentPeltaVio(
         match, source, initialTab, gridConfig, config, awayColor, homeColor, backgroundColor,
         moments.value, onAllCompetitionsClick, onClickRelatedContent,
         onLoginClick, onRegisterClick, onPlayerClick, onSetLanguage

@@ -15,8 +15,10 @@ import app.carousel.state.ModuleType
 import app.carousel.state.PageConfig
 import app.config.Config
 import app.match.Match
-import app.navigation3.ButtonsDialogTicketDrawer
-import app.ui.gamedetail.showHeaderPeltaVio
+import app.module.NavigateToVenue
+import app.navigation3.drawTicketDialog
+import app.ui.gamedetail.ShowHeaderPeltaVio
+import ui.games.SetStateFalseAction
 import config.TelemetryScreen
 import ui.state.ScreenState
 import ui.theme.AppTheme
@@ -53,18 +55,18 @@ fun MatchHeaderScreen(
 
             // Only the first module of the first grid decides the header style. first() throws if
             // grids or that grid's modules are empty.
-            val isFullHeader = pageConfig.grids.first().modules.first().type == ModuleType.MODULE_FOOTBALL_HEADER
-            showHeaderPeltaVio(
+            val isFullHeader = pageConfig.grids.first().modules.first().moduleType == ModuleType.MODULE_FOOTBALL_HEADER
+            ShowHeaderPeltaVio(
                 match = match,
                 ticketing = ticketing,
-                isFullHeader = isFullHeader,
-                onBackAction = onBack,
-                onClickFlag = IgnoreItemAction,
-                onVenue = NavigateToVenueAction(navController),
-                onTicketing = remember { SetStateTrueAction(ticketDrawer) },
+                showTopBar = isFullHeader,
+                onBack = onBack,
+                onMatchClick = {},
+                onStadiumClick = NavigateToVenue(navController),
+                isDialogTicketingVisible = remember { BooleanStateSetter(ticketDrawer) },
                 onTeamClick = onTeamClick,
                 config = config,
-                onVisibilityChange = onVisibilityChange
+                onDialogDismiss = onVisibilityChange
             )
 
             if (ticketing != null) {
@@ -72,11 +74,11 @@ fun MatchHeaderScreen(
                 // the click handlers.
                 val uriHandler = LocalUriHandler.current
 
-                ButtonsDialogTicketDrawer.drawTicketDialog(
+                drawTicketDialog(
                     ticketing,
                     ticketDrawer.value,
-                    onClickStub = List(5) { TicketButtonClickHandler(navController, uriHandler) },
-                    onDismiss = remember { ResetStateAction(ticketDrawer) }
+                    actions = List(5) { TicketButtonClickHandler(navController, uriHandler) },
+                    onDismiss = remember { SetStateFalseAction(ticketDrawer) }
                 )
             }
         }

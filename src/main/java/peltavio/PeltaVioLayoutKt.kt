@@ -194,25 +194,25 @@ fun PeltaVioLayoutScreen(
     // COLORS
     val brand =
         if (viewModel.isLoading() == true) {
-            appSession.config.brand
+            appSession.config.brandPrimary
         } else {
             branding?.brand
         }
     val secondary =
         if (viewModel.isLoading() == true) {
-            appSession.config.secondary
+            appSession.config.brandSecondary
         } else {
             branding?.secondary
         }
     val tertiary =
         if (viewModel.isLoading() == true) {
-            appSession.config.tertiary
+            appSession.config.brandTertiary
         } else {
             branding?.tertiary
         }
     val neutrals =
         if (viewModel.isLoading() == true) {
-            appSession.config.neutrals
+            appSession.config.brandNeutral
         } else {
             branding?.neutrals
         }
@@ -224,7 +224,7 @@ fun PeltaVioLayoutScreen(
         colorsHigh = tertiary,
         fontSizeSet = neutrals,
         cornerRadius = appSession.config.brandCorners,
-        shadowStyles = appSession.config.brandShapes,
+        shadowStyles = appSession.config.brandShadows,
         lineStyle = appSession.config.brandIconSet,
         customColors = appSession.config.color ?: AppThemeOverrides(null, null, null, null)
     ) {

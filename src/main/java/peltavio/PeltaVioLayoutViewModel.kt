@@ -16,7 +16,7 @@ import app.either.Either.Right
 import app.football.model.AppSession
 import app.football.model.Brandings
 import app.football.model.Language
-import app.football.model.ScopeType
+import football.FootballClientType
 import app.football.usecase.UseCasesMarker
 import app.football.usecase2.TeamsFilterByIdUseCase
 import app.match.Match
@@ -154,7 +154,7 @@ class PeltaVioLayoutViewModel(
                     // away keep their previous values.
                     if (team.ownTeam) {
                         if (team.colorAccent.length > 0) {
-                            val color = hexToColor(team.colorAccent)
+                            val color = team.colorAccent.hexToColor()
                             // When awayId is "home", the own team plays at home and gets the team
                             // color. Otherwise the sides are swapped and the team color goes to
                             // away.
@@ -263,7 +263,7 @@ class PeltaVioLayoutViewModel(
                             // Only an own team with a non-empty accent sets custom colors. All
                             // other results use the theme home, away and default colors.
                             if (team.ownTeam && team.colorAccent.length > 0) {
-                                val color = hexToColor(team.colorAccent)
+                                val color = team.colorAccent.hexToColor()
                                 setHomeColor(color)
                                 setAwayColor(getAwayColor())
                                 backgroundColor.value = color
@@ -329,11 +329,11 @@ class PeltaVioLayoutViewModel(
 
     fun updateBackgroundColor(match: Match) {
         // With no products, the scope is treated as NONE.
-        val scopeType = session.products?.scopeType ?: ScopeType.NONE
+        val scopeType = session.products?.footballClientType ?: FootballClientType.NONE
 
         // In league or unscoped sessions, the team color is always replaced by the default
         // background.
-        if (scopeType == ScopeType.LEAGUE || scopeType == ScopeType.NONE) {
+        if (scopeType == FootballClientType.LEAGUE || scopeType == FootballClientType.NONE) {
             backgroundColor.value = getDefaultColor()
         } else {
             // In a team scope, the current team color is kept only when teamId is one of the two

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
+import app.navigation4.AppNavigation
 import app.carousel.matches.Ticketing
 import app.carousel.state.GridConfig
 import app.carousel.state.Module
@@ -13,13 +14,6 @@ import app.carousel.state.ModuleType.MODULE_FOOTBALL_HEADER
 import app.carousel.state.PageConfig
 import app.config.Config
 import app.match.Match
-import app.navigation4.AppNavigation.navigateToGallery
-import app.navigation4.AppNavigation.navigateToNews
-import app.navigation4.AppNavigation.navigateToPage
-import app.navigation4.AppNavigation.navigateToPlayerDefault
-import app.navigation4.AppNavigation.navigateToTeamCompetition
-import app.navigation4.AppNavigation.navigateToVideo
-import app.navigation4.AppNavigation.openExternalUrl
 import app.relatedcontent.ContentType2
 import ui.state.ScreenState
 
@@ -56,27 +50,27 @@ fun ShowPeltaVioModules(
     val showErrorEmptyAction = {
         module.state?.empty?.button?.let { button ->
             when {
-                button.page.isNotEmpty() -> navController?.navigateToPage(page = button.page, true)
-                else -> navController?.openExternalUrl(uriHandler = uriHandler, button.url)
+                button.page.isNotEmpty() -> AppNavigation.navigateToPage(navController, button.page, true)
+                else -> AppNavigation.openExternalUrl(navController, uriHandler, button.url)
             }
         }
     }
     when (module.moduleType) {
         // On error or empty, the header leaves the screen by popping the back stack.
         MODULE_FOOTBALL_HEADER -> {
-            matchHeaderScreen(
+            MatchHeaderScreen(
                 telemetry = telemetry,
                 pageConfig = pageConfig,
                 module = module,
-                errorOrEmptyAction = { navController?.popBackStack() },
+                onBack = { navController?.popBackStack() },
                 navController = navController,
-                onStateScreenChange = isErrorOrEmptyModule,
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
                 match = match,
                 ticketing =ticketing,
                 config = config,
-                onExpandedChange = onExpandedChange,
+                onVisibilityChange = onExpandedChange,
                 onTeamClick = {teamId,competitionId ->
-                    navController?.navigateToTeamCompetition(null, teamId = teamId,competitionId = competitionId)
+                    AppNavigation.navigateToTeamCompetition(navController, "", teamId = teamId,competitionId = competitionId)
                 }
             )
         }
@@ -93,19 +87,19 @@ fun ShowPeltaVioModules(
                     onRegisterClick()
 
                 },
-                errorOrEmptyAction = {},
-                onItemClick = { type, id ->
-                    if (type == ContentType2.VIDEO.key && navController != null) {
-                        navController?.navigateToVideo(id = id)
+                onAllCompetitionsClick = {},
+                onClickRelatedContent = { type, id ->
+                    if (type == ContentType2.VIDEO.getKey() && navController != null) {
+                        AppNavigation.navigateToVideo(navController, id)
                     }
-                    if (type == ContentType2.GALLERY.key && navController != null) {
-                        navController?.navigateToGallery(id = id)
+                    if (type == ContentType2.GALLERY.getKey() && navController != null) {
+                        AppNavigation.navigateToGallery(navController, id)
                     }
-                    if (type == ContentType2.NEWS.key && navController!= null) {
-                        navController?.navigateToNews(id = id, fromPage = null)
+                    if (type == ContentType2.NEWS.getKey() && navController!= null) {
+                        AppNavigation.navigateToNews(navController, id, null)
                     }
                 },
-                onStateScreenChange = isErrorOrEmptyModule,
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
                 match = match,
                 config = config,
                 gridConfig = gridConfig,
@@ -114,11 +108,13 @@ fun ShowPeltaVioModules(
                 homeColor = homeColor,
                 awayColor= awayColor,
                 onPlayerClick ={ playerId ->
-                    navController?.navigateToPlayerDefault(id = playerId, null, 14)
+                    AppNavigation.navigateToPlayerDefault(navController, playerId, null)
                 } ,
-                defaultColor = defaultColor,
+                backgroundColor = defaultColor,
                 onSetLanguage = onSetLanguage
             )
         }
+
+        else -> {}
     }
 }

@@ -34,7 +34,7 @@ class GetTicketingUseCase(private val repository: FootballRepository) {
         when (either) {
             is Either.Right -> either.value
             is Either.Left -> {
-                either.value.messageOf().logMessage()
+                logMessage(either.leftValue.messageOf())
                 // Unit keeps the when an expression, so exhaustive forces both Either cases to be
                 // handled.
                 Unit

@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 35 equals the number of keys added below. Change the expected size when a key is added
+		// 37 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(35);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(37);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -76,6 +76,8 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("ui.classification.ClassificationViewModel", Boolean.valueOf(true));
 		builder.put("ui.classification.competition.ClassificationCompetitionViewModel", Boolean.valueOf(true));
 		builder.put("app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel", Boolean.valueOf(true));
+		builder.put("app.gamedetail.feed.FeedViewModel", Boolean.valueOf(true));
+		builder.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -104,6 +104,12 @@ import app.football.usecase2.GetCompetitionSkeletonCarouselUseCase;
 import app.football.usecase2.GamesCarouselByEditionUseCase;
 import app.quavilor.QuaviLorUseCase;
 import app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel;
+import football.domain.comments.GetCommentsMatchUseCase;
+import app.gamedetail.feed.FeedViewModel;
+import app.football.usecase2.GetCompetitionSkeletonUseCase;
+import app.football.usecase2.EditionSkeletonUseCase;
+import app.football.usecase2.GamesByEditionUseCase;
+import app.calendar.matches.CalendarCompetitionMatchesViewModel;
 
 /**
  * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
@@ -150,6 +156,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<ClassificationViewModel> classificationViewModelProvider;
 	public final Provider<ClassificationCompetitionViewModel> classificationCompetitionViewModelProvider;
 	public final Provider<CalendarCompetitionMatchesCarouselViewModel> calendarCompetitionMatchesCarouselViewModelProvider;
+	public final Provider<FeedViewModel> feedViewModelProvider;
+	public final Provider<CalendarCompetitionMatchesViewModel> calendarCompetitionMatchesViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -195,13 +203,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
 		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
 		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
+		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
+		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(35)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(37)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -237,6 +247,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.classification.ClassificationViewModel", (Provider) this.classificationViewModelProvider)
 						.put("ui.classification.competition.ClassificationCompetitionViewModel", (Provider) this.classificationCompetitionViewModelProvider)
 						.put("app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel", (Provider) this.calendarCompetitionMatchesCarouselViewModelProvider)
+						.put("app.gamedetail.feed.FeedViewModel", (Provider) this.feedViewModelProvider)
+						.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", (Provider) this.calendarCompetitionMatchesViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -447,6 +459,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetCompetitionSkeletonCarouselUseCase(singletonComponent.clubsRepository()),
 							new GamesCarouselByEditionUseCase(singletonComponent.clubsRepository()),
 							new QuaviLorUseCase(singletonComponent.footballRepository()),
+							singletonComponent.sessionStore.get());
+				case 407:
+					return (T) new FeedViewModel(new GetCommentsMatchUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 408:
+					return (T) new CalendarCompetitionMatchesViewModel(
+							new GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new EditionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new QuaviLorUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()),
 							singletonComponent.sessionStore.get());
 				default:
 					throw new AssertionError(this.id);

@@ -403,7 +403,7 @@ fun ShowPlayer( player : LineupItem, showImage: Boolean,  onPlayerClick: (String
 				modifier = Modifier
 					.size(40.dp)
 					.clip(CircleShape)
-					.background(AppColors.playerCircle())
+					.background(AppColors.surface())
 					.clickable(
 						enabled = playerData.isClickable,
 						onClick =   { onPlayerClick(playerData.id) }
@@ -443,7 +443,7 @@ fun ShowPlayer( player : LineupItem, showImage: Boolean,  onPlayerClick: (String
 					Text(
 						text = shirtNumber.toString(),
 						modifier = Modifier.width(40.dp),
-						color = ColorHelper.shirtNumber(),
+						color = ColorHelper.textColor(),
 						textAlign = TextAlign.Center,
 						overflow = TextOverflow.Ellipsis,
 						maxLines = 1,

@@ -76,7 +76,7 @@ fun RowPlayerCoachesAwayTeam(
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape)
-                            .background(AppColors.imageBackground()),
+                            .background(AppColors.cardBackground()),
                         contentAlignment = Alignment.Center
                     ) {
                         val image = lineupItem.player.image
@@ -84,7 +84,7 @@ fun RowPlayerCoachesAwayTeam(
                         // A non-empty image.url wins and is resolved at SMALL size. Otherwise
                         // imageMainUrl is used as is, which may be empty.
                         val imageUrl = if (image != null && !image.url.isNullOrEmpty()) {
-                            resolveImageUrl(image, WallpaperSize.SMALL)
+                            image.resolveImageUrl(WallpaperSize.SMALL)
                         } else {
                             imgUrl
                         }
@@ -106,7 +106,7 @@ fun RowPlayerCoachesAwayTeam(
                     }
                 }
             }
-            Divider(color = colors.tooltip.content())
+            Divider(color = colors.onBackground.divider)
         }
     }
 }
@@ -136,13 +136,13 @@ fun RowPlayerCoachesHomeTeam(
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape)
-                            .background(AppTheme.LocalColors.current.placeholderColor),
+                            .background(AppColors.cardBackground()),
                         contentAlignment = Alignment.Center
                     ) {
                         val imgUrl = lineupItem.player.imageMainUrl
                         val image = lineupItem.player.image
                         val imageUrl = if (image != null && !image.url.isNullOrEmpty()) {
-                            resolveImageUrl(image, WallpaperSize.SMALL)
+                            image.resolveImageUrl(WallpaperSize.SMALL)
                         } else {
                             imgUrl
                         }
@@ -169,7 +169,7 @@ fun RowPlayerCoachesHomeTeam(
                     overflow = TextOverflow.Ellipsis
                 )
             }
-            Divider(color = colors.tooltip.content())
+            Divider(color = colors.onBackground.divider)
         }
     }
 }
@@ -222,7 +222,7 @@ fun RowPlayerSubstituteAwayTeam(
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(colors.onTertiary.fill()),
+                .background(colors.onTertiary.fieldContainer),
             contentAlignment = Alignment.Center
         ) {
             // The circle is always 40dp, whichever mode is active. This keeps names aligned across
@@ -231,7 +231,7 @@ fun RowPlayerSubstituteAwayTeam(
                 val imgUrl = player.player.imageMainUrl
                 val image = player.player.image
                 val imageUrl = if (image != null && !image.url.isNullOrEmpty()) {
-                    resolveImageUrl(image, WallpaperSize.SMALL)
+                    image.resolveImageUrl(WallpaperSize.SMALL)
                 } else {
                     imgUrl
                 }
@@ -250,7 +250,7 @@ fun RowPlayerSubstituteAwayTeam(
                 // is cut to one line with an ellipsis rather than widening the circle.
                 Text(
                     text = player.shirtNumber.toString(),
-                    color = colors.onTertiary.content(),
+                    color = colors.onTertiary.fieldText,
                     style = typography.titleMedium,
                     modifier = Modifier.width(40.dp),
                     textAlign = TextAlign.Center,
@@ -288,14 +288,14 @@ fun RowPlayerSubstituteHomeTeam(
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(colors.onTertiary.fill()),
+                .background(colors.onTertiary.fieldContainer),
             contentAlignment = Alignment.Center
         ) {
             if (isPlayerImageType) {
                 val imgUrl = player.player.imageMainUrl
                 val image = player.player.image
                 val imageUrl = if (image != null && !image.url.isNullOrEmpty()) {
-                    resolveImageUrl(image, WallpaperSize.SMALL)
+                    image.resolveImageUrl(WallpaperSize.SMALL)
                 } else {
                     imgUrl
                 }
@@ -312,7 +312,7 @@ fun RowPlayerSubstituteHomeTeam(
             } else {
                 Text(
                     text = player.shirtNumber.toString(),
-                    color = colors.onTertiary.content(),
+                    color = colors.onTertiary.fieldText,
                     style = typography.titleMedium,
                     modifier = Modifier.width(40.dp),
                     textAlign = TextAlign.Center,
@@ -354,7 +354,7 @@ fun ShowSubstitutes(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colors.onBackground.surface()),
+            .background(colors.background.surface),
         verticalArrangement = Arrangement.Top
     ) {
         Text(
@@ -419,7 +419,7 @@ fun SubstitutesDrawer(
                     // with no home partner is still pushed right by its own Arrangement.End.
                     Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
                         RowPlayerSubstituteHomeTeam(playerDisplayType, homeItem, onPlayerClick)
-                        Divider(color = AppTheme.LocalColors.current.tooltip.content())
+                        Divider(color = AppTheme.LocalColors.current.onBackground.divider)
                     }
                 }
             }
@@ -431,7 +431,7 @@ fun SubstitutesDrawer(
                 if (!awayItem.starting && awayItem.shirtNumber != 0) {
                     Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
                         RowPlayerSubstituteAwayTeam(playerDisplayType, awayItem, onPlayerClick)
-                        Divider(color = AppTheme.LocalColors.current.tooltip.content())
+                        Divider(color = AppTheme.LocalColors.current.onBackground.divider)
                     }
                 }
             }

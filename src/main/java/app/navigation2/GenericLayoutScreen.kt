@@ -24,17 +24,17 @@ class GenericLayoutScreen(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // Video and more-details share enabled, uiState and navController but differ in callback:
-        // onClick versus onFallback. More details does nothing while disabled.
+        // Login and register share enabled, uiState and navController but differ in callback:
+        // onClick versus onFallback. Both do nothing while disabled.
         PeltaVioLayoutScreen(
-            viewModel = viewModel,
+            telemetry = viewModel,
             navController = navController,
             snackbarHostState = snackbarHostState,
-            navigateBack = PopBackStackAction7(navController),
-            uiState = uiState,
-            navigateToVideo = ComparatorCallbackDetails(enabled, uiState, navController, onClick),
-            navigateToMoreDetails = ConsentGateAction(enabled, uiState, navController, onFallback),
-            onBack = onBack,
+            onBack = PopBackStackAction7(navController),
+            loginManager = uiState,
+            onLoginClick = ConsentGateAction(enabled, uiState, navController, onClick),
+            onRegisterClick = ConsentGateAction(enabled, uiState, navController, onFallback),
+            startService = onBack,
         )
     }
 }

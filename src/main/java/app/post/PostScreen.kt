@@ -104,14 +104,14 @@ fun PostScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         summaryDrawer(
-                            matchId = source,
+                            source = source,
                             gridConfig = gridConfig,
                             config = config,
                             match = match,
-                            onClickRelatedContent = onClickRelatedContent,
+                            onClick = onClickRelatedContent,
                             onLoginClick = onLoginClick,
                             onRegisterClick = onRegisterClick,
-                            color = thirdColor
+                            tertiaryColor = thirdColor
                         )
                     }
                 }

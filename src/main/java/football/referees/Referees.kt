@@ -48,7 +48,7 @@ fun displayReferee(modifier : Modifier, match : Match, style: DisplayStyle) {
 
     Column(
         modifier = modifier
-            .background(getColors().cardColors().background())
+            .background(getColors().card.background())
            .padding(top =16.dp, bottom = 16.dp, start = 16.dp, end = 16.dp),
         verticalArrangement = Arrangement.Top
 
@@ -80,7 +80,7 @@ fun displayReferee(modifier : Modifier, match : Match, style: DisplayStyle) {
                 contentDescription = null,
                 modifier =
                     Modifier.weight(0.1f).size(20.dp).rotate(StatsDrawer.arrowRotationAgree(expanded)),
-                colorFilter = ColorFilter.tint(getColors().cardColors().icon()),
+                colorFilter = ColorFilter.tint(getColors().card.icon()),
 
                 )
         }

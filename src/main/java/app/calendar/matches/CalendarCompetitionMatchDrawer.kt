@@ -46,7 +46,7 @@ import ui.theme.colors
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
-import calendar.CalendarVariant
+import app.matches.MatchList as CalendarVariant
 
 @Composable
 fun BackOrNextButton(
@@ -56,10 +56,10 @@ fun BackOrNextButton(
 ) {
     // Disabled colours use 40% alpha. The icon is tinted through its own ColorFilter, because an
     // Image does not take the button's content colour.
-    val disabledContainer = colors.shadow.background.copy(alpha = 0.40f)
-    val disabledContent = colors.shadow.primary.copy(alpha = 0.40f)
+    val disabledContainer = colors.shadow.footerBackground.copy(alpha = 0.40f)
+    val disabledContent = colors.shadow.footerIcon.copy(alpha = 0.40f)
     val buttonColors: ButtonColors = ButtonDefaults.buttonColors(
-        containerColor = colors.shadow.background,
+        containerColor = colors.shadow.footerBackground,
         contentColor = colors.shadow.secondary,
         disabledContainerColor = disabledContainer
     )
@@ -73,7 +73,7 @@ fun BackOrNextButton(
             painter = painterResource(iconRes),
             contentDescription = "arrow",
             colorFilter = if (enabled)
-                ColorFilter.tint(LocalColors.current.shadow.primary)
+                ColorFilter.tint(LocalColors.current.shadow.footerIcon)
             else
                 ColorFilter.tint(disabledContent),
             contentScale = ContentScale.None,
@@ -111,8 +111,8 @@ fun CalendarCompetitionMatchDrawer(
                 val emptyData = module.state
                 if (emptyData != null) {
                     EmptyStateWidget(
-                        config = emptyData.empty,
-                        onRefresh = onEmptyStateClick
+                        emptyData.empty,
+                        onClick = onEmptyStateClick
                     )
                 } else {
                     EmptyView(
@@ -140,14 +140,14 @@ fun CalendarCompetitionMatchDrawer(
                             result.value?.let { matchweek ->
 
                                 LaunchedEffect(matchweek) {
-                                    app.calendar.matches.MatchesLoadEffect(matchweek)
+                                    MatchesLoadEffect(viewModel, matchweek).invokeSuspend()
                                 }
                                 if (matchweek.data.isEmpty()) {
                                     val emptyData = module.state
                                     if (emptyData != null) {
                                         EmptyStateWidget(
-                                            config = emptyData.empty,
-                                            onRefresh = onEmptyStateClick
+                                            emptyData.empty,
+                                            onClick = onEmptyStateClick
                                         )
                                     } else {
                                         EmptyView(
@@ -162,9 +162,9 @@ fun CalendarCompetitionMatchDrawer(
                                         contentPadding = PaddingValues(vertical = spacings.size40),
                                         verticalArrangement = Arrangement.spacedBy(spacings.size40),
                                         content = MatchListBuilder(
-                                            gameItem = matchweek,
+                                            matchCollection = matchweek,
                                             viewModel = viewModel,
-                                            calendarVariant = calendarVariant,
+                                            viewMode = calendarVariant,
                                             onMatchClick = onMatchClick
                                         )
                                     )
@@ -176,8 +176,8 @@ fun CalendarCompetitionMatchDrawer(
                             // The error view is given a refresh action built from the same view
                             // model.
                             ErrorView(
-                                errorType = result.value,
-                                action = CalendarRefreshAction(viewModel)
+                                error = result.leftValue,
+                                onTryAgain = CalendarRefreshAction(viewModel)
                             )
                         }
                     }
@@ -220,7 +220,7 @@ fun HeaderMatchWeek(viewModel: CalendarCompetitionMatchesViewModel) {
             // Step back to the previous gameweek, if there is one
             BackOrNextButton(
                 onClick = {
-                    if (viewModel.gameweeks.isNotEmpty()) {
+                    if (viewModel.gameweeks.value.isNotEmpty()) {
                         // This repeats the enabled check, so a click can never move the index
                         // below 0.
                         if (selectedIndex.intValue > 0) {
@@ -241,17 +241,17 @@ fun HeaderMatchWeek(viewModel: CalendarCompetitionMatchesViewModel) {
             // Step forward to the next gameweek, if there is one
             BackOrNextButton(
                 onClick = {
-                    if (viewModel.gameweeks.isNotEmpty()) {
+                    if (viewModel.gameweeks.value.isNotEmpty()) {
                         // Valid indices run from 0 to size - 1. With 5 gameweeks, index 4 disables
                         // this button and the click does nothing. With none, size - 1 is -1, so
                         // the button stays disabled.
-                        if (selectedIndex.intValue < viewModel.gameweeks.size - 1) {
+                        if (selectedIndex.intValue < viewModel.gameweeks.value.size - 1) {
                             selectedIndex.intValue += 1
                             viewModel.selectCurrentGameweek()
                         }
                     }
                 },
-                enabled = selectedIndex.intValue < viewModel.gameweeks.size - 1,
+                enabled = selectedIndex.intValue < viewModel.gameweeks.value.size - 1,
                 iconRes = IconUtils.getIconResourceId(
                     "arrow_right",
                     objectStyle.iconTheme
@@ -272,10 +272,10 @@ fun ShowGame(
     // Only the LIST variant draws anything. Any other variant renders nothing here.
     if (calendarCompetitionVariant == CalendarVariant.LIST) {
         GameTypeList(
-            gameItem = matchWeek,
+            gamesItem = matchWeek,
             quaviLor = quaviLor,
             config = config,
-            onMatchClick = onMatchClick
+            onGameClick = onMatchClick
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.calendar.CalendarVariant
+import app.matches.MatchList as CalendarVariant
 import app.carousel.matches.GamesItem
 import app.carousel.state.MetadataCollection
 import app.carousel.state.Module
@@ -33,8 +33,8 @@ fun CalendarCompetitionMatchesScreen(
     // remembered once, so later preset changes are ignored.
     val variant = remember {
         mutableStateOf(
-            (module.moduleConfig.preset
-                ?.let { presetCode ->
+            (module.moduleConfig.distribution
+                .let { presetCode ->
                     CalendarVariant.values().find { it.key == presetCode }
                 }
                 ?: CalendarVariant.LIST)
@@ -60,11 +60,11 @@ fun CalendarCompetitionMatchesScreen(
         // metadata load.
         if (result is Either.Left) {
             ErrorView(
-                result.value,
-                onRetry = { viewModel.onMetaDataCollectionsLoaded(metaDataCollections) }
+                result.leftValue,
+                onTryAgain = { viewModel.onMetaDataCollectionsLoaded(metaDataCollections) }
             )
         }
-        CalendarCompetitionMatchDrawer.calendarCompetitionMatchDrawer(
+        CalendarCompetitionMatchDrawer(
             variant.value,
             viewModel,
             module,

@@ -27,14 +27,14 @@ class CalendarCompetitionMatchesViewModel(
     private val getCompetitionSkeletonUseCase: GetCompetitionSkeletonUseCase,
     private val getEditionSkeletonUseCase: EditionSkeletonUseCase,
     private val getGamesByEditionUseCase: GamesByEditionUseCase,
-    private val getQuaviLorUseCase: QuaviLorUseCase,
+    val getQuaviLorUseCase: QuaviLorUseCase,
     private val getBroadcastersListUseCase: BroadcastersListUseCase,
-    private val session: AppSession
+    val session: AppSession
 ) : ViewModel() {
 
     private var gamesByEditionJob: Job? = null
 
-    private val competitionOrEditionSkeletonState = mutableStateOf(UiStateCompetitionOrEditionSkeleton())
+    val competitionOrEditionSkeletonState = mutableStateOf(UiStateCompetitionOrEditionSkeleton())
     val gamesByEditionState = mutableStateOf(UiStateGamesByEdition())
     val emptyState = mutableStateOf(UiEmptyState())
     val quaviLorState = mutableStateOf(MoMState())
@@ -47,7 +47,7 @@ class CalendarCompetitionMatchesViewModel(
     private val roundId = mutableStateOf<String?>(null)
     private val groupId = mutableStateOf<String?>(null)
     private val selectedGameweekId = mutableStateOf("")
-    private val gameweeks = mutableStateOf(listOf<Gameweek>())
+    val gameweeks = mutableStateOf(listOf<Gameweek>())
     val selectedGameweekName = mutableStateOf("")
 
     /**
@@ -68,7 +68,7 @@ class CalendarCompetitionMatchesViewModel(
         // Merges gameweeks from all rounds into one list ordered by `order`, across round
         // boundaries.
         gameweeks.value =
-            competitionSkeleton.rounds.flatMap { round -> round.gameweeks }.sortedBy { it.order }
+            competitionSkeleton.rounds.flatMap { round -> round.gameweeks }.sortedBy { it.week }
 
         // An empty current gameweek id falls back to the earliest gameweek by order.
         selectedGameweekId.value =
@@ -96,7 +96,7 @@ class CalendarCompetitionMatchesViewModel(
         return gameweeks.value
     }
 
-    private fun loadGamesByEdition() {
+    fun loadGamesByEdition() {
         // Cancels the previous request so an older response can't overwrite the state of the newly
         // selected gameweek.
         gamesByEditionJob?.cancel()
@@ -108,21 +108,23 @@ class CalendarCompetitionMatchesViewModel(
             val filters = ArrayList<FilterDto>()
             // Round and group filters are added only when the metadata names them. The gameweek
             // filter is always sent.
-            roundId.value?.let { round -> filters.add(FilterDto("round", id = round)) }
-            groupId.value?.let { group -> filters.add(FilterDto("group", id = group)) }
+            roundId.value?.let { round -> filters.add(FilterDto("round", value = round)) }
+            groupId.value?.let { group -> filters.add(FilterDto("group", value = group)) }
             // Callers start this only when the selected index is not -1, so it points into the
             // gameweek list.
-            filters.add(FilterDto("gameweek", id = getGameweeks()[selectedGameweekIndex.intValue].id))
+            filters.add(FilterDto("gameweek", value = getGameweeks()[selectedGameweekIndex.intValue].id))
 
             val gamesDataInfo = getGamesByEditionUseCase(
                 editionId = editionId.value ?: "",
-                filters = filters.encodeQueryMap()
+                filters = filters.encodeQueryMap(),
+                source = null,
+                limit = null
             )
 
             when (gamesDataInfo) {
                 is Either.Right -> {
                     val broadcastersResponse =
-                        getBroadcastersListUseCase(gamesDataInfo.value.data.map { it.id })
+                        getBroadcastersListUseCase.getBroadcastersList(gamesDataInfo.value.data.map { it.id })
                     when (broadcastersResponse) {
                         is Either.Right -> {
                             // Attaches broadcasters to each game in place. A game with no matching
@@ -267,17 +269,17 @@ class CalendarCompetitionMatchesViewModel(
 
     data class MoMState(
         val loading: Boolean = false,
-        val data: Either<UiError, List<QuaviLor>> = Either.Right(null)
+        val data: Either<UiError, List<QuaviLor>?> = Either.Right(null)
     )
 
     data class UiStateCompetitionOrEditionSkeleton(
         val loading: Boolean = false,
-        val competitionOrEditionSkeleton: Either<UiError, CompetitionSkeleton> = Either.Right(null)
+        val competitionOrEditionSkeleton: Either<UiError, CompetitionSkeleton?> = Either.Right(null)
     )
 
     data class UiStateGamesByEdition(
         val loading: Boolean = false,
-        val gamesByEdition: Either<UiError, GamesDataInfo> = Either.Right(null)
+        val gamesByEdition: Either<UiError, GamesDataInfo?> = Either.Right(null)
     )
 
     data class UiEmptyState(val show: Boolean = false)

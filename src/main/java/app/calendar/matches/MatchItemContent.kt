@@ -2,7 +2,7 @@ package app.calendar.matches
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.calendar.CalendarVariant
+import app.matches.MatchList as CalendarVariant
 import app.carousel.matches.GamesItem
 import app.either.Either
 
@@ -24,12 +24,12 @@ internal fun LazyItemScope.MatchItemContent(
             // The first entry whose gameId equals this match's id supplies the winner; null when
             // players is null or nothing matches.
             val playerId = players?.filter { it.gameId == id }?.firstOrNull()?.winnerPlayer
-            CalendarCompetitionMatchDrawer.showGame(viewMode, item, playerId, context.config, onMatchClick)
+            ShowGame(viewMode, item, playerId, context.config, onMatchClick)
             return
         }
         is Either.Left -> {
             // A failed man-of-the-match load still renders the match, only without a winner.
-            CalendarCompetitionMatchDrawer.showGame(viewMode, item, null, context.config, onMatchClick)
+            ShowGame(viewMode, item, null, context.config, onMatchClick)
             return
         }
     }

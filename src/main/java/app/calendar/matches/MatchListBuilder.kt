@@ -1,7 +1,7 @@
 package app.calendar.matches
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.calendar.CalendarVariant
+import app.matches.MatchList as CalendarVariant
 import app.carousel.matches.GamesDataInfo
 import app.carousel.matches.GamesItem
 

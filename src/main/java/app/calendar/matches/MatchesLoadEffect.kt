@@ -11,8 +11,8 @@ internal class MatchesLoadEffect(
     fun invokeSuspend() {
         // Man-of-the-match data is fetched only when the session config enables it; otherwise
         // nothing is launched.
-        if (viewModel.session.config.quaviLorEnabled) {
-            this.viewModel.viewModelScope.launch(block = QuaviLorLoader(viewModel=this.viewModel, matchList=this.matchCollection.data))
+        if (viewModel.session.config.useQuaviLor) {
+            this.viewModel.viewModelScope.launch { QuaviLorLoader(viewModel, matchCollection.data).load() }
         }
     }
 }

@@ -6,4 +6,7 @@ package app.carousel.state
 data class PageConfigInfo(
     val total: Int,
     val data: List<PageConfig>,
-)
+) {
+    /** The pages under the name the layout screens read them by. */
+    val configs: List<PageConfig> get() = data
+}

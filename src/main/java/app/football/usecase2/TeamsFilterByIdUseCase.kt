@@ -21,13 +21,13 @@ class TeamsFilterByIdUseCase(
      * Returns the teams under master teamId; request or mapping failures come back as Left instead
      * of being thrown.
      */
-    suspend operator fun invoke(language: String, teamId: String): Either<UiError, List<Team>> {
+    suspend fun filterTeamsById(language: String, teamId: String): Either<UiError, List<Team>> {
         val result: Either<UiError, List<Team>> = try {
             // Only the teams whose master team is teamId
             val filters = arrayListOf(FilterDto("teamMaster", value = teamId))
             val queryMap = filters.encodeQueryMap()
             // Null data gives an empty list, so Right never holds null.
-            val teams = repository.getFilteredTeamsSonOfMaster(language, null, queryMap).data?.map { mapTeam(it, null) } ?: emptyList()
+            val teams = repository.getFilteredTeams(language, "", queryMap).data?.map { it.mapTeam(null) } ?: emptyList()
             Either.Right(teams)
         } catch (e: Throwable) {
             AppLogger.error(e)
@@ -37,7 +37,7 @@ class TeamsFilterByIdUseCase(
             is Either.Right -> result.value
             is Either.Left -> {
                 // This logs the message again on top of the AppLogger entry above.
-                logMessage(messageOf(result.value))
+                logMessage(messageOf(result.leftValue))
                 Unit
             }
         }

@@ -1,6 +1,5 @@
 package app.gamedetail.feed
 
-import androidx.collection.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -41,6 +40,7 @@ import com.weldaria.maker.common.R
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 import ui.theme.AppTheme
+import unnamed.ColorHelper
 import ui.theme.ThemeMode
 import ui.theme.objectStyle
 
@@ -61,7 +61,7 @@ fun FeedDrawer(
     // so a later ON_START does not restart the reloads.
     val isComposableActive = remember { mutableStateOf(true) }
     LaunchedEffect(Unit) { refreshComments(viewModel, source, isComposableActive) }
-    LifecycleListener(onEvent = { _, event ->
+    LifecycleListener(onNewEvent = { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             isComposableActive.value = false
         }
@@ -75,12 +75,12 @@ fun FeedDrawer(
     if (match != null) {
         when (commentsMatchState) {
             is Either.Left -> ErrorView(
-                clickListener = {
+                onTryAgain = {
                     viewModel.loadComments(
                         true, source
                     )
                 },
-                error = commentsMatchState.value,
+                error = commentsMatchState.leftValue,
             )
             is Either.Right -> {
                 val commentsMatch = commentsMatchState.value
@@ -124,7 +124,7 @@ fun FeedDetail(
     // Vertical padding of 8dp on an empty Spacer gives a 16dp gap above the list.
     Spacer(modifier = Modifier.padding(vertical = 8.dp))
     comments.data.forEach() { dataItem ->
-        when (dataItem.type.code) {
+        when (dataItem.type.type) {
             // The when takes the first matching branch. These end-of-period and start types render
             // as a centred banner with the comment content.
             MatchEventType.START.type, MatchEventType.END_MATCH.type,
@@ -135,7 +135,7 @@ fun FeedDetail(
                 GeneralEventComment(
                     IconUtils.getResourceId("whistle", objectStyle.iconSet),
                     dataItem.content,
-                    dataItem.type.code,
+                    dataItem.type.type.orEmpty(),
                     match,
                 )
             }
@@ -143,8 +143,8 @@ fun FeedDetail(
             MatchEventType.END_SECOND_HALF.type -> {
                 GeneralEventComment(
                     IconUtils.getResourceId("whistle", objectStyle.iconSet),
-                    dataItem.type.title,
-                    dataItem.type.code,
+                    dataItem.type.name.orEmpty(),
+                    dataItem.type.type.orEmpty(),
                     match,
                 )
             }
@@ -152,14 +152,14 @@ fun FeedDetail(
                 GeneralEventComment(
                     IconUtils.getResourceId("lineups", objectStyle.iconSet),
                     dataItem.content,
-                    dataItem.type.code,
+                    dataItem.type.type.orEmpty(),
                     match,
                 )
             }
             else -> SpecificEventComment(dataItem)
         }
         // A divider follows every item, including the last.
-        Divider(color = AppTheme.LocalColors.current.typography.secondary)
+        Divider(color = AppTheme.LocalColors.current.onBackground.divider)
     }
 }
 
@@ -172,7 +172,7 @@ fun GeneralEventComment(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth()
-            .background(ui.theme.colors.onBackground.secondary)
+            .background(AppTheme.colors.onBackground.secondary)
             .padding(vertical = 24.dp, horizontal = 16.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -188,13 +188,13 @@ fun GeneralEventComment(
                 modifier = Modifier
                     .padding(end = 12.dp)
                     .size(20.dp),
-                colorFilter = ColorFilter.tint(ui.theme.colors.onBackground.onSecondary)
+                colorFilter = ColorFilter.tint(AppTheme.colors.onBackground.onSecondary)
             )
             Text(
                 text = textComment,
                 textAlign = TextAlign.Center,
-                color = j_2.a(),
-                style = ui.theme.typography.heading,
+                color = ColorHelper.textColor(),
+                style = AppTheme.typography.heading,
             )
         }
     }
@@ -209,7 +209,7 @@ fun SpecificEventComment(
     val bgColor = if (isGolComment(comment)) {
         AppTheme.LocalColors.current.background.primary
     } else {
-        AppTheme.LocalColors.current.tertiary.primary
+        AppTheme.LocalColors.current.tertiary.accent
     }
     Row(modifier = Modifier.fillMaxWidth().background(bgColor)) {
         // Every branch of the icon selection below sets this, including else. So the value read
@@ -227,16 +227,16 @@ fun SpecificEventComment(
             Text(
                 text = comment.time,
                 color = if (isGolComment(comment)) {
-                    ui.theme.colors.background.onPrimary
+                    AppTheme.colors.background.onPrimary
                 } else {
-                    ui.theme.colors.tertiary.onSecondary
+                    AppTheme.colors.tertiary.onSecondary
                 },
-                style = ui.theme.typography.label,
+                style = AppTheme.typography.label,
             )
             val setIsTinted: (Boolean) -> Unit = { boolean: Boolean ->
                 isTinted.value = boolean
             }
-            val iconId = when (comment.type.code) {
+            val iconId = when (comment.type.type) {
                 MatchEventType.SECOND_YELLOW_CARD.type -> {
                     setIsTinted(false)
                     R.drawable.double_card
@@ -309,7 +309,7 @@ fun SpecificEventComment(
             val tintColor: Color? = if (isTinted.value) {
                 // An own goal uses a fixed colour chosen by light or dark mode instead of the
                 // palette colour other tinted icons use.
-                if (comment.type.code == MatchEventType.OWN_GOAL.type) {
+                if (comment.type.type == MatchEventType.OWN_GOAL.type) {
                     if (AppTheme.LocalThemeMode.current == ThemeMode.LIGHT) {
                         Color(0xFFDC304C)
                     } else {
@@ -341,22 +341,22 @@ fun SpecificEventComment(
             // again.
             val isGol = isGolComment(comment)
             Text(
-                text = comment.type.title,
+                text = comment.type.name.orEmpty(),
                 color = if (isGol) {
-                    ui.theme.colors.background.onPrimary
+                    AppTheme.colors.background.onPrimary
                 } else {
-                    ui.theme.colors.tertiary.onSecondary
+                    AppTheme.colors.tertiary.onSecondary
                 },
-                style = ui.theme.typography.label,
+                style = AppTheme.typography.label,
             )
             Text(
                 text = comment.content,
                 color = if (isGol) {
-                    ui.theme.colors.background.onPrimary
+                    AppTheme.colors.background.onPrimary
                 } else {
-                    ui.theme.colors.tertiary.onPrimary
+                    AppTheme.colors.tertiary.onPrimary
                 },
-                style = ui.theme.typography.body,
+                style = AppTheme.typography.body,
             )
         }
     }
@@ -366,7 +366,7 @@ fun SpecificEventComment(
 fun isGolComment(
     comment: CommentsData,
 ): Boolean {
-    return comment.type.code == MatchEventType.GOL.type ||
-            comment.type.code == MatchEventType.OWN_GOAL.type ||
-            comment.type.code == MatchEventType.PENALTY_GOAL.type
+    return comment.type.type == MatchEventType.GOL.type ||
+            comment.type.type == MatchEventType.OWN_GOAL.type ||
+            comment.type.type == MatchEventType.PENALTY_GOAL.type
 }

@@ -3,6 +3,8 @@ package app.gamedetail.feed
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.either.Either
 import app.repositories.UiError
 import comments.CommentsMatch
@@ -15,6 +17,11 @@ class FeedViewModel(val getCommentsMatchUseCase: GetCommentsMatchUseCase, savedS
     val itemId: String = savedStateHandle["itemId"] ?: ""
 
     val state = mutableStateOf(UiStateComments())
+
+    /** Loads the match's comments from the given source; loading shows the spinner meanwhile. */
+    fun loadComments(loading: Boolean, source: String) {
+        viewModelScope.launch { LoadCommentsContinuation(this@FeedViewModel, loading, source)() }
+    }
 
     /**
      * The default state is not loading, with a Right(null) that carries no error.

@@ -3,8 +3,8 @@ package football.domain.comments
 import app.either.Either
 import app.either.exhaustive
 import app.logging.AppLogger
-import app.mapper.toComments
-import app.navigation.logMessage
+import app.mapper3.toComments
+import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.messageOf
@@ -18,7 +18,7 @@ class GetCommentsMatchUseCase(private val api: FootballRepository) {
         // nothing propagates to the caller.
         val result: Either<UiError, CommentsMatch> = try {
             val dto = api.getCommentsMatch(uniqueNameSeason, matchId)
-            Either.Right(toComments(dto))
+            Either.Right(dto.toComments())
         } catch (t: Throwable) {
             // Normalizza l'errore in un UiError
             AppLogger.d(t)
@@ -28,7 +28,7 @@ class GetCommentsMatchUseCase(private val api: FootballRepository) {
         // In caso di errore registra il messaggio
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         // The same result is returned unchanged; the logging above only adds a message for a Left.
         return result

@@ -31,7 +31,7 @@ class CalendarCompetitionMatchesCarouselTest {
                 GetCompetitionMatchesByCurrentWeekCoroutine(viewModel, preset, skeleton.edition.id, skeleton.currentGameweek.id).invoke()
             }
             val games = (viewModel.competitionMatchesByCurrentWeek.getValue(key).gamesByCurrentWeek as Either.Right).value!!
-            assertEquals(listOf("g2", "g3", "g4"), games.data.map { it.id })
+            assertEquals(listOf("g2", "g3", "g4", "g5"), games.data.map { it.id })
 
             // With no games there is nothing to ask the man-of-the-match results for.
             runBlocking { GetQuaviLorCoroutine(emptyList(), viewModel, preset).invoke() }
