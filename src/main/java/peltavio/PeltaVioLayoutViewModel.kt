@@ -24,7 +24,7 @@ import app.match2.GetMatchUseCase
 import app.navigation4.hexToColor
 import app.repositories.UiError
 import kotlinx.coroutines.launch
-import predictions.ActivePredictionsViewModel
+import predictions.PredictionsViewModel
 import ticketing.GetTicketingUseCase
 import ui.theme.ThemeMode
 import usecases2.GetLayoutsUseCase
@@ -90,7 +90,7 @@ class PeltaVioLayoutViewModel(
 
     val ticketingState: MutableState<UiStateTicketing> = mutableStateOf(UiStateTicketing())
 
-    val brandingState: MutableState<ActivePredictionsViewModel.UiState> = mutableStateOf(ActivePredictionsViewModel.UiState())
+    val brandingState: MutableState<PredictionsViewModel.UiState> = mutableStateOf(PredictionsViewModel.UiState())
 
     val pageState: MutableState<Any?> = mutableStateOf(null)
 
