@@ -46,6 +46,21 @@ class LoginManager (
     /** The login service in use, the one LoginSessionViewModel sets. */
     fun getProvider(): LoginService = loginType
 
+    /** The language set-up that InitSetupCoroutine starts and awaits before the other checks. */
+    lateinit var languageRequests: Deferred<Language?>
+
+    // The set-up steps' use cases under the names InitSetupCoroutine reads them by.
+    val isoCodeAuthUseCase: GetIsoCodeAuthUseCase get() = getIsoCodeAuthUseCase
+    val recaptchaClientUseCase: GetRecaptchaClientUseCase get() = getRecaptchaClientUseCase
+    val productsUseCase: GetProductsUseCase get() = getProductsUseCase
+    val brandingsDefaultUseCase: GetBrandingsDefaultUseCase get() = getBrandingsDefaultUseCase
+    val brandStylesUseCase: GetBrandStylesUseCase get() = getBrandStylesUseCase
+    val remoteConfigUseCase: GetRemoteConfigUseCase get() = getRemoteConfigUseCase
+
+    /** The same login service under the name the screens and graphs call it by. */
+    @JvmName("loginService") // the loginType property already takes getLoginType() on the JVM
+    fun getLoginType(): LoginService = loginType
+
     private var languageState: Deferred<Language>? = null
     var isLoadingLanguage: Boolean = false
     var isLoadingBrandings: Boolean = false

@@ -27,7 +27,7 @@ fun RugbyPlayersScreen(
 
     // Falls back to variant A when the configured key matches no card style
     val rugbyCardStyle = remember {
-        module.moduleConfig.accessibleTextMode
+        module.moduleConfig.listCardDesign
             .let { accessibleTextModeValue ->
                 RugbyCardStyle.values().firstOrNull {
                     it.key == accessibleTextModeValue
@@ -51,7 +51,7 @@ fun RugbyPlayersScreen(
 
     // Uses the same combine(preset) key the view model writes under. The entry is null until the
     // first load starts, and the drawer then shows only the header.
-    val uiState = viewModel.squadStates[combine(preset)]
+    val uiState = viewModel.squadStates[preset.combine()]
 
     val moduleHeaderModel = module.moduleHeaderModel
 
