@@ -142,6 +142,12 @@ import shop.ui.ShopInfoViewModel;
 import sponsors.LayoutSponsorViewModel;
 import sponsors2.GetModuleSponsorsByFormatUseCase;
 import usecases2.GetPageUseCase;
+import football.domain.comments.GetCommentsMatchUseCase;
+import app.gamedetail.feed.FeedViewModel;
+import app.football.usecase2.GetCompetitionSkeletonUseCase;
+import app.football.usecase2.EditionSkeletonUseCase;
+import app.football.usecase2.GamesByEditionUseCase;
+import app.calendar.matches.CalendarCompetitionMatchesViewModel;
 
 
 
@@ -224,6 +230,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<FanDirectoriesViewModel> fanDirectoriesViewModelProvider;
 	public final Provider<ShopInfoViewModel> shopInfoViewModelProvider;
 	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
+	public final Provider<FeedViewModel> feedViewModelProvider;
+	public final Provider<CalendarCompetitionMatchesViewModel> calendarCompetitionMatchesViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -303,13 +311,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
+		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
+		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(69)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(71)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -379,6 +389,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("fenlavel.ui.FanDirectoriesViewModel", (Provider) this.fanDirectoriesViewModelProvider)
 						.put("shop.ui.ShopInfoViewModel", (Provider) this.shopInfoViewModelProvider)
 						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
+						.put("app.gamedetail.feed.FeedViewModel", (Provider) this.feedViewModelProvider)
+						.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", (Provider) this.calendarCompetitionMatchesViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -748,6 +760,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new RugbyPlayersViewModel(new GetSquadStatsUseCase(singletonComponent.rugbyTeamsRepository()));
 				case 602:
 					return (T) new RugbyListPlayersViewModel(new RugbySquadInfoByCategoryUseCase(singletonComponent.rugbyTeamsRepository()));
+				case 407:
+					return (T) new FeedViewModel(new GetCommentsMatchUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 408:
+					return (T) new CalendarCompetitionMatchesViewModel(
+							new GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new EditionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new QuaviLorUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()),
+							singletonComponent.sessionStore.get());
 				default:
 					throw new AssertionError(this.id);
 			}
