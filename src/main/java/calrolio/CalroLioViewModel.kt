@@ -15,8 +15,8 @@ import app.football.model.Brandings
 import app.stadium.model.StadiumData
 import app.effects.ModuleViewModel
 import kotlinx.coroutines.launch
-import usecases2.LayoutByIdUseCase
-import usecases2.LayoutsUseCase
+import usecases2.GetLayoutByIdUseCase
+import usecases2.GetLayoutsUseCase
 
 /**
  * Loads a venue by the "itemId" argument, then resolves which page layout to show for it. A
@@ -25,8 +25,8 @@ import usecases2.LayoutsUseCase
 class CalroLioViewModel(
     savedStateHandle: SavedStateHandle,
     private val session: AppSession,
-    private val getLayoutsUseCase: LayoutsUseCase,
-    private val getLayoutByIdUseCase: LayoutByIdUseCase,
+    private val getLayoutsUseCase: GetLayoutsUseCase,
+    private val getLayoutByIdUseCase: GetLayoutByIdUseCase,
     private val getVenueUseCase: GetVenueUseCase,
     ): ModuleViewModel() {
     private val itemId = savedStateHandle.get<String>("itemId")?:""

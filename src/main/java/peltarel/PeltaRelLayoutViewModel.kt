@@ -16,14 +16,14 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import competition.models.CompetitionList
 import competition.models.EditionsListByCompetition
 import kotlinx.coroutines.launch
-import usecases2.LayoutByIdUseCase
-import usecases2.LayoutsUseCase
+import usecases2.GetLayoutByIdUseCase
+import usecases2.GetLayoutsUseCase
 
 class PeltaRelLayoutViewModel(
     savedStateHandle: SavedStateHandle,
     val session: AppSession,
-    val getLayoutsUseCase: LayoutsUseCase,
-    val getLayoutByIdUseCase: LayoutByIdUseCase,
+    val getLayoutsUseCase: GetLayoutsUseCase,
+    val getLayoutByIdUseCase: GetLayoutByIdUseCase,
     val getCompetitionUseCase: GetCompetitionByIdUseCase,
     val getCompetitionsUseCase: GetCompetitionsUseCase,
     val getEditionsByCompetitionUseCase: EditionsByCompetitionUseCase

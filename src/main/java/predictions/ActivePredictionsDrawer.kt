@@ -56,7 +56,7 @@ import ui.theme.getTypography
  */
 @Composable
 fun ActivePredictionsDrawer(
-    state: ActivePredictionsViewModel.UiState?,
+    state: PredictionsViewModel.UiState?,
     isErrorOrEmptyModule: (ScreenState) -> Unit,
     onPredictionClick: () -> Unit
 ) {

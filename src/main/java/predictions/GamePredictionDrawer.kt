@@ -34,7 +34,7 @@ import app.ui.components.GenericButton
 import app.ui.dialer.DialerSelector
 import app.ui.utils.underlineText
 import app.ui.utils.ImageLoaderUtils.loadGifImage
-import app.ui.utils.getPlaceholderPlayerByReverseTheme
+import app.ui.utils.PlaceholderUtils.getPlaceholderPlayerByReverseTheme
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.predictions.PredictDto
 import kotlinx.coroutines.launch

@@ -20,9 +20,6 @@ import prediction.model.PredictionsList
  * and the user's own prediction rounds.
  */
 
-/** The same ViewModel under the name the previous-predictions screen and the match page use. */
-typealias ActivePredictionsViewModel = PredictionsViewModel
-
 @HiltViewModel
 class PredictionsViewModel @Inject constructor(
     val session: AppSession,

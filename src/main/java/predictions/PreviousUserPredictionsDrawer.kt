@@ -55,7 +55,7 @@ fun PredictionsEmptyWarning(config: Config) {
 
 @Composable
 fun PredictionsLoginWarning(
-    predictionsViewModel: ActivePredictionsViewModel,
+    predictionsViewModel: PredictionsViewModel,
     config: Config,
     onConfirmation: () -> Unit,
     onRegisterClick: () -> Unit
@@ -132,7 +132,7 @@ fun PreviousPredictionsLegend() {
 
 @Composable
 fun Content(
-    predictionsViewModel: ActivePredictionsViewModel,
+    predictionsViewModel: PredictionsViewModel,
     onBack: () -> Unit,
     onLoginClick: () -> Unit,
     onRegisterClick: () -> Unit,

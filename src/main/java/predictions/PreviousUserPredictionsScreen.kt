@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun PreviousUserPredictionsScreen(
-	viewModel: ActivePredictionsViewModel = hiltViewModel(),
+	viewModel: PredictionsViewModel = hiltViewModel(),
 	onLoginClick: () -> Unit,
 	onRegisterClick: () -> Unit,
 	onBackPress: () -> Unit,

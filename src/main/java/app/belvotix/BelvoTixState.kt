@@ -5,6 +5,6 @@ import app.repositories.FootballRepository
 /**
  * Holds only the FootballRepository and has no behaviour of its own.
  */
-internal class BelvoTixState(
+class BelvoTixState(
     val state: FootballRepository,
 )

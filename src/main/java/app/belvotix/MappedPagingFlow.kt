@@ -3,7 +3,7 @@ package app.belvotix
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.football.players.Player2
-import app.mapper3.toPlayer
+import app.mapper3.mapPlayer
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ internal class MappedPagingFlow(
         private val collector: FlowCollector<PagingData<Player2>>
     ) : FlowCollector<PagingData<PlayerDto>> {
         override suspend fun emit(value: PagingData<PlayerDto>) {
-            collector.emit(value.map { it.toPlayer() })
+            collector.emit(value.map { it.mapPlayer() })
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.football.players.NameLength
 import app.football.players.TeamEdition
-import app.theme.clubs.getClubColors
+import app.theme.clubs.clubColors
 import app.ui.components.CustomCard
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
@@ -69,7 +69,7 @@ fun ClubItem(
                         // as one card.
                         CustomCard(
                             colors = CardDefaults.cardColors(
-                                containerColor = getClubColors().imageBackground!!
+                                containerColor = clubColors.imageBackground!!
                             ),
                             shape = RoundedCornerShape(
                                 topStart = getObjectStyle().corners.cardRadius(),
@@ -90,7 +90,7 @@ fun ClubItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(height = 1.dp)
-                            .backgroundColor(getClubColors().divider)
+                            .backgroundColor(clubColors.divider)
                     )
 
                     // The info card is never narrower than 82dp, even when the parent gives less
@@ -100,7 +100,7 @@ fun ClubItem(
                             .defaultMinSize(minWidth = 82.dp)
                             .fillMaxWidth(),
                         colors = CardDefaults.cardColors(
-                            containerColor = getClubColors().infoBackground!!
+                            containerColor = clubColors.infoBackground!!
                         ),
                         shape = RoundedCornerShape(
                             topStart = 0.dp,
@@ -135,7 +135,7 @@ fun ClubItem(
                                 Text(
                                     text = nameToDisplay,
                                     style = getTypography().heading,
-                                    color = getClubColors().title!!,
+                                    color = clubColors.title!!,
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis,
                                     modifier = Modifier.padding(bottom = getSpacings().size20)
@@ -148,7 +148,7 @@ fun ClubItem(
                                 Text(
                                     text = teamEdition.venue.name,
                                     style = getTypography().caption,
-                                    color = getClubColors().subtitle!!,
+                                    color = clubColors.subtitle!!,
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis
                                 )

@@ -33,7 +33,7 @@ object ClubsDrawer {
         // none is given.
         if (currentEdition.isEmpty()) {
             emptyState?.let {
-                EmptyStateWidget(moduleEmptyState = it, onButtonClicked = onEmptyStateClick)
+                EmptyStateWidget(emptyState = it, onClick = onEmptyStateClick)
             } ?: EmptyView(stringResource(R.string.no_results_available))
         } else {
 
@@ -41,17 +41,15 @@ object ClubsDrawer {
             // composition. A later change to currentEdition or source does not rebuild it.
             // cachedIn keeps loaded pages in the view model's scope.
             val clubsListEdition = remember {
-                viewModel.teamsByEditionUseCase.invoke(
+                viewModel.getTeamsByEditionUseCase.invoke(
                     metaDataCollections.firstOrNull()?.source ?: "",
                     currentEdition,
-                    onErrorState = {
-                        viewModel.setState(it)
-                    }
+                    onErrorState = SetErrorStateLambda(viewModel)
                 ).cachedIn(viewModel.viewModelScope)
             }
             val clubsPagingItems = clubsListEdition.collectAsLazyPagingItems()
 
-            if (viewModel.errorState.value.hasError) {
+            if (viewModel.errorState.value.error) {
                 // The check avoids writing state when the placeholder is already off.
                 if (viewModel.showPlaceholder.value) viewModel.showPlaceholder.value = false
                 ErrorView(viewModel.errorState.value.errorType) {
@@ -68,7 +66,7 @@ object ClubsDrawer {
                         horizontal = Theme.spacings.size40
                     )
                 ) {
-                    viewModel.showTeamsEditionPagedList(clubsListEdition) { teamId ->
+                    ShowTeamsEditionPagedList(viewModel, clubsListEdition) { teamId ->
                         onTeamClick(teamId)
                     }
                 }

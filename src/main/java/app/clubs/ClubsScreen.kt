@@ -25,10 +25,7 @@ object ClubsScreen {
         // on viewModelScope lets the fetch outlive this effect if the screen leaves composition.
         LaunchedEffect(key1 = Unit) {
             viewModel.viewModelScope.launch {
-                GetClubsInfoCoroutine(
-                    viewModel,
-                    metaDataCollections,
-                )
+                viewModel.getClubsInfo(metaDataCollections)
             }
         }
 
@@ -37,12 +34,9 @@ object ClubsScreen {
         when (editionCurrentState) {
             is Either.Left -> {
                 // Retry runs the same fetch again, which replaces editionCurrentState.
-                ErrorView(editionCurrentState.value, onBtnClick = {
+                ErrorView(editionCurrentState.leftValue, onRetry = {
                     viewModel.viewModelScope.launch {
-                        GetClubsInfoCoroutine(
-                            viewModel,
-                            metaDataCollections,
-                        )
+                        viewModel.getClubsInfo(metaDataCollections)
                     }
                 })
             }
@@ -53,7 +47,7 @@ object ClubsScreen {
                     ClubsDrawer.drawClubs(
                         viewModel,
                         metaDataCollections,
-                        edition.editionId,
+                        edition.id,
                         module.state?.empty,
                         onEmptyStateClick,
                         { teamId -> onTeamClick(teamId) }

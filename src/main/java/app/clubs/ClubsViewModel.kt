@@ -34,7 +34,7 @@ class ClubsViewModel (
      */
     data class UiErrorPagedState(
         val error: Boolean = false,
-        val errorType : UiError = UiError.GenericError(event = "Unknown", 0)
+        val errorType : UiError = UiError.GenericError("Unknown")
     )
 
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.football.players.TeamEdition
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
@@ -44,7 +44,7 @@ fun ShowTeamsEditionPagedList(
         if (viewModel.showPlaceholder.value) viewModel.showPlaceholder.value = false
 
         // Displays empty view to the user when no items are available
-        EmptyView.drawEmptyView(
+        drawEmptyView(
             message = stringResource(id = R.string.no_results_available)
         )
     }

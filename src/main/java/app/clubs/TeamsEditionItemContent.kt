@@ -24,7 +24,7 @@ class TeamsEditionItemContent(
         items[index]?.let {
             // The click handler is kept across recompositions while onTeamClick stays the same
             val clickHandler = remember(onTeamClick) { TeamIdClickHandler(onTeamClick) }
-            clubItem(it, onTeamClick = clickHandler)
+            ClubItem(it, onTeamClick = clickHandler)
         }
 
     }

@@ -16,7 +16,7 @@ fun ClubsListDto.toClubsList(): ClubsList {
         total = this.total ?: 0,
         data = this.data?.map { item ->
             ClubsItem(
-                clubId = item.id ?: "",
+                id = item.id ?: "",
                 team = item.team?.let { it.toTeamGames() },
                 group = item.group?.let { it.toGroupModel() },
                 venue = item.venue?.let { it.mapVenue() }

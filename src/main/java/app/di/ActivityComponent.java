@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 32 equals the number of keys added below. Change the expected size when a key is added
+		// 35 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(32);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(35);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -73,6 +73,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("squad.SquadViewModel", Boolean.valueOf(true));
 		builder.put("ui.meltavia.MeltaViaViewModel", Boolean.valueOf(true));
 		builder.put("app.player.detail.PlayerDetailViewModel", Boolean.valueOf(true));
+		builder.put("predictions.GamePredictionViewModel", Boolean.valueOf(true));
+		builder.put("predictions.PredictionsViewModel", Boolean.valueOf(true));
+		builder.put("predictions.LegalBasesViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

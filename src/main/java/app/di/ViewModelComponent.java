@@ -89,6 +89,19 @@ import app.football.usecase.SquadInfoUseCase;
 import app.player.detail.PlayerDetailViewModel;
 import app.usecase.detailplayer.DetailPlayerUseCaseStability;
 import app.usecase.detailplayer.GetDetailPlayerUseCase;
+import predictions.GamePredictionViewModel;
+import predictions.PredictionsViewModel;
+import predictions.LegalBasesViewModel;
+import app.predictions.GetActivePredictionsHomeUseCase;
+import app.predictions.GetUserPredictionsUseCase;
+import app.predictions.GetFanUserPredictionsUseCase;
+import app.predictions.GetPredictionByIdUseCase;
+import app.predictions.PostPredictFanUseCase;
+import app.predictions.PostPredictGuestUseCase;
+import app.repositories.PredictionsRepository;
+import app.repositories.SponsorsRepository;
+import app.domain.usecases.SponsorsDataSource;
+import app.reactions.usecase.GetUserTypeUseCase;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
 import usecases2.GetWelcomeTeamsUseCase;
@@ -139,6 +152,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<SquadViewModel> squadViewModelProvider;
 	public final Provider<MeltaViaViewModel> meltaViaViewModelProvider;
 	public final Provider<PlayerDetailViewModel> playerDetailViewModelProvider;
+	public final Provider<GamePredictionViewModel> gamePredictionViewModelProvider;
+	public final Provider<PredictionsViewModel> predictionsViewModelProvider;
+	public final Provider<LegalBasesViewModel> legalBasesViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -181,13 +197,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
 		this.playerDetailViewModelProvider = new SwitchingProvider<>(this.self, 503);
+		this.gamePredictionViewModelProvider = new SwitchingProvider<>(this.self, 504);
+		this.predictionsViewModelProvider = new SwitchingProvider<>(this.self, 505);
+		this.legalBasesViewModelProvider = new SwitchingProvider<>(this.self, 506);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(32)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(35)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -220,6 +239,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("squad.SquadViewModel", (Provider) this.squadViewModelProvider)
 						.put("ui.meltavia.MeltaViaViewModel", (Provider) this.meltaViaViewModelProvider)
 						.put("app.player.detail.PlayerDetailViewModel", (Provider) this.playerDetailViewModelProvider)
+						.put("predictions.GamePredictionViewModel", (Provider) this.gamePredictionViewModelProvider)
+						.put("predictions.PredictionsViewModel", (Provider) this.predictionsViewModelProvider)
+						.put("predictions.LegalBasesViewModel", (Provider) this.legalBasesViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -419,6 +441,34 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							singletonComponent.sessionStore.get(),
 							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
 							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
+				case 504: {
+					PredictionsRepository predictionsRepository = new PredictionsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class));
+					return (T) new GamePredictionViewModel(singletonComponent.sessionStore.get(),
+							new GetActivePredictionsHomeUseCase(predictionsRepository),
+							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(
+									new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()),
+									new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get()))),
+							new GetFanUserPredictionsUseCase(predictionsRepository),
+							new PostPredictGuestUseCase(predictionsRepository),
+							new PostPredictFanUseCase(predictionsRepository),
+							new SponsorsDataSource(new SponsorsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				}
+				case 505: {
+					PredictionsRepository predictionsRepository = new PredictionsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class));
+					GetLocalGuestUseCase guestSource = new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource());
+					GetLocalFanUseCase fanSource = new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get());
+					return (T) new PredictionsViewModel(singletonComponent.sessionStore.get(),
+							new GetActivePredictionsHomeUseCase(predictionsRepository),
+							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
+							new GetUserTypeUseCase(guestSource, fanSource));
+				}
+				case 506:
+					return (T) new LegalBasesViewModel(singletonComponent.sessionStore.get(),
+							new GetPredictionByIdUseCase(new PredictionsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -8,7 +8,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
-import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import retrofit2.HttpException
 import timber.log.Timber
 

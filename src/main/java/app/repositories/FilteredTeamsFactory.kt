@@ -1,7 +1,9 @@
 package app.repositories
 
 import app.belvotix.ClickForwardingLambda
+import androidx.paging.PagingSource
 import app.paging.BelvoTixPagingSource
+import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 
 internal class FilteredTeamsFactory(
@@ -10,7 +12,7 @@ internal class FilteredTeamsFactory(
     val seasonId: String,
     val filters: ArrayList<FilterDto>,
     val onResult: ClickForwardingLambda
-) : Function0<Any?> {
+) : () -> PagingSource<Int, PlayerDto> {
     /**
      * Each call builds a new paging source. The path comes from competitionId via apiPathFor,
      * while seasonId and filters pass through unchanged.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.clubs.clubItem
+import app.clubs.ClubItem
 import app.football.players.TeamEdition
 import kotlinx.coroutines.flow.Flow
 import ui.theme.getSpacings
@@ -35,7 +35,7 @@ fun ShowTeamsCarouselEditionPagedList(
                 // Null items are placeholders and are skipped. Reading items[index] also lets
                 // paging know which position was reached, so it can load more.
                 if (item != null) {
-                    clubItem(item = item, isShowRanking = true) { teamId ->
+                    ClubItem(teamEdition = item, compact = true) { teamId ->
                         onTeamClick.invoke(teamId)
                     }
 

@@ -47,7 +47,7 @@ internal object ZenroTixDrawer {
                 isLoading.value,
                 isErrorOrEmpty.value,
                 isErrorOrEmptyModule,
-                null,
+                "",
                 gridConfig
             ) {
                 // A null uiState draws nothing inside the header, not even the progress bar.
@@ -55,7 +55,7 @@ internal object ZenroTixDrawer {
                     when (val clubsState = uiState.zenroTixEditionCurrent) {
                         is Either.Right -> {
                             clubsState.value?.let { club ->
-                                if (club.editionId.isEmpty()) {
+                                if (club.id.isEmpty()) {
                                     // No paging flow is built for an empty editionId; only loading
                                     // is cleared.
                                     isLoading.value = false
@@ -70,12 +70,10 @@ internal object ZenroTixDrawer {
                                         }.type
 
                                         PagedTeamsFlow2(
-                                            viewModel.teamsCarouselByEditionUseCase.repository.getTeamsByEdition(
+                                            viewModel.getTeamsCarouselByEditionUseCase.gateway.getTeamsPagingFlow(
                                                 accessScope,
-                                                club.editionId,
-                                                ClubStateCallback(
-                                                    onStateCurrent = { viewModel.setLoadState(preset, it) }
-                                                )
+                                                club.id,
+                                                ClubStateCallback(ErrorStateSetter(viewModel, preset))
                                             )
                                         ).cachedIn(viewModel.viewModelScope)
 
@@ -87,8 +85,8 @@ internal object ZenroTixDrawer {
                                         isErrorOrEmpty.value = true
                                     } else {
                                         ShowTeamsCarouselEditionPagedList(
-                                            pagingFlow = pagingFlow,
-                                            setIsLoading = { isLoading.value = it },
+                                            state = pagingFlow,
+                                            onShowContentChange = { isLoading.value = it },
                                             onTeamClick = { teamId ->
                                                 onTeamClick(teamId)
                                             },

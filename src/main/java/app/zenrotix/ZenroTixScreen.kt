@@ -42,9 +42,9 @@ fun ZenroTixScreen(
         viewModel = viewModel,
         gridConfig = gridConfig,
         preset = module.preset,
-        state = state,
+        uiState = state,
         moduleHeaderModel = module.moduleHeaderModel,
-        onScreenStateChange = isErrorOrEmptyModule,
+        isErrorOrEmptyModule = isErrorOrEmptyModule,
         onHeaderActionClick = onHeaderActionClick,
         onTeamClick = { teamId -> onTeamClick(teamId) }
 

@@ -26,7 +26,7 @@ class ZenroTixViewModel(
      */
     data class UiStateEditionCurrent(
         val loading: Boolean = false,
-        val zenroTixEditionCurrent: Either<UiError, TeamCarouselEdition> = Either.Right(null)
+        val zenroTixEditionCurrent: Either<UiError, TeamCarouselEdition?> = Either.Right(null)
     )
 
     data class UiErrorPagedState(

@@ -27,7 +27,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.carousel.state.EmptyStateWidget
 import app.carousel.state.Module
 import app.carousel.state.ModuleEmptyState
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.error.ui.ErrorView
 import app.football.players.Player2
 import com.weldaria.maker.common.R
@@ -39,6 +40,7 @@ import ui.theme.colors
 import ui.theme.objectStyle
 import ui.theme.spacings
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BelvoTixDrawer(
     players: Flow<PagingData<Player2>>,
@@ -62,8 +64,8 @@ fun BelvoTixDrawer(
         val errorType = viewModel.pagedErrors[module.id]?.errorType
         // Assumes errorType is set whenever error is true; a null here throws.
         ErrorView(
-            UiError = errorType!!,
-            onClickRetry = {
+            error = errorType!!,
+            onRetry = {
                 viewModel.pagedErrors[module.id] = BelvoTixViewModel.UiErrorPagedState()
                 players.refresh()
             }
@@ -73,22 +75,22 @@ fun BelvoTixDrawer(
         // shown as empty. Without search text or filters, the module's configured empty state is
         // preferred.
         if (viewModel.searchText.value.isEmpty() &&
-            viewModel.getFiltersState().nationality.isEmpty() &&
-            viewModel.getFiltersState().position.isEmpty() &&
-            viewModel.getFiltersState().team.isEmpty()
+            viewModel.getFiltersState().nationalityFilter.isEmpty() &&
+            viewModel.getFiltersState().positionFilter.isEmpty() &&
+            viewModel.getFiltersState().teamFilter.isEmpty()
         ) {
             if (emptyState != null)
                 EmptyStateWidget(
-                    moduleEmptyState = emptyState,
-                    onEmptyStateClick = onEmptyStateClick
+                    emptyState = emptyState,
+                    onClick = onEmptyStateClick
                 )
-            else EmptyView.drawEmptyView(
+            else drawEmptyView(
                 message = stringResource(R.string.no_results_available)
             )
         } else {
             // With a search or filter active, the configured empty state is skipped for a generic
             // no-results message.
-            EmptyView.drawEmptyView(
+            drawEmptyView(
                 message = stringResource(R.string.no_results_available)
             )
         }
@@ -109,11 +111,11 @@ fun BelvoTixDrawer(
                 items(players.itemCount) { index ->
                     when (belvoTixVariant) {
                         PlayersListCardVariant.A -> {
-                            playerCard(player = players[index]!!, onClick, viewModel)
+                            CompetitionPlayerCardA(player = players[index]!!, onClick, viewModel)
                         }
 
                         PlayersListCardVariant.B -> {
-                            CompetitionPlayerCard(player = players[index]!!, onClick, viewModel)
+                            CompetitionPlayerCardB(player = players[index]!!, onClick, viewModel)
                         }
 
                         else -> {}
@@ -130,14 +132,14 @@ fun BelvoTixDrawer(
 
         val style = objectStyle.shape
         val shape = RoundedCornerShape(
-            topStart = style.topCornerRadius(),
-            topEnd = style.topCornerRadius(),
+            topStart = style.large,
+            topEnd = style.large,
             bottomEnd = 0.dp,
             bottomStart = 0.dp
         )
 
-        val scrimColor = colors.scrimStyle().color()
-        val containerColor = AppColors.bottomSheetContainer
+        val scrimColor = colors.overlay().scrim
+        val containerColor = AppColors.sheetBackground()
 
 
         ModalBottomSheet(

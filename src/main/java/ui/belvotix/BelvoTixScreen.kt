@@ -66,10 +66,10 @@ fun BelvoTixScreen(
         viewModel = viewModel,
         preset = preset,
         topBarActions = topBarActions,
-        coroutineScope = scope,
-        autoSelect = autoSelect)
+        scope = scope,
+        openBottomSheet = autoSelect)
 
-    if (viewModel.isFiltersOpen) {
+    if (viewModel.isFiltersOpen()) {
         topBarExtraContent {
             BelvoTixSearchBar(
                 viewModel = viewModel
@@ -85,13 +85,13 @@ fun BelvoTixScreen(
     var playerListCardVariant by remember {
         mutableStateOf(
             PlayersListCardVariant.entries.find {
-                it.key == module.moduleConfig.variantKey
-            } ?: PlayersListCardVariant.DEFAULT
+                it.key == module.variantKey
+            } ?: PlayersListCardVariant.A
         )
     }
 
     val moduleId = module.id
-    val stateRef = viewModel.filtersState
+    val stateRef = viewModel.getFiltersState()
     // Empty filter values are left out, so only filters with a value reach the request.
     val filters = buildList {
         if (stateRef.positionFilter.isNotEmpty()) add("position" to stateRef.positionFilter)
@@ -121,7 +121,7 @@ fun BelvoTixScreen(
             repository,
             viewModel.getQuery(),
             competitionId,
-            filterObjects,
+            ArrayList(filterObjects),
             onResultCallback
         ),
     )
@@ -130,11 +130,11 @@ fun BelvoTixScreen(
             .cachedIn(viewModel.viewModelScope),
         onClick = onClick,
         viewModel = viewModel,
-        playerListCardVariant = playerListCardVariant,
+        belvoTixVariant = playerListCardVariant,
         emptyState = emptyState,
         onEmptyStateClick = onEmptyStateClick,
         module = module,
-        autoSelect = autoSelect,
+        openBottomSheet = autoSelect,
         scope = scope,
         competitionId = competitionId
     )

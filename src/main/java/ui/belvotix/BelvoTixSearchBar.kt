@@ -13,7 +13,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -88,15 +88,15 @@ fun BelvoTixSearchBar(viewModel: BelvoTixViewModel) {
                 )
             },
             textStyle = getTypography().body,
-            colors = TextFieldDefaults.outlinedTextFieldColors(
-                focusedBorderColor = ColorHelper.getColor(),
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedBorderColor = ColorHelper.textColor(),
                 unfocusedBorderColor = getColors().border().primary(),
-                cursorColor = AppColors.getColor(),
-                focusedLabelColor = ColorHelper.getColor(),
+                cursorColor = AppColors.textColor(),
+                focusedLabelColor = ColorHelper.textColor(),
             ),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(
-                onSearch = { viewModel.isSearchOpen.value = false }
+                onSearch = { viewModel.filtersOpen.value = false }
             ),
             maxLines = 1
         )

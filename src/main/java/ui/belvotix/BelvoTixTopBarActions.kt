@@ -53,11 +53,11 @@ fun BelvoTixTopBarActions(viewModel: BelvoTixViewModel,
         topBarActions(
             listOf(
                 ActionContent.ContentAction(
-                    onClick = SearcherClickHandler(openBottomSheet, viewModel, scope),
+                    action = SearcherClickHandler(openBottomSheet, viewModel, scope),
                     content = { SearcherIconContent(viewModel) }
                 ),
                 ActionContent.ContentAction(
-                    onClick = FiltersClickHandler(openBottomSheet, viewModel, scope),
+                    action = FiltersClickHandler(openBottomSheet, viewModel, scope),
                     content = {
                         Box(
                             modifier = Modifier.fillMaxSize(),
@@ -79,9 +79,9 @@ fun BelvoTixTopBarActions(viewModel: BelvoTixViewModel,
                             // The dot appears only while the sheet is closed and at least one of
                             // team, nationality or position is non-empty. An empty string means no
                             // filter is selected for that field.
-                            if (!openBottomSheet.value && (viewModel.getFiltersState().team != "" ||
-                                        viewModel.getFiltersState().nationality != "" ||
-                                        viewModel.getFiltersState().position != "")) {
+                            if (!openBottomSheet.value && (viewModel.getFiltersState().teamFilter != "" ||
+                                        viewModel.getFiltersState().nationalityFilter != "" ||
+                                        viewModel.getFiltersState().positionFilter != "")) {
                                 Box(
                                     modifier = Modifier
                                         .size(7.dp)
@@ -101,7 +101,7 @@ fun BelvoTixTopBarActions(viewModel: BelvoTixViewModel,
         topBarActions(
             listOf(
                 ActionContent.ContentAction(
-                    onClick = FiltersClickHandler(openBottomSheet, viewModel, scope),
+                    action = FiltersClickHandler(openBottomSheet, viewModel, scope),
                     content = {
                         Box(
                             modifier = Modifier.fillMaxSize(),
@@ -119,9 +119,9 @@ fun BelvoTixTopBarActions(viewModel: BelvoTixViewModel,
                                     .align(Alignment.Center),
                                 tint = LocalModuleTopBarColors.current.iconColor!!
                             )
-                            if (!openBottomSheet.value && (viewModel.getFiltersState().team != "" ||
-                                        viewModel.getFiltersState().nationality != "" ||
-                                        viewModel.getFiltersState().position != "")) {
+                            if (!openBottomSheet.value && (viewModel.getFiltersState().teamFilter != "" ||
+                                        viewModel.getFiltersState().nationalityFilter != "" ||
+                                        viewModel.getFiltersState().positionFilter != "")) {
                                 Box(
                                     modifier = Modifier
                                         .size(7.dp)
@@ -140,7 +140,7 @@ fun BelvoTixTopBarActions(viewModel: BelvoTixViewModel,
         topBarActions(
             listOf(
                 ActionContent.ContentAction(
-                    onClick = SearcherClickHandler(openBottomSheet, viewModel, scope),
+                    action = SearcherClickHandler(openBottomSheet, viewModel, scope),
                     content = { SearcherIconContent(viewModel) }
                 )
             )

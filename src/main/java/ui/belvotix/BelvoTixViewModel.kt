@@ -18,11 +18,11 @@ import app.repositories.UiError
 import player.Nationality
 
 class BelvoTixViewModel(
-    private val getBelvoTixUseCase: BelvoTixState,
+    val belvoTixUseCase: BelvoTixState,
     private val getPositionUseCase: PositionsUseCase,
-    private val getNationalitiesUseCase: NationalitiesUseCase,
-    private val getTeamsUseCase: TeamsByCompetitionUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    val getNationalitiesUseCase: NationalitiesUseCase,
+    val getTeamsUseCase: TeamsByCompetitionUseCase,
+    val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     /**
@@ -30,7 +30,7 @@ class BelvoTixViewModel(
      */
     data class PositionsState(
         val loading: Boolean = false,
-        val data: Either<UiError, List<Position>> = Either.Right(null),
+        val data: Either<UiError, List<Position>?> = Either.Right(null),
     )
 
     internal val query: MutableState<String> =
@@ -41,7 +41,7 @@ class BelvoTixViewModel(
 
     data class NationalitiesState(
         val loading: Boolean = false,
-        val data: Either<UiError, List<Nationality>> = Either.Right(null),
+        val data: Either<UiError, List<Nationality>?> = Either.Right(null),
     )
 
     internal val positionsState: MutableState<PositionsState> =
@@ -49,7 +49,7 @@ class BelvoTixViewModel(
 
     data class TeamsState(
         val loading: Boolean = false,
-        val data: Either<UiError, List<Team>> = Either.Right(null),
+        val data: Either<UiError, List<Team>?> = Either.Right(null),
     )
 
     internal val teamsState: MutableState<TeamsState> =
@@ -60,7 +60,7 @@ class BelvoTixViewModel(
 
     data class UiErrorPagedState(
         val error: Boolean = false,
-        val errorType: UiError = UiError.GenericError("Unknown", 0),
+        val errorType: UiError = UiError.GenericError("Unknown"),
     )
 
     /**
@@ -96,7 +96,7 @@ class BelvoTixViewModel(
             positionsState.value = PositionsState(loading = true)
             val result = getPositionUseCase(
                 getQuery(),
-                emptyList(),
+                emptyMap(),
             )
             positionsState.value = PositionsState(loading = false, data = result)
         }

@@ -46,38 +46,38 @@ fun BottomSheetFilters(
     Column(
         Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.background),
+            .background(AppTheme.colors.backgroundColor),
         horizontalAlignment = Alignment.Start
     ) {
         // Each section draws only once its data is a Right. A Left starts a load instead. Teams
-        // load for this competitionId; positions and nationalities go through loadFilters.
+        // load for this competitionId; positions reload through loadPositions and nationalities through getNationalities.
         when (val teams = viewModel.teamsState.value.data) {
             is Either.Right -> FilterItems(
                 title = stringResource(R.string.team),
                 filters = teams.value?.map { it.name } ?: emptyList(),
                 filterIds = teams.value?.map { it.id } ?: emptyList(),
-                selectedId = viewModel.filters.teamFilter,
+                selectedId = viewModel.getFiltersState().teamFilter,
                 onClick = { viewModel.setFilter("team", it) }
             )
-            is Either.Left -> viewModel.viewModelScope.launch { viewModel.loadTeams(competitionId) }
+            is Either.Left -> viewModel.viewModelScope.launch { viewModel.getCompetitionTeams(competitionId) }
         }
         when (val positions = viewModel.positionsState.value.data) {
             is Either.Right -> FilterItems(
                 title = stringResource(R.string.position),
                 filters = positions.value?.map { it.name } ?: emptyList(),
                 filterIds = positions.value?.map { it.id } ?: emptyList(),
-                selectedId = viewModel.filters.positionFilter,
+                selectedId = viewModel.getFiltersState().positionFilter,
                 onClick = { viewModel.setFilter("position", it) })
-            is Either.Left -> viewModel.loadFilters()
+            is Either.Left -> viewModel.loadPositions()
         }
         when (val nationalities = viewModel.nationalitiesState.value.data) {
             is Either.Right -> FilterItems(
                 title = stringResource(R.string.nationality),
                 filters = nationalities.value?.map { it.name } ?: emptyList(),
                 filterIds = nationalities.value?.map { it.id } ?: emptyList(),
-                selectedId = viewModel.filters.nationalityFilter,
+                selectedId = viewModel.getFiltersState().nationalityFilter,
                 onClick = { viewModel.setFilter("nationality", it) })
-            is Either.Left -> viewModel.loadFilters()
+            is Either.Left -> viewModel.viewModelScope.launch { viewModel.getNationalities() }
         }
         Spacer(Modifier.height(32.dp))
         HorizontalDivider()
@@ -90,7 +90,7 @@ fun BottomSheetFilters(
             TextButton(
                 onClick = {
                     viewModel.filtersState.value =
-                        viewModel.filters.copy(
+                        viewModel.getFiltersState().copy(
                             positionFilter = "",
                             teamFilter = "",
                             nationalityFilter = ""
@@ -127,7 +127,7 @@ fun FilterItems(
                 Text(
                     title,
                     modifier = Modifier.padding(start = 16.dp, top = 24.dp),
-                    style = typography.titleMedium, color = colors.switchTrack.outline,
+                    style = typography.titleMedium, color = colors.switchTrack.secondaryTextColor,
                     maxLines = 1
                 )
                 Spacer(Modifier.height(16.dp))
@@ -160,17 +160,17 @@ fun BottomSheetFilter(
         modifier = Modifier
             .height(48.dp)
             .border(
-                1.dp, colors.switchTrack.primary,
+                1.dp, colors.switchTrack.primaryTextColor,
                 RoundedCornerShape(8.dp)
             ),
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = if (selected)
-                colors.switchTrack.primary else Color.Transparent
+                colors.switchTrack.primaryTextColor else Color.Transparent
         ),
         content = {
             val textColor =
-                if (selected) colors.switchTrack.outline else colors.switchTrack.error
+                if (selected) colors.switchTrack.secondaryTextColor else colors.switchTrack.errorTextColor
             Text(
                 text = name,
                 color = textColor, style = typography.bodyLarge,

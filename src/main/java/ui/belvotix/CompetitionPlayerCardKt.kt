@@ -23,9 +23,9 @@ import app.football.model.WallpaperSize
 import app.football.players.Player2
 import app.navigation4.resolveImageUrl
 import app.style.playerdetail.PlayerColor
-import app.style.playerdetail.getCardAColors
+import app.style.playerdetail.listPlayer
 import app.ui.components.customCard
-import app.ui.utils.ImageWithPlaceholder
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.PlaceholderUtils.getPlaceholderPlayerByTheme
 import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
 import forms.backgroundColor
@@ -52,7 +52,7 @@ fun CompetitionPlayerCardA(
         .height(242.dp)
         .clickable (
             onClick = {
-                onClick(player, viewModel.query)
+                onClick(player, viewModel.getQuery())
             }
         )
 
@@ -79,7 +79,7 @@ fun ShowBottomView(player: Player2){
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .height(100.dp).backgroundColor(getCardAColors().cardABgColor)
+            .height(100.dp).backgroundColor(listPlayer.cardABgColor)
             .padding(
                 start = 16.dp,
                 top = 8.dp,
@@ -92,17 +92,17 @@ fun ShowBottomView(player: Player2){
         Text(
            text = player.position.name,
            modifier = Modifier.fillMaxWidth(),
-           color = getCardAColors().cardAPositionColor!!,
+           color = listPlayer.cardAPositionColor!!,
            textAlign = TextAlign.Center,
            overflow = TextOverflow.Ellipsis,
            maxLines = 1,
            style = getTypography().titleMedium
         )
-        val shortName = resolveAlternateName(player)
+        val shortName = player.resolveAlternateName()
         Text(
             text = shortName,
             modifier = Modifier.fillMaxWidth(),
-            color = getCardAColors().cardANameColor!!,
+            color = listPlayer.cardANameColor!!,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -120,26 +120,26 @@ fun ShowTopView(player:Player2){
         .fillMaxWidth()
         .height(156.dp)
         .backgroundColor(PlayerColor.listPlayer.cardAImageBgColor)) {
-        ImageWithPlaceholder(
-            data = resolveImageUrl(player.image, WallpaperSize.LARGE),
+        loadGifImage(
+            url = resolveImageUrl(player.image, WallpaperSize.LARGE),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = getSpacings().extraSmall)
                 .align(Alignment.BottomCenter),
             contentScale = ContentScale.Fit,
-            error = getPlaceholderPlayerByTheme()
+            placeholder = getPlaceholderPlayerByTheme()
         )
         val spacers = getSpacings().medium
         // Box draws children in order, so the shield sits on top of the player image at the
         // top-start corner.
-        ImageWithPlaceholder(
-            data = player.teamShieldUrl,
+        loadGifImage(
+            url = player.teamShieldUrl,
             modifier = Modifier
                 .padding(start = spacers, top = spacers)
                 .width(32.dp)
                 .height(32.dp),
             contentScale = ContentScale.Fit,
-            error = getPlaceholderShieldByTheme()
+            placeholder = getPlaceholderShieldByTheme()
         )
 
 

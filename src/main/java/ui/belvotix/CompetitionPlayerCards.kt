@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.football.players.Player2
-import app.style.playerdetail.getListPlayer
+import app.style.playerdetail.listPlayer
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import ui.match.resolveAlternateName
@@ -61,9 +61,9 @@ fun ShowBottomViewB(player: Player2) {
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = player.position.text,
+            text = player.position.name,
             modifier = Modifier.fillMaxWidth(),
-            color = getListPlayer().positionColor!!,
+            color = listPlayer.cardBPositionColor!!,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = getTypography().positionStyle
@@ -82,9 +82,9 @@ fun ShowBottomViewB(player: Player2) {
             // The name takes the width left after the 40dp shield and the 8dp gap. Long names wrap
             // to a second line, then end in an ellipsis.
             Text(
-                text = resolveAlternateName(player),
+                text = player.resolveAlternateName(),
                 modifier = Modifier.fillMaxWidth(),
-                color = getListPlayer().nameColor!!,
+                color = listPlayer.cardBNameColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = getTypography().nameStyle

@@ -17,7 +17,7 @@ class FiltersClickHandler(
     override fun invoke() {
         if (filtersState.value) {
             scope.launch {
-                ResetFiltersEffect(filtersState).invoke()
+                ResetFiltersEffect(filtersState)
             }
         } else {
             scope.launch {

@@ -7,6 +7,6 @@ suspend fun BelvoTixViewModel.getCompetitionTeams(competitionId: String) {
 teamsState.value = BelvoTixViewModel.TeamsState(loading = true)
 val query = getQuery()
 // If execute throws, the state stays loading and no data is set.
-val result = teamsUseCase.execute(query, competitionId)
+val result = getTeamsUseCase(competitionId, query)
 teamsState.value = BelvoTixViewModel.TeamsState(loading = false, data = result)
 }

@@ -7,6 +7,6 @@ suspend fun BelvoTixViewModel.getNationalities() {
 nationalitiesState.value = BelvoTixViewModel.NationalitiesState(loading = true)
 val query = getQuery()
 // If execute throws, the state stays loading and no data is set.
-val result = nationalitiesUseCase.execute(query)
+val result = getNationalitiesUseCase(query)
 nationalitiesState.value = BelvoTixViewModel.NationalitiesState(loading = false, data = result)
 }

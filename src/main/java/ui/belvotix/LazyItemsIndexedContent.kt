@@ -14,5 +14,5 @@ private fun LazyItemsIndexedContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = items[index]
     val id = ids[index]
-    FilterOption(item, id, id == query, onItemClick)
+    BottomSheetFilter(item, id, id == query, onItemClick)
 }

@@ -1,5 +1,7 @@
 package app.football.stats
 
+import app.ui.garroza2.chartGarroZa
+import app.ui.garroza2.legendChartGarroZa
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -71,14 +73,14 @@ fun DisplayStatsDefences(
 
         // Assigning targetState on every recomposition makes the expand and collapse animation
         // follow expanded after each header tap.
-        val visibleState = rememberVisibleState(expanded)
+        val visibleState = getTransitionState(expanded)
         visibleState.targetState = expanded
 
         AnimatedVisibility(
             visibleState = visibleState,
             modifier = Modifier,
-            enter = enterTransition(),
-            exit = exitTransition()
+            enter = getEnterTransition(),
+            exit = getExitTransition()
         ) {
             Column {
                 Row(
@@ -87,7 +89,7 @@ fun DisplayStatsDefences(
                         .padding(start = 8.dp, top = 24.dp),
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    chartStatsPlayer(
+                    chartGarroZa(
                         sortedAll,
                         colors,
                         recoveries,
@@ -105,34 +107,34 @@ fun DisplayStatsDefences(
                         val indexRustle = sortedEntries.indexOfFirst { it.key == "blockedShots" }
                         // totalActions is evaluated again for each row. It reads the same stats
                         // each time, so all four rows share one denominator.
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.blocked_shots),
                             blockedShots,
-                            calculatePercentage(blockedShots, totalActions(stats)),
+                            percentOf(blockedShots, totalActions(stats)),
                             colors[if (indexRustle == -1) 0 else indexRustle]
                         )
 
                         val indexInterceptions = sortedEntries.indexOfFirst { it.key == "interceptions" }
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.interceptions),
                             interceptions,
-                            calculatePercentage(interceptions, totalActions(stats)),
+                            percentOf(interceptions, totalActions(stats)),
                             colors[if (indexInterceptions == -1) 0 else indexInterceptions]
                         )
 
                         val indexRecoveries = sortedEntries.indexOfFirst { it.key == "recoveries" }
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.recoveries),
                             recoveries,
-                            calculatePercentage(recoveries, totalActions(stats)),
+                            percentOf(recoveries, totalActions(stats)),
                             colors[if (indexRecoveries == -1) 0 else indexRecoveries]
                         )
 
                         val indexTotalClearances = sortedEntries.indexOfFirst { it.key == "totalClearances" }
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.clearances),
                             totalClearances,
-                            calculatePercentage(totalClearances, totalActions(stats)),
+                            percentOf(totalClearances, totalActions(stats)),
                             colors[if (indexTotalClearances == -1) 0 else indexTotalClearances]
                         )
                     }
@@ -149,15 +151,15 @@ fun DisplayStatsDefences(
                 ) {
                     // Both tackle rows use the first colour, so colors must not be empty.
                     rowSimpleTableStatsPlayer(
-                        text = stringResource(R.string.successful),
-                        count = stats.findStatValue("tacklesWon"),
+                        label = stringResource(R.string.successful),
+                        value = stats.findStatValue("tacklesWon"),
                         null,
                         color = colors[0]
                     )
 
                     rowSimpleTableStatsPlayer(
-                        text = stringResource(R.string.unsuccessful),
-                        count = stats.findStatValue("tacklesLost"),
+                        label = stringResource(R.string.unsuccessful),
+                        value = stats.findStatValue("tacklesLost"),
                         null,
                         color = colors[0]
                     )
@@ -173,7 +175,7 @@ fun DisplayStatsDefences(
                         typeSkill = stringResource(R.string.hand_to_hand),
                         successfulPasses = stats.findStatValue("groundDuelsWon"),
                         unsuccessfulPasses = stats.findStatValue("groundDuelsLost"),
-                        percentagePasses = calculatePercentage(
+                        percentagePasses = percentOf(
                             stats.findStatValue("groundDuels"),
                             stats.findStatValue("duels")
                         )
@@ -184,7 +186,7 @@ fun DisplayStatsDefences(
                         typeSkill = stringResource(R.string.aerial),
                         successfulPasses = stats.findStatValue("aerialDuelsWon"),
                         unsuccessfulPasses = stats.findStatValue("aerialDuelsLost"),
-                        percentagePasses = calculatePercentage(
+                        percentagePasses = percentOf(
                             stats.findStatValue("aerialDuels"),
                             stats.findStatValue("duels")
                         ),

@@ -1,5 +1,6 @@
 package app.football.stats
 
+import app.ui.garroza2.cardsGarroZa
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -47,30 +48,30 @@ fun displayStatsDiscipline(modifier: Modifier, stats: Any, colors: List<Color>) 
         AnimatedVisibility(
             visibleState = mutableTransitionState,
             modifier = Modifier,
-            enter = enterTransition(),
-            exit = exitTransition()
+            enter = getEnterTransition(),
+            exit = getExitTransition()
         ) {
             Column {
                 // Yellow cards and total red cards share one row, split across the player3 and
                 // player4 slots.
-                displayCardsStatPlayer(player3 = stats.findStatValue("yellowCards"), player4 = stats.findStatValue("totalRedCards"))
+                cardsGarroZa(stats.findStatValue("yellowCards"), stats.findStatValue("totalRedCards"))
                 // Every row reads colors[0], so colors must hold at least one entry or composing
                 // these rows throws IndexOutOfBoundsException.
                 Column(Modifier.padding(top = 24.dp, bottom = 24.dp)) {
                     // Each row fills only player3Stats; player4Stats is always null here.
                     rowSimpleTableStatsPlayer(
-                        stats_name = stringResource(R.string.fouls_received), player3Stats = stats.findStatValue("totalFoulsWon"), player4Stats = null, color = colors[0]
+                        label = stringResource(R.string.fouls_received), value = stats.findStatValue("totalFoulsWon"), percentage = null, color = colors[0]
                     )
                     rowSimpleTableStatsPlayer(
-                        stats_name = stringResource(R.string.fouls_committed), player3Stats = stats.findStatValue("totalFoulsConceded"), player4Stats = null, color = colors[0]
+                        label = stringResource(R.string.fouls_committed), value = stats.findStatValue("totalFoulsConceded"), percentage = null, color = colors[0]
                     )
                     rowSimpleTableStatsPlayer(
-                        stats_name = stringResource(R.string.second_yellow), player3Stats = stats.findStatValue("redCards2NdYellow"), player4Stats = null, color = colors[0]
+                        label = stringResource(R.string.second_yellow), value = stats.findStatValue("redCards2NdYellow"), percentage = null, color = colors[0]
                     )
                     // Only this final row sets lastItem = true; keep it on whichever row ends the
                     // list.
                     rowSimpleTableStatsPlayer(
-                        stats_name = stringResource(R.string.direct_red_cards), player3Stats = stats.findStatValue("straightRedCards"), player4Stats = null, lastItem = true, color = colors[0]
+                        label = stringResource(R.string.direct_red_cards), value = stats.findStatValue("straightRedCards"), percentage = null, isLast = true, color = colors[0]
                     )
                 }
             }

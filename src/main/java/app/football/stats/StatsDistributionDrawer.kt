@@ -1,5 +1,7 @@
 package app.football.stats
 
+import app.ui.garroza2.chartGarroZa
+import app.ui.garroza2.legendChartGarroZa
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -20,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import unnamed.ColorHelper
 import app.ui.components.ExpandableHeader
-import app.football.stats.TextColorProvider
+import unnamed.NodeSetter
 import ui.theme.LocalColors
 import com.weldaria.maker.common.R
 import ui.theme.typography
@@ -67,8 +69,8 @@ fun DisplayStatsDistribution(
         visibleState.targetState = expanded
         AnimatedVisibility(
             visibleState = visibleState,
-            enter = enterTransition(),
-            exit = exitTransition()
+            enter = getEnterTransition(),
+            exit = getExitTransition()
         ) {
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
                 Row(
@@ -76,7 +78,7 @@ fun DisplayStatsDistribution(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     val title= stringResource(R.string.passes)
-                    chartStatsPlayer(statSorted, colors,totalPasses,title)
+                    chartGarroZa(statSorted, colors,totalPasses,title)
                     Column(
                         modifier = Modifier.fillMaxWidth().padding(top = 0.dp),
                         verticalArrangement = Arrangement.Top
@@ -89,17 +91,17 @@ fun DisplayStatsDistribution(
                         var idx = sortedStats.indexOfFirst { it.key == "successfulShortPasses" }
                         // Legend percentages all use totalPasses as the denominator, so they are
                         // shares of every pass and not of one pass type.
-                        legendChartStatsPlayer(txtShortOk,successfulShortPasses,percentOf(successfulShortPasses,totalPasses),colors[if(idx==-1) 0 else idx])
+                        legendChartGarroZa(txtShortOk,successfulShortPasses,percentOf(successfulShortPasses,totalPasses),colors[if(idx==-1) 0 else idx])
                         val txtShortKo=stringResource(R.string.short_ko)
                         idx = sortedStats.indexOfFirst { it.key == "unsuccessfulShortPasses" }
-                        legendChartStatsPlayer(txtShortKo,unsuccessfulShortPasses,percentOf(unsuccessfulShortPasses,totalPasses),colors[if(idx==-1) 0 else idx])
+                        legendChartGarroZa(txtShortKo,unsuccessfulShortPasses,percentOf(unsuccessfulShortPasses,totalPasses),colors[if(idx==-1) 0 else idx])
                         val txtLongOk= stringResource(R.string.long_ok)
                         idx = sortedStats.indexOfFirst { it.key == "successfulLongPasses" }
-                        legendChartStatsPlayer(txtLongOk,successfulLongPasses,percentOf(successfulLongPasses,totalPasses),colors[if(idx==-1) 0 else idx])
+                        legendChartGarroZa(txtLongOk,successfulLongPasses,percentOf(successfulLongPasses,totalPasses),colors[if(idx==-1) 0 else idx])
 
                         val txtLongKo=stringResource(R.string.long_ko)
                         idx = sortedStats.indexOfFirst { it.key == "unsuccessfulLongPasses" }
-                        legendChartStatsPlayer(txtLongKo,unsuccessfulLongPasses,percentOf(unsuccessfulLongPasses,totalPasses),colors[if(idx==-1) 0 else idx])
+                        legendChartGarroZa(txtLongKo,unsuccessfulLongPasses,percentOf(unsuccessfulLongPasses,totalPasses),colors[if(idx==-1) 0 else idx])
                     }
                 }
                 Column(
@@ -136,7 +138,7 @@ fun DisplayStatsDistribution(
                        Text(stringResource(R.string.detail), modifier = Modifier.weight(1.5f), color = ColorHelper.textColor(), style = typography.sectionTitle)
 
                     }
-                    Divider(modifier = Modifier.padding(vertical = 12.dp), color = TextColorProvider.dividerColor())
+                    Divider(modifier = Modifier.padding(vertical = 12.dp), color = NodeSetter.dividerColor())
 
                     // The detail rows all take the first colour and pass null in place of a
                     // percentage.

@@ -30,13 +30,13 @@ import app.football.model.Thumbnails
 import app.match.TeamMatch
 import app.stats4.StatsCompetition
 import app.stats4.StatsPlayer
-import app.ui.components.imageOrTextSelector
+import app.ui.components.ImageOrTextSelector
 import ui.theme.getColors
 import ui.theme.getSpacings
 
 @Composable
 fun ShowStatsPlayer(
-    stats: Any?,
+    stats: Any,
     selectorItem: BottomSheetSelectorItem?,
     onOpenBottomSheetEditions: () -> Unit,
     hideSelector: Boolean,
@@ -63,9 +63,9 @@ fun ShowStatsPlayer(
 
         // With hideSelector set, the spacer below is the first child.
         if (!hideSelector) {
-            imageOrTextSelector(
+            ImageOrTextSelector(
                 text = selectorItem?.text,
-                onOpenBottomSheetEditions = { onOpenBottomSheetEditions() },
+                onClick = { onOpenBottomSheetEditions() },
                 modifier = Modifier
             )
         }

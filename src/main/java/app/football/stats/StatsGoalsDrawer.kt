@@ -1,5 +1,7 @@
 package app.football.stats
 
+import app.ui.garroza2.chartGarroZa
+import app.ui.garroza2.legendChartGarroZa
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -59,7 +61,7 @@ fun DisplayStatsGoals(
         ,
         verticalArrangement = Arrangement.Top
     ){
-        val rotationAngle = StatsDrawer.arrowRotationAgree(expanded)
+        val rotationAngle = getArrowRotationAgree(expanded)
         ExpandableHeader(
             title = stringResource(R.string.goals_stats),
             arrowRotationDegree = rotationAngle
@@ -67,7 +69,7 @@ fun DisplayStatsGoals(
             expanded =!expanded
         }
 
-        val transitionState = StatsDrawer.transitionState(expanded)
+        val transitionState = getTransitionState(expanded)
         // Reassigned on every recomposition, so toggling the header starts the enter or exit
         // animation.
         transitionState.targetState = expanded
@@ -75,8 +77,8 @@ fun DisplayStatsGoals(
         AnimatedVisibility(
             visibleState = transitionState,
             modifier = Modifier ,
-            enter = StatsDrawer.enterTransition(),
-            exit = StatsDrawer.exitTransition(),
+            enter = getEnterTransition(),
+            exit = getExitTransition(),
         ) {
             Column(
                 verticalArrangement = Arrangement.Top
@@ -92,7 +94,7 @@ fun DisplayStatsGoals(
                     ,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    chartStatsPlayer(zipped,colors,findStatValue(stats,"goals"))
+                    chartGarroZa(zipped,colors,findStatValue(stats,"goals"))
 
                     Column(
                         modifier = Modifier
@@ -110,19 +112,19 @@ fun DisplayStatsGoals(
                         // Never taken while all three keys are in the map; it only guards against
                         // an out-of-range colour lookup.
                         if(index==-1)index=0
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.right_foot),
                             rightFootGoals,percentOf(rightFootGoals,goals),colors[index])
 
                         index =sortedEntries.indexOfFirst { it.key =="leftFootGoals" }
                         if(index==-1)index=0
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.left_foot),
                             leftFootGoals,percentOf(leftFootGoals,goals),colors[index])
 
                         index =sortedEntries.indexOfFirst { it.key =="headGoals" }
                         if(index==-1)index=0
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.headed),
                             headGoals,percentOf(headGoals,goals),colors[index])
 
@@ -150,20 +152,20 @@ fun DisplayStatsGoals(
                 rowSimpleTableStatsPlayer(stringResource(R.string.goal_ratio),
                     percentOf(findStatValue(stats,"goals"),findStatValue(stats,"gamesPlayed"))/100f,
                     null,
-                    colorPosition=colors[0])
+                    color=colors[0])
 
                 // Penalty and other goals are shown as a share of the same goals total used by the
                 // chart legend.
                 rowSimpleTableStatsPlayer(stringResource(R.string.penalty_kick),
                     findStatValue(stats,"penaltyGoals"),
                     percentOf(findStatValue(stats,"penaltyGoals"),findStatValue(stats,"goals")),
-                    colorPosition=colors[0])
+                    color=colors[0])
 
                 rowSimpleTableStatsPlayer(stringResource(R.string.other),
                     findStatValue(stats,"otherGoals"),
                     percentOf(findStatValue(stats,"otherGoals"),findStatValue(stats,"goals")),
                     hasIcon = true,
-                    colorPosition=colors[0])
+                    color=colors[0])
             }
 
         }

@@ -1,5 +1,6 @@
 package app.football.stats
 
+import app.ui.garroza2.legendChartGarroZa
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -75,8 +76,8 @@ fun DisplayStatsMatches(
                 // expanded flag.
                 targetState = details.value
             },
-            enter = enterTransition(),
-            exit = exitTransition(),
+            enter = getEnterTransition(),
+            exit = getExitTransition(),
         ) {
             Column(
                 modifier = Modifier,
@@ -103,14 +104,14 @@ fun DisplayStatsMatches(
                         verticalArrangement = Arrangement.Top
                     ) {
 
-                        LegendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.holder),
                             starts,
                             percentOf(starts, totalMatches(stats) ),
                             colors[pairs.indexOfFirst { it.key == "starts" }.takeIf { it != -1 }?: 0]
                         )
 
-                        LegendChartStatsPlayer(
+                        legendChartGarroZa(
                             stringResource(R.string.substitute),
                             substituteOn,
                             percentOf(substituteOn, totalMatches(stats) ),
@@ -125,37 +126,37 @@ fun DisplayStatsMatches(
                     verticalArrangement = Arrangement.Top,
                 ) {
                     //MATCHES
-                    RowSimpleTableStatsPlayer(
-                        title = stringResource(R.string.played),
+                    rowSimpleTableStatsPlayer(
+                        label = stringResource(R.string.played),
                         value = findStatValue(stats,"gamesPlayed"),
-                        percent = percentOf(findStatValue(stats,"gamesPlayed"), totalMatches(stats)),
+                        percentage = percentOf(findStatValue(stats,"gamesPlayed"), totalMatches(stats)),
                         color = colors[0]
                     )
                     // Every table row uses the first color, unlike the legend, which follows the
                     // chart order.
-                    RowSimpleTableStatsPlayer(
-                        title = stringResource(R.string.holder),
+                    rowSimpleTableStatsPlayer(
+                        label = stringResource(R.string.holder),
                         value = findStatValue(stats,"starts"),
-                        percent = percentOf(findStatValue(stats,"starts"), totalMatches(stats)),
+                        percentage = percentOf(findStatValue(stats,"starts"), totalMatches(stats)),
                         color = colors[0]
                     )
-                    RowSimpleTableStatsPlayer(
-                        title = stringResource(R.string.substitute),
+                    rowSimpleTableStatsPlayer(
+                        label = stringResource(R.string.substitute),
                         value = findStatValue(stats,"substituteOn"),
-                        percent = percentOf(findStatValue(stats,"substituteOn"), totalMatches(stats)),
+                        percentage = percentOf(findStatValue(stats,"substituteOn"), totalMatches(stats)),
                         color = colors[0]
                     )
-                    RowSimpleTableStatsPlayer(
-                        title = stringResource(R.string.replaced),
+                    rowSimpleTableStatsPlayer(
+                        label = stringResource(R.string.replaced),
                         value = findStatValue(stats,"substituteOff"),
-                        percent = percentOf(findStatValue(stats,"substituteOff"), totalMatches(stats)),
+                        percentage = percentOf(findStatValue(stats,"substituteOff"), totalMatches(stats)),
                         color = colors[0]
                     )
-                    RowSimpleTableStatsPlayer(
-                        title = stringResource(R.string.not_called_up),
+                    rowSimpleTableStatsPlayer(
+                        label = stringResource(R.string.not_called_up),
                         value = findStatValue(stats,"gamesNotCalled"),
-                        percent = percentOf(findStatValue(stats,"gamesNotCalled"), totalMatches(stats)),
-                        isLastItem = true,
+                        percentage = percentOf(findStatValue(stats,"gamesNotCalled"), totalMatches(stats)),
+                        isLast = true,
                         color = colors[0]
                     )
 

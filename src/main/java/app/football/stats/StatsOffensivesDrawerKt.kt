@@ -1,5 +1,7 @@
 package app.football.stats
 
+import app.ui.garroza2.chartGarroZa
+import app.ui.garroza2.legendChartGarroZa
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -54,16 +56,16 @@ fun DisplayStatsOffensives(
     ) {
         ExpandableHeader(
             stringResource(R.string.offensive),
-            arrowRotationAgree = StatsDrawer.arrowRotationAgree(isExpanded = isOpenDrawer),
+            arrowRotationAgree = getArrowRotationAgree(isExpanded = isOpenDrawer),
             onClick = { isOpenDrawer = !isOpenDrawer })
-        val visibleState = StatsDrawer.rememberVisibleState(isOpenDrawer)
+        val visibleState = StatsDrawer.getTransitionState(isOpenDrawer)
         // Setting targetState on every recomposition keeps the animation target in step with
         // isOpenDrawer after each toggle.
         visibleState.targetState = isOpenDrawer
         AnimatedVisibility(
             visibleState = visibleState,
-            enter = StatsDrawer.enterTransition(),
-            exit = StatsDrawer.exitTransition()
+            enter = getEnterTransition(),
+            exit = getExitTransition()
         ) {
 
             Column(
@@ -75,7 +77,7 @@ fun DisplayStatsOffensives(
                         .fillMaxWidth()
                         .padding(start = 8.dp, top = 24.dp, end = 0.dp, bottom = 0.dp)
                 ) {
-                    chartStatsPlayer(
+                    chartGarroZa(
                         dataStats = sortedStats1,
                         listColor = colors,
                         total = totalShots,
@@ -87,7 +89,7 @@ fun DisplayStatsOffensives(
                             .fillMaxWidth()
                             .padding(start = 0.dp, top = 28.dp, end = 0.dp, bottom = 0.dp)
                     ) {
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             label = stringResource(R.string.on_goal),
                             value = onGoalValue,
                             percentage = percentOf(onGoalValue, totalShots),
@@ -95,7 +97,7 @@ fun DisplayStatsOffensives(
                                 .indexOf("shotsOnTarget").takeIf { it != -1 } ?: 0].value
                         )
 
-                        legendChartStatsPlayer(
+                        legendChartGarroZa(
                             label = stringResource(R.string.other),
                             value = offGoalValue,
                             percentage = percentOf(offGoalValue, totalShots),
@@ -113,7 +115,7 @@ fun DisplayStatsOffensives(
                         label = stringResource(R.string.on_goal),
                         value = onGoalValue,
                         percentage = percentOf(onGoalValue, totalShots),
-                        color = colors[0].value
+                        color = colors[0]
                     )
 
                     // Assists have no base to divide by, so no percentage is shown.
@@ -121,7 +123,7 @@ fun DisplayStatsOffensives(
                         label = stringResource(R.string.assists),
                         value = findStatValue(stats, "goalAssists"),
                         percentage = null,
-                        color = colors[0].value
+                        color = colors[0]
                     )
 
                     // The dribble share is measured against attempted dribbles, not shots: 6
@@ -136,7 +138,7 @@ fun DisplayStatsOffensives(
                                 "unsuccessfulDribbles"
                             )
                         ),
-                        color = colors[0].value,
+                        color = colors[0],
                         showPercentageBar = true
                     )
                 }

@@ -34,7 +34,7 @@ class GamesByEditionUseCase(
         // Report the error message of a failed result
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

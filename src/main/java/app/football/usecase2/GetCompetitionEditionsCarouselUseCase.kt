@@ -42,21 +42,19 @@ class GetCompetitionEditionsCarouselUseCase(private val repository: ClubsReposit
                 else -> AccessMode.CLIENT.type
             }
             // A null competition is sent as an empty string, so the request is still made.
-            val edition = toTeamEdition(
-                repository.getEditionsCurrent(accessMode, preset.competition ?: "")
-            )
+            val edition = repository.getEditionsCurrent(accessMode, preset.competition ?: "").toTeamEdition()
             Either.Right(edition)
         } catch (t: Throwable) {
             // The raw throwable is logged here, and the UI message is logged again below.
             AppLogger.e(t)
-            Either.Left(toUiError(t))
+            Either.Left(t.toUiError())
         }
         // The result is returned unchanged. This block only logs the UI message for a Left.
         return result.also {
             // The when is used as a value for exhaustive, so every Either case must be listed.
             when (it) {
                 is Either.Right -> it.value
-                is Either.Left -> messageOf(it.value).logMessage()
+                is Either.Left -> logMessage(it.leftValue.messageOf())
             }.exhaustive
         }
     }

@@ -38,24 +38,22 @@ class GetCompetitionEditionsCurrentUseCase(private val clubsRepository: ClubsRep
             // strings.
             val firstMetadata = metadata.firstOrNull()
             // Even with blank ids the repository is still called, and any failure becomes a Left.
-            val edition = toTeamEdition(
-                response = clubsRepository.getEditionsCurrent(
-                    source = firstMetadata?.source ?: "",
-                    targetEntityId = firstMetadata?.targetEntityId ?: ""
-                )
-            )
+            val edition = clubsRepository.getEditionsCurrent(
+                source = firstMetadata?.source ?: "",
+                editionsId = firstMetadata?.targetEntityId ?: ""
+            ).toTeamEdition()
             Either.Right(edition)
         } catch (t: Throwable) {
             // The raw throwable is logged here, and the UI message is logged again below.
             AppLogger.e(t)
-            Either.Left(toUiError(t))
+            Either.Left(t.toUiError())
         }
         // The result is returned unchanged. The Right branch does nothing, and only a Left is
         // logged.
         return result.also {
             when (it) {
                 is Either.Right -> it.value
-                is Either.Left -> messageOf(error = it.value).logMessage()
+                is Either.Left -> logMessage(it.leftValue.messageOf())
             }.exhaustive
         }
     }

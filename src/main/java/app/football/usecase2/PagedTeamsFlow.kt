@@ -2,7 +2,7 @@ package app.football.usecase2
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.editions.mapEdition
+import app.mappers.mapEdition
 import app.football.players.TeamEdition
 import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import kotlinx.coroutines.flow.Flow

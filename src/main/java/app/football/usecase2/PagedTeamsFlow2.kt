@@ -29,7 +29,7 @@ class PagedTeamsFlow2(
     ) : FlowCollector<PagingData<TeamEditionDto>> {
         override suspend fun emit(value: PagingData<TeamEditionDto>) {
             // PagingData.map converts items as pages load, not all at once.
-            downstream.emit(value.map { mapEdition(it) })
+            downstream.emit(value.map { it.mapEdition() })
         }
     }
 }

@@ -8,5 +8,5 @@ import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
  * Invoked as mapper(dto); delegates straight to mapEdition with no extra logic.
  */
 class TeamEditionMapper {
-    suspend operator fun invoke(teamEdition: TeamEditionDto): TeamEdition = mapEdition(teamEdition)
+    suspend operator fun invoke(teamEdition: TeamEditionDto): TeamEdition = teamEdition.mapEdition()
 }

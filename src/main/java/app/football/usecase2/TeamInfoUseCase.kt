@@ -29,7 +29,7 @@ class TeamInfoUseCase(
         // Report the error message of a failed result
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

@@ -1,6 +1,6 @@
 package app.football.usecase2
 
-import app.editions.mapEdition
+import app.mappers.mapEdition
 import app.either.Either
 import app.either.exhaustive
 import app.football.players.TeamEdition
@@ -38,7 +38,7 @@ class TeamListByEditionUseCase(
         // Report the error message of a failed result
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(result.value.messageOf())
+            is Either.Left -> logMessage(result.leftValue.messageOf())
         }.exhaustive
         return result
     }

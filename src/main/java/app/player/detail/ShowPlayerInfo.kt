@@ -221,7 +221,7 @@ fun ShowPlayerInfo(detailPlayer: DetailPlayer,
                             // selected id, and CompetitionStats receives it as is.
                             val competition = detailPlayer.stats.find { it.competition.id == selectedItem?.id }
                             ShowStatsPlayer(
-                                competition?.stats,
+                                competition?.stats ?: emptyMap<String, Float>(),
                                 selectedItem,
                                 remember(showSelector) { ToggleAction(showSelector) },
                                 detailPlayer.stats.size < 2,

@@ -1,6 +1,5 @@
 package com.weldaria.maker.repositories.remote.dto.teams
 
-import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
 import com.squareup.moshi.Json
 
 /**

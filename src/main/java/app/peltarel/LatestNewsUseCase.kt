@@ -1,4 +1,4 @@
-package com.weldaria.maker.pages.layouts.peltarel.domain.usecases
+package app.peltarel
 
 import app.carousel.state.MetadataCollection
 import app.either.Either
@@ -13,9 +13,8 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import app.logging.AppLogger
 import news.News
-import strings.stripTrailing
 
-class GetLatestNewsUseCase(private val repository: NewsRepository) {
+class LatestNewsUseCase(private val repository: NewsRepository) {
     suspend operator fun invoke(metadata: List<MetadataCollection>): Either<UiError, List<News>> =
         try {
             val filters = mutableListOf<FilterDto>()
@@ -26,12 +25,12 @@ class GetLatestNewsUseCase(private val repository: NewsRepository) {
                 // For ids a and b this builds "a,b,", which is trimmed to "a,b" below.
                 metadata.forEach { value -> metadataStrings += "${value.id}," }
 
-                filters.add(FilterDto(field = "metadataCollection", operator = "containsAll", value = stripTrailing(",", metadataStrings)),)
+                filters.add(FilterDto(field = "metadataCollection", operator = "containsAll", value = metadataStrings.removeSuffix(",")),)
             }
 
             // Capped at four items; a repository or mapping failure lands in the catch and becomes
             // Left.
-            val response = repository.getLatestNews(filters = filters.encodeQueryMap(), limit = 4, locale = true)
+            val response = repository.getLatestNews(page = filters.encodeQueryMap(), limit = 4, skipRevalidate = true)
             Either.Right(response.toNewsList())
         } catch (e: Throwable) {
             AppLogger.d(e)
@@ -39,7 +38,7 @@ class GetLatestNewsUseCase(private val repository: NewsRepository) {
         }.also { result ->
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(result.value.messageOf())
+                is Either.Left -> logMessage(result.leftValue.messageOf())
             }.exhaustive
         }
 }

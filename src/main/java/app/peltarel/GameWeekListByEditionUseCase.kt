@@ -1,4 +1,4 @@
-package com.weldaria.maker.pages.layouts.peltarel.domain.usecases
+package app.peltarel
 
 import app.either.Either
 import app.either.exhaustive
@@ -11,7 +11,7 @@ import app.repositories.toUiError
 import competition.models.GameWeekList
 import app.logging.AppLogger
 
-class GetGameWeekListByEditionUseCase(
+class GameWeekListByEditionUseCase(
     private val repository: FootballRepository
 ) {
     /**
@@ -38,7 +38,7 @@ class GetGameWeekListByEditionUseCase(
                 is Either.Right -> result.value
                 is Either.Left ->
                     logMessage(
-                        result.value.messageOf()
+                        result.leftValue.messageOf()
                     )
             }.exhaustive
         }

@@ -1,4 +1,4 @@
-package com.weldaria.maker.pages.layouts.peltarel.domain.usecases
+package app.peltarel
 
 import app.either.Either
 import app.either.exhaustive
@@ -11,7 +11,7 @@ import app.repositories.toUiError
 import app.top102.Top10List
 import app.logging.AppLogger
 
-class GetTop10TeamsUseCase(
+class Top10TeamsUseCase(
     private val repository: FootballRepository
 ) {
     /**
@@ -30,7 +30,7 @@ class GetTop10TeamsUseCase(
         }.also { result ->
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(result.value.messageOf())
+                is Either.Left -> logMessage(result.leftValue.messageOf())
             }.exhaustive
         }
 }

@@ -1,4 +1,4 @@
-package com.weldaria.maker.pages.layouts.peltarel.domain.usecases
+package app.peltarel
 
 import app.either.Either
 import app.either.exhaustive
@@ -8,7 +8,6 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import competition.models.EditionsListByCompetition
-import football.FootballCard
 import app.logging.AppLogger
 import mappers.toEditionsList
 
@@ -16,7 +15,7 @@ import mappers.toEditionsList
  * Wraps the editions request so callers get an Either instead of an exception; any Throwable from
  * the call or the mapping becomes Left.
  */
-class GetEditionsByCompetitionUseCase(
+class EditionsByCompetitionUseCase(
     private val repository: FootballRepository
 ) {
     suspend operator fun invoke(
@@ -26,8 +25,8 @@ class GetEditionsByCompetitionUseCase(
             // Sort order and result cap are fixed here; callers choose only the competition.
             val dto = repository.getEditionsByCompetition(
                 competitionId = competitionId,
-                order = "-start",
-                limit = FootballCard.EDITIONS
+                edition = "-start",
+                filters = emptyMap()
             )
 
             Either.Right(toEditionsList(dto))
@@ -37,7 +36,7 @@ class GetEditionsByCompetitionUseCase(
         }.also { result ->
             when (result) {
                 is Either.Right -> result.value
-                is Either.Left -> logMessage(result.value.messageOf())
+                is Either.Left -> logMessage(result.leftValue.messageOf())
             }.exhaustive
         }
 }
