@@ -90,6 +90,19 @@ import app.player.detail.PlayerDetailViewModel;
 import app.usecase.detailplayer.DetailPlayerUseCaseStability;
 import app.usecase.detailplayer.GetDetailPlayerUseCase;
 import predictions.GamePredictionViewModel;
+import football.ui.top10.Top10ViewModel;
+import app.top10.GetTop10PlayersUseCase;
+import app.football.usecase2.GetCompetitionEditionsCarouselUseCase;
+import app.football.usecase2.GetCompetitionEditionsCurrentUseCase;
+import app.football.usecase2.TeamsByCompetitionUseCase;
+import app.football.usecase2.SessionModeHolder;
+import app.football.usecase2.ClubGatewayHolder;
+import app.football.usecase.PositionsUseCase;
+import app.football.usecase.NationalitiesUseCase;
+import app.belvotix.BelvoTixState;
+import ui.belvotix.BelvoTixViewModel;
+import app.zenrotix.ZenroTixViewModel;
+import app.clubs.ClubsViewModel;
 import predictions.PredictionsViewModel;
 import predictions.LegalBasesViewModel;
 import app.predictions.GetActivePredictionsHomeUseCase;
@@ -155,6 +168,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<GamePredictionViewModel> gamePredictionViewModelProvider;
 	public final Provider<PredictionsViewModel> predictionsViewModelProvider;
 	public final Provider<LegalBasesViewModel> legalBasesViewModelProvider;
+	public final Provider<Top10ViewModel> top10ViewModelProvider;
+	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
+	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
+	public final Provider<ClubsViewModel> clubsViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -200,13 +217,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.gamePredictionViewModelProvider = new SwitchingProvider<>(this.self, 504);
 		this.predictionsViewModelProvider = new SwitchingProvider<>(this.self, 505);
 		this.legalBasesViewModelProvider = new SwitchingProvider<>(this.self, 506);
+		this.top10ViewModelProvider = new SwitchingProvider<>(this.self, 507);
+		this.belvoTixViewModelProvider = new SwitchingProvider<>(this.self, 508);
+		this.zenroTixViewModelProvider = new SwitchingProvider<>(this.self, 509);
+		this.clubsViewModelProvider = new SwitchingProvider<>(this.self, 510);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(35)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(39)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -242,6 +263,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("predictions.GamePredictionViewModel", (Provider) this.gamePredictionViewModelProvider)
 						.put("predictions.PredictionsViewModel", (Provider) this.predictionsViewModelProvider)
 						.put("predictions.LegalBasesViewModel", (Provider) this.legalBasesViewModelProvider)
+						.put("football.ui.top10.Top10ViewModel", (Provider) this.top10ViewModelProvider)
+						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
+						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
+						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -469,6 +494,22 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new LegalBasesViewModel(singletonComponent.sessionStore.get(),
 							new GetPredictionByIdUseCase(new PredictionsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 507:
+					return (T) new Top10ViewModel(new GetTop10PlayersUseCase(singletonComponent.footballRepository()),
+							new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 508:
+					return (T) new BelvoTixViewModel(new BelvoTixState(singletonComponent.footballRepository()),
+							new PositionsUseCase(singletonComponent.footballRepository()),
+							new NationalitiesUseCase(singletonComponent.footballRepository()),
+							new TeamsByCompetitionUseCase(singletonComponent.clubsRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 509:
+					return (T) new ZenroTixViewModel(new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
+							new SessionModeHolder(singletonComponent.clubsRepository()));
+				case 510:
+					return (T) new ClubsViewModel(new GetCompetitionEditionsCurrentUseCase(singletonComponent.clubsRepository()),
+							new ClubGatewayHolder(singletonComponent.clubsRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}
