@@ -95,6 +95,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         football("makerapp/{service:msfootball|msmasterfootball}/api/app/")
         get("makerapp/msrugby/api/app/v1/teams", list("rugbyTeams"))
         get("makerapp/msrugby/api/app/v2/games/{id}", one("rugbyGames"))
+        get("makerapp/msrugby/api/app/v1/teams/{teamId}/squad", list("rugbyPlayers", "teamId" to "team"))
         get("api/v1/fan/me", fanCall { _, fan -> ok(fan) })
         post("dranolin/api/v1/users/{uuid}/sign-out", fanCall { _, fan -> id.forget(fan.str("uuid")!!); ok(message("Signed out")) })
         master("makerapp/msmaster/api/app/v1/")
@@ -166,7 +167,11 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             val entry = store.all("broadcasters").firstOrNull { it.str("gameId") == c.v("gameId") }
             ok(total(entry?.getAsJsonArray("broadcasters")?.toList().orEmpty()))
         }
-        get("${v1}broadcasters/country/{country}", list("broadcasters", "country" to "country"))
+        // The app filters the list by "games"; each entry names its game as gameId.
+        get("${v1}broadcasters/country/{country}") { c ->
+            val byGame = filters(c, "country" to "country").map { if (it.field == "games") it.copy(field = "gameId") else it }
+            ok(page(store.select("broadcasters", byGame, c.q("sort")), c.query))
+        }
         get("${v1}events/{beginDate}/{endDate}") { c ->
             val from = c.v("beginDate").take(10)
             val to = c.v("endDate").take(10)
@@ -591,8 +596,8 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${p}metadata", list("metadata"))
         get("${p}metadatas", list("metadata"))
         get("${p}related-content/{slug}") { c ->
-            // Items sharing a metadata entry with the given one, newest first.
-            val meta = store.select("metadata", listOf(Filter("targetEntityId", "eq", c.v("slug")))).mapNotNull { it.str("id") }.toSet()
+            // Items sharing a metadata entry with the given one (a metadata id, or the entity it targets), newest first.
+            val meta = store.all("metadata").filter { it.str("id") == c.v("slug") || it.str("targetEntityId") == c.v("slug") }.mapNotNull { it.str("id") }.toSet()
             val related = listOf("news", "videos", "galleries").flatMap { kind ->
                 store.all(kind).filter { item -> item.str("slug") != c.v("slug") && Store.values(item, "metadataCollection").orEmpty().any { it in meta } }
                     .map { obj("id" to it.str("id"), "targetEntity" to kind, "publishedAt" to it.str("publishedAt"), "data" to it) }

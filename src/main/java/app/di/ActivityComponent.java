@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 39 equals the number of keys added below. Change the expected size when a key is added
+		// 76 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(39);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(76);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -69,10 +69,47 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("stats.StatsViewModel", Boolean.valueOf(true));
 		builder.put("app.classification2.ClassificationPeltaVioViewModel", Boolean.valueOf(true));
 		builder.put("ui.calendar.CalendarViewModel", Boolean.valueOf(true));
+		builder.put("ui.games.GamesViewModel", Boolean.valueOf(true));
+		builder.put("ui.games.HeaderInfoGamesViewModel", Boolean.valueOf(true));
+		builder.put("app.recentlyplayed.RecentlyPlayedGamesViewModel", Boolean.valueOf(true));
+		builder.put("app.classification.row.MatchesCurrentGameweekViewModel", Boolean.valueOf(true));
+		builder.put("ui.classification.ClassificationViewModel", Boolean.valueOf(true));
+		builder.put("ui.classification.competition.ClassificationCompetitionViewModel", Boolean.valueOf(true));
+		builder.put("app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel", Boolean.valueOf(true));
+		builder.put("allnews.ui.AllNewsViewModel", Boolean.valueOf(true));
+		builder.put("latestnews.LatestNewsViewModel", Boolean.valueOf(true));
+		builder.put("news.detail.NewsDetailViewModel", Boolean.valueOf(true));
+		builder.put("app.reactions.ReactionsViewModel", Boolean.valueOf(true));
+		builder.put("allvideos.AllVideosViewModel", Boolean.valueOf(true));
+		builder.put("app.latestvideos.LatestVideosViewModel", Boolean.valueOf(true));
+		builder.put("app.video.detail.VideoDetailViewModel", Boolean.valueOf(true));
+		builder.put("app.gallery.allgalleries.AllGalleriesViewModel", Boolean.valueOf(true));
+		builder.put("app.gallery.ui.LatestGalleriesViewModel", Boolean.valueOf(true));
+		builder.put("gallery.detail.GalleryDetailViewModel", Boolean.valueOf(true));
+		builder.put("relatednews.RelatedNewsViewModel", Boolean.valueOf(true));
+		builder.put("app.relatedvideos.RelatedVideosHorizontalViewModel", Boolean.valueOf(true));
+		builder.put("app.gallery.related.RelatedGalleriesHorizontalViewModel", Boolean.valueOf(true));
+		builder.put("app.relatedcontent.RelatedContentViewModel", Boolean.valueOf(true));
+		builder.put("search.ui.SearchViewModel", Boolean.valueOf(true));
+		builder.put("app.search2.SearchViewModel", Boolean.valueOf(true));
+		builder.put("app.news.preview.PreviewNewsDetailViewModel", Boolean.valueOf(true));
+		builder.put("app.preview.PreviewAppViewModel", Boolean.valueOf(true));
+		builder.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", Boolean.valueOf(true));
+		builder.put("app.squad.RugbyPlayersViewModel", Boolean.valueOf(true));
+		builder.put("io.squad.RugbyListPlayersViewModel", Boolean.valueOf(true));
+		builder.put("navigationbar.ui.navigation.NavigationBarViewModel", Boolean.valueOf(true));
+		builder.put("app.splash.ui.SplashViewModel", Boolean.valueOf(true));
+		builder.put("ads.AdViewModel", Boolean.valueOf(true));
 		builder.put("app.ui.garroza.GarroZaViewModel", Boolean.valueOf(true));
 		builder.put("squad.SquadViewModel", Boolean.valueOf(true));
 		builder.put("ui.meltavia.MeltaViaViewModel", Boolean.valueOf(true));
 		builder.put("app.player.detail.PlayerDetailViewModel", Boolean.valueOf(true));
+		builder.put("app.nextevents.NextEventsViewModel", Boolean.valueOf(true));
+		builder.put("sponsors3.SponsorsViewModel", Boolean.valueOf(true));
+		builder.put("sponsors.LayoutSponsorViewModel", Boolean.valueOf(true));
+		builder.put("fenlavel.ui.FanDirectoriesViewModel", Boolean.valueOf(true));
+		builder.put("shop.ui.ShopInfoViewModel", Boolean.valueOf(true));
+		builder.put("app.module.GenericScreenViewModel", Boolean.valueOf(true));
 		builder.put("predictions.GamePredictionViewModel", Boolean.valueOf(true));
 		builder.put("predictions.PredictionsViewModel", Boolean.valueOf(true));
 		builder.put("predictions.LegalBasesViewModel", Boolean.valueOf(true));
