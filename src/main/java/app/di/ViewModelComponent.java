@@ -172,6 +172,14 @@ import app.predictions.PostPredictFanUseCase;
 import app.predictions.PostPredictGuestUseCase;
 import app.repositories.PredictionsRepository;
 import app.reactions.usecase.GetUserTypeUseCase;
+import advertising.AdvertisingIdManager;
+import app.deeplink.DeeplinkGeneratorUseCase;
+import app.domain.usecases.GetIsLimitAddTrackEnabledChange;
+import app.maker.ui.MakerAppScaffoldViewModel;
+import app.repositories.DeeplinkRepository;
+import app.repositories.GuestUserRepository;
+import com.weldaria.maker.repositories.remote.api.MsContentApi;
+import com.weldaria.maker.repositories.remote.api.MsDspApi;
 
 
 
@@ -263,6 +271,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
 	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
 	public final Provider<ClubsViewModel> clubsViewModelProvider;
+	public final Provider<MakerAppScaffoldViewModel> makerAppScaffoldViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -304,6 +313,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
 		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
 		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
+		this.makerAppScaffoldViewModelProvider = new SwitchingProvider<>(this.self, 103);
 		this.nextEventsViewModelProvider = new SwitchingProvider<>(this.self, 200);
 		this.sponsors3SponsorsViewModelProvider = new SwitchingProvider<>(this.self, 201);
 		this.layoutSponsorViewModelProvider = new SwitchingProvider<>(this.self, 202);
@@ -357,7 +367,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(78)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(79)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -436,6 +446,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
 						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
 						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
+						.put("app.maker.ui.MakerAppScaffoldViewModel", (Provider) this.makerAppScaffoldViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -634,6 +645,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetAdDataUseCase(new AdsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
 							singletonComponent.preferencesRepository());
+				case 103:
+					return (T) new MakerAppScaffoldViewModel(
+							new DeeplinkGeneratorUseCase(new DeeplinkRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsContentApi.class))),
+							new GetIsLimitAddTrackEnabledChange(new GuestUserRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsDspApi.class),
+									new AdvertisingIdManager(singletonComponent.context()), singletonComponent.guestLocalDataSource(),
+									singletonComponent.preferencesRepository())),
+							singletonComponent.preferencesRepository(),
+							(LoginManager) singletonComponent.loginManagerHolder.get());
 				case 200:
 					return (T) new NextEventsViewModel(new GetNextEventsUseCase(new NextEventsRepository(
 							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
