@@ -51,7 +51,7 @@ fun BannerScreen(
 
     // Looks up the same key that getBanner writes under, so nothing renders until the first state
     // for this preset exists.
-    vm.banners[combine(module.preset)]?.let { (_, e) ->
+    vm.banners[module.preset.combine()]?.let { (_, e) ->
         when (e) {
             is Either.Right -> {
                 e.value?.let { banner ->

@@ -39,10 +39,10 @@ class BannerViewModel(
      */
     fun getBanner(preset: Preset, id: String) {
         viewModelScope.launch {
-            banners[combine(preset)] =
+            banners[preset.combine()] =
                 BannerState(true)
-            banners[combine(preset)] =
-                BannerState(banner = getBanner(id, session.isoCode))
+            banners[preset.combine()] =
+                BannerState(banner = getBanner.invoke(id, session.isoCode))
         }
     }
 

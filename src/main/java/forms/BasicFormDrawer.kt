@@ -21,10 +21,9 @@ import app.form.Question
 import app.ui.components.GenericButton
 import forms2.FieldType
 import forms2.FormViewModel
-import forms2.InputFormWrapper
-import ui.form.FormColor
+import validation.InputFormWrapper
+import ui.form.formColors
 import ui.form.ThemeProvider
-import ui.form.getFormColors
 import ui.theme.Theme
 
 @SuppressLint("RememberReturnType")
@@ -80,10 +79,7 @@ fun BasicFormDrawer(
 
     // Without violations for this preset, no labels, fields or button are drawn at all.
     form?.violations?.let { validations ->
-        ThemeProvider(
-            colorsOverrides = Theme.colorsOverrides,
-            false
-        ) {
+        ThemeProvider.provide(Theme.colorsOverrides) {
             questions.forEach { question ->
                 // Every field except checkboxes gets a label above it
                 if (question.type != "checkbox") {
@@ -97,7 +93,7 @@ fun BasicFormDrawer(
                         } else {
                             question.name
                         },
-                        color = FormColor.formColors.inputLabelColor!!,
+                        color = formColors.inputLabelColor!!,
                         style = Theme.typography.formLabel
                     )
                 }
@@ -110,20 +106,20 @@ fun BasicFormDrawer(
                             // Errors are looked up by question id, while values are looked up by
                             // position.
                             val error = viewModel.findViolation(question.id, validations)
-                            FormInfo.customTextField(
-                                value = item,
-                                position = question.position,
+                            CustomTextField(
+                                inputFormWrapper = item,
+                                id = question.position,
                                 onValueChange = DataEnteredRefF(viewModel),
-                                label = question.placeholder,
-                                fieldType = FieldType.TEXT,
+                                hint = question.placeholder,
+                                questionType = FieldType.TEXT,
                                 preset = preset,
-                                isActive = isActive,
+                                enabled = isActive,
                                 required = question.required,
-                                error = error,
+                                violation = error,
                                 configuration = question.configuration,
                                 isEditable = isEditable,
-                                shouldValidate = submitted.value,
-                                placeHolder = nameHint
+                                readOnly = submitted.value,
+                                placeholder = nameHint
                             )
                         }
                     }
@@ -132,20 +128,20 @@ fun BasicFormDrawer(
                         filledInputs?.let { listQuestion ->
                             val item = listQuestion[question.position]
                             val error = viewModel.findViolation(question.id, validations)
-                            FormInfo.customTextField(
-                                value = item,
-                                position = question.position,
+                            CustomTextField(
+                                inputFormWrapper = item,
+                                id = question.position,
                                 onValueChange = DataEnteredRefG(viewModel),
-                                label = question.placeholder,
-                                fieldType = FieldType.TEXT,
+                                hint = question.placeholder,
+                                questionType = FieldType.TEXT,
                                 preset = preset,
-                                isActive = isActive,
+                                enabled = isActive,
                                 required = question.required,
                                 configuration = question.configuration,
-                                error = error,
+                                violation = error,
                                 isEditable = isEditable,
-                                shouldValidate = submitted.value,
-                                placeHolder = surnameHint
+                                readOnly = submitted.value,
+                                placeholder = surnameHint
                             )
                         }
                     }
@@ -155,20 +151,20 @@ fun BasicFormDrawer(
                             val item = listQuestion[question.position]
                             val error = viewModel.findViolation(question.id, validations)
 
-                            FormInfo.customTextField(
-                                value = item,
-                                position = question.position,
+                            CustomTextField(
+                                inputFormWrapper = item,
+                                id = question.position,
                                 onValueChange = DataEnteredRefI(viewModel),
-                                label = question.placeholder,
-                                fieldType = FieldType.EMAIL,
+                                hint = question.placeholder,
+                                questionType = FieldType.EMAIL,
                                 preset = preset,
-                                isActive = isActive,
+                                enabled = isActive,
                                 required = question.required,
                                 configuration = question.configuration,
-                                error = error,
+                                violation = error,
                                 isEditable = isEditable,
-                                shouldValidate = submitted.value,
-                                placeHolder = emailHint
+                                readOnly = submitted.value,
+                                placeholder = emailHint
                             )
                         }
                     }
@@ -182,21 +178,21 @@ fun BasicFormDrawer(
                             // question in the wrappers list. At position 0 the lookup is out of
                             // bounds and throws.
                             val confirmEmail = listQuestion[question.position - 1].value
-                            FormInfo.customTextField(
-                                value = item,
-                                position = question.position,
+                            CustomTextField(
+                                inputFormWrapper = item,
+                                id = question.position,
                                 onValueChange = DataEnteredRefJ(viewModel),
-                                label = question.placeholder,
-                                fieldType = FieldType.CONFIRM_EMAIL,
+                                hint = question.placeholder,
+                                questionType = FieldType.CONFIRM_EMAIL,
                                 preset = preset,
-                                isActive = isActive,
+                                enabled = isActive,
                                 required = question.required,
                                 configuration = question.configuration,
-                                error = error,
+                                violation = error,
                                 isEditable = isEditable,
-                                shouldValidate = submitted.value,
-                                valueToCompare = confirmEmail,
-                                placeHolder = emailHint
+                                readOnly = submitted.value,
+                                twig = confirmEmail,
+                                placeholder = emailHint
                             )
                         }
                     }
@@ -205,20 +201,20 @@ fun BasicFormDrawer(
                         filledInputs?.let { listQuestion ->
                             val item = listQuestion[question.position]
                             val error = viewModel.findViolation(question.id, validations)
-                            FormInfo.customTextField(
-                                value = item,
-                                position = question.position,
+                            CustomTextField(
+                                inputFormWrapper = item,
+                                id = question.position,
                                 onValueChange = DataEnteredRefK(viewModel),
-                                label = question.placeholder,
-                                fieldType = FieldType.PHONE,
+                                hint = question.placeholder,
+                                questionType = FieldType.PHONE,
                                 preset = preset,
-                                isActive = isActive,
+                                enabled = isActive,
                                 required = question.required,
                                 configuration = question.configuration,
-                                error = error,
+                                violation = error,
                                 isEditable = isEditable,
-                                shouldValidate = submitted.value,
-                                placeHolder = phoneHint
+                                readOnly = submitted.value,
+                                placeholder = phoneHint
                             )
                         }
                     }
@@ -229,18 +225,18 @@ fun BasicFormDrawer(
                             val error = viewModel.findViolation(question.id, validations)
 
                             // Date fields take no isEditable or hint, unlike the text fields.
-                            FormInfo.customDateField(
-                                value = item,
-                                position = question.position,
+                            CustomDateField(
+                                inputFormWrapper = item,
+                                id = question.position,
                                 onValueChange = DataEnteredRefL(viewModel),
-                                label = question.placeholder,
-                                fieldType = FieldType.DATE,
+                                hint = question.placeholder,
+                                questionType = FieldType.DATE,
                                 preset = preset,
-                                isActive = isActive,
+                                enabled = isActive,
                                 required = question.required,
                                 configuration = question.configuration,
-                                error = error,
-                                shouldValidate = submitted.value
+                                violation = error,
+                                readOnly = submitted.value
                             )
                         }
                     }
@@ -252,13 +248,13 @@ fun BasicFormDrawer(
 
                             // The checkbox gets the whole Question and the view model, not a
                             // position-based change callback.
-                            FormInfo.checkField(
-                                viewModel = viewModel,
-                                text = question,
-                                error = error,
-                                isActive = isActive,
-                                shouldValidate = submitted.value,
-                                arrWrapperUser = item,
+                            CheckField(
+                                inputValidationViewModel = viewModel,
+                                question = question,
+                                violation = error,
+                                enabled = isActive,
+                                checked = submitted.value,
+                                inputFormWrapper = item,
                                 preset = preset
                             )
                         }
@@ -268,20 +264,20 @@ fun BasicFormDrawer(
                         filledInputs?.let { listQuestion ->
                             val item = listQuestion[question.position]
                             val error = viewModel.findViolation(question.id, validations)
-                            FormInfo.customTextField(
-                                placeHolder = documentHint,
-                                value = item,
-                                position = question.position,
+                            CustomTextField(
+                                placeholder = documentHint,
+                                inputFormWrapper = item,
+                                id = question.position,
                                 onValueChange = DataEnteredRefH(viewModel),
-                                label = question.placeholder,
-                                fieldType = FieldType.TEXT,
+                                hint = question.placeholder,
+                                questionType = FieldType.TEXT,
                                 preset = preset,
-                                isActive = isActive,
+                                enabled = isActive,
                                 required = question.required,
-                                error = error,
+                                violation = error,
                                 configuration = question.configuration,
                                 isEditable = isEditable,
-                                shouldValidate = submitted.value
+                                readOnly = submitted.value
                             )
                         }
                     }
@@ -309,23 +305,23 @@ fun BasicFormDrawer(
                 if (showButton){
                     // Disabled while loading, which blocks repeat taps during a send in progress.
                     GenericButton(
-                        onButtonClicked = SubmitAnswersAction(
+                        onClick = SubmitAnswersAction(
                             submitted,
                             allEmpty,
                             onSend,
                             questions,
                             arr_wraper
                         ),
-                        isEnabled = !isLoading,
+                        enabled = !isLoading,
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = getFormColors().submitBackgroundColor!!,
-                            disabledContainerColor = getFormColors().submitBackgroundDisabledColor!!
+                            containerColor = formColors.submitBackgroundColor!!,
+                            disabledContainerColor = formColors.submitBackgroundDisabledColor!!
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 16.dp)
                             .height(48.dp),
-                        content = FormLabelContent(isLoading,textButton = textButton)
+                        content = { FormLabelContent(isLoading, textButton) }
                     )
                 }
 

@@ -10,7 +10,7 @@ import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -19,12 +19,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import app.carousel.state.Preset
-import app.form.Configuration2
-import app.form.Option2
+import app.form.Configuration as Configuration2
+import app.form.Option as Option2
 import forms2.FieldType
-import ui.form.getFormColors
+import ui.form.formColors
 import ui.theme.getColors
-import ui.theme.getDimensions
+import ui.theme.getObjectStyle
 import ui.theme.getTypography
 
 /**
@@ -51,13 +51,14 @@ internal class CustomSelectorContent(
             if (selections.isNotEmpty()) selections.values.first() else label;
 
         // Every form colour here must be set; a null one throws NullPointerException.
-        val colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedBorderColor = getFormColors().focusedBorder!!,
-            unfocusedBorderColor = getFormColors().unfocusedBorder!!,
-            containerColor = getFormColors().container!!,
-            focusedTextColor = getFormColors().text!!
+        val colors = OutlinedTextFieldDefaults.colors(
+            focusedBorderColor = formColors.inputBorderEditingColor!!,
+            unfocusedBorderColor = formColors.inputBorderNotEditingColor!!,
+            focusedContainerColor = formColors.inputBackgroundColor!!,
+            unfocusedContainerColor = formColors.inputBackgroundColor!!,
+            focusedTextColor = formColors.inputValueColor!!
         )
-        val shape = RoundedCornerShape(getDimensions().corners.input())
+        val shape = RoundedCornerShape(getObjectStyle().shapes.medium())
 
         // Read-only with an ignored onValueChange, so the text changes only through a menu pick.
         OutlinedTextField(
@@ -86,7 +87,7 @@ internal class CustomSelectorContent(
         boxScope.ExposedDropdownMenu(
             expanded = expandedState.value,
             onDismissRequest = { expandedState.value = false },
-            modifier = Modifier.background(getColors().menu().background()),
+            modifier = Modifier.background(getColors().background().surface),
         ) {
             // Clearing before inserting keeps exactly one entry, so keys.first() and the displayed
             // first value both refer to the chosen option; onSelect receives it with null as the
@@ -95,11 +96,11 @@ internal class CustomSelectorContent(
                 DropdownMenuItem(
                     text = {
                         Text(
-                            text = line.label,
+                            text = line.name,
                         )
                     }, onClick = {
                         selections.clear()
-                        selections[line.value] = line.label
+                        selections[line.id] = line.name
                         expandedState.value = false
                         onSelect(index, selections.keys.first(), null, FieldType.SELECT, selectorType, enabled, wrapper)
                     }

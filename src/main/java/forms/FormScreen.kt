@@ -32,24 +32,24 @@ fun FormScreen(
     snackbarHostState: SnackbarHostState) {
     val context = LocalContext.current
 
-    // Keyed on combine(preset), so every per-key map entry is reset when the preset changes rather
+    // Keyed on preset.combine(), so every per-key map entry is reset when the preset changes rather
     // than on each recomposition.
-    LaunchedEffect(combine(preset)) {
-        viewModel.formDefinitions[combine(preset)] = FormAnswer("", "", "", emptyList())
-        viewModel.checkboxDirty[combine(preset)] = false
-        viewModel.uncheckedItems[combine(preset)] = false
-        viewModel.checkedItems[combine(preset)] = false
-        viewModel.sendResults[combine(preset)] = module
+    LaunchedEffect(preset.combine()) {
+        viewModel.formDefinitions[preset.combine()] = FormAnswer("", "", "", emptyList())
+        viewModel.checkboxDirty[preset.combine()] = false
+        viewModel.uncheckedItems[preset.combine()] = false
+        viewModel.checkedItems[preset.combine()] = false
+        viewModel.sendResults[preset.combine()] = module
         viewModel.isSending.value = module.maxResponsesReached
     }
 
-    // All screen state lives in view model maps under the same combine(preset) key, and these
+    // All screen state lives in view model maps under the same preset.combine() key, and these
     // reads are null until the effect above has run.
-    val formAnswer = viewModel.formDefinitions[combine(preset)]
-    val checkboxDirty = viewModel.checkboxDirty[combine(preset)]
-    val checkedItems = viewModel.uncheckedItems[combine(preset)]
-    val uncheckedItems = viewModel.checkedItems[combine(preset)]
-    val sendResult = viewModel.sendResults[combine(preset)]
+    val formAnswer = viewModel.formDefinitions[preset.combine()]
+    val checkboxDirty = viewModel.checkboxDirty[preset.combine()]
+    val checkedItems = viewModel.uncheckedItems[preset.combine()]
+    val uncheckedItems = viewModel.checkedItems[preset.combine()]
+    val sendResult = viewModel.sendResults[preset.combine()]
 
     val questionsMap = mutableMapOf<Any, Any?>()
     sendResult?.questions?.forEach { questionsMap[it.id] = it.name }
@@ -63,8 +63,8 @@ fun FormScreen(
             snackbarHostState = snackbarHostState,
             message = messages,
             type = SnackbarType.FORM.key,
-            onDismiss = {
-                viewModel.clearCheckboxState(combine(preset))
+            onDismissed = {
+                viewModel.clearCheckboxState(preset.combine())
             }
         )
     } else if (uncheckedItems == true) {
@@ -75,7 +75,7 @@ fun FormScreen(
                 snackbarHostState = snackbarHostState,
                 message = formAnswer.message,
                 onDismiss = {
-                    viewModel.clearCheckboxState(combine(preset))
+                    viewModel.clearCheckboxState(preset.combine())
                 }
             )
             viewModel.isSending.value = true
@@ -84,8 +84,8 @@ fun FormScreen(
                 snackbarHostState = snackbarHostState,
                 message = stringResource(R.string.form_not_sent_error),
                 type = SnackbarType.FORM.key,
-                onDismiss = {
-                    viewModel.clearCheckboxState(combine(preset))
+                onDismissed = {
+                    viewModel.clearCheckboxState(preset.combine())
                 }
             )
         }
@@ -115,27 +115,26 @@ fun FormScreen(
         // Nothing renders until both the module and the violations list are present.
         sendResult?.let { safeSendResult ->
             formAnswer?.violations?.let { violations ->
-                FormInfo.showForm(
-                    formViewModel = viewModel,
-                    sendResult = safeSendResult,
-                    preset,
-                    send = { questions, inputs, files ->
-                        viewModel.checkboxDirty[combine(preset)] = true
+                FormInfo(
+                    viewModel = viewModel,
+                    module = safeSendResult,
+                    preset = preset,
+                    onSend = { questions, inputs, files ->
+                        viewModel.checkboxDirty[preset.combine()] = true
                         viewModel.viewModelScope.launch {
                             sendFormCoroutine(
-                                files = files,
+                                files = files.toMutableList(),
                                 formId = safeSendResult.id,
                                 inputs = inputs,
-                                extraValues = questions,
+                                extraValues = questions.toMutableList(),
                                 viewModel = viewModel,
                                 appContext = context,
-                                hashKey = combine(preset)
+                                hashKey = preset.combine()
                             )
                         }
                     },
-                    goToHome = null,
-                    initialCheckboxState = checkboxDirty == true,
-                    requestsErrors = violations,
+                    enabled = checkboxDirty == true,
+                    violationsList = violations,
                     isSending = checkedItems == true
                 )
             }

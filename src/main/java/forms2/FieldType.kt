@@ -13,3 +13,6 @@ enum class FieldType {
 	FILE,
 	SELECT
 }
+
+/** The name the form fields' change callbacks give the field type. */
+typealias FormQuestionType = FieldType

@@ -66,6 +66,10 @@ class FormViewModel : ViewModel() {
 		}
 	}
 	
+	/** The form fields' change callback: validates the value as validateInput does, with no configuration. */
+	fun onDataEntered(index: Int, input: String, confirmEmail: String?, questionType: FieldType, isRequired: Boolean, preset: Preset) =
+		validateInput(index, input, confirmEmail, questionType, null, isRequired, preset)
+
 	fun validateInput(index: Int, input: String, confirmEmail: String?, questionType: FieldType, configuration: Configuration?, isRequired: Boolean, preset: Preset) {
 		val key = preset.combine()
 		

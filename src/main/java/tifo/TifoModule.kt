@@ -27,9 +27,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.calendar.CalendarViewModel
 import app.carousel.state.Module
-import image.GifImage
+import app.ui.utils.ImageLoaderUtils
 import ui.theme.AppTheme
 import ui.theme.getObjectStyle
 import ui.theme.getTypography
@@ -41,9 +40,9 @@ fun tifoModule(module: Module) {
     var showTifo by rememberSaveable { mutableStateOf(false) }
     if (showTifo) {
         TifoScreen(
-            module.moduleConfig.primaryColor,
-            module.moduleConfig.secondaryColor,
-            module.moduleConfig.tertiaryColor,
+            module.moduleConfig.color_1,
+            module.moduleConfig.color_2,
+            module.moduleConfig.color_3,
         ) { showTifo = it }
     }
     val data = module.data
@@ -54,12 +53,12 @@ fun tifoModule(module: Module) {
             .padding(16.dp)
             .fillMaxWidth(1f)
             .height(144.dp)
-            .clip(RoundedCornerShape(getObjectStyle().cardShape.large))
+            .clip(RoundedCornerShape(getObjectStyle().shapes.large))
             .clickable { showTifo = true },
     ) {
         // With no URL the image is skipped, but the overlay below is still drawn.
         if (data.imageBackground.url.isNotEmpty()) {
-            GifImage(
+            ImageLoaderUtils.loadGifImage(
                 data.imageBackground.url,
                 Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -69,13 +68,13 @@ fun tifoModule(module: Module) {
         // beneath the image and text drawn after it.
         Box(modifier = Modifier
             .fillMaxSize()
-            .background(CalendarViewModel.overlayColor().copy(alpha = 0.6f)))
+            .background(AppTheme.LocalColors.current.Miscellaneous().overlay().copy(alpha = 0.6f)))
 
         Row(
             horizontalArrangement = Arrangement.Start,
         ) {
             if (data.image.url.isNotEmpty())
-                GifImage(
+                ImageLoaderUtils.loadGifImage(
                     data.image.url,
                     Modifier
                         .padding(top = 4.dp)
@@ -93,7 +92,7 @@ fun tifoModule(module: Module) {
                 if (info.subtitle.isNotEmpty())
                     Text(
                         info.subtitle,
-                        color = textColorFor(module.moduleConfig.subtitleColor),
+                        color = textColorFor(module.moduleConfig.subtitle_color),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = getTypography().subtitle,
@@ -101,7 +100,7 @@ fun tifoModule(module: Module) {
                 if (info.title.isNotEmpty())
                     Text(
                         info.title.uppercase(),
-                        color = textColorFor(module.moduleConfig.titleColor),
+                        color = textColorFor(module.moduleConfig.title_color),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = getTypography().title,
@@ -118,8 +117,8 @@ fun textColorFor(color: String): Color {
     return when (color) {
         "white" -> Color.White
         "black" -> Color.Black
-        "primary" -> AppTheme.LocalColors.current.surfaceTint.color
-        "secondary" -> AppTheme.LocalColors.current.shape.color
-        else -> AppTheme.LocalColors.current.divider.color
+        "primary" -> AppTheme.LocalColors.current.brand.primary
+        "secondary" -> AppTheme.LocalColors.current.brand.secondary
+        else -> AppTheme.LocalColors.current.text.divider
     }
 }

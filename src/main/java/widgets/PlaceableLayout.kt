@@ -7,6 +7,6 @@ class PlaceableLayout(
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         // This places the only child at the top-left corner with no offset.
-        scope.place(placeable, 0, 0)
+        with(scope) { placeable.place(0, 0) }
     }
 }

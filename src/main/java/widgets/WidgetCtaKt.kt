@@ -73,11 +73,11 @@ fun WidgetCTA(
             if (module.info.button.type == "audio") {
                 // Audio buttons add a player over the image. A true isPlaying logs "pause-radio",
                 // otherwise "play-radio", before onClickPlayPause receives the hash.
-                HeroNewsItemCard.show(
+                AudioPlayerScreen(
                     module.preset,
                     module.info.button.url,
                     onRetry,
-                    isAudioPlaying = isAudioPlaying,
+                    stopPlayback = isAudioPlaying,
                     onClickPlayPause = { hash, isPlaying ->
                         telemetry.trackEvent(
                             ScreenRouteMapper(TelemetryScreen.CTA).routeWith(screenName, ""),
@@ -104,11 +104,11 @@ fun trackCta(
 ) {
     // An empty target is logged as "n/a"; any other URL or page name is recorded unchanged.
     telemetry.trackEvent(
-        route = ScreenRouteMapper(TelemetryScreen.CTA).routeWith(screenName, ""),
-        event = ScreenEvent(
+        ScreenRouteMapper(TelemetryScreen.CTA).routeWith(screenName, ""),
+        ScreenEvent(
             screen = TelemetryScreen.CTA,
-            action = "cta",
-            url = url.ifEmpty { "n/a" }
+            title = "cta",
+            slug = url.ifEmpty { "n/a" }
         ).toEvent()
     )
 }

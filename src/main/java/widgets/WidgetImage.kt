@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import app.carousel.state.Module
-import app.news.blocks.CaptionImageBlock
+import app.news.blocks.UITextContentBlock
 import app.ui.utils.ImageLoaderUtils
 import ui.state.ScreenState
 import ui.theme.AppTheme.LocalObjectStyle
@@ -46,7 +46,7 @@ fun WidgetImage(
                         // The caption is a later child of the same Box, so it is stacked over the
                         // image. It is left out when content is empty.
                         if (module.content.isNotEmpty()) {
-                            CaptionImageBlock(module.content)
+                            UITextContentBlock(module.content)
                         }
                     }
                 }

@@ -31,8 +31,8 @@ fun WidgetSubTitle(
             // color is passed on unchanged, including null.
             WebViewText(
                 html = module.content,
-                textStyle = LocalTypography.current.body10,
-                defaultColor = color
+                style = LocalTypography.current.body10,
+                color = color
             )
         }
         else -> isErrorOrEmptyModule(ScreenState.Idle)

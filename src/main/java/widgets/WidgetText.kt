@@ -26,8 +26,8 @@ fun WidgetText(module: Module, isErrorOrEmptyModule: (ScreenState) -> Unit, colo
         ) {
             WebViewText(
                 html = module.content,
-                textStyle = LocalTypography.current.body10,
-                defaultColor = color
+                style = LocalTypography.current.body10,
+                color = color
             )
         }
         else -> isErrorOrEmptyModule(ScreenState.Idle)

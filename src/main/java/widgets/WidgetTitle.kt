@@ -28,8 +28,8 @@ fun WidgetTitle(
         ) {
             WebViewText(
                 html = module.content,
-                textStyle = LocalTypography.current.body10,
-                defaultColor = color
+                style = LocalTypography.current.body10,
+                color = color
             )
         }
         else -> isErrorOrEmptyModule(ScreenState.Idle)

@@ -44,11 +44,11 @@ fun WidgetVideo(
     val dataModule = module.data
     // This uses the same LARGE size that WidgetVideoImage resolves, so the check matches the URL
     // that is actually loaded.
-    val image = resolveImageUrl(dataModule.image, WallpaperSize.LARGE)
+    val image = dataModule.image.resolveImageUrl(WallpaperSize.LARGE)
     // An empty resolved URL means there is no image to show, so the parent is told the module is
     // Idle and nothing is drawn, not even a click target.
     if (image.isEmpty()) {
-        isErrorOrEmptyModule(ScreenState.Idle.instance)
+        isErrorOrEmptyModule(ScreenState.Idle)
     } else {
         Box(
             modifier =
@@ -72,11 +72,11 @@ fun WidgetVideo(
                     ) {
                         WidgetVideoImage(data = dataModule)
                     }
-                    // The theme must define iconColor and titleColor; the non-null assertions
+                    // The theme must define the play icon and title colours; the non-null assertions
                     // throw if either is null.
                     PlayButton(
                         Modifier.align(Alignment.Center),
-                        iconColor = VideosColors.highLightItemVideo.iconColor!!,
+                        color = VideosColors.highLightItemVideo.bgIconPlayColor!!,
                     )
                     // This row overlays the card's top-end corner, with the exclusive tag placed
                     // before the sponsor.
@@ -94,7 +94,7 @@ fun WidgetVideo(
                         // the data id.
                         dataModule.campaign?.let { campaign ->
                             SponsorComponent(
-                                sponsorModel = campaign,
+                                campaign = campaign,
                                 id = module.id,
                             )
                         }
@@ -109,7 +109,7 @@ fun WidgetVideo(
                             .padding(vertical = spacings.regular),
                     text = dataModule.title,
                     style = typography.itemTitle,
-                    color = VideosColors.highLightItemVideo.titleColor!!,
+                    color = VideosColors.highLightItemVideo.cardTitleColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
@@ -124,7 +124,7 @@ fun WidgetVideoImage(data: DataModule) {
     val remoteImage = data.image
     // The same placeholder is shown while loading and when loading fails.
     AsyncImage(
-        model = resolveImageUrl(remoteImage, size),
+        model = remoteImage.resolveImageUrl(size),
         contentDescription = remoteImage.alt,
         modifier =
             Modifier

@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 69 equals the number of keys added below. Change the expected size when a key is added
+		// 71 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(69);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(71);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -110,6 +110,8 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("fenlavel.ui.FanDirectoriesViewModel", Boolean.valueOf(true));
 		builder.put("shop.ui.ShopInfoViewModel", Boolean.valueOf(true));
 		builder.put("app.module.GenericScreenViewModel", Boolean.valueOf(true));
+		builder.put("app.magazine.RalneVexViewModel", Boolean.valueOf(true));
+		builder.put("banner2.BannerViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

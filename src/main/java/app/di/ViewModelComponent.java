@@ -61,6 +61,7 @@ import app.webview.WebViewModuleViewModel;
 import campaign.usecase.GetCampaignUseCase;
 import com.weldaria.maker.repositories.remote.api.DranoLinApi;
 import com.weldaria.maker.repositories.remote.api.MsAssetsApi;
+import com.weldaria.maker.repositories.remote.api.MsContentApi;
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi;
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi;
 import com.weldaria.maker.repositories.remote.api.MsRugbyApi;
@@ -131,6 +132,14 @@ import app.domain.usecases.GetHiddenPageUseCase;
 import app.domain.usecases.SponsorsDataSource;
 import app.module.GenericScreenViewModel;
 import app.nextevents.NextEventsViewModel;
+import app.magazine.RalneVexViewModel;
+import app.ralnevex.GetRowMagazinesUseCase;
+import app.ralnevex.MagazineRepositoryHolder;
+import app.repositories.BannerRepository;
+import app.repositories.MagazineRepository;
+import app.domain.usecases.GetMagazineCategoriesUseCase;
+import banner2.BannerViewModel;
+import garnerel.GetGarneRel;
 import app.repositories.NextEventsRepository;
 import app.repositories.ShopArticlesRepository;
 import app.repositories.SponsorsRepository;
@@ -224,6 +233,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<FanDirectoriesViewModel> fanDirectoriesViewModelProvider;
 	public final Provider<ShopInfoViewModel> shopInfoViewModelProvider;
 	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
+	public final Provider<RalneVexViewModel> ralneVexViewModelProvider;
+	public final Provider<BannerViewModel> bannerViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -271,6 +282,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.fanDirectoriesViewModelProvider = new SwitchingProvider<>(this.self, 203);
 		this.shopInfoViewModelProvider = new SwitchingProvider<>(this.self, 204);
 		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
+		this.ralneVexViewModelProvider = new SwitchingProvider<>(this.self, 206);
+		this.bannerViewModelProvider = new SwitchingProvider<>(this.self, 207);
 		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
 		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
 		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
@@ -309,7 +322,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(69)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(71)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -379,6 +392,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("fenlavel.ui.FanDirectoriesViewModel", (Provider) this.fanDirectoriesViewModelProvider)
 						.put("shop.ui.ShopInfoViewModel", (Provider) this.shopInfoViewModelProvider)
 						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
+						.put("app.magazine.RalneVexViewModel", (Provider) this.ralneVexViewModelProvider)
+						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -603,6 +618,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
 							new GetCampaignUseCase(new CampaignsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 206: {
+					MagazineRepository magazineRepository = new MagazineRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsContentApi.class));
+					return (T) new RalneVexViewModel(new MagazineRepositoryHolder(magazineRepository),
+							new GetMagazineCategoriesUseCase(singletonComponent.categoryRepository()),
+							new GetRowMagazinesUseCase(magazineRepository));
+				}
+				case 207:
+					return (T) new BannerViewModel(singletonComponent.sessionStore.get(), new GetGarneRel(new BannerRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))));
 				case 300:
 					return (T) new allnews.ui.AllNewsViewModel(
 							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),

@@ -20,14 +20,14 @@ import signin2.SignInWidget
 import ui.state.ScreenState
 import ui.theme.Theme
 import app.theme.videos.ProvideHighlightVideoItemColor
-import widget.accordion.WidgetAccordion
+import widget.accordion.WidgetAccordionScreen
 import widgets.WidgetGam
 import widgets.WidgetImage
 import widgets.WidgetSubTitle
 import widgets.WidgetText
 import widgets.WidgetTitle
 import widgets.WidgetVideo
-import widgets.ctaWidget
+import widgets.WidgetCTA
 
 /**
  * Renders one module chosen by its type. Every navigation callback does nothing when navController
@@ -56,7 +56,7 @@ fun ShowWidgetModule(
     val uriHandler = LocalUriHandler.current
     when (module.moduleType) {
         ModuleType.WIDGET_TITLE -> {
-            WidgetTitle.render(
+            WidgetTitle(
                 module,
                 isErrorOrEmptyModule,
                 resolveTextColor(gridConfig)
@@ -64,7 +64,7 @@ fun ShowWidgetModule(
         }
 
         ModuleType.WIDGET_SUBTITLE -> {
-            WidgetSubTitle.render(
+            WidgetSubTitle(
                 module,
                 isErrorOrEmptyModule,
                 resolveTextColor(gridConfig)
@@ -72,7 +72,7 @@ fun ShowWidgetModule(
         }
 
         ModuleType.WIDGET_TEXT -> {
-            WidgetText.render(
+            WidgetText(
                 module,
                 isErrorOrEmptyModule,
                 resolveTextColor(gridConfig)
@@ -80,7 +80,7 @@ fun ShowWidgetModule(
         }
 
         ModuleType.WIDGET_IMAGE -> {
-            WidgetImage.render(module, isErrorOrEmptyModule)
+            WidgetImage(module, isErrorOrEmptyModule)
         }
 
         ModuleType.WIDGET_VIDEO -> {
@@ -94,14 +94,14 @@ fun ShowWidgetModule(
         }
 
         ModuleType.WIDGET_CTA -> {
-            ctaWidget(
+            WidgetCTA(
                 telemetry = telemetry,
-                section = section,
+                screenName = section,
                 module = module,
-                onSignInClick = onCtaClick,
-                ctaClicked = ctaEnabled ?: false,
+                onRetry = onCtaClick,
+                isAudioPlaying = ctaEnabled ?: false,
                 isErrorOrEmptyModule = isErrorOrEmptyModule,
-                onSubscribe = onStringClick ?: NoOpStringLambda,
+                onClickPlayPause = onStringClick ?: NoOpStringLambda,
                 onClick = { url, isPage ->
                     if (isPage) {
                         if (navController != null) {
@@ -188,10 +188,10 @@ fun ShowWidgetModule(
         ModuleType.MODULE_BANNER -> {
             BannerScreen(
                 telemetry = telemetry,
-                analytics = section,
+                screenName = section,
                 module = module,
-                errorModule = isErrorOrEmptyModule,
-                onClick = { url, target ->
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
+                onBannerClick = { url, target ->
                     if (target == "_self") {
                         if (navController != null) {
                             AppNavigation.navigateToWebView(navController, url, "", false)
@@ -206,7 +206,7 @@ fun ShowWidgetModule(
         }
 
         ModuleType.WIDGET_ACCORDION -> {
-            WidgetAccordion(
+            WidgetAccordionScreen(
                 module = module,
                 isErrorOrEmptyModule = isErrorOrEmptyModule
             )

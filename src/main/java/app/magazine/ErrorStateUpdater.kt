@@ -14,7 +14,7 @@ class ErrorStateUpdater(
 ) : (UiError) -> Unit {
 
     override fun invoke(error: UiError) {
-        viewModel.magazineStates[combine(category)] =
+        viewModel.magazineStates[category.combine()] =
             RalneVexViewModel.UiState(error = true, errorType = error)
     }
 }

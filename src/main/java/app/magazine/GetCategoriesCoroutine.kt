@@ -13,10 +13,10 @@ class GetCategoriesCoroutine(
     suspend operator fun invoke() {
         // The loading entry is written before suspending. If the use case throws, it stays loading
         // = true.
-        viewModel.categoryStates[combine(category)] =
+        viewModel.categoryStates[category.combine()] =
             RalneVexViewModel.UiStateCategories(loading = true)
 
-        val id = combine(category)
+        val id = category.combine()
         val data = viewModel.getMagazineCategories(context)
 
         // The whole entry is replaced, so loading is cleared whether data is Left or Right.

@@ -10,10 +10,10 @@ class GetRowMagazinesCoroutine(
     suspend operator fun invoke() {
         // Same key as the final write, so the loading entry is overwritten, never left alongside
         // the result.
-        viewModel.rowStates[combine(category)] =
+        viewModel.rowStates[category.combine()] =
             RalneVexViewModel.UiRowState(loading = true)
 
-        val id = combine(category)
+        val id = category.combine()
         val data = viewModel.getRowMagazinesUseCase(category)
 
         viewModel.rowStates[id] =

@@ -25,7 +25,7 @@ class RalneVexViewModel(
      */
     data class UiStateCategories(
         val loading: Boolean = false,
-        val categories: Either<UiError, List<Category>> = Either.Right(null)
+        val categories: Either<UiError, List<Category>?> = Either.Right(null)
     )
 
     data class UiState(
@@ -35,7 +35,7 @@ class RalneVexViewModel(
 
     data class UiRowState(
         val loading: Boolean = false,
-        val data: Either<UiError, MagazineList> = Either.Right(null)
+        val data: Either<UiError, MagazineList?> = Either.Right(null)
     )
 
 

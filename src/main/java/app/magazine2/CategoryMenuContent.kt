@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
 import config.TelemetryScreen
-import ui.theme.getColorScheme
+import ui.theme.getColors
 import ui.theme.getTypography
 
 /**
@@ -22,9 +22,9 @@ class CategoryMenuContent(
     private val onCategorySelected: (String) -> Unit,
     private val tracker: AnalyticsTracker,
     private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         // A click stores the name as the selection, flips the expanded flag, and passes the id,
         // not the name, to the callback. It then logs an event routed by the name with an empty
         // second part.
@@ -33,7 +33,7 @@ class CategoryMenuContent(
                 text = {
                     Text(
                         text = category.name,
-                        color = getColorScheme().onPrimary,
+                        color = getColors().text.primary,
                         fontSize = 14.sp,
                         style = getTypography().bodyMedium
                     )

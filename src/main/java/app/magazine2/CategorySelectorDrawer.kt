@@ -8,7 +8,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import app.football.model.Category
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,9 +58,10 @@ object CategorySelectorDrawer
 									.menuAnchor()
 									.fillMaxWidth(),
 								textStyle = AppTheme.typography.input,
-								colors = TextFieldDefaults.outlinedTextFieldColors(
+								colors = OutlinedTextFieldDefaults.colors(
 									focusedTextColor = AppTheme.colors.text.primary,
-									containerColor = AppTheme.colors.background.primary,
+									focusedContainerColor = AppTheme.colors.background.primary,
+									unfocusedContainerColor = AppTheme.colors.background.primary,
 									focusedBorderColor = AppTheme.colors.border.primary,
 									unfocusedBorderColor = AppTheme.colors.border.primary
 								),
@@ -81,7 +83,7 @@ object CategorySelectorDrawer
 									onCategoryChange,
 									telemetry,
 									expanded
-								)
+								)(this)
 							}
 						}
 					}

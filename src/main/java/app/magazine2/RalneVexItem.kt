@@ -18,8 +18,8 @@ import app.data.magazines.MagazineEntry
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.components.CustomCard
-import app.ui.utils.GifImage
-import theme.colors.ralnevex.ralneVexColors
+import app.ui.utils.ImageLoaderUtils
+import theme.colors.ralnevex.LocalModuleStyle
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
@@ -37,7 +37,7 @@ fun RalneVexItem(
             .padding(bottom = spacings.large)
             .clickable { onMagazineClick(magazine) },
         colors = CardDefaults.cardColors(
-            containerColor = ralneVexColors.cardColor!!
+            containerColor = LocalModuleStyle.current.cardColor!!
         ),
         shape = RoundedCornerShape(objectStyle.cornerRadius.medium),
         enabled = true
@@ -49,8 +49,8 @@ fun RalneVexItem(
             // The image is kept at a 3:4 width-to-height ratio, so a 300 px wide cover is drawn
             // 400 px tall. Crop with TopCenter fills that box and trims from the bottom, keeping
             // the top of the cover visible.
-            GifImage(
-                imageUrl = resolveImageUrl(magazine.issue, WallpaperSize.LARGE),
+            ImageLoaderUtils.loadGifImage(
+                url = magazine.issue.resolveImageUrl(WallpaperSize.LARGE),
                 modifier = Modifier
                     .fillMaxSize()
                     .aspectRatio(3f / 4f)
@@ -66,7 +66,7 @@ fun RalneVexItem(
                     bottom = spacings.small
                 ),
                 maxLines = 1,
-                color = ralneVexColors.titleColor!!,
+                color = LocalModuleStyle.current.titleColor!!,
                 overflow = TextOverflow.Ellipsis,
                 style = typography.title
             )

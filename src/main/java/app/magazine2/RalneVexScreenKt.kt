@@ -21,7 +21,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.magazine.MagazineViewModel
+import app.magazine.ErrorStateUpdater
+import app.magazine.GetCategoriesCoroutine
+import app.magazine.RalneVexViewModel
 import app.carousel.cache.combine
 import app.carousel.state.Module
 import app.data.magazines.MagazineEntry
@@ -36,7 +38,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun RalneVexScreen(
-    viewModel: MagazineViewModel = hiltViewModel(),
+    viewModel: RalneVexViewModel = hiltViewModel(),
     module: Module,
     telemetry: AnalyticsTracker,
     onMagazineClick: (MagazineEntry) -> Unit
@@ -49,12 +51,12 @@ fun RalneVexScreen(
     // when that value changes. launch returns at once, so the event is sent before the categories
     // finish loading.
     LaunchedEffect(cache) {
-        viewModel.viewModelScope.launch { viewModel.getCategories(module.preset, context) }
+        viewModel.viewModelScope.launch { GetCategoriesCoroutine(viewModel, module.preset, context)() }
             .also {
                 telemetry.trackEvent(
-                    screen = ScreenRouteMapper(route = TelemetryScreen.MAGAZINES_CATEGORY).routeWith(
-                        breadcrumb = context.getString(R.string.filter_all_categories),
-                        breadcrumbType = ""
+                    ScreenRouteMapper(TelemetryScreen.MAGAZINES_CATEGORY).routeWith(
+                        context.getString(R.string.filter_all_categories),
+                        ""
                     ),
                     null
                 )
@@ -65,7 +67,7 @@ fun RalneVexScreen(
     viewModel.categoryStates[module.preset.combine()]?.categories?.fold(
         {
             ErrorView(it) {
-                viewModel.viewModelScope.launch { viewModel.getCategories(module.preset, context) }
+                viewModel.viewModelScope.launch { GetCategoriesCoroutine(viewModel, module.preset, context)() }
             }
         },
         {
@@ -84,10 +86,10 @@ fun RalneVexScreen(
                 enablePlaceholders = false,
             ),
             pagingSourceFactory = ContentPagingSourceFactory(
-                repository = viewModel.magazinesUseCase.repository,
-                paged = true,
-                category = category,
-                updateState = ForwardingLambda { viewModel.updateState(it, module.preset) },
+                viewModel.getMagazinesUseCase.repository,
+                true,
+                category,
+                ForwardingLambda(ErrorStateUpdater(viewModel, module.preset)),
             )
         ).flow
     ).cachedIn(viewModel.viewModelScope)
@@ -99,10 +101,10 @@ fun RalneVexScreen(
         if (viewModel.magazineStates[module.preset.combine()]?.error != true) {
             Column(verticalArrangement = Arrangement.Top) {
                 Spacer(modifier = Modifier.padding(top = 16.dp))
-                CategorySelector(
+                CategorySelectorDrawer.CategorySelector(
                     categories = categories,
                     telemetry = telemetry,
-                    onCategoryChanged = { categoryId.value = it }
+                    onCategoryChange = { categoryId.value = it }
                 )
                 RalneVexDrawer(
                     ralneVexItems,
@@ -114,9 +116,9 @@ fun RalneVexScreen(
             // This branch runs only when the preset's state has error == true; the !! throws if
             // errorType is null there.
             val errorType = viewModel.magazineStates[module.preset.combine()]?.errorType!!
-            ErrorView(errorType = errorType) {
+            ErrorView(error = errorType) {
                 // Clear the error state for this preset and reload the list
-                viewModel.magazineStates[module.preset.combine()] = MagazineViewModel.MagazineState(2)
+                viewModel.magazineStates[module.preset.combine()] = RalneVexViewModel.UiState()
                 // The state is reset first so the list branch is shown while paging reloads.
                 ralneVexItems.refresh()
             }

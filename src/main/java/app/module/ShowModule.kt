@@ -31,6 +31,7 @@ import app.styles.MakerFansColor
 import app.theme.nextevents.MakerNextEventsColor
 import app.ui.action.ActionContent
 import app.zenrotix.ZenroTixScreen
+import theme.colors.ralnevex.MakerRalneVexColor
 import fenlavel.ui.FanDirectoriesScreen
 import football.ui.stats.StatsScreen
 import football.ui.top10.Top10Screen
@@ -270,20 +271,24 @@ fun ShowModule(
             FanDirectoriesScreen(module = module, onSocialNetworkClick = OpenDetailFromResult(navController))
         }
 
-        ModuleType.LIST_MAGAZINE -> RalneVexScreen(
-            module = module,
-            telemetry = telemetry,
-            onMagazineClick = OpenItemDetail(navController)
-        )
+        ModuleType.LIST_MAGAZINE -> MakerRalneVexColor(AppTheme.colorsOverrides) {
+            RalneVexScreen(
+                module = module,
+                telemetry = telemetry,
+                onMagazineClick = OpenItemDetail(navController)
+            )
+        }
 
-        ModuleType.MODULE_MAGAZINE -> RowRalneVexScreen(
-            module = module,
-            isErrorOrEmptyModule = { state -> state?.let(onCloseApiCta) },
-            onHeaderActionClick = { target -> target?.let(onPageTarget) },
-            onEmptyStateClick = onEmptyClick,
-            gridConfig = gridConfig,
-            onMagazineClick = OpenItemDetail(navController)
-        )
+        ModuleType.MODULE_MAGAZINE -> MakerRalneVexColor(AppTheme.colorsOverrides) {
+            RowRalneVexScreen(
+                module = module,
+                isErrorOrEmptyModule = { state -> state?.let(onCloseApiCta) },
+                onHeaderActionClick = { target -> target?.let(onPageTarget) },
+                onEmptyStateClick = onEmptyClick,
+                gridConfig = gridConfig,
+                onMagazineClick = OpenItemDetail(navController)
+            )
+        }
 
         ModuleType.LIST_PLAYER -> AllPlayersScreen(
             enabled = isFirstLoad,

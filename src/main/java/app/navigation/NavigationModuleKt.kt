@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import app.carousel.state.Module
 import app.carousel.state.PageConfig
 import app.collection.MenuKey
-import app.navigation4.navigateToCollection
+import app.navigation4.AppNavigation
 
 /**
  * Picks the tab bar variant from the module type; both variants navigate the same way. A null
@@ -22,41 +22,31 @@ fun NavigationModule(
     // Read here, during composition, because the tap lambdas below run outside it and cannot read
     // a CompositionLocal themselves.
     val uriHandler = LocalUriHandler.current
-    val tabs = module.data.items
+    val tabs = module.data.collection
 
     Column {
-        // Unknown or missing types fall back to variant B
-        when (module.moduleConfig.type?.let { key -> MenuKey.values().find { it.key == key } } ?: MenuKey.B) {
+        // Unknown or missing distributions fall back to variant B
+        when (MenuKey.values().find { it.key == module.moduleConfig.distribution } ?: MenuKey.B) {
             // Only MenuKey.A gets variant A; every other key, including B, takes the else branch.
             // The tapped index must be within tabs.
             MenuKey.A -> NavigationViewA(
-                currentPage = pageConfig.page,
+                currentPage = pageConfig.id,
                 tabs = tabs,
                 onTabSelect = { index ->
                     val target = tabs[index]
-                    navController?.navigateToCollection(
-                        source = target.source,
-                        moduleType = target.target,
-                        page = target.page,
-                        collectionTitle = target.name,
-                        webUrl = target.url,
-                        uriHandler = uriHandler
-                    )
+                    navController?.let {
+                        AppNavigation.navigateToAction(it, target.source, target.target, target.page, target.name, target.url, uriHandler)
+                    }
                 }
             )
-            else -> NavigationViewB(
-                currentPage = pageConfig.page,
+            else -> navigationView(
+                currentPage = pageConfig.id,
                 tabs = tabs,
                 onTabSelect = { index ->
                     val target = tabs[index]
-                    navController?.navigateToCollection(
-                        source = target.source,
-                        moduleType = target.target,
-                        page = target.page,
-                        collectionTitle = target.name,
-                        webUrl = target.url,
-                        uriHandler = uriHandler
-                    )
+                    navController?.let {
+                        AppNavigation.navigateToAction(it, target.source, target.target, target.page, target.name, target.url, uriHandler)
+                    }
                 }
             )
         }

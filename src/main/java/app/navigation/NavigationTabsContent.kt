@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.collection.DataCollection
-import ui.theme.MakerTheme
+import ui.theme.AppTheme
 
 @Composable
 internal fun NavigationTabsContent(
@@ -24,15 +24,15 @@ internal fun NavigationTabsContent(
 ) {
     Column(
         modifier = Modifier.padding(
-            top = MakerTheme.spacings.x4,
-            bottom = MakerTheme.spacings.x5
+            top = AppTheme.spacings.size40,
+            bottom = AppTheme.spacings.size50
         )
     ) {
         // The row shares listState with the scroll effect below, so that scroll moves this row.
         LazyRow(
             state = listState,
-            contentPadding = PaddingValues(horizontal = MakerTheme.spacings.x2),
-            horizontalArrangement = Arrangement.spacedBy(MakerTheme.spacings.x2),
+            contentPadding = PaddingValues(horizontal = AppTheme.spacings.size20),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacings.size20),
             content = TabRowContent(pagerState, tabs, onTabSelect)
         )
         Divider()

@@ -35,7 +35,7 @@ fun activeNavButton(
                 .clickable(onClick = onClick),
         colors =
             CardDefaults.cardColors(
-                containerColor = AppTheme.colors.navigation.activeBackground
+                containerColor = AppTheme.colors.navigation.selectedBackground
             ),
         shape = cardShape,
         false,
@@ -46,7 +46,7 @@ fun activeNavButton(
                     horizontal = spacings.horizontal,
                     vertical = spacings.vertical
                 ),
-                color = colors.navigation.activeText,
+                color = colors.navigation.onPrimary,
                 style = typography.activeNavStyle
             )
         }
@@ -65,7 +65,7 @@ fun defaultNavButton(
                 .clickable(onClick = onClick),
         colors =
             CardDefaults.cardColors(
-                containerColor = AppTheme.colors.navigation.defaultBackground
+                containerColor = AppTheme.colors.navigation.container
             ),
         shape = cardShape,
         false,
@@ -76,7 +76,7 @@ fun defaultNavButton(
                     horizontal = spacings.horizontal,
                     vertical = spacings.vertical
                 ),
-                color = colors.navigation.defaultText,
+                color = colors.navigation.text,
                 style = typography.defaultNavStyle
             )
         }

@@ -6,8 +6,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import app.collection.DataCollection
-import ui.theme.Theme
-import ui.theme.MakerTheme
+import theme.colors.tabs.MakerTabsColor
+import ui.theme.AppTheme
 
 /**
  * [NavigationViewA] representa uma barra de navegação horizontal composta por múltiplas tabs.
@@ -48,10 +48,7 @@ fun NavigationViewA(
     )
 
     // Tema e conteúdo de tabs
-    Theme(
-        colorsOverrides = MakerTheme.colorsOverrides,
-        content = {
-            NavigationTabsContent(listState, currentIndex, tabs, pagerState, onTabSelect)
-        }
-    )
+    MakerTabsColor(AppTheme.colorsOverrides) {
+        NavigationTabsContent(listState, currentIndex, tabs, pagerState, onTabSelect)
+    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.collection.DataCollection
 import app.football.model.Category
-import app.tabs.tabIndicator
+import app.tabs.CategorizedTab
 
 @Composable
 fun TabItemsContent(
@@ -16,14 +16,14 @@ fun TabItemsContent(
 ) {
     // Only the tab name is taken into the Category. The adapter is remembered, so a new one is
     // created only when onTabSelect changes.
-    tabIndicator(
+    CategorizedTab(
         index = index,
-        currentPage = pagerState.currentPage,
-        category = Category(
-            slug = "",
+        selectedIndex = pagerState.currentPage,
+        item = Category(
+            id = "",
             name = tabs[index].name,
-            type = ""
+            slug = ""
         ),
-        onTabClick = remember(onTabSelect) { TabSelectAdapter(onTabSelect) }
+        onClick = remember(onTabSelect) { TabSelectAdapter(onTabSelect) }
     )
 }

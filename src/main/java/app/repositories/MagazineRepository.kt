@@ -32,13 +32,12 @@ class MagazineRepository(
                 filters += filter
             }
         }
-        // Each page holds a single magazine, sorted newest first, so page N returns the Nth most
-        // recent magazine.
+        // The first page of the newest magazines, as many as the row shows.
         val response = contentApi.getMagazines(
             cacheControl = cacheControl(noCache),
             sk = subscriptionKey(),
-            pageSize = 1,
-            pageNumber = page,
+            pageSize = page,
+            pageNumber = 1,
             sort = "-publishedAt",
             filters = filters.encodeQueryMap()
         )

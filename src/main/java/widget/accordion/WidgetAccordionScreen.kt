@@ -40,10 +40,10 @@ fun WidgetAccordionScreen(module: Module, isErrorOrEmptyModule: (ScreenState) ->
         moduleHeaderModel =
             ModuleHeaderModel(title = module.info.title,
                 position = Alignment2.TOP),
-        onClick = {
+        buttonAction = {
         },
-      isVisible.value,
-        isErrorOrEmptyModule = isErrorOrEmptyModule,
+        isVisible = isVisible.value,
+        onStateChange = isErrorOrEmptyModule,
     ) {
         // An empty collection switches the header/footer wrapper off, and nothing in this screen
         // ever sets it back to true.
@@ -60,8 +60,8 @@ fun WidgetAccordionScreen(module: Module, isErrorOrEmptyModule: (ScreenState) ->
             ) {
                 visibleItems.forEach { item ->
                     FAQSDrawer(
-                        header = item.header,
-                        body = item.body
+                        question = item.header,
+                        answer = item.body
                     )
                 }
             }

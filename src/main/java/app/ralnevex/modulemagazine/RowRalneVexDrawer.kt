@@ -41,7 +41,7 @@ import app.carousel.state.ModuleEmptyState
 import app.carousel.state.ModuleHeaderModel
 import app.carousel.state.PageTarget
 import app.data.magazines.MagazineEntry
-import app.magazine.MagazineViewModel
+import app.magazine.RalneVexViewModel
 import app.moduleheader.ModuleHeaderFooter
 import app.navigation4.resolveImageUrl
 import app.ui.components.CustomCard
@@ -153,10 +153,7 @@ fun DisplayMagazine(
             ) {
 
                 ImageLoaderUtils.loadGifImage(
-                    url = resolveImageUrl(
-                        magazine.issue,
-                        WallpaperSize.LARGE
-                    ),
+                    url = magazine.issue.resolveImageUrl(WallpaperSize.LARGE),
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxSize()
@@ -188,7 +185,7 @@ fun DisplayMagazine(
 
 @Composable
 fun RowRalneVexDrawer(
-    uiRowState: MagazineViewModel.UiRowState?,
+    uiRowState: RalneVexViewModel.UiRowState?,
     moduleHeaderModel: ModuleHeaderModel,
     gridConfig: GridConfig? = null,
     isErrorOrEmptyModule: (screenState: ScreenState) -> Unit,
@@ -231,13 +228,12 @@ fun RowRalneVexDrawer(
                                 if (emptyState == null)
                                     showHeader.value = false
                                 else
-                                    EmptyStateWidget(emptyState, onEmptyStateClick = onEmptyStateClick)
+                                    EmptyStateWidget(emptyState, onClick = onEmptyStateClick)
                             }
                         }
                     }
 
                     is Either.Left -> {
-                        val error = data.value
                         // Only the flag reaches ModuleHeaderFooter. The error value is not shown
                         // here.
                         isErrorAppear.value = true

@@ -10,14 +10,14 @@ import app.carousel.state.Module
 import app.carousel.state.PageTarget
 import app.data.magazines.MagazineEntry
 import app.magazine.GetRowMagazinesCoroutine
-import app.magazine.MagazineViewModel
+import app.magazine.RalneVexViewModel
 import kotlinx.coroutines.launch
 import ui.state.ScreenState
 
 @Composable
 fun RowRalneVexScreen(
     module: Module,
-    viewModel: MagazineViewModel = hiltViewModel(),
+    viewModel: RalneVexViewModel = hiltViewModel(),
     isErrorOrEmptyModule:  (ScreenState?) -> Unit,
     onHeaderActionClick: (PageTarget?) -> Unit,
     onEmptyStateClick: () -> Unit,
@@ -29,22 +29,22 @@ fun RowRalneVexScreen(
     // so leaving composition does not cancel it.
     LaunchedEffect(Unit) {
         viewModel.viewModelScope.launch {
-            GetRowMagazinesCoroutine(viewModel, module.preset)
+            GetRowMagazinesCoroutine(viewModel, module.preset)()
         }
     }
 
     // The state key is derived from module.preset, the same preset the load receives, so the row
     // shows that load's result.
-    val rowState = viewModel.rowStates[combine(module.preset)  ]
+    val rowState = viewModel.rowStates[module.preset.combine()]
 
-    ModuleMagazineDrawer(
-        rowsState =rowState,
-        moduleHeaderModel=module.moduleHeaderModel,
-        gridConfig= gridConfig,
-       isErrorOrEmptyModule = isErrorOrEmptyModule,
-        onHeaderActionClick = onHeaderActionClick,
-       onMagazineClick = onMagazineClick,
-        isEmptyModule = module.state?.empty,
-        onClickEmptyScreen = onEmptyStateClick,
+    RowRalneVexDrawer(
+        uiRowState = rowState,
+        moduleHeaderModel = module.moduleHeaderModel,
+        gridConfig = gridConfig,
+        isErrorOrEmptyModule = isErrorOrEmptyModule,
+        onHeaderAction = onHeaderActionClick,
+        onMagazineClick = onMagazineClick,
+        emptyState = module.state?.empty,
+        onEmptyStateClick = onEmptyStateClick,
     )
 }
