@@ -121,16 +121,15 @@ fun showCommonModule(
                 // provider that wraps the screen.
                 val colors = AppTheme.colorsOverrides
                 MakerNewsColor(
-                    colors = colors,
+                    overrideColors = colors,
                     content = {
                         AllNewsScreen(
                             telemetry,
                             module,
-                            null,
-                            preset,
-                            isEnabled,
-                            metaDataCollections,
-                            NewsClickHandler(navController, module)
+                            preset = preset,
+                            showTabs = isEnabled,
+                            metadataCollection = metaDataCollections,
+                            onClick = NewsClickHandler(navController, module)
                         )
                     })
             }
@@ -146,8 +145,7 @@ fun showCommonModule(
                             module,
                             preset,
                             metaDataCollections,
-                            null,
-                            ItemNavigationHandler(navController)
+                            onGalleryClick = ItemNavigationHandler(navController)
                         )
                     })
             }
@@ -158,9 +156,8 @@ fun showCommonModule(
                     telemetry,
                     module,
                     preset,
-                    null,
-                    isEnabled,
-                    metaDataCollections
+                    showTabs = isEnabled,
+                    metadataCollection = metaDataCollections
                 ) { video ->
                     navController?.let{
                         AppNavigation.navigateToVideo(navController, video.id)
@@ -175,10 +172,9 @@ fun showCommonModule(
                     isEnabled,
                     module,
                     gridConfig,
-                    null,
-                    isErrorOrEmptyModule,
-                    onPageTarget,
-                    onEmptyClick
+                    isErrorOrEmptyModule = isErrorOrEmptyModule,
+                    onHeaderButtonClick = onPageTarget,
+                    onEmptyStateClick = onEmptyClick
                 ) { video ->
                     navController?.let{
                         AppNavigation.navigateToVideo(navController, video.id)
@@ -200,10 +196,9 @@ fun showCommonModule(
                             module,
                             gridConfig,
                             isErrorOrEmptyModule,
-                            null,
-                            onPageTarget,
-                            ItemDetailHandler(navController),
-                            onEmptyClick
+                            onHeaderButtonClick = onPageTarget,
+                            onGalleryClick = ItemDetailHandler(navController),
+                            onEmptyStateClick = onEmptyClick
                         )
                     })
             }
@@ -211,22 +206,20 @@ fun showCommonModule(
             ModuleType.MODULE_LATEST_NEWS -> {
                 val colors = AppTheme.colorsOverrides
                 val background = resolveTextColor(gridConfig)
-                // isBeta is true only when the module's preset maps to NewsCardStyle.B. Every
+                // applyColor is true only when the module's list card design maps to NewsCardStyle.B. Every
                 // other preset gets false.
                 MakerNewsColor(
-                    colors = colors,
-                    background = background,
-                    isBeta = module.moduleConfig.listCardDesign.toNewsCardStyle() == NewsCardStyle.B,
+                    overrideColors = colors,
+                    color = background,
+                    applyColor = module.moduleConfig.listCardDesign.toNewsCardStyle() == NewsCardStyle.B,
                     content = {
                         LatestNewsScreen(
                             isEnabled,
-                            gridConfig,
-                            null,
-                            module,
-                            isErrorOrEmptyModule,
-                            onPageTarget,
-                            NewsNavigator(navController, module) ,
-                            onEmptyClick
+                            module = module,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            onHeaderActionClick = onPageTarget,
+                            onClick = NewsNavigator(navController, module),
+                            onEmptyStateClick = onEmptyClick
                         )
                     })
             }

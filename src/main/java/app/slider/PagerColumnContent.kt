@@ -19,14 +19,14 @@ fun ColumnScope.PagerColumnContent(
 ) {
     // The indicator gets currentPage plus one, so page 0 is passed as 1.
     IndicatorsB(
-        length = items.size,
+        count = items.size,
         selectedIndex = state.currentPage + 1,
         modifier = Modifier
             .align(alignment = Alignment.CenterHorizontally)
             .padding(bottom = Theme.spacings.size40),
-        rainbow = false,
-        alpha1 = true,
-        onClick = {
+        animate = false,
+        isActive = true,
+        onFinished = {
             coroutineScope.launch {
                 // A tap advances one page, and on the last page wraps back to the first instead of
                 // stopping.

@@ -11,7 +11,7 @@ import app.football.model.Video
 import app.slider2.SliderApp
 import app.ui.slider.drawGallery
 import app.ui.slider.drawNews
-import app.ui.slider.drawVideo
+import app.ui.slider.SliderVideoDrawer
 import news.News
 import kotlin.math.abs
 
@@ -70,7 +70,7 @@ fun PagerScope.PagerContent(
         }
 
         is Video -> {
-            drawVideo(
+            SliderVideoDrawer(
                 item, modifier, app, page, state.currentPage, { onVideoClick(it) },
             )
         }

@@ -12,11 +12,11 @@ import news.News
 
 /**
  * Holds everything one slider module needs; the click callbacks are passed through unchanged to
- * drawSliderWidget.
+ * WidgetSliderDrawer.
  */
 class SliderContent(
     val items: List<Any>,
-    val settings: GridConfig,
+    val settings: GridConfig?,
     val widget: Module,
     val onItemClick: (PageTarget) -> Unit,
     val onLinkClick: (Gallery) -> Unit,
@@ -28,15 +28,15 @@ class SliderContent(
     operator fun invoke() {
         // Visual settings come from sliderState, while the GridConfig named settings only supplies
         // paddings. Reading sliderState.value here makes this recompose when that state changes.
-        drawSliderWidget(
-            items = items,
-            settings = sliderState.value,
-            paddings = settings,
-            moduleHeaderModel = widget.moduleHeaderModel,
-            onItemClick = onItemClick,
-            onLinkClick = onLinkClick,
-            onVideoClick = onVideoClick,
-            onArticleClick = onArticleClick,
+        WidgetSliderDrawer(
+            items,
+            sliderState.value,
+            settings,
+            widget.moduleHeaderModel,
+            onItemClick,
+            onLinkClick,
+            onVideoClick,
+            onArticleClick,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.slider
 
 import app.carousel.cache.combine
 import app.carousel.state.Preset
-import app.content.NewsContentType
+import news.NewsContentType
 import app.either.Either
 import app.either.EitherFactory
 import app.logging.AppLogger
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SliderDataLoadContinuation(
-    private val viewModel: SliderViewModel,
+    private val viewModel: WidgetSliderViewModel,
     private val sliderItem: Preset
 ) {
     /**
@@ -25,7 +25,7 @@ class SliderDataLoadContinuation(
     suspend fun CoroutineScope.loadSliderData() {
         // Marks this slider as loading under its combine() key; every branch later overwrites that
         // same key with the result.
-        viewModel.states[sliderItem.combine()] = SliderItemsUiState(isLoading = true)
+        viewModel.states[sliderItem.combine()] = SliderItemsUiState(loading = true)
 
         when (sliderItem.source.toContentType()) {
             NewsContentType.NEWS -> {
@@ -40,7 +40,7 @@ class SliderDataLoadContinuation(
                     // UI never sees these items without them; Left results skip this step.
                     launch { assignCampaign(viewModel.campaignUseCase, viewModel.session, this, result.value) }.join()
                 }
-                viewModel.states[sliderItem.combine()] = SliderItemsUiState(data = result)
+                viewModel.states[sliderItem.combine()] = SliderItemsUiState(items = result)
             }
 
             NewsContentType.GALLERY -> {
@@ -52,7 +52,7 @@ class SliderDataLoadContinuation(
                 if (result is Either.Right) {
                     launch { assignCampaign(viewModel.campaignUseCase, viewModel.session, this, result.value) }.join()
                 }
-                viewModel.states[sliderItem.combine()] = SliderItemsUiState(data = result)
+                viewModel.states[sliderItem.combine()] = SliderItemsUiState(items = result)
             }
 
             NewsContentType.VIDEO -> {
@@ -64,13 +64,13 @@ class SliderDataLoadContinuation(
                 if (result is Either.Right) {
                     launch { assignCampaign(viewModel.campaignUseCase, viewModel.session, this, result.value) }.join()
                 }
-                viewModel.states[sliderItem.combine()] = SliderItemsUiState(data = result)
+                viewModel.states[sliderItem.combine()] = SliderItemsUiState(items = result)
             }
 
             NewsContentType.CUSTOM -> {
                 // Custom sliders take their items straight from the preset
                 val customResult = try {
-                    Either.Right(sliderItem.items)
+                    Either.Right(sliderItem.customCollection)
                 } catch (e: Throwable) {
                     AppLogger.d(e)
                     // A failure reading the preset's items becomes a Left state instead of
@@ -81,10 +81,10 @@ class SliderDataLoadContinuation(
                 EitherFactory.consume(
                     when (customResult) {
                         is Either.Right -> customResult.value
-                        is Either.Left -> logMessage(messageOf(customResult.value))
+                        is Either.Left -> logMessage(messageOf(customResult.leftValue))
                     }
                 )
-                viewModel.states[sliderItem.combine()] = SliderItemsUiState(data = customResult)
+                viewModel.states[sliderItem.combine()] = SliderItemsUiState(items = customResult)
             }
         }
     }

@@ -8,5 +8,5 @@ import app.repositories.UiError
  */
 data class SliderItemsUiState(
     val loading: Boolean = false,
-    val items: Either<UiError, List<Item>> = Either.Right(null)
+    val items: Either<UiError, List<Any>?> = Either.Right(null)
 )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import content.NewsContentType
+import news.NewsContentType
 import analytics.AnalyticsTracker
 import app.carousel.cache.combine
 import app.carousel.state.GridConfig
@@ -46,19 +46,19 @@ fun WidgetSlider(
     onCTAClick: (CustomCollectionCTA) -> Unit,
     onHeaderActionClick: (PageTarget) -> Unit,
 ) {
-    // The variant is picked once from module.moduleConfig.styles, and an unknown style falls back
+    // The variant is picked once from module.moduleConfig.distribution, and an unknown style falls back
     // to SliderApp.A. The remember has no key, so a later style change keeps the first pick.
     val sliderKey: MutableState<SliderApp> = remember {
         mutableStateOf(
             SliderApp.values()
-                .find { it.key == module.moduleConfig.styles } ?: SliderApp.A
+                .find { it.key == module.moduleConfig.distribution } ?: SliderApp.A
         )
     }
 
     // The Unit key starts the load once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
         viewModel.viewModelScope.launch {
-            viewModel.loadData(module.preset)
+            SliderDataLoadContinuation(viewModel, module.preset).run { loadSliderData() }
         }
     }
 
@@ -69,10 +69,10 @@ fun WidgetSlider(
 
         when (val items = state.items) {
             is Either.Left -> {
-                val error = items.value
+                val error = items.leftValue
                 // An error whose message matches an EmptyMessage counts as empty (Idle). Any other
                 // error reports Ready.
-                when (EmptyMessage.values().find { it.message == error.message }) {
+                when (EmptyMessage.values().find { it.getMessage() == error.message }) {
                     null -> isErrorOrEmptyModule(ScreenState.Ready)
                     else -> isErrorOrEmptyModule(ScreenState.Idle)
                 }
@@ -82,7 +82,7 @@ fun WidgetSlider(
                 val slides = items.value
                 if (slides != null) {
                     if (slides.isNotEmpty()) {
-                        MakerHeroColor(colorsOverrides = Theme.colorsOverrides) {
+                        MakerHeroColor(overrideColors = Theme.colorsOverrides) {
                             // CUSTOM sources draw CTA cards. Every other content type uses the
                             // regular slider with the chosen variant.
                             when (module.preset.source.toContentType()) {
@@ -98,7 +98,7 @@ fun WidgetSlider(
                                     )
                                 }
 
-                                else -> MakerSliderColor(colorsOverrides = Theme.colorsOverrides) {
+                                else -> MakerSliderColor(overridesColors = Theme.colorsOverrides) {
                                     SliderContent(
                                         slides,
                                         gridConfig,
@@ -108,7 +108,7 @@ fun WidgetSlider(
                                         onVideoClick,
                                         onNewsClick,
                                         sliderKey,
-                                    )
+                                    )()
                                 }
                             }
                         }

@@ -23,7 +23,7 @@ import app.carousel.state.PageTarget
 import app.content.CustomCollectionCTA
 import app.moduleheader.ModuleHeaderFooter
 import app.ui.components.IndicatorsB
-import app.ui.slider.SliderCTADrawer
+import com.weldaria.maker.common.components.widgets.slider.ui.items.SliderCTADrawer
 import kotlinx.coroutines.launch
 import theme.indicators.MakerIndicatorsTheme
 import theme.indicators.OnBoardingSource
@@ -51,9 +51,9 @@ fun WidgetSliderCTADrawer(
     Column(verticalArrangement = Arrangement.Top) {
         // Header section
         ModuleHeaderFooter(
-            model = moduleHeaderModel,
-            onClick = onHeaderActionClick,
-            isHeaderVisible = isHeaderVisible.value,
+            moduleHeaderModel = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
+            isVisible = isHeaderVisible.value,
             gridConfig = gridConfig,
         ) {
 
@@ -67,9 +67,9 @@ fun WidgetSliderCTADrawer(
                 ) { page ->
 
                     SliderCTADrawer(
-                        tracker = telemetry,
-                        categoryOrigin = screenName,
-                        item = items[page],
+                        telemetry = telemetry,
+                        screenName = screenName,
+                        cta = items[page],
                         modifier = Modifier.graphicsLayer {
                             // Distance of this page from the current scroll position
                             val pageOffset = abs((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction)
@@ -83,7 +83,7 @@ fun WidgetSliderCTADrawer(
                             // 0.75, and offset 1 or more gives 0.5.
                             alpha = lerp(0.5f, 1f, 1f - pageOffset.coerceIn(0f, 1f))
                         },
-                        onClick = { onCTAClick(it) },
+                        onCTAClick = { onCTAClick(it) },
                     )
 
                 }
@@ -92,8 +92,8 @@ fun WidgetSliderCTADrawer(
 
             //Indicator
             MakerIndicatorsTheme(
-                makerIndicatorColors = getColorsOverrides(),
-                onBoardingSource = OnBoardingSource.SLIDER
+                overrideColors = getColorsOverrides(),
+                source = OnBoardingSource.SLIDER
             ) {
                 // Position is passed 1-based, so page 0 shows as the first indicator.
                 IndicatorsB(
@@ -102,9 +102,9 @@ fun WidgetSliderCTADrawer(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(bottom = getSpacings().size40),
-                    categoryIndicatorOfColor = false,
-                    indicatorOfColor = true,
-                    onIndicatorClick = {
+                    animate = false,
+                    isActive = true,
+                    onFinished = {
                         coroutineScope.launch {
                             // Clicking the indicator advances one page and wraps from the last
                             // page back to the first.

@@ -51,9 +51,9 @@ fun WidgetSliderDrawer(
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            model = moduleHeaderModel,
-            onActionClick = onHeaderActionClick,
-            showModuleHeader = showModuleHeader.value,
+            moduleHeaderModel = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
+            isVisible = showModuleHeader.value,
             gridConfig = gridConfig,
         ) {
             Box(
@@ -88,7 +88,7 @@ fun WidgetSliderDrawer(
             // The indicators get the same pagerState as the pager, so they always match the page
             // on screen.
             MakerIndicatorsTheme(getColorsOverrides(), OnBoardingSource.SLIDER) {
-                PagerColumnContent(items, pagerState, this, scope)
+                PagerColumnContent(items, pagerState, scope)
             }
         }
     }

@@ -10,12 +10,12 @@ import gallery.GetLatestGalleries
 import news.usecase.GetLatestNews
 
 class WidgetSliderViewModel(
-    private val getLatestNews: GetLatestNews,
-    private val getLatestVideos: GetLatestVideos,
-    private val getLatestGalleries: GetLatestGalleries,
+    val latestNews: GetLatestNews,
+    val latestVideos: GetLatestVideos,
+    val latestGalleries: GetLatestGalleries,
     private val getCustomCollectionCTASliderUseCase: GetCustomCollectionCTASliderUseCase,
-    private val getCampaignUseCase: GetCampaignUseCase,
-    private val session: AppSession,
+    val campaignUseCase: GetCampaignUseCase,
+    val session: AppSession,
 ) : ViewModel() {
     /**
      * Snapshot-backed map, so composables reading an entry recompose when that entry is put or

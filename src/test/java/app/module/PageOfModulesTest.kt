@@ -2,6 +2,7 @@ package app.module
 
 import androidx.compose.runtime.mutableStateOf
 import app.carousel.state.AccessControlStatus
+import app.carousel.state.GridType
 import app.carousel.state.ModuleType
 import app.either.Either
 import com.weldaria.maker.core.graphViewModel
@@ -34,6 +35,18 @@ class PageOfModulesTest {
                 listOf(ModuleType.MODULE_LATEST_NEWS, ModuleType.MODULE_LATEST_VIDEO, ModuleType.MODULE_LATEST_GALLERY,
                     ModuleType.MODULE_GAMES, ModuleType.MODULE_FORM),
                 page.grids.single().modules.map { it.moduleType })
+        }
+    }
+
+    @Test
+    fun aTabGridCarriesOneAreaPerTabWithEveryModuleTyped() {
+        withStandInServer {
+            val grid = open("all-modules").uiState.value.pageInfo.value!!.grids.single()
+            assertEquals(GridType.TAB, grid.type)
+            assertEquals(listOf("Content", "Football", "Club", "Widgets"), grid.gridTabsAreas.map { it.gridConfigArea?.name })
+            val modules = grid.gridTabsAreas.flatMap { it.gridArea!!.modules }
+            assertTrue(modules.size > 40)
+            assertTrue(modules.none { it.moduleType == ModuleType.EMPTY_VIEW })
         }
     }
 

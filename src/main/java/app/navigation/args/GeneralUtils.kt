@@ -112,7 +112,7 @@ public fun Collection<*>.indicesOf(): IntRange =
 public fun List<*>.lastIndex(): Int =
     size - 1
 
-fun toTextStyle(fontSize: String): TextStyle {
+fun sizedTextStyle(fontSize: String): TextStyle {
     val defaultFormFamily = AppFonts.defaultFamily
 
     // Title Styles

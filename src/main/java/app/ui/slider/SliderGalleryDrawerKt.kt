@@ -9,9 +9,9 @@ import app.football.model.Gallery
 import app.football.model.WallpaperSize
 import app.gallery.label.GalleryLabel
 import app.navigation4.resolveImageUrl
-import app.slider2.ApiSliderColorVariant
+import app.slider2.SliderApp
+import app.slider2.SliderItem
 import app.slider2.SliderItemVariantA
-import app.slider2.SliderItemVariantB
 import colors.slider.SliderColor
 import ui.theme.AppTheme
 import ui.theme.getSpacings
@@ -22,7 +22,7 @@ import ui.theme.getSpacings
  */
 @Composable
 fun drawGallery(
-    gallery: Gallery, modifier: Modifier, sliderVariant: ApiSliderColorVariant,
+    gallery: Gallery, modifier: Modifier, sliderVariant: SliderApp,
     width: Int, height: Int, onClick: (Gallery) -> Unit
 ) {
     val objectStyle = AppTheme.LocalObjectStyle.current
@@ -33,17 +33,17 @@ fun drawGallery(
     when (sliderVariant) {
         // Variant A colours the label with labelBackground and labelText. The !! throws if the
         // current slider colours leave either null.
-        ApiSliderColorVariant.A -> {
+        SliderApp.A -> {
             Box {
-                SliderItemVariantA.SliderItem(
+                SliderItemVariantA(
                     title = gallery.title,
-                    subtitle = gallery.categoryName,
-                    exclusiveContent = gallery.exclusiveContent,
+                    overline = gallery.categoryName,
+                    isExclusive = gallery.exclusiveContent,
                     imageUrl = gallery.image.resolveImageUrl(WallpaperSize.LARGE),
                     imageAlt = gallery.image.alt,
                     modifier = modifier,
-                    width = width,
-                    height = height,
+                    index = width,
+                    selectedIndex = height,
                     sponsors = gallery.sponsors,
                     content = {
                         val sliderColor = SliderColor.getSliderColors()
@@ -62,21 +62,21 @@ fun drawGallery(
         }
 
         // Variant B uses selectedBackground and selectedText instead. categoryName goes to
-        // category, and subtitle is forced to an empty string.
-        ApiSliderColorVariant.B -> {
+        // the caption, and subtitle is forced to an empty string.
+        SliderApp.B -> {
             Box {
-                SliderItemVariantB.SliderItem(
+                SliderItem(
                     title = gallery.title,
-                    category = gallery.categoryName,
-                    exclusiveContent = gallery.exclusiveContent,
-                    imageUrl = gallery.image.resolveImageUrl(WallpaperSize.LARGE),
-                    imageAlt = gallery.image.alt,
                     subtitle = "",
+                    exclusive = gallery.exclusiveContent,
+                    imageUrl = gallery.image.resolveImageUrl(WallpaperSize.LARGE),
+                    imageDescription = gallery.image.alt,
+                    caption = gallery.categoryName,
                     modifier = modifier,
-                    width = width,
-                    height = height,
+                    firstId = width,
+                    secondId = height,
                     sponsors = gallery.sponsors,
-                    content = {
+                    trailing = {
                         val sliderColor = SliderColor.getSliderColors()
                         GalleryLabel(
                             modifier = Modifier.padding(start = getSpacings().small, top = getSpacings().small),

@@ -4,50 +4,52 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
-import app.slider2.ApiSliderColorVariant
+import app.slider2.SliderApp
+import app.slider2.SliderItem
 import app.slider2.SliderItemVariantA
-import app.slider2.SliderItemVariantB
 import news.News
 
 @Composable
 fun drawNews(
-    news: News, modifier: Modifier, sliderVariant: ApiSliderColorVariant,
+    news: News, modifier: Modifier, sliderVariant: SliderApp,
     width: Int, height: Int, onClick: (News) -> Unit
 ) {
     // Image and main category are read once and shared by both branches.
     val imageData = news.image
     val category = news.mainCategory
     when (sliderVariant) {
-        ApiSliderColorVariant.A -> {
-            // No width or height is passed here, so variant A falls back on SliderItem's own
-            // sizing. Those arguments only affect variant B. Category name is the subtitle.
-            SliderItemVariantA.SliderItem(
+        SliderApp.A -> {
+            // The page index and the selected index decide whether the card shows as selected.
+            // Category name is the overline.
+            SliderItemVariantA(
                 title = news.title,
-                subtitle = category.name,
-                exclusiveContent = news.exclusiveContent,
+                overline = category.name,
+                isExclusive = news.exclusiveContent,
                 imageUrl = imageData.resolveImageUrl(WallpaperSize.LARGE),
                 imageAlt = news.alt,
                 modifier = modifier,
+                index = width,
+                selectedIndex = height,
                 sponsors = news.sponsor,
                 content = null,
                 onClick = { onClick(news) }
             )
         }
-        ApiSliderColorVariant.B -> {
+        SliderApp.B -> {
             // In variant B the category has its own slot and the date becomes the subtitle.
             // Neither variant draws an overlay.
-            SliderItemVariantB.SliderItem(
+            SliderItem(
                 title = news.title,
-                category = category.name,
-                exclusiveContent = news.exclusiveContent,
-                imageUrl = imageData.resolveImageUrl(WallpaperSize.LARGE),
-                imageAlt = news.alt,
                 subtitle = news.date,
+                exclusive = news.exclusiveContent,
+                imageUrl = imageData.resolveImageUrl(WallpaperSize.LARGE),
+                imageDescription = news.alt,
+                caption = category.name,
                 modifier = modifier,
-                width = width,
-                height = height,
+                firstId = width,
+                secondId = height,
                 sponsors = news.sponsor,
-                content = null,
+                trailing = null,
                 onClick = { onClick(news) }
             )
         }

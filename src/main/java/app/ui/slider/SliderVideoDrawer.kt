@@ -8,7 +8,7 @@ import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.slider2.SliderApp
 import app.slider2.SliderItem
-import app.slider2.SliderItemVariantB
+import app.slider2.SliderItemVariantA
 import common.video.ui.VideoLabel
 import common.video.ui.VideoLabelVariantB
 
@@ -32,46 +32,44 @@ fun SliderVideoDrawer(
 
     // Any slider variant other than A or B draws nothing.
     when (sliderVariant) {
-        // Variant A gets no width or height, so its size comes only from the modifier and
-        // SliderItem.
+        // The page index and the selected index decide whether the card shows as selected.
         SliderApp.A -> Box {
-            SliderItem(
+            SliderItemVariantA(
                 title = video.title,
-                label = category.name,
+                overline = category.name,
                 isExclusive = video.exclusiveContent,
-                imageUrl = image?.let { resolveImageUrl(it, WallpaperSize.LARGE) },
-                imageDescription = image?.alt,
+                imageUrl = image?.resolveImageUrl(WallpaperSize.LARGE),
+                imageAlt = image?.alt,
                 modifier = modifier,
-                tags = video.tags,
-                preBox = {
-                    VideoLabel(onArrowClick = {
+                index = width,
+                selectedIndex = height,
+                content = {
+                    VideoLabel(onClick = {
                         onClick(video)
                     })
                 },
-                onSliderClick = {
+                onClick = {
                     onClick(video)
                 }
             )
         }
 
         SliderApp.B -> Box {
-            SliderItemVariantB(
+            SliderItem(
                 title = video.title,
-                label = category.name,
-                isExclusive = video.exclusiveContent,
-                imageUrl = image?.let { resolveImageUrl(it, WallpaperSize.LARGE) },
+                subtitle = category.name,
+                exclusive = video.exclusiveContent,
+                imageUrl = image?.resolveImageUrl(WallpaperSize.LARGE),
                 imageDescription = image?.alt,
-                voteLabel = "",
                 modifier = modifier,
-                width = width,
-                height = height,
-                tags = video.tags,
-                preBox = {
-                    VideoLabelVariantB(onPlayClick = {
+                firstId = width,
+                secondId = height,
+                trailing = {
+                    VideoLabelVariantB(onClick = {
                         onClick(video)
                     })
                 },
-                onSliderClick = {
+                onClick = {
                     onClick(video)
                 }
             )

@@ -3,6 +3,8 @@ package ui.hero.variants
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 
+object HeroAlignmentMapper {
+
 /**
  * Any value other than CENTER, including BOTTOM_CENTER or unknown strings, renders start-aligned.
  */
@@ -41,4 +43,5 @@ fun toHorizontalAlignment(
             Alignment.Start
         else -> Alignment.Start
     }
+}
 }

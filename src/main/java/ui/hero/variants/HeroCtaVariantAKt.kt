@@ -1,5 +1,9 @@
 package ui.hero.variants
 
+import ui.hero.variants.HeroAlignmentMapper.toAlignment
+import ui.hero.variants.HeroAlignmentMapper.toHorizontalAlignment
+import ui.hero.variants.HeroAlignmentMapper.toTextAlign
+
 import androidx.compose.animation.b
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
