@@ -44,10 +44,10 @@ internal fun HeroGalleryItem(
                 // The item's click callback is wrapped so the caller always receives this gallery.
                 GenericHeroItem(
                     title = gallery.title,
-                    category = gallery.category,
-                    mediumImageUrl = resolveImageUrl(image, WallpaperSize.LARGE),
-                    imageAlt = image.alt,
-                    isExclusiveContent = gallery.exclusiveContent,
+                    label = gallery.category,
+                    imageUrl = image.resolveImageUrl(WallpaperSize.LARGE),
+                    alternateUrl = image.alt,
+                    isExclusive = gallery.exclusiveContent,
                     sponsors = gallery.sponsors,
                     heroConfigContentDirection = heroConfigContentDirection,
                     heroConfigContentAlignment = heroConfigContentAlignment,
@@ -60,25 +60,25 @@ internal fun HeroGalleryItem(
                 // The label gets two start offsets: paddingStart (0 or 32 dp) and the modifier's
                 // spacing padding.
                 GalleryLabel(
-                    paddingStart = labelPadding,
+                    radius = labelPadding,
                     modifier =
                         Modifier.padding(
                             start = getSpacings().medium,
                             top = getSpacings().medium,
                         ),
-                    totalImages = gallery.totalImages,
+                    count = gallery.totalImages,
                 )
             }
         }
 
         HeroVariant.B -> {
             Box(modifier = Modifier) {
-                heroItemVariantB(
+                HeroItemVariantB(
                     title = gallery.title,
-                    category = gallery.category,
-                    mediumImageUrl = resolveImageUrl(image, WallpaperSize.LARGE),
+                    label = gallery.category,
+                    imageUrl = image.resolveImageUrl(WallpaperSize.LARGE),
                     imageAlt = image.alt,
-                    isExclusiveContent = gallery.exclusiveContent,
+                    isExclusive = gallery.exclusiveContent,
                     sponsors = gallery.sponsors,
                     heroConfigContentDirection = heroConfigContentDirection,
                     heroConfigContentAlignment = heroConfigContentAlignment,
@@ -90,13 +90,13 @@ internal fun HeroGalleryItem(
 
                 // Variant B offsets the label by the large spacing, while A and C use medium.
                 GalleryLabel(
-                    paddingStart = labelPadding,
+                    radius = labelPadding,
                     modifier =
                         Modifier.padding(
                             start = getSpacings().large,
                             top = getSpacings().large,
                         ),
-                    totalImages = gallery.totalImages,
+                    count = gallery.totalImages,
                 )
             }
         }
@@ -105,10 +105,10 @@ internal fun HeroGalleryItem(
             Box(modifier = Modifier) {
                 HeroItemVariantC(
                     title = gallery.title,
-                    category = gallery.category,
-                    mediumImageUrl = resolveImageUrl(image, WallpaperSize.LARGE),
-                    imageAlt = image.alt,
-                    isExclusiveContent = gallery.exclusiveContent,
+                    label = gallery.category,
+                    image = image.resolveImageUrl(WallpaperSize.LARGE),
+                    placeholder = image.alt,
+                    showExclusive = gallery.exclusiveContent,
                     sponsors = gallery.sponsors,
                     heroConfigContentDirection = heroConfigContentDirection,
                     heroConfigContentAlignment = heroConfigContentAlignment,
@@ -119,13 +119,13 @@ internal fun HeroGalleryItem(
                 )
 
                 GalleryLabel(
-                    paddingStart = labelPadding,
+                    radius = labelPadding,
                     modifier =
                         Modifier.padding(
                             start = getSpacings().medium,
                             top = getSpacings().medium,
                         ),
-                    totalImages = gallery.totalImages,
+                    count = gallery.totalImages,
                 )
             }
         }

@@ -22,11 +22,11 @@ fun HeroNewsItemDrawer(news: News, heroVariant: HeroVariant,
         HeroVariant.A ->{
            GenericHeroItem(
                title = news.title,
-               category = news.mainCategory.name,
-               imageUrl = resolveImageUrl(news.image, WallpaperSize.LARGE),
-               imageDescription = news.alt,
+               label = news.mainCategory.name,
+               imageUrl = news.image.resolveImageUrl(WallpaperSize.LARGE),
+               alternateUrl = news.alt,
                isExclusive = news.exclusiveContent,
-               sponsor = news.sponsor,
+               sponsors = news.sponsor,
                heroConfigContentDirection = heroConfigContentDirection,
                heroConfigContentAlignment = heroConfigContentAlignment,
                heroConfigFontSize = heroConfigFontSize
@@ -38,14 +38,14 @@ fun HeroNewsItemDrawer(news: News, heroVariant: HeroVariant,
         }
         HeroVariant.B ->{
             // Only variant B is given the news date. A and C show no date.
-            heroItemVariantB(
+            HeroItemVariantB(
                 title = news.title,
-                category = news.mainCategory.name,
-                imageUrl = resolveImageUrl(news.image, WallpaperSize.LARGE),
-                imageDescription = news.alt,
-                date = news.date,
+                label = news.mainCategory.name,
+                imageUrl = news.image.resolveImageUrl(WallpaperSize.LARGE),
+                imageAlt = news.alt,
+                subtitle = news.date,
                 isExclusive = news.exclusiveContent,
-                sponsor = news.sponsor,
+                sponsors = news.sponsor,
                 heroConfigContentDirection = heroConfigContentDirection,
                 heroConfigContentAlignment = heroConfigContentAlignment,
                 heroConfigFontSize = heroConfigFontSize
@@ -56,11 +56,11 @@ fun HeroNewsItemDrawer(news: News, heroVariant: HeroVariant,
         HeroVariant.C ->{
             HeroItemVariantC(
                 title = news.title,
-                category = news.mainCategory.name,
-                imageUrl = resolveImageUrl(news.image, WallpaperSize.LARGE),
-                imageDescription = news.alt,
-                isExclusive = news.exclusiveContent,
-                sponsor = news.sponsor,
+                label = news.mainCategory.name,
+                image = news.image.resolveImageUrl(WallpaperSize.LARGE),
+                placeholder = news.alt,
+                showExclusive = news.exclusiveContent,
+                sponsors = news.sponsor,
                 heroConfigContentDirection = heroConfigContentDirection,
                 heroConfigContentAlignment = heroConfigContentAlignment,
                 heroConfigFontSize = heroConfigFontSize

@@ -21,7 +21,7 @@ fun HeroVideoItem(
     val image = video.image
     // A missing image leaves both the URL and alt null; the hero item is still drawn and receives
     // the nulls.
-    val heroImageUrl = image?.let { resolveImageUrl(it, WallpaperSize.LARGE) }
+    val heroImageUrl = image?.resolveImageUrl(WallpaperSize.LARGE)
     val alt = image?.alt
     // Variants other than A, B and C fall to the empty branch and render nothing.
     when (heroVariant) {
@@ -29,11 +29,9 @@ fun HeroVideoItem(
             Box {
                 GenericHeroItem(
                     title = video.title,
-                    subtitle = video.subtitle,
-                    image = heroImageUrl,
-                    alt = alt,
-                    resumeTime = video.resumeTime,
-                    watched = video.watched,
+                    label = video.mainCategory.name,
+                    imageUrl = heroImageUrl,
+                    alternateUrl = alt,
                     heroConfigContentDirection = heroConfigContentDirection,
                     heroConfigContentAlignment = heroConfigContentAlignment,
                     heroConfigFontSize = heroConfigFontSize,
@@ -47,13 +45,11 @@ fun HeroVideoItem(
 
         HeroVariant.B -> {
             Box {
-                heroItemVariantB(
+                HeroItemVariantB(
                     title = video.title,
-                    subtitle = video.subtitle,
-                    heroImageUrl = heroImageUrl,
-                    alt = alt,
-                    resumeTime = video.resumeTime,
-                    watched = video.watched,
+                    label = video.mainCategory.name,
+                    imageUrl = heroImageUrl,
+                    imageAlt = alt,
                     heroConfigContentDirection = heroConfigContentDirection,
                     heroConfigContentAlignment = heroConfigContentAlignment,
                     heroConfigFontSize = heroConfigFontSize,
@@ -66,14 +62,12 @@ fun HeroVideoItem(
 
         HeroVariant.C -> {
             Box {
-                // The video subtitle is passed here as summary.
+                // The video category is passed here as the label.
                 HeroItemVariantC(
                     title = video.title,
-                    summary = video.subtitle,
-                    imageUrl = heroImageUrl,
-                    alt = alt,
-                    resumeTime = video.resumeTime,
-                    watched = video.watched,
+                    label = video.mainCategory.name,
+                    image = heroImageUrl,
+                    placeholder = alt,
                     heroConfigContentDirection = heroConfigContentDirection,
                     heroConfigContentAlignment = heroConfigContentAlignment,
                     heroConfigFontSize = heroConfigFontSize,
