@@ -180,6 +180,14 @@ import app.repositories.DeeplinkRepository;
 import app.repositories.GuestUserRepository;
 import com.weldaria.maker.repositories.remote.api.MsContentApi;
 import com.weldaria.maker.repositories.remote.api.MsDspApi;
+import app.magazine.RalneVexViewModel;
+import app.ralnevex.GetRowMagazinesUseCase;
+import app.ralnevex.MagazineRepositoryHolder;
+import app.repositories.BannerRepository;
+import app.repositories.MagazineRepository;
+import app.domain.usecases.GetMagazineCategoriesUseCase;
+import banner2.BannerViewModel;
+import garnerel.GetGarneRel;
 
 
 
@@ -272,6 +280,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
 	public final Provider<ClubsViewModel> clubsViewModelProvider;
 	public final Provider<MakerAppScaffoldViewModel> makerAppScaffoldViewModelProvider;
+	public final Provider<RalneVexViewModel> ralneVexViewModelProvider;
+	public final Provider<BannerViewModel> bannerViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -320,6 +330,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.fanDirectoriesViewModelProvider = new SwitchingProvider<>(this.self, 203);
 		this.shopInfoViewModelProvider = new SwitchingProvider<>(this.self, 204);
 		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
+		this.ralneVexViewModelProvider = new SwitchingProvider<>(this.self, 206);
+		this.bannerViewModelProvider = new SwitchingProvider<>(this.self, 207);
 		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
 		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
 		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
@@ -367,7 +379,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(79)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(81)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -447,6 +459,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
 						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
 						.put("app.maker.ui.MakerAppScaffoldViewModel", (Provider) this.makerAppScaffoldViewModelProvider)
+						.put("app.magazine.RalneVexViewModel", (Provider) this.ralneVexViewModelProvider)
+						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -681,6 +695,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
 							new GetCampaignUseCase(new CampaignsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 206: {
+					MagazineRepository magazineRepository = new MagazineRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsContentApi.class));
+					return (T) new RalneVexViewModel(new MagazineRepositoryHolder(magazineRepository),
+							new GetMagazineCategoriesUseCase(singletonComponent.categoryRepository()),
+							new GetRowMagazinesUseCase(magazineRepository));
+				}
+				case 207:
+					return (T) new BannerViewModel(singletonComponent.sessionStore.get(), new GetGarneRel(new BannerRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))));
 				case 300:
 					return (T) new allnews.ui.AllNewsViewModel(
 							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
