@@ -172,6 +172,10 @@ import app.predictions.PostPredictFanUseCase;
 import app.predictions.PostPredictGuestUseCase;
 import app.repositories.PredictionsRepository;
 import app.reactions.usecase.GetUserTypeUseCase;
+import app.football.usecase.UseCasesMarker;
+import ticketing.GetTicketingUseCase;
+import app.football.usecase2.TeamsFilterByIdUseCase;
+import peltavio.PeltaVioLayoutViewModel;
 
 
 
@@ -263,6 +267,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
 	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
 	public final Provider<ClubsViewModel> clubsViewModelProvider;
+	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -351,13 +356,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
+		this.peltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 409);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(78)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(79)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -436,6 +442,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
 						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
 						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
+						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -860,6 +867,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
 							new GetUserTypeUseCase(guestSource, fanSource));
 				}
+				case 409:
+					return (T) new PeltaVioLayoutViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new GetMatchUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new UseCasesMarker(),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetTicketingUseCase(singletonComponent.footballRepository()),
+							new TeamsFilterByIdUseCase(singletonComponent.footballRepository()),
+							singletonComponent.languageProvider.get());
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -1,0 +1,47 @@
+package peltavio
+
+import app.either.Either
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.withStandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The match page opened from its route: the match, its page layout and its tickets. */
+@RunWith(RobolectricTestRunner::class)
+class PeltaVioLayoutViewModelTest {
+
+    @Test
+    fun theOpenedMatchGetsTheMatchPageLayoutAndItsTickets() {
+        withStandInServer {
+            val viewModel = graphViewModel(PeltaVioLayoutViewModel::class.java, "itemId" to "g3", "layoutType" to "football_match")
+
+            runBlocking { getMatchGame(viewModel) }
+            idleUntil { !viewModel.loadingLayouts.value && viewModel.selectedLayout.value != null }
+            runBlocking { getTicketingPeltaVio(viewModel) }
+
+            assertEquals("g3", viewModel.selectedMatch.value!!.id)
+            assertEquals("match-layout", viewModel.selectedLayout.value!!.id)
+            // The page opens with the football header, which draws its own back button.
+            assertFalse(viewModel.showBackButton.value)
+            val tickets = (viewModel.ticketingState.value.tickets as Either.Right).value!!
+            assertTrue(tickets.buttons.isNotEmpty())
+        }
+    }
+
+    @Test
+    fun anUnknownMatchShowsTheErrorView() {
+        withStandInServer {
+            val viewModel = graphViewModel(PeltaVioLayoutViewModel::class.java, "itemId" to "unknown")
+            runBlocking { getMatchGame(viewModel) }
+
+            assertTrue(viewModel.isErrorVisible())
+            assertTrue(viewModel.matchState.value.match is Either.Left)
+        }
+    }
+}
