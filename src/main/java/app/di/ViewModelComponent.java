@@ -188,6 +188,10 @@ import app.repositories.MagazineRepository;
 import app.domain.usecases.GetMagazineCategoriesUseCase;
 import banner2.BannerViewModel;
 import garnerel.GetGarneRel;
+import app.football.usecase.UseCasesMarker;
+import ticketing.GetTicketingUseCase;
+import app.football.usecase2.TeamsFilterByIdUseCase;
+import peltavio.PeltaVioLayoutViewModel;
 
 
 
@@ -282,6 +286,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<MakerAppScaffoldViewModel> makerAppScaffoldViewModelProvider;
 	public final Provider<RalneVexViewModel> ralneVexViewModelProvider;
 	public final Provider<BannerViewModel> bannerViewModelProvider;
+	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -359,6 +364,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
 		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
 		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
+		this.peltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 409);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
@@ -379,7 +385,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(81)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(82)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -461,6 +467,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.maker.ui.MakerAppScaffoldViewModel", (Provider) this.makerAppScaffoldViewModelProvider)
 						.put("app.magazine.RalneVexViewModel", (Provider) this.ralneVexViewModelProvider)
 						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
+						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -835,6 +842,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new QuaviLorUseCase(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()),
 							singletonComponent.sessionStore.get());
+				case 409:
+					return (T) new PeltaVioLayoutViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new GetMatchUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new UseCasesMarker(),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetTicketingUseCase(singletonComponent.footballRepository()),
+							new TeamsFilterByIdUseCase(singletonComponent.footballRepository()),
+							singletonComponent.languageProvider.get());
 				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
