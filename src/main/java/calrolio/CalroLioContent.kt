@@ -22,17 +22,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import colors.hexToColor
+import app.navigation4.hexToColor
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import ui.theme.AppTheme
 import app.repositories.UiError
 import app.error.ui.EmptyView
-import feedback.GenericErrorView
+import app.error.ui.ErrorView
 import app.carousel.state.ModuleType
 import app.carousel.state.WidgetKind
 import app.login2.LoginManager
 import app.module.ShowModule
-import sections.toSectionName
+import app.ui.utils.toSectionName
 
 /**
  * Draws the venue page as an error view, an empty view, or the page's grids of modules under
@@ -57,17 +57,17 @@ class CalroLioContent(
         if (viewModel.isErrorVisible()) {
             viewModel.errorVisible.value = true
             // Retry here only clears the refreshing flag and does not fetch the venue.
-            GenericErrorView(onRetry = { viewModel.setRefreshing(false) })
+            ErrorView(onRetry = { viewModel.setRefreshing(false) })
         } else if (viewModel.isAllEmpty()) {
             viewModel.errorVisible.value = true
             EmptyView(stringResource(R.string.no_results_available))
         } else {
-            // A null venue draws nothing at all, with neither an error nor an empty view.
-            val pageConfig = viewModel.venue.value
+            // No layout yet draws nothing at all, with neither an error nor an empty view.
+            val pageConfig = viewModel.selectedLayout.value
             if (pageConfig != null) {
                 // The indicator follows the view model's refreshing flag; pulling fetches the
                 // whole venue again.
-                val pullState = rememberPullRefreshState(viewModel.refreshing.value, { viewModel.fetchVenue() })
+                val pullState = rememberPullRefreshState(viewModel.isRefreshing(), { viewModel.fetchVenue() })
                 Box(
                     modifier = Modifier.pullRefresh(pullState),
                 ) {
@@ -75,23 +75,23 @@ class CalroLioContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(p)
-                            .background(Theme.colors.background)
+                            .background(AppTheme.colors.backgroundColor)
                             .verticalScroll(rememberScrollState())
                             .padding(bottom = 38.dp),
                     ) {
                         // Written during composition, so it is set again on each recomposition.
-                        // Access-controlled pages report an empty layout name.
-                        if (pageConfig.accessControl) {
-                            viewModel.selectedLayout.value = ""
+                        // A page that hides its title gives the top bar an empty name.
+                        if (pageConfig.hideTitle) {
+                            viewModel.venueName.value = ""
                         } else {
-                            viewModel.selectedLayout.value = pageConfig.pageName
+                            viewModel.venueName.value = pageConfig.name
                         }
                         val grids = pageConfig.grids
                         // Modules are only drawn when at least one grid has any.
                         if (!grids.isNotEmpty() || !grids.any { it.modules.isNotEmpty() }) {
                             // Unlike the outer error view, retry here fetches the venue again
                             // through RefreshAction.
-                            GenericErrorView(UiError.Message("module list empty", 0), onRetry = RefreshAction(viewModel))
+                            ErrorView(UiError.EmptyState("module list empty"), onRetry = RefreshAction(viewModel))
                         } else {
                             for (grid in grids) {
                                 // A null result from hexToColor leaves the grid background
@@ -110,30 +110,31 @@ class CalroLioContent(
                                         // Venue-kind modules skip ShowModule and store their state
                                         // through ModuleStateSaver.
                                         if (module.moduleType.widgetKind() == WidgetKind.VENUE) {
-                                            showVenueModules(navController, module, ModuleStateSaver(viewModel, module), viewModel.venueEvent.value)
+                                            ShowVenueModules(navController, module, ModuleStateSaver(viewModel, module), viewModel.venue.value)
                                         } else {
                                             // The toggle is remembered so recomposition reuses one
                                             // instance. Opening any key closes every other entry,
                                             // CTA entries included.
                                             ShowModule(
-                                                tracker = tracker,
+                                                telemetry = tracker,
                                                 sectionName = toSectionName(pageConfig),
-                                                moduleViewModel = viewModel.tracker.moduleViewModel,
+                                                config = viewModel.session.config,
                                                 metadataCollections = pageConfig.metadataCollections,
                                                 navController = navController,
-                                                screenSize = repository,
+                                                loginManager = repository,
                                                 module = module,
-                                                isReady = viewModel.isReady,
+                                                isFirstLoad = viewModel.isReady,
                                                 tabs = pageConfig.tabsConfig,
                                                 page = pageConfig,
-                                                hostState = snackbarHostState,
-                                                onRetry = onRefresh,
-                                                expanded = expandedStates[module.preset.presetId] ?: false,
-                                                moduleState = ModuleStateSetter(viewModel, module),
-                                                show3SixtyImages = remember { HashKeyToggle(expandedStates) },
-                                                tabToggleData = ActionListNoOp,
-                                                _eventManager = ContentNoOp,
-                                                onRefresh = onRetry,
+                                                snackbarHostState = snackbarHostState,
+                                                onRegisterClickAction = onRefresh,
+                                                apiCtaBannerVisible = expandedStates[module.preset.presetId] ?: false,
+                                                onCloseApiCta = ModuleStateSetter(viewModel, module),
+                                                hasToggleSelection = remember { HashKeyToggle(expandedStates) },
+                                                actions = ActionListNoOp,
+                                                composable = ContentNoOp,
+                                                composableCollapser = ContentNoOp,
+                                                onLoginClick = onRetry,
                                                 gridConfig = grid.config,
                                             )
                                         }

@@ -12,7 +12,7 @@ class CalroLioContentLambda(private val state: CalroLioViewModel, private val on
         if(state.isLayoutsLoading.value){
             BackTopBar(
                 title = state.venueName.value,
-                onBackClick = onClick
+                onBack = onClick
             )
         }
 

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import analytics.AnalyticsTracker
 import app.login2.LoginManager
 import app.ui.components.ProgressBarFullScreen
-import ui.state.ScreenState
+import app.theme4.AppThemeOverrides
 import ui.theme.AppTheme
 import ui.theme.ThemeMode
 
@@ -26,13 +26,12 @@ fun CalroLioScreen(
     onLoginClick: () -> Unit,
     startService: () -> Unit
 ) {
-    // Composition-local state kept across recompositions. It is a different map from
-    // viewModel.moduleStates, which ModuleStateSaver writes to.
-    val moduleStates = remember { mutableStateMapOf<String, ScreenState>() }
+    // Which CTA widgets are expanded, keyed by preset id; kept across recompositions.
+    val expandedStates = remember { mutableStateMapOf<String, Boolean>() }
 
 
     // Show loading indicator while refreshing
-    if (viewModel.refreshing.value) {
+    if (viewModel.isRefreshing()) {
         // The full-screen progress bar shows only before isReady is set. Later refreshes keep the
         // current content visible.
         if(!viewModel.isReady){
@@ -49,18 +48,18 @@ fun CalroLioScreen(
     // While isLoading() is true, the theme and brand colours come from config. Otherwise they come
     // from currentLayout, and the theme falls back to LIGHT when there is no layout.
     val isApiMode = viewModel.isLoading()
-    val theme = if (isApiMode) viewModel.config.theme else viewModel.currentLayout?.theme ?: ThemeMode.LIGHT
-    val brandPrimary = if (isApiMode) viewModel.config.brandPrimary else viewModel.currentLayout?.brand
-    val brandSecondary = if (isApiMode) viewModel.config.brandSecondary else viewModel.currentLayout?.secondary
-    val brandTertiary = if (isApiMode) viewModel.config.brandTertiary else viewModel.currentLayout?.tertiary
-    val brandNeutral = if (isApiMode) viewModel.config.brandNeutral else viewModel.currentLayout?.neutrals
+    val theme = if (isApiMode) viewModel.session.config.theme else viewModel.currentLayout?.theme ?: ThemeMode.LIGHT
+    val brandPrimary = if (isApiMode) viewModel.session.config.brandPrimary else viewModel.currentLayout?.brand
+    val brandSecondary = if (isApiMode) viewModel.session.config.brandSecondary else viewModel.currentLayout?.secondary
+    val brandTertiary = if (isApiMode) viewModel.session.config.brandTertiary else viewModel.currentLayout?.tertiary
+    val brandNeutral = if (isApiMode) viewModel.session.config.brandNeutral else viewModel.currentLayout?.neutrals
     // Corners, shadows and the icon set always come from config, whatever the mode.
-    val brandCorners = viewModel.config.brandCorners
-    val brandShadows = viewModel.config.brandShadows
-    val brandIconSet = viewModel.config.brandIconSet
+    val brandCorners = viewModel.session.config.brandCorners
+    val brandShadows = viewModel.session.config.brandShadows
+    val brandIconSet = viewModel.session.config.brandIconSet
 
     // Default overrides are used when config has no colour overrides.
-    val overrides = viewModel.config.color ?: AppThemeOverrides()
+    val overrides = viewModel.session.config.color ?: AppThemeOverrides()
 
     AppTheme.ProvideTheme(
         themeMode = theme,
@@ -80,20 +79,20 @@ fun CalroLioScreen(
             topBar = {
                 CalroLioContentLambda(viewModel, onBack)()
             },
-            containerColor = colors.background,
-            content =  {
+            containerColor = colors.backgroundColor,
+            content =  { padding ->
 
                 // LAYOUT CONTENT AFTER LOAD
                 CalroLioContent(
                     viewModel = viewModel,
-                    moduleStates = moduleStates,
+                    expandedStates = expandedStates,
                     navController = navController,
-                    telemetry = telemetry,
-                    loginManager =loginManager,
+                    tracker = telemetry,
+                    repository = loginManager,
                     snackbarHostState = snackbarHostState,
-                    startService = startService,
-                    onLoginClick = onLoginClick
-                )
+                    onRefresh = startService,
+                    onRetry = onLoginClick
+                )(padding)
             }
 
         )

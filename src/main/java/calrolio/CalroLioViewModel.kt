@@ -24,7 +24,7 @@ import usecases2.GetLayoutsUseCase
  */
 class CalroLioViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
+    val session: AppSession,
     private val getLayoutsUseCase: GetLayoutsUseCase,
     private val getLayoutByIdUseCase: GetLayoutByIdUseCase,
     private val getVenueUseCase: GetVenueUseCase,
@@ -36,7 +36,7 @@ class CalroLioViewModel(
     val source = mutableStateOf( savedStateHandle.get<String>("source" ).let {
         if (it == "null") null else it
     }?: "")
-    private var isReady = false
+    var isReady = false
     var currentLayout: Brandings? = null
     val venueName = mutableStateOf("")
     val isLayoutsLoading = mutableStateOf(false)
@@ -64,7 +64,7 @@ class CalroLioViewModel(
                 is Either.Right -> {
                     venue.value =  either.value
                     // Started only after venue.value is set, because choosing a layout compares
-                    // each config against the venue's layoutId.
+                    // each config against the venue's layout.
                     this@CalroLioViewModel.viewModelScope.launch {
                         when(val eitherLayout = getLayoutsUseCase("venue") ){
                             is Either.Left -> {
@@ -76,18 +76,18 @@ class CalroLioViewModel(
                                 isLayoutsLoading.value = true
                                 // Prefer the layout assigned to the venue, otherwise the first one
                                 val pageId =
-                                    layouts.configs.firstOrNull { it.pageId == venue.value?.layoutId }?.pageId
-                                        ?: layouts.configs.firstOrNull()?.pageId
+                                    layouts.data.firstOrNull { it.id == venue.value?.layout }?.id
+                                        ?: layouts.data.firstOrNull()?.id
                                 // pageId is null only when there are no configs. If it differs
-                                // from layoutId, the venue's layout was not among the configs, so
+                                // from the venue's layout, the venue's layout was not among the configs, so
                                 // the first config is used as it is, without fetching its page
                                 // data.
                                 when {
                                     pageId == null -> {
                                         setErrorVisible(true)
                                     }
-                                    pageId != venue.value?.layoutId -> {
-                                        selectedLayout.value = layouts.configs.firstOrNull()
+                                    pageId != venue.value?.layout -> {
+                                        selectedLayout.value = layouts.data.firstOrNull()
                                         // isLoading becomes false only after page data loads in
                                         // the branch below.
                                         isLoading.value = true
@@ -103,8 +103,8 @@ class CalroLioViewModel(
                                                 isLoading.value = false
                                                 selectedLayout.value =
                                                     PageConfig(
-                                                        pageId = data.id ?: "",
-                                                        pageName = data.name ?: "",
+                                                        id = data.id,
+                                                        name = data.name,
                                                         branding = data.branding,
                                                         type = LayoutType.FOOTBALL_MATCH,
                                                         grids = data.grids,
@@ -137,6 +137,13 @@ class CalroLioViewModel(
             }
         }
     }
+
+    /** Hides the error view, so a retry starts from a clean state. */
+    fun clearError() {
+        setErrorVisible(false)
+    }
+
+    fun isRefreshing(): Boolean = refreshing.value
 
     fun setRefreshing(x:Boolean){
         refreshing.value = x

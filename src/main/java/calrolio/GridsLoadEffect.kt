@@ -9,7 +9,7 @@ import app.carousel.state.PageConfig
 class GridsLoadEffect(
     private val viewModel: CalroLioViewModel,
     private val layout: PageConfig,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.checkModules(grids = layout.grids)
     }

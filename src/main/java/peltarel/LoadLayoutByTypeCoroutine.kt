@@ -14,17 +14,17 @@ suspend fun PeltaRelLayoutViewModel.loadLayoutByType() {
     when (val response = getLayoutsUseCase(ContentType2.COMPETITION_HUB.type)) {
         is Either.Right -> {
             // Prefer the layout assigned to the competition, otherwise fall back to the first one
-            val res = response.value.configs.filter { it.pageId == getCompetition()?.layout }.firstOrNull()
+            val res = response.value.data.filter { it.id == getCompetition()?.layout }.firstOrNull()
             // Elvis binds tighter than !=, so this checks that the matched config or the first one
             // has a page id. Otherwise, including an empty config list, the error is shown.
-            if (res?.pageId ?: response.value.configs.firstOrNull()?.pageId != null) {
+            if (res?.id ?: response.value.data.firstOrNull()?.id != null) {
                 // A differing id means no config matched the competition's layout, so the first
                 // config is shown as is, without fetching it by id.
-                if ((res?.pageId
-                        ?: response.value.configs.firstOrNull()?.pageId) != getCompetition()?.layout
+                if ((res?.id
+                        ?: response.value.data.firstOrNull()?.id) != getCompetition()?.layout
                 ) {
                     firstLoad.value = true
-                    layout.value = response.value.configs.firstOrNull()
+                    layout.value = response.value.data.firstOrNull()
                     // Also true when the layout has no grids or modules, since null differs from
                     // the header type.
                     isNotHeaderLayout.value =
@@ -42,27 +42,27 @@ suspend fun PeltaRelLayoutViewModel.loadLayoutByType() {
                 } else {
                     // Here the page id equals the competition's layout, so the full layout is
                     // fetched by that id.
-                    when (val response = getLayoutByIdUseCase(res?.pageId
-                        ?: response.value.configs.firstOrNull()?.pageId ?: "")) {
+                    when (val response = getLayoutByIdUseCase(res?.id
+                        ?: response.value.data.firstOrNull()?.id ?: "")) {
                         is Either.Right -> {
                             // firstLoad turns false only on this path; the fallback path sets it
                             // back to true.
                             firstLoad.value = false
                             // The loaded layout is always shown as a public page
                             layout.value = PageConfig(
-                                pageId = response.value.id,
-                                pageName = response.value.name,
+                                id = response.value.id,
+                                name = response.value.name,
                                 branding = response.value.branding,
                                 type = LayoutType.FOOTBALL_MATCH,
                                 grids = response.value.grids,
                                 hideTitle = response.value.hideTitle,
                                 accessControl = AccessControl(
                                     status = AccessControlStatus.PUBLIC,
-                                    title = "title",
-                                    subtitle = "subtitle",
-                                    expirationDate = "10-10-2023",
-                                    withCallToAction = true,
-                                    callToAction = "expired"
+                                    accessControlTitle = "title",
+                                    accessControlSubtitle = "subtitle",
+                                    accessControlExpirationDate = "10-10-2023",
+                                    accessControlActiveAfterExpired = true,
+                                    accessControlExpirationMessage = "expired"
                                 ),
                                 metadataCollections = response.value.metadataCollection,
                                 brandingEntity = response.value.brandingEntity

@@ -48,7 +48,7 @@ import app.repositories.UiError
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 internal class PeltaRelLayoutContent(
     private val viewModel: PeltaRelLayoutViewModel,
-    private val searchQuery: MutableState<String>,
+    private val searchQuery: MutableState<String?>,
     private val expandedSections: SnapshotStateMap<String, Boolean>,
     private val layoutScope: AnalyticsTracker,
     private val navController: NavController,
@@ -73,16 +73,16 @@ internal class PeltaRelLayoutContent(
                 // header.
                 viewModel.isNotHeaderLayout.value = true
                 ErrorView(
-                    onClick = {
+                    onRetry = {
                         viewModel.reset().also {
-                            // Reloads the competition with the query typed before the reset.
+                            // Reloads the competition picked before the reset.
                             viewModel.loadCompetition(searchQuery.value)
                         }
                     }
                 )
             }
 
-            viewModel.isEmpty() -> {
+            viewModel.isAllEmpty() -> {
                 viewModel.isNotHeaderLayout.value = true
                 drawEmptyView(stringResource(R.string.no_results_available))
             }
@@ -97,8 +97,7 @@ internal class PeltaRelLayoutContent(
                         state = rememberPullRefreshState(
                             refreshing = loadingState,
                             onRefresh = {
-                                viewModel.Clear()
-                                viewModel.restartApp()
+                                onRefresh()
                             },
                         )
                     )
@@ -113,7 +112,7 @@ internal class PeltaRelLayoutContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(paddingValues)
-                            .background(color = AppTheme.colors.background)
+                            .background(color = AppTheme.colors.backgroundColor)
                             .verticalScroll(scrollState)
                             .padding(bottom = 38.dp),
                         verticalArrangement = Arrangement.Top
@@ -124,7 +123,7 @@ internal class PeltaRelLayoutContent(
                         if (layout.hideTitle) {
                             viewModel.query.value = ""
                         } else {
-                            viewModel.query.value = layout.pageName
+                            viewModel.query.value = layout.name
                         }
 
                         // modules are shown only when at least one grid has modules
@@ -165,39 +164,40 @@ internal class PeltaRelLayoutContent(
                                                     // theme uses the secondary shade. The colour is null
                                                     // when the brand block is missing.
                                                     val competitionColor =
-                                                        if (firstLoad) {
+                                                        if (firstLoad.value) {
                                                             if (appConfig.theme == ThemeMode.LIGHT) appConfig.brandSecondary?.surface else appConfig.brandSecondary?.secondary
                                                         } else {
-                                                            if (brandings?.theme == ThemeMode.LIGHT) brandings?.secondary?.surface else brandings?.secondary?.secondary
+                                                            if (currentPageData?.theme == ThemeMode.LIGHT) currentPageData?.secondary?.surface else currentPageData?.secondary?.secondary
                                                         }
 
+                                                    val competition = competition.value
                                                     showPeltaRelModules(
-                                                        scope = layoutScope,
+                                                        telemetry = layoutScope,
                                                         navController = navController,
-                                                        isTablet = expanded,
-                                                        del = isCompetitionHeaderModule,
-                                                        page = layout.pageName,
+                                                        isHeaderVisible = expanded,
+                                                        isContentVisible = isCompetitionHeaderModule,
+                                                        pageTitle = layout.name,
                                                         competitionName = competition?.name ?: "",
                                                         competition = competition,
-                                                        imageUrl = competition?.image?.resolveImageUrl(
+                                                        headerImage = competition?.image?.resolveImageUrl(
                                                             WallpaperSize.SMALL
                                                         ) ?: competition?.name ?: "",
-                                                        editions = editions.value,
-                                                        metadata = module,
-                                                        provider = ModuleStateUpdater(
+                                                        moduleEditions = editions.value,
+                                                        module = module,
+                                                        isErrorOrEmptyModule = ModuleStateUpdater(
                                                             this@with,
                                                             module
                                                         ),
-                                                        config = grid.config,
-                                                        sheetState = sheetState,
-                                                        sheetVisibility = remember(sheetVisible) {
+                                                        gridConfig = grid.config,
+                                                        bottomSheetState = sheetState,
+                                                        openBottomSheet = remember(sheetVisible) {
                                                             // Keyed on the state object, so a new setter is
                                                             // built only when a different sheetVisible is passed
                                                             // in.
                                                             BooleanStateSetter(sheetVisible)
                                                         },
-                                                        secondaryColor = competitionColor,
-                                                        displayFilterBottomSheet = isLoadingState.value
+                                                        iconTint = competitionColor,
+                                                        addSaveUnfollowBtn = isLoadingState.value
                                                     )
 
                                                 }
@@ -205,38 +205,35 @@ internal class PeltaRelLayoutContent(
 
                                             else -> {
                                                 ShowModule(
-                                                    scope = layoutScope,
-                                                    pageKey = PageSectionMapper.toSectionName(layout),
-                                                    appConfig = viewModel.session.config,
-                                                    layout = layout.metadata,
+                                                    telemetry = layoutScope,
+                                                    sectionName = PageSectionMapper.toSectionName(layout),
+                                                    config = viewModel.session.config,
+                                                    metadataCollections = layout.metadataCollections,
                                                     navController = navController,
-                                                    state = listState,
-                                                    data = module,
-                                                    isRefreshing = viewModel.isRefreshing.value,
-                                                    theme = layout.tabsConfig,
-                                                    isHeader = layout,
+                                                    loginManager = listState,
+                                                    module = module,
+                                                    isFirstLoad = viewModel.isRefreshing.value,
+                                                    tabs = layout.tabsConfig,
+                                                    page = layout,
                                                     snackbarHostState = snackbarHostState,
-                                                    onCallback = onClick,
-                                                    enableWidgetsRefresh = expandedSections[module.preset.randomHash]
+                                                    onRegisterClickAction = onClick,
+                                                    apiCtaBannerVisible = expandedSections[module.preset.randomHash]
                                                         ?: false,
-                                                    followProvider = ModuleStateStore(
+                                                    onCloseApiCta = ModuleStateStore(
                                                         viewModel,
                                                         module
                                                     ),
-                                                    followsKey = remember {
+                                                    hasToggleSelection = remember {
                                                         // Has no key, so the selector built on first
                                                         // composition is kept even if expandedSections is
                                                         // later replaced.
                                                         HashKeySelector(expandedSections)
                                                     },
-                                                    tabNavigation = { _, _ ->
-
-                                                    },
-                                                    performAction = { content ->
-
-                                                    },
-                                                    getScreenData = onRefresh,
-                                                    config = grid.config
+                                                    actions = ActionsListIgnorer,
+                                                    composable = {},
+                                                    composableCollapser = {},
+                                                    onLoginClick = onClick,
+                                                    gridConfig = grid.config
                                                 )
                                             }
                                         }
@@ -253,11 +250,10 @@ internal class PeltaRelLayoutContent(
                             // Unlike the top error view, this retry also reloads the layout, since
                             // here the layout itself came back without modules.
                             ErrorView(
-                                UiError.Message("module list empty", 0),
-                                onClick = {
+                                UiError.EmptyState("module list empty"),
+                                onRetry = {
                                     viewModel.reset()
                                     viewModel.loadCompetition(searchQuery.value)
-                                    viewModel.loadLayout()
                                 }
                             )
                         }

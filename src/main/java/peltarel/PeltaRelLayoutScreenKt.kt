@@ -35,7 +35,7 @@ import ui.theme.AppTheme
 import ui.theme.ThemeMode
 import ui.topappbar.BackTopBar
 import wsc.LoggingWidgetDelegate
-import wsc.WidgetLabelMapper
+import wsc.mapToWidgetLabels
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -59,7 +59,8 @@ fun PeltaRelLayoutScreen(
         )
     // Both values are saveable, so they survive configuration changes. The competition id stays
     // null until one is picked in the selector.
-    var showBottomSheet by rememberSaveable { mutableStateOf(false) }
+    val sheetVisible = rememberSaveable { mutableStateOf(false) }
+    var showBottomSheet by sheetVisible
     val competitionIdState = rememberSaveable { mutableStateOf<String?>(null) }
 
     // Plain remember, so expand flags are lost on configuration changes, unlike the saved values
@@ -69,7 +70,7 @@ fun PeltaRelLayoutScreen(
     // Runs on first composition and again whenever the selected id changes. Resetting comes first
     // so data from the previous competition does not mix with the new load.
     LaunchedEffect(competitionIdState.value) {
-        viewModel.reset3()
+        viewModel.clearState()
         viewModel.loadCompetition(competitionIdState.value)
         viewModel.loadCompetitions()
     }
@@ -83,21 +84,22 @@ fun PeltaRelLayoutScreen(
         // The random 16-character suffix gives each handler built here its own instance id.
         val widgetStateHandler =
             BlazeComposeWidgetMomentsStateHandler(
-                widgetInstanceId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
+                widgetId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
                 widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
                 dataSourceType =
                     BlazeDataSourceType.Labels(
-                        BlazeWidgetLabel.mustInclude(
+                        labels = BlazeWidgetLabel.mustInclude(
                             // Filter Moments by the competition's tags
-                            *WidgetLabelMapper.mapToWidgetLabels(viewModel.getCompetition()!!.wscTags).toTypedArray(),
+                            *mapToWidgetLabels(viewModel.getCompetition()?.wscTags.orEmpty()).toTypedArray(),
                         ),
                     ),
-                widgetStateHandlerDelegate = LoggingWidgetDelegate(setVisible = { isWidgetVisible.value = it }),
+                // An empty result hides the widget; any data shows it again.
+                widgetDelegate = LoggingWidgetDelegate(onEmptyData = { empty -> isWidgetVisible.value = !empty }),
             )
 
         BlazeComposeMomentsWidgetGridView(
             modifier = Modifier,
-            widgetStateHandler = widgetStateHandler,
+            blazeComposeWidgetMomentsStateHandler = widgetStateHandler,
         )
     }
 
@@ -132,17 +134,17 @@ fun PeltaRelLayoutScreen(
                     ) {
                         // Picking an item closes the sheet and stores the id, which restarts the
                         // load effect above.
-                        CustomBottomSheetSelector.showSelector(
-                            bottomItems = viewModel.competitions.value?.data?.let { AudioMapper.mapToSelectorItems(it) } ?: listOf(),
+                        CustomBottomSheetSelector(
+                            items = viewModel.competitions.value?.data?.let { AudioMapper.mapToSelectorItems(it) } ?: listOf(),
                             title = stringResource(R.string.ch_competition),
-                            textResId = null,
-                            isItem = true,
-                            textBtn = stringResource(R.string.ch_selector_sheet_button),
-                            selectedId = viewModel.getCompetition()?.id ?: "",
-                            fromFilter = false,
-                            sheetState = state,
-                            showBottomSheetState = { showBottomSheet = it },
-                            goToSeason = { competitionId ->
+                            subtitle = null,
+                            showDivider = true,
+                            saveButtonText = stringResource(R.string.ch_selector_sheet_button),
+                            itemSelected = viewModel.getCompetition()?.id ?: "",
+                            onDismissWithItemSelection = false,
+                            bottomSheetState = state,
+                            openBottomSheet = { show -> showBottomSheet = show },
+                            onClickButton = { competitionId ->
                                 showBottomSheet = false
                                 competitionIdState.value = competitionId
                             },
@@ -160,25 +162,24 @@ fun PeltaRelLayoutScreen(
                         )
                     }
                 },
-                containerColor = AppTheme.LocalColors.current.background,
+                containerColor = AppTheme.LocalColors.current.backgroundColor,
                 content = { padding ->
 
                     PeltaRelLayoutContent(
                         viewModel = viewModel,
-                        competitionIdState = competitionIdState,
-                        expandedStates = expandedStates,
-                        telemetry = telemetry,
+                        searchQuery = competitionIdState,
+                        expandedSections = expandedStates,
+                        layoutScope = telemetry,
                         navController = navController,
-                        showLogin = showLogin,
-                        state = state,
-                        scope = { showBottomSheet = it },
-                        loginManager = loginManager,
+                        expanded = showLogin,
+                        sheetState = state,
+                        sheetVisible = sheetVisible,
+                        listState = loginManager,
                         snackbarHostState = snackbarHostState,
-                        startService = startService,
-                        onLoginClick = onLoginClick,
-                        isWidgetVisible = isWidgetVisible,
-                        padding = padding,
-                    )
+                        onClick = onLoginClick,
+                        onRefresh = ReloadAction(viewModel, competitionIdState),
+                        isLoadingState = isWidgetVisible,
+                    )(padding)
                 },
             )
         }

@@ -1,5 +1,6 @@
 package peltarel
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import analytics.AnalyticsTracker
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import competition.models.EditionsListByCompetition
 import peltarel.content.PeltaRelContentScreen
 import ui.state.ScreenState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showPeltaRelModules(
     telemetry: AnalyticsTracker,
@@ -51,10 +53,10 @@ fun showPeltaRelModules(
                 ButtonTarget.SELF -> {
                     if (navController != null) {
                         AppNavigation.navigateToWebView(
-                            controller = navController,
+                            navController = navController,
                             url = url,
-                            errorImageUrl = "",
-                            isOnNavBar = false
+                            title = "",
+                            isLinkFromNavBar = false
                         )
                     }
                 }
@@ -89,22 +91,22 @@ fun showPeltaRelModules(
                     PeltaRelContentScreen(
                         telemetry = telemetry,
                         navController = navController,
-                        handle = isErrorOrEmptyModule,
-                        module = competition,
-                        moduleEditions = moduleEditions,
+                        isErrorOrEmptyModule = isErrorOrEmptyModule,
+                        competition = competition,
+                        editionsByCompetition = moduleEditions,
                         gridConfig = gridConfig,
-                        ticketEvents = ticketEvents,
-                        clickEvent = { id: String, type: String ->
+                        onTicketButtonClicks = ticketEvents,
+                        itemClicked = { id: String, type: String ->
                             if (type == StatEntityType.TEAMS.type) {
                                 // Only the TEAMS entity type goes to the team screen, with empty
                                 // competition id and name. Every other type is treated as a player
                                 // id.
                                 if (navController != null) {
                                     AppNavigation.navigateToTeamCompetition(
-                                        controller = navController,
-                                        competitionId = "",
+                                        navController = navController,
+                                        from = "",
                                         teamId = id,
-                                        competitionName = ""
+                                        competitionId = ""
                                     )
                                 }
                             } else {
@@ -113,8 +115,10 @@ fun showPeltaRelModules(
                                 }
                             }
                         },
-                        iconTint = iconTint,
-                        addSaveUnfollowBtn = addSaveUnfollowBtn
+                        color = iconTint,
+                        // Saving or unfollowing the competition is offered only where it is not
+                        // restricted.
+                        isRestricted = !addSaveUnfollowBtn
                     )
                 }
             }

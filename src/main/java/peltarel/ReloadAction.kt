@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 class ReloadAction(private val viewModel: PeltaRelLayoutViewModel, private val competitionIdState: MutableState<String?>) : () -> Unit {
     override fun invoke() {
         viewModel.isNotHeaderLayout.value = false
-        viewModel.reset3()
+        viewModel.clearState()
         viewModel.loadCompetition(competitionIdState.value)
         viewModel.loadCompetitions()
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 class ShowSheetAction(private val viewModel: PeltaRelLayoutViewModel, private val competitionIdState: MutableState<String?>) : () -> Unit {
     override fun invoke() {
-        viewModel.reset3()
+        viewModel.clearState()
         viewModel.loadCompetition(competitionIdState.value)
         viewModel.loadCompetitions()
         viewModel.isRefreshing.value = true

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.styles.colors.HighlightType
-import app.styles.colors.MakerSectionHeaderColor
+import app.styles.colors.SectionHeaderColor
 import app.ui.components.GenericButton
 import com.weldaria.maker.common.R
 import ui.state.ScreenState
@@ -37,7 +37,7 @@ fun drawPredictions(
             // The header is only shown when at least one prediction belongs to this game
             val hasPredictions = predictions.any { it.game?.id == gameId }
             if (hasPredictions) {
-                MakerSectionHeaderColor(LocalColorsOverrides.current, HighlightType.RELATEDNEWS) {
+                SectionHeaderColor(LocalColorsOverrides.current, HighlightType.RELATEDNEWS) {
                     Row(
                         modifier = Modifier.padding(
                             start = spacings.medium, top = spacings.extraLarge,

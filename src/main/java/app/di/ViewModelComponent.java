@@ -255,6 +255,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
 	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
 	public final Provider<ClubsViewModel> clubsViewModelProvider;
+	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -341,13 +342,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.belvoTixViewModelProvider = new SwitchingProvider<>(this.self, 508);
 		this.zenroTixViewModelProvider = new SwitchingProvider<>(this.self, 509);
 		this.clubsViewModelProvider = new SwitchingProvider<>(this.self, 510);
+		this.seasonStatsViewModelProvider = new SwitchingProvider<>(this.self, 511);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(76)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(77)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -424,6 +426,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
 						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
 						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
+						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -837,6 +840,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 510:
 					return (T) new ClubsViewModel(new GetCompetitionEditionsCurrentUseCase(singletonComponent.clubsRepository()),
 							new ClubGatewayHolder(singletonComponent.clubsRepository()));
+				case 511:
+					return (T) new football.ui.stats.StatsViewModel(new garroza.GetGarroZaUseCase(singletonComponent.footballRepository()),
+							new app.games.recent.GetRecentlyPlayedGamesUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new app.classification.GetClassificationUseCase(singletonComponent.footballRepository()),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
 				default:
 					throw new AssertionError(this.id);
 			}

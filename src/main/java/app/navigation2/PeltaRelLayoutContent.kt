@@ -26,13 +26,13 @@ internal class PeltaRelLayoutContent(
         // isFromNavBar instead.
         val fromNavBar = entry.arguments?.getBoolean("isFromNavBar") ?: false
         PeltaRelLayoutScreen(
-            viewModel,
-            navController,
-            fromNavBar,
+            telemetry = viewModel,
+            navController = navController,
+            showLogin = fromNavBar,
             snackbarHostState = snackbarHostState,
-            onReturn = { navController.popBackStack() },
-            screenState = screenState,
-            onAction = {
+            onBack = onBack,
+            loginManager = screenState,
+            onLoginClick = {
                 if (isFromNavBar) {
                     // Runs only when the constructor flag isFromNavBar is true. Otherwise the tap
                     // does nothing.
@@ -41,7 +41,7 @@ internal class PeltaRelLayoutContent(
                     } else onAction()
                 }
             },
-            onBack = onBack,
+            startService = onAction,
         )
     }
 }

@@ -26,7 +26,7 @@ class GetClassificationUseCase(
             // ends as Left.
             val defaultRoundParam = listOf(
                 FilterDto(
-                    key = "round",
+                    field = "round",
                     value = round,
                 )
             ).encodeQueryMap()
@@ -40,7 +40,7 @@ class GetClassificationUseCase(
         // A failure is also reported through the message log
         when (either) {
             is Either.Right -> either.value
-            is Either.Left -> logMessage(messageOf(either.value))
+            is Either.Left -> logMessage(messageOf(either.leftValue))
         }.exhaustive
         return either
     }

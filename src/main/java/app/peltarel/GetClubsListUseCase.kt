@@ -1,6 +1,6 @@
 package app.peltarel
 
-import app.clubs2.ClubsListMapper
+import app.clubs2.toClubsList
 import app.either.Either
 import app.either.exhaustive
 import app.navigation4.logMessage
@@ -21,7 +21,7 @@ class GetClubsListUseCase(
         val either: Either<UiError, ClubsList> = try {
             // Every call sends the same "teamName" argument, and callers cannot change it.
             val result = remoteApi.getClubsListByEdition(editionId, "teamName")
-            Either.Right(ClubsListMapper.toClubsList(result))
+            Either.Right(result.toClubsList())
         } catch (e: Throwable) {
             AppLogger.e(e)
             Either.Left(e.toUiError())
@@ -29,7 +29,7 @@ class GetClubsListUseCase(
         // A failure is also reported through the message log
         when (either) {
             is Either.Right -> either.value
-            is Either.Left -> logMessage(messageOf(either.value))
+            is Either.Left -> logMessage(messageOf(either.leftValue))
         }.exhaustive
         return either
     }

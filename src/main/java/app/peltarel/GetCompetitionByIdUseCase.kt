@@ -4,7 +4,7 @@ import app.carousel.matches.Competition
 import app.either.Either
 import app.either.exhaustive
 import app.football.model.Language
-import app.mapper.AudioMapper
+import app.mapping5.toCompetition
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
@@ -13,7 +13,7 @@ import app.repositories.toUiError
 import app.logging.AppLogger
 
 /**
- * Competition text is mapped with the locale held by the injected Language.
+ * Loads one competition by id; the repository asks for it in the app language.
  */
 class GetCompetitionByIdUseCase(
     private val remoteApi: FootballRepository,
@@ -22,9 +22,8 @@ class GetCompetitionByIdUseCase(
     suspend fun getCompetitionById(id: String): Either<UiError, Competition> {
         val either: Either<UiError, Competition> = try {
             val result = remoteApi.getCompetitionById(id)
-            // The locale is read when the response is mapped, not stored when the use case is
-            // constructed.
-            Either.Right(AudioMapper.toCompetition(result, config.locale))
+            // The response already comes in the language the repository asked for.
+            Either.Right(result.toCompetition())
         } catch (e: Throwable) {
             // Request and mapping failures are both logged and returned as Left.
             AppLogger.e(e)
@@ -33,7 +32,7 @@ class GetCompetitionByIdUseCase(
         // A failure is also reported through the message log
         when (either) {
             is Either.Right -> either.value
-            is Either.Left -> logMessage(messageOf(either.value))
+            is Either.Left -> logMessage(messageOf(either.leftValue))
         }.exhaustive
         return either
     }

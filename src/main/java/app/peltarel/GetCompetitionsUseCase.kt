@@ -2,7 +2,7 @@ package app.peltarel
 
 import app.either.Either
 import app.either.exhaustive
-import app.mapper.AudioMapper
+import app.mapping5.toCompetition
 import app.navigation4.logMessage
 import app.repositories.FootballRepository
 import app.repositories.UiError
@@ -21,15 +21,22 @@ class GetCompetitionsUseCase(
 ) {
 
     suspend fun getCompetitions(
-        editionId: String,
+        type: String?,
         queryParams: List<FilterDto>
     ): Either<UiError, CompetitionList> {
         val either: Either<UiError, CompetitionList> = try {
             // The caller's filters are encoded inside the try, so an encoding failure is reported
             // as Left, the same as a failed request.
             val result =
-                remoteApi.getCompetitions(editionId, queryParams.encodeQueryMap())
-            Either.Right(AudioMapper.toCompetitionList(result))
+                remoteApi.getCompetitions(type.orEmpty(), queryParams.encodeQueryMap())
+            // Missing fields become an empty source, a zero total and no competitions.
+            Either.Right(
+                CompetitionList(
+                    source = result.source.orEmpty(),
+                    total = result.total ?: 0,
+                    data = result.data.orEmpty().map { it.toCompetition() },
+                )
+            )
         } catch (e: Throwable) {
             // Callers only ever receive Either and never the exception itself.
             AppLogger.e(e)
@@ -38,7 +45,7 @@ class GetCompetitionsUseCase(
         // A failure is also reported through the message log
         when (either) {
             is Either.Right -> either.value
-            is Either.Left -> logMessage(messageOf(either.value))
+            is Either.Left -> logMessage(messageOf(either.leftValue))
         }.exhaustive
         return either
     }

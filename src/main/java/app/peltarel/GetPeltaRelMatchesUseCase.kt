@@ -26,7 +26,7 @@ class GetPeltaRelMatchesUseCase(
             // a failure here also yields Left.
             val defaultRoundParam = listOf(
                 FilterDto(
-                    key = "gameweek",
+                    field = "gameweek",
                     value = gameweek
                 )
             ).encodeQueryMap()
@@ -41,7 +41,7 @@ class GetPeltaRelMatchesUseCase(
         // A failure is also reported through the message log
         when (either) {
             is Either.Right -> either.value
-            is Either.Left -> logMessage(messageOf(either.value))
+            is Either.Left -> logMessage(messageOf(either.leftValue))
         }.exhaustive
         return either
     }

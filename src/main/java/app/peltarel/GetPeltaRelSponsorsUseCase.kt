@@ -19,10 +19,10 @@ class GetPeltaRelSponsorsUseCase(
      */
     suspend fun getPeltaRelSponsors(competitionId: String, formats: List<String>): Either<UiError, List<Sponsor>> {
         val either: Either<UiError, List<Sponsor>> = try {
-            val sponsorsList = sponsorsApi.getSponsors(competitionId, formats)
+            // One request per format on the competition's page; the lists are joined in format order.
             Either.Right(
-                sponsorsList.flatMap {
-                    ResponseParser.mapSponsors(it.sponsors)
+                formats.flatMap { format ->
+                    ResponseParser.mapSponsors(sponsorsApi.getSponsorsByFormat(format, competitionId, emptyList()).data)
                 }
             )
         } catch (e: Throwable) {
@@ -33,7 +33,7 @@ class GetPeltaRelSponsorsUseCase(
         // A failure is also reported through the message log
         when (either) {
             is Either.Right -> either.value
-            is Either.Left -> logMessage(messageOf(either.value))
+            is Either.Left -> logMessage(messageOf(either.leftValue))
         }.exhaustive
         return either
     }

@@ -16,7 +16,7 @@ class GetCategoriesAction(
     override fun invoke(it: Context) {
         // Both flags are read before launching, so the list reflects the state at the moment of
         // the call.
-        val mediaAccess = viewModel.session.config.hasMediaAccess
+        val mediaAccess = viewModel.session.config.activeWSC
         val dataEnabled = enabledState.value
 
         viewModel.viewModelScope.launch {

@@ -65,7 +65,7 @@ fun TeamDetailSingleDrawer(
     when(val categories = categoriesState.categories){
         is Either.Left -> {
             // The retry button repeats the same fetch that the effect above triggers.
-            ErrorView(categories.value) {
+            ErrorView(categories.leftValue) {
                 getCategories(context)
             }
         }
@@ -87,8 +87,8 @@ fun TeamDetailSingleDrawer(
                                 categoriesList.forEachIndexed { index, category ->
                                     CategorizedTab(
                                         index = index,
-                                        category = category,
-                                        currentTabPosition = state.currentPage
+                                        item = category,
+                                        selectedIndex = state.currentPage
                                     ) { tabIndex ->
                                         scope.launch {
                                             // scrollToPage is a suspend call, so it runs in the

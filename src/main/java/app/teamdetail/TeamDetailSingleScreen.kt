@@ -71,11 +71,11 @@ fun TeamDetailSingleScreen(
             if (viewModel.isLoading.value) {
                 BackTopBar(
                     title = "",
-                    handleOnIconClick = onBack
+                    onBack = onBack
                 )
             }
         },
-        containerColor = colors.background
+        containerColor = colors.backgroundColor
     ) { padding ->
         val state = viewModel.teamInfoState.value
         val teamInfo = state.teamInfo
@@ -99,7 +99,7 @@ fun TeamDetailSingleScreen(
                                     // holds the id, or "" when null.
                                     team.competition.id == competitionId
                                 } else {
-                                    team.competition.isDefault
+                                    team.competition.main
                                 }
                             }?.toTeam() ?: BottomSheetSelectorItem(competitionId ?: "", null, null)
                         )
@@ -118,32 +118,32 @@ fun TeamDetailSingleScreen(
                     // Remembering the callback keeps one EmptyDataCallback bound to emptyDataState
                     // across recompositions.
                     val delegate = LoggingWidgetDelegate(
-                        callback = remember { EmptyDataCallback(emptyDataState) }
+                        onEmptyData = remember { EmptyDataCallback(emptyDataState) }
                     )
 
                     val handler = BlazeComposeWidgetMomentsStateHandler(
-                        eventId = eventId,
-                        layout = layout,
-                        dataSource = dataSource,
-                        delegate = delegate
+                        widgetId = eventId,
+                        widgetLayout = layout,
+                        dataSourceType = dataSource,
+                        widgetDelegate = delegate
                     )
 
-                    BlazeComposeMomentsWidgetGridView(modifier = Modifier, styleHandler = handler)
+                    BlazeComposeMomentsWidgetGridView(modifier = Modifier, blazeComposeWidgetMomentsStateHandler = handler)
                     /*WSC*/
 
                     if (showBottomSheetSelector.value){
                         // The selected id falls back to "" when there is no selection.
                         CustomBottomSheetSelector(
-                            options = teamDetails.stats.toTeamList(),
-                            sheetTitle = stringResource(R.string.ch_competition_sheet_title),
-                            sheetSubtitle = stringResource(R.string.ch_competition_sheet_subtitle),
+                            items = teamDetails.stats.toTeamList(),
+                            title = stringResource(R.string.ch_competition_sheet_title),
+                            subtitle = stringResource(R.string.ch_competition_sheet_subtitle),
                             true,
-                            changeButtonText = stringResource(R.string.ch_selector_sheet_button),
-                            selectedOption = selectedSheetItem.value?.id ?: "",
-                            showSearchBar = false,
-                            sheetState = sheetState,
-                            setShowBottomSheet = { show -> showBottomSheetSelector.value = show },
-                            onSelectedTeamChanged = { id ->
+                            saveButtonText = stringResource(R.string.ch_selector_sheet_button),
+                            itemSelected = selectedSheetItem.value?.id ?: "",
+                            onDismissWithItemSelection = false,
+                            bottomSheetState = sheetState,
+                            openBottomSheet = { show -> showBottomSheetSelector.value = show },
+                            onClickButton = { id ->
                                 showBottomSheetSelector.value = false
 
                                 selectedSheetItem.value = teamDetails.stats.toTeamList()
@@ -159,7 +159,7 @@ fun TeamDetailSingleScreen(
                     ) {
                         HeaderTeamDetailSingleDrawer(
                             team = teamDetails,
-                            homeViewModel = viewModel,
+                            viewModel = viewModel,
                             onBack = onBack,
                             onStadiumClick = onStadiumClick
                         )
@@ -167,20 +167,20 @@ fun TeamDetailSingleScreen(
                         // With fewer than two competitions there is nothing to switch to, so the
                         // sheet is disabled.
                         TeamDetailSingleDrawer(
-                            playerInfoState = viewModel.categoriesState.value,
-                            handleStateAction = GetCategoriesAction(viewModel, context, emptyDataState),
-                            teamDetail = teamDetails,
+                            categoriesState = viewModel.categoriesState.value,
+                            getCategories = GetCategoriesAction(viewModel, context, emptyDataState),
+                            team = teamDetails,
                             teamId = viewModel.teamId,
                             onMatchClick = onMatchClick,
                             onVideoClick = onVideoClick,
                             onPlayerClick = onPlayerClick,
-                            onClickSheet = remember(showBottomSheetSelector) { ToggleStateAction(showBottomSheetSelector) },
-                            optionSelector = selectedSheetItem.value,
-                            isDisableSheet = teamDetails.stats.size < 2,
-                            customColor = viewModel.teamColor.value,
-                            expectedGoal = viewModel.session.settings.expectedGoalEnabled,
-                            emptyDataState = emptyDataState.value,
-                            onSelectedTag = ApplyLanguageAction(viewModel, context)
+                            onOpenBottomSheetEditions = remember(showBottomSheetSelector) { ToggleStateAction(showBottomSheetSelector) },
+                            bottomSheetSelectorItem = selectedSheetItem.value,
+                            isEnabled = teamDetails.stats.size < 2,
+                            title = viewModel.teamColor.value,
+                            showLanguage = viewModel.session.config.activeWSC,
+                            isVisible = emptyDataState.value,
+                            onSetLanguage = ApplyLanguageAction(viewModel, context)
                         )
                     }
                 }
@@ -190,8 +190,8 @@ fun TeamDetailSingleScreen(
                 // a back action.
                 viewModel.isLoading.value = true
                 ErrorView(
-                    error = teamInfo.value,
-                    onTryAction = ReloadAction(viewModel)
+                    error = teamInfo.leftValue,
+                    onRetry = ReloadAction(viewModel)
                 )
             }
         }

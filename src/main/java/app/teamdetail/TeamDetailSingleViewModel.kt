@@ -31,7 +31,7 @@ class TeamDetailSingleViewModel(
     /**
      * Missing navigation arguments fall back to an empty team id and to source "client".
      */
-    private val teamId: String = savedStateHandle["teamId"] ?: ""
+    val teamId: String = savedStateHandle["teamId"] ?: ""
     private val source: String = savedStateHandle["source"] ?: "client"
     val isLoading = mutableStateOf(false)
 
@@ -63,7 +63,7 @@ class TeamDetailSingleViewModel(
 
             when (teamInfo) {
                 is Either.Right -> {
-                    val info = teamInfo.value
+                    val info = teamInfo.value ?: return@launch
 
                     // A separate coroutine, so the logo URL is set without waiting for the master
                     // lookup.
@@ -147,10 +147,7 @@ class TeamDetailSingleViewModel(
      * it is the own team with a non-empty accent.
      */
     private suspend fun getTeamsFilteredById(infoId: String) {
-        val result = getTeamsFilterByIdUseCase.filterTeamsById(
-            idMaster = "client",
-            entityId = infoId
-        )
+        val result = getTeamsFilterByIdUseCase("client", infoId)
 
         when (result) {
             is Either.Right -> {
@@ -177,7 +174,7 @@ class TeamDetailSingleViewModel(
 
     data class UiCategoriesState(
         val loading: Boolean = false,
-        val categories: Either<UiError, List<Category>> = Either.Right(null)
+        val categories: Either<UiError, List<Category>?> = Either.Right(null)
     )
 
     /**
@@ -187,7 +184,7 @@ class TeamDetailSingleViewModel(
      */
     data class UiTeamInfo(
         val loading: Boolean = false,
-        val teamInfo: Either<UiError, Team> = Either.Right(null)
+        val teamInfo: Either<UiError, Team?> = Either.Right(null)
     )
 
     fun getTeamFullName(): String {

@@ -13,17 +13,19 @@ class ContentLaunchEffect(
     private val isRestricted: Boolean,
 ) {
     fun run() {
-        val canShowMedia = viewModel.session.app.isDebug
+        // The media tab needs the stories feature switched on in the app config.
+        val canShowMedia = viewModel.session.config.activeWSC
 
         // Set before the launch so the screen switches to the progress bar at once. The load runs
         // in viewModelScope, which outlives this composition.
         viewModel.isLoading.value = true
         viewModel.viewModelScope.launch {
-            peltarel.content.LoadTabsCategories(
+            LoadTabsCategories(
                 context = context,
-                isDebug = canShowMedia,
+                canShowMedia = canShowMedia,
                 isRestricted = isRestricted,
-            )
+                viewModel = viewModel,
+            )()
         }
     }
 }

@@ -15,12 +15,11 @@ class OpenMatchIfIdOnClick(
             val controller = navController
             if (controller != null) {
                 AppNavigation.navigateToLayout(
-                    controller = controller,
-                    type = ContentType2.FOOTBALL_MATCH.type,
-                    gameId = gamesItem.id,
-                    liveStreamId = null,
+                    navController = controller,
+                    layoutType = ContentType2.FOOTBALL_MATCH.type,
+                    layoutId = gamesItem.id,
                     competitionId = gamesItem.competition.id,
-                    source = gamesItem.competition.source,
+                    from = gamesItem.competition.source,
                 )
             }
         }

@@ -10,16 +10,15 @@ class OpenMatchOnClick(
 ) : (GamesItem) -> Unit {
     override fun invoke(gamesItem: GamesItem) {
         val controller = navController
-        // Without a NavController the click does nothing. Live stream id stays null; competition
+        // Without a NavController the click does nothing. Competition
         // id and source come from the game.
         if (controller != null) {
             AppNavigation.navigateToLayout(
-                controller = controller,
-                type = ContentType2.FOOTBALL_MATCH.type,
-                gameId = gamesItem.id,
-                liveStreamId = null,
+                navController = controller,
+                layoutType = ContentType2.FOOTBALL_MATCH.type,
+                layoutId = gamesItem.id,
                 competitionId = gamesItem.competition.id,
-                source = gamesItem.competition.source,
+                from = gamesItem.competition.source,
             )
         }
     }

@@ -20,8 +20,8 @@ class OpenTeamOnClick(
                 ?: competition?.id
                 ?: fallbackTeam.id
             AppNavigation.navigateToTeamCompetition(
-                controller = controller,
-                source = source,
+                navController = controller,
+                from = source,
                 teamId = teamId,
                 competitionId = competitionForTeam,
             )

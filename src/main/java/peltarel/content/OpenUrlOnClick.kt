@@ -14,7 +14,7 @@ class OpenUrlOnClick(
         if (url.isNotEmpty()) {
             navController?.let { controller ->
                 AppNavigation.openExternalUrl(
-                    controller = controller,
+                    navController = controller,
                     uriHandler = uriHandler,
                     url = url,
                 )

@@ -11,7 +11,7 @@ class OpenVideoOnClick(
         // A null NavController makes the click a no-op; only the video id is passed.
         navController?.let { controller ->
             AppNavigation.navigateToVideo(
-                controller = controller,
+                navController = controller,
                 videoId = video.id,
             )
         }

@@ -19,9 +19,9 @@ class PagerItemsLambda(
         items.forEachIndexed { index, category ->
             CategorizedTab(
                 index = index,
-                currentPageIndex = pagerState.currentPage,
-                category = category,
-                onItemClick = ScrollToPageCallback(pagerState, scope),
+                selectedIndex = pagerState.currentPage,
+                item = category,
+                onClick = ScrollToPageCallback(pagerState, scope),
             )
         }
     }

@@ -22,7 +22,7 @@ import app.carousel.matches.TicketButton
 import app.carousel.state.GridConfig
 import app.peltarel.classification.PeltaRelTabClassificationDrawer
 import app.peltarel.clubs.PeltaRelTabClubsDrawer
-import app.peltarel.matches.peltaRelTabMatchesDrawer
+import app.peltarel.matches.PeltaRelTabMatchesDrawer
 import app.error.ui.EmptyView
 import app.football.model.ButtonTarget
 import app.football.model.Category
@@ -118,17 +118,17 @@ fun PeltaRelContentScreen(
                                 PeltaRelTabFrontPageDrawer(
                                     competition = competition,
                                     gridConfig = gridConfig,
-                                    onNewsClick = NewsNavigationLambda(navController),
-                                    onSeeAllCarousels = PagerScrollOnClick(pagerState, coroutineScope),
-                                    onMatchClick = OpenMatchOnClick(navController),
-                                    onVideoPlay = OpenVideoOnClick(navController),
-                                    onSponsorItemClick = OpenUrlOnClick(navController, uriHandler),
-                                    isDebug = viewModel.session.app.isDebug,
-                                    onPullRefresh = ApplyLanguageAction(
+                                    onClickNews = NewsNavigationLambda(navController),
+                                    onHeaderClassificationAction = PagerScrollOnClick(pagerState, coroutineScope),
+                                    onClickMatch = OpenMatchOnClick(navController),
+                                    onClickVideo = OpenVideoOnClick(navController),
+                                    onClickSponsor = OpenUrlOnClick(navController, uriHandler),
+                                    showStories = viewModel.session.config.activeWSC,
+                                    onSetLanguage = ApplyLanguageAction(
                                         viewModel = viewModel,
                                         context = context
                                     ),
-                                    color = color
+                                    boxColor = color
                                 )
                             }
 
@@ -136,14 +136,14 @@ fun PeltaRelContentScreen(
                                 // Tabs 1 to 4 all need edition data. When the list is empty, each
                                 // shows an empty view instead of calling its drawer.
                                 if (editionsByCompetition.data.isNotEmpty()) {
-                                    peltaRelTabMatchesDrawer(
-                                        editionsById = editionsByCompetition,
+                                    PeltaRelTabMatchesDrawer(
+                                        editionsByCompetition = editionsByCompetition,
                                         gridConfig = gridConfig,
-                                        onMatchCLick = OpenMatchIfIdOnClick(navController),
-                                        onTicketButtonClicks = onTicketButtonClicks,
+                                        onMatchClick = OpenMatchIfIdOnClick(navController),
+                                        buttonActions = onTicketButtonClicks,
                                     )
                                 } else {
-                                    EmptyView.drawEmptyView(
+                                    EmptyView(
                                         message = stringResource(R.string.ch_fixture_and_results_empty),
                                         color = resolveTextColor(gridConfig),
                                     )
@@ -153,11 +153,11 @@ fun PeltaRelContentScreen(
                             2 -> {
                                 if (editionsByCompetition.data.isNotEmpty()) {
                                     PeltaRelTabClassificationDrawer(
-                                        editionsById = editionsByCompetition,
+                                        editions = editionsByCompetition,
                                         gridConfig = gridConfig,
                                     )
                                 } else {
-                                    EmptyView.drawEmptyView(
+                                    EmptyView(
                                         message = stringResource(R.string.ch_table_no_data_available),
                                         color = resolveTextColor(gridConfig),
                                     )
@@ -167,12 +167,12 @@ fun PeltaRelContentScreen(
                             3 -> {
                                 if (editionsByCompetition.data.isNotEmpty()) {
                                     PeltaRelTabStatsDrawer(
-                                        editionsById = editionsByCompetition,
+                                        editions = editionsByCompetition,
                                         gridConfig = gridConfig,
-                                        onAnyItemClick = itemClicked
+                                        itemClicked = itemClicked
                                     )
                                 } else {
-                                    EmptyView.drawEmptyView(
+                                    EmptyView(
                                         message = stringResource(R.string.ch_stats_empty_view_message),
                                         color = resolveTextColor(gridConfig),
                                     )
@@ -182,13 +182,13 @@ fun PeltaRelContentScreen(
                             4 -> {
                                 if (editionsByCompetition.data.isNotEmpty()) {
                                     PeltaRelTabClubsDrawer(
-                                        editionsById = editionsByCompetition,
+                                        competitionInfo = editionsByCompetition,
                                         gridConfig = gridConfig,
-                                        onItemClick = OpenTeamOnClick(navController, competition),
+                                        onClick = OpenTeamOnClick(navController, competition),
                                     )
                                 } else {
                                     // Unlike the other empty views, the clubs tab passes no text.
-                                    EmptyView.drawEmptyView(
+                                    EmptyView(
                                         color = resolveTextColor(gridConfig)
                                     )
                                 }
@@ -199,7 +199,7 @@ fun PeltaRelContentScreen(
                             5 -> {
                                 VerticalMoments(
                                     wscTags = competition.wscTags,
-                                    onLanguageChange = ApplyLanguageRetryAction(viewModel, context)
+                                    onSetLanguage = ApplyLanguageRetryAction(viewModel, context)
                                 )
                             }
                         }

@@ -20,7 +20,7 @@ class PeltaRelContentViewModel(
     val categoriesState = mutableStateOf(UiCategoriesState())
 
     fun applyLanguage(context: Context) {
-        updateLocale(context = context, language = language.locale)
+        updateLocale(context = context, language = language.locale.orEmpty())
     }
 
     /**

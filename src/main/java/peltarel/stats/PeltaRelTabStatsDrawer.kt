@@ -1,5 +1,6 @@
 package peltarel.stats
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SheetState
@@ -29,6 +30,7 @@ import football.ui.top10.Top10Drawer
 import kotlinx.coroutines.launch
 import ui.theme.getSpacings
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PeltaRelTabStatsDrawer(
     viewModel: TabStatsViewModel = hiltViewModel(),
@@ -65,11 +67,11 @@ fun PeltaRelTabStatsDrawer(
             options = editions?.data?.map { it.season.name } ?: listOf(),
             selectedText = selectedEdition.value?.season?.name ?: "",
             sheetState = modalSheetState,
-            onVisibilityChange = {
-                if (!it) viewModel.setLoading(true)
-                isSheetOpen.value = it
+            onDismiss = { visible ->
+                if (!visible) viewModel.setLoading(true)
+                isSheetOpen.value = visible
             },
-            onItemSelected = {
+            onSelect = {
                 viewModel.setLoading(false)
                 selectedEdition.value = editions?.data?.get(it)
                 viewModel.loadTop10PlayersAndTeams(
@@ -93,7 +95,6 @@ fun PeltaRelTabStatsDrawer(
                 }
             },
             modifier = Modifier.padding(horizontal = getSpacings().horizontal),
-            isLoading = viewModel.loadingState.value
         )
 
         if (selectedTab.value == 1) {
@@ -115,7 +116,7 @@ fun PeltaRelTabStatsDrawer(
                             if (this?.goals.isNullOrEmpty() && this?.assists.isNullOrEmpty() && this?.passes.isNullOrEmpty() &&
                                 this?.timePlayed.isNullOrEmpty() && this?.shots.isNullOrEmpty() && this?.cleanSheets.isNullOrEmpty()
                             ) {
-                                EmptyView.drawEmptyView(
+                                EmptyView(
                                     message = stringResource(R.string.ch_stats_empty_view_message),
                                     color = resolveTextColor(gridConfig)
                                 )
@@ -128,49 +129,49 @@ fun PeltaRelTabStatsDrawer(
                                     // the Column: goals, assists, passes, time played, shots,
                                     // clean sheets. Empty categories leave no gap.
                                     Top10Drawer(
-                                        list = this!!.goals!!, type = PlayerStatType.GOALS,
-                                        entityType = StatEntityType.PLAYERS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        item = this!!.goals!!, type = PlayerStatType.GOALS,
+                                        filter = StatEntityType.PLAYERS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.assists.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.assists!!, type = PlayerStatType.ASSISTS,
-                                        entityType = StatEntityType.PLAYERS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        item = this.assists!!, type = PlayerStatType.ASSISTS,
+                                        filter = StatEntityType.PLAYERS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.passes.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.passes!!, type = PlayerStatType.PASSES,
-                                        entityType = StatEntityType.PLAYERS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        item = this.passes!!, type = PlayerStatType.PASSES,
+                                        filter = StatEntityType.PLAYERS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.timePlayed.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.timePlayed!!, type = PlayerStatType.TIME_PLAYED,
-                                        entityType = StatEntityType.PLAYERS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        item = this.timePlayed!!, type = PlayerStatType.TIME_PLAYED,
+                                        filter = StatEntityType.PLAYERS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.shots.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.shots!!, type = PlayerStatType.SHOTS,
-                                        entityType = StatEntityType.PLAYERS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        item = this.shots!!, type = PlayerStatType.SHOTS,
+                                        filter = StatEntityType.PLAYERS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.cleanSheets.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.cleanSheets!!, type = PlayerStatType.CLEANSHEETS,
-                                        entityType = StatEntityType.PLAYERS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        item = this.cleanSheets!!, type = PlayerStatType.CLEANSHEETS,
+                                        filter = StatEntityType.PLAYERS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
@@ -181,7 +182,7 @@ fun PeltaRelTabStatsDrawer(
                             // Retry reloads the edition chosen by findSelectedEdition from
                             // editions, not selectedEdition. When none is found it passes an empty
                             // id.
-                            ErrorView(player.value, onRetryClick = {
+                            ErrorView(player.leftValue, onRetry = {
                                 viewModel.loadTop10PlayersAndTeams(
                                     viewModel.findSelectedEdition(
                                         editions?.data
@@ -208,7 +209,7 @@ fun PeltaRelTabStatsDrawer(
                             if (this?.goals.isNullOrEmpty() && this?.assists.isNullOrEmpty() && this?.passes.isNullOrEmpty() &&
                                 this?.timePlayed.isNullOrEmpty() && this?.shots.isNullOrEmpty() && this?.cleanSheets.isNullOrEmpty()
                             ) {
-                                EmptyView.drawEmptyView(
+                                EmptyView(
                                     message = stringResource(R.string.ch_stats_empty_view_message),
                                     color = resolveTextColor(gridConfig)
                                 )
@@ -218,9 +219,9 @@ fun PeltaRelTabStatsDrawer(
                                 // Top10Drawer and itemClicked.
                                 if (!this?.goals.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this!!.goals!!, type = PlayerStatType.GOALS,
-                                        entityType = StatEntityType.TEAMS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        item = this!!.goals!!, type = PlayerStatType.GOALS,
+                                        filter = StatEntityType.TEAMS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
@@ -228,46 +229,46 @@ fun PeltaRelTabStatsDrawer(
                                 // shots. Each section is drawn only when its list is non-empty.
                                 if (!this.wins.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.wins!!,
+                                        item = this.wins!!,
                                         type = PlayerStatType.WINS,
-                                        entityType = StatEntityType.TEAMS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        filter = StatEntityType.TEAMS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.losses.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.losses!!,
+                                        item = this.losses!!,
                                         type = PlayerStatType.LOSSES,
-                                        entityType = StatEntityType.TEAMS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        filter = StatEntityType.TEAMS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.ballPossession.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.ballPossession!!,
+                                        item = this.ballPossession!!,
                                         type = PlayerStatType.BALL_POSSESSION,
-                                        entityType = StatEntityType.TEAMS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        filter = StatEntityType.TEAMS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.assists.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.assists!!,
+                                        item = this.assists!!,
                                         type = PlayerStatType.ASSISTS,
-                                        entityType = StatEntityType.TEAMS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        filter = StatEntityType.TEAMS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
                                 if (!this.shots.isNullOrEmpty()) {
                                     Top10Drawer(
-                                        list = this.shots!!,
+                                        item = this.shots!!,
                                         type = PlayerStatType.SHOTS,
-                                        entityType = StatEntityType.TEAMS,
-                                        textColor = resolveTextColor(gridConfig),
+                                        filter = StatEntityType.TEAMS,
+                                        color = resolveTextColor(gridConfig),
                                         itemClicked = itemClicked
                                     )
                                 }
@@ -277,7 +278,7 @@ fun PeltaRelTabStatsDrawer(
                         is Either.Left -> {
                             // Retry reloads the same edition as the player retry, so both tabs
                             // request the default edition rather than the picked one.
-                            ErrorView(team.value, onRetryClick = {
+                            ErrorView(team.leftValue, onRetry = {
                                 viewModel.loadTop10PlayersAndTeams(
                                     viewModel.findSelectedEdition(
                                         editions?.data

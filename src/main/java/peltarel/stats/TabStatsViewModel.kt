@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.either.Either
 import app.peltarel.Top10TeamsUseCase
-import app.errors.Failure
+import app.repositories.UiError
 import app.top10.GetTop10PlayersUseCase
 import app.top102.Top10List
 import competition.models.EditionByCompetition
@@ -22,12 +22,12 @@ class TabStatsViewModel(
 
     data class UiStatePlayer(
         val loading: Boolean = false,
-        val player: Either<Failure, Top10List?> = Either.Right(null)
+        val player: Either<UiError, Top10List?> = Either.Right(null)
     )
 
     data class UiStateTeam(
         val loading: Boolean = false,
-        val team: Either<Failure, Top10List?> = Either.Right(null)
+        val team: Either<UiError, Top10List?> = Either.Right(null)
     )
 
     /**

@@ -15,14 +15,16 @@ import androidx.compose.ui.unit.dp
 import app.carousel.matches.GameWeekRound
 import app.carousel.matches.Gameweek
 import app.carousel.matches.TeamGames
-import app.classification2.ClassificationPeltaVioDrawer
+import app.classification2.createHeaderTablePeltaVio
 import app.stats.GarroZa
 import app.teamdetail.HeaderModuleDrawer
 import com.weldaria.maker.common.R
 import standing.ClassificationItem
 import ui.classification.ClassificationItemDrawer
-import ui.theme.LocalAppColors
-import ui.theme.classification.LocalClassificationColors
+import ui.theme.LocalColors
+import app.football.model.Image
+import app.football.model.Thumbnails
+import ui.theme.classification.ClassificationColorsProvider.LocalClassificationColors
 
 object TeamDetailClassificationDrawer {
     @Composable
@@ -47,14 +49,14 @@ object TeamDetailClassificationDrawer {
             val teamMatch = standing.team
             // Arguments are positional, so their order must match the TeamGames constructor
             // exactly.
-            val teamGames = TeamGames(teamMatch.id, teamMatch.teamMaster, teamMatch.name, teamMatch.shortName, teamMatch.nickname, teamMatch.displayName, teamMatch.slug, teamMatch.image, teamMatch.shield, teamMatch.streakGame, teamMatch.ownTeam, teamMatch.webPageUrl, teamMatch.facebookUrl, teamMatch.twitterUrl, teamMatch.instagramUrl, teamMatch.colorAccent)
+            val teamGames = TeamGames(teamMatch.id, teamMatch.teamMaster, teamMatch.name, teamMatch.shortName, teamMatch.nickname, teamMatch.displayName, teamMatch.slug, teamMatch.image ?: Image("", "", "", "", Thumbnails("", "")), teamMatch.shield, teamMatch.streakGame, teamMatch.ownTeam, teamMatch.webPageUrl, teamMatch.facebookUrl, teamMatch.twitterUrl, teamMatch.instagramUrl, teamMatch.colorAccent)
             // Positional as well; swapping two Int statistics here would still compile.
             ClassificationItem(goalDifference, gameweek, group, qualify, caption, teamGames, standing.id, standing.played, standing.points, standing.won, standing.drawn, standing.lost, standing.goalsFor, standing.goalsAgainst, standing.position, standing.previousPosition)
         }
         // Caps the column at the screen height so the LazyColumn below gets a bounded maximum
         // height; an unbounded one inside a vertically scrolling parent throws at layout.
         val heightIn = modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp)
-        val backgroundColor = LocalAppColors.current.background
+        val backgroundColor = LocalColors.current.backgroundColor
         Column(
             modifier = heightIn
                 .background(backgroundColor)
@@ -63,7 +65,7 @@ object TeamDetailClassificationDrawer {
             Box(modifier = Modifier.padding(start = 16.dp, end = 16.dp)) {
                 HeaderModuleDrawer(R.string.classification)
             }
-            ClassificationPeltaVioDrawer.createHeaderTable()
+            createHeaderTablePeltaVio()
             // The !! throws NullPointerException if the theme leaves this color null; the same
             // applies to the item divider color.
             Divider(color = LocalClassificationColors.current.headerDividerColor!!)

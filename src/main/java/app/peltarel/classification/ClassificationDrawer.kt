@@ -112,7 +112,7 @@ fun PeltaRelTabClassificationDrawer(
         ListModalBottomSheet(
             title = stringResource(R.string.ch_season),
             options = editions?.data?.map { item -> item.season.name } ?: emptyList(),
-            currentValue = currentEdition?.season?.name ?: "",
+            selectedText = currentEdition?.season?.name ?: "",
             sheetState = sheetState,
             onDismiss = { shouldDismiss ->
                 if (!shouldDismiss) {
@@ -122,7 +122,7 @@ fun PeltaRelTabClassificationDrawer(
                 }
                 showModalBottomSheetPhase = shouldDismiss
             },
-            onValueChange = { selected ->
+            onSelect = { selected ->
                 viewModel.isDrawerOpen.value = false
                 viewModel.isSheetOpen.value = false
 
@@ -156,7 +156,7 @@ fun PeltaRelTabClassificationDrawer(
         ListModalBottomSheet(
             title = stringResource(R.string.ch_fixture_all_matchweeks),
             options = filters?.map { item -> item.name } ?: emptyList(),
-            currentValue = currentGameWeek?.name ?: "",
+            selectedText = currentGameWeek?.name ?: "",
             // The matchweek list is shown on the season sheet state
             sheetState = sheetState,
             onDismiss = { shouldDismiss ->
@@ -166,7 +166,7 @@ fun PeltaRelTabClassificationDrawer(
 
                 showModalBottomSheetMatchday = shouldDismiss
             },
-            onValueChange = { selected ->
+            onSelect = { selected ->
                 viewModel.isDrawerOpen.value = false
                 viewModel.isSheetOpen.value = false
 

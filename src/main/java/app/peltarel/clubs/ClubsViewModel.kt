@@ -34,12 +34,12 @@ class ClubsViewModel @Inject constructor(
             // Setting a fresh state shows the spinner without the stale clubs; the next assignment
             // clears loading again.
             uiState.value = UiClubsState(loading = true)
-            uiState.value = UiClubsState(clubs = getClubsListUseCase(editionId))
+            uiState.value = UiClubsState(clubs = getClubsListUseCase.getClubsList(editionId))
         }
     }
 
     data class UiClubsState(
         val loading: Boolean = false,
-        val clubs: Either<UiError, ClubsList> = Either.Right(null)
+        val clubs: Either<UiError, ClubsList?> = Either.Right(null)
     )
 }

@@ -21,7 +21,7 @@ import app.ui.components.ProgressBarModule
 import app.ui.components.LazyVerticalGridTwoColumnsSameHeight
 import app.error.ui.EmptyView
 import app.error.ui.ErrorView
-import app.theme.clubs.ProvideClubColors
+import app.theme.clubs.MakerClubColor
 import app.messages.EmptyMessage
 import app.carousel.state.GridConfig
 import app.carousel.matches.Competition
@@ -29,7 +29,8 @@ import club.ClubCard
 import competition.models.ClubsList
 import competition.models.EditionsListByCompetition
 import ui.theme.AppTheme
-import ui.utils.resolveTextColor
+import app.ui.utils.resolveTextColor
+import competition.models.ClubsItem
 
 @Composable
 fun ClubsItemDrawer(teams: ClubsList, onClick: (String) -> Unit) {
@@ -42,19 +43,19 @@ fun ClubsItemDrawer(teams: ClubsList, onClick: (String) -> Unit) {
         modifier = Modifier
             .heightIn(max = height),
     ) {
-        LazyVerticalGridTwoColumnsSameHeight(
-            itemContent = { item, modifier ->
-                val team = item?.team
+        LazyVerticalGridTwoColumnsSameHeight<ClubsItem>(
+            content = { item, modifier ->
+                val team = item.team
                 ClubCard(
+                    shield = team?.shield.orEmpty(),
                     name = team?.name.orEmpty(),
-                    image = team?.shield.orEmpty(),
                     modifier = modifier,
                     onClick = {
-                        onClick(item?.team?.id.orEmpty())
+                        onClick(team?.id.orEmpty())
                     }
                 )
             },
-            items = teams.data
+            list = teams.data
         )
     }
 }
@@ -92,35 +93,32 @@ fun PeltaRelTabClubsDrawer(
                     // ends up here as an empty view.
                     if (response == null) {
                         EmptyView(
-                            colors = gridConfig.resolveTextColor()
+                            color = resolveTextColor(gridConfig)
                         )
                     } else if (response.data.isNullOrEmpty()) {
                         EmptyView(
-                            colors = gridConfig.resolveTextColor()
+                            color = resolveTextColor(gridConfig)
                         )
                     } else {
-                        ProvideClubColors(
-                            colors = AppTheme.clubColors,
-                            content = {
-                                ClubsItemDrawer(response, onClick = { id ->
-                                    onClick(id, competition.value)
-                                })
-                            }
-                        )
+                        MakerClubColor(AppTheme.colorsOverrides) {
+                            ClubsItemDrawer(response, onClick = { id ->
+                                onClick(id, competition.value)
+                            })
+                        }
                     }
                 }
                 is Either.Left -> {
-                    val error = clubs.value
+                    val error = clubs.leftValue
                     // A failure carrying the clubs empty message means there are no clubs, so it
                     // shows the empty view without a retry.
                     if (error.message == EmptyMessage.COMPETITION_HUB_CLUBS.getMessage()) {
                         EmptyView(
-                            colors = gridConfig.resolveTextColor()
+                            color = resolveTextColor(gridConfig)
                         )
                     } else {
                         ErrorView(
-                            uiError = error,
-                            reloadAction = {
+                            error = error,
+                            onRetry = {
                                 viewModel.getClubsList(
                                     edition?.id
                                         ?: viewModel.selectedEditionId(competitionInfo?.data)

@@ -90,8 +90,8 @@ fun PeltaRelTabMatchesDrawer(
     if (showSelectEditionBottomSheet.value) {
         ListModalBottomSheet(
             title = stringResource(id = R.string.ch_season),
-            list = editions.map { it.season.name },
-            selected = selectedEdition.season.name,
+            options = editions.map { it.season.name },
+            selectedText = selectedEdition.season.name,
             onDismiss = {
                 if (!it) {
                     viewModel.showLoadingFlags()
@@ -135,8 +135,8 @@ fun PeltaRelTabMatchesDrawer(
         val matchdayTitle = stringResource(id = R.string.ch_fixture_matchday)
         ListModalBottomSheet(
             title = matchdayTitle,
-            list = viewModel.gameWeeks.value?.map { it.name } ?: emptyList(),
-            selected = selectedMatchday.value?.name
+            options = viewModel.gameWeeks.value?.map { it.name } ?: emptyList(),
+            selectedText = selectedMatchday.value?.name
                 ?: context.getString(R.string.ch_fixture_all_matchweeks),
             onDismiss = {
                 if (!it) {

@@ -83,7 +83,7 @@ fun PlayerDetailDrawer(
                 val blazeMomentsGridWidgetState =
                     BlazeComposeWidgetMomentsStateHandler(
                         widgetId = widgetId,
-                        layout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
+                        widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
                         dataSourceType = BlazeDataSourceType.Labels(
                             BlazeWidgetLabel.mustInclude(
                                 *WidgetLabelMapper.mapToWidgetLabels(
@@ -92,8 +92,8 @@ fun PlayerDetailDrawer(
                             )
                         ),
                         widgetDelegate = LoggingWidgetDelegate(
-                            onUpdate = {
-                                isWscWidgetLoaded = it
+                            onEmptyData = {
+                                isWscWidgetLoaded = !it
                             }
                         )
                     )

@@ -24,27 +24,28 @@ fun TeamDetailStatsOverviewDrawer(
 ) {
     // Keyed on source only, so a change of teamId or label redraws without reloading the stats.
     LaunchedEffect(source) {
-        viewModel.loadGarroZa(source = source)
+        viewModel.getGarroZa(source)
     }
 
-    val state = viewModel.uiState
+    val state = viewModel.getUiState()
     // Loading is checked first, so a stale Right or Left is hidden while a reload runs.
     when {
         state.loading -> ProgressBarModule()
-        state.data is Either.Right -> {
+        state.garroZa is Either.Right -> {
             // A Right holding null returns from the composable early and draws nothing.
-            val garroZa = state.data.value ?: return
+            val garroZa = state.garroZa.value ?: return
 
-            garroZa.displayModuleGarroZaScoreBoard(
-                teamId = teamId,
-                competition = label,
+            displayModuleGarroZaScoreBoard(
                 modifier = Modifier,
+                garroZa = garroZa,
+                teamId = teamId,
+                teamNumber = null,
             )
 
             // The classification table appears only when there are standings, 32dp below the
             // scoreboard.
             if (garroZa.standings.isNotEmpty()) {
-                ClassificationColorsProvider(
+                ClassificationColorsProvider.provideClassificationColors(
                     AppTheme.colorsOverrides,
                     ClassificationLayout.TEAM_DETAIL,
                 ) {
@@ -56,8 +57,8 @@ fun TeamDetailStatsOverviewDrawer(
                 }
             }
         }
-        state.data is Either.Left -> {
-            state.data.value
+        state.garroZa is Either.Left -> {
+            state.garroZa.leftValue
         }
     }
 }

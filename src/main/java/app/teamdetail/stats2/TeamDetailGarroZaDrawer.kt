@@ -15,76 +15,62 @@ import app.ui.garroza.GarroZaViewModel
 import app.ui.garroza2.DisplayModuleGarroZaDefense
 import app.ui.garroza2.DisplayModuleGarroZaDiscipline
 import app.ui.garroza2.DisplayModuleGarroZaMatchWeek
-import app.ui.garroza2.GarroZaAttackModule
-import app.ui.garroza2.GarroZaTeamCompetitionAverageModule
-import app.ui.garroza2.GarroZaTeamPlayModule
+import app.ui.garroza2.displayGarroZaAttack
+import app.ui.garroza2.displayGarroZaTeamCompetitionAverage
+import app.ui.garroza2.displayGarroZaTeamPlay
 import app.ui.garroza2.displayModuleGarroZaScoreBoard
 
 /**
- * Shows the single-team stats modules for one competition, or a progress bar while they load.
+ * Shows the single-team stats modules for one edition, or a progress bar while they load. The
+ * view model reads the team and the season mode from the route; [matchId] is the team whose
+ * figures the modules pick out.
  */
 @Composable
 fun TeamDetailGarroZaDrawer(
     modifier: Modifier,
-    teamId: String,
-    viewModel:GarroZaViewModel = hiltViewModel(),
-    competitionId:String,
-    source:String
-){
-    // Keyed on competitionId only, so stats reload when the competition changes, not on
-    // recomposition or when teamId or source change.
-    LaunchedEffect(competitionId){
-        viewModel.loadGarroZa(competitionId)
+    matchId: String,
+    season: String?,
+    editionId: String,
+    viewModel: GarroZaViewModel = hiltViewModel(),
+) {
+    // Keyed on editionId only, so stats reload when the edition changes, not on recomposition.
+    LaunchedEffect(editionId) {
+        viewModel.getGarroZa(editionId)
     }
 
-    val state = viewModel.uiState
+    val state = viewModel.getUiState()
 
     // While loading, only the progress bar shows, even if an earlier result exists.
-    if (state.isLoading){
-        //when is loading
+    if (state.loading) {
         ProgressBarModule()
-    }else{
-        when(val uiState = state.result){
-            is Either.Left -> {
-                val errorResponse = uiState.value
-                //when is error
-            }
-            is Either.Right -> {
-                val result = uiState.value
-                // A Right can still carry null, and then the drawer stays empty.
-                if (result != null){
-                    Column(
-                        modifier = modifier.fillMaxWidth(),
-                        verticalArrangement = Arrangement.Top
-                    ) {
-                        // The match-week module is skipped when there are no standings. The
-                        // remaining modules always draw in this order, each 16dp below the one
-                        // before.
-                        if (result.evolutionStandings.isNotEmpty())
-                        DisplayModuleGarroZaMatchWeek(modifier = Modifier, garroZa = result, teamId = source)
+        return
+    }
+    when (val result = state.garroZa) {
+        is Either.Left -> Unit
+        is Either.Right -> {
+            // A Right can still carry null, and then the drawer stays empty.
+            val garroZa = result.value ?: return
+            Column(
+                modifier = modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top
+            ) {
+                // The match-week module is skipped when there are no standings. The remaining
+                // modules always draw in this order, each 16dp below the one before.
+                if (garroZa.evolutionStandings.isNotEmpty())
+                    DisplayModuleGarroZaMatchWeek(modifier = Modifier, garroZa = garroZa, color = null)
 
-                        displayModuleGarroZaScoreBoard(modifier = Modifier.padding(top=16.dp), garroZa = result, teamId = teamId, contextId = source)
+                displayModuleGarroZaScoreBoard(modifier = Modifier.padding(top = 16.dp), garroZa = garroZa, teamId = matchId, teamNumber = null)
 
-                        DisplayModuleGarroZaDefense(modifier = Modifier.padding(top=16.dp), garroZa = result, teamId = teamId, contextId = source)
+                DisplayModuleGarroZaDefense(modifier = Modifier.padding(top = 16.dp), garroZa = garroZa, teamId = matchId, textColor = null)
 
-                        //Attack
-                        GarroZaAttackModule.displayGarroZaAttack(modifier = Modifier.padding(top=16.dp), garroZa = result, teamId = teamId, contextId = source)
+                displayGarroZaAttack(modifier = Modifier.padding(top = 16.dp), garroZa = garroZa, teamId = matchId, teamColor = null)
 
-                        GarroZaTeamPlayModule.displayGarroZaTeamPlay(modifier = Modifier.padding(top=16.dp), garroZa = result, contextId = source)
+                displayGarroZaTeamPlay(modifier = Modifier.padding(top = 16.dp), garroZa = garroZa, hexTextColor = null)
 
-                        DisplayModuleGarroZaDiscipline(modifier = Modifier.padding(top=16.dp), garroZa = result, teamId = source)
+                DisplayModuleGarroZaDiscipline(modifier = Modifier.padding(top = 16.dp), garroZa = garroZa, textColor = null)
 
-                        GarroZaTeamCompetitionAverageModule.displayGarroZaTeamCompetitionAverage(modifier=Modifier.padding(top=16.dp),garroZa = result, teamId = viewModel.teamId, contextId = source)
-
-
-
-                    }
-
-                }
+                displayGarroZaTeamCompetitionAverage(modifier = Modifier.padding(top = 16.dp), garroZa = garroZa, teamId = matchId, hexTextColor = null)
             }
         }
-
     }
-
-
 }

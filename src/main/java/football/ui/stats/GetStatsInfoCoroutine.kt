@@ -7,7 +7,7 @@ import app.config2.AccessMode
 import app.either.Either
 import app.stats.GarroZa
 import kotlinx.coroutines.launch
-import stats.MatchStatsDrawer
+import app.football.stats.findStatValue
 
 /**
  * Loads stats for one preset and picks the top goal, assist and save players, all keyed by
@@ -28,7 +28,7 @@ class GetStatsInfoCoroutine(
         // Falls back to the MASTER type when origin or its type is null.
         val sport: String = request.origin?.type ?: AccessMode.MASTER.type
 
-        val response = viewModel.garroZaUseCase(
+        val response = viewModel.getGarroZaUseCase(
             request.teamId, sport, request.competition
         )
 
@@ -44,9 +44,9 @@ class GetStatsInfoCoroutine(
                 viewModel.selectedTeam.value = statsInfo
 
                 // With no players, the three ids keep whatever values they held before.
-                if (statsInfo.playerStats.isNotEmpty()) {
+                if (statsInfo.playerStats.any { it != null }) {
 
-                    val player = statsInfo.playerStats
+                    val player = statsInfo.playerStats.filterNotNull()
 
                     // Each offset map holds the running maximum for this key. The three ids start
                     // at the first player, so an all-zero list still picks someone.
@@ -64,7 +64,7 @@ class GetStatsInfoCoroutine(
                         if (viewModel.assistsScrollOffsets[combine(request)] != null) {
                             // A missing stat counts as 0. Only a strictly greater value takes
                             // over, so a tie keeps the earlier player.
-                            val goals = MatchStatsDrawer.findStatValue(item.stats, "goals") ?: 0f
+                            val goals = findStatValue(item.stats, "goals")
                             if (goals > viewModel.assistsScrollOffsets[combine(request)]!!) {
                                 viewModel.assistsScrollOffsets.put(combine(request), goals)
                                 viewModel.competitionId.value = item.player.id
@@ -72,7 +72,7 @@ class GetStatsInfoCoroutine(
                         }
 
                         if (viewModel.savesScrollOffsets[combine(request)] != null) {
-                            val assists = MatchStatsDrawer.findStatValue(item.stats, "goalAssists") ?: 0f
+                            val assists = findStatValue(item.stats, "goalAssists")
                             if (assists > viewModel.savesScrollOffsets[combine(request)]!!) {
                                 viewModel.savesScrollOffsets.put(combine(request), assists)
                                 viewModel.seasonId.value = item.player.id
@@ -80,7 +80,7 @@ class GetStatsInfoCoroutine(
                         }
 
                         if (viewModel.statsScrollOffsets[combine(request)] != null) {
-                            val saves = MatchStatsDrawer.findStatValue(item.stats, "savesMade") ?: 0f
+                            val saves = findStatValue(item.stats, "savesMade")
                             if (saves > viewModel.statsScrollOffsets[combine(request)]!!) {
                                 viewModel.statsScrollOffsets.put(combine(request), saves)
                                 viewModel.teamId.value = item.player.id
@@ -98,7 +98,7 @@ class GetStatsInfoCoroutine(
                 val teamId = viewModel.teamId.value
                 // Launched separately, so invoke returns without waiting for it.
                 viewModel.viewModelScope.launch {
-                    WebViewModuleViewModel(
+                    LoadPlayersInfoAction(
                         viewModel, request, competitionId, seasonId, teamId
                     ).invoke()
                 }

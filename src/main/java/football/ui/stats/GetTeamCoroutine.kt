@@ -15,7 +15,7 @@ class GetTeamCoroutine(
         viewModel.teamItems.put(combine(request), StatsViewModel.UiStateTeamItem(loading = true))
 
         val key = combine(request)
-        val teamInfo = viewModel.teamInfoUseCase(request.teamId)
+        val teamInfo = viewModel.getTeamInfoUseCase(request.teamId)
 
         viewModel.teamItems.put(key, StatsViewModel.UiStateTeamItem(teamInfo = teamInfo))
     }

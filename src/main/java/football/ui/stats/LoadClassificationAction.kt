@@ -13,13 +13,13 @@ class LoadClassificationAction(
         viewModel.classificationState[key] = StatsViewModel.UiStateClassification(loading = true)
 
         // Obtenemos el skeleton para saber el id de edición
-        val skeletonResult = viewModel.getCompetitionSkeletonUseCase(request)
+        val skeletonResult = viewModel.getCompetitionSkeletonUseCase(request.competition ?: "")
         // The classification call needs the edition id, so a skeleton error stops here and no
         // classification request is made.
-        if (skeletonResult is Either.Left) return
-
-        // This cast cannot fail because the Left case returned above.
-        val skeleton = (skeletonResult as Either.Right).value
+        val skeleton = when (skeletonResult) {
+            is Either.Left -> return
+            is Either.Right -> skeletonResult.value
+        }
         val editionId = skeleton.edition.id
 
         val result = viewModel.getClassificationUseCase(request, editionId)

@@ -15,7 +15,7 @@ class LoadPreviousGamesAction(
         // With no origin, access falls back to MASTER. A null competition is sent as an empty
         // string. Only the last six games are requested.
         val result = viewModel.getRecentlyPlayedGamesUseCase(
-            access = request.origin?.getType() ?: AccessMode.MASTER.getType(),
+            access = request.origin?.type ?: AccessMode.MASTER.type,
             teamId = request.teamId,
             competitionUid = request.competition ?: "",
             limitGames = 6

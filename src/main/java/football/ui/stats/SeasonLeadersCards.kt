@@ -26,18 +26,16 @@ import androidx.compose.ui.unit.dp
 import app.football.model.WallpaperSize
 import app.navigation4.resolveImageUrl
 import app.ui.components.CustomCard
-import app.ui.modifiers.heightModifier
+import androidx.compose.foundation.layout.height
+import app.either.Either
 import app.ui.utils.PlaceholderUtils.getPlaceholderPlayerByTheme
 import app.ui.utils.ImageLoaderUtils.loadGifImage
 import com.weldaria.maker.common.R
 import player.DetailPlayer
-import textColor
+import unnamed.textColor
 import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getTypography
-import football.ui.stats.UiStateAssistsPlayers
-import football.ui.stats.UiStateGoalsPlayers
-import football.ui.stats.UiStateSavesPlayers
 
 /**
  * Emits the name line and the card as two separate siblings, so the caller's container decides how
@@ -90,15 +88,14 @@ fun SeasonLeadersCard(
                     Modifier
                         .clip(CircleShape)
                         .width(80.dp)
-                        .heightModifier(heightRatio = 80f),
+                        .height(80.dp),
             ) {
                 // The first squad's image wins; the player's own small image is the fallback.
                 val imageUrl =
                     playersData.run {
                         if (squads.isNotEmpty()) {
-                            // A squad image is used as given, while only the player's own image
-                            // goes through resolveImageUrl.
-                            squads.first().image.ifEmpty { image.resolveImageUrl(WallpaperSize.SMALL) }
+                            squads.first().image.resolveImageUrl(WallpaperSize.SMALL)
+                                .ifEmpty { image.resolveImageUrl(WallpaperSize.SMALL) }
                         } else {
                             image.resolveImageUrl(WallpaperSize.SMALL)
                         }
@@ -139,9 +136,9 @@ fun SeasonLeadersCard(
  */
 @Composable
 fun SeasonLeadersCards(
-    goals: UiStateGoalsPlayers?,
-    assists: UiStateAssistsPlayers?,
-    saves: UiStateSavesPlayers?,
+    goals: StatsViewModel.UiStateGoalsPlayers?,
+    assists: StatsViewModel.UiStateAssistsPlayers?,
+    saves: StatsViewModel.UiStateSavesPlayers?,
     goalsValue: Float,
     assistsValue: Float,
     savesValue: Float,
@@ -158,8 +155,8 @@ fun SeasonLeadersCards(
         // so the present ones share the width equally: with three cards each gets (width - 16dp) /
         // 3, and with two each gets (width - 8dp) / 2.
         goals?.let { uiStateGoals ->
-            uiStateGoals.detailPlayerGoals.onRight { detailPlayerGoals ->
-                detailPlayerGoals?.let {
+            (uiStateGoals.detailPlayerGoals as? Either.Right)?.value?.let { detailPlayerGoals ->
+                run {
                     Column(
                         modifier =
                             Modifier
@@ -178,8 +175,8 @@ fun SeasonLeadersCards(
             }
         }
         assists?.let { uiStateAssists ->
-            uiStateAssists.detailPlayerAssists.onRight { detailPlayerAssists ->
-                detailPlayerAssists?.let {
+            (uiStateAssists.detailPlayerAssists as? Either.Right)?.value?.let { detailPlayerAssists ->
+                run {
                     Column(
                         modifier =
                             Modifier
@@ -198,8 +195,8 @@ fun SeasonLeadersCards(
             }
         }
         saves?.let { uiStateSaves ->
-            uiStateSaves.detailPlayerSaves.onRight { detailPlayerSaves ->
-                detailPlayerSaves?.let {
+            (uiStateSaves.detailPlayerSaves as? Either.Right)?.value?.let { detailPlayerSaves ->
+                run {
                     Column(
                         modifier =
                             Modifier

@@ -59,7 +59,7 @@ fun SeasonLeadersDrawer(
             Text(
                 text = stringResource(R.string.seasson_leaders),
                 modifier = Modifier.padding(bottom = 16.dp),
-                color = ColorHelper.titleText(),
+                color = ColorHelper.titleColor(),
                 style = getTypography().sectionTitle,
             )
             // States and scroll offsets pass through unchanged; this card only adds the title and

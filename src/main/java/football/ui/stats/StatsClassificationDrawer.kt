@@ -22,11 +22,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import unnamed.ColorHelper
-import classification.showClassificationList
+import ui.classification.ShowClassificationList
+import androidx.compose.foundation.BorderStroke
 import ads.AppColors
 import com.weldaria.maker.common.R
 import app.ui.components.CustomCard
-import components.ProgressBarModule
+import app.ui.components.ProgressBarModule
 import app.either.Either
 import kotlin.math.max
 import kotlin.math.min
@@ -60,8 +61,8 @@ fun StatsClassificationDrawer(
                 .fillMaxHeight()
                 .padding(vertical = 8.dp, horizontal = 0.dp),
             shape = RoundedCornerShape(getObjectStyle().shape.medium),
-            border = true,
-            colors = CardDefaults.cardColors(containerColor = AppColors.card())
+            border = BorderStroke(1.dp, AppColors.outline),
+            colors = CardDefaults.cardColors(containerColor = AppColors.card)
         ) {
             Column(
                 Modifier.fillMaxWidth()
@@ -88,7 +89,7 @@ fun StatsClassificationDrawer(
                                 }
                             }
                             when (statsVariant) {
-                                StandingsStatsVariant.LOSPARTIDAZO -> {
+                                StandingsStatsVariant.B -> {
                                     // The team's index is clamped to [2, size - 3], so
                                     // subList(index - 2, index + 3) always yields five rows inside
                                     // the list. With 20 rows, index 0 gives rows 0 to 4, index 10
@@ -126,7 +127,7 @@ fun StatsClassificationDrawer(
                                     }
                                 }
 
-                                StandingsStatsVariant.LODERBY -> {
+                                StandingsStatsVariant.C -> {
                                     // The index is clamped to [1, size - 2] for a three-row
                                     // window. With 20 rows, index 0 gives rows 0 to 2 and index 19
                                     // gives rows 17 to 19.
@@ -200,10 +201,10 @@ fun StatsClassificationDrawer(
                                         modifier = Modifier
                                             .height(loeDp)
                                     ) {
-                                        showClassificationList(
-                                            data = classificationInfoFiltered,
+                                        ShowClassificationList(
+                                            classificationInfoFiltered,
                                             teamId,
-                                            matchLoading = false,
+                                            false,
                                             onClickTeamStatSingle,
                                         )
                                     }
@@ -234,7 +235,7 @@ fun StatsClassificationDrawer(
                                 }
                             } else {
                                 // This shows the unfiltered classification, not the window.
-                                showClassificationList(classificationInfo, teamId, false, onClickTeamStatSingle)
+                                ShowClassificationList(classificationInfo, teamId, false, onClickTeamStatSingle)
                             }
                         }
                     }

@@ -9,9 +9,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.carousel.matches.GamesItem
@@ -24,7 +21,6 @@ import app.stats.GarroZa
 import app.ui.components.ProgressBarModule
 import ui.state.ScreenState
 import ui.theme.Theme
-import ui.theme.spacings
 
 /**
  * Shows a progress bar while the classification state reports loading, and otherwise shows the
@@ -56,102 +52,100 @@ fun Classification(
 
 @Composable
 fun SeasonsLeaders(
-    stateGoalsEvents: StatsViewModel.UiStateGoalsPlayers?,
-    stateAssistsEvents: StatsViewModel.UiStateAssistsPlayers?,
-    stateSavesEvents: StatsViewModel.UiStateSavesPlayers?,
-    firstWeight: Float,
-    secondWeight: Float,
-    thirdWeight: Float,
+    stateGoals: StatsViewModel.UiStateGoalsPlayers?,
+    stateAssists: StatsViewModel.UiStateAssistsPlayers?,
+    stateSaves: StatsViewModel.UiStateSavesPlayers?,
+    assistsScrollOffset: Float,
+    savesScrollOffset: Float,
+    statsScrollOffset: Float,
 ) {
     // All three leader states must be present and finished before the drawer shows. One null or
-    // still-loading state keeps the whole block on the progress bar. The null checks come first so
-    // the later loading reads are smart-cast to non-null.
-    return if (
-        stateGoalsEvents == null ||
-        stateAssistsEvents == null ||
-        stateSavesEvents == null ||
-        stateGoalsEvents.loading ||
-        stateAssistsEvents.loading ||
-        stateSavesEvents.loading
+    // still-loading state keeps the whole block on the progress bar.
+    if (
+        stateGoals == null ||
+        stateAssists == null ||
+        stateSaves == null ||
+        stateGoals.loading ||
+        stateAssists.loading ||
+        stateSaves.loading
     ) {
         ProgressBarModule()
     } else {
-        // After the check above, all three states are non-null here.
         SeasonLeadersDrawer(
-            stateGoalsEvents = stateGoalsEvents,
-            stateAssistsEvents = stateAssistsEvents,
-            stateSavesEvents = stateSavesEvents,
-            firstWeight = firstWeight,
-            secondWeight = secondWeight,
-            thirdWeight = thirdWeight
+            stateGoals = stateGoals,
+            stateAssists = stateAssists,
+            stateSaves = stateSaves,
+            assistsScrollOffset = assistsScrollOffset,
+            savesScrollOffset = savesScrollOffset,
+            statsScrollOffset = statsScrollOffset,
         )
     }
 }
 
+/**
+ * The season stats module: a summary, the season leaders (variant A only) and the classification.
+ * The three offsets are the leaders' top goals, assists and saves.
+ */
 @Composable
 fun StatsDrawer(
-    teamName: String?,
-    statsModel: StatsViewModel.UiStateTeamItem?,
-    gridSizeConfig: GridConfig? = null,
-    isErrorOrEmptyModule: (ScreenState) -> Unit,
-    highlighted: Boolean?,
-    detailStats: GarroZa?,
-    seasonStats: StatsViewModel.UiStatePreviousGames?,
+    competition: String?,
+    stateTeam: StatsViewModel.UiStateTeamItem?,
+    gridConfig: GridConfig? = null,
+    onEitherStateError: (ScreenState) -> Unit,
+    loading: Boolean?,
+    selectedTeam: GarroZa?,
+    statePreviousGames: StatsViewModel.UiStatePreviousGames?,
     classificationState: StatsViewModel.UiStateClassification?,
-    firstWeight: Float,
-    secondWeight: Float,
-    thirdWeight: Float,
-    stateGoalsEvents: StatsViewModel.UiStateGoalsPlayers?,
-    stateAssistsEvents: StatsViewModel.UiStateAssistsPlayers?,
-    stateSavesEvents: StatsViewModel.UiStateSavesPlayers?,
+    assistsScrollOffset: Float,
+    savesScrollOffset: Float,
+    statsScrollOffset: Float,
+    stateGoals: StatsViewModel.UiStateGoalsPlayers?,
+    stateAssists: StatsViewModel.UiStateAssistsPlayers?,
+    stateSaves: StatsViewModel.UiStateSavesPlayers?,
     teamId: String,
     statsVariant: StandingsStatsVariant,
-    moduleHeaderModel: ModuleHeaderModel,
+    headerButtoParams: ModuleHeaderModel,
     onHeaderButtonClick: (PageTarget) -> Unit,
     onClickTeamStatSingle: (id: String, uid: String, type: String) -> Unit,
     onClickToDetailGame: (game: GamesItem) -> Unit,
 ) {
-    // Nothing in this function writes these two values, so ModuleHeaderFooter receives loading =
-    // true and error = false on every composition; remember only keeps them across recompositions.
-    val loading by remember { mutableStateOf(true) }
-    // Only the initial value counts here, because the delegate is read-only in this scope.
-    val error by remember { mutableStateOf(false) }
-    // The reload action is the caller's isErrorOrEmptyModule callback, which takes the ScreenState
-    // reported by the header.
+    // The header is ready once the stats request is no longer loading; its state changes go to
+    // the caller's error-or-empty callback.
     ModuleHeaderFooter(
-        moduleHeaderModel = moduleHeaderModel,
-        onHeaderButtonClick = onHeaderButtonClick,
-        loading = loading,
-        error = error,
-        onReload = isErrorOrEmptyModule,
+        moduleHeaderModel = headerButtoParams,
+        buttonAction = onHeaderButtonClick,
+        isVisible = true,
+        isReady = loading == false,
+        onStateChange = onEitherStateError,
+        gridConfig = gridConfig,
     ) {
-        // Only A shows the season leaders, so the leader states and the three weights are ignored
-        // for B and C. Any other variant leaves the header body empty.
         when (statsVariant) {
-            StandingsStatsVariant.A -> {
+            StandingsStatsVariant.A, StandingsStatsVariant.B -> {
                 Column(
-                    modifier = Modifier
-                        .padding(Theme.spacings.size40),
+                    modifier = Modifier.padding(Theme.spacings.size40),
                     verticalArrangement = Arrangement.Top
                 ) {
                     Summary(
-                        teamName = teamName,
-                        statsModel = statsModel,
-                        highlighted = highlighted,
-                        detailStats = detailStats,
-                        seasonStats = seasonStats,
+                        teamName = competition,
+                        statsModel = stateTeam,
+                        highlighted = loading,
+                        detailStats = selectedTeam,
+                        seasonStats = statePreviousGames,
                         teamId = teamId,
                         statsVariant = statsVariant,
                         onClickToDetailGame = onClickToDetailGame
                     )
-                    SeasonsLeaders(
-                        stateGoalsEvents = stateGoalsEvents,
-                        stateAssistsEvents = stateAssistsEvents,
-                        stateSavesEvents = stateSavesEvents,
-                        firstWeight = firstWeight,
-                        secondWeight = secondWeight,
-                        thirdWeight = thirdWeight,
-                    )
+                    // Only A shows the season leaders.
+                    if (statsVariant == StandingsStatsVariant.A) {
+                        SeasonsLeaders(
+                            stateGoals = stateGoals,
+                            stateAssists = stateAssists,
+                            stateSaves = stateSaves,
+                            assistsScrollOffset = assistsScrollOffset,
+                            savesScrollOffset = savesScrollOffset,
+                            statsScrollOffset = statsScrollOffset,
+                        )
+                    }
                     Classification(
                         classificationState = classificationState,
                         teamId = teamId,
@@ -160,48 +154,24 @@ fun StatsDrawer(
                     )
                 }
             }
-            StandingsStatsVariant.B -> {
-                Column(
-                    modifier = Modifier
-                        .padding(Theme.spacings.size40),
-                    verticalArrangement = Arrangement.Top
-                ) {
-                    Summary(
-                        teamName = teamName,
-                        statsModel = statsModel,
-                        highlighted = highlighted,
-                        detailStats = detailStats,
-                        seasonStats = seasonStats,
-                        teamId = teamId,
-                        statsVariant = statsVariant,
-                        onClickToDetailGame = onClickToDetailGame
-                    )
-                    Classification(
-                        classificationState = classificationState,
-                        teamId = teamId,
-                        statsVariant = statsVariant,
-                        onClickTeamStatSingle = onClickTeamStatSingle,
-                    )
-                }
-            }
             StandingsStatsVariant.C -> {
                 // Variant C lays the summary and the classification out side by side in a
                 // horizontal scrolling row instead of stacking them.
                 LazyRow(
                     state = rememberLazyListState(),
-                    contentPadding = PaddingValues(horizontal = spacings.size40),
+                    contentPadding = PaddingValues(horizontal = Theme.spacings.size40),
                     reverseLayout = false,
-                    horizontalArrangement = Arrangement.spacedBy(spacings.size20),
+                    horizontalArrangement = Arrangement.spacedBy(Theme.spacings.size20),
                 ) {
                     // LazyRow measures items with unbounded width, so the summary gets a fixed 352
                     // x 490 dp card size in this layout.
                     item {
                         Summary(
-                            teamName = teamName,
-                            statsModel = statsModel,
-                            highlighted = highlighted,
-                            detailStats = detailStats,
-                            seasonStats = seasonStats,
+                            teamName = competition,
+                            statsModel = stateTeam,
+                            highlighted = loading,
+                            detailStats = selectedTeam,
+                            seasonStats = statePreviousGames,
                             teamId = teamId,
                             statsVariant = statsVariant,
                             modifier = Modifier
@@ -220,7 +190,6 @@ fun StatsDrawer(
                     }
                 }
             }
-            else -> {}
         }
     }
 }
@@ -242,14 +211,14 @@ fun Summary(
     onClickToDetailGame: (game: GamesItem) -> Unit,
 ) {
     StatsSummaryDrawer(
-        teamName = teamName,
-        statsModel = statsModel,
-        highlighted = highlighted,
-        detailStats = detailStats,
-        seasonStats = seasonStats,
+        competitionId = teamName,
+        uiStateTeamItem = statsModel,
+        loading = highlighted,
+        garroZa = detailStats,
+        uiStatePreviousGames = seasonStats,
         teamId = teamId,
         statsVariant = statsVariant,
-        onDetailClick = onClickToDetailGame,
+        onClickToDetailGame = onClickToDetailGame,
         modifier = modifier,
     )
 }

@@ -32,15 +32,15 @@ internal class StatsRowContent(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            SummaryItem(
-                title = title,
-                uiState = uiState,
+            Summary(
+                teamName = title,
+                statsModel = uiState,
                 highlighted = highlighted,
-                tracker = tracker,
-                filter = filter,
-                teamName = teamName,
-                theme = theme,
-                onItemClick = onItemClick,
+                detailStats = tracker,
+                seasonStats = filter,
+                teamId = teamName,
+                statsVariant = theme,
+                onClickToDetailGame = onItemClick,
             )
         }
 
@@ -48,16 +48,16 @@ internal class StatsRowContent(
         // comes from theme spacing.
         scope.item {
             Classification(
-                stats = stats,
-                teamName = teamName,
-                theme = theme,
-                onSectionClick = onSectionClick,
+                classificationState = stats,
+                teamId = teamName,
+                statsVariant = theme,
+                onClickTeamStatSingle = onSectionClick,
                 modifier = Modifier
                     .width(360.dp)
                     .padding(
                         start = 0.dp,
                         top = 38.dp,
-                        end = AppTheme.spacings.dim20,
+                        end = AppTheme.spacings.size20,
                         bottom = 0.dp,
                     ),
             )

@@ -28,88 +28,44 @@ fun StatsScreen(
 ) {
     // Picked once from module.variantKey and kept across recompositions; an absent or unmatched
     // key falls back to variant A.
-    var viewToDisplay = remember {
+    val viewToDisplay = remember {
         mutableStateOf(
             StandingsStatsVariant.values()
-                .firstOrNull { module.variantKey?.equals(it.key) == true }
+                .firstOrNull { module.variantKey?.equals(it.getKey()) == true }
                 ?: StandingsStatsVariant.A
         )
     }
     val preset = module.preset
     // Every view model map below is looked up with this key, so all state is kept per preset.
-    val key = preset.combine()
-
-    val statePreviousGames =
-        viewModel.previousGames[key]
-
-    val classificationState =
-        viewModel.classificationState[key]
-
-    val stateGoals = viewModel.goalsPlayers[key]
-
-    val stateAssists = viewModel.assistsPlayers[key]
-
-    val stateSaves = viewModel.savesPlayers[key]
-
-    val stateTeam = viewModel.teamItems[key]
-
-    // With no saved offset the list starts at the beginning.
-    val assistsScrollOffset =
-        viewModel.assistsScrollOffsets[key] ?: 0f
-
-    val savesScrollOffset =
-        viewModel.savesScrollOffsets[key] ?: 0f
-
-    val statsScrollOffset =
-        viewModel.statsScrollOffsets[key] ?: 0f
+    val key = combine(preset)
 
     // Runs once while this screen stays composed; the four loads run side by side in
     // viewModelScope, with no order between them, and keep going if the screen leaves composition.
     LaunchedEffect(Unit) {
-        viewModel.viewModelScope.launch(
-            block = GetStatsInfoCoroutine(
-                statsViewModel = viewModel,
-                preset = module.preset
-            )
-        )
-        viewModel.viewModelScope.launch(
-            block = LoadPreviousGamesAction(
-                viewModel = viewModel,
-                preset = module.preset
-            )
-        )
-        viewModel.viewModelScope.launch(
-            block = LoadClassificationAction(
-                viewModel = viewModel,
-                preset = module.preset
-            )
-        )
-        viewModel.viewModelScope.launch(
-            block = GetTeamCoroutine(
-                statsViewModel = viewModel,
-                preset = module.preset
-            )
-        )
+        viewModel.viewModelScope.launch { GetStatsInfoCoroutine(viewModel, preset)() }
+        viewModel.viewModelScope.launch { LoadPreviousGamesAction(viewModel, preset)() }
+        viewModel.viewModelScope.launch { LoadClassificationAction(viewModel, preset)() }
+        viewModel.viewModelScope.launch { GetTeamCoroutine(viewModel, preset)() }
     }
 
     val stateStats = viewModel.statsState[key]
-    val selectedTeam = viewModel.selectedTeam.value
 
     StatsDrawer(
         competition = preset.competition,
-        stateTeam = stateTeam,
+        stateTeam = viewModel.teamItems[key],
         gridConfig = gridConfig,
         onEitherStateError = isErrorOrEmptyModule,
         loading = stateStats?.loading,
-        selectedTeam = selectedTeam,
-        statePreviousGames = statePreviousGames,
-        classificationState = classificationState,
-        assistsScrollOffset = assistsScrollOffset,
-        savesScrollOffset = savesScrollOffset,
-        statsScrollOffset = statsScrollOffset,
-        stateGoals = stateGoals,
-        stateAssists = stateAssists,
-        stateSaves = stateSaves,
+        selectedTeam = viewModel.selectedTeam.value,
+        statePreviousGames = viewModel.previousGames[key],
+        classificationState = viewModel.classificationState[key],
+        // With no saved value a leader weight starts at 0.
+        assistsScrollOffset = viewModel.assistsScrollOffsets[key] ?: 0f,
+        savesScrollOffset = viewModel.savesScrollOffsets[key] ?: 0f,
+        statsScrollOffset = viewModel.statsScrollOffsets[key] ?: 0f,
+        stateGoals = viewModel.goalsPlayers[key],
+        stateAssists = viewModel.assistsPlayers[key],
+        stateSaves = viewModel.savesPlayers[key],
         teamId = preset.teamId,
         statsVariant = viewToDisplay.value,
         headerButtoParams = module.moduleHeaderModel,

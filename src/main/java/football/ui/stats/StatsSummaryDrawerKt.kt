@@ -26,16 +26,15 @@ import app.stats.GarroZa
 import app.ui.components.CustomCard
 import app.ui.components.ProgressBarModule
 import ui.theme.AppTheme
-import ui.theme.getObjectStyle
-import ui.theme.getTypography
+import unnamed.StatsSummaryPreviousGames
 
 @Composable
 fun StatsSummaryDrawer(
     competitionId: String?,
-    uiStateTeamItem: UiStateTeamItem?,
+    uiStateTeamItem: StatsViewModel.UiStateTeamItem?,
     loading: Boolean?,
     garroZa: GarroZa?,
-    uiStatePreviousGames: UiStatePreviousGames?,
+    uiStatePreviousGames: StatsViewModel.UiStatePreviousGames?,
     teamId: String,
     statsVariant: StandingsStatsVariant,
     modifier: Modifier? = Modifier,
@@ -76,8 +75,8 @@ fun StatsSummaryDrawer(
                         }
                         Text(
                             text = nameBuilder,
-                            color = AppTheme.colors.textComposeRowEnd,
-                            style = AppTheme.getTypography().body,
+                            color = AppTheme.textColor,
+                            style = AppTheme.typography.body,
                         )
                     }
                 }
@@ -101,7 +100,7 @@ fun StatsSummaryDrawer(
                 colors = CardDefaults.cardColors(
                     containerColor = AppColors.cardBackground,
                 ),
-                shape = RoundedCornerShape(AppTheme.getObjectStyle().shapes.cornerRadius),
+                shape = RoundedCornerShape(AppTheme.style.corners.medium),
                 true,
             ) {
                 Column(
@@ -129,12 +128,12 @@ fun StatsSummaryDrawer(
 
                                     // A null value while not loading leaves the row empty.
                                     previousGames != null -> {
-                                        // The short variant shows at most 5 games, the others at most 6
+                                        // The narrow C card shows at most 5 games, the others at most 6
                                         val previousGamesList =
-                                            when (statsVariant == StandingsStatsVariant.SHORT) {
+                                            when (statsVariant == StandingsStatsVariant.C) {
                                                 true -> {
                                                     // The size check keeps subList from going past the
-                                                    // end. For example, 8 games in the SHORT variant
+                                                    // end. For example, 8 games in the C variant
                                                     // show the first 5, while 3 games are all shown.
                                                     if (previousGames.data.size >= 5) {
                                                         previousGames.data.subList(0, 5)
@@ -168,9 +167,9 @@ fun StatsSummaryDrawer(
                                                     ),
                                                 horizontalAlignment = Alignment.CenterHorizontally,
                                             ) {
-                                                StatsGameItem(
-                                                    game = game,
-                                                    variant = statsVariant,
+                                                StatsSummaryPreviousGames(
+                                                    previousGamesItem = game,
+                                                    statsVariant = statsVariant,
                                                     teamId = teamId,
                                                 )
                                             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.classification.GetClassificationUseCase
 import app.either.Either
 import app.football.players.Team
-import competition.GetCompetitionSkeletonUseCase
+import app.football.usecase2.GetCompetitionSkeletonUseCase
 import app.football.usecase2.TeamInfoUseCase
 import app.games.recent.GetRecentlyPlayedGamesUseCase
 import app.repositories.UiError
