@@ -287,6 +287,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<RalneVexViewModel> ralneVexViewModelProvider;
 	public final Provider<BannerViewModel> bannerViewModelProvider;
 	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
+	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -376,6 +377,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.belvoTixViewModelProvider = new SwitchingProvider<>(this.self, 508);
 		this.zenroTixViewModelProvider = new SwitchingProvider<>(this.self, 509);
 		this.clubsViewModelProvider = new SwitchingProvider<>(this.self, 510);
+		this.seasonStatsViewModelProvider = new SwitchingProvider<>(this.self, 511);
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
@@ -385,7 +387,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(82)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(83)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -468,6 +470,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.magazine.RalneVexViewModel", (Provider) this.ralneVexViewModelProvider)
 						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
 						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
+						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -886,6 +889,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 510:
 					return (T) new ClubsViewModel(new GetCompetitionEditionsCurrentUseCase(singletonComponent.clubsRepository()),
 							new ClubGatewayHolder(singletonComponent.clubsRepository()));
+				case 511:
+					return (T) new football.ui.stats.StatsViewModel(new garroza.GetGarroZaUseCase(singletonComponent.footballRepository()),
+							new app.games.recent.GetRecentlyPlayedGamesUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new app.classification.GetClassificationUseCase(singletonComponent.footballRepository()),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
 				case 600:
 					return (T) new RugbyPeltaVioLayoutViewModel(
 							this.viewModelComponent.savedStateHandle,
