@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.football.model.WallpaperSize
-import app.headtohead.HeadToHeadModuleContainer
+import app.headtohead.HeadToHeadCommonModuleContainer
 import app.navigation4.resolveImageUrl
 import app.teamselector.TeamSelector
 import app.teamselector.TeamSelectorValue
@@ -21,7 +21,7 @@ import com.weldaria.maker.common.R
 import mock.RugbyMatchDataMock
 import mock.RugbyTeamMatchDataMock
 import ui.theme.getSpacings
-import unnamed.dividerColor
+import unnamed.NodeSetter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -165,19 +165,18 @@ fun HeadToHeadValmeTixDrawer(
     }
 
     // The container is reached only when at least one scored match exists.
-    HeadToHeadModuleContainer(
+    HeadToHeadCommonModuleContainer(
         modifier = modifier,
-        titleText = stringResource(R.string.rugby_team_trend),
-        playerId = playerId
+        title = stringResource(R.string.rugby_team_trend)
     ) {
         Spacer(Modifier.height(getSpacings().sectionSpacing))
 
         // Seletor de time
         TeamSelector(
-            homeTeam = team1Option,
-            awayTeam = team2Option,
-            selectedTeam = selectedTeam.value,
-            onTeamSelected = { selectedTeam.value = it }
+            playerValue = team1Option,
+            rivalValue = team2Option,
+            selectedValue = selectedTeam.value,
+            onClick = { selectedTeam.value = it }
         )
 
         Spacer(Modifier.height(getSpacings().sectionSpacing))
@@ -198,27 +197,27 @@ fun HeadToHeadValmeTixDrawer(
 
             // isDraw compares two non-null scores, because unscored matches were filtered out. For
             // example, 90 to 90 counts as a draw.
-            valmeTixItem(
+            ValmeTixItem(
                 modifier = Modifier.fillMaxWidth(),
                 date = date,
-                homeTeamImage = resolveImageUrl(match.homeTeam.image, WallpaperSize.SMALL)
+                leftImage = match.homeTeam.image.resolveImageUrl(WallpaperSize.SMALL)
                     .ifEmpty { match.homeTeam.shield.ifEmpty { match.homeTeam.shieldUrl } },
-                homeTeamName = match.homeTeam.displayName.ifEmpty {
+                leftText = match.homeTeam.displayName.ifEmpty {
                     // The name falls back from displayName to shortName to name, taking the first
                     // one that is not empty.
                     match.homeTeam.shortName.ifEmpty { match.homeTeam.name }
                 },
                 homeScore = match.homeScore?.toString() ?: "",
                 awayScore = match.awayScore?.toString() ?: "",
-                awayTeamImage = resolveImageUrl(match.awayTeam.image, WallpaperSize.SMALL)
+                rightImage = match.awayTeam.image.resolveImageUrl(WallpaperSize.SMALL)
                     .ifEmpty { match.awayTeam.shield.ifEmpty { match.awayTeam.shieldUrl } },
-                awayTeamName = match.awayTeam.displayName.ifEmpty {
+                rightText = match.awayTeam.displayName.ifEmpty {
                     match.awayTeam.shortName.ifEmpty { match.awayTeam.name }
                 },
                 homeTeamId = match.homeTeam.id,
-                referenceTeamId = "1",
-                isDraw = match.homeScore == match.awayScore,
-                sevenSampleValues = if (isFiniteFloat(match.homeDrawn) && isFiniteFloat(match.awayDrawn)) {
+                teamId = "1",
+                showFinalResult = match.homeScore == match.awayScore,
+                alignment = if (isFiniteFloat(match.homeDrawn) && isFiniteFloat(match.awayDrawn)) {
                     // Pair is built only when both values pass isFiniteFloat; if either fails, the
                     // row gets null instead.
                     Pair(match.homeDrawn!!, match.awayDrawn!!)
@@ -228,7 +227,7 @@ fun HeadToHeadValmeTixDrawer(
             // Dividers go only between rows, never after the last one, so a single row has no
             // divider.
             if (index < lastMatches.lastIndex) {
-                HorizontalDivider(Modifier.padding(vertical = getSpacings().dividerSpacing), 1.dp, dividerColor())
+                HorizontalDivider(Modifier.padding(vertical = getSpacings().dividerSpacing), 1.dp, NodeSetter.dividerColor())
             }
         }
     }

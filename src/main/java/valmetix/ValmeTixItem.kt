@@ -82,24 +82,24 @@ fun ValmeTixItem(
         // The else branches satisfy the when expression; matchResultForTeam only returns one of
         // the three strings checked above.
         StreakItem(
-            containerColor = when (
+            backgroundColor = when (
                 matchResultForTeam(homeScore, awayScore, homeTeamId, teamId)
             ) {
                 // Branches are matched by the localized text that matchResultForTeam returns, so
                 // the three streak strings must differ; if two were equal, the first matching
                 // branch would win.
-                stringResource(R.string.victory_streak) -> Theme.colors.elevation.container()
-                stringResource(R.string.draw_streak) -> Theme.colors.motion.container()
-                stringResource(R.string.lose_streak) -> Theme.colors.onError.container()
+                stringResource(R.string.victory_streak) -> Theme.colors.onBackground.positive
+                stringResource(R.string.draw_streak) -> Theme.colors.onBackground.muted
+                stringResource(R.string.lose_streak) -> Theme.colors.onBackground.negative
                 else -> Theme.colors.tertiary.container()
             },
-            streakText = matchResultForTeam(homeScore, awayScore, homeTeamId, teamId),
-            contentColor = when (
+            text = matchResultForTeam(homeScore, awayScore, homeTeamId, teamId),
+            textColor = when (
                 matchResultForTeam(homeScore, awayScore, homeTeamId, teamId)
             ) {
-                stringResource(R.string.victory_streak) -> Theme.colors.elevation.content()
-                stringResource(R.string.draw_streak) -> Theme.colors.motion.onContainer()
-                stringResource(R.string.lose_streak) -> Theme.colors.onError.content()
+                stringResource(R.string.victory_streak) -> Theme.colors.onBackground.onPrimary
+                stringResource(R.string.draw_streak) -> Theme.colors.onBackground.onPrimary
+                stringResource(R.string.lose_streak) -> Theme.colors.onBackground.onPrimary
                 else -> Theme.colors.tertiary.onContent()
             },
         )
@@ -208,7 +208,7 @@ fun ValmeTixResultContentItem(
             // The final result marker needs both the flag and an alignment; either one alone shows
             // nothing.
             if (showFinalResult && alignment != null) {
-                finalMatchResultItem(alignment = alignment)
+                finalMatchResultItem(drawText = alignment)
             }
         }
 

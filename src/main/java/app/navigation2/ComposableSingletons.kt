@@ -11,14 +11,13 @@ import app.carousel.state.GridConfig
 import app.carousel.state.MetadataCollection
 import app.carousel.state.Module
 import app.carousel.state.PageConfig
-import app.navigation.args.singletonListOf
 import app.navigation4.toHexString
 import app.squad.RugbyPlayersScreen
 import app.theme.provider.provide
 import app.theme.provider.provideWithDark
 import app.ui.components.ProgressBarFullScreen
-import app.ui.modifier.columnModifier
-import app.ui.modifier.rememberColumnState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.ui.utils.pickReadableTextColor
 import do_.top10.RugbyTop10Screen
 import io.squad.RugbyListPlayersScreen
@@ -54,30 +53,30 @@ internal object ComposableSingletons {
     val lambda3: @Composable () -> Unit =
         {
 
-            Column(modifier = columnModifier(Modifier, rememberColumnState()), verticalArrangement = Arrangement.Top) {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top) {
 
                 RugbyListPlayersScreen(
                     module = Module.Samples.footballSample("a"),
                     pageConfig = PageConfig.PageConfigFixtures.createFootballPage(),
-                    filters = singletonListOf(MetadataCollection.Samples.sample()),
+                    metadataCollections = listOf(MetadataCollection.Samples.sample()),
                     onPlayerClick = {},
-                    onSeeAllClick = {},
+                    onEmptyStateClick = {},
                 )
 
                 RugbyListPlayersScreen(
                     module = Module.Samples.footballSample("b"),
                     pageConfig = PageConfig.PageConfigFixtures.createFootballPage(),
-                    filters = singletonListOf(MetadataCollection.Samples.sample()),
+                    metadataCollections = listOf(MetadataCollection.Samples.sample()),
                     onPlayerClick = {},
-                    onSeeAllClick = {},
+                    onEmptyStateClick = {},
                 )
 
                 RugbyListPlayersScreen(
                     module = Module.Samples.footballSample("c"),
                     pageConfig = PageConfig.PageConfigFixtures.createFootballPage(),
-                    filters = singletonListOf(MetadataCollection.Samples.sample()),
+                    metadataCollections = listOf(MetadataCollection.Samples.sample()),
                     onPlayerClick = {},
-                    onSeeAllClick = {},
+                    onEmptyStateClick = {},
                 )
 
             }
@@ -90,13 +89,7 @@ internal object ComposableSingletons {
      */
     val lambda4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         {
-            provide(colors = LocalColorsOverrides.current,
-                primaryContent = Color.Red.copy(alpha = 0.9F),
-                primary = Color.Red) {
-                // Called inside provide so the lists read the overridden colours, not the outer
-                // theme.
-                lambda3.invoke()
-            }
+            RugbyPlayerListContent()
         }
 
     /**
@@ -104,41 +97,41 @@ internal object ComposableSingletons {
      */
     val lambda5: @Composable () -> Unit =
         {
-            Column(modifier = columnModifier(Modifier, rememberColumnState()), verticalArrangement = Arrangement.Top) {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top) {
                 RugbyPlayersScreen(
                     module = Module.Samples.rugbySample("a"),
-                    showTopBar = false,
-                    onBackClick = {},
+                    enabled = false,
+                    isErrorOrEmptyModule = {},
                     onPlayerClick = {},
-                    onFilterClick = {},
-                    onSortClick = {},
+                    onHeaderActionClick = {},
+                    onEmptyStateClick = {},
                     gridConfig = GridConfig.Factory.createDefault()
                 )
                 RugbyPlayersScreen(
                     module = Module.Samples.rugbySample("b"),
-                    showTopBar = false,
-                    onBackClick = {},
+                    enabled = false,
+                    isErrorOrEmptyModule = {},
                     onPlayerClick = {},
-                    onFilterClick = {},
-                    onSortClick = {},
+                    onHeaderActionClick = {},
+                    onEmptyStateClick = {},
                     gridConfig = GridConfig.Factory.createDefault()
                 )
                 RugbyPlayersScreen(
                     module = Module.Samples.rugbySample("c"),
-                    showTopBar = false,
-                    onBackClick = {},
+                    enabled = false,
+                    isErrorOrEmptyModule = {},
                     onPlayerClick = {},
-                    onFilterClick = {},
-                    onSortClick = {},
+                    onHeaderActionClick = {},
+                    onEmptyStateClick = {},
                     gridConfig = GridConfig.Factory.createDefault()
                 )
                 RugbyPlayersScreen(
                     module = Module.Samples.rugbySample("d"),
-                    showTopBar = false,
-                    onBackClick = {},
+                    enabled = false,
+                    isErrorOrEmptyModule = {},
                     onPlayerClick = {},
-                    onFilterClick = {},
-                    onSortClick = {},
+                    onHeaderActionClick = {},
+                    onEmptyStateClick = {},
                     gridConfig = GridConfig.Factory.createDefault()
                 )
             }
@@ -152,7 +145,7 @@ internal object ComposableSingletons {
         {
             provideWithDark(colors = colorsOverrides,
                 primaryContent = pickReadableTextColor(
-                    colors.text().tokens(),
+                    colors.text.primary,
                     "TEXT_STRONG",
                     Color.Red.toHexString()
                 ),
@@ -167,7 +160,7 @@ internal object ComposableSingletons {
      */
     val lambda7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         {
-            RugbyTop10Screen({})
+            RugbyTop10Screen { _, _ -> }
         }
 
     /**

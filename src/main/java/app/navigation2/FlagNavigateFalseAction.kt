@@ -15,8 +15,8 @@ internal class FlagNavigateFalseAction(
     override fun invoke() {
         if (flag) {
             if (screenState.isLoadingProducts) {
-                // Passes only navController; isRecaptchaEnabled is not set here.
-                screenState.getLoginType().navigateToOnboarding(navController)
+                // Passes only navController; the other two arguments stay unset.
+                screenState.getLoginType().navigateToOnboarding(navController, null, null)
             } else fallbackAction()
         }
     }

@@ -16,11 +16,12 @@ internal class FlagNavigateWithTrueAction(
         // flag is fixed at construction.
         if (flag) {
             if (screenState.isLoadingProducts) {
-                // Navigates to onboarding with isRecaptchaEnabled = true; this action is otherwise
+                // Navigates to onboarding with true in the second slot; this action is otherwise
                 // identical to FlagNavigateTrueAction.
                 screenState.getLoginType().navigateToOnboarding(
                     navController,
-                    isRecaptchaEnabled = true,
+                    true,
+                    null,
                 )
             } else fallbackAction()
         }

@@ -55,9 +55,9 @@ fun RugbyShowPeltaVioModules(
             val page = btn.page
             // A non-empty page takes priority. The button url is opened only when page is empty.
             if (page.isNotEmpty()) {
-                navController.navigateToPage(page, canGoBack = true)
+                navigateToPage(navController, page, showTopBar = true)
             } else {
-                navController.openExternalUrl(uriHandler, btn.url)
+                openExternalUrl(navController, uriHandler, btn.url)
             }
         }
     }
@@ -90,16 +90,16 @@ fun RugbyShowPeltaVioModules(
                         // Each content type is checked separately. A type that matches none of the
                         // three keys causes no navigation.
                         if (contentType == ContentType2.VIDEO.getKey()) {
-                            this.navigateToVideo(id)
+                            navigateToVideo(this, id)
                         }
 
                         if (contentType == ContentType2.GALLERY.getKey()) {
-                            this.navigateToGallery(id)
+                            navigateToGallery(this, id)
                         }
 
                         if (contentType == ContentType2.NEWS.getKey()) {
-                            // News navigation passes null as its second argument.
-                            this.navigateToNews(id, null)
+                            // News navigation passes an empty card style.
+                            navigateToNews(this, id, "")
                         }
                     }
                 },

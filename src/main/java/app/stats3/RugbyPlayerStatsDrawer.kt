@@ -63,7 +63,7 @@ fun DisplayPlayerStatsByCategory(
         val winners = listPlayers.filter { it.points == maxPlayerValue }
         // Needs at least three players, because subList throws IndexOutOfBoundsException on a
         // shorter list. Only the first three after sorting are considered.
-        listPlayers.sortedWith(PlayerStatsComparator()).subList(0,3)
+        listPlayers.sortedWith(PlayerStatsComparator<RugbyPlayerMock>()).subList(0,3)
             .forEachIndexed { index, player ->
                 if (player.points != null && player.points!= 0.0f){
                     RugbyPlayerStatComponent(
@@ -102,18 +102,19 @@ fun RugbyPlayerStatsDrawer(
     // The sheet is only in the composition while this flag is true. Both dismissing and choosing
     // an option clear the flag.
     if (isAlertVisible.value) {
+        val categories = listOf(
+            StatsCategory.GENERAL,
+            StatsCategory.ATTACK,
+            StatsCategory.DEFENCE,
+        )
         ListModalBottomSheet(
             title = stringResource(R.string.rugby_player_stats),
-            optionTexts = listOf(
-                StatsCategory.GENERAL,
-                StatsCategory.ATTACK,
-                StatsCategory.DEFENCE,
-            ).map { stringResource(it.titleRes) },
-            bottomSheetState = sheetState,
+            options = categories.map { stringResource(it.titleRes) },
+            sheetState = sheetState,
             selectedText = stringResource(selectedTitle.value),
             onDismiss = { isAlertVisible.value = false },
-            onSelected = { selectedItemText ->
-                selectedTitle.value = selectedItemText
+            onSelect = { selectedIndex ->
+                selectedTitle.value = categories[selectedIndex].titleRes
                 isAlertVisible.value = false
             },
         )

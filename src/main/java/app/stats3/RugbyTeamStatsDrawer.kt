@@ -13,7 +13,7 @@ import app.error.ui.drawEmptyView
 import app.headtohead.HeadToHeadStats
 import app.navigation4.toHexString
 import app.rugby.stats.RugbyTeamPossessionAndTerritoryModule
-import app.rugby.stats.showTeamStats
+import app.rugby.stats.RugbyTeamStatsModule
 import app.ui.utils.StatsUtils
 import app.ui.utils.pickReadableTextColor
 import com.weldaria.maker.common.R
@@ -36,11 +36,11 @@ fun RugbyTeamStatsDrawer(modifier: Modifier = Modifier) {
     // sections still draw and that side's value is null in every pair.
     if (homeTeam.isEmpty() && awayTeam.isEmpty()){
         // The converted theme colour is offered as the mild choice alongside the strong token.
-        val contentColor = toHexString(getColors().l().b())
+        val contentColor = getColors().tertiary.background.toHexString()
         val contentColorFinal = pickReadableTextColor(
-            bg = getColors().l().n(),
-            strong = "TEXT_STRONG",
-            mild = contentColor
+            getColors().text.primary,
+            "TEXT_STRONG",
+            contentColor
         )
         drawEmptyView(
             message = stringResource(R.string.rugby_no_info_available_current_match),
@@ -62,78 +62,78 @@ fun RugbyTeamStatsDrawer(modifier: Modifier = Modifier) {
                 // C→(null, away).
                 val statsCompared = (homeFloat.keys + awayFloat.keys).associateWith { key -> Pair(homeFloat[key], awayFloat[key]) }
                 // STATS GENERALES
-                showTeamStats(
-                    homeTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().logoTeamUrl,
-                    awayTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().logoTeamUrl,
-                    insightName = stringResource(R.string.rugby_top_stats),
-                    statsCompared = statsCompared,
-                    orderList = RugbyStatGroup.TOP_STATS.getStatNameList(),
-                    teamColors = HeadToHeadStats.teamColors,
-                    methodToDraw = { RugbyTeamPossessionAndTerritoryModule(
-                        RugbyStatGroup.POSSESSION_AND_TERRITORY.getStatNameList(),
-                        statsCompared,
-                        HeadToHeadStats.teamColors
+                RugbyTeamStatsModule(
+                    leftImage = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().shieldUrl,
+                    rightImage = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().shieldUrl,
+                    textModuleName = stringResource(R.string.rugby_top_stats),
+                    statsMap = statsCompared,
+                    rugbyTeamStatModelList = RugbyStatGroup.TOP_STATS.getStatNameList(),
+                    colors = HeadToHeadStats.teamColors,
+                    content = { RugbyTeamPossessionAndTerritoryModule(
+                        rugbyTeamStatModelList = RugbyStatGroup.POSSESSION_AND_TERRITORY.getStatNameList(),
+                        statsMap = statsCompared,
+                        colors = HeadToHeadStats.teamColors
                     ) })
                 // The same size40 gap separates every section; change all six together to keep the
                 // spacing even.
                 Spacer(Modifier.height(getSpacings().size40))
                 // STATS ATAQUE
-                showTeamStats(
-                    homeTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().logoTeamUrl,
-                    awayTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().logoTeamUrl,
-                    insightName = stringResource(R.string.attack),
-                    statsCompared = statsCompared,
-                    orderList = RugbyStatGroup.ATTACK.getStatNameList(),
-                    teamColors = HeadToHeadStats.teamColors)
+                RugbyTeamStatsModule(
+                    leftImage = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().shieldUrl,
+                    rightImage = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().shieldUrl,
+                    textModuleName = stringResource(R.string.attack),
+                    statsMap = statsCompared,
+                    rugbyTeamStatModelList = RugbyStatGroup.ATTACK.getStatNameList(),
+                    colors = HeadToHeadStats.teamColors)
                 Spacer(Modifier.height(getSpacings().size40))
                 // STATS KICKING
-                showTeamStats(
-                    homeTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().logoTeamUrl,
-                    awayTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().logoTeamUrl,
-                    insightName = stringResource(R.string.rugby_kicking),
-                    statsCompared = statsCompared,
-                    orderList = RugbyStatGroup.KICKING.getStatNameList(),
-                    teamColors = HeadToHeadStats.teamColors
+                RugbyTeamStatsModule(
+                    leftImage = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().shieldUrl,
+                    rightImage = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().shieldUrl,
+                    textModuleName = stringResource(R.string.rugby_kicking),
+                    statsMap = statsCompared,
+                    rugbyTeamStatModelList = RugbyStatGroup.KICKING.getStatNameList(),
+                    colors = HeadToHeadStats.teamColors
                 )
                 Spacer(Modifier.height(getSpacings().size40))
                 // STATS DEFENSE
-                showTeamStats(
-                    homeTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().logoTeamUrl,
-                    awayTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().logoTeamUrl,
-                    insightName = stringResource(R.string.rugby_defense),
-                    statsCompared = statsCompared,
-                    orderList = RugbyStatGroup.DEFENSE.getStatNameList(),
-                    teamColors = HeadToHeadStats.teamColors
+                RugbyTeamStatsModule(
+                    leftImage = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().shieldUrl,
+                    rightImage = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().shieldUrl,
+                    textModuleName = stringResource(R.string.rugby_defense),
+                    statsMap = statsCompared,
+                    rugbyTeamStatModelList = RugbyStatGroup.DEFENSE.getStatNameList(),
+                    colors = HeadToHeadStats.teamColors
                 )
                 Spacer(Modifier.height(getSpacings().size40))
                 // STATS BREAKDOWN
-                showTeamStats(
-                    homeTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().logoTeamUrl,
-                    awayTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().logoTeamUrl,
-                    insightName = stringResource(R.string.rugby_breakdown),
-                    statsCompared = statsCompared,
-                    orderList = RugbyStatGroup.BREAKDOWN.getStatNameList(),
-                    teamColors = HeadToHeadStats.teamColors
+                RugbyTeamStatsModule(
+                    leftImage = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().shieldUrl,
+                    rightImage = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().shieldUrl,
+                    textModuleName = stringResource(R.string.rugby_breakdown),
+                    statsMap = statsCompared,
+                    rugbyTeamStatModelList = RugbyStatGroup.BREAKDOWN.getStatNameList(),
+                    colors = HeadToHeadStats.teamColors
                 )
                 Spacer(Modifier.height(getSpacings().size40))
                 // STATS SETPIECE
-                showTeamStats(
-                    homeTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().logoTeamUrl,
-                    awayTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().logoTeamUrl,
-                    insightName = stringResource(R.string.rugby_set_piece),
-                    statsCompared = statsCompared,
-                    orderList = RugbyStatGroup.SET_PIECE.getStatNameList(),
-                    teamColors = HeadToHeadStats.teamColors
+                RugbyTeamStatsModule(
+                    leftImage = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().shieldUrl,
+                    rightImage = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().shieldUrl,
+                    textModuleName = stringResource(R.string.rugby_set_piece),
+                    statsMap = statsCompared,
+                    rugbyTeamStatModelList = RugbyStatGroup.SET_PIECE.getStatNameList(),
+                    colors = HeadToHeadStats.teamColors
                 )
                 Spacer(Modifier.height(getSpacings().size40))
                 // STATS DISCIPLINE
-                showTeamStats(
-                    homeTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().logoTeamUrl,
-                    awayTeamUrl = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().logoTeamUrl,
-                    insightName = stringResource(R.string.discipline),
-                    statsCompared = statsCompared,
-                    orderList = RugbyStatGroup.DISCIPLINE.getStatNameList(),
-                    teamColors = HeadToHeadStats.teamColors
+                RugbyTeamStatsModule(
+                    leftImage = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory().shieldUrl,
+                    rightImage = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds().shieldUrl,
+                    textModuleName = stringResource(R.string.discipline),
+                    statsMap = statsCompared,
+                    rugbyTeamStatModelList = RugbyStatGroup.DISCIPLINE.getStatNameList(),
+                    colors = HeadToHeadStats.teamColors
                 )
             }
     }

@@ -3,6 +3,7 @@ package app.stats3
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 suspend fun SheetVisibilityEffect(
     sheetState: SheetState,
     visible: MutableState<Boolean>

@@ -15,10 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.headtohead.HeadToHeadModuleContainer
+import app.headtohead.HeadToHeadCommonModuleContainer
 import app.mapping7.DtoMapper
 import app.navigation4.hexToColor
-import app.ui.components.PieChart
+import app.ui.components.drawPieChart
+import ui.theme.getColors
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import app.ui.utils.StatsUtils
@@ -52,10 +53,10 @@ fun HeadToHeadDrawer(
             StatsUtils.isFiniteFloat(rightWins)
     // When the check fails, nothing is drawn and the caller is told to hide the module.
     if (validLeftWins) {
-        HeadToHeadModuleContainer(
+        HeadToHeadCommonModuleContainer(
             modifier = modifier,
-            headTitle = stringResource(R.string.rugby_head_to_head),
-            bottomTitle = footerText,
+            title = stringResource(R.string.rugby_head_to_head),
+            subtitle = footerText,
             content = {
                 Spacer(Modifier.height(spacings.vertical))
                 Column(
@@ -76,27 +77,25 @@ fun HeadToHeadDrawer(
                         )
                         // Shows wins against all other games. For example, 10 games with 4 wins
                         // gives slices of 4 and 6.
-                        PieChart.drawPieChart(
-                            textColor = LocalContentColor.current,
-                            innerText = DtoMapper.formatNumber(leftWins!!),
-                            legendText = stringResource(R.string.ch_stats_wins).lowercase(),
+                        drawPieChart(
+                            titleColor = LocalContentColor.current,
+                            titleCenterChart = DtoMapper.formatNumber(leftWins!!),
+                            subtitle = stringResource(R.string.ch_stats_wins).lowercase(),
                             values = listOf(leftWins, leftGamesPlayed!! - leftWins),
                             colors = listOf(
-                                hexToColor(colors.first) ?: ui.theme.colors().palette().primary.main,
+                                hexToColor(colors.first) ?: getColors().palette().primary,
                                 LocalContentColor.current
-                            ),
-                            animate = false
+                            )
                         )
-                        PieChart.drawPieChart(
-                            textColor = LocalContentColor.current,
-                            innerText = DtoMapper.formatNumber(rightWins!!),
-                            legendText = stringResource(R.string.ch_stats_wins).lowercase(),
+                        drawPieChart(
+                            titleColor = LocalContentColor.current,
+                            titleCenterChart = DtoMapper.formatNumber(rightWins!!),
+                            subtitle = stringResource(R.string.ch_stats_wins).lowercase(),
                             values = listOf(rightWins, rightGamesPlayed!! - rightWins),
                             colors = listOf(
-                                hexToColor(colors.second) ?: ui.theme.colors().palette().secondary.main,
+                                hexToColor(colors.second) ?: getColors().palette().secondary,
                                 LocalContentColor.current
-                            ),
-                            animate = false
+                            )
                         )
                         ImageLoaderUtils.loadGifImage(
                             url = rightImage,
@@ -123,17 +122,16 @@ fun HeadToHeadDrawer(
                                 .offset(y = (-spacings.gap)),
                             horizontalArrangement = Arrangement.Center
                         ) {
-                            PieChart.drawPieChart(
-                                content = 80.dp,
-                                textColor = LocalContentColor.current,
-                                innerText = DtoMapper.formatNumber(drawTotal),
-                                legendText = stringResource(R.string.draw).lowercase(),
+                            drawPieChart(
+                                size = 80.dp,
+                                titleColor = LocalContentColor.current,
+                                titleCenterChart = DtoMapper.formatNumber(drawTotal),
+                                subtitle = stringResource(R.string.draw).lowercase(),
                                 values = listOf(drawTotal, sumGamesPlayed - drawTotal),
                                 colors = listOf(
-                                    ui.theme.colors().palette().neutral.main,
+                                    getColors().palette().neutral,
                                     LocalContentColor.current
-                                ),
-                                animate = false
+                                )
                             )
                         }
                     }

@@ -21,7 +21,7 @@ import app.ui.components.CustomCard
 import app.ui.components.GenericButton
 import com.weldaria.maker.common.R
 import ui.listitem.SmallItem
-import ui.listitem.rugbyTop10BigItem
+import ui.listitem.RugbyTop10BigItem
 import ui.theme.LocalColors
 import ui.theme.LocalObjectStyle
 import ui.theme.typography
@@ -43,7 +43,7 @@ fun DisplayTop10SmallList(selected: Boolean) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colors.cardBackground())
+                .background(colors.cardBackground)
                 .padding(vertical = 8.dp),
             verticalArrangement = Arrangement.Top
         ) {
@@ -55,20 +55,20 @@ fun DisplayTop10SmallList(selected: Boolean) {
                 // Collapsed, only rankings 2 and 3 render; expanded, all eight rows render.
                 if (i < 2 || fullList) {
                     SmallItem(
-                        selected = selected,
-                        number = "22",
-                        playerPosition = "",
-                        playerName = "Sam Carter",
-                        playerTeam = "Harbor Wolves",
+                        isTeam = selected,
+                        valueStat = "22",
+                        image = "",
+                        namePlayer = "Sam Carter",
+                        nameTeam = "Harbor Wolves",
                         ranking = index.toString(),
-                        false
+                        clickable = false
                     )
                 }
             }
             GenericButton(
                 onClick = { fullList = !fullList },
                 shape = RoundedCornerShape(objectStyle.corners.borderRadius),
-                colors = ButtonDefaults.buttonColors(containerColor = colors.shadow.buttonBackground()),
+                colors = ButtonDefaults.buttonColors(containerColor = colors.onSecondary.enabledContainer),
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .height(40.dp)
@@ -80,7 +80,7 @@ fun DisplayTop10SmallList(selected: Boolean) {
                     text = stringResource(
                         if (!fullList) R.string.view_full_list else R.string.hide_full_list
                     ),
-                    color = colors.shadow.buttonText(),
+                    color = colors.onSecondary.enabledContent,
                     style = typography.buttonLabel
                 )
             }
@@ -98,22 +98,24 @@ fun RugbyTop10Drawer() {
         modifier = Modifier,
         verticalArrangement = Arrangement.Top
     ) {
-        rugbyTop10BigItem(
-            number = "23",
-            playerPosition = "",
-            playerName = "Mateo Andres Ruiz Salgado",
-            playerTeam = "Capital Lions",
+        RugbyTop10BigItem(
+            valueStat = "23",
+            imagePlayer = "",
+            imageShield = "",
+            namePlayer = "Mateo Andres Ruiz Salgado",
+            nameTeam = "Capital Lions",
             ranking = "1",
-            selected = false
+            isTeam = false
         )
         DisplayTop10SmallList(selected = false)
-        rugbyTop10BigItem(
-            number = "23",
-            playerPosition = "",
-            playerName = "Mateo Andres Ruiz Salgado",
-            playerTeam = "Capital Lions",
+        RugbyTop10BigItem(
+            valueStat = "23",
+            imagePlayer = "",
+            imageShield = "",
+            namePlayer = "Mateo Andres Ruiz Salgado",
+            nameTeam = "Capital Lions",
             ranking = "1",
-            selected = true
+            isTeam = true
         )
         DisplayTop10SmallList(selected = true)
     }

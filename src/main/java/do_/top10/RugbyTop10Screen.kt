@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -20,17 +21,14 @@ import app.carousel.state.ModuleHeaderModel
 import app.football.model.Image
 import app.football.model.Sponsor
 import app.moduleheader.ModuleHeaderFooter
-import app.ui.components.genericChip
-import modifiers.ComposedModifierFactory
-import modifiers.DebugInspector
-import modifiers.rememberModifierState
+import app.ui.components.GenericChip
 import ui.theme.Theme
 
 /**
  * Wraps a scrollable column of stat chips and a Drawer in a module header.
  */
 @Composable
-fun Content(itemClicked: (String, String) -> Unit) {
+fun RugbyTop10Screen(itemClicked: (String, String) -> Unit) {
 
     // Starts at TOTAL_POINTS so one chip is selected on the first frame. remember keeps it across
     // recompositions but not across activity recreation.
@@ -44,7 +42,7 @@ fun Content(itemClicked: (String, String) -> Unit) {
         )
 
     ModuleHeaderFooter(
-        modelHeader =
+        moduleHeaderModel =
         ModuleHeaderModel(
             title = "Top 10 - Players - Teams",
             buttonHeader = null,
@@ -53,8 +51,8 @@ fun Content(itemClicked: (String, String) -> Unit) {
             position = Alignment2.TOP,
             null,
         ),
-        pageTargetCallback = {},
-        visible = true,
+        buttonAction = {},
+        isVisible = true,
     ) {
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()),
@@ -65,22 +63,8 @@ fun Content(itemClicked: (String, String) -> Unit) {
                     Modifier
                         .fillMaxWidth()
                         .padding(Theme.spacings.size40)
-                        .run {
-                            // Attaches the remembered modifier state to the chip row
-                            val modifierState = rememberModifierState()
-                            // The inspector info is only built when debug inspection is on, so
-                            // other builds skip creating a DebugInspector and pass
-                            // NoInspectorInfo.
-                            composed(
-                                inspectorInfo =
-                                    if (isDebugInspectorInfoEnabled) {
-                                        DebugInspector(null, modifierState, false, true, false)
-                                    } else {
-                                        NoInspectorInfo
-                                    },
-                                factory = ComposedModifierFactory(null, modifierState, false, false, true),
-                            )
-                        },
+                        // The chip row scrolls sideways.
+                        .horizontalScroll(rememberScrollState()),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 // This explicit list sets chip order from left to right. A new StatCategory
@@ -101,19 +85,19 @@ fun Content(itemClicked: (String, String) -> Unit) {
                 )) {
                     // Clicking writes the shared state. The recomposition then marks exactly one
                     // chip as selected, by enum equality.
-                    genericChip(
-                        onClick = {
+                    GenericChip(
+                        onClickChip = {
                             selectedStat.value = stat
                         },
-                        text = stat.getValue(),
+                        textChip = stat.getValue(),
                         selected = stat == selectedStat.value,
                     )
                 }
             }
 
-            // Drawer is called with no arguments. It sits below the chips inside the same vertical
+            // RugbyTop10Drawer is called with no arguments. It sits below the chips inside the same vertical
             // scroll.
-            Drawer()
+            RugbyTop10Drawer()
         }
     }
 }

@@ -22,9 +22,9 @@ import app.ui3.HeadToHeadDrawer
 import com.weldaria.maker.common.R
 import mock.RugbyMatchDataMock
 import mock.RugbyTeamMatchDataMock
-import rugby.peltavio.recentmeetings.recentMeetingsDrawer
+import rugby.peltavio.recentmeetings.HeadToHeadRecentMeetingsDrawer
 import valmetix.HeadToHeadValmeTixDrawer
-import ui.playerstats.drawPlayerStats
+import ui.playerstats.HeadToHeadPlayerStatsDrawer
 import ui.theme.AppTheme
 
 /**
@@ -54,7 +54,7 @@ fun HeadToHeadTab(gridConfig: GridConfig) {
         // flags are reset by leaving composition.
         drawEmptyView(
             message = stringResource(R.string.rugby_no_info_available_match),
-            color = gridConfig.resolveTextColor(),
+            color = resolveTextColor(gridConfig),
         )
     } else {
         // Reading each flag's value in the condition above subscribes this composable, so any
@@ -66,78 +66,77 @@ fun HeadToHeadTab(gridConfig: GridConfig) {
             // Adds top spacing above the first module.
             Spacer(modifier = Modifier.height(AppTheme.spacings.size40))
             // Head-to-Head module data
-            HeadToHeadDrawer.drawHeadToHead(
-                homeLogoUrl = "https://upload.wikimedia.org/wikipedia/en/3/38/Old_Glory_DC_logo.svg",
-                awayLogoUrl = "https://upload.wikimedia.org/wikipedia/en/f/f7/Chicago_hounds_logo.png",
-                homeWinRatio = HeadToHeadStats.homeWeights,
-                awayWinRatio = HeadToHeadStats.awayWeights,
-                homeAwayLabels = HeadToHeadStats.teamColors,
-                range = "Data since 2020 • MLR",
-                onButtonClick = { isVisible ->
+            HeadToHeadDrawer(
+                leftImage = "https://upload.wikimedia.org/wikipedia/en/3/38/Old_Glory_DC_logo.svg",
+                rightImage = "https://upload.wikimedia.org/wikipedia/en/f/f7/Chicago_hounds_logo.png",
+                leftStats = HeadToHeadStats.homeWeights,
+                rightStats = HeadToHeadStats.awayWeights,
+                colors = HeadToHeadStats.teamColors,
+                footerText = "Data since 2020 • MLR",
+                showModule = { isVisible ->
                     headToHeadVisible.value = isVisible
                 },
             )
             // Recent Meetings module data
-            recentMeetingsDrawer(
-                matches = listOf(
+            HeadToHeadRecentMeetingsDrawer(
+                rugbyMatchList = listOf(
                     RugbyMatchDataMock.MatchSamples.sample(),
                     RugbyMatchDataMock.MatchSamples.sample().copyWithTeams(
-                        home = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
-                        away = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
-                        homeTotal = 20, awayTotal = 40,
-                        homeBonusPoints = null, awayBonusPoints = 1f,
-                        homeScorerTagline = "2024-06-11",
+                        homeTeam = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
+                        awayTeam = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
+                        homeScore = 20, awayScore = 40,
+                        homeDrawn = null, awayDrawn = 1f,
+                        date = "2024-06-11",
                     ),
                     RugbyMatchDataMock.MatchSamples.sample().copyWithTeams(
-                        home = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
-                        away = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
-                        homeTotal = 40, awayTotal = 60,
-                        homeBonusPoints = 2f, awayBonusPoints = null,
-                        homeScorerTagline = "2024-05-04",
+                        homeTeam = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
+                        awayTeam = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
+                        homeScore = 40, awayScore = 60,
+                        homeDrawn = 2f, awayDrawn = null,
+                        date = "2024-05-04",
                     ),
                     RugbyMatchDataMock.MatchSamples.sample().copyWithTeams(
-                        home = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
-                        away = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
-                        homeTotal = 60, awayTotal = 80,
-                        homeBonusPoints = null, awayBonusPoints = null,
-                        homeScorerTagline = "2024-02-11",
+                        homeTeam = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
+                        awayTeam = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
+                        homeScore = 60, awayScore = 80,
+                        homeDrawn = null, awayDrawn = null,
+                        date = "2024-02-11",
                     ),
                     RugbyMatchDataMock.MatchSamples.sample().copyWithTeams(
-                        home = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
-                        away = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
-                        homeTotal = 90, awayTotal = 90,
-                        homeBonusPoints = 1f, awayBonusPoints = 3f,
-                        homeScorerTagline = "2024-01-23",
+                        homeTeam = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
+                        awayTeam = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
+                        homeScore = 90, awayScore = 90,
+                        homeDrawn = 1f, awayDrawn = 3f,
+                        date = "2024-01-23",
                     ),
                     RugbyMatchDataMock.MatchSamples.sample().copyWithTeams(
-                        home = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
-                        away = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
-                        homeTotal = 90, awayTotal = 10,
-                        homeBonusPoints = 3f, awayBonusPoints = 2f,
-                        homeScorerTagline = "2024-01-02",
+                        homeTeam = RugbyTeamMatchDataMock.TeamSamples.sampleChicagoHounds(),
+                        awayTeam = RugbyTeamMatchDataMock.TeamSamples.sampleOldGlory(),
+                        homeScore = 90, awayScore = 10,
+                        homeDrawn = 3f, awayDrawn = 2f,
+                        date = "2024-01-02",
                     ),
                 ),
-                onButtonClick = { isVisible ->
+                showModule = { isVisible ->
                     recentMeetingsVisible.value = isVisible
                 },
             )
             // Team Trends module data
-            HeadToHeadValmeTixDrawer.drawValmeTix(
-                range = "Data from: MLR | UCR",
-                onButtonClick = { isVisible ->
+            HeadToHeadValmeTixDrawer(
+                showModule = { isVisible ->
                     teamTrendsVisible.value = isVisible
                 },
             )
             // Season Stats module data
             HeadToHeadSeasonStatsDrawer(
-                homeLogoUrl = "https://upload.wikimedia.org/wikipedia/en/3/38/Old_Glory_DC_logo.svg",
-                awayLogoUrl = "https://upload.wikimedia.org/wikipedia/en/f/f7/Chicago_hounds_logo.png",
-                homeTeamName = "Old Glory DC",
-                awayTeamName = "Chicago Hounds",
-                homeWinRatio = HeadToHeadStats.homeWeights,
-                awayWinRatio = HeadToHeadStats.awayWeights,
-                homeAwayLabels = HeadToHeadStats.teamColors,
-                onButtonClick = { isVisible ->
+                leftImage = "https://upload.wikimedia.org/wikipedia/en/3/38/Old_Glory_DC_logo.svg",
+                rightImage = "https://upload.wikimedia.org/wikipedia/en/f/f7/Chicago_hounds_logo.png",
+                leftText = "Old Glory DC",
+                rightText = "Chicago Hounds",
+                leftStats = HeadToHeadStats.homeWeights,
+                rightStats = HeadToHeadStats.awayWeights,
+                colors = HeadToHeadStats.teamColors,
+                showModule = { isVisible ->
                     seasonStatsVisible.value = isVisible
                 },
             )
@@ -148,17 +147,17 @@ fun HeadToHeadTab(gridConfig: GridConfig) {
                     title = stringResource(R.string.rugby_player_stats),
                     position = Alignment2.TOP,
                 ),
-                listener = {},
-                areButtonsEnabled = playerStatsVisible.value,
+                buttonAction = {},
+                isVisible = playerStatsVisible.value,
                 gridConfig = gridConfig,
             ) {
                 // This is the only place playerStatsVisible is written. A false value both
                 // disables the header buttons and counts toward the empty-view check.
-                drawPlayerStats(
-                    homeItems = HeadToHeadStats.homeHighlights,
-                    awayItems = HeadToHeadStats.awayHighlights,
-                    titleItems = HeadToHeadStats.highlightColors,
-                    onButtonClick = { isVisible ->
+                HeadToHeadPlayerStatsDrawer(
+                    leftStats = HeadToHeadStats.homeHighlights,
+                    rightStats = HeadToHeadStats.awayHighlights,
+                    colors = HeadToHeadStats.highlightColors,
+                    showModule = { isVisible ->
                         playerStatsVisible.value = isVisible
                     },
                 )

@@ -90,18 +90,18 @@ fun RugbyLineupsTabDrawer() {
         ) {
             when (chipSelection) {
                 ChipOption.CHIP_LEFT -> {
-                    val team1 = TeamSelectorValue(id = "", text = "Team 1")
-                    val team2 = TeamSelectorValue(id = "", text = "Team 2")
+                    val team1 = TeamSelectorValue(teamName = "Team 1", imageUrl = "")
+                    val team2 = TeamSelectorValue(teamName = "Team 2", imageUrl = "")
                     // This state is remembered inside the pitch-view branch, so it leaves
                     // composition when the list view is chosen. Coming back to the pitch view
                     // starts again on team1.
                     var selectedTeam by remember { mutableStateOf(team1) }
 
                     TeamSelector(
-                        left = team1,
-                        right = team2,
-                        selected = selectedTeam,
-                        onSelectedChanged = {
+                        playerValue = team1,
+                        rivalValue = team2,
+                        selectedValue = selectedTeam,
+                        onClick = {
                             selectedTeam = it
                         }
                     )
@@ -186,8 +186,8 @@ fun RugbyLineupsTabDrawer() {
                     // Each list row carries both a home and an away player, so this view shows
                     // both teams at once. The selector is disabled, with no selection or callback.
                     TeamSelector(
-                        left = TeamSelectorValue(id = "", text = "Team 1"),
-                        right = TeamSelectorValue(id = "", text = "Team 2"),
+                        playerValue = TeamSelectorValue(teamName = "Team 1", imageUrl = ""),
+                        rivalValue = TeamSelectorValue(teamName = "Team 2", imageUrl = ""),
                         enabled = false
                     )
 

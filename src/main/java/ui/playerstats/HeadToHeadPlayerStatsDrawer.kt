@@ -1,6 +1,6 @@
 package ui.playerstats
 
-import ads.getBackgroundColor
+import ads.AppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -60,21 +60,21 @@ fun HeadToHeadPlayerStatsDrawer(
             if (StatsUtils.isValidStat(homeTries) && StatsUtils.isValidStat(awayTries)) {
                 // When a team hex string does not convert, hexToColor yields null and the theme's
                 // comparison colour for that side is used instead.
-                drawPlayerStatItem(
+                PlayerStatItemDrawer(
                     modifier = Modifier
-                        .background(getBackgroundColor())
+                        .background(AppColors.background())
                         .padding(vertical = getSpacings().medium),
                     title = stringResource(R.string.rugby_tries),
-                    firstPlayerFirstName = "Sam",
-                    firstPlayerLastName = "Harper",
-                    firstPlayerImageUrl = "https://www.ultimaterugby.com/images/entities/197883-f1d4276f86-3/TomBradyrugbyplayer.jpg",
-                    statValueFirstPlayer = homeTries,
-                    firstColor = homeColor.hexToColor() ?: getColors().comparison().left.main,
-                    secondPlayerFirstName = "Jamie",
-                    secondPlayerLastName = "Quinn",
-                    secondPlayerImageUrl = "https://www.ultimaterugby.com/images/entities/197883-f1d4276f86-3/TomBradyrugbyplayer.jpg",
-                    statValueSecondPlayer = awayTries,
-                    secondColor = awayColor.hexToColor() ?: getColors().comparison().right.main,
+                    leftName = "Sam",
+                    leftSurName = "Harper",
+                    leftImage = "https://www.ultimaterugby.com/images/entities/197883-f1d4276f86-3/TomBradyrugbyplayer.jpg",
+                    leftValue = homeTries,
+                    leftColor = homeColor.hexToColor() ?: getColors().comparison().left,
+                    rightName = "Jamie",
+                    rightSurName = "Quinn",
+                    rightImage = "https://www.ultimaterugby.com/images/entities/197883-f1d4276f86-3/TomBradyrugbyplayer.jpg",
+                    rightValue = awayTries,
+                    rightColor = awayColor.hexToColor() ?: getColors().comparison().right,
                 )
                 // Spacers sit only between rows; the metres row comes last and has none, so
                 // nothing trails it.
@@ -82,41 +82,41 @@ fun HeadToHeadPlayerStatsDrawer(
             }
 
             if (StatsUtils.isValidStat(homeTackles) && StatsUtils.isValidStat(awayTackles)) {
-                drawPlayerStatItem(
+                PlayerStatItemDrawer(
                     modifier = Modifier
-                        .background(getBackgroundColor())
+                        .background(AppColors.background())
                         .padding(vertical = getSpacings().medium),
                     title = stringResource(R.string.rugby_tackles_made),
-                    firstPlayerFirstName = "Sam",
-                    firstPlayerLastName = "Harper",
-                    firstPlayerImageUrl = "https://www.aplenorugby.com.ar/static/images/fe2ced2d20674264fcf57e7b977a2117_1676555993.jpg",
-                    statValueFirstPlayer = homeTackles,
-                    firstColor = homeColor.hexToColor() ?: getColors().comparison().left.main,
-                    secondPlayerFirstName = "Jamie",
-                    secondPlayerLastName = "Quinn",
-                    secondPlayerImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTVjh46eqQRw2vZW1_1alU2dDIBY-IKviXgM8q2TR9muqTMDv54XyHj65zgXfXwAf9nfsA&usqp=CAU",
-                    statValueSecondPlayer = awayTackles,
-                    secondColor = awayColor.hexToColor() ?: getColors().comparison().right.main,
+                    leftName = "Sam",
+                    leftSurName = "Harper",
+                    leftImage = "https://www.aplenorugby.com.ar/static/images/fe2ced2d20674264fcf57e7b977a2117_1676555993.jpg",
+                    leftValue = homeTackles,
+                    leftColor = homeColor.hexToColor() ?: getColors().comparison().left,
+                    rightName = "Jamie",
+                    rightSurName = "Quinn",
+                    rightImage = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTVjh46eqQRw2vZW1_1alU2dDIBY-IKviXgM8q2TR9muqTMDv54XyHj65zgXfXwAf9nfsA&usqp=CAU",
+                    rightValue = awayTackles,
+                    rightColor = awayColor.hexToColor() ?: getColors().comparison().right,
                 )
                 Spacer(modifier = Modifier.height(getSpacings().medium))
             }
 
             if (StatsUtils.isValidStat(homeMetres) && StatsUtils.isValidStat(awayMetres)) {
-                drawPlayerStatItem(
+                PlayerStatItemDrawer(
                     modifier = Modifier
-                        .background(getBackgroundColor())
+                        .background(AppColors.background())
                         .padding(vertical = getSpacings().medium),
                     title = stringResource(R.string.rugby_metres_gained),
-                    firstPlayerFirstName = "Sam",
-                    firstPlayerLastName = "Harper",
-                    firstPlayerImageUrl = "https://a1.espncdn.com/combiner/i?img=%2Fphoto%2F2019%2F0410%2Fr527436_1296x729_16%2D9.jpg",
-                    statValueFirstPlayer = homeMetres,
-                    firstColor = homeColor.hexToColor() ?: getColors().comparison().left.main,
-                    secondPlayerFirstName = "Jamie",
-                    secondPlayerLastName = "Quinn",
-                    secondPlayerImageUrl = "https://a4.espncdn.com/combiner/i?img=%2Fphoto%2F2024%2F0112%2Fr1276575_711x400_16%2D9.jpg",
-                    statValueSecondPlayer = awayMetres,
-                    secondColor = awayColor.hexToColor() ?: getColors().comparison().right.main,
+                    leftName = "Sam",
+                    leftSurName = "Harper",
+                    leftImage = "https://a1.espncdn.com/combiner/i?img=%2Fphoto%2F2019%2F0410%2Fr527436_1296x729_16%2D9.jpg",
+                    leftValue = homeMetres,
+                    leftColor = homeColor.hexToColor() ?: getColors().comparison().left,
+                    rightName = "Jamie",
+                    rightSurName = "Quinn",
+                    rightImage = "https://a4.espncdn.com/combiner/i?img=%2Fphoto%2F2024%2F0112%2Fr1276575_711x400_16%2D9.jpg",
+                    rightValue = awayMetres,
+                    rightColor = awayColor.hexToColor() ?: getColors().comparison().right,
                 )
             }
         }

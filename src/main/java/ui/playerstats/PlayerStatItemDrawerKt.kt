@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -31,12 +32,12 @@ fun PlayerStatItemDrawer(
     leftSurName : String,
     leftImage : String,
     leftValue : Float?,
-    leftColor : Long,
+    leftColor : Color,
     rightName : String,
     rightSurName : String,
     rightImage : String,
     rightValue : Float?,
-    rightColor : Long,
+    rightColor : Color,
 ) {
     // The item is only drawn when both values can be compared
     if(!StatsUtils.isFiniteFloat(leftValue) || !StatsUtils.isFiniteFloat(rightValue))

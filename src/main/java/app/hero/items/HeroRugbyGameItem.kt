@@ -18,8 +18,8 @@ import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 
 /**
- * Draws a rugby match as the hero by reusing the match-center header in score-box hero mode,
- * always as a non-amateur match. Taps on the score box report the match to onClick.
+ * Draws a rugby match as the hero by reusing the match-center header,
+ * which reports a tap on the match to onClick.
  */
 @Composable
 fun HeroRugbyGameItemDrawer(match: RugbyMatch, heroVariant: HeroVariant,
@@ -37,16 +37,13 @@ fun HeroRugbyGameItemDrawer(match: RugbyMatch, heroVariant: HeroVariant,
             ) {
                 // aspectRatio(1f) keeps the header square, and the full-size box centres it.
                 RugbyMatchHeaderDrawer(match = match,
-                    isAmateur = false,
-                    accessibilityHeroFootball = config.accessibilityHeroFootball,
-                    modifierHero = Modifier.aspectRatio(1f),
-                    onStatsScoreBoxClick = onClick,
-                    isScoreBoxHero = true,
-                    onTicketingButtonHeroClick = {},
+                    accessibilityColor = config.accessibilityHeroFootball,
+                    modifier = Modifier.aspectRatio(1f),
+                    showLeagueName = true,
+                    onBack = {},
                     onStadiumClick = onStadiumClick,
-                    onTicketingClickThird = { teamId, competitionId ->
-                        //Nothing
-                    },
+                    onTeamClick = { _, _ -> },
+                    onMatchClick = onClick,
                     )
             }
         }
@@ -66,16 +63,13 @@ fun HeroRugbyGameItemDrawer(match: RugbyMatch, heroVariant: HeroVariant,
                 // The header arguments are the same as in variant A. Only the surrounding card
                 // differs.
                 RugbyMatchHeaderDrawer(match = match,
-                    isAmateur = false,
-                    accessibilityHeroFootball = config.accessibilityHeroFootball,
-                    modifierHero = Modifier.aspectRatio(1f),
-                    onStatsScoreBoxClick = onClick,
-                    isScoreBoxHero = true,
-                    onTicketingButtonHeroClick = {},
+                    accessibilityColor = config.accessibilityHeroFootball,
+                    modifier = Modifier.aspectRatio(1f),
+                    showLeagueName = true,
+                    onBack = {},
                     onStadiumClick = onStadiumClick,
-                    onTicketingClickThird = { teamId, competitionId ->
-                        //Nothing
-                    },
+                    onTeamClick = { _, _ -> },
+                    onMatchClick = onClick,
                 )
             }
         }
@@ -84,19 +78,15 @@ fun HeroRugbyGameItemDrawer(match: RugbyMatch, heroVariant: HeroVariant,
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center,
             ) {
-                // Identical to variant A except for isHeroBurger = true.
+                // The same header call as variant A.
                 RugbyMatchHeaderDrawer(match = match,
-                    isAmateur = false,
-                    accessibilityHeroFootball = config.accessibilityHeroFootball,
-                    modifierHero = Modifier.aspectRatio(1f),
-                    isHeroBurger = true,
-                    onStatsScoreBoxClick = onClick,
-                    isScoreBoxHero = true,
-                    onTicketingButtonHeroClick = {},
+                    accessibilityColor = config.accessibilityHeroFootball,
+                    modifier = Modifier.aspectRatio(1f),
+                    showLeagueName = true,
+                    onBack = {},
                     onStadiumClick = onStadiumClick,
-                    onTicketingClickThird = { teamId, competitionId ->
-                        //Nothing
-                    },
+                    onTeamClick = { _, _ -> },
+                    onMatchClick = onClick,
                 )
             }
         }

@@ -22,17 +22,13 @@ import app.ui.utils.PlaceholderUtils
  * Lays out a title, a subtitle and an image side by side inside a ConstraintLayout.
  */
 @Composable
-private fun MatchHeaderLayout(
+internal fun MatchHeaderLayout(
+    subTitle: Int,
     cScope: ConstraintLayoutScope,
     title: String,
-    url: String,
-    finishHandler: () -> Unit,
-    subTitle: Int
+    url: String
 ) {
     with(cScope) {
-        // Read before reset() so the comparison below can tell whether recreating the guidelines
-        // changed the helpers.
-        val previousHelpersHashCode = helpersHashCode
         // Clears the references and helpers from the previous pass, so createRefs and the
         // guidelines start fresh each composition.
         reset()
@@ -85,8 +81,5 @@ private fun MatchHeaderLayout(
             placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
             alignment = Alignment.TopCenter
         )
-
-        // Helpers changed during this pass: let the layout know so it can update
-        if (cScope.helpersHashCode != previousHelpersHashCode) finishHandler()
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.common.n1_2
 import app.navigation4.hexToColor
 import app.stats.cards.PieChartStatsComparatorTitleCenter
 import androidx.media3.common.n1_2

@@ -106,7 +106,7 @@ fun RugbyFieldDataItem(
 fun RugbyTeamPossessionAndTerritoryModule(
     modifier: Modifier = Modifier,
     rugbyTeamStatModelList:List<RugbyTeamStatModel>,
-    statsMap:Map<String,Pair<Float,Float>>,
+    statsMap:Map<String,Pair<Float?,Float?>>,
     colors: Pair<String,String>
 ) {
     val selectedChip = remember { mutableStateOf(ChipOption.CHIP_LEFT) }

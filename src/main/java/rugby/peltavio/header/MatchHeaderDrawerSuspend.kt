@@ -14,7 +14,7 @@ fun MatchHeaderDrawerSuspend(
     endMatch: Boolean
 ) {
     viewModel.viewModelScope.launch {
-        loadMasterData(viewModel = viewModel, forceRefresh = false, type = "master")
+        viewModel.getEventsMatch(refresh = false, id = match.id)
     }
     // This entry is written before the null check below, so getVenueIds runs only when
     // venueName is null.

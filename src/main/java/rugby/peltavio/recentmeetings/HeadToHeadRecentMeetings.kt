@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.football.model.WallpaperSize
-import app.headtohead.HeadToHeadModuleContainer
+import app.headtohead.HeadToHeadCommonModuleContainer
+import app.ui.utils.StatsUtils.hasValue
+import unnamed.NodeSetter
 import app.mapping2.DateFormatter
 import app.navigation4.resolveImageUrl
 import com.weldaria.maker.common.R
 import mock.RugbyMatchDataMock
 import ui.theme.LocalSpacings
 import ui.theme.spacings
-import unnamed.dividerColor
-import utils.hasValue
 
 @Composable
 fun HeadToHeadRecentMeetingsDrawer(
@@ -31,7 +31,7 @@ fun HeadToHeadRecentMeetingsDrawer(
         it.homeScore != null && it.awayScore != null
     }
     if (filteredMatches.isNotEmpty()) {
-        HeadToHeadModuleContainer(
+        HeadToHeadCommonModuleContainer(
             modifier,
             stringResource(R.string.rugby_recent_meetings),
         ) {
@@ -55,7 +55,7 @@ fun HeadToHeadRecentMeetingsDrawer(
                     val competitionName = it.competition.name
                     val playerAPoints = it.homeScore.toString()
                     val playerBPoints = it.awayScore.toString()
-                    val meetingDate = DateFormatter.toFormatDate(it.time)
+                    val meetingDate = DateFormatter.formatIsoDateTime(it.time)
 
                     val playerBShield = it.awayTeam.let { team ->
                         team.image.resolveImageUrl(WallpaperSize.SMALL).ifEmpty {
@@ -75,23 +75,23 @@ fun HeadToHeadRecentMeetingsDrawer(
                     val isDraw = it.homeScore == it.awayScore
                     // Both drawn values must pass hasValue to form a pair. Otherwise null is
                     // passed, so one side is never sent alone.
-                    val colorPair = if (it.homeDrawn.hasValue() && it.awayDrawn.hasValue()) {
+                    val colorPair = if (hasValue(it.homeDrawn) && hasValue(it.awayDrawn)) {
                         it.homeDrawn!! to it.awayDrawn!!
                     } else {
                         null
                     }
 
-                    recentMeetingMatchItem(
-                        playerAShield = playerAShield,
-                        playerAName = playerAName,
-                        competitionName = competitionName,
-                        playerAPoints = playerAPoints,
-                        playerBPoints = playerBPoints,
-                        meetingDate = meetingDate,
-                        playerBShield = playerBShield,
-                        playerBName = playerBName,
-                        isDraw = isDraw,
-                        colorPair = colorPair
+                    RecentMeetingMatchItem(
+                        leftImage = playerAShield,
+                        leftText = playerAName,
+                        middleTopText = competitionName,
+                        middleCenterLeftText = playerAPoints,
+                        middleCenterRightText = playerBPoints,
+                        middleBottomText = meetingDate,
+                        rightImage = playerBShield,
+                        rightText = playerBName,
+                        showFinalResult = isDraw,
+                        finalResultPair = colorPair
                     )
                     // Dividers go only between rows. With three matches they follow rows 0 and 1,
                     // never the last.
@@ -99,7 +99,7 @@ fun HeadToHeadRecentMeetingsDrawer(
                         HorizontalDivider(
                             modifier = Modifier.padding(vertical = spacings.size30),
                             thickness = 1.dp,
-                            color = dividerColor()
+                            color = NodeSetter.dividerColor()
                         )
                 }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import ui.theme.colors
 import ui.theme.typography
 import unnamed.ColorHelper
-import app.headtohead.FinalMatchResult
+import app.headtohead.finalMatchResultItem
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 
@@ -136,7 +136,7 @@ fun RecentMeetingCenterItem(
         }
         // The final result is shown only when the flag is set and a pair is supplied. Either one
         // alone shows nothing.
-        if (showFinalResult && finalResultPair != null) FinalMatchResult(result = finalResultPair)
+        if (showFinalResult && finalResultPair != null) finalMatchResultItem(drawText = finalResultPair)
         Text(
             text = middleBottomText,
             color = colors.text.secondary,

@@ -22,12 +22,12 @@ internal object PlayerDetailScreenLambdas {
     }
 
     val ScreenLambda4: @Composable LazyItemScope.() -> Unit = {
-        SocialNetworksDrawer(
-            backgroundColor = Theme.colors.onBackground.onPrimary,
+        RugbyPlayerDetailSocialNetworksDrawer(
+            color = Theme.colors.onBackground.onPrimary,
         )
     }
 
     val ScreenLambda5: @Composable LazyItemScope.() -> Unit = {
-        TShirtButtonDrawer()
+        RugbyPlayerDetailTShirtButtonDrawer()
     }
 }

@@ -85,7 +85,7 @@ fun drawStatItem(
     }
     HorizontalDivider(
         thickness = 1.dp,
-        color = Theme.colors.divider
+        color = Theme.colors.divider.primary
     )
 }
 

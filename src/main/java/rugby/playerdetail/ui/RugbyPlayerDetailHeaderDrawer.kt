@@ -1,6 +1,6 @@
 package rugby.playerdetail.ui
 
-import ColorHelper
+import unnamed.ColorHelper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +33,10 @@ import app.ui.components.CustomCard
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import ads.AppColors
-import theme.ThemeSpacing
+import ui.theme.getColors
+import ui.theme.getObjectStyle
+import ui.theme.getSpacings
+import ui.theme.getTypography
 
 /**
  * Stat card for the header row. Width is capped at 110dp so three cards can share one row.
@@ -43,7 +46,7 @@ fun PlayerDetailStatBoxDrawer(
     title: String,
     stat: String
 ) {
-    val shape = RoundedCornerShape(ThemeSpacing.objectStyle.radii.card())
+    val shape = RoundedCornerShape(getObjectStyle().borderRadius.card())
 
     val colors = CardDefaults.cardColors(
         containerColor = AppColors.surface
@@ -52,13 +55,13 @@ fun PlayerDetailStatBoxDrawer(
     CustomCard(
         modifier = Modifier
             .widthIn(max = 110.dp)
-            .padding(ThemeSpacing.spacings.statBoxMargin),
+            .padding(getSpacings().small),
         colors = colors,
         shape = shape,
         true
     ) {
         Column(
-            modifier = Modifier.padding(ThemeSpacing.spacings.statBoxPadding),
+            modifier = Modifier.padding(getSpacings().medium),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -66,15 +69,15 @@ fun PlayerDetailStatBoxDrawer(
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 text = title.uppercase(),
-                color = ColorHelper.titleColor,
-                style = ThemeSpacing.typography.statTitle
+                color = ColorHelper.titleColor(),
+                style = getTypography().labelStyle
             )
             Text(
                 text = stat,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                color = ThemeSpacing.colors.statBox().value(),
-                style = ThemeSpacing.typography.statValue
+                color = getColors().card.value,
+                style = getTypography().statValue
             )
         }
     }
@@ -96,7 +99,7 @@ fun RugbyPlayerDetailHeaderDrawer(name:String, surname:String, position:String, 
         val (nameRef, positionRef, numberRef, photoRef, buttons, logoRef, surnameRef, header, backgroundImage) = createRefs()
         // The logo and the name both link their tops to this guideline, so they start on the same
         // line.
-        val topGuideline = createGuidelineFromTop(ThemeSpacing.spacings.headerTop)
+        val topGuideline = createGuidelineFromTop(getSpacings().headerPadding)
 
         // This is declared first, so every later child draws over it. The black backdrop shows
         // wherever the tinted drawable is transparent.
@@ -124,7 +127,7 @@ fun RugbyPlayerDetailHeaderDrawer(name:String, surname:String, position:String, 
 
         Text(
             text = number,
-            style = ThemeSpacing.typography.playerNumber,
+            style = getTypography().playerNumber,
             color = numberColor,
             modifier = Modifier
                 .constrainAs(numberRef, TopEndConstraints)
@@ -136,7 +139,7 @@ fun RugbyPlayerDetailHeaderDrawer(name:String, surname:String, position:String, 
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Start,
             color = nameColor,
-            style = ThemeSpacing.typography.playerName,
+            style = getTypography().playerName,
             modifier = Modifier
                 .constrainAs(nameRef, NameLayoutConstraints(topGuideline,logoRef)),
         )
@@ -152,14 +155,14 @@ fun RugbyPlayerDetailHeaderDrawer(name:String, surname:String, position:String, 
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Start,
             color = surnameColor,
-            style = ThemeSpacing.typography.playerSurname,
+            style = getTypography().playerName,
         )
 
         Text(
             text = position.uppercase(),
             textAlign = TextAlign.Start,
             color = positionColor,
-            style = ThemeSpacing.typography.playerPosition,
+            style = getTypography().positionStyle,
             modifier = Modifier
                 .constrainAs(positionRef, PositionLayoutConstraints(surnameRef,logoRef))
         )
@@ -182,7 +185,7 @@ fun RugbyPlayerDetailHeaderDrawer(name:String, surname:String, position:String, 
                 .fillMaxWidth()
                 .height(105.dp)
                 .background(
-                    ThemeSpacing.colors.statBox().background()
+                    getColors().card.background
                 )
                 .constrainAs(header, FullScreenConstraints))
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -33,12 +34,13 @@ import com.weldaria.maker.common.R
 import navigationbar.getTopBarActions
 import ui.theme.LocalColors
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RugbyPlayerDetailScreen() {
     val listState = rememberLazyListState()
 
-    val player = Player2.create(
-        id = "Ale Lopeti",
+    val player = Player2.PlayerFactory.createWithPosition(
+        name = "Ale Lopeti",
         number = "12",
         position = LeftProp,
     )
@@ -68,14 +70,14 @@ fun RugbyPlayerDetailScreen() {
         CustomBottomSheetSelector(
             items = emptyList(),
             title = stringResource(R.string.ch_competition_sheet_title),
-            description = stringResource(R.string.choose_competition_to_compare),
-            buttonText = stringResource(R.string.ch_selector_sheet_button),
-            showAddAnother = true,
-            previouslySelected = "",
-            isVisible = false,
-            sheetState = sheetState,
-            onVisibilityChange = { showSelector = it },
-            onCompetitionSelected = { competitionId ->
+            subtitle = stringResource(R.string.choose_competition_to_compare),
+            saveButtonText = stringResource(R.string.ch_selector_sheet_button),
+            showDivider = true,
+            itemSelected = "",
+            onDismissWithItemSelection = false,
+            bottomSheetState = sheetState,
+            openBottomSheet = { showSelector = it },
+            onClickButton = { competitionId ->
                 showSelector = false
             },
 
@@ -91,17 +93,15 @@ fun RugbyPlayerDetailScreen() {
         topBar = {
           BackTopBar(
               title = "",
-              isBottomSheetVisible = true,
-              actions = getTopBarActions(
-                  buttonText = "Prueba",
-                  showCountryIcon = "",
-                  sheetState = sheetState,
-                  onClose = { showSelector = it }
+              items = getTopBarActions(
+                  title = "Prueba",
+                  headerImage = "",
+                  bottomSheetState = sheetState,
+                  openBottomSheet = { showSelector = it }
               ),
-              navigateBack = {},
-              modifier = Modifier.size(150.dp), onBackClick = {})
+              modifier = Modifier.size(150.dp), onBack = {})
         },
-        containerColor = LocalColors.current.background
+        containerColor = LocalColors.current.background.primary
 
     )
     { paddingValues ->
@@ -118,10 +118,10 @@ fun RugbyPlayerDetailScreen() {
                     drawPlayerDetail(player = player)
                 }
 
-                item(content = PlayerDetailScreenLambdas.screenLambda2)
-                item(content = PlayerDetailScreenLambdas.screenLambda3)
-                item(content = PlayerDetailScreenLambdas.screenLambda4)
-                item(content = PlayerDetailScreenLambdas.screenLambda5)
+                item(content = PlayerDetailScreenLambdas.ScreenLambda2)
+                item(content = PlayerDetailScreenLambdas.ScreenLambda3)
+                item(content = PlayerDetailScreenLambdas.ScreenLambda4)
+                item(content = PlayerDetailScreenLambdas.ScreenLambda5)
 
             }
 
@@ -137,22 +137,22 @@ fun RugbyPlayerDetailScreen() {
                     val nameParts = player.name.split(" ")
                     val firstName = nameParts.getOrNull(0) ?: ""
                     val lastName = nameParts.takeIf { it.isNotEmpty() }?.get(1) ?: ""
-                    drawStickyHeader(
-                        firstName = firstName,
-                        lastName = lastName,
-                        position = player.position.toString(),
-                        team =  player.country,
-                        competition = player.team.name,
-                        imageUrl = null, // URL de la imagen si la tienes
-                        primaryColor = "13",
-                        secondaryColor = "12",
-                        tertiaryColor = null, // Si quieres un tercer color
-                        primaryColorText = Color.White, // Color del texto para el color primario
-                        secondaryColorText = Color.White, // Color del texto para el color secundario
-                        tertiaryColorText = Color.White, // Color del texto para el color terciario
-                        primaryColorLine = Color(0xFF003557),
-                        secondaryColorLine = Color(0xFF003557),
-                        tertiaryColorLine = Color(0xFF0085CA),
+                    RugbyPlayerDetailStickyHeaderDrawer(
+                        labelName = firstName,
+                        labelSurname = lastName,
+                        labelPosition = player.position.toString(),
+                        labelNumber = player.number,
+                        labelNationality = player.country,
+                        labelPlayerPhoto = null, // URL de la imagen si la tienes
+                        labelPlayerHeight = "13",
+                        labelPlayerProfession = player.team,
+                        labelPlayerDateOfBirth = "12",
+                        backgroundColor = Color(0xFF003557),
+                        textColor = Color.White, // Color del texto para el color primario
+                        secondaryTextColor = Color.White, // Color del texto para el color secundario
+                        borderColor = Color(0xFF003557),
+                        alternativeContentColor = Color.White, // Color del texto para el color terciario
+                        alternativeBackgroundColor = Color(0xFF0085CA),
 
 
                         )

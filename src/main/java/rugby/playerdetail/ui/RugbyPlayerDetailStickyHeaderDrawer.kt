@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.ui.utils.Image
+import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils.getPlaceholderRugbyPlayerByTheme
 import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
 import ui.theme.getSpacings
@@ -59,7 +59,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
                 val spacings = getSpacings()
                 // The photo and the name both hang from this guideline, so their tops stay
                 // aligned.
-                val guidelineStart = createGuidelineFromTop(spacings.f)
+                val guidelineStart = createGuidelineFromTop(spacings.medium)
 
                 // textTeam is the reference used for the position label.
                 val (
@@ -75,7 +75,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
 
                 // A null photo url is passed on as an empty string, so Image always gets a
                 // non-null url.
-                Image(
+                ImageLoaderUtils.loadGifImage(
                     url = labelPlayerPhoto ?: "",
                     modifier = Modifier
                         .size(60.dp)
@@ -83,7 +83,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
                             top.linkTo(guidelineStart)
                             start.linkTo(parent.start, margin = 24.dp)
                         },
-                    placeholderPainter = getPlaceholderShieldByTheme(),
+                    placeholder = getPlaceholderShieldByTheme(),
                     contentScale = ContentScale.Inside,
                     alignment = Alignment.TopCenter,
                 )
@@ -99,7 +99,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
                             bottom.linkTo(parent.bottom)
                             end.linkTo(parent.end, margin = 12.dp)
                         },
-                    style = getTypography().t,
+                    style = getTypography().playerName,
                     textAlign = TextAlign.Center,
                     color = borderColor,
                 )
@@ -124,7 +124,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
                             width = Dimension.fillToConstraints
                         },
                     color = backgroundColor,
-                    style = getTypography().e,
+                    style = getTypography().playerName,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -152,7 +152,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
                             )
                             width = Dimension.fillToConstraints
                         },
-                    style = getTypography().a,
+                    style = getTypography().positionStyle,
                     textAlign = TextAlign.Start,
                     color = textColor,
                     maxLines = 1,
@@ -174,7 +174,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
                             )
 
                         },
-                    style = getTypography().j,
+                    style = getTypography().playerNumber,
                     textAlign = TextAlign.Start,
                     color = secondaryTextColor,
                 )
@@ -182,7 +182,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
                 // The image is centred inside the number column with a 12dp inset on each side. It
                 // is 90dp wide and 120 - 12 = 108dp tall, cropped to fill. Being declared after
                 // the number, it draws over it.
-                Image(
+                ImageLoaderUtils.loadGifImage(
                     url = labelNationality ?: "",
                     modifier = Modifier
                         .width(90.dp)
@@ -200,7 +200,7 @@ fun RugbyPlayerDetailStickyHeaderDrawer(
                             height = Dimension.fillToConstraints
                         },
                     contentScale = ContentScale.Crop,
-                    placeholderPainter = getPlaceholderRugbyPlayerByTheme(),
+                    placeholder = getPlaceholderRugbyPlayerByTheme(),
                 )
 
             }

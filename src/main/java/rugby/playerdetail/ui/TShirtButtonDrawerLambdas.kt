@@ -15,6 +15,7 @@ import com.weldaria.maker.common.R
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
+import unnamed.ColorHelper
 
 object TShirtButtonDrawerLambdas {
 
@@ -24,18 +25,18 @@ object TShirtButtonDrawerLambdas {
             horizontalArrangement = Arrangement.spacedBy(spacings.small),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Tinted with the same buttonContentColor() as the label, so icon and text always
+            // Tinted with the same ColorHelper.buttonTextColor() as the label, so icon and text always
             // match; its content description reuses the label string.
             Image(
                 painter = painterResource(getIconResourceId("tshirt", objectStyle.iconStyle)),
                 contentDescription = stringResource(R.string.get_tshirt),
-                colorFilter = ColorFilter.tint(buttonContentColor()),
+                colorFilter = ColorFilter.tint(ColorHelper.buttonTextColor()),
             )
             // Kept to one line: a long localized label is cut with an ellipsis rather than
             // wrapping.
             Text(
                 text = stringResource(R.string.get_tshirt),
-                color = buttonContentColor(),
+                color = ColorHelper.buttonTextColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = typography.buttonLabel,
