@@ -5,10 +5,8 @@ import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
-
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-
 import app.auth.druid.ConvertFanToProspectUseCase;
 import app.authentication.dranolin.DeleteAccountUseCase;
 import app.authentication.dranolin.SingleSignOutUserUseCase;
@@ -80,15 +78,6 @@ import stats.usecase.StatsMatchUseCase;
 import rugby.peltavio.header.GetMatchEventsRugbyUseCase;
 import rugby.peltavio.header.RugbyHeaderViewModel;
 import ui.allplayers.AllPlayersViewModel;
-import app.domain.usecases.GetBrandingsByIdUseCase;
-import app.rugby.squad.RugbySquadInfoByCategoryUseCase;
-import app.rugby.teamsfilter.GetRugbyMatchUseCase;
-import app.rugby.teamsfilter.GetRugbyTeamsFilterByIdUseCase;
-import app.squad.RugbyPlayersViewModel;
-import app.usecase.GetSquadStatsUseCase;
-import io.squad.RugbyListPlayersViewModel;
-import rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel;
-import usecases2.GetLayoutsUseCase;
 import ui.calendar.CalendarViewModel;
 import ui.password.PasswordViewModel;
 import usecases2.GetSquadUseCase;
@@ -113,6 +102,78 @@ import app.football.usecase2.GetCompetitionSkeletonCarouselUseCase;
 import app.football.usecase2.GamesCarouselByEditionUseCase;
 import app.quavilor.QuaviLorUseCase;
 import app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel;
+import app.domain.usecases.GetBrandingsByIdUseCase;
+import app.rugby.squad.RugbySquadInfoByCategoryUseCase;
+import app.rugby.teamsfilter.GetRugbyMatchUseCase;
+import app.rugby.teamsfilter.GetRugbyTeamsFilterByIdUseCase;
+import app.squad.RugbyPlayersViewModel;
+import app.usecase.GetSquadStatsUseCase;
+import io.squad.RugbyListPlayersViewModel;
+import rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel;
+import usecases2.GetLayoutsUseCase;
+import ads.AdViewModel;
+import app.ads.usecase.GetAdDataUseCase;
+import app.repositories.AdsRepository;
+import app.repositories.SplashRepository;
+import app.splash.domain.GetSplashUseCase;
+import app.splash.ui.SplashViewModel;
+import domain.GetNavigationUseCase;
+import navigationbar.ui.navigation.NavigationBarViewModel;
+import app.ui.garroza.GarroZaViewModel;
+import garroza.GetGarroZaUseCase;
+import squad.SquadViewModel;
+import ui.meltavia.MeltaViaViewModel;
+import app.football.usecase.SquadInfoUseCase;
+import app.player.detail.PlayerDetailViewModel;
+import app.usecase.detailplayer.DetailPlayerUseCaseStability;
+import app.usecase.detailplayer.GetDetailPlayerUseCase;
+import app.domain.usecases.GetHiddenPageUseCase;
+import app.domain.usecases.SponsorsDataSource;
+import app.module.GenericScreenViewModel;
+import app.nextevents.NextEventsViewModel;
+import app.repositories.NextEventsRepository;
+import app.repositories.ShopArticlesRepository;
+import app.repositories.SponsorsRepository;
+import app.shop.GetShopInfoUseCase;
+import events.GetNextEventsUseCase;
+import fenlavel.ModelWrapper;
+import fenlavel.ui.FanDirectoriesViewModel;
+import shop.ui.ShopInfoViewModel;
+import sponsors.LayoutSponsorViewModel;
+import sponsors2.GetModuleSponsorsByFormatUseCase;
+import usecases2.GetPageUseCase;
+import football.domain.comments.GetCommentsMatchUseCase;
+import app.gamedetail.feed.FeedViewModel;
+import app.football.usecase2.GetCompetitionSkeletonUseCase;
+import app.football.usecase2.EditionSkeletonUseCase;
+import app.football.usecase2.GamesByEditionUseCase;
+import app.calendar.matches.CalendarCompetitionMatchesViewModel;
+import predictions.GamePredictionViewModel;
+import football.ui.top10.Top10ViewModel;
+import app.top10.GetTop10PlayersUseCase;
+import app.football.usecase2.GetCompetitionEditionsCarouselUseCase;
+import app.football.usecase2.GetCompetitionEditionsCurrentUseCase;
+import app.football.usecase2.TeamsByCompetitionUseCase;
+import app.football.usecase2.SessionModeHolder;
+import app.football.usecase2.ClubGatewayHolder;
+import app.football.usecase.PositionsUseCase;
+import app.football.usecase.NationalitiesUseCase;
+import app.belvotix.BelvoTixState;
+import ui.belvotix.BelvoTixViewModel;
+import app.zenrotix.ZenroTixViewModel;
+import app.clubs.ClubsViewModel;
+import predictions.PredictionsViewModel;
+import predictions.LegalBasesViewModel;
+import app.predictions.GetActivePredictionsHomeUseCase;
+import app.predictions.GetUserPredictionsUseCase;
+import app.predictions.GetFanUserPredictionsUseCase;
+import app.predictions.GetPredictionByIdUseCase;
+import app.predictions.PostPredictFanUseCase;
+import app.predictions.PostPredictGuestUseCase;
+import app.repositories.PredictionsRepository;
+import app.reactions.usecase.GetUserTypeUseCase;
+
+
 
 /**
  * Built by ViewModelLifecycleImpl for each ViewModel that HiltViewModelFactory creates. The map
@@ -159,9 +220,49 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<ClassificationViewModel> classificationViewModelProvider;
 	public final Provider<ClassificationCompetitionViewModel> classificationCompetitionViewModelProvider;
 	public final Provider<CalendarCompetitionMatchesCarouselViewModel> calendarCompetitionMatchesCarouselViewModelProvider;
+	public final Provider<allnews.ui.AllNewsViewModel> allNewsViewModelProvider;
+	public final Provider<latestnews.LatestNewsViewModel> latestNewsViewModelProvider;
+	public final Provider<news.detail.NewsDetailViewModel> newsDetailViewModelProvider;
+	public final Provider<app.reactions.ReactionsViewModel> reactionsViewModelProvider;
+	public final Provider<allvideos.AllVideosViewModel> allVideosViewModelProvider;
+	public final Provider<app.latestvideos.LatestVideosViewModel> latestVideosViewModelProvider;
+	public final Provider<app.video.detail.VideoDetailViewModel> videoDetailViewModelProvider;
+	public final Provider<app.gallery.allgalleries.AllGalleriesViewModel> allGalleriesViewModelProvider;
+	public final Provider<app.gallery.ui.LatestGalleriesViewModel> latestGalleriesViewModelProvider;
+	public final Provider<gallery.detail.GalleryDetailViewModel> galleryDetailViewModelProvider;
+	public final Provider<relatednews.RelatedNewsViewModel> relatedNewsViewModelProvider;
+	public final Provider<app.relatedvideos.RelatedVideosHorizontalViewModel> relatedVideosHorizontalViewModelProvider;
+	public final Provider<app.gallery.related.RelatedGalleriesHorizontalViewModel> relatedGalleriesHorizontalViewModelProvider;
+	public final Provider<app.relatedcontent.RelatedContentViewModel> relatedContentViewModelProvider;
+	public final Provider<search.ui.SearchViewModel> searchViewModelProvider;
+	public final Provider<app.search2.SearchViewModel> searchValidationViewModelProvider;
+	public final Provider<app.news.preview.PreviewNewsDetailViewModel> previewNewsDetailViewModelProvider;
+	public final Provider<app.preview.PreviewAppViewModel> previewAppViewModelProvider;
 	public final Provider<RugbyPeltaVioLayoutViewModel> rugbyPeltaVioLayoutViewModelProvider;
 	public final Provider<RugbyPlayersViewModel> rugbyPlayersViewModelProvider;
 	public final Provider<RugbyListPlayersViewModel> rugbyListPlayersViewModelProvider;
+	public final Provider<NavigationBarViewModel> navigationBarViewModelProvider;
+	public final Provider<SplashViewModel> splashViewModelProvider;
+	public final Provider<AdViewModel> adViewModelProvider;
+	public final Provider<GarroZaViewModel> garroZaViewModelProvider;
+	public final Provider<SquadViewModel> squadViewModelProvider;
+	public final Provider<MeltaViaViewModel> meltaViaViewModelProvider;
+	public final Provider<PlayerDetailViewModel> playerDetailViewModelProvider;
+	public final Provider<NextEventsViewModel> nextEventsViewModelProvider;
+	public final Provider<sponsors3.SponsorsViewModel> sponsors3SponsorsViewModelProvider;
+	public final Provider<LayoutSponsorViewModel> layoutSponsorViewModelProvider;
+	public final Provider<FanDirectoriesViewModel> fanDirectoriesViewModelProvider;
+	public final Provider<ShopInfoViewModel> shopInfoViewModelProvider;
+	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
+	public final Provider<FeedViewModel> feedViewModelProvider;
+	public final Provider<CalendarCompetitionMatchesViewModel> calendarCompetitionMatchesViewModelProvider;
+	public final Provider<GamePredictionViewModel> gamePredictionViewModelProvider;
+	public final Provider<PredictionsViewModel> predictionsViewModelProvider;
+	public final Provider<LegalBasesViewModel> legalBasesViewModelProvider;
+	public final Provider<Top10ViewModel> top10ViewModelProvider;
+	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
+	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
+	public final Provider<ClubsViewModel> clubsViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -200,6 +301,33 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.statsViewModelProvider = new SwitchingProvider<>(this.self, 25);
 		this.classificationPeltaVioViewModelProvider = new SwitchingProvider<>(this.self, 26);
 		this.calendarViewModelProvider = new SwitchingProvider<>(this.self, 27);
+		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
+		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
+		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
+		this.nextEventsViewModelProvider = new SwitchingProvider<>(this.self, 200);
+		this.sponsors3SponsorsViewModelProvider = new SwitchingProvider<>(this.self, 201);
+		this.layoutSponsorViewModelProvider = new SwitchingProvider<>(this.self, 202);
+		this.fanDirectoriesViewModelProvider = new SwitchingProvider<>(this.self, 203);
+		this.shopInfoViewModelProvider = new SwitchingProvider<>(this.self, 204);
+		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
+		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
+		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
+		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
+		this.reactionsViewModelProvider = new SwitchingProvider<>(this.self, 303);
+		this.allVideosViewModelProvider = new SwitchingProvider<>(this.self, 304);
+		this.latestVideosViewModelProvider = new SwitchingProvider<>(this.self, 305);
+		this.videoDetailViewModelProvider = new SwitchingProvider<>(this.self, 306);
+		this.allGalleriesViewModelProvider = new SwitchingProvider<>(this.self, 307);
+		this.latestGalleriesViewModelProvider = new SwitchingProvider<>(this.self, 308);
+		this.galleryDetailViewModelProvider = new SwitchingProvider<>(this.self, 309);
+		this.relatedNewsViewModelProvider = new SwitchingProvider<>(this.self, 310);
+		this.relatedVideosHorizontalViewModelProvider = new SwitchingProvider<>(this.self, 311);
+		this.relatedGalleriesHorizontalViewModelProvider = new SwitchingProvider<>(this.self, 312);
+		this.relatedContentViewModelProvider = new SwitchingProvider<>(this.self, 313);
+		this.searchViewModelProvider = new SwitchingProvider<>(this.self, 314);
+		this.searchValidationViewModelProvider = new SwitchingProvider<>(this.self, 315);
+		this.previewNewsDetailViewModelProvider = new SwitchingProvider<>(this.self, 316);
+		this.previewAppViewModelProvider = new SwitchingProvider<>(this.self, 317);
 		this.gamesViewModelProvider = new SwitchingProvider<>(this.self, 400);
 		this.headerInfoGamesViewModelProvider = new SwitchingProvider<>(this.self, 401);
 		this.recentlyPlayedGamesViewModelProvider = new SwitchingProvider<>(this.self, 402);
@@ -207,6 +335,19 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
 		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
 		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
+		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
+		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
+		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
+		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
+		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
+		this.playerDetailViewModelProvider = new SwitchingProvider<>(this.self, 503);
+		this.gamePredictionViewModelProvider = new SwitchingProvider<>(this.self, 504);
+		this.predictionsViewModelProvider = new SwitchingProvider<>(this.self, 505);
+		this.legalBasesViewModelProvider = new SwitchingProvider<>(this.self, 506);
+		this.top10ViewModelProvider = new SwitchingProvider<>(this.self, 507);
+		this.belvoTixViewModelProvider = new SwitchingProvider<>(this.self, 508);
+		this.zenroTixViewModelProvider = new SwitchingProvider<>(this.self, 509);
+		this.clubsViewModelProvider = new SwitchingProvider<>(this.self, 510);
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
@@ -216,7 +357,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(38)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(78)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -252,9 +393,49 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.classification.ClassificationViewModel", (Provider) this.classificationViewModelProvider)
 						.put("ui.classification.competition.ClassificationCompetitionViewModel", (Provider) this.classificationCompetitionViewModelProvider)
 						.put("app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel", (Provider) this.calendarCompetitionMatchesCarouselViewModelProvider)
+						.put("allnews.ui.AllNewsViewModel", (Provider) this.allNewsViewModelProvider)
+						.put("latestnews.LatestNewsViewModel", (Provider) this.latestNewsViewModelProvider)
+						.put("news.detail.NewsDetailViewModel", (Provider) this.newsDetailViewModelProvider)
+						.put("app.reactions.ReactionsViewModel", (Provider) this.reactionsViewModelProvider)
+						.put("allvideos.AllVideosViewModel", (Provider) this.allVideosViewModelProvider)
+						.put("app.latestvideos.LatestVideosViewModel", (Provider) this.latestVideosViewModelProvider)
+						.put("app.video.detail.VideoDetailViewModel", (Provider) this.videoDetailViewModelProvider)
+						.put("app.gallery.allgalleries.AllGalleriesViewModel", (Provider) this.allGalleriesViewModelProvider)
+						.put("app.gallery.ui.LatestGalleriesViewModel", (Provider) this.latestGalleriesViewModelProvider)
+						.put("gallery.detail.GalleryDetailViewModel", (Provider) this.galleryDetailViewModelProvider)
+						.put("relatednews.RelatedNewsViewModel", (Provider) this.relatedNewsViewModelProvider)
+						.put("app.relatedvideos.RelatedVideosHorizontalViewModel", (Provider) this.relatedVideosHorizontalViewModelProvider)
+						.put("app.gallery.related.RelatedGalleriesHorizontalViewModel", (Provider) this.relatedGalleriesHorizontalViewModelProvider)
+						.put("app.relatedcontent.RelatedContentViewModel", (Provider) this.relatedContentViewModelProvider)
+						.put("search.ui.SearchViewModel", (Provider) this.searchViewModelProvider)
+						.put("app.search2.SearchViewModel", (Provider) this.searchValidationViewModelProvider)
+						.put("app.news.preview.PreviewNewsDetailViewModel", (Provider) this.previewNewsDetailViewModelProvider)
+						.put("app.preview.PreviewAppViewModel", (Provider) this.previewAppViewModelProvider)
 						.put("rugby.peltavio.layout.RugbyPeltaVioLayoutViewModel", (Provider) this.rugbyPeltaVioLayoutViewModelProvider)
 						.put("app.squad.RugbyPlayersViewModel", (Provider) this.rugbyPlayersViewModelProvider)
 						.put("io.squad.RugbyListPlayersViewModel", (Provider) this.rugbyListPlayersViewModelProvider)
+						.put("navigationbar.ui.navigation.NavigationBarViewModel", (Provider) this.navigationBarViewModelProvider)
+						.put("app.splash.ui.SplashViewModel", (Provider) this.splashViewModelProvider)
+						.put("ads.AdViewModel", (Provider) this.adViewModelProvider)
+						.put("app.ui.garroza.GarroZaViewModel", (Provider) this.garroZaViewModelProvider)
+						.put("squad.SquadViewModel", (Provider) this.squadViewModelProvider)
+						.put("ui.meltavia.MeltaViaViewModel", (Provider) this.meltaViaViewModelProvider)
+						.put("app.player.detail.PlayerDetailViewModel", (Provider) this.playerDetailViewModelProvider)
+						.put("app.nextevents.NextEventsViewModel", (Provider) this.nextEventsViewModelProvider)
+						.put("sponsors3.SponsorsViewModel", (Provider) this.sponsors3SponsorsViewModelProvider)
+						.put("sponsors.LayoutSponsorViewModel", (Provider) this.layoutSponsorViewModelProvider)
+						.put("fenlavel.ui.FanDirectoriesViewModel", (Provider) this.fanDirectoriesViewModelProvider)
+						.put("shop.ui.ShopInfoViewModel", (Provider) this.shopInfoViewModelProvider)
+						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
+						.put("app.gamedetail.feed.FeedViewModel", (Provider) this.feedViewModelProvider)
+						.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", (Provider) this.calendarCompetitionMatchesViewModelProvider)
+						.put("predictions.GamePredictionViewModel", (Provider) this.gamePredictionViewModelProvider)
+						.put("predictions.PredictionsViewModel", (Provider) this.predictionsViewModelProvider)
+						.put("predictions.LegalBasesViewModel", (Provider) this.legalBasesViewModelProvider)
+						.put("football.ui.top10.Top10ViewModel", (Provider) this.top10ViewModelProvider)
+						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
+						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
+						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -441,6 +622,138 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new ServiceHolder(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(),
 									singletonComponent.sessionStore.get()));
+				case 100:
+					return (T) new NavigationBarViewModel(singletonComponent.moreItems,
+							new GetNavigationUseCase(singletonComponent.configRepository()));
+				case 101:
+					return (T) new SplashViewModel(singletonComponent.sessionStore.get(), new GetSplashUseCase(new SplashRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 102:
+					return (T) new AdViewModel(
+							singletonComponent.sessionStore.get(),
+							new GetAdDataUseCase(new AdsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
+							singletonComponent.preferencesRepository());
+				case 200:
+					return (T) new NextEventsViewModel(new GetNextEventsUseCase(new NextEventsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 201:
+					return (T) new sponsors3.SponsorsViewModel(singletonComponent.sessionStore.get(),
+							new GetModuleSponsorsByFormatUseCase(singletonComponent.sponsorsRepository()));
+				case 202:
+					return (T) new LayoutSponsorViewModel(singletonComponent.sessionStore.get(),
+							new SponsorsDataSource(singletonComponent.sponsorsRepository()));
+				case 203:
+					return (T) new FanDirectoriesViewModel(new ModelWrapper(singletonComponent.miscellaneousRepository()));
+				case 204:
+					return (T) new ShopInfoViewModel(
+							new GetShopInfoUseCase(new ShopArticlesRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))),
+							singletonComponent.sessionStore.get(),
+							singletonComponent.languageProvider.get());
+				case 205:
+					return (T) new GenericScreenViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetPageUseCase(singletonComponent.configRepository()),
+							new GetHiddenPageUseCase(singletonComponent.configRepository()),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetCampaignUseCase(new CampaignsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 300:
+					return (T) new allnews.ui.AllNewsViewModel(
+							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new news.usecase.NewsRepositoryHolder(singletonComponent.newsRepository()));
+				case 301:
+					return (T) new latestnews.LatestNewsViewModel(new news.usecase.GetLatestNews(singletonComponent.newsRepository()));
+				case 302:
+					return (T) new news.detail.NewsDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new news.usecase.GetNewsDetail(singletonComponent.newsRepository()),
+							new news.usecase.GetRelatedNewsByCategory(singletonComponent.newsRepository()),
+							new news.usecase.GetNextNews(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							kotlinx.coroutines.Dispatchers.getIO());
+				case 303: {
+					app.repositories.ReactionsRepository reactionsRepository = singletonComponent.reactionsRepository();
+					GetLocalGuestUseCase localGuest = new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource());
+					GetLocalFanUseCase localFan = new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get());
+					app.reactions.usecase.GetUserTypeUseCase userType = new app.reactions.usecase.GetUserTypeUseCase(localGuest, localFan);
+					GetUserIdUseCase userId = new GetUserIdUseCase(localGuest, localFan);
+					return (T) new app.reactions.ReactionsViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.reactions.usecase.GetReactionsUseCase(reactionsRepository),
+							new app.reactions.usecase.GetUserReactionUseCase(reactionsRepository, userId, userType, singletonComponent.sessionStore.get()),
+							new app.reactions.usecase.PostUserReactionUseCase(reactionsRepository, userId, userType, singletonComponent.sessionStore.get()),
+							userType);
+				}
+				case 304:
+					return (T) new allvideos.AllVideosViewModel(
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new app.video.VideoRepositoryHolder(singletonComponent.videoRepository()));
+				case 305:
+					return (T) new app.latestvideos.LatestVideosViewModel(new app.video.GetLatestVideos(singletonComponent.videoRepository()));
+				case 306:
+					return (T) new app.video.detail.VideoDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new app.video.GetVideoDetail(singletonComponent.videoRepository()),
+							new app.video.GetRelatedVideosByCategory(singletonComponent.videoRepository()),
+							new app.video.GetNextVideo(singletonComponent.videoRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.languageProvider.get());
+				case 307:
+					return (T) new app.gallery.allgalleries.AllGalleriesViewModel(
+							new app.domain.usecases.GetTabsCategoriesUseCase(singletonComponent.categoryRepository()),
+							new gallery.GalleryDataSource(singletonComponent.galleryRepository()));
+				case 308:
+					return (T) new app.gallery.ui.LatestGalleriesViewModel(new gallery.GetLatestGalleries(singletonComponent.galleryRepository()));
+				case 309:
+					return (T) new gallery.detail.GalleryDetailViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new gallery.GetGalleryDetail(singletonComponent.galleryRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 310:
+					return (T) new relatednews.RelatedNewsViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new news.usecase.GetRelatedNewsByCategory(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 311:
+					return (T) new app.relatedvideos.RelatedVideosHorizontalViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new app.video.GetRelatedVideosByCategory(singletonComponent.videoRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 312:
+					return (T) new app.gallery.related.RelatedGalleriesHorizontalViewModel(
+							singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadataVenuesUseCase(singletonComponent.relatedContentRepository()),
+							new gallery.GetRelatedGalleries(singletonComponent.galleryRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 313:
+					return (T) new app.relatedcontent.RelatedContentViewModel(
+							new app.domain.usecases.GetMetadataUseCase(singletonComponent.relatedContentRepository()),
+							new relatedcontent2.RelatedContentUseCase(singletonComponent.relatedContentRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
+				case 314:
+					return (T) new search.ui.SearchViewModel(new app.search.paging.SearchUseCase(singletonComponent.searchRepository()));
+				case 315:
+					return (T) new app.search2.SearchViewModel(this.viewModelComponent.savedStateHandle);
+				case 316:
+					return (T) new app.news.preview.PreviewNewsDetailViewModel(
+							singletonComponent.sessionStore.get(),
+							new news.usecase.GetNewsDetailPreviewUseCase(singletonComponent.newsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()));
+				case 317:
+					return (T) new app.preview.PreviewAppViewModel(
+							new usecases2.GetPagePreviewUseCase(singletonComponent.configRepository()),
+							new app.domain.usecases.GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							singletonComponent.sessionStore.get());
 				case 400:
 					return (T) new GamesViewModel(
 							singletonComponent.sessionStore.get(),
@@ -466,6 +779,50 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GamesCarouselByEditionUseCase(singletonComponent.clubsRepository()),
 							new QuaviLorUseCase(singletonComponent.footballRepository()),
 							singletonComponent.sessionStore.get());
+				case 407:
+					return (T) new FeedViewModel(new GetCommentsMatchUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 408:
+					return (T) new CalendarCompetitionMatchesViewModel(
+							new GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new EditionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new QuaviLorUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()),
+							singletonComponent.sessionStore.get());
+				case 500:
+					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 501:
+					return (T) new SquadViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 502:
+					return (T) new MeltaViaViewModel(new SquadInfoUseCase(singletonComponent.footballRepository()));
+				case 503:
+					return (T) new PlayerDetailViewModel(this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
+				case 506:
+					return (T) new LegalBasesViewModel(singletonComponent.sessionStore.get(),
+							new GetPredictionByIdUseCase(new PredictionsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 507:
+					return (T) new Top10ViewModel(new GetTop10PlayersUseCase(singletonComponent.footballRepository()),
+							new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 508:
+					return (T) new BelvoTixViewModel(new BelvoTixState(singletonComponent.footballRepository()),
+							new PositionsUseCase(singletonComponent.footballRepository()),
+							new NationalitiesUseCase(singletonComponent.footballRepository()),
+							new TeamsByCompetitionUseCase(singletonComponent.clubsRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 509:
+					return (T) new ZenroTixViewModel(new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
+							new SessionModeHolder(singletonComponent.clubsRepository()));
+				case 510:
+					return (T) new ClubsViewModel(new GetCompetitionEditionsCurrentUseCase(singletonComponent.clubsRepository()),
+							new ClubGatewayHolder(singletonComponent.clubsRepository()));
 				case 600:
 					return (T) new RugbyPeltaVioLayoutViewModel(
 							this.viewModelComponent.savedStateHandle,
@@ -479,6 +836,30 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new RugbyPlayersViewModel(new GetSquadStatsUseCase(singletonComponent.rugbyTeamsRepository()));
 				case 602:
 					return (T) new RugbyListPlayersViewModel(new RugbySquadInfoByCategoryUseCase(singletonComponent.rugbyTeamsRepository()));
+				case 504: {
+					PredictionsRepository predictionsRepository = new PredictionsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class));
+					return (T) new GamePredictionViewModel(singletonComponent.sessionStore.get(),
+							new GetActivePredictionsHomeUseCase(predictionsRepository),
+							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(
+									new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()),
+									new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get()))),
+							new GetFanUserPredictionsUseCase(predictionsRepository),
+							new PostPredictGuestUseCase(predictionsRepository),
+							new PostPredictFanUseCase(predictionsRepository),
+							new SponsorsDataSource(new SponsorsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				}
+				case 505: {
+					PredictionsRepository predictionsRepository = new PredictionsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class));
+					GetLocalGuestUseCase guestSource = new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource());
+					GetLocalFanUseCase fanSource = new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get());
+					return (T) new PredictionsViewModel(singletonComponent.sessionStore.get(),
+							new GetActivePredictionsHomeUseCase(predictionsRepository),
+							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
+							new GetUserTypeUseCase(guestSource, fanSource));
+				}
 				default:
 					throw new AssertionError(this.id);
 			}
