@@ -22,6 +22,7 @@ sealed class CornerStyle(private val size: Dp) {
     val image: Dp get() = size
     val small: Dp get() = size
     val medium: Dp get() = size
+    val button: Dp get() = size
     val large: Dp get() = size
     val high: Dp get() = size
     val radiusSize: Dp get() = size

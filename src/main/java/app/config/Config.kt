@@ -79,4 +79,7 @@ data class Config(
     var androidMockPageVersion:String,
     val unitsCurrency: String,
     val ticketing: TicketingConfig
-)
+) {
+    /** Whether a Druid login ends the session at once; no config key sets it, so it is off. */
+    val clearSessionEnabled: Boolean get() = false
+}

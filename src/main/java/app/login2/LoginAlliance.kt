@@ -11,8 +11,8 @@ import app.model.AuthInfo
 import app.model.FanUser
 import app.model.Interest
 import app.model.Favourites
-import app.navigation4.navigateToNavbar
-import app.navigation4.AppNavigation.navigateToScreen
+import app.navigation4.AppNavigation.navigateToMain
+import app.navigation4.AppNavigation.navigateToDestination
 import app.repositories.DranoLinRepository
 import app.repositories.UiError
 import app.ui.utils.AuthScreenType
@@ -73,7 +73,7 @@ class LoginAlliance(
     }
 
     override fun navigateHome(navController: NavController) {
-        navigateToScreen(navController, AuthScreenType.PROFILE)
+        navigateToDestination(navController, AuthScreenType.PROFILE)
     }
 
     override suspend fun resetPassword(user: String, password: String) = deleteAccountUseCase.deleteAccount(
@@ -175,7 +175,7 @@ class LoginAlliance(
     }
 
     override fun navigateToSplash(navController: NavController) {
-        navigateToNavbar(navController)
+        navigateToMain(navController)
     }
 
     override suspend fun getRefreshTokenUser(refreshToken: String): AuthInfo {

@@ -206,7 +206,7 @@ class LoginDsp internal constructor(
             if (hasExternalId != true) return "privacyPolicy"
         } else if (showNotifications == true) {
             if (showPrivacyPolicy == true && deepLinkNotification)
-                return Destination.LoginDspDestination.route
+                return Destination.LoginDspDestination.route.orEmpty()
         } else if (hasExternalId != true) {
             return "privacyPolicy"
         }

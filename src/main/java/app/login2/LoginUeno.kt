@@ -231,7 +231,7 @@ class LoginUenoRepository internal constructor(
         // Only hasCookies picks the route, and null counts as false and goes to "main". The other
         // arguments are not read.
         return if (hasCookies == true) {
-            Destination.LoginUenoDestination.route
+            Destination.LoginUenoDestination.route.orEmpty()
         } else {
             "main"
         }

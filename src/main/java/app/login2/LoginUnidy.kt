@@ -68,7 +68,7 @@ class LoginUnidy internal constructor(
         // The comparisons treat null as not matching: a null isRegisterClick never leads here, and
         // a null isPrivacyPolicy does not count as false.
         if (isRegisterClick == true && loginPendingSetup && isPrivacyPolicy == false) {
-            return Destination.LoginUnidyDestination.route
+            return Destination.LoginUnidyDestination.route.orEmpty()
         } else if (showNotificationsFirstTime.value == true && showNotifications) {
             return "notifications"
         } else {

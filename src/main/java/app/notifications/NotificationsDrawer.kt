@@ -14,11 +14,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign.Companion.Start
 import app.notification.settings.NotificationSetting
-import app.permissions.PermissionStatus
+import com.google.accompanist.permissions.PermissionStatus
 import app.permissions.rememberNotificationPermissionState
 import app.ui.buttons.SwitchOwn
 import app.ui.components.GenericAlertDialog
@@ -27,6 +28,7 @@ import push.notifications.NotificationIntentFactory
 import transitions.enterTransition
 import transitions.exitTransition
 import transitions.rememberVisibleState
+import ui.theme.getColors
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -52,9 +54,9 @@ fun NotificationItemDrawer(
                 textAlign = Start
             )
             SwitchOwn(
-                isSelected = notification.isSelected,
+                checked = notification.isSelected,
                 enabled = notification.enabled,
-                onClick = { onSelected(notification) })
+                onChangeSwitch = { onSelected(notification) })
 
 
         }
@@ -79,7 +81,7 @@ fun NotificationList(
     onSelected: (NotificationSetting) -> Unit
 ) {
     notifications.forEach { notification ->
-        if (notification.parentId.isNotEmpty()) {
+        if (!notification.parentId.isNullOrEmpty()) {
             // Groups by parentId, so this matches the item itself and its siblings, not the parent
             // entry. The item stays visible while any member of its group is selected; the
             // parent's own isSelected is never read here.
@@ -130,7 +132,7 @@ fun NotificationSecondaryItemDrawer(
                 SwitchOwn(
                     notification.isSelected,
                     enabled = notification.enabled,
-                    onClick = { onSelected(notification) })
+                    onChangeSwitch = { onSelected(notification) })
             }
             if (notification.description.isNotEmpty()) {
                 Text(
@@ -191,7 +193,7 @@ fun NotificationsDrawer(
                                 (permissionState.status == PermissionStatus.Granted)
                             } else {
                                 // Below Android 13
-                                pushManager.isNotificationsEnabled(context)
+                                NotificationIntentFactory.isNotificationsEnabled(context)
                             }
                         } ?: false
 
@@ -225,7 +227,7 @@ fun NotificationsDrawer(
                                         // Toggling an item that has children passes its new value
                                         // on to every entry whose parentId is its id.
                                         if (hasSecondaries) {
-                                            viewModel.setNotificationEnabled(
+                                            NotificationsViewModel.setNotificationEnabled(
                                                 notifications,
                                                 updated.id,
                                                 updated.isSelected, false
@@ -242,9 +244,9 @@ fun NotificationsDrawer(
                                         // Turning off any child that has a matching parent in the
                                         // list forces that parent off as well.
                                         if (anySecondaryOff) {
-                                            viewModel.setNotificationEnabled(
+                                            NotificationsViewModel.setNotificationEnabled(
                                                 notifications,
-                                                parentId,
+                                                parentId.orEmpty(),
                                                 false, true
                                             )
                                         }
@@ -261,9 +263,9 @@ fun NotificationsDrawer(
                                                     }
 
                                             if (allSecondariesOn) {
-                                                viewModel.setNotificationEnabled(
+                                                NotificationsViewModel.setNotificationEnabled(
                                                     notifications,
-                                                    parentId,
+                                                    parentId.orEmpty(),
                                                     true, true
                                                 )
                                             }
@@ -288,11 +290,11 @@ fun NotificationsDrawer(
     }
 
     GenericAlertDialog(
-        cancel = stringResource(R.string.nt_configure_later),
-        confirm = stringResource(R.string.try_again),
+        textDismiss = stringResource(R.string.nt_configure_later),
+        textAccept = stringResource(R.string.try_again),
         title = stringResource(R.string.nt_something_wrong),
-        message = stringResource(R.string.nt_error_saving),
-        state = state,
+        textContent = stringResource(R.string.nt_error_saving),
+        visible = state,
         onDismiss = { viewModel.onDialogDismiss() },
     ) {
         // The flag is cleared before leaving, so the main screen sees notifications as disabled.
@@ -300,3 +302,7 @@ fun NotificationsDrawer(
         navigateToMainScreen()
     }
 }
+
+/** The secondary text colour of a setting's description. */
+@Composable
+private fun descriptionColor(): Color = getColors().onBackground.subtitle

@@ -70,7 +70,7 @@ fun NotificationsScreen(
     val notifications = remember { mutableStateListOf<NotificationSetting>() }
     // Read once on first composition and kept up to date by the ON_RESUME listener at the end of
     // this function.
-    val pushSystemEnabled = remember { mutableStateOf(marketingCloud.getIsNotificationsEnabled(context)) }
+    val pushSystemEnabled = remember { mutableStateOf(NotificationIntentFactory.isNotificationsEnabled(context)) }
     val titlePushNotifications: String = stringResource(R.string.nt_push_notifications)
     val subPushNotifications: String = stringResource(R.string.nt_receive_notifications)
 
@@ -131,8 +131,8 @@ fun NotificationsScreen(
                 )
             } else {
                 MakerTopBar(
-                    colors = AppTheme.colorsOverrides,
-                    topBar = {
+                    AppTheme.colorsOverrides,
+                    {
                         NotificationsTopBar(
                             title,
                             navigateToMainScreen
@@ -167,7 +167,7 @@ fun NotificationsScreen(
                     is Either.Left -> {
                         // Error View
                         ErrorView(
-                            state.value
+                            state.leftValue
                         ) {
                             // Reset
                             viewModel.getNotificationsForUser(
@@ -202,20 +202,12 @@ fun NotificationsScreen(
                                                     // and its switch starts from the system push
                                                     // setting. Every other row uses the title from the
                                                     // server and starts switched off.
-                                                    viewModel.defaultTopic -> NotificationSetting(
-                                                        title = titlePushNotifications,
-                                                        subtitle = subPushNotifications,
-                                                        isOn = marketingCloud.getIsNotificationsEnabled(context),
-                                                        topic = notification.id,
-                                                        enabled = notification.enabled
+                                                    viewModel.defaultTopic -> notification.copy(
+                                                        name = titlePushNotifications,
+                                                        description = subPushNotifications,
+                                                        isSelected = NotificationIntentFactory.isNotificationsEnabled(context),
                                                     )
-                                                    else -> NotificationSetting(
-                                                        title = notification.title,
-                                                        subtitle = null,
-                                                        isOn = false,
-                                                        topic = notification.id,
-                                                        enabled = notification.enabled
-                                                    )
+                                                    else -> notification
                                                 }
                                             }
                                         )
@@ -237,14 +229,14 @@ fun NotificationsScreen(
                 }
 
                 // Main state Drawer
-                notificationsDrawer(
+                NotificationsDrawer(
                     modifier = Modifier,
-                    canSave = canSave.value,
-                    isOnboarding = isOnboarding,
+                    visible = canSave.value,
+                    expanded = isOnboarding,
                     viewModel = viewModel,
                     onBack = onBack,
                     navigateToMainScreen = navigateToMainScreen,
-                    marketingCloud = marketingCloud,
+                    pushManager = marketingCloud,
                     notifications = notifications
                 )
             }
@@ -254,32 +246,26 @@ fun NotificationsScreen(
                 pushSystemEnabled.value,
                 isOnboarding
             ) {
-                // Change collected State
-                viewModel.toggleState.value.toggleStates = notifications
-
-                // Increment counter to notify its finished
-                viewModel.counterStates++
-
-                // Save
-                viewModel.save(it, 0)
+                // Save the collected state
+                viewModel.saveNotifications(notifications)
             }
         }
 
         // Loading
         if (viewModel.loadingState.value.loading) {
             ProgressBarModule(
-                colors = colors.onBackground.primary
+                colors.background.primary
             )
         }
     }
 
     // Listens to lifecycle events so the rows can follow permission changes made outside the app.
     LifecycleListener(
-        lifecycleEvent = { _, event ->
+        onNewEvent = { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 // The user can change the push permission in the system settings while away from
                 // the screen, so it is read again each time the screen resumes.
-                pushSystemEnabled.value = marketingCloud.getIsNotificationsEnabled(context)
+                pushSystemEnabled.value = NotificationIntentFactory.isNotificationsEnabled(context)
 
                 // Update only if the list is loaded
                 if (notifications.isNotEmpty()) {
@@ -290,7 +276,7 @@ fun NotificationsScreen(
                         // Only the default topic row mirrors the system push switch; rows for
                         // other topics keep the choice the user made.
                         if (notification.id == viewModel.defaultTopic) {
-                            notification.isOn = pushSystemEnabled.value
+                            notification.isSelected = pushSystemEnabled.value
                         }
                         // Every row's enabled flag follows the system push setting, so turning
                         // notifications off in the system disables all rows, not just the default

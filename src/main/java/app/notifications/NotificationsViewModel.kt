@@ -171,4 +171,9 @@ class NotificationsViewModel(
             }
         }
     }
+
+    /** Closes the save-error dialog (the dialog shows while enabledFlow is raised). */
+    fun onDialogDismiss() {
+        enabledFlow.value = false
+    }
 }

@@ -16,6 +16,7 @@ abstract class SurfaceColorsBase {
 
     // The names other callers read the surfaces under, each the color above that fits it.
     open val main: Color get() = primary
+    open val switchOn: Color get() = primary
     open val base: Color get() = surface
     open val sheet: Color get() = surface
     open val raised: Color get() = secondary

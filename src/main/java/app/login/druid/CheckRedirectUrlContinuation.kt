@@ -5,7 +5,7 @@ suspend fun LoginScreenDruidViewModel.checkRedirectUrl() {
     // Without a session token, druidUserState is left unchanged.
     val token = auth?.authToken ?: return
 
-    val result = getDruidFanMeUserUseCase(token)
+    val result = getDruidFanMeUserUseCase(token, session.fan?.prospectId.orEmpty())
     druidUserState.value =
         LoginScreenDruidViewModel.UiStateGetDruidFanMe(result)
 }

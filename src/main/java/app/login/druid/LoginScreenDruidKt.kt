@@ -29,7 +29,7 @@ import androidx.navigation.NavController
 import analytics.AnalyticsTracker
 import app.either.Either
 import app.error.ui.ErrorView
-import app.repositories.OfflineError
+import app.repositories.UiError.OfflineError
 import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
 import app.ui.components.ProgressBarModule
@@ -90,7 +90,7 @@ fun LoginScreenDruid(
                         R.string.login
                     }
                 ),
-                onBackClick = {
+                onClose = {
                     viewModel.updateLocale(context)
                     onClose()
                 }
@@ -99,7 +99,7 @@ fun LoginScreenDruid(
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState) { Snackbar(snackbarData = it) }
         },
-        containerColor = Theme.colors.background
+        containerColor = Theme.colors.backgroundColor
     ) { paddingValues ->
         if (clearUrl) {
             ShowErrorSnackBar(
@@ -130,10 +130,10 @@ fun LoginScreenDruid(
             }
             is Either.Left -> {
                 showDialog = true
-                if (druidUserState.value is OfflineError) {
+                if (druidUserState.leftValue is OfflineError) {
                     ErrorView(
-                        error = druidUserState.value,
-                        snackbarHostState = snackbarHostState,
+                        error = druidUserState.leftValue,
+                        state = snackbarHostState,
                         onRetry = { viewModel.getFanUser() }
                     )
                 } else {
@@ -153,11 +153,11 @@ fun LoginScreenDruid(
                 LaunchedEffect(Unit) {
                     viewModel.sendLoginErrorEvent(telemetry)
                 }
-                if (authState.value is OfflineError) {
+                if (authState.leftValue is OfflineError) {
                     showDialog = true
                     ErrorView(
-                        error = authState.value,
-                        snackbarHostState = snackbarHostState,
+                        error = authState.leftValue,
+                        state = snackbarHostState,
                         onRetry = { viewModel.logout() }
                     )
                 }
@@ -168,14 +168,14 @@ fun LoginScreenDruid(
         when (privacyPolicyState) {
             is Either.Right -> {
                 if (privacyPolicyState.value != null) {
-                    secondLayerContainer = privacyPolicyState.value.content
+                    secondLayerContainer = privacyPolicyState.value!!.content
                     showSecondPrivacyPolicy = true
                 }
             }
             is Either.Left -> {
                 // A failure message is shown in the same second-layer view used for the policy
                 // content.
-                secondLayerContainer = privacyPolicyState.value.message
+                secondLayerContainer = privacyPolicyState.leftValue.message
                 showSecondPrivacyPolicy = true
             }
         }
@@ -196,11 +196,11 @@ fun LoginScreenDruid(
                 LaunchedEffect(Unit) {
                     viewModel.sendLoginErrorEvent(telemetry)
                 }
-                if (fanUserState.value is OfflineError) {
+                if (fanUserState.leftValue is OfflineError) {
                     showDialog = true
                     ErrorView(
-                        error = fanUserState.value,
-                        snackbarHostState = snackbarHostState,
+                        error = fanUserState.leftValue,
+                        state = snackbarHostState,
                         onRetry = { viewModel.updateFanMe() }
                     )
                 }
@@ -268,7 +268,7 @@ fun LoginScreenDruid(
             // The spinner stays until the first page finishes loading, or while auth is still
             // loading.
             if (isLoading || viewModel.authState.value.loading) {
-                ProgressBarModule(Theme.colors.liveBackgroundInfo)
+                ProgressBarModule(Theme.colors.background.primary)
             }
             if (showSecondPrivacyPolicy) {
                 privacyPolicySecondLayer(secondLayerContainer) {
@@ -313,7 +313,7 @@ fun ShowErrorSnackBar(
                 R.string.login_error_empty_text_general_message
             }
         ),
-        type = SnackbarType.ERROR.key(),
+        actionLabel = SnackbarType.ERROR.key,
         onDismiss = { viewModel.clearUrl() }
     )
     // The first error uses the first-attempt text and every later one uses the general text. The

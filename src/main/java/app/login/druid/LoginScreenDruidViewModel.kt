@@ -201,4 +201,36 @@ class LoginScreenDruidViewModel(
         }
         return null
     }
+
+    // What the login screen asks of the ViewModel.
+
+    /** Raised when the login page must be loaded again with an error snackbar. */
+    val showLoading: StateFlow<Boolean> get() = authFlow
+
+    fun clearUrl() {
+        mutableAuthFlow.value = false
+    }
+
+    fun getFanUser() {
+        viewModelScope.launch { checkRedirectUrl() }
+    }
+
+    fun sendLoginEvent(telemetry: AnalyticsTracker) = trackLoginEvent(telemetry, authInfoState.value, true)
+
+    fun sendLoginErrorEvent(telemetry: AnalyticsTracker) = trackLoginEvent(telemetry, authInfoState.value, false)
+
+    fun sendLogoutEvent(telemetry: AnalyticsTracker) = telemetry.trackEvent(
+        ScreenRouteMapper(TelemetryScreen.LOGIN).routeWith("", ""),
+        ScreenEvent(TelemetryScreen.LOGIN, "logout", null).toEvent()
+    )
+
+    fun logout() = clearCredentials()
+
+    fun updateFanMe() = getProspects(authInfoState.value)
+
+    suspend fun loginUrl() = getTokenUrl()
+
+    suspend fun signUpUrl() = getSignUpUrl()
+
+    suspend fun profileUrl() = getProfileURL()
 }

@@ -14,7 +14,7 @@ fun LoginScreenDruidViewModel.getProspects(
     viewModelScope.launch {
         // Stored before the token check, so an empty token still updates authInfoState.
         authInfoState.value = authInfo
-        val authToken = authInfoState.value.token
+        val authToken = authInfoState.value.authToken
         // With an empty token, neither fanUserState nor convertFanToProspectsState changes.
         if (authToken.length > 0) {
             fanUserState.value = UiStateFanUser(loading = true)

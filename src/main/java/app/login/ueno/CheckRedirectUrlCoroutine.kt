@@ -15,7 +15,7 @@ suspend fun checkRedirectUrl(
             val refreshedAuth = loginManager.loginType.getRefreshTokenUser(refreshToken)
 
             // Only a non-empty token counts as success.
-            if (refreshedAuth.authToken.length > 0) {
+            if (refreshedAuth?.authToken.orEmpty().length > 0) {
                 onRedirect()
             } else {
                 loading.value = true

@@ -9,5 +9,5 @@ import ui.topappbar.LoginTopBar
 @Composable
 fun LoginUenoDrawerContent(onClick: () -> Unit) {
     // Keyed on onClick, so the handler is rebuilt only when a different callback is passed.
-    LoginTopBar(title = stringResource(id = R.string.login), onBack = remember(onClick) { LoginClickHandler(onClick) })
+    LoginTopBar(title = stringResource(id = R.string.login), onClose = remember(onClick) { LoginClickHandler(onClick) })
 }

@@ -38,9 +38,9 @@ fun LoginUenoDrawer(
             LoginUenoDrawerContent(onClose)
         },
         snackbarHost = {},
-        containerColor = colors.background,
+        containerColor = colors.backgroundColor,
     ) {
-        LoginUenoDrawerBody(email, message)
+        LoginUenoDrawerBody(email, message, it)
     }
 }
 
@@ -82,13 +82,13 @@ fun LoginUenoScreen(
                 }
                 telemetry.trackEvent(
                     ScreenRouteMapper(screen).routeWith(
-                        ID = "",
-                        action = ""
+                        "",
+                        ""
                     ),
-                    event = ScreenEvent(
+                    content = ScreenEvent(
                         screen = screen,
-                        action = "${prefix}ok",
-                        label = when(it.idp){
+                        title = "${prefix}ok",
+                        slug = when(it.idp){
                             // A null provider gives no label, "Native" becomes "mail", and any
                             // other named provider becomes "social".
                             null -> null
@@ -120,7 +120,7 @@ fun LoginUenoScreen(
         null -> {}
     }
 
-    LoginUenoDrawer(viewModel.session.authInfo.idToken ?: "", message, onClose)
+    LoginUenoDrawer(viewModel.session.auth?.idToken ?: "", message, onClose)
 
     // This runs once, when the screen first enters composition. Sign-up picks signUpUrl and login
     // picks loginUrl; missing config falls back to an empty URL.
@@ -128,7 +128,7 @@ fun LoginUenoScreen(
         AppNavigation.openExternalUrl(
             navController,
             handler,
-            (if (isSignUp) viewModel.session.loginConfig?.login?.ueno?.signUpUrl else viewModel.session.loginConfig?.login?.ueno?.loginUrl) ?: "")
+            (if (isSignUp) viewModel.session.products?.login?.ueno?.signUpUrl else viewModel.session.products?.login?.ueno?.loginUrl) ?: "")
     }
 }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.football.model.AppSession
 import app.model.AuthInfo
 
-class LoginUenoViewModel(private val session: AppSession) : ViewModel() {
+class LoginUenoViewModel(val session: AppSession) : ViewModel() {
     /**
      * Starts from an AuthInfo of two empty strings and false.
      */

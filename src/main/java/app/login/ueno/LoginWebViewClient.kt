@@ -68,7 +68,7 @@ class LoginWebViewClient(
                     // An expired status refreshes in a coroutine, then reloads a freshly built
                     // action URL.
                     viewModel.viewModelScope.launch {
-                        CheckRedirectUrlCoroutine(viewModel, ::reloadWebView)
+                        app.login.ueno.checkRedirectUrl(viewModel, ::reloadWebView)
                     }
                 } else {
                     return false

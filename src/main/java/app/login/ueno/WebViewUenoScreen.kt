@@ -48,7 +48,7 @@ fun WebViewUenoScreen(
 
     // A Right holding a non-null value means credentials were cleared; a Right holding null does
     // nothing.
-    when (val cleaCredentialsState = viewModel.clearCredentialsState.value.result) {
+    when (val cleaCredentialsState = viewModel.clearCredentialsState.value.clearCredentials) {
         is Either.Right -> {
             cleaCredentialsState.value?.let {
                 // While still loading, the reset waits for the snackbar action instead of running
@@ -58,7 +58,7 @@ fun WebViewUenoScreen(
                         snackbarHostState = snackbarHostState,
                         message = stringResource(R.string.logout_by_retry_info),
                         type = SnackbarType.ERROR.key,
-                        onActionPerformed = {
+                        onDismissed = {
                             resetLoginState(viewModel, telemetry, loginManager, onDone)
                         }
                     )
@@ -72,7 +72,7 @@ fun WebViewUenoScreen(
             ShowSnackbarMessage(
                 snackbarHostState = snackbarHostState,
                 message = stringResource(R.string.login_error_empty_text_first_attempt),
-                onActionPerformed = { viewModel.loading.value = false },
+                onDismiss = { viewModel.loading.value = false },
             )
         }
     }
@@ -158,7 +158,7 @@ fun WebViewUenoScreen(
             // Muestra un indicador de carga mientras el WebView carga una nueva URL
             if (isLoadingState || isButtonBlocked) {
                 // The progress bar covers both page loads and the blocked auth state.
-                ProgressBarModule(color = AppTheme.LocalColors.current.midPrimaryColor)
+                ProgressBarModule(AppTheme.LocalColors.current.background.primary)
             }
         }
     }
@@ -173,14 +173,14 @@ private fun resetLoginState(
 ) {
     val authInfo = viewModel.uiState.value
     // isNewUser must be exactly true for sign-up; null or false counts as login.
-    val type = if (authInfo.isNewUser == true) {
+    val type = if (authInfo?.isNewUser == true) {
         "sign-up-"
     } else {
         "login-"
     }
     // null gives a null method, Native gives mail, empty stays empty, any other provider gives
     // social.
-    val method = when (authInfo.idp) {
+    val method = when (authInfo?.idp) {
         null -> null
         "Native" -> "mail"
         "" -> ""

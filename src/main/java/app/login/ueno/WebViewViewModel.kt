@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class WebViewViewModel(
     val  session: AppSession,
     private val  logoutUseCase: LogoutUseCase,
-    private val  language: Language,
+    val  language: Language,
     savedStateHandle: SavedStateHandle,
     val  loginManager: LoginManager
 )
@@ -34,12 +34,12 @@ class WebViewViewModel(
 
     )
 
-    private val accountActionType: String = savedStateHandle["accountActionType"] ?: ""
+    val accountActionType: String = savedStateHandle["accountActionType"] ?: ""
 
     /**
      * A missing or unrecognized action key falls back to LOGOUT.
      */
-    private val actionType: AccountAction = when (accountActionType)
+    val actionType: AccountAction = when (accountActionType)
     {
         AccountAction.CHANGEPASSWORD.getKey() -> AccountAction.CHANGEPASSWORD
         AccountAction.DELETEACCOUNT.getKey() -> AccountAction.DELETEACCOUNT
@@ -55,7 +55,7 @@ class WebViewViewModel(
         fun getKey(): String = key
     }
 
-    private val authState: MutableState<UiAuthState> = mutableStateOf(UiAuthState())
+    val authState: MutableState<UiAuthState> = mutableStateOf(UiAuthState())
     data class UiClearCredentialsState(
         val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
     )
@@ -65,10 +65,10 @@ class WebViewViewModel(
     val loading = MutableStateFlow(false)
     val isLoading = loading.asStateFlow()
 
-    private val uiState: MutableState<AuthInfo?> = mutableStateOf(AuthInfo(
+    val uiState: MutableState<AuthInfo?> = mutableStateOf(AuthInfo(
             authToken = "",
             refreshToken = "",
-            tos = false
+            isNewUser = false
     ))
 
 

@@ -26,7 +26,7 @@ import app.error.ui.ErrorView
 import app.repositories.UiError
 import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
-import app.ui.components.ProgressBar
+import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
 import kotlin.jvm.internal.Ref
 import ui.theme.Theme
@@ -49,7 +49,7 @@ fun LoginScreenUnidy(
     val isFirstAttempt = remember { mutableStateOf(true) }
     // A new ref is created on every recomposition, so the back handler, factory and update setter
     // all read the one from the latest composition.
-    val webViewRef: Ref.ObjectRef<WebView> = Ref.ObjectRef()
+    val webViewRef: Ref.ObjectRef<WebView?> = Ref.ObjectRef()
 
     // Web history is unwound first. Only when none is left does the screen restore the language
     // and close, matching the top bar action.
@@ -65,8 +65,8 @@ fun LoginScreenUnidy(
     val loaded = viewModel.loggedInStateFlow.collectAsState()
 
     Scaffold(
-        containerColor = Theme.colors.surface,
-        topBar = { LoginTopBar(title = stringResource(id = R.string.login), onClick = LoginClickAction(viewModel = viewModel, context = context, onClose = onClose)) },
+        containerColor = Theme.colors.backgroundColor,
+        topBar = { LoginTopBar(title = stringResource(id = R.string.login), onClose = LoginClickAction(viewModel = viewModel, context = context, onClose = onClose)) },
         snackbarHost = { SnackbarHost(snackbarHostState, snackbar = { data -> Snackbar(data) }) }
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding))
@@ -87,13 +87,13 @@ fun LoginScreenUnidy(
                 // Keyed on Unit, it starts once when this branch enters composition. It is
                 // cancelled when auth leaves Left and restarts if auth returns to Left.
                 LaunchedEffect(Unit) {
-                    LoginUnidyValueCollector(viewModel, telemetry)
+                    collectLoginUnidyValue(viewModel, telemetry)
                 }
-                when (auth.value) {
+                when (auth.leftValue) {
                     is UiError.OfflineError -> {
                         // The action collector reads this flag once credentials are cleared.
                         pushSnackbar.value = true
-                        ErrorView(auth.value, snackbarHostState, null, ViewModelInvokeAction(viewModel), null)
+                        ErrorView(auth.leftValue, snackbarHostState, onLogout = ViewModelInvokeAction(viewModel), onTryAgain = null)
                     }
                     else -> Unit
                 }
@@ -114,7 +114,7 @@ fun LoginScreenUnidy(
                 // A null success value starts no collector.
                 auth.value?.let {
                     LaunchedEffect(Unit) {
-                        LoginUnidyActionCollector(viewModel, telemetry, pushSnackbar, onSuccess)
+                        collectLoginUnidyAction(viewModel, telemetry, pushSnackbar, onSuccess)
                     }
                 }
             }
@@ -123,12 +123,12 @@ fun LoginScreenUnidy(
         when (val auth = viewModel.fanUserState.value.auth) {
             is Either.Left -> {
                 LaunchedEffect(Unit) {
-                    LoginUnidySyncCollector(viewModel, telemetry)
+                    collectLoginUnidySync(viewModel, telemetry)
                 }
-                when (auth.value) {
+                when (auth.leftValue) {
                     is UiError.OfflineError -> {
                         pushSnackbar.value = true
-                        ErrorView(auth.value, snackbarHostState, null, ViewModelRefreshAction(viewModel), onGoToLogin = null)
+                        ErrorView(auth.leftValue, snackbarHostState, onLogout = ViewModelRefreshAction(viewModel), onTryAgain = null)
                     }
                     else -> Unit
                 }
@@ -136,7 +136,7 @@ fun LoginScreenUnidy(
             is Either.Right -> {
                 auth.value?.let {
                     LaunchedEffect(Unit) {
-                        LoginUnidyCompleteCollector(viewModel, telemetry, onDone)
+                        collectLoginUnidyComplete(viewModel, telemetry, onDone)
                     }
                 }
             }
@@ -154,7 +154,7 @@ fun LoginScreenUnidy(
 
             // The spinner stays up while either the page or the auth request is loading.
             if (loading.value || viewModel.authState.value.loading) {
-                ProgressBar(Theme.colors.primary)
+                ProgressBarModule(Theme.colors.background.primary)
             }
         }
     }
@@ -174,7 +174,7 @@ fun ShowErrorSnackBar(
     ShowSnackbarMessage(
         snackbarHostState = snackbarHostState,
         message = stringResource(id = if (isFirstAttempt.value) R.string.login_error_empty_text_first_attempt else R.string.login_error_empty_text_general_message),
-        snackbarType = SnackbarType.ERROR.value,
+        actionLabel = SnackbarType.ERROR.key,
         onDismiss = {
             viewModel.clearCredentials()
             onDismiss.invoke()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class LoginScreenUnidyViewModel(
-    private val session: AppSession,
+    val session: AppSession,
     language: Language,
     private val logoutUseCase: LogoutUseCase,
     private val getUnidyFanMeUserUseCase: GetUnidyFanMeUserUseCase,
@@ -45,7 +45,7 @@ class LoginScreenUnidyViewModel(
     val fanUserState: MutableState<UiStateFanUser> = mutableStateOf(UiStateFanUser())
     val authInfoState: MutableState<AuthInfo> = mutableStateOf(AuthInfo("", "", false))
 
-    private val loggedInFlow = MutableStateFlow(value = false)
+    val loggedInFlow = MutableStateFlow(value = false)
     val loggedInStateFlow = loggedInFlow.asStateFlow()
 
 
@@ -77,8 +77,8 @@ class LoginScreenUnidyViewModel(
 
         val screenEvent = ScreenEvent(
             screen = TelemetryScreen.LOGIN,
-            action = action + error,
-            label = when (authInfo.idp) {
+            title = action + error,
+            slug = when (authInfo.idp) {
                 null -> null
                 "Native" -> "mail"
                 "" -> ""
@@ -185,5 +185,21 @@ class LoginScreenUnidyViewModel(
             }
         }
         authState.value = UiAuthState(loading = false, auth = result)
+    }
+
+    /**
+     * Exchanges the code the Unidy page hands back for tokens, then loads the fan and joins the
+     * guest's notification settings to them.
+     */
+    suspend fun getTokenUserCoroutine(token: String) {
+        authState.value = UiAuthState(loading = true)
+        val result = getTokenUserUseCase(token)
+        authState.value = UiAuthState(auth = result)
+        val authInfo = (result as? Either.Right)?.value ?: return
+        authInfoState.value = authInfo
+        fanUserState.value = UiStateFanUser(loading = true)
+        val fan = getUnidyFanMeUserUseCase(authInfo.authToken)
+        if (fan is Either.Right) session.guest?.uuid?.let { guest -> postAssociateGuestFanUseCase(guest, fan.value.uuid) }
+        fanUserState.value = UiStateFanUser(auth = fan)
     }
 }

@@ -41,15 +41,15 @@ class LoginWebViewClient(
         // Set on every intercepted navigation; onPageFinished clears it again.
         loadingState.value = true
         val uri = request?.url
-        val baseUrl = viewModel.configRepository.config?.webLogin?.urls?.baseUrl
+        val baseUrl = viewModel.session.config.redirectUrl
         // Intercept the redirect back to the logins page
         if (uri.toString() == "$baseUrl/logins") {
             // Returning true stops the WebView from loading the logins page. For "edit", onDone
             // runs without waiting for the launched session clear to finish.
-            when (viewModel.action) {
+            when (viewModel.actionType) {
                 "delete" -> onDone?.invoke()
                 "edit" -> {
-                    viewModel.viewModelScope.launch { viewModel.onClearSessionAction() }
+                    viewModel.viewModelScope.launch { clearSession(viewModel) }
                     onDone?.invoke()
                 }
                 else -> return false

@@ -47,7 +47,7 @@ fun ProfileScreenUnidy(
     val errorState = remember { mutableStateOf(false) }
     val loadingState = remember { mutableStateOf(true) }
     val firstAttempt = remember { mutableStateOf(true) }
-    val webViewRef = Ref.ObjectRef<WebView?>()
+    val webViewRef = Ref.ObjectRef<WebView>()
     val colors = Theme.colors
     val isLoading by viewModel.loading.collectAsState()
     val actionTitle = stringResource(if (viewModel.actionType == "edit") R.string.edit_profile else R.string.delete_account)
@@ -75,7 +75,7 @@ fun ProfileScreenUnidy(
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState)
         },
-        containerColor = colors.background
+        containerColor = colors.backgroundColor
     ) { innerPadding ->
         Box(
             modifier = Modifier.padding(innerPadding)
@@ -87,7 +87,7 @@ fun ProfileScreenUnidy(
             is Either.Left -> {
                 ShowSnackbarMessage(
                     snackbarHostState = snackbarHostState,
-                    snackMessage = stringResource(id = R.string.login_error_empty_text_first_attempt)
+                    message = stringResource(id = R.string.login_error_empty_text_first_attempt)
                 ) {}
             }
 
@@ -114,13 +114,13 @@ fun ProfileScreenUnidy(
 
                         val trackError = ScreenEvent(
                             screen = TelemetryScreen.LOGIN,
-                            action = action,
+                            title = action,
                             userStatus
                         )
 
                         telemetry.trackEvent(
-                            trackScreenHierarchy = trackScreenHierarchy,
-                            event = trackError.toEvent()
+                            hierarchy = trackScreenHierarchy,
+                            content = trackError.toEvent()
                         )
                         viewModel.applyLanguage(context)
                         onDone?.invoke()
@@ -144,7 +144,7 @@ fun ProfileScreenUnidy(
             // loadingState starts as true, so the progress bar shows from the first frame until
             // something sets it to false.
             if (loadingState.value) {
-                ProgressBarModule(color = colors.primary)
+                ProgressBarModule(colors.background.primary)
             }
         }
     }
@@ -159,13 +159,13 @@ fun ShowErrorSnackBar(
 ) {
     // With no view yet, no page is loaded, but credentials are still cleared and the snackbar
     // still shows.
-    view?.loadUrl(viewModel.profileId)
+    view?.loadUrl(viewModel.getProfileId())
     viewModel.viewModelScope.launch {
-        viewModel.clearCrendetials()
+        clearSession(viewModel)
     }
     ShowSnackbarMessage(
         snackbarHostState = snackbarHostState,
-        snackMessage = stringResource(
+        message = stringResource(
             if (firstAttempt.value) {
                 // The first showing uses the first-attempt text; every later showing uses the
                 // general message.
@@ -174,8 +174,8 @@ fun ShowErrorSnackBar(
                 R.string.login_error_empty_text_general_message
             }
         ),
-        snackType = SnackbarType.ERROR.key,
-        actionLabel = ClearErrorAction(viewModel)
+        type = SnackbarType.ERROR.key,
+        onDismissed = ClearErrorAction(viewModel)
     )
     // Set after the message is chosen, so this call still uses the first-attempt text.
     firstAttempt.value = false

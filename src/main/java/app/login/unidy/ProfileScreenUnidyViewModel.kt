@@ -26,7 +26,7 @@ class ProfileScreenUnidyViewModel(
     val uiState = mutableStateOf(UiClearCredentialsState())
     val formState = mutableStateOf(AuthInfo("", "", false))
 
-    private val loadingFlow = MutableStateFlow(false)
+    val loadingFlow = MutableStateFlow(false)
     val loading = loadingFlow.asStateFlow()
 
     /**
@@ -59,6 +59,6 @@ class ProfileScreenUnidyViewModel(
      * has run.
      */
     data class UiClearCredentialsState(
-        val clearCredentials: Either<UiError, Unit> = Either.Right(null)
+        val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
     )
 }

@@ -18,9 +18,9 @@ class WebViewFactory(
     private val errorState: MutableState<Boolean>,
     private val loadingState: MutableState<Boolean>,
     private val onDone: (() -> Unit)?,
-    ): (Context) -> View  {
+    ): (Context) -> WebView  {
 
-    override fun invoke(ctx: Context): View {
+    override fun invoke(ctx: Context): WebView {
         return webViewRef.element!!.apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

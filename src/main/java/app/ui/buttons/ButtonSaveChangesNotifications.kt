@@ -1,6 +1,6 @@
 package app.ui.buttons
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.b
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -49,9 +49,9 @@ fun ButtonSaveChangesNotifications(
             enabled = isEnabled,
             colors = ButtonDefaults.buttonColors(
                 containerColor = ButtonColorsProvider.getContainerColor(),
-                contentColor = b_2.b(),
+                contentColor = b(),
                 disabledContainerColor = colors.button().disabled(),
-                disabledContentColor = b_2.b(),
+                disabledContentColor = b(),
             ),
             shape = RoundedCornerShape(objectStyle.corners.medium())
         ) {
@@ -60,9 +60,9 @@ fun ButtonSaveChangesNotifications(
             Text(
                 text = if(showSaveText) stringResource(R.string.save_changes) else stringResource(R.string.continue_text),
                 color = pickReadableTextColor(
-                    backgroundColorToken = colors.background().primary(),
-                    textRole = "TEXT_STRONG",
-                    policy = TextColorContext.current(),
+                    colors.background().primary(),
+                    "TEXT_STRONG",
+                    TextColorContext.current(),
                 ),
                 style = typography.button,
             )

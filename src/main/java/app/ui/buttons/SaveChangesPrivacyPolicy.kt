@@ -1,10 +1,10 @@
 package app.ui.buttons
 
-import ButtonColorsProvider
-import ColorHelper
-import LanguageProvider
+import unnamed.ButtonColorsProvider
+import unnamed.ColorHelper
+import unnamed.TextColorContext
 import ads.AppColors
-import androidx.compose.animation.b_2
+import androidx.compose.animation.b
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.components.GenericButton
-import app.ui.utils.AnnotatedStringUtils
+import app.ui.utils.underlineSubstring
 import app.ui.utils.pickReadableTextColor
 import com.weldaria.maker.common.R
 import ui.theme.colors
@@ -73,7 +73,7 @@ fun DisplaySaveChangesPrivacyPolicy(
                 ) {
                     // The whole line is clickable, not just the underlined part.
                     Text(
-                        text = AnnotatedStringUtils.underlineSubstring(
+                        text = underlineSubstring(
                             LocalContext.current,
                             R.string.policy_accept_text_p1_android,
                             R.string.policy_accept_text_p2_android
@@ -85,7 +85,7 @@ fun DisplaySaveChangesPrivacyPolicy(
                         style = typography.bodyMedium
                     )
                     Text(
-                        text = AnnotatedStringUtils.underlineSubstring(
+                        text = underlineSubstring(
                             LocalContext.current,
                             R.string.policy_accept_text_p3_android,
                             R.string.policy_accept_text_p4_android
@@ -128,9 +128,9 @@ fun DisplaySaveChangesPrivacyPolicy(
                 shape = RoundedCornerShape(objectStyle.shape.button),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ButtonColorsProvider.containerColor(),
-                    contentColor = b_2.b(),
-                    disabledContainerColor = colors.buttons.primary,
-                    disabledContentColor = b_2.b()
+                    contentColor = b(),
+                    disabledContainerColor = colors.button.primary,
+                    disabledContentColor = b()
                 ),
                 enabled = isAccepted || switchePressState
             ) {
@@ -139,7 +139,7 @@ fun DisplaySaveChangesPrivacyPolicy(
                     color = pickReadableTextColor(
                         colors.text.strong,
                         "TEXT_STRONG",
-                        LanguageProvider.currentLanguage()
+                        TextColorContext.current()
                     ),
                     style = typography.labelLarge
                 )
