@@ -151,6 +151,36 @@ import shop.ui.ShopInfoViewModel;
 import sponsors.LayoutSponsorViewModel;
 import sponsors2.GetModuleSponsorsByFormatUseCase;
 import usecases2.GetPageUseCase;
+import football.domain.comments.GetCommentsMatchUseCase;
+import app.gamedetail.feed.FeedViewModel;
+import app.football.usecase2.GetCompetitionSkeletonUseCase;
+import app.football.usecase2.EditionSkeletonUseCase;
+import app.football.usecase2.GamesByEditionUseCase;
+import app.calendar.matches.CalendarCompetitionMatchesViewModel;
+import predictions.GamePredictionViewModel;
+import football.ui.top10.Top10ViewModel;
+import app.top10.GetTop10PlayersUseCase;
+import app.football.usecase2.GetCompetitionEditionsCarouselUseCase;
+import app.football.usecase2.GetCompetitionEditionsCurrentUseCase;
+import app.football.usecase2.TeamsByCompetitionUseCase;
+import app.football.usecase2.SessionModeHolder;
+import app.football.usecase2.ClubGatewayHolder;
+import app.football.usecase.PositionsUseCase;
+import app.football.usecase.NationalitiesUseCase;
+import app.belvotix.BelvoTixState;
+import ui.belvotix.BelvoTixViewModel;
+import app.zenrotix.ZenroTixViewModel;
+import app.clubs.ClubsViewModel;
+import predictions.PredictionsViewModel;
+import predictions.LegalBasesViewModel;
+import app.predictions.GetActivePredictionsHomeUseCase;
+import app.predictions.GetUserPredictionsUseCase;
+import app.predictions.GetFanUserPredictionsUseCase;
+import app.predictions.GetPredictionByIdUseCase;
+import app.predictions.PostPredictFanUseCase;
+import app.predictions.PostPredictGuestUseCase;
+import app.repositories.PredictionsRepository;
+import app.reactions.usecase.GetUserTypeUseCase;
 
 
 
@@ -235,6 +265,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
 	public final Provider<RalneVexViewModel> ralneVexViewModelProvider;
 	public final Provider<BannerViewModel> bannerViewModelProvider;
+	public final Provider<FeedViewModel> feedViewModelProvider;
+	public final Provider<CalendarCompetitionMatchesViewModel> calendarCompetitionMatchesViewModelProvider;
+	public final Provider<GamePredictionViewModel> gamePredictionViewModelProvider;
+	public final Provider<PredictionsViewModel> predictionsViewModelProvider;
+	public final Provider<LegalBasesViewModel> legalBasesViewModelProvider;
+	public final Provider<Top10ViewModel> top10ViewModelProvider;
+	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
+	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
+	public final Provider<ClubsViewModel> clubsViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -309,10 +348,19 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
 		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
 		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
+		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
+		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
 		this.playerDetailViewModelProvider = new SwitchingProvider<>(this.self, 503);
+		this.gamePredictionViewModelProvider = new SwitchingProvider<>(this.self, 504);
+		this.predictionsViewModelProvider = new SwitchingProvider<>(this.self, 505);
+		this.legalBasesViewModelProvider = new SwitchingProvider<>(this.self, 506);
+		this.top10ViewModelProvider = new SwitchingProvider<>(this.self, 507);
+		this.belvoTixViewModelProvider = new SwitchingProvider<>(this.self, 508);
+		this.zenroTixViewModelProvider = new SwitchingProvider<>(this.self, 509);
+		this.clubsViewModelProvider = new SwitchingProvider<>(this.self, 510);
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
@@ -322,7 +370,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(71)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(80)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -394,6 +442,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
 						.put("app.magazine.RalneVexViewModel", (Provider) this.ralneVexViewModelProvider)
 						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
+						.put("app.gamedetail.feed.FeedViewModel", (Provider) this.feedViewModelProvider)
+						.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", (Provider) this.calendarCompetitionMatchesViewModelProvider)
+						.put("predictions.GamePredictionViewModel", (Provider) this.gamePredictionViewModelProvider)
+						.put("predictions.PredictionsViewModel", (Provider) this.predictionsViewModelProvider)
+						.put("predictions.LegalBasesViewModel", (Provider) this.legalBasesViewModelProvider)
+						.put("football.ui.top10.Top10ViewModel", (Provider) this.top10ViewModelProvider)
+						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
+						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
+						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -747,6 +804,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GamesCarouselByEditionUseCase(singletonComponent.clubsRepository()),
 							new QuaviLorUseCase(singletonComponent.footballRepository()),
 							singletonComponent.sessionStore.get());
+				case 407:
+					return (T) new FeedViewModel(new GetCommentsMatchUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 408:
+					return (T) new CalendarCompetitionMatchesViewModel(
+							new GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new EditionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new QuaviLorUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()),
+							singletonComponent.sessionStore.get());
 				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
@@ -760,6 +828,26 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							singletonComponent.sessionStore.get(),
 							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
 							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
+				case 506:
+					return (T) new LegalBasesViewModel(singletonComponent.sessionStore.get(),
+							new GetPredictionByIdUseCase(new PredictionsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 507:
+					return (T) new Top10ViewModel(new GetTop10PlayersUseCase(singletonComponent.footballRepository()),
+							new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 508:
+					return (T) new BelvoTixViewModel(new BelvoTixState(singletonComponent.footballRepository()),
+							new PositionsUseCase(singletonComponent.footballRepository()),
+							new NationalitiesUseCase(singletonComponent.footballRepository()),
+							new TeamsByCompetitionUseCase(singletonComponent.clubsRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 509:
+					return (T) new ZenroTixViewModel(new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
+							new SessionModeHolder(singletonComponent.clubsRepository()));
+				case 510:
+					return (T) new ClubsViewModel(new GetCompetitionEditionsCurrentUseCase(singletonComponent.clubsRepository()),
+							new ClubGatewayHolder(singletonComponent.clubsRepository()));
 				case 600:
 					return (T) new RugbyPeltaVioLayoutViewModel(
 							this.viewModelComponent.savedStateHandle,
@@ -773,6 +861,30 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new RugbyPlayersViewModel(new GetSquadStatsUseCase(singletonComponent.rugbyTeamsRepository()));
 				case 602:
 					return (T) new RugbyListPlayersViewModel(new RugbySquadInfoByCategoryUseCase(singletonComponent.rugbyTeamsRepository()));
+				case 504: {
+					PredictionsRepository predictionsRepository = new PredictionsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class));
+					return (T) new GamePredictionViewModel(singletonComponent.sessionStore.get(),
+							new GetActivePredictionsHomeUseCase(predictionsRepository),
+							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(
+									new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()),
+									new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get()))),
+							new GetFanUserPredictionsUseCase(predictionsRepository),
+							new PostPredictGuestUseCase(predictionsRepository),
+							new PostPredictFanUseCase(predictionsRepository),
+							new SponsorsDataSource(new SponsorsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				}
+				case 505: {
+					PredictionsRepository predictionsRepository = new PredictionsRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class));
+					GetLocalGuestUseCase guestSource = new GetLocalGuestUseCase(singletonComponent.guestLocalDataSource());
+					GetLocalFanUseCase fanSource = new GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get());
+					return (T) new PredictionsViewModel(singletonComponent.sessionStore.get(),
+							new GetActivePredictionsHomeUseCase(predictionsRepository),
+							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
+							new GetUserTypeUseCase(guestSource, fanSource));
+				}
 				default:
 					throw new AssertionError(this.id);
 			}
