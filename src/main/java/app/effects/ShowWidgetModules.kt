@@ -12,7 +12,7 @@ import app.carousel.state.PageTarget
 import app.config.Config
 import app.football.model.ButtonTarget
 import app.navigation4.AppNavigation
-import app.slider.renderSlider
+import app.slider.WidgetSlider
 import app.ui.utils.resolveTextColor
 import banner2.BannerScreen
 import components.widgets.audio.WidgetAudioPlayer
@@ -122,16 +122,16 @@ fun ShowWidgetModule(
         }
 
         ModuleType.WIDGET_SLIDER -> {
-            renderSlider(
+            WidgetSlider(
                 telemetry,
                 section,
                 module,
                 gridConfig,
                 isErrorOrEmptyModule = isErrorOrEmptyModule,
                 onGalleryClick = { gallery -> if (navController != null) { AppNavigation.navigateToGallery(navController, gallery.id) } },
-                onNewsClick = { news -> if (navController != null) { AppNavigation.navigateToNews(navController, news.id, module.moduleConfig.category) } },
+                onNewsClick = { news -> if (navController != null) { AppNavigation.navigateToNews(navController, news.id, module.moduleConfig.distribution) } },
                 onVideoClick = { video -> if (navController != null) { AppNavigation.navigateToVideo(navController, video.id) } },
-                onItemClick = { item ->
+                onCTAClick = { item ->
                     val isPage = item.source == "page"
                     if (isPage) {
                         // Only items whose source is exactly "page" open by page id. Every other
@@ -145,7 +145,7 @@ fun ShowWidgetModule(
                         }
                     }
                 },
-                onPageClick = { pageTarget ->
+                onHeaderActionClick = { pageTarget ->
                     if (navController != null) {
                         AppNavigation.navigateToButtonAction(navController, pageTarget)
                     }
