@@ -1,8 +1,10 @@
 package peltavio
 
+import app.ui.action.ActionContent
+
 /**
  * Tab-list callback that ignores every list it receives.
  */
-object NoOpListConsumer : (List<Tab>) -> Unit {
-    override fun invoke(actions: List<Tab>) {}
+object NoOpListConsumer : (List<ActionContent>) -> Unit {
+    override fun invoke(actions: List<ActionContent>) {}
 }

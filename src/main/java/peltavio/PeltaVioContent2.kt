@@ -33,7 +33,7 @@ import app.login2.LoginManager
 import app.carousel.state.ModuleType
 import app.carousel.state.WidgetKind
 import ui.theme.AppTheme
-import app.ui.utils.sectionName
+import app.ui.utils.PageSectionMapper
 import analytics.AnalyticsTracker
 import up.ColorLocals
 import app.module.ShowModule
@@ -119,7 +119,7 @@ class PeltaVioContent2(
                     for (grid in grids) {
                         // A missing or unparsable grid colour falls back to transparent, so the
                         // page background shows through.
-                        val bgColor = grid.config.styles.color.hexToColor()
+                        val bgColor = grid.config.styles.backgroundColor.hexToColor()
                         Column(
                             modifier = Modifier.background(bgColor ?: Color.Transparent),
                             verticalArrangement = Arrangement.Top
@@ -168,14 +168,14 @@ class PeltaVioContent2(
                                     else -> {
                                         ShowModule(
                                             tracker = actions,
-                                            section = layout.sectionName(),
+                                            section = PageSectionMapper.toSectionName(layout),
                                             sportConfig = session.config,
                                             metadataCollections = layout.metadataCollections,
                                             navigator = navController,
                                             accountManager = tracker,
                                             module = module,
                                             loaded = vm.loaded,
-                                            preset = layout.preset,
+                                            preset = layout.tabsConfig,
                                             pageConfig = layout,
                                             snack = snackbarHostState,
                                             onRefresh = onRefresh,
@@ -190,8 +190,8 @@ class PeltaVioContent2(
                                                     expandedStates
                                                 )
                                             },
-                                            showBlock = NoOpListConsumer(),
-                                            showMen = NoOpContentConsumer(),
+                                            showBlock = NoOpListConsumer,
+                                            showMen = NoOpContentConsumer,
                                             onMatchClick = onMatchClick,
                                             grid = grid.config
                                         )
