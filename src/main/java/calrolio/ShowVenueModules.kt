@@ -41,13 +41,13 @@ fun ShowVenueModules(
             stadium?.let {
                 // Empty URLs from the header are ignored, so no navigation happens for them.
                 StadiumHeader(
-                    stadium = stadium
+                    stadiumData = stadium
                 ) { url ->
                     if (url.isNotEmpty()) {
                         navController?.let {
                             AppNavigation.openExternalUrl(
                                 navController = navController,
-                                uri = uri,
+                                uriHandler = uri,
                                 url = url
                             )
                         }
@@ -64,8 +64,8 @@ fun ShowVenueModules(
                 // Document links open through an ACTION_VIEW intent on the context rather than the
                 // navController, so they work even when navController is null.
                 StadiumBody(
-                    stadium=stadium,
-                    navigateAction = { service ->
+                    stadiumData = stadium,
+                    onServicesClick = { service ->
                         navController?.let {
                             AppNavigation.navigateToAction(
                                 navController = navController,
@@ -78,7 +78,7 @@ fun ShowVenueModules(
                             )
                         }
                     },
-                    navigateEvent = { service ->
+                    onSoltaNexClick = { service ->
                         navController?.let {
                             AppNavigation.navigateToAction(
                                     navController = navController,
@@ -91,7 +91,7 @@ fun ShowVenueModules(
                                 )
                         }
                     },
-                    navigateSpecialEvent = { specialEvent ->
+                    onSpecialEventClick = { specialEvent ->
                         navController?.let {
                             AppNavigation.navigateToAction(
                                 navController = navController,
@@ -104,15 +104,15 @@ fun ShowVenueModules(
                             )
                         }
                     },
-                    galleryClick = { id ->
+                    onGalleryClick = { id ->
                         navController?.let {
                             AppNavigation.navigateToGallery(
                                 navController = navController,
-                                id = id,
+                                galleryId = id.orEmpty(),
                             )
                         }
                     },
-                    onTicketClick = { ticketCTA ->
+                    onCTAClick = { ticketCTA ->
                         navController?.let {
                             // Ticket and parking actions pass an empty title, unlike the service
                             // and event actions, which pass the item title.
@@ -127,11 +127,11 @@ fun ShowVenueModules(
                             )
                         }
                     },
-                    clickDoc = { document->
+                    onClickDocumentationItem = { document ->
                         val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(document.url))
                         context.startActivity(intent)
                     },
-                    navigateParking = { stadiumData ->
+                    onClickKnowMore = { stadiumData ->
                         navController?.let {
                             AppNavigation.navigateToAction(
                                 navController = navController,
@@ -156,8 +156,8 @@ fun ShowVenueModules(
             // Otherwise FAQScreen reports its own state through onModuleState.
             stadium?.let {
                 FAQScreen(
-                    id = stadium.id,
-                    onModuleState = isErrorOrEmptyModule
+                    stadiumId = stadium.id,
+                    isErrorOrEmptyModule = isErrorOrEmptyModule
                 )
             }
 
@@ -166,34 +166,34 @@ fun ShowVenueModules(
             // The related sliders render even without a stadium, passing an empty id. They report
             // their own empty or error state through onModuleState.
             RelatedNewsHorizontalSlider(
-                id = stadium?.id ?: "",
-                title = module,
-                navigateArticle = {id ->
+                stadiumId = stadium?.id ?: "",
+                module = module,
+                onNewsClick = { id ->
                     navController?.let { nav ->
                         AppNavigation.navigateToNews(
                             navController = nav,
-                            articleId = id,
-                            referrer = null
+                            newsId = id,
+                            payload = null
                         )
                     }
 
                 },
-                onModuleState = isErrorOrEmptyModule
+                isErrorOrEmptyModule = isErrorOrEmptyModule
             )
         }
         ModuleType.MODULE_RELATED_GALLERY -> {
             RelatedGalleriesHorizontalSlider(
-                id = stadium?.id ?: "",
-                title = module,
-                onItemPressed = { id ->
+                stadiumId = stadium?.id ?: "",
+                module = module,
+                onGalleryClick = { id ->
                     navController?.let {
                         AppNavigation.navigateToGallery(
                             navController = navController,
-                            id = id,
+                            galleryId = id,
                         )
                     }
                 },
-                onModuleState = isErrorOrEmptyModule
+                isErrorOrEmptyModule = isErrorOrEmptyModule
             )
         }
         ModuleType.MODULE_RELATED_VIDEO -> {
@@ -202,16 +202,16 @@ fun ShowVenueModules(
             RelatedVideosHorizontalSlider(
                 stadium?.id?: "",
                 module,
-                onItemPressed = {id ->
+                onVideoClick = { id ->
                     navController?.let {
                         AppNavigation.navigateToVideo(
                             navController = navController,
-                            id = id,
+                            videoId = id,
                         )
                     }
 
                 },
-                onModuleState = isErrorOrEmptyModule
+                isErrorOrEmptyModule = isErrorOrEmptyModule
             )
         }
         else -> {

@@ -1,5 +1,6 @@
 package faqs
 
+import ui.theme.AppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -46,11 +47,11 @@ fun FAQScreen(
         Text(
             text = stringResource(id = R.string.frequent_questions),
             modifier = Modifier.padding(
-                horizontal = getSpacings().g,
-                vertical = getSpacings().b,
+                horizontal = getSpacings().size60,
+                vertical = getSpacings().small,
             ),
-            style = getTypography().e,
-            color = getColors().c(),
+            style = getTypography().sectionTitle,
+            color = AppTheme.textColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -74,15 +75,15 @@ fun FAQScreen(
                     onClick = {
                         viewModel.getFAQS(stadiumId)
                     },
-                    shape = RoundedCornerShape(getObjectStyle().a.e()),
+                    shape = RoundedCornerShape(getObjectStyle().corners.radius()),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = getColors().q().a()
+                        containerColor = getColors().button().container
                     ),
                     content = {
                         Text(
                             text = stringResource(R.string.see_more),
-                            style = getTypography().m,
-                            color = getColors().q().c(),
+                            style = getTypography().button,
+                            color = getColors().button().onMain,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                         )

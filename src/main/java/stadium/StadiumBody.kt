@@ -2,26 +2,36 @@ package stadium
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Divider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cta.StadiumCta
+import app.stadium.cta.StadiumCta
 import app.documentation.ui.LayoutDocumentationInfoDrawer
-import expandable.ExpandableImages
+import app.ui.components.ExpandableComponent
+import app.ui.utils.ImageLoaderUtils.loadGifImage
+import app.football.model.Image
+import app.football.model.WallpaperSize
+import app.navigation4.resolveImageUrl
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.ContentScale
+import app.soltanex.VipServiceItemFactory
 import app.gallery.GalleryHorizontalView
 import app.infocards.InfoCards
 import app.map.MapScreen
-import services.servicesDrawer
-import specialevents.SpecialEventsList
+import app.services.compose.ServicesDrawer
+import app.events.SpecialEvents as SpecialEventsRow
 import sponsors.LayoutSponsorList
 import ui.theme.LocalColors
 import app.stadium.model.DocumentData
 import app.stadium.model.Services
-import venue.SpecialEvents
+import app.stadium.model.SpecialEvents
 import app.stadium.model.StadiumData
 import app.stadium.model.TicketCTA
 import app.stadium.model.SoltaNex
-import soltanex.show
 
 /**
  * Sections are emitted in this order; documentation, divider, info cards and map always appear,
@@ -45,7 +55,7 @@ fun StadiumBody(
     Divider(
         modifier = Modifier
             .padding(horizontal = 24.dp),
-        color = LocalColors.current.tooltip.color
+        color = LocalColors.current.tooltip.borderColor2
     )
 
     //Sponsors
@@ -59,7 +69,7 @@ fun StadiumBody(
     //CTA
     stadiumData.ticketCta?.let {
         // Shown only when ticketCta is non-null.
-        StadiumCta(ticketCTA = it) { ticket ->
+        StadiumCta(ticketCta = it) { ticket ->
             onCTAClick(ticket)
         }
     }
@@ -67,7 +77,7 @@ fun StadiumBody(
     //SoltaNex
     if (stadiumData.soltaNex.isNotEmpty()) {
         // Skipped when there are no VIP services, so no bare title shows.
-        show(stadiumData.soltaNexTitle, stadiumData.soltaNex, onSoltaNexClick)
+        VipServicesRow(stadiumData.soltaNexTitle, stadiumData.soltaNex, onSoltaNexClick)
     }
 
     //ExpandableImages
@@ -79,9 +89,9 @@ fun StadiumBody(
 
     //Services
     if (stadiumData.services.isNotEmpty()) {
-        servicesDrawer(
-            stadiumData.servicesTitle,
+        ServicesDrawer(
             stadiumData.services,
+            stadiumData.servicesTitle,
             onServicesClick
         )
     }
@@ -91,10 +101,37 @@ fun StadiumBody(
 
     //SpecialEvents
     if (stadiumData.specialEvents.isNotEmpty())
-        SpecialEventsList(stadiumData, stadiumData.specialEventsTitle, onSpecialEventClick)
+        SpecialEventsRow(stadiumData, stadiumData.specialEventsTitle, onSpecialEventClick)
 
     //Gallery
     if (stadiumData.gallery.id.isNotEmpty()) {
         GalleryHorizontalView(gallery = stadiumData.gallery, onGalleryClick)
+    }
+}
+
+/** The venue plan: a collapsed section titled with the venue name that opens onto its images. */
+@Composable
+private fun ExpandableImages(title: String, images: List<Image>) {
+    ExpandableComponent(Modifier, title) {
+        images.forEach { image ->
+            loadGifImage(
+                url = image.resolveImageUrl(WallpaperSize.LARGE),
+                modifier = Modifier.fillMaxWidth(),
+                contentScale = ContentScale.FillWidth,
+            )
+        }
+    }
+}
+
+/** The VIP services: a titled row with one card per service, in list order. */
+@Composable
+private fun VipServicesRow(title: String, services: List<SoltaNex>, onClick: (SoltaNex) -> Unit) {
+    val factory = VipServiceItemFactory(services, onClick)
+    Text(text = title, modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp))
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = 24.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        items(services.size) { index -> with(factory) { Item(index) } }
     }
 }

@@ -2,7 +2,7 @@ package stadium
 
 import app.stadium.model.StadiumData
 import androidx.compose.runtime.Composable
-import zoomimage.ZoomAnimatedImage
+import components.zoomimage.ZoomAnimatedImage
 
 /**
  * The header is only the zoom image; social clicks pass through unchanged.

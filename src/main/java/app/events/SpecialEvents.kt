@@ -14,6 +14,20 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.layout.ContentScale
+import ads.AppColors
+import app.football.model.WallpaperSize
+import app.navigation4.resolveImageUrl
+import app.ui.components.customCard
+import app.ui.utils.ImageLoaderUtils.loadGifImage
+import ui.theme.getObjectStyle
+import unnamed.ColorHelper
 import app.stadium.model.SpecialEvents
 import app.stadium.model.StadiumData
 import com.weldaria.maker.common.R
@@ -61,6 +75,29 @@ fun SpecialEvents(
             // An empty list still shows the title above an empty row.
             items(sections) {
                 EventCardItem(it, itemWidth, onClick)
+            }
+        }
+    }
+}
+
+/** One event: its image over the title, date and description; a tap hands the event on. */
+@Composable
+private fun EventCardItem(event: SpecialEvents, width: Float, onClick: (SpecialEvents) -> Unit) {
+    customCard(
+        modifier = Modifier.width(width.dp).clickable(onClick = BoundFunctionAction(onClick, event)),
+        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground()),
+        shape = RoundedCornerShape(getObjectStyle().corners.radius()),
+    ) {
+        Column {
+            loadGifImage(
+                url = event.image.resolveImageUrl(WallpaperSize.MEDIUM),
+                modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
+                contentScale = ContentScale.Crop,
+            )
+            Column(modifier = Modifier.padding(getSpacings().medium)) {
+                Text(text = event.title, color = j_2.a(), style = getTypography().cardTitle, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(text = event.date, color = ColorHelper.secondaryTextColor(), style = getTypography().cardBody, maxLines = 1)
+                Text(text = event.description, color = ColorHelper.secondaryTextColor(), style = getTypography().cardBody, maxLines = 2, overflow = TextOverflow.Ellipsis)
             }
         }
     }

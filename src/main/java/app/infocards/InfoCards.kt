@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 import app.stadium.model.StadiumData
 import app.ui.utils.IconUtils
 import com.weldaria.maker.common.R
-import flowlayout.FlowAlignment
-import flowlayout.FlowRow
-import flowlayout.FlowSizeMode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import ui.theme.getObjectStyle
 
 /**
@@ -40,6 +40,7 @@ import ui.theme.getObjectStyle
  * - Stadium icon for dimensions
  * - People icon for capacity
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun InfoCards(stadiumData: StadiumData) {
 
@@ -59,10 +60,9 @@ fun InfoCards(stadiumData: StadiumData) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        sizeMode = FlowSizeMode.Expand,
-        alignment = FlowAlignment.Start, // Align cards to the start of each row
-        spacing = 8.dp,
-        lineSpacing = 8.dp // Add spacing between rows
+        // Cards start at the beginning of each row, 8dp apart, with 8dp between rows.
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // Inauguration year card (only if year is provided)
         if (stadiumData.inaugurationYear != 0) {

@@ -1,5 +1,6 @@
 package app.map
 
+import ui.theme.AppTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -57,8 +58,6 @@ fun MapCard(stadiumData: StadiumData) {
             getColors().neutral().border()
         ),
         enabled = true,
-        onClick = null
-
     ) {
         Column(
             modifier = Modifier.fillMaxSize().padding(getSpacings().size60),
@@ -74,7 +73,7 @@ fun MapCard(stadiumData: StadiumData) {
                 // two, and Ellipsis trims what overflows the width.
                 Text(
                     text = stadiumData.name,
-                    color = TextColorProvider.primary(),
+                    color = AppTheme.textColor,
                     style = getTypography().bodyMedium,
                     overflow =TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -86,7 +85,7 @@ fun MapCard(stadiumData: StadiumData) {
                 if (stadiumData.location.enabled)
                 {
                     if(stadiumData.location.url.isNotEmpty()) ButtonArrow(
-                        onClick = OpenWebsiteAction(stadiumData,context)
+                        onclick = OpenWebsiteAction(stadiumData,context)
                     )
                 }
             }
@@ -115,7 +114,7 @@ fun MapCard(stadiumData: StadiumData) {
 
                 Text(
                     text = stadiumData.address,
-                    color = TextColorProvider.primary(),
+                    color = AppTheme.textColor,
                     style = getTypography().labelLarge,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,

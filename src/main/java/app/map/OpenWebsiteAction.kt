@@ -10,11 +10,11 @@ class OpenWebsiteAction(
     private val context: Context
 )  : () -> Unit {
     override fun invoke() {
-        // Uri.parse does no validation; the website string goes unchanged to whatever app handles
+        // Uri.parse does no validation; the location url goes unchanged to whatever app handles
         // ACTION_VIEW.
         val intent = Intent(
             Intent.ACTION_VIEW,
-            Uri.parse(card.location.website)
+            Uri.parse(card.location.url)
         )
 
         context.startActivity(intent)

@@ -33,7 +33,7 @@ import ui.theme.currentTheme
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
-import unnamed.TextColors
+import unnamed.ColorHelper
 
 /**
  * Item positions map straight onto services, so the list order is the display order.
@@ -84,7 +84,7 @@ class VipServiceItemFactory(
                     Spacer(modifier = Modifier.height(spacings.size10))
                     Text(
                         text = service.description,
-                        color = TextColors.secondary(),
+                        color = ColorHelper.secondaryTextColor(),
                         style = typography.cardBody,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,

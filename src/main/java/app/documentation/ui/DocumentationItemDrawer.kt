@@ -21,7 +21,8 @@ import app.stadium.model.Document
 import app.stadium.model.DocumentData
 import app.ui.components.customCard
 import app.ui.utils.IconUtils
-import ui.theme.getColors
+import ads.AppColors
+import ui.theme.AppTheme
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -46,13 +47,13 @@ fun DocumentationItemDrawer(
                     onClickDocumentationItem(document.document)
                 }
             },
-        colors = CardDefaults.cardColors(containerColor = getColors().q().a()),
-        shape = RoundedCornerShape(getObjectStyle().a.e()),
+        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground()),
+        shape = RoundedCornerShape(getObjectStyle().corners.radius()),
         false,
     ) {
         Row(
             modifier = Modifier
-                .padding(horizontal = 16.dp, vertical = getSpacings().b),
+                .padding(horizontal = 16.dp, vertical = getSpacings().small),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -60,20 +61,20 @@ fun DocumentationItemDrawer(
                 painter = painterResource(
                     IconUtils.getIconResourceId(
                         "file",
-                        getObjectStyle().d,
+                        getObjectStyle().iconType,
                     )
                 ),
                 contentDescription = "clear",
                 modifier = Modifier.size(24.dp),
-                tint = getColors().q().b()
+                tint = AppTheme.textColor
             )
             // Kept to one ellipsized line so long titles never change the row's height.
             Text(
                 text = document.title,
-                color = getColors().q().c(),
+                color = AppTheme.textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines =  1,
-                style = getTypography().m
+                style = getTypography().body
             )
         }
     }

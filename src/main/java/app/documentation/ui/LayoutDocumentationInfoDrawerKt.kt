@@ -1,6 +1,5 @@
 package app.documentation.ui
 
-import androidx.collection.j_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,7 +15,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -29,7 +27,8 @@ import app.navigation4.resolveImageUrl
 import app.stadium.model.DocumentData
 import app.stadium.model.StadiumData
 import app.ui.components.HtmlText
-import app.ui.utils.GifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
+import ui.theme.AppTheme
 import app.ui.utils.IconUtils
 import com.weldaria.maker.common.R
 import ui.theme.getColors
@@ -60,7 +59,7 @@ fun LayoutDocumentationInfoDrawer(
             .takeIf { it.resolveImageUrl(WallpaperSize.MEDIUM).isNotEmpty() }
             ?.resolveImageUrl(WallpaperSize.MEDIUM)
             ?.let {
-                GifImage(
+                loadGifImage(
                     url = it,
                     modifier = Modifier
                         .padding(
@@ -77,8 +76,8 @@ fun LayoutDocumentationInfoDrawer(
         // The name is capped at three lines and ellipsized.
         Text(
             text = stadium.name,
-            style = getTypography().b,
-            color = j_2.a(currentComposer, 0),
+            style = getTypography().sectionTitle,
+            color = AppTheme.textColor,
             maxLines = 3,
             overflow = TextOverflow.Ellipsis
         )
@@ -94,9 +93,9 @@ fun LayoutDocumentationInfoDrawer(
         ) {
             // Each document becomes one card, and taps forward that DocumentData unchanged.
             items(items) { item ->
-                CardDocumentationItem(
-                    item = item,
-                    onClickItem = onClickDocumentationItem
+                DocumentationItemDrawer(
+                    document = item,
+                    onClickDocumentationItem = onClickDocumentationItem
                 )
             }
         }
@@ -107,8 +106,8 @@ fun LayoutDocumentationInfoDrawer(
             modifier = Modifier
                 .fillMaxWidth(),
             html = stadium.description,
-            color = j_2.a(currentComposer, 0),
-            style = getTypography().j
+            color = AppTheme.textColor,
+            style = getTypography().body
         )
         Spacer(modifier = Modifier.height(8.dp))
         // The "know more" row is shown only when the page type is non-empty; a tap passes the
@@ -128,8 +127,8 @@ fun LayoutDocumentationInfoDrawer(
                     Text(
                         text = it.buttonText.takeIf { text -> text.isNotEmpty()
                         } ?: stringResource(id = R.string.know_more),
-                        style = getTypography().o,
-                        color = getColors().p().f(),
+                        style = getTypography().button,
+                        color = getColors().link.main,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -144,7 +143,7 @@ fun LayoutDocumentationInfoDrawer(
                         ),
                         modifier = Modifier.size(16.dp),
                         contentDescription = "know more",
-                        tint = getColors().p().f(),
+                        tint = getColors().link.main,
                     )
                 }
             }

@@ -12,7 +12,7 @@ import app.stadium.model.DocumentData
 class LazyItemContent(
     private val items: List<Document>,
     private val content: (DocumentData) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val document = items[index]

@@ -27,7 +27,7 @@ class TeamsFilterByIdUseCase(
             val filters = arrayListOf(FilterDto("teamMaster", value = teamId))
             val queryMap = filters.encodeQueryMap()
             // Null data gives an empty list, so Right never holds null.
-            val teams = repository.getFilteredTeamsSonOfMaster(language, null, queryMap).data?.map { mapTeam(it, null) } ?: emptyList()
+            val teams = repository.getFilteredTeams(language, "", queryMap).data?.map { it.mapTeam(null) } ?: emptyList()
             Either.Right(teams)
         } catch (e: Throwable) {
             AppLogger.error(e)
@@ -37,7 +37,7 @@ class TeamsFilterByIdUseCase(
             is Either.Right -> result.value
             is Either.Left -> {
                 // This logs the message again on top of the AppLogger entry above.
-                logMessage(messageOf(result.value))
+                logMessage(messageOf(result.leftValue))
                 Unit
             }
         }

@@ -10,30 +10,30 @@ import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
  * the view model's state.
  */
 class ClassificationByEditionLoader(
-    private val viewModel: ClassificationViewModel,
+    private val viewModel: PeltaRelTabClassificationViewModel,
     private val editionId: String,
     private val filters: List<FilterDto>
 ) {
 
     suspend operator fun invoke() {
         // Set while the request runs; both result branches clear it again.
-        viewModel.scorersMutable.value = true
+        viewModel.loadingMutable.value = true
 
         val filter = filters.encodeQueryMap()
 
         when (val result =
-            viewModel.classificationFilterUseCase.invoke(editionId, filter, false)) {
+            viewModel.classificationFilterUseCase(editionId, filter, false)) {
             is Either.Right -> {
                 viewModel.openDrawers()
-                viewModel.scorersMutable.value = false
+                viewModel.loadingMutable.value = false
                 viewModel.teamsMutable.value = false
-                viewModel.skeletonMutable.value = result.value
+                viewModel.standingsMutable.value = result.value
             }
             is Either.Left -> {
-                viewModel.scorersMutable.value = false
+                viewModel.loadingMutable.value = false
                 viewModel.openDrawers()
                 // True only for UiError.EmptyState; any other failure leaves teamsMutable false.
-                viewModel.teamsMutable.value = result.value is UiError.EmptyState
+                viewModel.teamsMutable.value = result.leftValue is UiError.EmptyState
             }
         }
     }

@@ -47,7 +47,8 @@ import app.carousel.state.GridConfig
 import app.ui.components.ProgressBarModule
 import app.ui.components.TextSelector
 import ui.theme.AppTheme
-import app.ui.theme.ThemeOverlay
+import ui.theme.classification.ClassificationColorsProvider
+import ui.theme.classification.ClassificationLayout
 import app.ui.utils.resolveTextColor
 import bottomsheet.ListModalBottomSheet
 import com.weldaria.maker.common.R
@@ -177,7 +178,7 @@ fun PeltaRelTabClassificationDrawer(
                 viewModel.fetchGamesWithFilters(
                     currentEdition?.id ?: "",
                     arrayListOf(
-                        FilterDto(id = "gameweek", value = currentGameWeek?.id ?: ""))
+                        FilterDto(field = "gameweek", value = currentGameWeek?.id ?: ""))
                 )
             }
         )
@@ -199,7 +200,7 @@ fun PeltaRelTabClassificationDrawer(
     // Content is drawn only while the skeleton belongs to the same competition as the first
     // edition, so a skeleton of another competition draws nothing.
     if (skeleton?.competition?.id == editions?.data?.firstOrNull()?.competition?.id) {
-        ThemeOverlay(overrides = AppTheme.colorsOverrides, null) {
+        ClassificationColorsProvider.provideClassificationColors(AppTheme.colorsOverrides, ClassificationLayout.CLASSIFICATION_HORIZONTAL) {
 
             Column (
                 verticalArrangement = Arrangement.Top
@@ -227,7 +228,6 @@ fun PeltaRelTabClassificationDrawer(
                             coroutineScope.launch { sheetState.show() }
                         },
                         modifier = Modifier.weight(1f),
-                        isExpanded = viewModel.isDrawerOpen.value
                     )
 
                     // Matchweek (Opens a modal sheet)
@@ -242,7 +242,6 @@ fun PeltaRelTabClassificationDrawer(
                                 coroutineScope.launch { sheetStateMatchday.show() }
                             },
                             modifier = Modifier.weight(1f),
-                            isExpanded = viewModel.isSheetOpen.value
                         )
                     }
                 }
@@ -293,7 +292,7 @@ fun PeltaRelTabClassificationDrawer(
                         }
                     }
 
-                    StandingsViews(loading, noData, gridConfig, rounds, viewModel, competitionType, standings, matchsRound, viewModel.params.config)
+                    StandingsViews(loading, noData, gridConfig, rounds, viewModel, competitionType, standings, matchsRound, viewModel.session.config)
                 }
             }
         }
@@ -339,12 +338,12 @@ fun StandingsViews(
     } else if (noData.value == true) {
         EmptyView(
             message = stringResource(R.string.ch_table_no_data_available),
-            textColor = resolveTextColor(gridConfig)
+            color = resolveTextColor(gridConfig)
         )
     } else if (rounds.isEmpty()) {
         EmptyView(
             message = stringResource(R.string.ch_table_no_data_available),
-            textColor = resolveTextColor(gridConfig)
+            color = resolveTextColor(gridConfig)
         )
     } else {
         // A failed man-of-the-match result still draws the table, just without scorers. A result

@@ -2,7 +2,7 @@ package app.peltarel.classification
 
 import androidx.compose.runtime.Composable
 import standing.ClassificationInfo
-import ui.classification.showClassificationList
+import ui.classification.ShowClassificationList
 
 @Composable
 fun CompetitionLeagueDrawer(
@@ -11,10 +11,10 @@ fun CompetitionLeagueDrawer(
     enabled: Boolean
 ) {
     // The row callback ignores all three arguments, so selecting an entry does nothing here.
-    showClassificationList(
-        classification = classification,
+    ShowClassificationList(
+        classificationInfo = classification,
         teamId = teamId,
-        enabled = enabled
+        showLegend = enabled
     ) { _, _, _ ->
 
     }

@@ -3,10 +3,10 @@ package app.peltarel.classification
 import app.either.Either
 import app.carousel.matches.Gameweek
 import app.carousel.params.CompetitionSkeleton
-import app.carousel.params.RoundGameweeks
+import app.carousel.params.Round
 
 class EditionSkeletonLoader(
-    private val viewModel: ClassificationViewModel,
+    private val viewModel: PeltaRelTabClassificationViewModel,
     private val editionId: String
 ) {
 
@@ -15,11 +15,11 @@ class EditionSkeletonLoader(
      * scorersMutable.
      */
     suspend operator fun invoke() {
-        viewModel.scorersMutable.value = true
+        viewModel.loadingMutable.value = true
 
-        when (val state = viewModel.editionSkeletonUseCase.invoke(editionId)) {
+        when (val state = viewModel.editionSkeletonUseCase(editionId)) {
             is Either.Right -> editionSkeletonLoaded(skeleton = state.value)
-            else -> viewModel.scorersMutable.value = false
+            else -> viewModel.loadingMutable.value = false
         }
     }
 
@@ -28,24 +28,24 @@ class EditionSkeletonLoader(
      * group list.
      */
     private fun editionSkeletonLoaded(skeleton: CompetitionSkeleton) {
-        viewModel.scorersMutable.value = false
+        viewModel.loadingMutable.value = false
         viewModel.openDrawers()
 
         val rounds = skeleton.rounds
 
         // Standings are only built for a single round that has an empty (non-null) group list
         val standings = if (
-            rounds.isNullOrEmpty().not() &&
-            rounds?.size == 1 &&
-            rounds[0].groups?.isEmpty() == true
+            rounds.size == 1 &&
+            rounds[0].groups.isEmpty()
         ) {
             getStandings(skeleton, rounds)
         } else {
             null
         }
 
-        viewModel.standingsMutable.value = standings?.asReversed()
-        viewModel.filtersMutable.value = skeleton
+        // The matchweeks go newest first; the skeleton drives the rounds and the competition check.
+        viewModel.filtersMutable.value = standings?.asReversed()
+        viewModel.skeletonMutable.value = skeleton
     }
 
     /**
@@ -53,15 +53,13 @@ class EditionSkeletonLoader(
      */
     private fun getStandings(
         skeleton: CompetitionSkeleton,
-        rounds: List<RoundGameweeks>
+        rounds: List<Round>
     ): List<Gameweek>? {
 
         val currentGameweek = skeleton.currentGameweek
         val response =
-            if (currentGameweek != null &&
-                currentGameweek.id.isNotEmpty()
-            ) {
-                val gameweeks = rounds[0].gameWeeks
+            if (currentGameweek.id.isNotEmpty()) {
+                val gameweeks = rounds[0].gameweeks
                 val gameWeek = currentGameweek.week
 
                 // With 38 gameweeks: week 38 keeps all 38, week 1 keeps week 1, and week 10 keeps
@@ -80,9 +78,13 @@ class EditionSkeletonLoader(
             } else {
                 // Without a current gameweek that has a non-empty id, every gameweek of the round
                 // is used.
-                rounds[0].gameWeeks
+                rounds[0].gameweeks
             }
 
         return response
     }
 }
+
+/** Loads the skeleton of one edition into the classification tab. */
+suspend fun loadEditionData(viewModel: PeltaRelTabClassificationViewModel, editionId: String) =
+    EditionSkeletonLoader(viewModel, editionId)()

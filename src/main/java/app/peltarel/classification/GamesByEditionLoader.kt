@@ -8,14 +8,14 @@ import app.repositories.UiError
 import kotlinx.coroutines.launch
 
 class GamesByEditionLoader(
-    private val viewModel: ClassificationViewModel,
+    private val viewModel: PeltaRelTabClassificationViewModel,
     private val filterValue: String?,
     private val path: String?,
     private val filterName: String?
 ) {
 
     suspend operator fun invoke() {
-        viewModel.scorersMutable.value = true
+        viewModel.loadingMutable.value = true
 
         val filters = mutableListOf<FilterDto>()
         // A filter is sent only when both name and value are present; otherwise the query map is
@@ -23,13 +23,13 @@ class GamesByEditionLoader(
         if (filterValue != null && filterName != null) {
             filters.add(
                 FilterDto(
-                    name = filterName,
+                    field = filterName,
                     value = filterValue
                 )
             )
         }
 
-        val state = viewModel.gamesByEditionUseCase.invoke(
+        val state = viewModel.gamesByEditionUseCase(
             path.orEmpty(),
             filters.encodeQueryMap(),
             null,
@@ -38,9 +38,9 @@ class GamesByEditionLoader(
 
         when (state) {
             is Either.Left -> {
-                viewModel.scorersMutable.value = false
+                viewModel.loadingMutable.value = false
                 viewModel.openDrawers()
-                viewModel.teamsMutable.value = (state.value is UiError.EmptyState)
+                viewModel.teamsMutable.value = (state.leftValue is UiError.EmptyState)
                 return
             }
             is Either.Right -> {
@@ -50,7 +50,7 @@ class GamesByEditionLoader(
                     // without waiting for man-of-the-match data.
                     viewModel.viewModelScope.launch {
 
-                        viewModel.momState.value = ClassificationViewModel.QuaviLorState(loading = true)
+                        viewModel.quaviLorState.value = PeltaRelTabClassificationViewModel.QuaviLorState(loading = true)
 
                         // Comma-separated match ids, trailing comma removed
                         val result = games.data.map { "${it.id}," }
@@ -61,13 +61,13 @@ class GamesByEditionLoader(
                         if (result.isEmpty()) return@launch
 
                         val afterQuaviLorUse =
-                            viewModel.quaviLorUseCase.invoke(result)
-                        viewModel.momState.value = ClassificationViewModel.QuaviLorState(loading = false, data = afterQuaviLorUse)
+                            viewModel.quaviLorUseCase(result)
+                        viewModel.quaviLorState.value = PeltaRelTabClassificationViewModel.QuaviLorState(loading = false, result = afterQuaviLorUse)
                     }
                 }
 
                 val matchIds = games.data.map { it.id }
-                val matchIdsBroadcaster = viewModel.broadcastersListUseCase.invoke(matchIds)
+                val matchIdsBroadcaster = viewModel.broadcastersListUseCase.getBroadcastersList(matchIds)
 
                 // Broadcasters are attached only when the lookup succeeds; otherwise items keep
                 // whatever they already had.
@@ -83,7 +83,7 @@ class GamesByEditionLoader(
                     }
                 }
 
-                viewModel.scorersMutable.value = false
+                viewModel.loadingMutable.value = false
                 viewModel.openDrawers()
                 // A successful but empty list is flagged the same way as an EmptyState error.
                 viewModel.teamsMutable.value =

@@ -19,15 +19,15 @@ class MatchesRoundLazyColumn(
             if (index != 0) HorizontalDivider()
 
             GameTypeList(
-                item = matches[index],
+                gamesItem = matches[index],
                 quaviLor = googleRgb?.winnerPlayer,
-                isHighlighted = false,
-                showCompetitionLogo = false,
-                showMatchday = false,
-                showDate = false,
-                compact = false,
-                theme = theme,
-                callback = NoOpClassificationCallback
+                enabled = false,
+                roundedTop = false,
+                roundedBottom = false,
+                useObjectStyleShape = false,
+                showCompetition = false,
+                config = theme,
+                onGameClick = NoOpClassificationCallback
             )
         }
     }

@@ -12,7 +12,7 @@ import app.carousel.matches.GamesItem
 import app.zenralor.QuaviLor
 import app.config.Config
 import ui.theme.AppTheme
-import ui.overrides.ProvideColorOverrides
+import up.ColorOverridesProvider
 
 @Composable
 fun MatchsRoundDrawer(
@@ -22,7 +22,7 @@ fun MatchsRoundDrawer(
     config: Config,
 ) {
     val colorValues = AppTheme.colorsOverrides
-    ProvideColorOverrides(colorValues = colorValues) {
+    ColorOverridesProvider(colorValues) {
         val screenHeight = LocalConfiguration.current.screenHeightDp.toFloat()
         // Up to four items the cap is one screen height. Beyond that it grows by a fifth of a
         // screen per item, e.g. 10 items allow 10 / 5 = 2 screen heights.
@@ -35,7 +35,7 @@ fun MatchsRoundDrawer(
             verticalArrangement = Arrangement.Top
         ) {
             LazyColumn(
-                content = matchesRoundLazyColumn(items, matches, config)
+                content = MatchesRoundLazyColumn(items, matches.orEmpty(), config)
             )
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * team are non-null, and attaches broadcasters to them.
  */
 class LoadGamesByEditionAction(
-    private val viewModel: PeltaVioViewModel,
+    private val viewModel: PeltaRelTabMatchesViewModel,
     private val edition: EditionByCompetition,
     private val roundId: String?,
     private val groupId: String?,
@@ -52,10 +52,10 @@ class LoadGamesByEditionAction(
                 }.encodeQueryMap()
 
                 when (val matchResponse = viewModel.getGamesByEditionUseCase(
-                    id = edition.id,
-                    queryParams = filters,
-                    pageMatchSize = null,
-                    page = null
+                    editionId = edition.id,
+                    filters = filters,
+                    source = null,
+                    limit = null
                 )) {
                     is Either.Left -> {
                         viewModel.isLoading.value = false
@@ -95,9 +95,9 @@ class LoadGamesByEditionAction(
                         }
 
                         // Update the UI state with the new matches and broadcasters
-                        viewModel.groupedMatches.value = matches
+                        viewModel.groupedMatches.value = viewModel.groupMatches(matches)
 
-                        if (viewModel.session.state.isEnabled) {
+                        if (viewModel.session.config.useQuaviLor) {
                             // Launched without waiting, so invoke returns and clears isLoading
                             // before the Man of the Match result arrives. For example, ids 7, 8
                             // and 9 give "7,8,9".
@@ -109,17 +109,14 @@ class LoadGamesByEditionAction(
 
                                 if (matchIds.isNotEmpty()) {
                                     when (val motmResponse =
-                                        viewModel.getQuaviLorUseCase.fetchQuaviLor(
-                                            matchIds
-                                        )) {
+                                        viewModel.getQuaviLorUseCase(matchIds)) {
                                         is Either.Left -> {
-                                            // The Man of the Match result is kept in errorMessage,
-                                            // and a failure clears it to null.
-                                            viewModel.errorMessage.value = null
+                                            // A failure clears the Man of the Match rankings.
+                                            viewModel.sectionRankings.value = null
                                         }
 
                                         is Either.Right -> {
-                                            viewModel.errorMessage.value = motmResponse.value
+                                            viewModel.sectionRankings.value = motmResponse.value
                                         }
                                     }
                                 }

@@ -41,9 +41,9 @@ internal class MatchItemsIndexedLambda(
                 null
             }
             val quaviLorPlayer = quaviLor?.winnerPlayer
-            val sectionTitle = this.section.title
-            val sectionSubtitle = this.section.subtitle
-            val sectionGames = this.section.games
+            val sectionTitle = this.section.date
+            val sectionSubtitle = this.section.gameweekName
+            val sectionGames = this.section.matches
             // A one-game section is a round match and is neither first nor last. With three games,
             // index 0 is first and index 2 is last.
             val isRoundMatch = sectionGames.size == 1
@@ -56,19 +56,19 @@ internal class MatchItemsIndexedLambda(
                     match.awayTeam.shield.isEmpty() &&
                     match.time.isEmpty()
             GameTypeList(
-                roundMatch = match,
-                quaviLorPlayer = quaviLorPlayer,
-                animated = false,
-                isFirstIndex = isFirstIndex,
-                isLastIndex = isLastIndex,
-                isRoundMatch = isRoundMatch,
-                isNonEpidemicCupMatch = false,
-                isCupMatchWithoutTime = false,
-                isUpperRoundMatch = false,
-                isPeltaRelMatch = true,
+                gamesItem = match,
+                quaviLor = quaviLorPlayer,
+                enabled = false,
+                roundedTop = isFirstIndex,
+                roundedBottom = isLastIndex,
+                useObjectStyleShape = isRoundMatch,
+                showCompetition = false,
+                showTimeDate = false,
+                highlighted = false,
+                showSale = true,
                 config = this.viewModel.session.config,
-                leftBottomContent = this.extraContent,
-                onMatchClick = if (isEmptyMatch) NoOpItemHandler.NoOp else onMatchClick
+                buttonActions = this.extraContent,
+                onGameClick = if (isEmptyMatch) NoOpItemHandler else onMatchClick
             )
             // Sections without a header get a divider after every match, others only between matches.
             if (sectionTitle.isEmpty() && sectionSubtitle.isEmpty()) {

@@ -19,6 +19,7 @@ import app.football.players.Team
 import app.football.usecase2.EditionSkeletonUseCase
 import app.football.usecase2.GamesByEditionUseCase
 import app.quavilor.QuaviLorUseCase
+import app.zenralor.QuaviLor
 import app.mapping2.DateFormatter
 import app.stadium.model.Venue
 import competition.models.EditionByCompetition
@@ -26,14 +27,14 @@ import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import player.Gender
 
-internal class PeltaRelTabMatchesViewModel(
-    private val getGameWeekListByEditionUseCase: GameWeekListByEditionUseCase,
-    private val getClubsListUseCase: GetClubsListUseCase,
-    private val getGamesByEditionUseCase: GamesByEditionUseCase,
-    private val getEditionSkeletonUseCase: EditionSkeletonUseCase,
-    private val getQuaviLorUseCase: QuaviLorUseCase,
-    private val getBroadcastersListUseCase: BroadcastersListUseCase,
-    private val session: AppSession
+class PeltaRelTabMatchesViewModel(
+    val getGameWeekListByEditionUseCase: GameWeekListByEditionUseCase,
+    val getClubsListUseCase: GetClubsListUseCase,
+    val getGamesByEditionUseCase: GamesByEditionUseCase,
+    val getEditionSkeletonUseCase: EditionSkeletonUseCase,
+    val getQuaviLorUseCase: QuaviLorUseCase,
+    val getBroadcastersListUseCase: BroadcastersListUseCase,
+    val session: AppSession
 ): ViewModel() {
     // Screen states
     val isLoading = mutableStateOf(false)
@@ -48,6 +49,8 @@ internal class PeltaRelTabMatchesViewModel(
     val isBroadcastersLoading = mutableStateOf(false)
     // Error
     val errorMessage = mutableStateOf<String?>(null)
+    // Man of the Match of the loaded matches, by game id
+    val sectionRankings = mutableStateOf<List<QuaviLor>?>(null)
 
     fun loadEdition(
         editionSelected: EditionByCompetition,
@@ -69,11 +72,11 @@ internal class PeltaRelTabMatchesViewModel(
             LoadGamesByEditionAction(
                 this@PeltaRelTabMatchesViewModel,
                 editionSelected,
-                roundId,
-                teamId,
-                groupId,
-                gameweekId
-            )
+                roundId = roundId,
+                groupId = groupId,
+                gameweekId = gameweekId,
+                teamId = teamId,
+            )()
         }
     }
 
@@ -98,51 +101,34 @@ internal class PeltaRelTabMatchesViewModel(
         clubs.value = listOf(Team.placeholder(placeholderName))
 
         viewModelScope.launch {
-            val response = getClubsListUseCase(editionSelected.id)
+            val response = getClubsListUseCase.getClubsList(editionSelected.id)
             when (response) {
                 is Either.Left -> {
-                    response.a
                     // The callback runs on both failure and success, so the caller can clear its
                     // loading state either way.
                     onResponse()
                 }
                 is Either.Right -> {
-                    response.b
-                    val responseClubs = response.b.data
+                    val responseClubs = response.value.data
                     if (!responseClubs.isNullOrEmpty()) {
                         clubs.value = clubs.value?.plus(
                             responseClubs.map { club ->
                                 // team
-                                Team(
+                                Team.placeholder(club.team?.name ?: "").copy(
                                     id = club.team?.id ?: "",
-                                    name = club.team?.name ?: "",
                                     shortName = club.team?.shortName ?: "",
-                                    nickName = club.team?.nickname ?: "",
-                                    completeName = club.team?.displayName ?: "",
-                                    acronym = "",
-                                    clubColor = "",
+                                    nickname = club.team?.nickname ?: "",
+                                    displayName = club.team?.displayName ?: "",
                                     venue = club.venue ?: Venue("", "", ""),
-                                    stadium = "",
                                     shield = club.team?.shield ?: "",
                                     slug = club.team?.slug ?: "",
-                                    channel = "",
                                     image = club.team?.image ?: Image("", "", "", "", Thumbnails("", "")),
                                     teamMaster = club.team?.teamMaster ?: "",
-                                    inactive = false,
-                                    category = Gender("", "", ""),
-                                    gender = Image("", "", "", "", Thumbnails("", "")),
-                                    streakGames = club.team?.streakGame ?: emptyList(),
-                                    socialMedia = listOf(),
+                                    streakGame = club.team?.streakGame ?: emptyList(),
                                     webPageUrl = club.team?.webPageUrl ?: "",
                                     facebookUrl = club.team?.facebookUrl ?: "",
                                     twitterUrl = club.team?.twitterUrl ?: "",
                                     instagramUrl = club.team?.instagramUrl ?: "",
-                                    assistantCoach = "",
-                                    coach = "",
-                                    physicalCoach = "",
-                                    isActive = false,
-                                    isPlaying = false,
-                                    players = emptyList()
                                 )
                             }
                         )
@@ -163,12 +149,10 @@ internal class PeltaRelTabMatchesViewModel(
             val response = getGameWeekListByEditionUseCase(editionSelected.id)
             when (response) {
                 is Either.Left -> {
-                    response.a
                     onResponse()
                 }
                 is Either.Right -> {
-                    response.b
-                    val responseGameWeeks = response.b.data
+                    val responseGameWeeks = response.value.data
                     if (!responseGameWeeks.isNullOrEmpty()) {
                         // Fetched gameweeks are appended after the "all" entry set above. On an
                         // error or an empty response, only that entry remains.
@@ -225,12 +209,12 @@ internal class PeltaRelTabMatchesViewModel(
                             // The group order is applied only if at least one match carries a
                             // non-empty group id. Otherwise the matches keep the order in which
                             // they arrived.
-                            val hasGroupInfo = matchesInGroup.any { it.group.groupId.isNotEmpty() }
+                            val hasGroupInfo = matchesInGroup.any { it.group.id.isNotEmpty() }
                             if (hasGroupInfo) {
-                                val matchesByGroupId = matchesInGroup.associateBy { it.group.groupId }
+                                val matchesByGroupId = matchesInGroup.associateBy { it.group.id }
                                 // The result follows the order of the round's groups, not the
                                 // order of the matches.
-                                roundInfo.groups.mapNotNull { group -> matchesByGroupId[group.groupId] }
+                                roundInfo.groups.mapNotNull { group -> matchesByGroupId[group.id] }
                             } else {
                                 matchesInGroup
                             }

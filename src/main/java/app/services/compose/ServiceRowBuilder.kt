@@ -126,7 +126,7 @@ class ServiceRowBuilder(
 
                                 Text(
                                     text = stringResource(R.string.see_more),
-                                    color = getColors().accent().main(),
+                                    color = getColors().accent.main,
                                     style = getTypography().bodySmallM,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis
@@ -135,7 +135,7 @@ class ServiceRowBuilder(
 
                             // The arrow calls the same callback as the card's clickable, so both
                             // lead to the same action.
-                            ButtonArrow.Content { onServiceClick(service) }
+                            ButtonArrow { onServiceClick(service) }
                         }
                     }
                 }

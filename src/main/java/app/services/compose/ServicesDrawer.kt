@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import app.stadium.model.Services
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
@@ -20,9 +20,9 @@ import ui.theme.Theme
 
 @Composable
 fun ServicesDrawer(
-    services: List<Item>,
+    services: List<Services>,
     servicesTitle: String,
-    onClick: OnItemClick,
+    onClick: (Services) -> Unit,
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp
     // A single service gets 92% of the screen width so it nearly fills the row. With several, 65%
@@ -42,17 +42,17 @@ fun ServicesDrawer(
                 horizontal = Theme.spacings.screenPadding,
                 vertical = Theme.spacings.itemSpacing,
             ),
-            color = Color(j_2.a(currentComposer, 0).toULong()),
+            color = j_2.a(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = Theme.typography.body,
         )
 
         LazyRow(
-            content = serviceRowBuilder(
-                columnWidth = itemWidth,
+            content = ServiceRowBuilder(
+                itemWidth = itemWidth.value,
                 services = services,
-                onClick = onClick
+                onServiceClick = onClick
             ),
             contentPadding = PaddingValues(horizontal = Theme.spacings.itemSpacing),
             horizontalArrangement = Arrangement.spacedBy(Theme.spacings.itemSpacing),

@@ -22,14 +22,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.components.CustomCard
 import app.ui.components.GenericButton
-import imageloader.loadGifImage
-import images.resolveImageUrl
+import app.ui.utils.ImageLoaderUtils.loadGifImage
+import app.navigation4.resolveImageUrl
 import app.football.model.WallpaperSize
-import theme.appColors
-import theme.appShapes
-import theme.appTypography
+import ui.theme.AppTheme
 import app.stadium.model.TicketCTA
-import unnamed.scrimColor
 
 @Composable
 fun StadiumCta(ticketCta: TicketCTA, onCTAClick: (TicketCTA) -> Unit) {
@@ -38,9 +35,9 @@ fun StadiumCta(ticketCta: TicketCTA, onCTAClick: (TicketCTA) -> Unit) {
             .fillMaxSize()
             .padding(16.dp),
         CardDefaults.cardColors(
-            containerColor = scrimColor().copy(alpha = 0.8f),
+            containerColor = Color.Black.copy(alpha = 0.8f),
         ),
-        RoundedCornerShape(appShapes().corners.card()),
+        RoundedCornerShape(AppTheme.style.corners.card()),
         true,
     ) {
         Box(
@@ -70,7 +67,7 @@ fun StadiumCta(ticketCta: TicketCTA, onCTAClick: (TicketCTA) -> Unit) {
                 verticalArrangement = Arrangement.Bottom,
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(scrimColor().copy(alpha = 0.8f))
+                    .background(Color.Black.copy(alpha = 0.8f))
                     .padding(24.dp)
             ) {
                 // Title and subtitle are capped at 2 and 3 lines so long text cannot push the
@@ -80,20 +77,20 @@ fun StadiumCta(ticketCta: TicketCTA, onCTAClick: (TicketCTA) -> Unit) {
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = appTypography().title,
+                    style = AppTheme.typography.title,
                     )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(ticketCta.subtitle,
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = appTypography().body,
+                    style = AppTheme.typography.body,
                     )
                 Spacer(modifier = Modifier.height(24.dp))
                 GenericButton(
                     onClick = { onCTAClick(ticketCta) },
                     modifier = Modifier.fillMaxWidth().height(48.dp),
-                    shape = RoundedCornerShape(appShapes().corners.button()),
+                    shape = RoundedCornerShape(AppTheme.style.corners.radius()),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.White,
                     ),
@@ -102,8 +99,8 @@ fun StadiumCta(ticketCta: TicketCTA, onCTAClick: (TicketCTA) -> Unit) {
                     // colour rather than white.
                     Text(
                         ticketCta.buttonText,
-                        color = appColors().button().content(),
-                        style = appTypography().button,
+                        color = AppTheme.colors.button().content(),
+                        style = AppTheme.typography.button,
                     )
                 }
             }

@@ -11,59 +11,60 @@ import app.classification.GetClassificationFilterUseCase
 import app.either.Either
 import app.football.model.AppSession
 import app.football.usecase2.EditionSkeletonUseCase
+import app.carousel.params.CompetitionSkeleton
 import app.football.usecase2.GamesByEditionUseCase
 import app.quavilor.QuaviLorUseCase
 import app.zenralor.QuaviLor
 import app.repositories.UiError
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import competition.models.ClassificationType
-import competition.models.EditionByCompetition
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import standing.ClassificationInfo
 
-class ClassificationViewModel(
-    private val session: AppSession,
-    private val getEditionSkeletonUseCase: EditionSkeletonUseCase,
-    private val getClassificationFilterUseCase: GetClassificationFilterUseCase,
-    private val getGamesByEditionUseCase: GamesByEditionUseCase,
-    private val getQuaviLorUseCase: QuaviLorUseCase,
-    private val getBroadcastersListUseCase: BroadcastersListUseCase,
+class PeltaRelTabClassificationViewModel(
+    val session: AppSession,
+    val editionSkeletonUseCase: EditionSkeletonUseCase,
+    val classificationFilterUseCase: GetClassificationFilterUseCase,
+    val gamesByEditionUseCase: GamesByEditionUseCase,
+    val quaviLorUseCase: QuaviLorUseCase,
+    val broadcastersListUseCase: BroadcastersListUseCase,
 ) : ViewModel() {
 
     /**
-     * Each flow starts at null and is exposed read-only. Only the private mutable field can change
-     * it.
+     * Each flow starts at null. The drawer resets the matchweeks, the no-data flag and the
+     * standings before each edition load.
      */
-    private val filtersMutable = MutableStateFlow<List<FilterDto>?>(null)
-    val filters: StateFlow<List<FilterDto>?> = filtersMutable.asStateFlow()
+    val filtersMutable = MutableStateFlow<List<Gameweek>?>(null)
+    val filters: StateFlow<List<Gameweek>?> = filtersMutable.asStateFlow()
 
-    private val skeletonMutable = MutableStateFlow<EditionByCompetition?>(null)
-    val skeleton: StateFlow<EditionByCompetition?> = skeletonMutable.asStateFlow()
+    val skeletonMutable = MutableStateFlow<CompetitionSkeleton?>(null)
+    val skeleton: StateFlow<CompetitionSkeleton?> = skeletonMutable.asStateFlow()
 
-    private val gamesMutable = MutableStateFlow<GamesDataInfo?>(null)
+    val gamesMutable = MutableStateFlow<GamesDataInfo?>(null)
     val games = gamesMutable.asStateFlow()
 
-    private val standingsMutable = MutableStateFlow<ClassificationInfo?>(null)
+    val standingsMutable = MutableStateFlow<ClassificationInfo?>(null)
     val standings = standingsMutable.asStateFlow()
 
-    private val scorersMutable = MutableStateFlow<Any?>(null)
-    val scorers = scorersMutable.asStateFlow()
+    val loadingMutable = MutableStateFlow<Boolean?>(null)
+    val loading = loadingMutable.asStateFlow()
 
-    private val teamsMutable = MutableStateFlow<Any?>(null)
-    val teams = teamsMutable.asStateFlow()
+    /** True when a load came back empty; the drawer then shows the empty view. */
+    val teamsMutable = MutableStateFlow<Boolean?>(null)
+    val noData = teamsMutable.asStateFlow()
 
     /**
-     * data defaults to Right(null) rather than an empty list.
+     * result defaults to Right(null) rather than an empty list.
      */
-    data class MoMState(
+    data class QuaviLorState(
         val loading: Boolean = false,
-        val data: Either<UiError, List<QuaviLor>> = Either.Right(null)
+        val result: Either<UiError, List<QuaviLor>?> = Either.Right(null)
     )
 
-    val momState = mutableStateOf(MoMState())
+    val quaviLorState = mutableStateOf(QuaviLorState())
 
     val isDrawerOpen = mutableStateOf(false)
     val isSheetOpen = mutableStateOf(false)
@@ -77,10 +78,18 @@ class ClassificationViewModel(
         isSheetOpen.value = true
     }
 
-    fun fetchGamesWithFilters(editionId: String, filters: ArrayList<FilterDto>) {
-        // Runs in viewModelScope, so the load is cancelled when this view model is cleared.
-        viewModelScope.launch { ClassificationByEditionLoader(editionId, filters) }
+    /** Marks a selector as expanded while its sheet is shown. */
+    fun openSheet() {
+        isDrawerOpen.value = true
     }
+
+    fun fetchGamesWithFilters(editionId: String, filters: List<FilterDto>) {
+        // Runs in viewModelScope, so the load is cancelled when this view model is cleared.
+        viewModelScope.launch { ClassificationByEditionLoader(this@PeltaRelTabClassificationViewModel, editionId, filters)() }
+    }
+
+    fun applyRoundSelection(currentEditionId: String, selectedRound: Round, competitionType: ClassificationType?) =
+        applyRoundSelection(this, currentEditionId, selectedRound, competitionType)
 
     companion object {
 
@@ -91,7 +100,7 @@ class ClassificationViewModel(
          * - "cup"               -> CUP
          * - otherwise           -> CLASSIFICATION
          */
-        fun resolveRoundType(round: Round): ClassificationType = when (round.type) {
+        fun classificationTypeOf(round: Round): ClassificationType = when (round.type) {
             "table" -> if (round.groups.isEmpty()) ClassificationType.CLASSIFICATION else ClassificationType.CLASSIFICATIONGROUPS
             "cup"   -> ClassificationType.CUP
             else    -> ClassificationType.CLASSIFICATION
@@ -120,7 +129,7 @@ class ClassificationViewModel(
         }
 
         fun applyRoundSelection(
-            vm: ClassificationViewModel,
+            vm: PeltaRelTabClassificationViewModel,
             editionId: String,
             round: Round,
             type: ClassificationType?
@@ -134,10 +143,10 @@ class ClassificationViewModel(
                     val previousGameweekId = findPreviousItem(round.currentGameweek, round.gameweeks)?.id
 
                     if (!previousGameweekId.isNullOrEmpty()) {
-                        list.add(FilterDto("gameweek", code = findPreviousItem(round.currentGameweek, round.gameweeks)?.id ?: ""))
+                        list.add(FilterDto("gameweek", value = previousGameweekId))
                     }
 
-                   list.add(FilterDto("round", code = round.id))
+                   list.add(FilterDto("round", value = round.id))
 
                     vm.fetchGamesWithFilters(editionId, list)
                 }
@@ -145,7 +154,7 @@ class ClassificationViewModel(
                 ClassificationType.CLASSIFICATIONGROUPS -> {
                     val list = arrayListOf<FilterDto>()
                     // Grouped tables filter by round only, with no gameweek.
-                    list.add(FilterDto("round", code = round.id))
+                    list.add(FilterDto("round", value = round.id))
 
                     vm.fetchGamesWithFilters(editionId, list)
                 }
@@ -156,7 +165,7 @@ class ClassificationViewModel(
                     // Cup rounds skip fetchGamesWithFilters and launch their own load with the
                     // round id, the edition id and "round".
                     vm.viewModelScope.launch {
-                        GamesByEditionLoader(round.id, id, "round")
+                        GamesByEditionLoader(vm, round.id, id, "round")()
                     }
                 }
                 else -> Unit
