@@ -1,7 +1,12 @@
 package app.squad
 
 import app.carousel.cache.combine
+import app.carousel.state.ExtraMetadata
+import app.carousel.state.MetadataCollection
 import app.carousel.state.Preset
+import app.football.model.Category
+import com.weldaria.maker.common.R
+import org.robolectric.RuntimeEnvironment
 import app.either.Either
 import app.rugby.position.FlyHalf
 import app.rugby.position.Player2
@@ -56,6 +61,22 @@ class RugbySquadTest {
             assertEquals(listOf("Hooker", "FlyHalf", "Fullback", "COACHING_STAFF", "MEDICAL_STAFF"), groups.keys.toList())
             assertEquals("Nora Gil", groups.getValue("MEDICAL_STAFF").single().name)
         }
+    }
+
+    @Test
+    fun playersListTabsNameTheSquadAfterTheTeamsGender() {
+        val viewModel = graphViewModel(RugbyListPlayersViewModel::class.java)
+        val context = RuntimeEnvironment.getApplication()
+        fun tabs(gender: String): List<String> {
+            val women = MetadataCollection("m", "client", "team", "team", "rt1", ExtraMetadata(gender))
+            viewModel.getCategories(context, listOf(women))
+            idleUntil { !viewModel.categoriesState.value.loading }
+            return (viewModel.categoriesState.value.categories as Either.Right<List<Category>?>).value!!.map { it.name }
+        }
+        val staff = listOf(context.getString(R.string.coaching_staff), context.getString(R.string.medical_staff))
+        assertEquals(listOf(context.getString(R.string.players_female)) + staff, tabs("FEMALE"))
+        // An unknown gender falls back to the players label.
+        assertEquals(listOf(context.getString(R.string.players)) + staff, tabs("mixed"))
     }
 
     @Test
