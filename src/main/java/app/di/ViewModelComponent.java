@@ -172,6 +172,26 @@ import app.predictions.PostPredictFanUseCase;
 import app.predictions.PostPredictGuestUseCase;
 import app.repositories.PredictionsRepository;
 import app.reactions.usecase.GetUserTypeUseCase;
+import advertising.AdvertisingIdManager;
+import app.deeplink.DeeplinkGeneratorUseCase;
+import app.domain.usecases.GetIsLimitAddTrackEnabledChange;
+import app.maker.ui.MakerAppScaffoldViewModel;
+import app.repositories.DeeplinkRepository;
+import app.repositories.GuestUserRepository;
+import com.weldaria.maker.repositories.remote.api.MsContentApi;
+import com.weldaria.maker.repositories.remote.api.MsDspApi;
+import app.magazine.RalneVexViewModel;
+import app.ralnevex.GetRowMagazinesUseCase;
+import app.ralnevex.MagazineRepositoryHolder;
+import app.repositories.BannerRepository;
+import app.repositories.MagazineRepository;
+import app.domain.usecases.GetMagazineCategoriesUseCase;
+import banner2.BannerViewModel;
+import garnerel.GetGarneRel;
+import app.football.usecase.UseCasesMarker;
+import ticketing.GetTicketingUseCase;
+import app.football.usecase2.TeamsFilterByIdUseCase;
+import peltavio.PeltaVioLayoutViewModel;
 
 
 
@@ -263,6 +283,11 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
 	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
 	public final Provider<ClubsViewModel> clubsViewModelProvider;
+	public final Provider<MakerAppScaffoldViewModel> makerAppScaffoldViewModelProvider;
+	public final Provider<RalneVexViewModel> ralneVexViewModelProvider;
+	public final Provider<BannerViewModel> bannerViewModelProvider;
+	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
+	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -304,12 +329,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
 		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
 		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
+		this.makerAppScaffoldViewModelProvider = new SwitchingProvider<>(this.self, 103);
 		this.nextEventsViewModelProvider = new SwitchingProvider<>(this.self, 200);
 		this.sponsors3SponsorsViewModelProvider = new SwitchingProvider<>(this.self, 201);
 		this.layoutSponsorViewModelProvider = new SwitchingProvider<>(this.self, 202);
 		this.fanDirectoriesViewModelProvider = new SwitchingProvider<>(this.self, 203);
 		this.shopInfoViewModelProvider = new SwitchingProvider<>(this.self, 204);
 		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
+		this.ralneVexViewModelProvider = new SwitchingProvider<>(this.self, 206);
+		this.bannerViewModelProvider = new SwitchingProvider<>(this.self, 207);
 		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
 		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
 		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
@@ -337,6 +365,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
 		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
 		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
+		this.peltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 409);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
@@ -348,6 +377,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.belvoTixViewModelProvider = new SwitchingProvider<>(this.self, 508);
 		this.zenroTixViewModelProvider = new SwitchingProvider<>(this.self, 509);
 		this.clubsViewModelProvider = new SwitchingProvider<>(this.self, 510);
+		this.seasonStatsViewModelProvider = new SwitchingProvider<>(this.self, 511);
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
@@ -357,7 +387,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(78)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(83)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -436,6 +466,11 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
 						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
 						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
+						.put("app.maker.ui.MakerAppScaffoldViewModel", (Provider) this.makerAppScaffoldViewModelProvider)
+						.put("app.magazine.RalneVexViewModel", (Provider) this.ralneVexViewModelProvider)
+						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
+						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
+						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -634,6 +669,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetAdDataUseCase(new AdsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
 							singletonComponent.preferencesRepository());
+				case 103:
+					return (T) new MakerAppScaffoldViewModel(
+							new DeeplinkGeneratorUseCase(new DeeplinkRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsContentApi.class))),
+							new GetIsLimitAddTrackEnabledChange(new GuestUserRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsDspApi.class),
+									new AdvertisingIdManager(singletonComponent.context()), singletonComponent.guestLocalDataSource(),
+									singletonComponent.preferencesRepository())),
+							singletonComponent.preferencesRepository(),
+							(LoginManager) singletonComponent.loginManagerHolder.get());
 				case 200:
 					return (T) new NextEventsViewModel(new GetNextEventsUseCase(new NextEventsRepository(
 							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
@@ -660,6 +705,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
 							new GetCampaignUseCase(new CampaignsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 206: {
+					MagazineRepository magazineRepository = new MagazineRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsContentApi.class));
+					return (T) new RalneVexViewModel(new MagazineRepositoryHolder(magazineRepository),
+							new GetMagazineCategoriesUseCase(singletonComponent.categoryRepository()),
+							new GetRowMagazinesUseCase(magazineRepository));
+				}
+				case 207:
+					return (T) new BannerViewModel(singletonComponent.sessionStore.get(), new GetGarneRel(new BannerRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))));
 				case 300:
 					return (T) new allnews.ui.AllNewsViewModel(
 							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
@@ -790,6 +845,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new QuaviLorUseCase(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()),
 							singletonComponent.sessionStore.get());
+				case 409:
+					return (T) new PeltaVioLayoutViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new GetMatchUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new UseCasesMarker(),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetTicketingUseCase(singletonComponent.footballRepository()),
+							new TeamsFilterByIdUseCase(singletonComponent.footballRepository()),
+							singletonComponent.languageProvider.get());
 				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
@@ -823,6 +889,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 510:
 					return (T) new ClubsViewModel(new GetCompetitionEditionsCurrentUseCase(singletonComponent.clubsRepository()),
 							new ClubGatewayHolder(singletonComponent.clubsRepository()));
+				case 511:
+					return (T) new football.ui.stats.StatsViewModel(new garroza.GetGarroZaUseCase(singletonComponent.footballRepository()),
+							new app.games.recent.GetRecentlyPlayedGamesUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new app.classification.GetClassificationUseCase(singletonComponent.footballRepository()),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
 				case 600:
 					return (T) new RugbyPeltaVioLayoutViewModel(
 							this.viewModelComponent.savedStateHandle,
