@@ -101,6 +101,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         dsp("msdsp/")
         settings("makerapp/mssettings/api/app/v1/")
         staging("makerapp/msstaging/api/app/v1/")
+        blaze("api/sdk/{version}/")
         get("files/{id}") { c -> store.find("files", c.v("id"))?.let { f -> Reply(200, java.util.Base64.getDecoder().decode(f.str("_bytes")), f.str("type") ?: "application/octet-stream") } ?: notFound() }
         return r
     }
@@ -599,5 +600,40 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             }
             ok(page(Store.sorted(related, "-publishedAt"), c.query))
         }
+    }
+
+    // ---- the stories SDK's server (api/sdk): stories and moments by labels or ids, moment likes ----
+
+    private fun blaze(p: String) {
+        for ((path, kind) in listOf("Stories" to "blazeStories", "Moments" to "blazeMoments")) {
+            get("$p$path/ByLabels") { c ->
+                // Every label of the comma-separated expression must be on the item.
+                val labels = c.q("labels")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+                if (labels.isEmpty()) return@get badRequest("labels is required")
+                sdkReply(c) {
+                    store.all(kind).filter { item -> strings(item.get("labels")).containsAll(labels) }
+                        .sortedByDescending { it.str("updateTime") }.let { l -> c.q("limit")?.toIntOrNull()?.let(l::take) ?: l }
+                }
+            }
+            get("$p$path/ByIds") { c ->
+                val ids = c.q("ids")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+                if (ids.isEmpty()) return@get badRequest("ids is required")
+                sdkReply(c) { ids.mapNotNull { store.find(kind, it) } }
+            }
+        }
+        put("${p}Moments/{momentId}/Like") { c ->
+            if (c.q("ApiKey").isNullOrEmpty()) return@put unauthorized()
+            val moment = store.find("blazeMoments", c.v("momentId")) ?: return@put notFound()
+            val change = if (c.q("updateTo").toBoolean()) 1 else -1
+            moment.addProperty("likes", ((moment.get("likes")?.asInt ?: 0) + change).coerceAtLeast(0))
+            ok(obj("id" to moment.str("id"), "likes" to moment.get("likes").asInt))
+        }
+    }
+
+    /** The SDK's list answer; a call without the SDK's API key is refused. */
+    private fun sdkReply(c: Call, items: () -> List<JsonObject>): Reply {
+        if (c.q("ApiKey").isNullOrEmpty()) return unauthorized()
+        val result = items()
+        return ok(obj("totalItems" to result.size, "result" to arr(result)))
     }
 }

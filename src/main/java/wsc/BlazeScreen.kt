@@ -59,27 +59,27 @@ fun BlazeScreen(
                 content = {
                     when (contentType) {
                         "stories" -> HorizontalStories(
-                            reproduceTrailer = accessibleTextMode.value == VideoWscCard.A,
-                            tintColor = gridConfig.resolveTextColor() ?: Theme.colors.onBackground.value,
-                            tags = filteredTags,
-                            onAreErrorOrEmptyViews = {
+                            useFirstHandler = accessibleTextMode.value == VideoWscCard.A,
+                            textColor = gridConfig.resolveTextColor() ?: Theme.colors.onBackground.value,
+                            wscTags = filteredTags,
+                            onCheckedChange = {
                                 if(it){
                                     // A false report never sets hasTags back to true.
                                     setHasTags(false)
                                 }
                             },
-                            refreshWsc = {
+                            onSetLanguage = {
                                 viewModel.applyLanguage(context)
                             }
                         )
                         "moments" ->  HorizontalMoments (
                             filteredTags,
-                            onAreErrorOrEmptyViews = {
+                            onEmptyData = {
                                 if(it){
                                     setHasTags(false)
                                 }
                             },
-                            refreshWsc = {
+                            onSetLanguage = {
                                 viewModel.applyLanguage(context)
                             }
                         )

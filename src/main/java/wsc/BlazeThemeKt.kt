@@ -44,8 +44,8 @@ fun liveUnreadIndicatorStyle(
     // 10.
     return current.copy(
         textStyle = textStyle.copy(
-            color = pickReadableTextColor(surfaceTint, "TEXT_STRONG", contentHex).toArgb(),
-            fontSize = 10f,
+            textColor = pickReadableTextColor(surfaceTint, "TEXT_STRONG", contentHex).toArgb(),
+            textSize = 10f,
         ),
         color = bgAndroid,
         dotColor = livePlayerColor,

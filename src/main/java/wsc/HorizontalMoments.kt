@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import util.randomAlphanumeric
+import app.mapper5.randomAlphanumeric
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
 import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
@@ -36,7 +36,7 @@ fun HorizontalMoments(
 
     // The card and its image both use 2f / 3f, so the image matches the card's shape.
     val widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles.copy(
-        spacing = BlazeDp(10), // item spacing.
+        horizontalItemsSpacing = BlazeDp(10), // item spacing.
         aspectRatio = 2f / 3f,
         widgetItemStyle = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles.widgetItemStyle.copy(
             image = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles.widgetItemStyle.image.copy(
@@ -68,12 +68,12 @@ fun HorizontalMoments(
     )
 
     val blazeComposeAdWidgetStateHandler = BlazeComposeWidgetMomentsStateHandler(
-        id = viewId,
-        layout = widgetLayout,
-        widgetPlayerStyle = widgetPlayerStyle,
-        widgetDataSource = widgetDataSource,
-        delegate = LoggingWidgetDelegate(
-            onDataLoaded = {
+        widgetId = viewId,
+        widgetLayout = widgetLayout,
+        playerStyle = widgetPlayerStyle,
+        dataSourceType = widgetDataSource,
+        widgetDelegate = LoggingWidgetDelegate(
+            onEmptyData = {
                 isEmpty.value = it
                 onEmptyData(it)
             },

@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 
-import strings.randomAlphanumeric
-import color.toHexString
-import palette.pickReadableTextColor
+import app.mapper5.randomAlphanumeric
+import app.navigation4.toHexString
+import app.ui.utils.pickReadableTextColor
 import ui.theme.AppTheme
 
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
@@ -41,10 +41,10 @@ fun HorizontalStories(
     // between instances and from the circles row's id.
     val rowsId = "rectangle-stories-widget-row-compose - ${randomAlphanumeric(16)}"
     val row = BlazeWidgetLayout.Presets.StoriesWidget.Row
-    // Both the column count here and the image width weight below are 2/3, about 0.667.
+    // The card and its image are both 2 wide to 3 high.
     val layout = row.horizontalRectangles.copy(
-        horizontalGap = BlazeDp(10),
-        numberOfColumns = 2f / 3f,
+        horizontalItemsSpacing = BlazeDp(10),
+        aspectRatio = 2f / 3f,
         widgetItemStyle = row.horizontalRectangles.widgetItemStyle.copy(
             statusIndicator = row.horizontalRectangles.widgetItemStyle.statusIndicator.copy(
                 liveReadState = liveReadIndicatorStyle(
@@ -71,19 +71,19 @@ fun HorizontalStories(
                 )
             ),
             image = row.horizontalRectangles.widgetItemStyle.image.copy(
-                aspectRatioWidthWeight = 2f / 3f
+                aspectRatio = 2f / 3f
             ),
         ),
     )
     // Both handlers query stories by the same tag labels, with every tag in wscTags passed to
     // mustInclude.
     val handler = BlazeComposeWidgetStoriesStateHandler(
-        placementId = rowsId,
+        widgetId = rowsId,
         widgetLayout = layout,
-        playerTheme = storyPlayerTheme(color = color),
-        blazeDataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*(wscTags.mapToWidgetLabels()).toTypedArray())),
-        widgetCallbacks = loggingWidgetDelegate(
-            onEvent = remember(onCheckedChange) {
+        playerStyle = storyPlayerTheme(color = color),
+        dataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*(wscTags.mapToWidgetLabels()).toTypedArray())),
+        widgetDelegate = LoggingWidgetDelegate(
+            onEmptyData = remember(onCheckedChange) {
                 { event: Boolean ->
                     state.value = event
                     // The state is written before forwarding, so the row's visibility follows the
@@ -91,7 +91,7 @@ fun HorizontalStories(
                     onCheckedChange(event)
                 }
             },
-            onMustSetLanguage = remember(onSetLanguage) { { onSetLanguage() } }
+            onSetLanguage = remember(onSetLanguage) { { onSetLanguage() } }
         ),
 
     )
@@ -139,18 +139,18 @@ fun HorizontalStories(
     // Uses the same theme, data source and callback wiring as handler, and differs only in id and
     // layout.
     val handler2 = BlazeComposeWidgetStoriesStateHandler(
-        placementId = circlesId,
+        widgetId = circlesId,
         widgetLayout = layoutCircles,
-        playerTheme = storyPlayerTheme(color = color),
-        blazeDataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*(wscTags.mapToWidgetLabels()).toTypedArray())),
-        widgetCallbacks = loggingWidgetDelegate(
-            onEvent = remember(onCheckedChange) {
+        playerStyle = storyPlayerTheme(color = color),
+        dataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*(wscTags.mapToWidgetLabels()).toTypedArray())),
+        widgetDelegate = LoggingWidgetDelegate(
+            onEmptyData = remember(onCheckedChange) {
                 { event: Boolean ->
                     state.value = event
                     onCheckedChange(event)
                 }
             },
-            onMustSetLanguage = remember(onSetLanguage) { { onSetLanguage() } }
+            onSetLanguage = remember(onSetLanguage) { { onSetLanguage() } }
         ),
 
         )

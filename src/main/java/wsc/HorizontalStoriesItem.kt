@@ -27,3 +27,11 @@ private fun horizontalStoriesItem(
         BlazeComposeStoriesWidgetRowView(modifier, secondHandler)
     }
 }
+
+/** The stories row as a lazy-list item, bound to the first or the second handler. */
+@Composable
+internal fun LazyItemScope.HorizontalStoriesItem(
+    firstHandler: BlazeComposeWidgetStoriesStateHandler,
+    secondHandler: BlazeComposeWidgetStoriesStateHandler,
+    useFirstHandler: Boolean,
+) = horizontalStoriesItem(useFirstHandler, firstHandler, secondHandler)(this)

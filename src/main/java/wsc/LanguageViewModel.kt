@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.football.model.Language
 import java.util.Locale
 
-internal class LanguageViewModel(
+class LanguageViewModel(
     private val language: Language
 ) : ViewModel() {
     fun applyLanguage(context: Context) {

@@ -34,10 +34,10 @@ fun VerticalMoments(
         // labels require every mapped tag.
         BlazeComposeWidgetMomentsStateHandler(
             widgetId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
-            layout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
+            widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
             playerStyle = BlazeMomentsPlayerStyle.base(),
-            labels = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*WidgetLabelMapper.mapToWidgetLabels(wscTags).toTypedArray())),
-            delegate = LoggingWidgetDelegate(
+            dataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*WidgetLabelMapper.mapToWidgetLabels(wscTags).toTypedArray())),
+            widgetDelegate = LoggingWidgetDelegate(
                 { trigger.value = it },
                 { onSetLanguage() }
             )
@@ -53,7 +53,7 @@ fun VerticalMoments(
                     BlazeComposeMomentsWidgetGridView(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        handler = it
+                        blazeComposeWidgetMomentsStateHandler = it
                     )
                 }
             } else {

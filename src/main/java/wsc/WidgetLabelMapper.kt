@@ -11,3 +11,10 @@ fun mapToWidgetLabels(
             acc + BlazeWidgetLabel.mustInclude(current)
         }
 }
+
+@JvmName("mapListToWidgetLabels")
+fun List<String>?.mapToWidgetLabels(): List<BlazeWidgetLabel> = mapToWidgetLabels(this)
+
+object WidgetLabelMapper {
+    fun mapToWidgetLabels(labels: List<String>?): List<BlazeWidgetLabel> = wsc.mapToWidgetLabels(labels)
+}

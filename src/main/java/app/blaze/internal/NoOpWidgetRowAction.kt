@@ -6,5 +6,7 @@ import com.ixsafen.blazesdk.features.stories.widgets.row.BlazeStoriesWidgetRowVi
  * Widget row callback that does nothing, for places that require a handler.
  */
 object NoOpWidgetRowAction : (BlazeStoriesWidgetRowView) -> Unit {
+    val instance: NoOpWidgetRowAction get() = this
+
     override fun invoke(widget: BlazeStoriesWidgetRowView) {}
 }

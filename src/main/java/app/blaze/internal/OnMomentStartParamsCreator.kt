@@ -11,7 +11,7 @@ internal class OnMomentStartParamsCreator : Parcelable.Creator<OnMomentStartPara
      * parcel.
      */
     override fun createFromParcel(parcel: Parcel): OnMomentStartParams {
-        val storyId: String? = parcel.readString()
+        val storyId: String = parcel.readString()!!
         return OnMomentStartParams(storyId)
     }
 

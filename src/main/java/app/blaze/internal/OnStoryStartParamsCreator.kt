@@ -9,7 +9,7 @@ import com.ixsafen.blazesdk.delegates.models.OnStoryStartParams
  */
 class OnStoryStartParamsCreator() : Parcelable.Creator<OnStoryStartParams> {
     override fun createFromParcel(parcel: Parcel): OnStoryStartParams {
-        return OnStoryStartParams(storyId = parcel.readString())
+        return OnStoryStartParams(storyId = parcel.readString()!!)
     }
 
     override fun newArray(size: Int): Array<out OnStoryStartParams?>? {

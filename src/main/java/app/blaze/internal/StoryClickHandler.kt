@@ -2,6 +2,7 @@ package app.blaze.internal
 
 import android.content.Context
 import app.blaze.views.prepareForPlayerLaunch
+import app.blaze.internal.StoriesLauncher.launchStoriesActivity
 import com.ixsafen.blazesdk.analytics.enums.ContentType
 import com.ixsafen.blazesdk.analytics.enums.EventActionName
 import com.ixsafen.blazesdk.analytics.enums.EventCategoryType
@@ -31,7 +32,7 @@ class StoryClickHandler(
         val thumbnailAspectRatio = widget.thumbnailAspectRatio
         val thumbnailType = widget.thumbnailType
         val widgetSize = widget.widgetSize
-        val widgetType = widget.widgetType
+        val widgetType = widget.getWidgetType()
 
         // Stories is null unless the state is WidgetUiStateSuccess; analytics then report zero
         // items, no content ids and index 0.
@@ -88,7 +89,7 @@ class StoryClickHandler(
                     widget.viewModel.widgetId,
                     widget.viewModel.widgetId,
                     widget.viewModel.dataSource.analyticsLabelExpressionRepresentation,
-                    widget.widgetType,
+                    widget.getWidgetType(),
                     EventStartTrigger.WIDGET,
                     widget.adsConfigType,
                     model.id,

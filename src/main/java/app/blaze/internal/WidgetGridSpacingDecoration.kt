@@ -7,7 +7,7 @@ import blaze.helpers.isRtl
 import com.ixsafen.blazesdk.shared.BlazeSDK
 import com.ixsafen.blazesdk.style.widgets.BlazeWidgetLayout
 
-internal class WidgetGridSpacingDecoration(
+class WidgetGridSpacingDecoration(
     private val layout: BlazeWidgetLayout,
 ) : BaseWidgetItemDecoration(layout) {
     override fun getItemOffsets(

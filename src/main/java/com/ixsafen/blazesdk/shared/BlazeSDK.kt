@@ -7,6 +7,8 @@ import app.blaze.internal.CurrentActivityTracker
 import app.blaze.internal.DismissTarget
 import com.ixsafen.blazesdk.delegates.BlazeSDKDelegate
 import com.ixsafen.blazesdk.prefetch.models.BlazeCachingLevel
+import com.ixsafen.blazesdk.style.players.moments.BlazeMomentsPlayerStyle
+import com.ixsafen.blazesdk.style.players.stories.BlazeStoryPlayerStyle
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -35,6 +37,13 @@ object BlazeSDK {
     var doNotTrack: Boolean = false
 
     var forceLayoutDirection: Int? = null
+
+    var defaultStoryPlayerStyle: BlazeStoryPlayerStyle = BlazeStoryPlayerStyle.base()
+
+    @get:JvmName("defaultMomentsPlayerStyleValue")
+    var defaultMomentsPlayerStyle: BlazeMomentsPlayerStyle = BlazeMomentsPlayerStyle.base()
+
+    fun getDefaultMomentsPlayerStyle(): BlazeMomentsPlayerStyle = defaultMomentsPlayerStyle
 
     @get:JvmName("getSdkDelegate\$blazesdk_release")
     var sdkDelegate: BlazeSDKDelegate? = null

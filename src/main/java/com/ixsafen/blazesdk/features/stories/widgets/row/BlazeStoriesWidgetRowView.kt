@@ -38,11 +38,13 @@ class BlazeStoriesWidgetRowView
         private val widgetType = WidgetType.ROW
 
         // Lazily initialized item decoration to manage spacing between row items
+        @get:JvmName("itemDecorationValue")
         private val itemDecoration by lazy(
             WidgetLayoutSupplier(this),
         )
 
         // Lazily initialized layout manager to handle row layout configuration
+        @get:JvmName("widgetLayoutManagerValue")
         private val widgetLayoutManager by lazy(
             HorizontalLayoutManagerFactory(context),
         )

@@ -1,0 +1,123 @@
+package wsc
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
+import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
+import com.ixsafen.blazesdk.features.moments.repos.MomentsRepository
+import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
+import com.ixsafen.blazesdk.features.moments.widgets.compose.row.BlazeComposeMomentsWidgetRowView
+import com.ixsafen.blazesdk.features.moments.widgets.row.BlazeMomentsWidgetRowView
+import com.ixsafen.blazesdk.features.stories.players.ui.StoriesActivity
+import com.ixsafen.blazesdk.features.stories.repos.StoriesRepositoryImpl
+import com.ixsafen.blazesdk.features.stories.widgets.compose.BlazeComposeWidgetStoriesStateHandler
+import com.ixsafen.blazesdk.features.stories.widgets.compose.row.BlazeComposeStoriesWidgetRowView
+import com.ixsafen.blazesdk.features.stories.widgets.row.BlazeStoriesWidgetRowView
+import com.ixsafen.blazesdk.shared.BlazeSDK
+import com.ixsafen.blazesdk.style.widgets.BlazeWidgetLayout
+import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.withStandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 55: the stories and moments rails show the stand-in's items, and a story opens the player. */
+@RunWith(RobolectricTestRunner::class)
+class StoriesMomentsRailsTest {
+
+    @Before
+    fun setUp() {
+        BlazeSDK.init(RuntimeEnvironment.getApplication(), "test-key", isProd = false, serverUrl = "http://127.0.0.1:8080/api/sdk/")
+    }
+
+    private fun labels(vararg tags: String) =
+        BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*mapToWidgetLabels(tags.toList()).toTypedArray()))
+
+    @Test
+    fun storiesRailShowsTheTaggedStoriesAndAViewedStoryMovesBehind() {
+        withStandInServer {
+            val empties = mutableListOf<Boolean>()
+            val handler = BlazeComposeWidgetStoriesStateHandler(
+                widgetId = "stories-rail",
+                widgetLayout = BlazeWidgetLayout.Presets.StoriesWidget.Row.horizontalRectangles,
+                dataSourceType = labels("first-team"),
+                widgetDelegate = LoggingWidgetDelegate({ empties += it }),
+            )
+            val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            screen.setContent { BlazeComposeStoriesWidgetRowView(Modifier, handler) }
+            val rail = { handler.widgetNativeView as BlazeStoriesWidgetRowView }
+            idleUntil { empties.isNotEmpty() }
+
+            // Newest first: the two stories carrying the tag, not the academy one.
+            assertEquals(listOf(false), empties)
+            assertEquals(listOf("st2", "st1"), rail().viewModel.storyIds())
+
+            rail().onItemClicked(0)
+            val opened = shadowOf(screen).nextStartedActivity
+            assertEquals(StoriesActivity::class.java.name, opened.component?.className)
+
+            // Playing all three pages of the story marks it read; the rail then puts it last.
+            val player = Robolectric.buildActivity(StoriesActivity::class.java, Intent(opened)).setup().get()
+            assertEquals(0, player.storyIndex)
+            player.next()
+            player.next()
+            idleUntil { rail().viewModel.storyIds() == listOf("st1", "st2") }
+            assertEquals(listOf("st1", "st2"), rail().viewModel.storyIds())
+            assertTrue(StoriesRepositoryImpl.isPageRead("st2-p3"))
+        }
+    }
+
+    @Test
+    fun momentsRailShowsTheTaggedMomentsAndALikeCountsOnce() {
+        withStandInServer {
+            val handler = BlazeComposeWidgetMomentsStateHandler(
+                widgetId = "moments-rail",
+                widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles,
+                dataSourceType = labels("first-team"),
+                widgetDelegate = LoggingWidgetDelegate({}),
+            )
+            val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            screen.setContent { BlazeComposeMomentsWidgetRowView(Modifier, handler) }
+            val rail = { handler.widgetNativeView as BlazeMomentsWidgetRowView }
+            idleUntil { rail().viewModel.uiItemsLiveData.value != null }
+            assertEquals(listOf("mo1", "mo2"), rail().viewModel.uiItemsLiveData.value!!.map { it.id })
+
+            assertTrue(runBlocking { MomentsRepository.setLiked("mo1", true) })
+            // A second like of the same moment and a like of an unknown moment change nothing.
+            assertFalse(runBlocking { MomentsRepository.setLiked("mo1", true) })
+            assertFalse(runBlocking { MomentsRepository.setLiked("no-such-moment", true) })
+            idleUntil { rail().viewModel.uiItemsLiveData.value!!.first().likes == 42 }
+            assertEquals(42, rail().viewModel.uiItemsLiveData.value!!.first { it.id == "mo1" }.likes)
+            assertTrue(MomentsRepository.momentsFor("moments-rail").first { it.id == "mo1" }.isLiked)
+        }
+    }
+
+    @Test
+    fun anEmptyTagIsRefusedWithoutARequestAndTheRailReportsEmpty() {
+        val empties = mutableListOf<Boolean>()
+        val handler = BlazeComposeWidgetStoriesStateHandler(
+            widgetId = "empty-tag-rail",
+            widgetLayout = BlazeWidgetLayout.Presets.StoriesWidget.Row.circles,
+            dataSourceType = labels(""),
+            widgetDelegate = LoggingWidgetDelegate({ empties += it }),
+        )
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent { BlazeComposeStoriesWidgetRowView(Modifier, handler) }
+        idleUntil { empties.isNotEmpty() }
+        assertEquals(listOf(true), empties)
+        assertTrue(StoriesRepositoryImpl.getStoriesByWidgetId("empty-tag-rail").isEmpty())
+    }
+
+    private fun app.blaze.internal.StoriesWidgetViewModel.storyIds() =
+        (uiState.value as? app.blaze.internal.WidgetUiStateSuccess)?.items?.map { it.id }
+}
