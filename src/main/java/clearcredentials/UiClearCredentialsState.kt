@@ -7,5 +7,5 @@ import app.repositories.UiError
  * Starts as Right(null) until a logout result replaces it.
  */
 data class UiClearCredentialsState(
-    val clearCredentials: Either<UiError, Unit> = Either.Right(null),
+    val clearCredentials: Either<UiError, Unit?> = Either.Right(null),
 )

@@ -1,5 +1,6 @@
 package editprofile
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
@@ -21,7 +22,7 @@ fun ColumnScope.DropdownMenuContent(
 ) {
     for (country in countries.countries) {
         DropdownMenuItem(
-            text = { CommentInfo(country) },
+            text = { Text(country.name) },
             onClick = DropdownItemClick(
                 options = options,
                 country = country,

@@ -1,5 +1,6 @@
 package editprofile
 
+import app.login2.LoginDsp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -39,7 +40,7 @@ fun EditProfileDrawer(
             ShowSnackbarMessage(
                 snackbarHostState = snackbarHostState,
                 message = stringResource(id = R.string.error_unknown_text),
-                action = EmptyAction
+                onDismiss = EmptyAction
             )
         }
 
@@ -57,7 +58,7 @@ fun EditProfileDrawer(
     val countriesData = viewModel.countriesState.value.countries
     when (countriesData) {
         is Either.Left -> {
-            ErrorView(countriesData.value, snackbarHostState) {
+            ErrorView(countriesData.leftValue, snackbarHostState) {
                 // Retry runs in viewModelScope, so the reload is tied to the view model rather
                 // than this composable.
                 viewModel.viewModelScope.launch {
@@ -82,12 +83,12 @@ fun EditProfileDrawer(
                     // Requires fanMePreferences to be set by the time countries arrive; a null
                     // value throws here.
                     EditProfileInfo(
-                        user = viewModel.fanMePreferences!!,
+                        fanUser = viewModel.fanMePreferences!!,
                         onBack = onBack,
-                        countriesInfo = countriesInfo,
-                        viewModel = viewModel,
+                        countries = countriesInfo,
+                        profileViewModel = viewModel,
                         snackbarHostState = snackbarHostState,
-                        onEdit = viewModel.preferences.getConfig().isEditable()
+                        isPhysical = viewModel.loginManager.getLoginType() is LoginDsp
                     )
                 }
             }
@@ -99,6 +100,6 @@ fun EditProfileDrawer(
         || viewModel.patchFanMeState.value.loading
         || viewModel.postFanMeAvatarState.value.loading
     ) {
-        ProgressBarModule(AppTheme.LocalColors.current.primary)
+        ProgressBarModule(AppTheme.LocalColors.current.background.primary)
     }
 }

@@ -1,5 +1,6 @@
 package editprofile
 
+import app.either.Either
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri
@@ -28,7 +29,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -57,21 +58,21 @@ import com.weldaria.maker.common.R
 import app.ui.components.GenericButton
 import app.ui.components.ImageProfileDrawer
 import cache.cachedProfileBitmap
-import colors.colorToHex
+import app.navigation4.toHexString
 import androidx.compose.runtime.State
 import app.repositories.UiError
 import profile.ProfileViewModel
 import app.model.CountriesInfo
 import app.model.FanUser
-import profiledata.LocalProfileData
+import app.model.LocalProfileData
 import validation.InputFormWrapper
 import validation.InputValidationViewModel
-import errors.ErrorView
-import snackbar.ShowSnackbarMessage
+import app.error.ui.ErrorView
+import app.snackbar.ShowSnackbarMessage
 import ui.theme.AppTheme
-import imageprofile.MakerImageProfileItemColor
-import imageprofile.ProfileColorsType
-import app.ui.utils.ContrastUtils
+import theme.colors.profile.MakerImageProfileItemColor
+import theme.colors.profile.ProfileItemType
+import app.ui.utils.pickReadableTextColor
 import app.ui.utils.IconUtils
 
 @Composable
@@ -85,7 +86,7 @@ fun ButtonDrawer(
     GenericButton(
         onClick = onClick,
         modifier = modifier,
-        buttonColors = ButtonDefaults.buttonColors(
+        colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor
         ),
         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 17.dp)
@@ -133,10 +134,10 @@ fun ButtonsEditProfile(
                 modifier = Modifier
                     .padding(start = 0.dp),
                 buttonText = stringResource(R.string.save_changes),
-                buttonTextColor = ContrastUtils.pickReadableTextColor(
+                buttonTextColor = pickReadableTextColor(
                     AppTheme.colors.text.strong,
                     "TEXT_STRONG",
-                    colorToHex(MaterialTheme.colorScheme.primary)
+                    MaterialTheme.colorScheme.primary.toHexString()
                 ),
             )
             ButtonDrawer(
@@ -190,10 +191,11 @@ fun CustomSelectorCountry(
             onValueChange = {},
             readOnly = true,
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = isExpanded) },
-            colors = TextFieldDefaults.outlinedTextFieldColors(
+            colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = MaterialTheme.colorScheme.onBackground,
                 unfocusedTextColor = MaterialTheme.colorScheme.onBackground,
-                containerColor = MaterialTheme.colorScheme.background,
+                focusedContainerColor = MaterialTheme.colorScheme.background,
+                unfocusedContainerColor = MaterialTheme.colorScheme.background,
                 focusedBorderColor = AppTheme.colors.brand.main,
                 unfocusedBorderColor = AppTheme.colors.border.main,
             ),
@@ -257,12 +259,14 @@ fun CustomTextField(
             visualTransformation = textPlaceHolder,
             textStyle = AppTheme.typography.formInput,
             shape = RoundedCornerShape(AppTheme.design.radius.small),
-            colors = TextFieldDefaults.outlinedTextFieldColors(
+            colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = MaterialTheme.colorScheme.onBackground,
                 unfocusedTextColor = MaterialTheme.colorScheme.onBackground,
                 disabledTextColor = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.4f),
                 errorTextColor = AppTheme.colors.error.main,
-                containerColor = if (enabled) AppTheme.colors.field.enabled else AppTheme.colors.field.disabled,
+                focusedContainerColor = if (enabled) AppTheme.colors.field.enabled else AppTheme.colors.field.disabled,
+                unfocusedContainerColor = if (enabled) AppTheme.colors.field.enabled else AppTheme.colors.field.disabled,
+                disabledContainerColor = AppTheme.colors.field.disabled,
                 focusedBorderColor = AppTheme.colors.brand.main,
                 unfocusedBorderColor = AppTheme.colors.border.main,
                 disabledBorderColor = AppTheme.colors.border.main.copy(alpha = 0.4f),
@@ -296,10 +300,10 @@ fun EditImage(
     }
     // Chosen for contrast against brand.main. It is used both for the placeholder drawer and for
     // the ring around the picked image.
-    val foreColor = ContrastUtils.pickReadableTextColor(
+    val foreColor = pickReadableTextColor(
         AppTheme.colors.brand.content,
         "TEXT_STRONG",
-        colorToHex(AppTheme.colors.brand.main)
+        AppTheme.colors.brand.main.toHexString()
     )
 
     Column(
@@ -344,8 +348,8 @@ fun EditImage(
                     )
                 }
             } ?: MakerImageProfileItemColor(
-                AppTheme.colors,
-                ProfileColorsType.EDITSCREEN,
+                AppTheme.colorsOverrides,
+                ProfileItemType.EDITSCREEN,
             ){
                 ImageProfileDrawer(inputName,48.sp,inputSurname,foreColor)
             }
@@ -383,7 +387,7 @@ fun EditInfo(
             // A non-empty name from LocalProfileData takes precedence over fanData. Because
             // CustomTextField remembers its first text, later changes here do not update the
             // field.
-            var name = if (LocalProfileData.current.name.isNotEmpty()) LocalProfileData.current.name else fanData.name
+            var name = if (LocalProfileData.current.firstName.isNotEmpty()) LocalProfileData.current.firstName else fanData.name
             CustomTextField(name, inputWrapper = nameError, onValueChanged = viewModel::onNameEntered)
 
             TextLabel(stringResource(R.string.surname))
@@ -437,9 +441,9 @@ fun EditProfileInfo(
         viewModel.saveInputs(fanUser.name,fanUser.surname,fanUser.country)
     }
     // Handle patch fanme
-    when (val patchFanMeState = profileViewModel.patchFanMeState.value.result) {
-        is State.Success -> {
-            patchFanMeState.data?.let {
+    when (val patchFanMeState = profileViewModel.patchFanMeState.value.patchMeFan) {
+        is Either.Right -> {
+            patchFanMeState.value?.let {
                 // LaunchedEffect(Unit) runs once each time this branch enters composition, not on
                 // every recomposition while the state stays Success.
                 LaunchedEffect(Unit) {
@@ -464,13 +468,13 @@ fun EditProfileInfo(
                 }
             }
         }
-        is State.Error -> {
-            when (val state = patchFanMeState.error) {
+        is Either.Left -> {
+            when (val state = patchFanMeState.leftValue) {
                 is UiError.OfflineError -> {
                     ErrorView(
-                        uiError = state,
-                        snackbarHostState = snackbarHostState,
-                        onSessionExpired = { profileViewModel.clearCredentials() }
+                        error = state,
+                        state = snackbarHostState,
+                        onRetry = { profileViewModel.clearCredentials() }
                     )
                 }
                 else -> {
@@ -485,9 +489,9 @@ fun EditProfileInfo(
     }
 
     // Handle post fanme avatar
-    when (val patchFanMeAvatarState = profileViewModel.postFanMeAvatarState.value.result) {
-        is State.Success -> {
-            patchFanMeAvatarState.data?.let {
+    when (val patchFanMeAvatarState = profileViewModel.postFanMeAvatarState.value.postFanMeAvatar) {
+        is Either.Right -> {
+            patchFanMeAvatarState.value?.let {
                 LaunchedEffect(Unit) {
                     keyboardController.clearFocus(true)
                     val profileData = profileViewModel.patchData?.copy(  name= collectedName.value, surname= collectedSurname.value,
@@ -508,13 +512,13 @@ fun EditProfileInfo(
                 }
             }
         }
-        is State.Error -> {
-            when (val state = patchFanMeAvatarState.error) {
+        is Either.Left -> {
+            when (val state = patchFanMeAvatarState.leftValue) {
                 is UiError.OfflineError -> {
                     ErrorView(
-                        uiError = state,
-                        snackbarHostState = snackbarHostState,
-                        onSessionExpired = { profileViewModel.clearCredentials() }
+                        error = state,
+                        state = snackbarHostState,
+                        onRetry = { profileViewModel.clearCredentials() }
                     )
                 }
                 else -> {
@@ -539,7 +543,7 @@ fun EditProfileInfo(
             EditImage(
                 inputName = fanUser.name.getOrNull(0)?.toString()
                     ?: "" ,
-                inputSurname = profileViewModel.patchData?.imageUrl ?: "",
+                inputSurname = profileViewModel.patchData?.avatar ?: "",
                 onImageChanged = {
                     selectedBitmap.value = it
                     isLoginDialogShown.value = true
@@ -562,7 +566,7 @@ fun EditProfileInfo(
             collectedCountry.value,
             onBack,
             profileViewModel,
-            fanUser.active,
+            fanUser.noSendDataToThirds,
             fanUser.language,
             isLoginDialogShown.value
         )

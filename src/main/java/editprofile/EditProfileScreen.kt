@@ -33,7 +33,7 @@ fun EditProfileScreen(
                 onBack = onBack
             )
         },
-        containerColor = colors.background
+        containerColor = colors.backgroundColor
     ) { padding ->
 
         EditProfileDrawer(

@@ -22,6 +22,6 @@ fun ExpandIcon(
             )
         ),
         contentDescription = null,
-        tint = AppTheme.LocalColors.current.tertiary.tertiary
+        tint = AppTheme.LocalColors.current.icon.primary
     )
 }

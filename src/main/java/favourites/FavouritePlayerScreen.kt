@@ -69,7 +69,7 @@ fun FavouritePlayerScreen(
                 onBack = onBack
             )
         },
-        containerColor = AppTheme.LocalColors.current.background,
+        containerColor = AppTheme.LocalColors.current.backgroundColor,
         content = { paddingValues ->
             if (viewModel.loadingState.value.loading) {
                 ProgressBarFullScreen()
@@ -83,10 +83,10 @@ fun FavouritePlayerScreen(
                 is Either.Left -> {
                     // An offline error offers logging out through cleared credentials, while any
                     // other error offers a retry of the favourites load.
-                    when (val favouritesError = result.value) {
+                    when (val favouritesError = result.leftValue) {
                         is UiError.OfflineError -> ErrorView(
                             error = favouritesError,
-                            snackbarHostState = snackbarHostState,
+                            state = snackbarHostState,
                             onLogout = ClearCredentialsAction(viewModel)
                         )
 
@@ -142,8 +142,8 @@ fun FavouritePlayerScreen(
                                         gMap,
                                         men,
                                         selectedPlayerId,
-                                        paddingValues = paddingValues,
-                                        onSearchTextChange = remember {
+                                        contentPadding = paddingValues,
+                                        onSelectedPlayer = remember {
                                             // The remembered handler keeps one instance across
                                             // recompositions. It holds the same remembered state
                                             // object, so it never goes stale.
@@ -157,7 +157,7 @@ fun FavouritePlayerScreen(
                                 // The action gets the state holders rather than their values, so
                                 // it can read the draft and selection as they are at click time.
                                 GenericButton(
-                                    action = SaveFavouritesAction(
+                                    onClick = SaveFavouritesAction(
                                         viewModel,
                                         favouriteDraft,
                                         selectedPlayerId
@@ -167,11 +167,11 @@ fun FavouritePlayerScreen(
                                         .height(48.dp)
                                         .fillMaxWidth()
                                 ) {
-
+                                    FavouritePlayerSingletons.saveChangesLambda()
                                 }
                             }
                         } else {
-                            EmptyView.drawEmptyView(stringResource(R.string.no_results_available))
+                            EmptyView(stringResource(R.string.no_results_available))
                         }
                     }
                 }
@@ -179,14 +179,14 @@ fun FavouritePlayerScreen(
                 is Either.Left -> GenericErrorView(
                     title = stringResource(R.string.title_error_players),
                     text = stringResource(R.string.text_error_players),
-                    onRetry = PlayersByTeamAction(viewModel, favouriteDraft)
+                    onClick = PlayersByTeamAction(viewModel, favouriteDraft)
                 )
             }
 
             if (viewModel.emptyState.value.show) {
                 // This check is independent of the squad result, so the hint can show alongside
                 // the squad or error views.
-                EmptyView.drawEmptyView(stringResource(R.string.select_team_first))
+                EmptyView(stringResource(R.string.select_team_first))
             }
         }
     )

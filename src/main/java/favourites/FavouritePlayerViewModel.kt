@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import usecases2.GetSquadUseCase
 
 class FavouritePlayerViewModel(
-    private val session: AppSession,
+    val session: AppSession,
     private val getSquadUseCase: GetSquadUseCase,
     saveFavouritesUseCase: PostFavouritesDspUseCase,
     private val logoutUseCase: LogoutUseCase,
@@ -91,7 +91,7 @@ class FavouritePlayerViewModel(
         // The SFMC profile id is reset to an empty string before the logout use case runs.
         SFMCSdk.requestSdk { sdk -> sdk.identity.setProfileId("") }
         val logoutUser = this.logoutUseCase.logout()
-        this.logoutState.value = UiClearCredentialsState(user = logoutUser)
+        this.logoutState.value = UiClearCredentialsState(clearCredentials = logoutUser)
     }
 
     data class UiEmptyState(val show: Boolean = false)
@@ -99,7 +99,7 @@ class FavouritePlayerViewModel(
      * Both defaults are Right(null), meaning no data and no error yet, so readers must allow a
      * null success value.
      */
-    data class UiFavouritesState(val favourites: Either<UiError, Favourites> = Either.Right(null))
+    data class UiFavouritesState(val favourites: Either<UiError, Favourites?> = Either.Right(null))
     data class UiLoadingState(val loading: Boolean = false)
-    data class UiSquadState(val squad: Either<UiError, Squad> = Either.Right(null))
+    data class UiSquadState(val squad: Either<UiError, Squad?> = Either.Right(null))
 }

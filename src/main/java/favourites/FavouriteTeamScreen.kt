@@ -84,7 +84,7 @@ fun FavouriteTeamScreen(
             onBack = onBack
         )
     },
-        backgroundColor = appColorScheme.background
+        backgroundColor = appColorScheme.backgroundColor
     ) {
         val loadingState = viewModel.loadingState.value
         val saveTeamState = viewModel.saveTeamState.value
@@ -98,8 +98,8 @@ fun FavouriteTeamScreen(
                             // favourites again.
                             val error = state.favourites.a
                             ErrorView(
-                                textError = error,
-                                snackbarHostState = snackbarHostState,
+                                error = error!!,
+                                state = snackbarHostState,
                                 onRetry = {
                                     viewModel.viewModelScope.launch {
                                         viewModel.clearCredentials()
@@ -110,7 +110,7 @@ fun FavouriteTeamScreen(
                         else -> {
                             val error = state.favourites.a
                             ErrorView(
-                                textError = error
+                                error = error!!
                             ) {
                                 viewModel.getFavourites()
                             }
@@ -129,7 +129,7 @@ fun FavouriteTeamScreen(
             if(saveState) {
                 //Snackbar
                 ShowSnackbarMessage(
-                    snackBarHostState = snackbarHostState,
+                    snackbarHostState = snackbarHostState,
                     message = stringResource(id = R.string.save_favourite_team_error)
                 )
             }
@@ -141,8 +141,8 @@ fun FavouriteTeamScreen(
                     // this view at once.
                     GenericErrorView(
                         title = stringResource(R.string.title_error_teams),
-                        message = stringResource(R.string.text_error_teams),
-                        onRetry = {
+                        text = stringResource(R.string.text_error_teams),
+                        onClick = {
                             viewModel.loadingState.value = FavouriteTeamViewModel.UiLoadingState(loading = true)
                             viewModel.viewModelScope.launch {
                                 viewModel.getTeams()
@@ -163,7 +163,7 @@ fun FavouriteTeamScreen(
                         // composition. Later typing is not overwritten. favourite is assigned
                         // above in the same pass, so it is current here.
                         LaunchedEffect(Unit) {
-                            favourite.value.favTeamName?.let {
+                            favourite.value.team?.let {
                                 teamName.value = it
                             }
                         }
@@ -177,11 +177,11 @@ fun FavouriteTeamScreen(
                                 modifier = Modifier.weight(1f)
                             ) {
                                 FavTeamDrawer(
-                                    teams1 = items,
-                                    search = teamName,
-                                    isFiltering = false,
-                                    pad = it,
-                                    onSearchTextChanged = { txt ->
+                                    teams = items,
+                                    selectedId = teamName,
+                                    visible = false,
+                                    contentPadding = it,
+                                    selectedItemId = { txt ->
                                         teamName.value = txt
                                         hasText?.let {
                                             hasText.value = teamName.value.isNotEmpty()
@@ -197,7 +197,7 @@ fun FavouriteTeamScreen(
                             // empty name is never passed to saveTeam.
                             GenericButton(
                                 onClick = {
-                                    viewModel.saveTeam(teamName.value)
+                                    SaveTeamAction(viewModel, teamName)()
                                 },
                                 modifier = modifier2,
                                 enabled = hasText.value
@@ -213,3 +213,7 @@ fun FavouriteTeamScreen(
             ProgressBarFullScreen()
     }
 }
+
+// The two sides of a result as the screen reads them (null on the other side).
+private val <A> Either<A, *>.a: A? get() = (this as? Either.Left<A>)?.leftValue
+private val <B> Either<*, B>.b: B? get() = (this as? Either.Right<B>)?.rightValue

@@ -115,7 +115,7 @@ class FavouriteTeamViewModel @Inject constructor(
                         removeCredentials()
                     }
                     is Either.Left -> {
-                        if (result.value is UiError) {
+                        if (result.leftValue is UiError) {
                             removeCredentials()
                         } else {
                             setLoadingState(UiLoadingState(loading = false))
@@ -159,5 +159,11 @@ class FavouriteTeamViewModel @Inject constructor(
     }
     fun setLoadingState(state: UiLoadingState) {
         loadingState.value = state
+    }
+
+    /** Loads the teams to choose from again (their error view's retry). */
+    suspend fun getTeams() {
+        teamsState.value = UiTeamsState(getTeamsUseCase.getWelcomeTeams())
+        loadingState.value = UiLoadingState(loading = false)
     }
 }

@@ -19,7 +19,7 @@ class SaveFavouritesAction(
         // Loading is raised before the coroutine starts, and this action never lowers it again.
         viewModel.loadingState.value = viewModel.loadingState.value.copy(loading = true)
         this.favouritePlayerViewModel.viewModelScope.launch {
-            this@SaveFavouritesAction.favouritePlayerViewModel.saveSelectedPlayerCoroutine(team, player)
+            this@SaveFavouritesAction.favouritePlayerViewModel.saveSelectedPlayer(team.orEmpty(), player)
         }
     }
 }

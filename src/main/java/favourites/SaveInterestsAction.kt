@@ -15,7 +15,7 @@ class SaveInterestsAction(
             // cleared.
             viewModel.viewModelScope.launch {
                 val owner = viewModel
-                SaveInterestsJob(owner, interests)
+                owner.saveInterests(interests)
             }
         }
     }

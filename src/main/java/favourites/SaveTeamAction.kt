@@ -25,7 +25,7 @@ class SaveTeamAction(
             val result =
                 loginService.signUp(
                     teamNameForSubmission,
-                    null,
+                    "",
                     viewModel.session.auth?.idToken
                         ?.takeIf { it.isNotEmpty() }
                         ?: viewModel.session.auth?.authToken.orEmpty()

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.either.Either
 import app.error.ui.ErrorView
-import app.error.ui.drawEmptyView
-import app.onboarding.interests.interestDrawer
+import app.error.ui.EmptyView
+import app.onboarding.interests.InterestDrawer
 import app.snackbar.ShowSnackbarMessage
 import app.ui.components.GenericButton
 import app.ui.components.ProgressBarFullScreen
@@ -51,10 +51,10 @@ fun SettingInterestsScreen(
         topBar = {
             BackTopBar(
                 title = stringResource(id = R.string.interests),
-                back = onBack
+                onBack = onBack
             )
         },
-        backgroundColor = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.backgroundColor,
     ) { padding ->
         if (viewModel.uiInterestState.value.loading || viewModel.uiSaveInterestState.value.loading) {
             app.ui.components.ProgressBarFullScreen()
@@ -95,30 +95,24 @@ fun SettingInterestsScreen(
                                         Box(
                                             modifier = Modifier.weight(1f)
                                         ) {
-                                            interestDrawer(
-                                                interestList = interests
+                                            InterestDrawer(
+                                                interest = interests
                                             )
                                         }
                                         // This branch runs only for a non-empty list, so index 0
                                         // always exists. Only the first interest's id is sent, as
                                         // a string.
                                         GenericButton(
-                                            onClick = {
-                                                viewModel.saveInterest(interests[0].id.toString())
-                                            },
+                                            onClick = SaveInterestsAction(viewModel, interests),
                                             modifier = Modifier
                                                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                                                 .height(48.dp)
                                                 .fillMaxWidth()
                                         ) {
-                                            Text(
-                                                text = "social event",
-                                                style = MaterialTheme.typography.h6,
-                                                color = AppTheme.LocalColors.current.textSecondary
-                                            )
+                                            SettingInterestsSingletons.saveChangesLambda()
                                         }
                                     }
-                                    else -> drawEmptyView(
+                                    else -> EmptyView(
                                         stringResource(id = R.string.no_results_available)
                                     )
                                 }
@@ -128,10 +122,10 @@ fun SettingInterestsScreen(
                     is Either.Left -> {
                         // The retry reuses the context captured at entry and repeats the same load
                         // as the initial fetch.
-                        val failure = (result.value)
+                        val failure = result.leftValue
                         ErrorView(
-                            failure = failure,
-                            tryAction = {
+                            error = failure,
+                            onRetry = {
                                 viewModel.getInterestsStatic(context)
                             }
                         )

@@ -7,7 +7,7 @@ import app.ui.utils.pickReadableTextColor
 import com.weldaria.maker.common.R
 import ui.theme.getColors
 import ui.theme.getTypography
-import unnamed.BoxMeasurePolicy
+import unnamed.TextColorContext
 
 internal object SettingInterestsSingletons {
   /**
@@ -17,7 +17,7 @@ internal object SettingInterestsSingletons {
   val saveChangesLambda: @Composable () -> Unit = @Composable {
     val text = stringResource(R.string.save_changes)
     val style = getTypography().button
-    val themeName = BoxMeasurePolicy.themeName()
+    val themeName = TextColorContext.current()
     Text(text, color = pickReadableTextColor(getColors().backgrounds().primary(), "TEXT_STRONG", themeName), style = style)
   }
 }

@@ -56,7 +56,7 @@ class SettingInterestsViewModel(
                   viewModelScope.launch {
                         val owner = this@SettingInterestsViewModel
                         val staticInterests = interestsStatic
-                        GetInterestsJob(owner, context, staticInterests)
+                        owner.loadInterests(context, staticInterests)
                   }
                 }
                 is Either.Left -> {

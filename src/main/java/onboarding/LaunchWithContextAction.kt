@@ -16,7 +16,7 @@ class LaunchWithContextAction(
             WelcomeLambda(
                 viewModel = viewModel,
                 context = context
-            ).invoke()
+            ).invoke(this)
         }
     }
 }

@@ -9,7 +9,7 @@ class LoadFavouritesAction(val viewModel: OnBoardingViewModel) : () -> Unit {
         with(viewModel) {
             // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
             viewModelScope.launch {
-                FavouritesLambda(viewModel).invoke()
+                FavouritesLambda(viewModel).invoke(this)
             }
         }
     }

@@ -34,7 +34,7 @@ class NextPageAction(
                     interests?.let {
                         viewModel.loadingState.value = OnBoardingViewModel.UiLoadingState(true)
                         viewModel.viewModelScope.launch {
-                            SaveInterestsCoroutine(viewModel, interests, canSaveInterest, onBack)()
+                            saveInterests(viewModel, interests, canSaveInterest, onBack)
                         }
                     }
                 } else {
@@ -66,25 +66,25 @@ class NextPageAction(
                                 // progress at once.
                                 viewModel.loadingState.value = OnBoardingViewModel.UiLoadingState(true)
                                 viewModel.viewModelScope.launch {
-                                    SaveTeamCoroutine(
+                                    saveTeam(
                                         viewModel = viewModel,
-                                        team = first,
-                                        player = second,
-                                        canSaveTeams = canSaveTeams,
-                                        page = page
-                                    ).invoke()
+                                        teamId = first,
+                                        seasonId = second.orEmpty(),
+                                        loading = canSaveTeams,
+                                        pageState = page
+                                    )
                                 }
                             }
                             else -> with(selectedTeamId.value to null) {
                                 viewModel.loadingState.value = OnBoardingViewModel.UiLoadingState(true)
                                 viewModel.viewModelScope.launch {
-                                    SaveTeamCoroutine(
+                                    saveTeam(
                                         viewModel = viewModel,
-                                        team = first,
-                                        player = second,
-                                        canSaveTeams = canSaveTeams,
-                                        page = page
-                                    ).invoke()
+                                        teamId = first,
+                                        seasonId = second.orEmpty(),
+                                        loading = canSaveTeams,
+                                        pageState = page
+                                    )
                                 }
                             }
                         }
@@ -116,13 +116,13 @@ class NextPageAction(
                             with(selectedTeamId.value to selectedPlayerId?.value) {
                                 viewModel.loadingState.value = OnBoardingViewModel.UiLoadingState(true)
                                 viewModel.viewModelScope.launch {
-                                    SavePlayerCoroutine(
+                                    savePlayer(
                                         viewModel = viewModel,
-                                        team = first,
-                                        player = second,
-                                        canSavePlayers = canSavePlayers,
-                                        page = page
-                                    ).invoke()
+                                        playerId = second.orEmpty(),
+                                        teamId = first,
+                                        loading = canSavePlayers,
+                                        pageState = page
+                                    )
                                 }
 
                             }

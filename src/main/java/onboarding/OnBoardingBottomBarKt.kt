@@ -26,13 +26,14 @@ import androidx.compose.ui.unit.dp
 
 import com.weldaria.maker.common.R.string
 
-import components.resolveColor
+import app.ui.components.resolveColor
 import app.ui.utils.IconUtils
-import indicators.IndicatorsSource
-import theme.indicators.MakerIndicatorsColors
+import theme.indicators.OnBoardingSource
+import theme.indicators.LocalIndicatorColors
+import theme.indicators.MakerIndicatorsTheme
 import ui.theme.AppTheme
 import ui.theme.colors
-import ui.theme.currentTheme
+import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
 
@@ -46,7 +47,7 @@ fun IndicatorOnBoarding(pageCount: Int, index: Int) {
 
     // LocalIndicatorColors is only provided inside this block, so the colour reads below must stay
     // within it.
-    MakerIndicatorsColors.ProvideIndicatorsColors(colorsOverrides, IndicatorsSource.ONBOARDING) {
+    MakerIndicatorsTheme(colorsOverrides, OnBoardingSource.ONBOARDING) {
         Row(
             modifier = Modifier
                 .height(48.dp)
@@ -57,7 +58,7 @@ fun IndicatorOnBoarding(pageCount: Int, index: Int) {
             // Pages are counted from 1, so index is 1-based. An index outside 1..pageCount leaves
             // every dot empty, and a pageCount below 1 draws nothing.
             for (i in 1..pageCount) {
-                val indicatorColor = MakerIndicatorsColors.LocalIndicatorColors.current
+                val indicatorColor = LocalIndicatorColors.current
                 val color =
                     if (i == index)
                         resolveColor(indicatorColor.filledIndicatorVariantAColor)
@@ -95,13 +96,13 @@ fun OnBoardingBottomBar(
     Column(verticalArrangement = Arrangement.Top) {
         // divider
         Divider(
-            color = colors.uiBackground.line,
+            color = colors.borderBottomColor,
             thickness = 1.dp
         )
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colors.uiBackground.background)
+                .background(colors.backgroundColor)
                 .padding(
                     horizontal = 0.dp,
                     vertical = spacings.medium,
@@ -131,7 +132,7 @@ fun OnBoardingBottomBar(
                 Icon(
                     painter = painterResource(
                         id = IconUtils.getIconResourceId(
-                            "chevron_left", currentTheme.icons
+                            "chevron_left", objectStyle.icon
                         )
                     ),
                     contentDescription = stringResource(id = string.back),
@@ -169,7 +170,7 @@ fun OnBoardingBottomBar(
                 Icon(
                     painter = painterResource(
                         id = IconUtils.getIconResourceId(
-                            "chevron_right", currentTheme.icons
+                            "chevron_right", objectStyle.icon
                         )
                     ),
                     contentDescription = stringResource(id = string.next),

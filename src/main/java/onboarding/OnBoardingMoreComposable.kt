@@ -21,14 +21,14 @@ import app.model.Interest
 import app.football.players.Player2
 import app.onboarding.rentador.RentaDorScreen
 import app.onboarding.favteam.FavTeamScreen
-import app.onboarding.interests.Content
+import app.onboarding.interests.InterestsScreen
 import app.repositories.UiError
 import app.snackbar.ShowSnackbarMessage
 import app.theme.topbar.MakerTopBar
 import app.ui.components.ProgressBarFullScreen
 import app.ui.components.ProgressBarModule
 import com.weldaria.styles.ui.theme.Theme
-import welcome.welcomeScreen
+import welcome.WelcomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -87,7 +87,7 @@ object OnBoardingMoreComposable {
         // Pages are tracked by OnBoardingStep key, starting at the welcome step.
         val currentPageState = remember { mutableStateOf(OnBoardingStep.WELCOME.key,) }
 
-        val user = viewModel.session.user
+        val user = viewModel.session.fan
         // null means the configuration has not arrived yet and shows a spinner. true shows the
         // onboarding flow. false skips the flow and finishes.
         val showOnboarding = viewModel.internalSaveConfigurationState.value
@@ -98,7 +98,7 @@ object OnBoardingMoreComposable {
             true -> {
                 val color = Theme.colors
 
-                Scaffold(containerColor = color.background,
+                Scaffold(containerColor = color.backgroundColor,
                     topBar = {
                         val colorSchemeOverrides = Theme.colorsOverrides
                         MakerTopBar(colorSchemeOverrides) {
@@ -157,8 +157,8 @@ object OnBoardingMoreComposable {
                             // A failed favourites load shows the error in place of the flow, and
                             // retrying hides the onboarding.
                             ErrorView(
-                                error = state.value,
-                                actionRetry = { viewModel.hideOnboarding() }
+                                error = state.leftValue,
+                                onRetry = { viewModel.hideOnboarding() }
                             )
                         }
                     }
@@ -192,11 +192,11 @@ object OnBoardingMoreComposable {
                                     when(state){
                                         is Either.Right -> {
                                             state.value?.let { welcome ->
-                                                welcomeScreen(
-                                                    userName = user.name,
+                                                WelcomeScreen(
+                                                    imageUrl = user?.avatar,
                                                     welcome = welcome,
-                                                    contentPaddinng = contentPadding,
-                                                    fanName = runBlocking { viewModel.getLocalFanUseCase() }?.name ?: ""
+                                                    paddingValues = contentPadding,
+                                                    nameUser = runBlocking { viewModel.getLocalFanUseCase.get() }?.name ?: ""
                                                 )
                                                 // The welcome page has no title. Every other step
                                                 // sets its own title string.
@@ -205,8 +205,8 @@ object OnBoardingMoreComposable {
                                         }
                                         is Either.Left -> {
                                             ErrorView(
-                                                error = state.value,
-                                                actionRetry = {
+                                                error = state.leftValue,
+                                                onRetry = {
                                                     viewModel.viewModelScope.launch {
                                                         viewModel.getWelcome(context = context)
                                                     }
@@ -221,12 +221,11 @@ object OnBoardingMoreComposable {
                                     titleState.value = stringResource(id = com.weldaria.maker.common.R.string.favourite_team)
                                     canContinueState.value = true
                                     FavTeamScreen(
-                                        modifier = null,
-                                        visibilityState = favTeamCode,
-                                        canContinueState = canContinueState,
-                                        contentPaddinng = contentPadding,
+                                        selectedId = favTeamCode,
+                                        canContinue = canContinueState,
+                                        paddingValues = contentPadding,
                                         context = context,
-                                        onclick= ClearAndSelectTeam(players,favTeamCode)
+                                        onSelectedTeam = ClearAndSelectTeam(players,favTeamCode)
                                     )
                                 }
 
@@ -234,28 +233,27 @@ object OnBoardingMoreComposable {
                                     canContinueState.value = true
                                     titleState.value = stringResource(id = com.weldaria.maker.common.R.string.favourite_player)
                                     RentaDorScreen(
-                                        modifier = null,
                                         players = players,
-                                        userInputState = favTeamName,
-                                        favTeamCode = favTeamCode.value,
-                                        canContinueState = canContinueState,
-                                        contentPaddinng = contentPadding,
-                                        onQueryTextChange = remember {
+                                        selectedTeam = favTeamName,
+                                        team = favTeamCode.value,
+                                        selectedFlag = canContinueState,
+                                        paddingValues = contentPadding,
+                                        onSelectedPlayer = remember {
                                             // remember keeps one action instance across
                                             // recompositions, so the callback passed down keeps
                                             // the same identity.
                                             SetTextAction(favTeamName)
                                         },
-                                        onSearch = ApplyFavouritesCoroutine(interests = interests, currentPageState = currentPageState, viewModel = viewModel, onFinish = onFinish),
+                                        onNext = NextOrHideAction(interests = interests, pageState = currentPageState, viewModel = viewModel, onBack = onFinish),
                                     )
                                 }
 
                                 OnBoardingStep.INTERESTS.key -> {
                                     canContinueState.value = true
-                                    Content(
+                                    InterestsScreen(
                                         interests = interests,
-                                        canContinueState = canContinueState,
-                                        contentPadding = contentPadding
+                                        canContinue = canContinueState,
+                                        paddingValues = contentPadding
                                     )
                                     titleState.value = stringResource(id = com.weldaria.maker.common.R.string.interests)
 
@@ -305,32 +303,32 @@ object OnBoardingMoreComposable {
         operator fun invoke() {
             // index is the current step key. Each button gets its own action object built from the
             // state it reads or writes.
-            MainBottomBar(
-                index = currentPageState.value,
+            OnBoardingBottomBar(
+                step = currentPageState.value,
                 stepCount = stepCount.value,
-                canContinue = canContinueState.value,
-                onPrevious = PreviousPageAction(
+                enabled = canContinueState.value,
+                onBack = PreviousPageAction(
                     viewModel = viewModel,
-                    currentPageState = currentPageState,
+                    pageState = currentPageState,
                     canContinueState = canContinueState,
-                    favTeamCode = favTeamCode,
-                    favTeamName = favTeamName
+                    teamIdState = favTeamCode,
+                    playerIdState = favTeamName
                 ),
                 onNext = NextPageAction(
                     viewModel = viewModel,
-                    currentPageState = currentPageState,
-                    favTeamCode = favTeamCode,
-                    favTeamName = favTeamName,
+                    page = currentPageState,
+                    selectedTeamId = favTeamCode,
+                    selectedPlayerId = favTeamName,
                     interests = interests,
-                    canSaveFavTeams = canSaveFavTeams,
-                    canSaveRentaDor = canSaveRentaDor,
-                    canSaveFavInterest = canSaveFavInterest,
+                    canSaveTeams = canSaveFavTeams,
+                    canSavePlayers = canSaveRentaDor,
+                    canSaveInterest = canSaveFavInterest,
                     onBack = onBack,
-                    favouritesState = favouritesState
+                    favourites = favouritesState
                 ),
                 onFinish = HideOnboardingAction(
                     viewModel = viewModel,
-                    onFinish = onFinish
+                    callback = onFinish
                 )
             )
 

@@ -1,5 +1,8 @@
 package onboarding
 
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.coroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -39,7 +42,7 @@ class OnBoardingViewModel(
     val welcomeState = mutableStateOf(UiWelcomeState(false))
     val favouritesUiState = mutableStateOf(UiFavouritesState())
     val interestState = mutableStateOf(UiInterestState(false))
-    val currentFavourites = mutableStateOf<Favourites?>(null)
+    val currentFavourites = mutableStateOf<Boolean?>(null)
     /**
      * The initial record has empty createdAt and updatedAt; putHideOnboarding copies them as they
      * stand.
@@ -51,7 +54,7 @@ class OnBoardingViewModel(
      */
     init {
         viewModelScope.launch {
-            FavouritesLambda(this@OnBoardingViewModel).invoke()
+            FavouritesLambda(this@OnBoardingViewModel).invoke(this)
         }
     }
 
@@ -102,4 +105,20 @@ class OnBoardingViewModel(
         val loading: Boolean = false,
         val interests: Either<UiError, List<Interest>?> = Either.Right(null)
     )
+
+    // What the onboarding screen and its helpers ask of the ViewModel.
+
+    /** Whether to show the onboarding: null until the user's record is read. */
+    val internalSaveConfigurationState: MutableState<Boolean?> get() = currentFavourites
+
+    val getOnboardingUseCase: GetShouldShowOnboarding get() = getShouldShowOnboarding
+
+    suspend fun loadOnboardingConfiguration() = coroutineScope { ShouldShowOnboardingLambda(this@OnBoardingViewModel)(this) }
+
+    suspend fun getWelcome(context: Context) = coroutineScope { WelcomeLambda(this@OnBoardingViewModel, context)(this) }
+
+    fun hideOnboarding(callback: () -> Unit = {}) = putHideOnboarding(callback)
 }
+
+/** The ViewModel's loading state under the name the save helpers build it by. */
+typealias UiLoadingState = OnBoardingViewModel.UiLoadingState

@@ -11,10 +11,10 @@ suspend fun saveInterests(
     onDone: () -> Unit,
 ) {
     // Prefer a non-empty id token, otherwise fall back to the auth token
-    val idToken = viewModel.session.currentUser?.idToken?.takeIf { it.isNotEmpty() } ?: viewModel.session.currentUser?.authToken.orEmpty()
+    val idToken = viewModel.session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: viewModel.session.auth?.authToken.orEmpty()
     // Only a failure clears the local loading flag; on success onDone is called and the flag stays
     // as it is.
-    when (viewModel.loginManager.loginService().saveFavorites(idToken, interests)) {
+    when (viewModel.loginManager.getLoginType().saveFavorites(idToken, interests)) {
         is Either.Right -> onDone()
         is Either.Left -> loading.value = false
     }

@@ -11,8 +11,8 @@ suspend fun savePlayer(
     pageState: MutableState<Int>?,
 ) {
     // Uses the auth token only; with no current user an empty string is sent.
-    val authToken = viewModel.session.currentUser?.authToken ?: ""
-    when (viewModel.saveFavouritesUseCase.saveFavourites(playerId, teamId, authToken)) {
+    val authToken = viewModel.session.auth?.authToken ?: ""
+    when (viewModel.saveFavouritesUseCase.saveFavourites(teamId, playerId, authToken)) {
         is Either.Right -> {
             // A null pageState means success leaves the page unchanged.
             pageState?.let { it.value = it.value + 1 }

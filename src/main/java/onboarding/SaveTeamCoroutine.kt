@@ -11,10 +11,10 @@ suspend fun saveTeam(
     pageState: MutableState<Int>?,
 ) {
     // Prefer a non-empty id token, otherwise fall back to the auth token
-    val idToken = viewModel.session.currentUser?.idToken?.takeIf { it.isNotEmpty() } ?: viewModel.session.currentUser?.authToken.orEmpty()
+    val idToken = viewModel.session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: viewModel.session.auth?.authToken.orEmpty()
     // The same id-token fallback as saveInterests; success advances one page unless pageState is
     // null.
-    when (viewModel.loginManager.loginService().signUp(teamId, seasonId, idToken)) {
+    when (viewModel.loginManager.getLoginType().signUp(teamId, seasonId, idToken)) {
         is Either.Right -> pageState?.let { it.value = it.value + 1 }
         is Either.Left -> { loading.value = false }
     }

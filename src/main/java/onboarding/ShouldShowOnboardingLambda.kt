@@ -3,7 +3,7 @@ package onboarding
 import app.either.Either
 import kotlinx.coroutines.CoroutineScope
 
-class ShouldShowOnboardingLambda(private val viewModel: OnBoardingViewModel): suspend CoroutineScope.() -> Unit
+class ShouldShowOnboardingLambda(private val viewModel: OnBoardingViewModel): suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(p1: CoroutineScope)
     {
@@ -14,7 +14,7 @@ class ShouldShowOnboardingLambda(private val viewModel: OnBoardingViewModel): su
                 val record = r.value
                 viewModel.onboardingRecord.value = record
                 // Hidden only when welcome is set and loginManager is not initialized.
-                viewModel.currentFavourites.value = !(record.welcome && (!viewModel.loginManager.initialized))
+                viewModel.currentFavourites.value = !(record.welcome && (!viewModel.loginManager.getLoginType().isInitialized()))
             }
             is Either.Left -> viewModel.currentFavourites.value = true
         }

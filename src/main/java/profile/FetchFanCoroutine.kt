@@ -10,7 +10,7 @@ class FetchFanCoroutine(
     private val viewModel: ProfileViewModel
 ) {
     suspend fun fetch() {
-        val response = viewModel.loginManager.getLoginService().fetchProfile()
+        val response = viewModel.loginManager.getLoginType().fetchProfile()
         when (response) {
             is Either.Right -> {
                 val fanUser = response.value
@@ -21,12 +21,12 @@ class FetchFanCoroutine(
                     fan.avatar = fanUser?.avatar ?: ""
                     viewModel.fanDao.updateUser(fan)
                 }
-                viewModel.session.currentFan = fanUser
+                viewModel.session.fan = fanUser
             }
             is Either.Left -> {
                 // Only an offline error shows the logout dialog and clears credentials. Any other
                 // Left is ignored.
-                if (response.value is UiError.OfflineError) {
+                if (response.leftValue is UiError.OfflineError) {
                     // Manejar error de conexion
                     viewModel.showLogoutDialog.value = true
                     viewModel.clearCredentials()

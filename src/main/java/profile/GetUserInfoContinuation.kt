@@ -20,14 +20,14 @@ class GetUserInfoContinuation(
         private val viewModel: ProfileViewModel
     ) {
         suspend fun invokeSuspend() {
-            when (val result = viewModel.loginManager.loginService.fetchProfile()) {
+            when (val result = viewModel.loginManager.getLoginType().fetchProfile()) {
                 is Either.Right -> {
                     viewModel.fanMePreferencesState.value = result.value
                 }
                 is Either.Left -> {
                     // Only an offline error shows the logout dialog and clears credentials; other
                     // errors leave state unchanged.
-                    if (result.value is UiError.OfflineError) {
+                    if (result.leftValue is UiError.OfflineError) {
                         viewModel.showLogoutDialog.value = true
                         viewModel.clearCredentials()
                     }

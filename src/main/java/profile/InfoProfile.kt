@@ -21,34 +21,34 @@ import app.model.FanUser
 import app.navigation4.toHexString
 import app.ui.components.ImageProfileDrawer
 import app.ui.utils.IconUtils
-import app.ui.utils.resolveTextColor
+import app.ui.utils.pickReadableTextColor
 import ui.theme.LocalColors
 import ui.theme.getColors
 import ui.theme.getColorsOverrides
 import ui.theme.getObjectStyle
 import ui.theme.getTypography
 import ads.AppColors
-import theme.colors.profile.LocalProfileColors
+import theme.colors.profile.ProfileColor
 import theme.colors.profile.MakerImageProfileItemColor
-import theme.colors.profile.ProfileItem
+import theme.colors.profile.ProfileItemType
 import com.weldaria.maker.common.R
 
 @Composable
 fun InfoProfile(
     fanUser: FanUser,
     loginType: String,
-    item: ProfileItem? = null,
+    item: ProfileItemType? = null,
     isOwnProfile: Boolean,
     onClickEditProfile: () -> Unit
 ) {
     // The hex background is what resolveTextColor picks the placeholder initial's colour against.
-    val backgroundColor = getColors().getBase().getBackground().toHexString()
-    val placeholderTextColor = resolveTextColor(
-        getColors().getBase().getTextColors(),
+    val backgroundColor = getColors().backgroundColor.toHexString()
+    val placeholderTextColor = pickReadableTextColor(
+        getColors().text.primary,
         "TEXT_STRONG",
         backgroundColor
     )
-    val color = AppColors.profileBackground()
+    val color = AppColors.background()
 
     // Padding comes before clickable, so the 16dp band is painted but not tappable. Tapping does
     // nothing unless isOwnProfile.
@@ -68,14 +68,14 @@ fun InfoProfile(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         MakerImageProfileItemColor(
-            style = getColorsOverrides(),
-            item = item
+            overridesColors = getColorsOverrides(),
+            screenType = item
         ) {
             // An empty name yields an empty initial instead of indexing past the end.
             ImageProfileDrawer(
-                initial = if (fanUser.name.isEmpty()) "" else fanUser.name[0].toString(),
-                image = fanUser.avatar,
-                placeholderTextColor = placeholderTextColor
+                text = if (fanUser.name.isEmpty()) "" else fanUser.name[0].toString(),
+                imageUrl = fanUser.avatar,
+                color = placeholderTextColor
             )
         }
         // Weight 1 takes the leftover width, keeping the chevron at the far end.
@@ -114,7 +114,7 @@ fun InfoProfile(
                     ),
                 ),
                 contentDescription = null,
-                tint = LocalProfileColors.current.rowArrowColorFan!!
+                tint = ProfileColor.colors.rowArrowColorFan!!
             )
         }
     }
@@ -141,6 +141,6 @@ fun TextInfo(
         },
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        color = LocalColors.current.getOnBackground().getScrim(),
+        color = LocalColors.current.getOnBackground(),
     )
 }

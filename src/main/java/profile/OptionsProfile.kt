@@ -33,10 +33,10 @@ fun OptionsProfile(
             // Matching is on the exact constant name, so only these names appear. An empty list
             // draws an empty column.
             when (it.name) {
-                "FAVOURITES" -> TextOptions(IconUtils.getIconResourceId("heart",Theme.objectStyle.iconType),stringResource(R.string.favourites), true, onClick = onClickFavourites)
-                "ACCOUNT" -> TextOptions(IconUtils.getIconResourceId("account",Theme.objectStyle.iconType),stringResource(R.string.account_title), true, onClick = onClickAccount)
-                "INTEREST" -> TextOptions(IconUtils.getIconResourceId("star",Theme.objectStyle.iconType),stringResource(R.string.interests), true, onClick = onClickInterests)
-                "CONSENTS" -> TextOptions(IconUtils.getIconResourceId("check_box",Theme.objectStyle.iconType),stringResource(R.string.consents), true, onClick = onClickConsents)
+                "FAVOURITES" -> TextOptions(IconUtils.getIconResourceId("heart",Theme.objectStyle.iconType),stringResource(R.string.favourites), true, onClickOption = onClickFavourites)
+                "ACCOUNT" -> TextOptions(IconUtils.getIconResourceId("account",Theme.objectStyle.iconType),stringResource(R.string.account_title), true, onClickOption = onClickAccount)
+                "INTEREST" -> TextOptions(IconUtils.getIconResourceId("star",Theme.objectStyle.iconType),stringResource(R.string.interests), true, onClickOption = onClickInterests)
+                "CONSENTS" -> TextOptions(IconUtils.getIconResourceId("check_box",Theme.objectStyle.iconType),stringResource(R.string.consents), true, onClickOption = onClickConsents)
             }
         }
     }

@@ -13,7 +13,7 @@ class PatchFanMeUserContinuation(
         // one holding only the result.
         viewModel.patchFanMeState.value =
             ProfileViewModel.UiPatchFanMeUserState(loading = true)
-        val loginService = viewModel.loginManager.loginService
+        val loginService = viewModel.loginManager.getLoginType()
         val result = loginService.login(
             fanId,
             nickname,

@@ -32,7 +32,7 @@ class PostFanMeAvatarContinuation(
         // Launched separately in viewModelScope, so invokeSuspend returns without waiting for the
         // avatar update.
         viewModel.viewModelScope.launch {
-            UpdateFanAvatarCoroutine(viewModel).invokeSuspend()
+            UpdateFanAvatarCoroutine(viewModel).update(this)
         }
     }
 }

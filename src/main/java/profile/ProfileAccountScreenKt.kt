@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.either.Either
+import app.login2.LoginUenoRepository
 import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
 import app.ui.components.GenericAlertDialog
@@ -42,11 +43,11 @@ fun AccountProfileDrawer(
         // Only login types that allow a password change show this row.
         if (showChangePassword) {
             TextOptions(
-                iconId = IconUtils.getIconResourceId(
+                icon = IconUtils.getIconResourceId(
                     "lock", Theme.objectStyle.iconType
                 ),
-                textId = stringResource(R.string.change_password),
-                isLastItem = true,
+                text = stringResource(R.string.change_password),
+                isFan = true,
             ) {
                 onClickChangePassword()
             }
@@ -54,12 +55,12 @@ fun AccountProfileDrawer(
             Spacer(modifier = Modifier.padding(bottom = 3.dp))
         }
         TextOptions(
-            iconId = IconUtils.getIconResourceId(
+            icon = IconUtils.getIconResourceId(
                 "delete", getObjectStyle().iconType
             ),
-            textId = stringResource(R.string.delete_account),
-            isLastItem = true,
-            textColor = getColors().onError.primary
+            text = stringResource(R.string.delete_account),
+            isFan = true,
+            tint = getColors().onError.primary
         ) {
             // The screen decides here whether deletion runs at once or only after the confirmation
             // dialog, depending on the login type.
@@ -104,38 +105,36 @@ fun AccountProfileScreen(
     Scaffold(
         topBar = {
             BackTopBar(
-                userName = stringResource(id = R.string.account_title),
+                title = stringResource(id = R.string.account_title),
                 onBack = onBack
             )
         },
-        containerColor = colors.background,
+        containerColor = colors.backgroundColor,
         content = { paddingValues ->
             // Contenido principal
             AccountProfileDrawer(
                 modifier = Modifier.padding(paddingValues),
-                showChangePassword = loginManager.getLoginType().allowsPasswordChange,
+                showChangePassword = loginManager.getLoginType() is LoginUenoRepository,
                 onClickDelete = {
-                    if (viewModel.loginManager.getLoginType().skipsDeleteConfirmation)
+                    if (viewModel.loginManager.getLoginType() is LoginUenoRepository)
                         viewModel.onDeleteAccountClicked(navController)
                     else viewModel.deleteDialogState.value = true
                 },
-                onClickChangePassword = {
-                    navController.navigate(Routes.CHANGE_PASSWORD)
-                }
+                onClickChangePassword = ChangePasswordAction(loginManager, navController)
             )
 
             // Diálogos y otros elementos emergentes
             GenericAlertDialog(
-                confirmButtonText = stringResource(id = R.string.delete_account_confirm_text)
+                textAccept = stringResource(id = R.string.delete_account_confirm_text)
                     .uppercase(Locale.ROOT),
-                cancelButtonText = stringResource(id = R.string.cancel_dialog).uppercase(Locale.ROOT),
+                textDismiss = stringResource(id = R.string.cancel_dialog).uppercase(Locale.ROOT),
                 title = stringResource(id = R.string.delete_account),
-                body = stringResource(id = R.string.delete_account_alert),
-                openDialog = isDeleteDialogVisible,
-                buttonColorConfirm = getColors().onError.primary,
-                textColorConfirm = getColors().divider.secondary,
-                onCancel = { viewModel.deleteDialogState.value = false },
-                onAccept = { viewModel.onDeleteAccountClicked(navController) }
+                textContent = stringResource(id = R.string.delete_account_alert),
+                visible = isDeleteDialogVisible,
+                acceptButtonColor = getColors().onError.primary,
+                textColor = getColors().divider.secondary,
+                onDismiss = { viewModel.deleteDialogState.value = false },
+                onConfirm = { viewModel.onDeleteAccountClicked(navController) }
             )
 
             // Manejar las alertas de estado
@@ -146,7 +145,7 @@ fun AccountProfileScreen(
                     snackbarHostState,
                     stringResource(id = R.string.login_error_empty_text_first_attempt),
                     type = SnackbarType.ERROR.key,
-                    onCancel = { viewModel.showErrorDialog.value = false }
+                    onDismissed = { viewModel.showErrorDialog.value = false }
                 )
             }
 
@@ -156,7 +155,7 @@ fun AccountProfileScreen(
                     snackbarHostState,
                     stringResource(id = R.string.login_error_empty_text_first_attempt),
                     type = SnackbarType.ERROR.key,
-                    onCancel = { viewModel.deleteAccountSuccess.value = false }
+                    onDismissed = { viewModel.deleteAccountSuccess.value = false }
                 )
             }
         }

@@ -17,14 +17,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.colors.profile.ProfileColor
+import theme.colors.profile.ProfileColor
 import app.login2.ConfigType
 import app.login2.ProfileOption
 import app.mapping3.containsType
 import app.model.FanUser
 import app.ui.utils.IconUtils
 import ui.theme.spacings
-import ui.theme.themeConfig
+import ui.theme.objectStyle
 import ui.theme.typography
 import unnamed.ColorHelper
 
@@ -39,7 +39,7 @@ fun LogoutProfile(onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            painter = painterResource(id = IconUtils.getIconResourceId("logout", themeConfig.iconVariant)),
+            painter = painterResource(id = IconUtils.getIconResourceId("logout", objectStyle.iconVariant)),
             contentDescription = "logout",
             modifier = Modifier.size(16.dp),
             tint = ColorHelper.iconColor(),
@@ -77,10 +77,10 @@ fun ProfileDrawer(
             horizontalAlignment = Alignment.Start,
         ) {
             InfoProfile(
-                user = user,
+                fanUser = user,
                 loginType = loginType,
-                isFan = isFan,
-                onClick = onClickEditProfile,
+                isOwnProfile = isFan,
+                onClickEditProfile = onClickEditProfile,
             )
             Spacer(Modifier.padding(top = 16.dp))
 
@@ -93,7 +93,7 @@ fun ProfileDrawer(
                     color = ColorHelper.textColor(),
                     style = typography.sectionTitleStyle,
                 )
-                shoppingOptionsProfile(
+                ShoppingOptionsProfile(
                     onClickRalriVel,
                     profileOptions.filter { it.type == ConfigType.SHOPPING },
                     modifier = Modifier,
@@ -113,10 +113,10 @@ fun ProfileDrawer(
                 )
                 // The tickets entry reuses onClickRalriVel, and hasTickets is fixed at true;
                 // only CONFIG options are passed in.
-                optionsProfile(
-                    onClickTickets = onClickRalriVel,
-                    hasTickets = true,
-                    onClickFavorites =  onClickFavourites,
+                OptionsProfile(
+                    onClickRalriVel = onClickRalriVel,
+                    isUserLoggedIn = true,
+                    onClickFavourites =  onClickFavourites,
                     onClickInterests =  onClickInterests,
                     onClickConsents =  onClickConsents,
                     onClickAccount =  onClickAccount,

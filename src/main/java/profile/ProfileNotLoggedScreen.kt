@@ -37,6 +37,7 @@ import app.ui.utils.pickReadableTextColor
 import com.weldaria.maker.common.R
 import config.TelemetryScreen
 import forms.backgroundColor
+import app.login2.LoginAlliance
 import theme.colors.profile.getColors
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -56,12 +57,12 @@ fun ProfileNotLoggedScreen(
     val colors = getColors()
     // Alliance logins always get this fixed container color with black content. Other login types
     // use the theme colors, and the !! throws if the palette leaves them null.
-    val primary = if (viewModel.session.user.loginType == LoginType.LOGIN_ALLIANCE.key) {
+    val primary = if (viewModel.loginManager.getLoginType() is LoginAlliance) {
         Color(0xFF3DF4B4)
     } else {
         colors.buttonContainer!!
     }
-    val content = if (viewModel.session.user.loginType == LoginType.LOGIN_ALLIANCE.key) {
+    val content = if (viewModel.loginManager.getLoginType() is LoginAlliance) {
         Color.Black
     } else {
         colors.buttonContent!!
@@ -141,7 +142,7 @@ fun ProfileNotLoggedScreen(
                 ).height(48.0.dp),
                 colors = buttonColors,
                 content = {
-                    val contentColor = if (viewModel.session.user.loginType == LoginType.LOGIN_ALLIANCE.key) {
+                    val contentColor = if (viewModel.loginManager.getLoginType() is LoginAlliance) {
                         Color.Black
                     } else {
                         // Non-alliance label color comes from the content color, checked against

@@ -85,7 +85,7 @@ fun ProfileScreen(
                     ShowSnackbarMessage(
                         snackbarHostState,
                         stringResource(id = R.string.logout_by_retry_info),
-                        action = SnackbarType.ERROR.key,
+                        type = SnackbarType.ERROR.key,
                         onDismissed = { onConfirmLogout() }
                     )
                 } else {
@@ -105,7 +105,7 @@ fun ProfileScreen(
                 onBack = onBack
             )
         },
-        containerColor = Theme.colors.background
+        containerColor = Theme.colors.backgroundColor
     ) { paddingValues ->
         val userTokenLength = session.auth?.authToken?.length
         // Only a non-null, non-empty auth token shows the profile drawer. A missing auth, a null
@@ -113,14 +113,14 @@ fun ProfileScreen(
         val showFanMePreferences = userTokenLength?.let { it > 0 } ?: false
 
         if (showFanMePreferences) {
-            profileDrawer(
+            ProfileDrawer(
                 onClickEditProfile = onClickEditProfile,
                 onClickRalriVel = onClickRalriVel,
                 onClickInterests = onClickInterests,
                 onClickFavourites = onClickFavourites,
                 onClickConsents = onClickConsents,
                 onClickAccount = onClickAccount,
-                onClickLogout = {
+                onOpenDialogClicked = {
                     when(viewModel.loginManager.loginType){
                         is LoginDsp -> {
                             viewModel.logoutDialogState.value = true
@@ -141,32 +141,32 @@ fun ProfileScreen(
                     }
                                },
                 modifier = Modifier.padding(paddingValues),
-                viewState = viewModel.fanMePreferencesState.value,
+                user = viewModel.fanMePreferencesState.value,
                 loginType = session.config.loginType,
-                hasPendingAccountSetup = loginManager.loginType.hasPendingAccountSetup(),
-                authUser = loginManager.loginType.getMenuItems(
+                isFan = loginManager.loginType.hasPendingSetup(),
+                profileOptions = loginManager.loginType.buildMenuItems(
                     viewModel.fanMeEnabled.value,
                     viewModel.showAvatarError.value
                 )
 
             )
             GenericAlertDialog(
-                positiveString = stringResource(id = R.string.accept_dialog),
-                negativeString = stringResource(id = R.string.cancel_dialog),
-                titleString = stringResource(id = R.string.title_dialog),
-                showDialog = logoutDialogState.value,
-                onDismissEvent = viewModel::onDialogDismiss,
-                onPositiveEvent = { viewModel.onLogoutClicked(navController) },
-                bodyText = stringResource(id = R.string.text_content_dialog),
+                textAccept = stringResource(id = R.string.accept_dialog),
+                textDismiss = stringResource(id = R.string.cancel_dialog),
+                title = stringResource(id = R.string.title_dialog),
+                visible = logoutDialogState.value,
+                onDismiss = viewModel::onDialogDismiss,
+                onConfirm = { viewModel.onLogoutClicked(navController) },
+                textContent = stringResource(id = R.string.text_content_dialog),
             )
             GenericAlertDialog(
-                positiveString = stringResource(id = R.string.continue_text),
-                negativeString = stringResource(id = R.string.cancel_dialog),
-                titleString = stringResource(id = R.string.delete_account),
-                showDialog = showDeleteDialog.value,
-                onDismissEvent = viewModel::onDeleteDialogDismiss,
-                onPositiveEvent = { viewModel.onDeleteAccountClicked(navController) },
-                bodyText = stringResource(id = R.string.delete_account_alert)
+                textAccept = stringResource(id = R.string.continue_text),
+                textDismiss = stringResource(id = R.string.cancel_dialog),
+                title = stringResource(id = R.string.delete_account),
+                visible = showDeleteDialog.value,
+                onDismiss = viewModel::onDeleteDialogDismiss,
+                onConfirm = { viewModel.onDeleteAccountClicked(navController) },
+                textContent = stringResource(id = R.string.delete_account_alert)
 
             )
             // The flag is cleared when the snackbar is dismissed, so the message is not shown
@@ -175,7 +175,7 @@ fun ProfileScreen(
                 ShowSnackbarMessage(
                     snackbarHostState,
                     stringResource(id = R.string.login_error_empty_text_first_attempt),
-                    action = SnackbarType.ERROR.key,
+                    type = SnackbarType.ERROR.key,
                     onDismissed = {
                         viewModel.showErrorDialog.value = false
                     })
@@ -185,7 +185,7 @@ fun ProfileScreen(
                 ShowSnackbarMessage(
                     snackbarHostState,
                     stringResource(id = R.string.login_error_empty_text_first_attempt),
-                    action = SnackbarType.ERROR.key,
+                    type = SnackbarType.ERROR.key,
                     onDismissed = {
                         viewModel.deleteAccountSuccess.value = false
                     })
@@ -193,11 +193,11 @@ fun ProfileScreen(
         } else {
             ProfileNotLoggedScreen(
                 modifier = Modifier.padding(paddingValues),
-                banner = session.config.loginImage ?: "",
+                image = session.config.loginImage ?: "",
                 text = if (session.config.hasMessageLogin) session.config.loginMessage ?: ""
                 else "",
                 viewModel = viewModel,
-                onBack, onClickLogIn, telemetry = telemetry
+                onBack = onBack, onClickLogIn = onClickLogIn, telemetry = telemetry
             )
         }
 

@@ -1,5 +1,6 @@
 package profile
 
+import android.graphics.Bitmap
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -37,16 +38,16 @@ import user.errors.UserError
 import usecases2.GetStaticInterestsUseCase
 
 class ProfileViewModel(
-    private val language: Language,
-    private val session: AppSession,
-    private val getCountriesUseCase: GetCountriesUseCase,
-    private val postFanMeAvatarUseCase: PostFanMeAvatarDeps,
+    val language: Language,
+    val session: AppSession,
+    val getCountriesUseCase: GetCountriesUseCase,
+    val postFanMeAvatarUseCase: PostFanMeAvatarDeps,
     private val logoutUseCase: LogoutUseCase,
-    private val loginManager: LoginManager,
-    private val getStaticInterestsUseCase: GetStaticInterestsUseCase,
+    val loginManager: LoginManager,
+    val getStaticInterestsUseCase: GetStaticInterestsUseCase,
     private val tracker: AnalyticsTracker,
     private val context: Context,
-    private val fanDao: UserDao,
+    val fanDao: UserDao,
 ) : ViewModel() {
 
     private val _fan = MutableStateFlow(false)
@@ -65,7 +66,7 @@ class ProfileViewModel(
     /**
      * Fixed at construction from the session; a missing link anywhere in the chain yields false.
      */
-    private val _fanMeEnabled = mutableStateOf(session.products?.ralriVel?.walletPartner?.enabled ?: false)
+    private val _fanMeEnabled = mutableStateOf(session.products?.avet?.walletPartner?.enabled ?: false)
     val fanMeEnabled: MutableState<Boolean> = _fanMeEnabled
 
     private val _showAvatarError = mutableStateOf(false)
@@ -76,38 +77,38 @@ class ProfileViewModel(
      */
     data class UiCountriesState(
         val loading: Boolean = false,
-        val countries: Either<UiError, CountriesInfo> = Either.Right(null)
+        val countries: Either<UiError, CountriesInfo?> = Either.Right(null)
     )
     /**
      * Read once while the view model is built, blocking the constructing thread until it returns;
      * later changes to session.fan are not picked up here.
      */
-    private val fanMePreferences = runBlocking {
+    val fanMePreferences = runBlocking {
         session.fan
     }
 
-    private val countriesState = mutableStateOf(UiCountriesState())
+    val countriesState = mutableStateOf(UiCountriesState())
 
     data class UiPatchFanMeUserState(
         val loading: Boolean = false,
-        val patchMeFan: Either<UiError, Unit> = Either.Right(null)
+        val patchMeFan: Either<UiError, Unit?> = Either.Right(null)
     )
 
     val patchFanMeState = mutableStateOf(UiPatchFanMeUserState())
 
     data class UiPostFanMeAvatarState(
         val loading: Boolean = false,
-        val postFanMeAvatar: Either<UiError, Unit> = Either.Right(null)
+        val postFanMeAvatar: Either<UiError, Unit?> = Either.Right(null)
     )
 
     val postFanMeAvatarState = mutableStateOf(UiPostFanMeAvatarState())
 
     data class UiClearCredentialsState(
-        val clearCredentials: Either<UiError, Unit> = Either.Right(null)
+        val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
     )
 
-    private val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
-    private val fanMePreferencesState = mutableStateOf<FanUser?>(null)
+    val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
+    val fanMePreferencesState = mutableStateOf<FanUser?>(null)
 
     data class UiLoadingState(
         val loading: Boolean = false
@@ -124,7 +125,7 @@ class ProfileViewModel(
                     // Loading is set before the request and replaced with the result, either an
                     // error or the countries, once it returns.
                     countriesState.value = UiCountriesState(loading = true)
-                    val result = getCountriesUseCase(language.isoCode)
+                    val result = getCountriesUseCase(language.isoCode.orEmpty())
                     countriesState.value = UiCountriesState(loading = false, countries = result)
                 }
                 is LoginDruid,
@@ -148,7 +149,7 @@ class ProfileViewModel(
         SFMCSdk.requestSdk {
             it.identity.setProfileId(session.guest?.uuid.orEmpty())
         }
-        val response = logoutUseCase()
+        val response = logoutUseCase.logout()
         clearCredentialsState.value = UiClearCredentialsState(response)
     }
 
@@ -197,7 +198,7 @@ class ProfileViewModel(
                         is Either.Left -> {
                             // The message is lowercased, so the match only succeeds when the error
                             // type text is itself lowercase.
-                            val messageUser = value.message.lowercase()
+                            val messageUser = leftValue.message.lowercase()
                             if (messageUser.contains(UserError.USER_FORBIDDEN_DELETE_ACCOUNT.type)) {
                                 showErrorDialog.value = true
                             } else {
@@ -258,7 +259,7 @@ class ProfileViewModel(
                     is Either.Left -> {
                         // A failure carrying a UiError still completes the local logout as on
                         // success; any other failure shows the error dialog and stops loading.
-                        if (response.value is UiError) {
+                        if (response.leftValue is UiError) {
                             val guestId = "\n                        ----------------Logout Fan----------------------\n                        Guest Id = ${session.guest?.uuid!!}\n                        ------------------------------------------------\n                         ".trimIndent()
                             tracker.appendLogEntry(context, session.guest?.makerId ?: "", guestId)
                             logout()
@@ -271,4 +272,41 @@ class ProfileViewModel(
             }
         }
     }
+
+    // What the profile screens and their helpers ask of the ViewModel.
+
+    /** The delete-account and logout dialogs' flags. */
+    val deleteDialogState: MutableStateFlow<Boolean> get() = _showAlert
+    val logoutDialogState: MutableStateFlow<Boolean> get() = _showLogoutAlert
+
+    fun onDialogDismiss() {
+        _showLogoutAlert.value = false
+    }
+
+    fun onDeleteDialogDismiss() {
+        _showAlert.value = false
+    }
+
+    /** Whether the static interests exist (the profile offers the interests entry then). */
+    suspend fun getInterests(context: Context) = GetInterestsStaticContinuation(this, context).invokeSuspend()
+
+    /** The fan the session holds. */
+    fun getFanMeSharedPreferencesCoroutine(): FanUser? = session.fan
+
+    suspend fun getUserInfo() = GetUserInfoContinuation(this, viewModelScope).invokeSuspend()
+
+    /** Saves the edited name, surname and country (the result lands in patchFanMeState). */
+    fun patchFanMe(country: String, name: String, surname: String, noSendDataToThirds: Boolean, language: String) {
+        viewModelScope.launch {
+            PatchFanMeUserContinuation(this@ProfileViewModel, name, surname, country, noSendDataToThirds, language).invokeSuspend()
+        }
+    }
+
+    /** Uploads the picked avatar (the result lands in postFanMeAvatarState). */
+    fun postFanMeAvatar(bitmap: Bitmap) {
+        viewModelScope.launch { PostFanMeAvatarContinuation(this@ProfileViewModel, bitmap).invokeSuspend() }
+    }
+
+    /** The fan as last saved, which the edit screen starts from. */
+    val patchData: FanUser? get() = session.fan
 }

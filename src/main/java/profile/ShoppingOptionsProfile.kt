@@ -25,8 +25,8 @@ fun ShoppingOptionsProfile(
         profileOptions.sortedWith { o1, o2 -> compareValues(ProfileOption.valueOf(o1.name).sortKey(), ProfileOption.valueOf(o2.name).sortKey())  }.forEach {
             // Any other name draws nothing, and an empty list leaves the column empty.
             when (it.name) {
-                "RALRIVEL" -> TextOptions(IconUtils.getIconResourceId("credit_card",Theme.objectStyle.iconType), stringResource(R.string.digital_pass), true, onClick = onClickRalriVel)
-                "SHOPPING" -> TextOptions(IconUtils.getIconResourceId("shopping_bag",Theme.objectStyle.iconType), stringResource(R.string.up_purchases), true, onClick = {})
+                "RALRIVEL" -> TextOptions(IconUtils.getIconResourceId("credit_card",Theme.objectStyle.iconType), stringResource(R.string.digital_pass), true, onClickOption = onClickRalriVel)
+                "SHOPPING" -> TextOptions(IconUtils.getIconResourceId("shopping_bag",Theme.objectStyle.iconType), stringResource(R.string.up_purchases), true, onClickOption = {})
             }
         }
     }

@@ -34,11 +34,11 @@ fun FavouriteScreen(
     Scaffold(
         topBar = {
             BackTopBar(
-                text = stringResource(R.string.favourites),
-                back = onBack
+                title = stringResource(R.string.favourites),
+                onBack = onBack
             )
         },
-        containerColor = Color(colors.slc01.toColor().toULong())
+        containerColor = colors.backgroundColor
     ) { contentPadding ->
         Column(
             modifier = Modifier.padding(contentPadding),

@@ -30,6 +30,10 @@ object ColorHelper {
     /** The body text colour, under the name the consent rows read it by. */
     @Composable
     fun getColor(): Color = textColor()
+
+    /** The icons' colour in the profile rows. */
+    @Composable
+    fun iconColor(): Color = AppTheme.colors.icon.primary
 }
 
 /** The body text color, as a top-level function. */

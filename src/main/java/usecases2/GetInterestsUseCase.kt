@@ -48,4 +48,9 @@ class GetInterestsUseCase(
         return result
     }
 
+    suspend operator fun invoke(context: Context, interests: List<Interest>, appSession: AppSession) =
+        getInterests(context, interests, appSession)
 }
+
+/** The same use case under the name the onboarding and interests screens' ViewModels ask for. */
+typealias InterestsUseCase = GetInterestsUseCase

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.weldaria.maker.common.R
 import common.stateInWithWhileSubscribed
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -53,5 +54,31 @@ class InputValidationViewModel(private val handle: SavedStateHandle) : ViewModel
 
         handle["country"] =
             countryState.value.copy(value = country, errorId = -1)
+    }
+
+    // The edit-profile fields report (initial text, new text); an unchanged value counts as saved
+    // (-1), an empty one as an error.
+    fun onNameEntered(initial: String, input: String) {
+        handle["name"] = InputFormWrapper(input, fieldError(initial, input))
+    }
+
+    fun onSurnameEntered(initial: String, input: String) {
+        handle["surname"] = InputFormWrapper(input, fieldError(initial, input))
+    }
+
+    /** The country list reports (the value shown before, the chosen country's id). */
+    fun onCountryEntered(previous: String, countryId: String) {
+        handle["country"] = InputFormWrapper(countryId, if (countryId == previous) -1 else null)
+    }
+
+    /** The e-mail is shown read-only; it is kept as entered. */
+    fun onEmailEntered(initial: String, input: String) {
+        handle["email"] = InputFormWrapper(input, -1)
+    }
+
+    private fun fieldError(initial: String, input: String): Int? = when {
+        input.isNotEmpty() && input == initial -> -1
+        input.isEmpty() -> R.string.dp_error_name_empty
+        else -> null
     }
 }

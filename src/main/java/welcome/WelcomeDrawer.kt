@@ -1,6 +1,6 @@
 package welcome
 
-import ads.background
+import ads.AppColors
 import androidx.collection.a
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -32,7 +32,7 @@ import app.model.Welcome
 import app.ui.utils.PlaceholderUtils.getPlaceholderShieldByTheme
 import app.ui.utils.ImageLoaderUtils.loadGifImage
 import kotlinx.coroutines.delay
-import textColor
+import unnamed.textColor
 import ui.theme.getColors
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -46,7 +46,7 @@ fun BenefitsDraw(text: String) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(background())
+                .background(AppColors.background())
         ) {
             Text(
                 modifier = Modifier.padding(getSpacings().regular),

@@ -26,4 +26,10 @@ abstract class BorderColors {
     open val container: Color get() = thin
     fun contentColor(): Color = thick
     fun containerColor(): Color = thin
+
+    // The onboarding bar's chevrons and labels, strong when enabled and faint when not.
+    open val secondaryLow: Color get() = thick
+    open val textLow: Color get() = thick
+    open val secondaryLowDisabled: Color get() = thin
+    open val textLowDisabled: Color get() = thin
 }

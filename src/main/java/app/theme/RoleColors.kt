@@ -133,4 +133,5 @@ class RoleColors(
     fun divider(): Color = muted
     fun disabled(): Color = muted
     fun hint(): Color = muted
+    fun textColor(): Color = onPrimary
 }

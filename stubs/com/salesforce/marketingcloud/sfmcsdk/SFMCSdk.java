@@ -27,4 +27,9 @@ public final class SFMCSdk {
 	public void mp(PushModuleReadyListener listener) {
 		listener.ready(push);
 	}
+
+	/** The push module, or onUnavailable when the SDK has none (this stand-in always has one). */
+	public void getPush(PushModuleReadyListener listener, Runnable onUnavailable) {
+		mp(listener);
+	}
 }

@@ -45,14 +45,15 @@ import kotlin.time.Duration.Companion.seconds
 import ui.theme.AppTheme
 import ui.theme.ThemeMode
 import ui.theme.getColors
-import ui.theme.getCurrentTheme
+import ui.theme.getObjectStyle
 import ui.theme.getSpacings
-import ui.theme.getThemeMode
+import ui.theme.currentTheme
 import ui.theme.getTypography
 import app.ui.utils.IconUtils
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import ui.utils.pickReadableTextColor
+import app.ui.utils.pickReadableTextColor
+import unnamed.TextColorContext
 
 /**
  * Shows the team picker as a full-size list that fades in one second after it first enters
@@ -96,10 +97,10 @@ fun FavTeamDrawer(
         ) {
             LazyColumn(
                 state = lazyListState,
-                contentPadding = PaddingValues(horizontal = getSpacings().d3),
+                contentPadding = PaddingValues(horizontal = getSpacings().medium),
                 content = FavTeamLazyListBuilder(
-                    selectedId = selectedId,
-                    hasSelection = hasSelection,
+                    selectedId = selectedId ?: mutableStateOf(""),
+                    hasSelection = hasSelection ?: mutableStateOf(false),
                     teams = teams,
                     onSelect = selectedItemId
                 )
@@ -145,10 +146,10 @@ fun FavTeamItemDrawer(
                     .background(
                         brush = if (hasSelection) {
                             Brush.sweepGradient(
-                                if (getThemeMode() == ThemeMode.DARK) {
+                                if (currentTheme == ThemeMode.DARK) {
                                     listOf(
                                         getColors().onBackground.gradientStart,
-                                        getColors().secondary.gradientEnd
+                                        getColors().brand.gradientEnd
                                     )
                                 } else {
                                     listOf(Color.White, Color.White)
@@ -164,7 +165,7 @@ fun FavTeamItemDrawer(
                 // Rotated by -165 to cancel the parent's 165-degree turn, so the crest stays
                 // upright.
                 ImageLoaderUtils.loadGifImage(
-                    url = team.shortLabel,
+                    url = team.shield,
                     modifier = Modifier
                         .size(72.dp)
                         .rotate(-165f)
@@ -183,7 +184,7 @@ fun FavTeamItemDrawer(
                             y = 2.dp
                         )
                         .background(
-                            color = getColors().secondary.error,
+                            color = getColors().feedback.error,
                             shape = RoundedCornerShape(24.dp)
                         )
                         .padding(4.dp),
@@ -193,16 +194,16 @@ fun FavTeamItemDrawer(
                         painter = painterResource(
                             IconUtils.getIconResourceId(
                                 "check",
-                                getCurrentTheme().iconVariant
+                                getObjectStyle().iconVariant
                             )
                         ),
                         contentDescription = "Check",
                         modifier = Modifier
                             .size(16.dp),
                         tint = pickReadableTextColor(
-                            background = getColors().secondary.error,
-                            textStyle = "TEXT_STRONG",
-                            context = getColors().themeName
+                            getColors().feedback.error,
+                            "TEXT_STRONG",
+                            TextColorContext.current()
                         )
                     )
                 }
@@ -215,9 +216,9 @@ fun FavTeamItemDrawer(
         // With the default maxLines of Int.MAX_VALUE the name wraps freely. Ellipsis only takes
         // effect when a caller passes a smaller limit.
         Text(
-            text = team.nameByLength(NameLength.LONG),
+            text = team.name,
             style = getTypography().itemTitle,
-            color = AppTheme.LocalColors.current.surfaceVariant,
+            color = AppTheme.LocalColors.current.textColor,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = maxLines

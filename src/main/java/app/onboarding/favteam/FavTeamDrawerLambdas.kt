@@ -25,16 +25,16 @@ object FavTeamDrawerLambdas {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(vertical = getSpacings().f),
+                .padding(vertical = getSpacings().large),
             verticalArrangement = Arrangement.Top
         ) {
             // The title is the only child of a column that fills the item and is aligned to the
             // top.
             Text(
-                modifier = Modifier.padding(top = getSpacings().b),
+                modifier = Modifier.padding(top = getSpacings().small),
                 text = stringResource(R.string.choose_favourite_team),
                 color = getColors().onSurface,
-                style = getTypography().h
+                style = getTypography().title40
             )
         }
     }

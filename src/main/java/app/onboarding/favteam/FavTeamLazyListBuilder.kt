@@ -50,7 +50,7 @@ internal class FavTeamLazyListBuilder(
                         modifier = modifier,
                         team = team,
                         selectedId = selectedId,
-                        update = update
+                        onSelected = update
                     )
                 }
                 // With SpaceBetween, a short last row would spread apart. For example, 8 teams

@@ -32,8 +32,8 @@ fun FavTeamScreen(
             when (val response = viewModel.teamsState.value.teams) {
                 is Either.Left -> GenericErrorView(
                     title = stringResource(R.string.title_error_teams),
-                    description = stringResource(R.string.text_error_teams),
-                    retryAction = {
+                    text = stringResource(R.string.text_error_teams),
+                    onClick = {
                         viewModel.getTeams()
                     }
 
@@ -57,9 +57,9 @@ fun FavTeamScreen(
                                 teams = it,
                                 selectedId = selectedId,
                                 hasSelection = canContinue,
-                                padding = paddingValues,
-                                showNext = true,
-                                onContinue = { teamId ->
+                                contentPadding = paddingValues,
+                                visible = true,
+                                selectedItemId = { teamId ->
                                     onSelectedTeam(teamId)
                                 }
                             )
@@ -68,8 +68,8 @@ fun FavTeamScreen(
                             // retry.
                             GenericErrorView(
                                 title = stringResource(R.string.empty_title),
-                                description = stringResource(R.string.empty_teams),
-                                retryAction = null
+                                text = stringResource(R.string.empty_teams),
+                                onClick = null
                             )
                         }
                     }

@@ -31,12 +31,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.cardBackground
+import androidx.compose.runtime.mutableStateOf
 import app.model.Interest
 import app.ui.components.customCard
 import app.ui.utils.IconUtils
 import app.ui.utils.pickReadableTextColor
-import currentThemeName
+import unnamed.TextColorContext
 import kotlinx.coroutines.delay
 import ui.theme.AppTheme
 import ui.theme.getColors
@@ -60,7 +60,7 @@ import kotlin.time.Duration.Companion.seconds
     // The border colour is the only selection cue on the card itself.
     val border = BorderStroke(
         2.dp,
-        color = if (selected.value) colors.surface.tint else colors.tooltip.outline
+        color = if (selected.value) colors.surface.tint else colors.borderBottomColor
     )
 
     Box(contentAlignment = Alignment.TopEnd) {
@@ -71,14 +71,14 @@ import kotlin.time.Duration.Companion.seconds
                 onSelected(interest.name)
                 selected.value = !selected.value
             },
-            colors = CardDefaults.cardColors(containerColor = cardBackground),
+            colors = CardDefaults.cardColors(containerColor = colors.cardBackground),
             shape = RoundedCornerShape(56.dp),
             true,
             border = border
         ) {
             Text(
                 text = interest.name,
-                color = colors.onBackground,
+                color = colors.onBackground.body,
                 style = getTypography().body,
                 modifier = Modifier.padding(horizontal = getSpacings().large, vertical = getSpacings().small),
                 textAlign = TextAlign.Center
@@ -90,14 +90,14 @@ import kotlin.time.Duration.Companion.seconds
             Box(
                 modifier = Modifier
                     .offset(x = 6.dp, y = (-4).dp)
-                    .background(getColors().onBackground, RoundedCornerShape(24.dp))
+                    .background(getColors().onBackground.body, RoundedCornerShape(24.dp))
                     .padding(4.dp),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
                     painter = painterResource(IconUtils.getIconResourceId("check", getObjectStyle().iconVariant)),
                     contentDescription = "Check",
-                    tint = pickReadableTextColor(getColors().text.strong, "TEXT_STRONG", currentThemeName()),
+                    tint = pickReadableTextColor(getColors().text.strong, "TEXT_STRONG", TextColorContext.current()),
                     modifier = Modifier.size(16.dp)
                 )
             }
@@ -140,7 +140,7 @@ fun InterestDrawer(
                 contentPadding = PaddingValues(
                     horizontal = getSpacings().medium
                 ),
-                content = InterestsListContent(interest, onSelect)
+                content = InterestsListContent(interest, onSelect ?: mutableStateOf(false))
             )
         }
 

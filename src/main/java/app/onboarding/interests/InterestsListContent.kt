@@ -36,10 +36,10 @@ class InterestsListContent(
                     // Each interest gets its own toggle handler, and all of them share the same
                     // canContinue state.
                     interests.forEach { interest ->
-                        favInterestItem(
+                        FavInterestItemDrawer(
                             interest = interest,
-                            toggleHandler = InterestToggleHandler(
-                                canContinue = canContinue,
+                            onSelected = InterestToggleHandler(
+                                onSelect = canContinue,
                                 interest = interest
                             )
                         )

@@ -27,12 +27,12 @@ fun InterestsScreen(
     // either way.
     if (interests.isNotEmpty()) {
         InterestDrawer(
-            paddingValues = paddingValues,
-            interests = interests,
-            canContinue = canContinue,
-            isOnboarding = true,
+            contentPadding = paddingValues,
+            interest = interests,
+            onSelect = canContinue,
+            withAnimation = true,
         )
     } else {
-        EmptyView.drawEmptyView(stringResource(R.string.no_results_available))
+        EmptyView(stringResource(R.string.no_results_available))
     }
 }

@@ -39,8 +39,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.football.model.WallpaperSize
-import app.football.naming.displayName
-import app.football.naming.fullName
+import ui.match.resolveLabel
+import unnamed.TextColorContext
 import app.football.players.NameLength
 import app.football.players.Player2
 import app.navigation4.resolveImageUrl
@@ -52,7 +52,7 @@ import ui.theme.ThemeMode
 import app.ui.utils.IconUtils
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
-import ui.utils.pickReadableTextColor
+import app.ui.utils.pickReadableTextColor
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
@@ -100,11 +100,11 @@ fun RentaDorDrawer(
                 contentPadding = PaddingValues(horizontal = AppTheme.spacings.medium)
             ) {
                 RentaDorLazyContent(
-                    players = players,
+                    groups = players,
                     selectedId = selectedId,
                     selectedFlag = selectedFlag,
-                    onSelectedPlayer = onSelectedPlayer
-                )
+                    onSelect = onSelectedPlayer
+                )(this)
             }
         }
     }
@@ -166,19 +166,19 @@ fun RentaDorItemDrawer(
             ) {
                 // Falls back to the team badge, then to the plain photo URL
                 var model = resolveImageUrl(
-                    path = player.image,
-                    size = WallpaperSize.MEDIUM
+                    player.image,
+                    WallpaperSize.MEDIUM
                 )
                 // The badge is resolved only when the team has one. An empty result from resolving
                 // the badge also falls through to photoUrl.
                 if (model.isEmpty()) {
-                    val badge = player.team?.badge
+                    val badge = player.team?.image
                     val teamModel = if (badge != null) {
-                        resolveImageUrl(path = badge, size = WallpaperSize.MEDIUM)
+                        resolveImageUrl(badge, WallpaperSize.MEDIUM)
                     } else {
                         null
                     }
-                    model = teamModel?.takeIf { it.isNotEmpty() } ?: player.photoUrl
+                    model = teamModel?.takeIf { it.isNotEmpty() } ?: player.imageMainUrl
                 }
 
                 val placeholder = PlaceholderUtils.getPlaceholderPlayerByTheme()
@@ -203,7 +203,7 @@ fun RentaDorItemDrawer(
                 Box(
                     modifier = Modifier
                         .offset(x = (-4).dp, y = 2.dp)
-                        .background(AppTheme.badgeColor, RoundedCornerShape(24.dp))
+                        .background(AppTheme.colors.feedback.error, RoundedCornerShape(24.dp))
                         .padding(4.dp),
                     contentAlignment = Alignment.Center
                 ) {
@@ -216,7 +216,7 @@ fun RentaDorItemDrawer(
                         tint = pickReadableTextColor(
                             AppTheme.colors.surface.muted,
                             "TEXT_STRONG",
-                            AppTheme.paletteName
+                            TextColorContext.current()
                         )
                     )
                 }
@@ -235,11 +235,11 @@ fun RentaDorItemDrawer(
             )
         }
 
-        val displayName = player.displayName()
+        val displayName = player.resolveLabel()
         // An empty displayName falls back to fullName, so the main label has a value even when no
         // display name is set.
         Text(
-            text = if (displayName.isEmpty()) player.fullName() else displayName,
+            text = if (displayName.isEmpty()) player.name else displayName,
             color = AppTheme.textColor,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -248,17 +248,13 @@ fun RentaDorItemDrawer(
         )
 
         if (showFlag) {
-            val names = player.names
+            val names = player.playerName
             // Shortest non-empty name form wins
             val secondaryName = when {
-                // When names is null, or every length form is null or empty, an empty Text is
-                // still added under the main name.
-                names != null && !names.forLength(NameLength.SHORT).isNullOrEmpty() ->
-                    names.forLength(NameLength.SHORT)
-                names != null && !names.forLength(NameLength.REGULAR).isNullOrEmpty() ->
-                    names.forLength(NameLength.REGULAR)
-                names != null && !names.forLength(NameLength.LONG).isNullOrEmpty() ->
-                    names.forLength(NameLength.LONG)
+                // When names is null, or every form is empty, an empty Text is still added under
+                // the main name.
+                names != null && names.nickname.isNotEmpty() -> names.nickname
+                names != null && names.name.isNotEmpty() -> names.name
                 else -> ""
             }
             Text(

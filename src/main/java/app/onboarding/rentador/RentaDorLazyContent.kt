@@ -45,10 +45,10 @@ class RentaDorLazyContent(
                     verticalArrangement = Arrangement.Top
                 ) {
                     Text(
-                        modifier = Modifier.padding(top = getSpacings().titleTopPadding),
+                        modifier = Modifier.padding(top = getSpacings().small),
                         text = stringResource(R.string.choose_favourite_player),
                         style = getTypography().title,
-                        color = ComposeRowEnd.titleColor()
+                        color = unnamed.ComposeRowEnd.textColor()
                     )
                 }
             }
@@ -80,7 +80,7 @@ class RentaDorLazyContent(
                                 modifier = Modifier.width(100.dp),
                                 player = player,
                                 selectedId = selectedId,
-                                onSelect = { id ->
+                                onSelected = { id ->
                                     // Tapping the already selected player clears the selection
                                     val playerIdIsSelected = selectedId?.value == id
                                     if(playerIdIsSelected) {

@@ -68,12 +68,12 @@ fun RentaDorScreen(
                             }
                             // let the user select the player
                             RentaDorDrawer(
-                                    groupedByPosition = groupedByPosition,
-                                    players = players,
-                                    selectedTeam = selectedTeam,
+                                    players = groupedByPosition,
+                                    playersList = players,
+                                    selectedId = selectedTeam,
                                     selectedFlag = selectedFlag,
-                                    paddingValues = paddingValues,
-                                    stepsRequired = true,
+                                    contentPadding = paddingValues,
+                                    showFlag = true,
                                     onSelectedPlayer = onSelectedPlayer
                             )
                         } else {
@@ -96,7 +96,7 @@ fun RentaDorScreen(
                                 stringResource(id = R.string.title_error_players),
                         text =
                                 stringResource(id = R.string.text_error_players),
-                        onRetry = { viewModel.getPlayersByTeam(team ?: "") }
+                        onClick = { viewModel.getPlayersByTeam(team ?: "") }
                 )
             }
         }

@@ -1,5 +1,6 @@
 package theme.colors.profile
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 
 object ProfileColor {
@@ -10,4 +11,12 @@ object ProfileColor {
     val colors: ModuleStyleProfile
         @Composable
         get() = DeleteProfileDialog.LocalProfileStyleColors.current
+}
+
+/** The guest's login prompt colours, taken from the profile colours above. */
+class ProfileLoginColors(val buttonContainer: Color?, val buttonContent: Color?, val title: Color?, val background: Color?)
+
+@Composable
+fun getColors(): ProfileLoginColors = ProfileColor.colors.let {
+    ProfileLoginColors(it.backgroundButtonLogInColorGuest, it.textButtonLogInColorGuest, it.overImageHeaderTextColorGuest, it.backgroundBoxButtonLogInColorGuest)
 }
