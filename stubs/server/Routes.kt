@@ -95,12 +95,14 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         football("makerapp/{service:msfootball|msmasterfootball}/api/app/")
         get("makerapp/msrugby/api/app/v1/teams", list("rugbyTeams"))
         get("makerapp/msrugby/api/app/v2/games/{id}", one("rugbyGames"))
+        get("makerapp/msrugby/api/app/v1/teams/{teamId}/squad", list("rugbyPlayers", "teamId" to "team"))
         get("api/v1/fan/me", fanCall { _, fan -> ok(fan) })
         post("dranolin/api/v1/users/{uuid}/sign-out", fanCall { _, fan -> id.forget(fan.str("uuid")!!); ok(message("Signed out")) })
         master("makerapp/msmaster/api/app/v1/")
         dsp("msdsp/")
         settings("makerapp/mssettings/api/app/v1/")
         staging("makerapp/msstaging/api/app/v1/")
+        blaze("api/sdk/{version}/")
         get("files/{id}") { c -> store.find("files", c.v("id"))?.let { f -> Reply(200, java.util.Base64.getDecoder().decode(f.str("_bytes")), f.str("type") ?: "application/octet-stream") } ?: notFound() }
         return r
     }
@@ -595,13 +597,48 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${p}metadata", list("metadata"))
         get("${p}metadatas", list("metadata"))
         get("${p}related-content/{slug}") { c ->
-            // Items sharing a metadata entry with the given one, newest first.
-            val meta = store.select("metadata", listOf(Filter("targetEntityId", "eq", c.v("slug")))).mapNotNull { it.str("id") }.toSet()
+            // Items sharing a metadata entry with the given one (a metadata id, or the entity it targets), newest first.
+            val meta = store.all("metadata").filter { it.str("id") == c.v("slug") || it.str("targetEntityId") == c.v("slug") }.mapNotNull { it.str("id") }.toSet()
             val related = listOf("news", "videos", "galleries").flatMap { kind ->
                 store.all(kind).filter { item -> item.str("slug") != c.v("slug") && Store.values(item, "metadataCollection").orEmpty().any { it in meta } }
                     .map { obj("id" to it.str("id"), "targetEntity" to kind, "publishedAt" to it.str("publishedAt"), "data" to it) }
             }
             ok(page(Store.sorted(related, "-publishedAt"), c.query))
         }
+    }
+
+    // ---- the stories SDK's server (api/sdk): stories and moments by labels or ids, moment likes ----
+
+    private fun blaze(p: String) {
+        for ((path, kind) in listOf("Stories" to "blazeStories", "Moments" to "blazeMoments")) {
+            get("$p$path/ByLabels") { c ->
+                // Every label of the comma-separated expression must be on the item.
+                val labels = c.q("labels")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+                if (labels.isEmpty()) return@get badRequest("labels is required")
+                sdkReply(c) {
+                    store.all(kind).filter { item -> strings(item.get("labels")).containsAll(labels) }
+                        .sortedByDescending { it.str("updateTime") }.let { l -> c.q("limit")?.toIntOrNull()?.let(l::take) ?: l }
+                }
+            }
+            get("$p$path/ByIds") { c ->
+                val ids = c.q("ids")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+                if (ids.isEmpty()) return@get badRequest("ids is required")
+                sdkReply(c) { ids.mapNotNull { store.find(kind, it) } }
+            }
+        }
+        put("${p}Moments/{momentId}/Like") { c ->
+            if (c.q("ApiKey").isNullOrEmpty()) return@put unauthorized()
+            val moment = store.find("blazeMoments", c.v("momentId")) ?: return@put notFound()
+            val change = if (c.q("updateTo").toBoolean()) 1 else -1
+            moment.addProperty("likes", ((moment.get("likes")?.asInt ?: 0) + change).coerceAtLeast(0))
+            ok(obj("id" to moment.str("id"), "likes" to moment.get("likes").asInt))
+        }
+    }
+
+    /** The SDK's list answer; a call without the SDK's API key is refused. */
+    private fun sdkReply(c: Call, items: () -> List<JsonObject>): Reply {
+        if (c.q("ApiKey").isNullOrEmpty()) return unauthorized()
+        val result = items()
+        return ok(obj("totalItems" to result.size, "result" to arr(result)))
     }
 }

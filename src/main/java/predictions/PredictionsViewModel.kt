@@ -22,7 +22,7 @@ import prediction.model.PredictionsList
 
 @HiltViewModel
 class PredictionsViewModel @Inject constructor(
-    private val session: AppSession,
+    val session: AppSession,
     private val getActivePredictionsHomeUseCase: GetActivePredictionsHomeUseCase,
     private val getUserPredictionsUseCase: GetUserPredictionsUseCase,
     private val getUserType: GetUserTypeUseCase

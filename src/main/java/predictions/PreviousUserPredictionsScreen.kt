@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun PreviousUserPredictionsScreen(
-	viewModel: ActivePredictionsViewModel = hiltViewModel(),
+	viewModel: PredictionsViewModel = hiltViewModel(),
 	onLoginClick: () -> Unit,
 	onRegisterClick: () -> Unit,
 	onBackPress: () -> Unit,
@@ -20,12 +20,12 @@ fun PreviousUserPredictionsScreen(
 		// Because this runs in viewModelScope, loading continues even if this screen leaves
 		// composition.
 		viewModel.viewModelScope.launch {
-			viewModel.loadPredictions()
+			viewModel.getUserPredictions()
 		}
 	}
 	Content(
-		viewModel = viewModel,
-		onBackPress = onBackPress,
+		predictionsViewModel = viewModel,
+		onBack = onBackPress,
 		onLoginClick = onLoginClick,
 		onRegisterClick = onRegisterClick,
 		onArrowClick = onArrowClick,

@@ -30,16 +30,16 @@ import forms.FormScreen
 import gallery.colors.GalleryColorLocals
 import highlight.showHighlightScreen
 import latestnews.LatestNewsScreen
-import newsconfig.toNewsCardStyle
+import app.news.toNewsCardStyle
 import app.news.NewsCardStyle
 import shop.ui.ShopScreen
-import sponsors3.sponsorsScreen
+import sponsors3.SponsorsScreen
 import tifo.tifoModule
 import ui.form.ThemeProvider
-import shopcolors.ShopColorLocal
+import colors.ShopColorProvider
 
 /**
- * Draws one page module according to its type. Widget kinds go to showWidgetModule, and every
+ * Draws one page module according to its type. Widget kinds go to ShowWidgetModule, and every
  * other type is matched below. With a null navController, every navigation callback built here
  * does nothing.
  */
@@ -80,7 +80,7 @@ fun showCommonModule(
     // url is opened only when page is empty. With no empty-state button set, the click does
     // nothing.
     val onEmptyClick: () -> Unit = {
-        module.moduleState?.empty?.button?.let { button ->
+        module.state?.empty?.button?.let { button ->
             if (button.page.isNotEmpty()) {
                 navController?.let{
                     AppNavigation.navigateToPage(navController, button.page, true)
@@ -94,24 +94,24 @@ fun showCommonModule(
         }
     }
 
-    // Widget kinds never reach the when below. They are always drawn with showToolbar set to
+    // Widget kinds never reach the when below. They are always drawn with showGam set to
     // false.
     if (moduleType.widgetKind() == WidgetKind.WIDGET) {
-        showWidgetModule(telemetry,
-            contentId = contentId,
+        ShowWidgetModule(telemetry,
+            sectionName = contentId,
             config = config,
             navController = navController,
-            showPreview = showPreview,
+            showSignIn = showPreview,
             module = module,
             snackbarHostState = snackbarHostState,
-            onAction = onAction,
-            showBanner = showBanner,
+            onCtaClick = onAction,
+            ctaEnabled = showBanner,
             isErrorOrEmptyModule = isErrorOrEmptyModule,
-            onLinkClick = onLinkClick,
+            onStringClick = onLinkClick,
             onLoginClick = onLoginClick,
             gridConfig = gridConfig,
-            content = content,
-            showToolbar = false)
+            contentWrapper = content,
+            showGam = false)
     } else {
         // Types with no branch fall to the else branch. They draw nothing and never call
         // isErrorOrEmptyModule.
@@ -121,16 +121,15 @@ fun showCommonModule(
                 // provider that wraps the screen.
                 val colors = AppTheme.colorsOverrides
                 MakerNewsColor(
-                    colors = colors,
+                    overrideColors = colors,
                     content = {
                         AllNewsScreen(
                             telemetry,
                             module,
-                            null,
-                            preset,
-                            isEnabled,
-                            metaDataCollections,
-                            NewsClickHandler(navController, module)
+                            preset = preset,
+                            showTabs = isEnabled,
+                            metadataCollection = metaDataCollections,
+                            onClick = NewsClickHandler(navController, module)
                         )
                     })
             }
@@ -146,8 +145,7 @@ fun showCommonModule(
                             module,
                             preset,
                             metaDataCollections,
-                            null,
-                            ItemNavigationHandler(navController)
+                            onGalleryClick = ItemNavigationHandler(navController)
                         )
                     })
             }
@@ -158,9 +156,8 @@ fun showCommonModule(
                     telemetry,
                     module,
                     preset,
-                    null,
-                    isEnabled,
-                    metaDataCollections
+                    showTabs = isEnabled,
+                    metadataCollection = metaDataCollections
                 ) { video ->
                     navController?.let{
                         AppNavigation.navigateToVideo(navController, video.id)
@@ -175,10 +172,9 @@ fun showCommonModule(
                     isEnabled,
                     module,
                     gridConfig,
-                    null,
-                    isErrorOrEmptyModule,
-                    onPageTarget,
-                    onEmptyClick
+                    isErrorOrEmptyModule = isErrorOrEmptyModule,
+                    onHeaderButtonClick = onPageTarget,
+                    onEmptyStateClick = onEmptyClick
                 ) { video ->
                     navController?.let{
                         AppNavigation.navigateToVideo(navController, video.id)
@@ -190,7 +186,7 @@ fun showCommonModule(
                 val colors = AppTheme.colorsOverrides
                 // The value from resolveTextColor is passed to the colour provider as its
                 // background.
-                val background = gridConfig.resolveTextColor()
+                val background = resolveTextColor(gridConfig)
                 GalleryColorLocals.provide(
                     colorOverrides =colors,
                     background = background,
@@ -200,54 +196,50 @@ fun showCommonModule(
                             module,
                             gridConfig,
                             isErrorOrEmptyModule,
-                            null,
-                            onPageTarget,
-                            ItemDetailHandler(navController),
-                            onEmptyClick
+                            onHeaderButtonClick = onPageTarget,
+                            onGalleryClick = ItemDetailHandler(navController),
+                            onEmptyStateClick = onEmptyClick
                         )
                     })
             }
 
             ModuleType.MODULE_LATEST_NEWS -> {
                 val colors = AppTheme.colorsOverrides
-                val background = gridConfig.resolveTextColor()
-                // isBeta is true only when the module's preset maps to NewsCardStyle.B. Every
+                val background = resolveTextColor(gridConfig)
+                // applyColor is true only when the module's list card design maps to NewsCardStyle.B. Every
                 // other preset gets false.
                 MakerNewsColor(
-                    colors = colors,
-                    background = background,
-                    isBeta = module.moduleConfig.preset.toNewsCardStyle() == NewsCardStyle.B,
+                    overrideColors = colors,
+                    color = background,
+                    applyColor = module.moduleConfig.listCardDesign.toNewsCardStyle() == NewsCardStyle.B,
                     content = {
                         LatestNewsScreen(
                             isEnabled,
-                            gridConfig,
-                            null,
-                            module,
-                            isErrorOrEmptyModule,
-                            onPageTarget,
-                            NewsNavigator(navController, module) ,
-                            onEmptyClick
+                            module = module,
+                            isErrorOrEmptyModule = isErrorOrEmptyModule,
+                            onHeaderActionClick = onPageTarget,
+                            onClick = NewsNavigator(navController, module),
+                            onEmptyStateClick = onEmptyClick
                         )
                     })
             }
 
             ModuleType.MODULE_STORE -> {
                 val colors = AppTheme.colorsOverrides
-                ShopColorLocal.provide(
+                ShopColorProvider.provide(
                     colorOverrides = colors,
-                    background = gridConfig.resolveTextColor(),
+                    background = resolveTextColor(gridConfig),
                     content = {
                         ShopScreen(
                             isEnabled,
                             module,
                             gridConfig,
                             isErrorOrEmptyModule,
-                            null,
-                            onPageTarget,
-                            NavigationEventHandler(
+                            onHeaderActionClick = onPageTarget,
+                            onItemShopClick = NavigationEventHandler(
                                 navController
                             ),
-                            onEmptyClick
+                            onEmptyStateClick = onEmptyClick
                         )
                     })
             }
@@ -257,11 +249,10 @@ fun showCommonModule(
                 val colors = AppTheme.colorsOverrides
                 ThemeProvider.provide(colorOverrides = colors) {
                     FormScreen(
-                        null,
-                        module.data,
-                        module.preset,
-                        isErrorOrEmptyModule,
-                        snackbarHostState,
+                        module = module.data,
+                        preset = module.preset,
+                        isErrorOrEmptyModule = isErrorOrEmptyModule,
+                        snackbarHostState = snackbarHostState,
                     )
                 }
             }
@@ -288,7 +279,7 @@ fun showCommonModule(
                 else{
                     // An outside link follows the highlight button target. SELF opens it in an
                     // in-app web view, and any other target hands the url to the uri handler.
-                    if (module.highlightConfig.button.target == ButtonTarget.SELF) {
+                    if (module.info.button.target == ButtonTarget.SELF) {
                         navController?.let{
                             AppNavigation.navigateToWebView(navController,
                                 url,
@@ -304,7 +295,7 @@ fun showCommonModule(
                 }
 
             }
-            ModuleType.MODULE_SPONSORS -> sponsorsScreen(module, gridConfig, null)
+            ModuleType.MODULE_SPONSORS -> SponsorsScreen(module, gridConfig)
 
             else -> {}
         }

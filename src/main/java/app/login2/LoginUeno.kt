@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LoginUeno internal constructor(
+class LoginUenoRepository internal constructor(
     private val profileRepository: Provider<ProfileRepository>,
     private val getFavouritesUenoUseCase: GetFavouritesUenoUseCase,
     private val createGuestUserUseCase: CreateGuestUserUseCase,
@@ -231,7 +231,7 @@ class LoginUeno internal constructor(
         // Only hasCookies picks the route, and null counts as false and goes to "main". The other
         // arguments are not read.
         return if (hasCookies == true) {
-            Destination.LoginUenoDestination.route
+            Destination.LoginUenoDestination.route.orEmpty()
         } else {
             "main"
         }
