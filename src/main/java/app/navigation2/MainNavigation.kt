@@ -83,7 +83,7 @@ fun CreateMainNavigation(
         composable(Destination.EditPersonalDataRalriVelDestination.instance.route + "/{idRalriVel}/{documentNumber}",Destination.EditPersonalDataRalriVelDestination.instance.arguments,content = { EditPersonalDataScreen(snackbarHostState,navController,telemetry)(this, it) })
         composable(Destination.MyTicketsDestination.instance.route + "/{idRalriVel}",Destination.MyTicketsDestination.instance.arguments,content = { RalriVelTicketsContent(snackbarHostState,navController,telemetry)(this, it) })
         // This route has no placeholders, so an empty argument list is passed.
-        composable("userPredictions",emptyList(),content = { UserPredictionsDestination(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl,configurations.showLogin)(this, it) })
+        composable("userPredictions",emptyList(),content = { UserPredictionsScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl,configurations.showLogin)(this, it) })
         //Account actions
         composable("account",emptyList(),content = { DeleteProfileContent(snackbarHostState,navController,loginManager)(this, it) })
         composable(Destination.TicketDetailDestination.instance.route + "/{ralriVelId}/{ticketId}",Destination.TicketDetailDestination.instance.arguments,content = { TicketDetailScreen(snackbarHostState,navController,telemetry)(this, it) })
