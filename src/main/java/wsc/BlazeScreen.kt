@@ -34,7 +34,7 @@ fun BlazeScreen(
     // A missing or unrecognised key falls back to VideoWscCard.B.
     val accessibleTextMode = remember {
         mutableStateOf(
-            module.moduleConfig.accessibleTextMode?.let { key ->
+            module.moduleConfig.cardDesign.let { key ->
                 VideoWscCard.entries.find { it.key == key }
             } ?: VideoWscCard.B
         )
@@ -52,15 +52,15 @@ fun BlazeScreen(
             // A contentType other than "stories" or "moments" leaves the header content empty.
             ModuleHeaderFooter(
                 moduleHeaderModel = module.moduleHeaderModel,
-                onHeaderButtonClick = onHeaderButtonClick,
-                hasWscItems = hasTags,
-                isErrorOrEmptyModule = isErrorOrEmptyModule,
+                buttonAction = onHeaderButtonClick,
+                isVisible = hasTags,
+                onStateChange = isErrorOrEmptyModule,
                 gridConfig = gridConfig,
                 content = {
                     when (contentType) {
                         "stories" -> HorizontalStories(
                             useFirstHandler = accessibleTextMode.value == VideoWscCard.A,
-                            textColor = gridConfig.resolveTextColor() ?: Theme.colors.onBackground.value,
+                            textColor = resolveTextColor(gridConfig) ?: Theme.colors.onBackground.primary,
                             wscTags = filteredTags,
                             onCheckedChange = {
                                 if(it){

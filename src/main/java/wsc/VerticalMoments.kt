@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.mapper5.randomAlphanumeric
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
@@ -28,7 +28,7 @@ fun VerticalMoments(
     val trigger = remember { mutableStateOf(false) }
     // Without tags there is nothing to filter by, so no handler is built.
     if (wscTags.isEmpty()) {
-        EmptyView.drawEmptyView()
+        drawEmptyView()
     } else {
         // The 16-character random suffix gives each created handler a distinct widget id. The
         // labels require every mapped tag.
@@ -57,7 +57,7 @@ fun VerticalMoments(
                     )
                 }
             } else {
-                EmptyView.drawEmptyView()
+                drawEmptyView()
             }
         }
     }

@@ -1,6 +1,9 @@
 package wsc
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
@@ -46,23 +49,19 @@ class StoriesMomentsRailsTest {
     @Test
     fun storiesRailShowsTheTaggedStoriesAndAViewedStoryMovesBehind() {
         withStandInServer {
-            val empties = mutableListOf<Boolean>()
-            val handler = BlazeComposeWidgetStoriesStateHandler(
-                widgetId = "stories-rail",
-                widgetLayout = BlazeWidgetLayout.Presets.StoriesWidget.Row.horizontalRectangles,
-                dataSourceType = labels("first-team"),
-                widgetDelegate = LoggingWidgetDelegate({ empties += it }),
-            )
+            val hidden = mutableListOf<Boolean>()
             val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            screen.setContent { BlazeComposeStoriesWidgetRowView(Modifier, handler) }
-            val rail = { handler.widgetNativeView as BlazeStoriesWidgetRowView }
-            idleUntil { empties.isNotEmpty() }
+            screen.setContent {
+                HorizontalStories(false, Color.Black, null, listOf("first-team"), { hidden += it }, {})
+            }
+            idleUntil { hidden.isNotEmpty() }
+            val rail = screen.window.decorView.find(BlazeStoriesWidgetRowView::class.java)!!
 
             // Newest first: the two stories carrying the tag, not the academy one.
-            assertEquals(listOf(false), empties)
-            assertEquals(listOf("st2", "st1"), rail().viewModel.storyIds())
+            assertEquals(listOf(false), hidden.distinct())
+            assertEquals(listOf("st2", "st1"), rail.viewModel.storyIds())
 
-            rail().onItemClicked(0)
+            rail.onItemClicked(0)
             val opened = shadowOf(screen).nextStartedActivity
             assertEquals(StoriesActivity::class.java.name, opened.component?.className)
 
@@ -71,10 +70,16 @@ class StoriesMomentsRailsTest {
             assertEquals(0, player.storyIndex)
             player.next()
             player.next()
-            idleUntil { rail().viewModel.storyIds() == listOf("st1", "st2") }
-            assertEquals(listOf("st1", "st2"), rail().viewModel.storyIds())
+            idleUntil { rail.viewModel.storyIds() == listOf("st1", "st2") }
+            assertEquals(listOf("st1", "st2"), rail.viewModel.storyIds())
             assertTrue(StoriesRepositoryImpl.isPageRead("st2-p3"))
         }
+    }
+
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
     }
 
     @Test

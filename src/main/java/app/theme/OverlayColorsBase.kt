@@ -15,4 +15,7 @@ abstract class OverlayColorsBase {
 
     // The name other callers read the overlay content under.
     open val content: Color get() = contentColor2
+
+    // The name the stories rails read the overlay's surface under.
+    open val background: Color get() = surfaceColor2
 }

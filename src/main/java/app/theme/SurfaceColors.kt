@@ -23,4 +23,7 @@ abstract class SurfaceColors {
 
     // The name other callers read the surface under.
     open val primary: Color get() = surface
+
+    // The name the stories rails read the brand accent under.
+    open val accent: Color get() = primary
 }
