@@ -57,6 +57,7 @@ class StubServer(dataDir: File? = defaultDataDir(), private val port: Int = 0) {
     val store = Store(dataDir)
     private var server: HttpServer? = null
     private lateinit var router: Router
+    val realtime = Realtime()
     lateinit var baseUrl: String
         private set
 
@@ -65,6 +66,8 @@ class StubServer(dataDir: File? = defaultDataDir(), private val port: Int = 0) {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         baseUrl = "http://127.0.0.1:${http.address.port}/"
         router = Routes(store, Identity(store), baseUrl).router()
+        // The engagement SDK's backend, with its realtime listener on a port of its own.
+        MelmeTix(store, baseUrl, realtime.also { it.start() }).register(router)
         http.createContext("/") { handle(it) }
         // One thread: the store's reads and writes then never overlap.
         http.executor = Executors.newSingleThreadExecutor { r -> Thread(r, "stub-server").apply { isDaemon = true } }
@@ -74,6 +77,7 @@ class StubServer(dataDir: File? = defaultDataDir(), private val port: Int = 0) {
     }
 
     fun stop() {
+        realtime.stop()
         server?.stop(0)
         server = null
     }

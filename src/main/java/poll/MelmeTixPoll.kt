@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import app.serialization.ThemeConfig
+import app.serialization.asObject
+import app.serialization.set
 import com.melmetix.engagementsdk.EngagementSDK
 import com.melmetix.engagementsdk.widget.model.Resource
 import util.SocketUtil
@@ -16,7 +18,7 @@ import ui.theme.getSpacings
 
 @Composable
 fun MelmeTixPoll(
-    engagementSDK: EngagementSDK, pollWidget: MutableState<Resource>, themeJson: ThemeConfig,
+    engagementSDK: EngagementSDK, pollWidget: MutableState<Resource?>, themeJson: ThemeConfig,
 ) {
 
     // Theme colors are written as RRGGBB, the alpha part of the ARGB hex is dropped

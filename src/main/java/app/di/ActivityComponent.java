@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 78 equals the number of keys added below. Change the expected size when a key is added
+		// 79 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(78);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(79);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -119,6 +119,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("ui.belvotix.BelvoTixViewModel", Boolean.valueOf(true));
 		builder.put("app.zenrotix.ZenroTixViewModel", Boolean.valueOf(true));
 		builder.put("app.clubs.ClubsViewModel", Boolean.valueOf(true));
+		builder.put("app.polls.mom.QuaviLorViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -101,6 +101,7 @@ import ui.classification.competition.ClassificationCompetitionViewModel;
 import app.football.usecase2.GetCompetitionSkeletonCarouselUseCase;
 import app.football.usecase2.GamesCarouselByEditionUseCase;
 import app.quavilor.QuaviLorUseCase;
+import app.polls.mom.QuaviLorViewModel;
 import app.calendar.carousel.CalendarCompetitionMatchesCarouselViewModel;
 import app.domain.usecases.GetBrandingsByIdUseCase;
 import app.rugby.squad.RugbySquadInfoByCategoryUseCase;
@@ -263,6 +264,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
 	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
 	public final Provider<ClubsViewModel> clubsViewModelProvider;
+	public final Provider<QuaviLorViewModel> quaviLorViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -351,13 +353,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
+		this.quaviLorViewModelProvider = new SwitchingProvider<>(this.self, 900);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(78)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(79)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -436,6 +439,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
 						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
 						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
+						.put("app.polls.mom.QuaviLorViewModel", (Provider) this.quaviLorViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -860,6 +864,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
 							new GetUserTypeUseCase(guestSource, fanSource));
 				}
+				case 900:
+					return (T) new QuaviLorViewModel(singletonComponent.sessionStore.get(), singletonComponent.preferencesRepository(),
+							new QuaviLorUseCase(singletonComponent.footballRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}

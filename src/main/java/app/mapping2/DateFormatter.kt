@@ -126,3 +126,6 @@ object DateFormatter {
 
 // The same as DateFormatter.formatIsoDateTime, for callers that use it on the string.
 fun String.formatIsoDateTime(): String = DateFormatter.formatIsoDateTime(this)
+
+/** This UTC date-time string as a Date (see DateFormatter.parseUtcDate). */
+fun String.parseUtcDate(): java.util.Date? = DateFormatter.parseUtcDate(this)

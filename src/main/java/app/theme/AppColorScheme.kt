@@ -185,6 +185,7 @@ abstract class AppColorScheme {
     open val option: RoleColors get() = surfaceRoles
     open val selected: RoleColors get() = surfaceRoles
     open val unselected: RoleColors get() = surfaceRoles
+    open val title: RoleColors get() = textRoles
 
     open val brand: RoleColors get() = brandRoles
     fun primary(): RoleColors = brandRoles

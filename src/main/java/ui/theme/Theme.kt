@@ -115,3 +115,15 @@ val spacings: Spacings
 /** The colour scheme, as the consents screens call for it. */
 @Composable
 fun appColors(): AppColorScheme = AppTheme.colors
+
+/** The light or dark appearance in force, as the contrast helpers take it. */
+@Composable
+fun currentThemeVariant(): ThemeMode = AppTheme.currentTheme
+
+/** Heading text colour. */
+val titleColor: androidx.compose.ui.graphics.Color
+    @Composable get() = AppTheme.colors.title().title()
+
+/** Secondary text colour, under a heading. */
+val subtitleColor: androidx.compose.ui.graphics.Color
+    @Composable get() = AppTheme.colors.title().subtitle()

@@ -37,7 +37,7 @@ fun QuaviLorLoginRequired(
     onLoginClick: () -> Unit,
     onRegisterClick: () -> Unit,
     title: String,
-    subtitle: String,
+    text: String,
 ) {
     Box(
         modifier = Modifier
@@ -68,7 +68,7 @@ fun QuaviLorLoginRequired(
             )
 
             Text(
-                text = subtitle,
+                text = text,
                 style = typography.subheading,
                 color = subtitleColor,
             )

@@ -19,7 +19,7 @@ import app.effects.LifecycleListener
 import app.carousel.matches.Competition
 import app.ui.utils.LoginType
 import com.google.gson.JsonObject
-import app.serialization.JsonParser
+import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
 import com.weldaria.maker.common.R.string
 import com.weldaria.maker.football.R.raw
@@ -73,7 +73,7 @@ fun QuaviLorPoll(
         viewModel.getWidgetConfig().id, context, object : ErrorDelegate() {
             // SDK errors are discarded here.
             override fun onError(error: String) {}
-        }, accessTokenDelegate = object : AccessTokenDelegate() {
+        }, accessTokenDelegate = object : AccessTokenDelegate {
             override fun getAccessToken(): String? {
                 // The fetch is launched and not awaited, so the value returned is whatever an
                 // earlier fetch left, which is null on the first call.
@@ -137,7 +137,7 @@ fun QuaviLorPoll(
     if (textResource.value != null) {
         // Shown only when the more screen and MoM are both enabled and either DSP or Unidy login
         // is configured.
-        if (viewModel.session.config.moreScreenConfig.enabled &&
+        if (viewModel.session.config.moreScreenConfig.showLogin &&
             (viewModel.session.config.useDsp || viewModel.session.config.loginType == LoginType.LOGIN_UNIDY.key) &&
             viewModel.session.config.useQuaviLor
         ) {

@@ -3,6 +3,7 @@ package app.ui.utils
 import kotlin.math.round
 import android.graphics.Color as AndroidColor
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.ColorUtils
 import app.carousel.state.AccessibleTextMode
 import app.carousel.state.GridConfig
@@ -73,3 +74,11 @@ internal fun getContrastingColor(backgroundColor: Color, textColor: String?): Co
         null
     }
 }
+
+/** The text colour of the given role that reads on bg, the variant's own text colour failing that. */
+internal fun pickReadableTextColor(bg: Color, role: String, variant: ui.theme.ThemeMode): Color =
+    pickReadableTextColor(
+        if (variant == ui.theme.ThemeMode.DARK) TeamPaletteDark().highlight else ShadowColors().highlight,
+        role,
+        String.format("#%08X", bg.toArgb())
+    )

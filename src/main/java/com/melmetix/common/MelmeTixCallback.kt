@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 fun <T, R> ((T?, String?) -> Unit).map(
     scope: CoroutineScope,
     transform: (R?) -> T?
-) = { r: R?, error: String? ->
+): (R?, String?) -> Unit = { r: R?, error: String? ->
     try {
         // Transform is skipped for null input, so null data is forwarded with the error as given.
         val result = r?.let { transform(it) }

@@ -53,3 +53,7 @@ fun MelmeTixKotlin.destroyProfile(){
         sdkInstanceWithChatClient.remove(key)
     }
 }
+
+/** The current profile, loaded once (the client's getCurrentProfileOnce). */
+val MelmeTixProfileClient.currentProfileOnce: com.melmetix.utils.Once<com.melmetix.engagementsdk.MelmeTixProfile>
+    get() = getCurrentProfileOnce()

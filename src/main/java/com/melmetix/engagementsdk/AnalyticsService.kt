@@ -34,3 +34,6 @@ fun Matcher.allMatches(): List<String> {
     }
     return matches
 }
+
+/** Where the SDK reports its analytics events; the SDK root holds one. */
+interface AnalyticsService

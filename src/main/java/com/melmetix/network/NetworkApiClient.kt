@@ -11,7 +11,7 @@ interface NetworkApiClient {
 
     suspend fun post(
         url: String,
-        body: String? = null,
+        jsonBody: String? = null,
         accessToken: String? = null,
         headers: List<Pair<String, String>> = listOf()
     ): NetworkResult
@@ -25,7 +25,7 @@ interface NetworkApiClient {
 
     suspend fun patch(
         url: String,
-        body: String? = null,
+        jsonBody: String? = null,
         accessToken: String? = null,
         headers: List<Pair<String, String>> = listOf()
     ): NetworkResult
@@ -49,7 +49,7 @@ interface NetworkApiClient {
         fileName: String,
         byteArray: ByteArray,
         contentType: String,
-        accessToken: String,
+        accessToken: String?,
         formData: Map<String, String>,
         headers: List<Pair<String, String>> = listOf()
     ): NetworkResult

@@ -15,7 +15,10 @@ enum class LogLevel(val priority: Int) {
  * the line is written.
  */
 fun log(clazz: Class<*>, level: LogLevel, message: () -> Any?) {
-    Log.println(level.priority, clazz.simpleName.ifEmpty { clazz.name }, message().toString())
+    val tag = clazz.simpleName.ifEmpty { clazz.name }
+    val text = message().toString()
+    // A registered bridge takes the line instead of the Android log.
+    loggerBridge?.logger?.invoke(level, tag, text) ?: Log.println(level.priority, tag, text)
 }
 
 /**
@@ -24,3 +27,7 @@ fun log(clazz: Class<*>, level: LogLevel, message: () -> Any?) {
 fun Any.log(level: LogLevel, message: () -> Any?) {
     log(if (this is Class<*>) this else this::class.java, level, message)
 }
+
+/** A debug line under the class of the receiver. */
+fun Any.log(message: () -> Any?) = log(LogLevel.Debug, message)
+

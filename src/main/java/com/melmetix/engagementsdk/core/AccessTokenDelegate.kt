@@ -5,5 +5,5 @@ package com.melmetix.engagementsdk.core
  */
 interface AccessTokenDelegate {
     fun getAccessToken() : String?
-    fun storeAccessToken(accessToken: String)
+    fun storeAccessToken(accessToken: String?)
 }

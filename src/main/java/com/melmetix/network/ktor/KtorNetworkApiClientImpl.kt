@@ -27,7 +27,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
-import net.jalvovia.headers.Headers
+import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.util.InternalAPI
@@ -64,7 +64,7 @@ class KtorNetworkApiClientImpl(
                     this::class.java.log(LogLevel.Debug) { message }
                 }
             }
-            this.level = com.melmetix.utils.LogLevel.ALL
+            this.level = io.ktor.client.plugins.logging.LogLevel.ALL
         }
 
         // adds the configured user agent to every request
@@ -293,6 +293,6 @@ class KtorNetworkApiClientImpl(
 
     private companion object {
         // upload progress is logged under the request builder's class
-        val HttpRequestBuilderLogTag = app.mapping5.HttpRequestBuilder::class.java
+        val HttpRequestBuilderLogTag = io.ktor.client.request.HttpRequestBuilder::class.java
     }
 }

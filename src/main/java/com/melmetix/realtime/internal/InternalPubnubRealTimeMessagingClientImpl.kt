@@ -49,16 +49,15 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
         // Publish key and origin are set only when given; otherwise the PNConfiguration defaults
         // stay.
         realTimeMessagingClientConfig.publishKey?.let { pubnubConfiguration.publishKey = it }
-        realTimeMessagingClientConfig.origin?.let { pubnubConfiguration.origin = it }
+        realTimeMessagingClientConfig.origin?.let { pubnubConfiguration.origin = it.substringAfter("://"); pubnubConfiguration.isSecure = !it.startsWith("http://") }
         pubnubConfiguration.reconnectionPolicy = PNReconnectionPolicy.EXPONENTIAL
         pubnubConfiguration.subscribeKey = realTimeMessagingClientConfig.subscriberKey
-        pubnubConfiguration.heartbeatInterval = realTimeMessagingClientConfig.pubnubHeartbeatInterval
-        pubnubConfiguration.presenceTimeout = realTimeMessagingClientConfig.pubnubPresenceTimeout
+        pubnubConfiguration.setPresenceTimeoutWithCustomInterval(realTimeMessagingClientConfig.pubnubPresenceTimeout, realTimeMessagingClientConfig.pubnubHeartbeatInterval)
         pubnub = PubNub(pubnubConfiguration)
         log(InternalPubnubRealTimeMessagingClientImpl::class.java, LogLevel.Debug) { "PubNub is being initialized!" }
         //a flow builder that produces values asynchronously in a coroutine and concurrently with its consumer.
         messageClientFlow = callbackFlow {
-            val listener = object : SubscribeCallback() {
+            val listener = object : SubscribeCallback.BaseSubscribeCallback() {
                 override fun message(pubnub: PubNub, pnMessageResult: PNMessageResult) {
                     super.message(pubnub, pnMessageResult)
                     log(javaClass, LogLevel.Debug) { "Pubnub message:${pnMessageResult.message.asJsonObject}" }
@@ -95,7 +94,7 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
         }.shareIn(scope, started = SharingStarted.WhileSubscribed())
 
         messageActionFlow = callbackFlow {
-            val listener = object : SubscribeCallback() {
+            val listener = object : SubscribeCallback.BaseSubscribeCallback() {
                 override fun messageAction(pubnub: PubNub, pnMessageActionResult: PNMessageActionResult) {
                     super.messageAction(pubnub, pnMessageActionResult)
                     log(javaClass, LogLevel.Debug) { "Pubnub messageAction: ${pnMessageActionResult.messageAction}" }
@@ -144,16 +143,16 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
         // Suspends until the async callback resumes it exactly once. An error status without an
         // exception still resumes with a generic Exception.
         suspendCoroutine<Unit> { continuation ->
-            pubnub.removeMessageAction(channel, messageTimeToken, pubnubActionToken)
+            pubnub.removeMessageAction().channel(channel).messageTimetoken(messageTimeToken).actionTimetoken(pubnubActionToken)
                 .async { _, status ->
-                    if (!status.error) {
+                    if (!status.isError) {
                         log(InternalPubnubRealTimeMessagingClientImpl::class.java, LogLevel.Debug) { "own message action removed" }
                         // resume function with value passed in
                         continuation.resume(Unit)
                     } else {
-                        status.exception?.printStackTrace()
+                        status.errorData?.throwable?.printStackTrace()
                         // resume function with exception
-                        continuation.resumeWithException(status.exception ?: Exception("Error Removing Pubnub Action"))
+                        continuation.resumeWithException(status.errorData?.throwable ?: Exception("Error Removing Pubnub Action"))
                     }
                 }
         }
@@ -181,7 +180,7 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
                 listToSubscribed.add(c)
             }
         }
-        pubnub.subscribe(channels = listToSubscribed)
+        pubnub.subscribe().channels(listToSubscribed).execute()
         subscribedChannels.addAll(listToSubscribed)
     }
 
@@ -189,7 +188,7 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
         log(InternalPubnubRealTimeMessagingClientImpl::class.java, LogLevel.Debug) { "Real Time UnSubscribe:${channels.size}" }
         // Every given channel is passed to PubNub, even ones never recorded here. Removing an
         // unknown name from the set does nothing.
-        pubnub.unsubscribe(channels = channels)
+        pubnub.unsubscribe().channels(channels).execute()
         for (c in channels) {
             subscribedChannels.remove(c)
         }
