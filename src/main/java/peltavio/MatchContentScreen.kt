@@ -66,16 +66,16 @@ fun MatchContentScreen(
 
     // The 16-character random suffix gives each widget instance its own id.
     BlazeComposeMomentsWidgetGridView(
-      widgetHandler = BlazeComposeWidgetMomentsStateHandler(
-        widgetInstanceId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
-        layout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
+      blazeComposeWidgetMomentsStateHandler = BlazeComposeWidgetMomentsStateHandler(
+        widgetId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
+        widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
         dataSourceType = BlazeDataSourceType.Labels(
           BlazeWidgetLabel.mustInclude(
             *mapToWidgetLabels(match.wscTags).toTypedArray()
           )
         ),
-        delegate = LoggingWidgetDelegate(
-          onMomentsVisible = onMomentsVisible
+        widgetDelegate = LoggingWidgetDelegate(
+          onEmptyData = onMomentsVisible
         )
       ),
       modifier = Modifier
