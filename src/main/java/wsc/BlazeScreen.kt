@@ -34,7 +34,7 @@ fun BlazeScreen(
     // A missing or unrecognised key falls back to VideoWscCard.B.
     val accessibleTextMode = remember {
         mutableStateOf(
-            module.moduleConfig.accessibleTextMode?.let { key ->
+            module.moduleConfig.cardDesign.let { key ->
                 VideoWscCard.entries.find { it.key == key }
             } ?: VideoWscCard.B
         )
@@ -52,34 +52,34 @@ fun BlazeScreen(
             // A contentType other than "stories" or "moments" leaves the header content empty.
             ModuleHeaderFooter(
                 moduleHeaderModel = module.moduleHeaderModel,
-                onHeaderButtonClick = onHeaderButtonClick,
-                hasWscItems = hasTags,
-                isErrorOrEmptyModule = isErrorOrEmptyModule,
+                buttonAction = onHeaderButtonClick,
+                isVisible = hasTags,
+                onStateChange = isErrorOrEmptyModule,
                 gridConfig = gridConfig,
                 content = {
                     when (contentType) {
                         "stories" -> HorizontalStories(
-                            reproduceTrailer = accessibleTextMode.value == VideoWscCard.A,
-                            tintColor = gridConfig.resolveTextColor() ?: Theme.colors.onBackground.value,
-                            tags = filteredTags,
-                            onAreErrorOrEmptyViews = {
+                            useFirstHandler = accessibleTextMode.value == VideoWscCard.A,
+                            textColor = resolveTextColor(gridConfig) ?: Theme.colors.onBackground.primary,
+                            wscTags = filteredTags,
+                            onCheckedChange = {
                                 if(it){
                                     // A false report never sets hasTags back to true.
                                     setHasTags(false)
                                 }
                             },
-                            refreshWsc = {
+                            onSetLanguage = {
                                 viewModel.applyLanguage(context)
                             }
                         )
                         "moments" ->  HorizontalMoments (
                             filteredTags,
-                            onAreErrorOrEmptyViews = {
+                            onEmptyData = {
                                 if(it){
                                     setHasTags(false)
                                 }
                             },
-                            refreshWsc = {
+                            onSetLanguage = {
                                 viewModel.applyLanguage(context)
                             }
                         )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.error.ui.EmptyView
+import app.error.ui.drawEmptyView
 import app.mapper5.randomAlphanumeric
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
@@ -28,16 +28,16 @@ fun VerticalMoments(
     val trigger = remember { mutableStateOf(false) }
     // Without tags there is nothing to filter by, so no handler is built.
     if (wscTags.isEmpty()) {
-        EmptyView.drawEmptyView()
+        drawEmptyView()
     } else {
         // The 16-character random suffix gives each created handler a distinct widget id. The
         // labels require every mapped tag.
         BlazeComposeWidgetMomentsStateHandler(
             widgetId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
-            layout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
+            widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
             playerStyle = BlazeMomentsPlayerStyle.base(),
-            labels = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*WidgetLabelMapper.mapToWidgetLabels(wscTags).toTypedArray())),
-            delegate = LoggingWidgetDelegate(
+            dataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*WidgetLabelMapper.mapToWidgetLabels(wscTags).toTypedArray())),
+            widgetDelegate = LoggingWidgetDelegate(
                 { trigger.value = it },
                 { onSetLanguage() }
             )
@@ -53,11 +53,11 @@ fun VerticalMoments(
                     BlazeComposeMomentsWidgetGridView(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        handler = it
+                        blazeComposeWidgetMomentsStateHandler = it
                     )
                 }
             } else {
-                EmptyView.drawEmptyView()
+                drawEmptyView()
             }
         }
     }
