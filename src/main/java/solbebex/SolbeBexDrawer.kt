@@ -55,11 +55,11 @@ fun SolbeBexDrawer(
                             Box(modifier = Modifier.padding(horizontal = 16.dp)) {
                                 HeaderModuleDrawer(R.string.video_highlights)
                             }
-                            ProvideHighlightVideoItemColor(colorsOverrides = getColorsOverrides()) {
+                            ProvideHighlightVideoItemColor(overrideColors = getColorsOverrides()) {
                                 ShowVideos(
-                                    it = list,
+                                    videos = list,
                                     onVideoClick = onVideoClick,
-                                    videoType = VideoListCardVariant.B
+                                    videoVariant = VideoListCardVariant.B
                                 )
                             }
                         }

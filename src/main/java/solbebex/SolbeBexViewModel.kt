@@ -9,7 +9,7 @@ import app.domain.usecases.GetMetadatasUseCase
 import app.either.Either
 import app.football.model.Video
 import app.repositories.UiError
-import app.video.GetVideosHighlights
+
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class SolbeBexViewModel @Inject constructor(
                     is Either.Left -> {
                         uiState.value = UiVideosHighLightsState(
                             loading = false,
-                            videosHighLights = Either.Left((it.value))
+                            videosHighLights = Either.Left(it.leftValue)
                         )
                     }
 

@@ -69,7 +69,7 @@ fun ClubItem(
                         // as one card.
                         CustomCard(
                             colors = CardDefaults.cardColors(
-                                containerColor = clubColors.imageBackground!!
+                                containerColor = clubColors.cardImageBgColor!!
                             ),
                             shape = RoundedCornerShape(
                                 topStart = getObjectStyle().corners.cardRadius(),
@@ -90,7 +90,7 @@ fun ClubItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(height = 1.dp)
-                            .backgroundColor(clubColors.divider)
+                            .backgroundColor(clubColors.spacerColor)
                     )
 
                     // The info card is never narrower than 82dp, even when the parent gives less
@@ -100,7 +100,7 @@ fun ClubItem(
                             .defaultMinSize(minWidth = 82.dp)
                             .fillMaxWidth(),
                         colors = CardDefaults.cardColors(
-                            containerColor = clubColors.infoBackground!!
+                            containerColor = clubColors.cardTextBgColor!!
                         ),
                         shape = RoundedCornerShape(
                             topStart = 0.dp,
@@ -135,7 +135,7 @@ fun ClubItem(
                                 Text(
                                     text = nameToDisplay,
                                     style = getTypography().heading,
-                                    color = clubColors.title!!,
+                                    color = clubColors.teamTextColor!!,
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis,
                                     modifier = Modifier.padding(bottom = getSpacings().size20)
@@ -148,7 +148,7 @@ fun ClubItem(
                                 Text(
                                     text = teamEdition.venue.name,
                                     style = getTypography().caption,
-                                    color = clubColors.subtitle!!,
+                                    color = clubColors.venueTextColor!!,
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis
                                 )

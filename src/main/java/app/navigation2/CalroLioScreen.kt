@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
 import app.login2.LoginManager
-import calrolio.calroLioScreen
+import calrolio.CalroLioScreen as VenueScreen
 
 class CalroLioScreen(
     private val snackbarHostState: SnackbarHostState,
@@ -26,14 +26,14 @@ class CalroLioScreen(
         // Action objects are rebuilt on every recomposition, so callees get new instances each
         // time. handleAction combines enabled, login state and onClick. navigateBack depends only
         // on navController, separate from onBack.
-        calroLioScreen(
-            viewModel = viewModel,
+        VenueScreen(
+            telemetry = viewModel,
             navController = navController,
             snackbarHostState = snackbarHostState,
-            navigateBack = NavigateBackAction3(navController),
-            uiState = uiState,
-            handleAction = ConditionalNavigationAction(enabled, uiState, navController, onClick),
-            onBack = onBack,
+            onBack = NavigateBackAction3(navController),
+            loginManager = uiState,
+            onLoginClick = ConditionalNavigationAction(enabled, uiState, navController, onClick),
+            startService = onBack,
         )
     }
 }

@@ -61,14 +61,14 @@ fun DisplayStatsDefences(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(Theme.colors.background)
+            .background(Theme.colors.backgroundColor)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
         ExpandableHeader(
             title = stringResource(R.string.defensive),
-            arrowAngle = arrowRotationAgree(expanded),
-            onClick = { expanded = !expanded }
+            rotation = getArrowRotationAgree(expanded),
+            onClickExpandCard = { expanded = !expanded }
         )
 
         // Assigning targetState on every recomposition makes the expand and collapse animation

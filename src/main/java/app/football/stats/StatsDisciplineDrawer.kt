@@ -37,8 +37,8 @@ fun displayStatsDiscipline(modifier: Modifier, stats: Any, colors: List<Color>) 
     ) {
         ExpandableHeader(
             title = stringResource(R.string.discipline),
-            arrowRotation = arrowRotationAgree(expanded),
-            onClick = remember { { expanded = !expanded } }
+            rotation = getArrowRotationAgree(expanded),
+            onClickExpandCard = remember { { expanded = !expanded } }
         )
 
         val mutableTransitionState = transitionState(expanded)

@@ -58,8 +58,8 @@ fun DisplayStatsDistribution(
 
     Column(modifier = backgroundModifier, verticalArrangement = Arrangement.Top) {
         ExpandableHeader(
-            text = stringResource(R.string.distribution),
-            arrowRotationAgree = arrowRotationAgree(expanded)
+            title = stringResource(R.string.distribution),
+            rotation = getArrowRotationAgree(expanded)
         ) {
             expanded = !expanded
         }

@@ -64,7 +64,7 @@ fun DisplayStatsGoals(
         val rotationAngle = getArrowRotationAgree(expanded)
         ExpandableHeader(
             title = stringResource(R.string.goals_stats),
-            arrowRotationDegree = rotationAngle
+            rotation = rotationAngle
         ) {
             expanded =!expanded
         }

@@ -56,14 +56,14 @@ fun DisplayStatsMatches(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(Theme.colors.background)
+            .background(Theme.colors.backgroundColor)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
     ) {
 
         ExpandableHeader(
             stringResource(R.string.matches),
-            arrowRotationAgree(details.value)
+            getArrowRotationAgree(details.value)
         ) {
             // Toggling here drives both the arrow rotation and the visibility below.
             details.value = !details.value

@@ -56,9 +56,9 @@ fun DisplayStatsOffensives(
     ) {
         ExpandableHeader(
             stringResource(R.string.offensive),
-            arrowRotationAgree = getArrowRotationAgree(isExpanded = isOpenDrawer),
-            onClick = { isOpenDrawer = !isOpenDrawer })
-        val visibleState = StatsDrawer.getTransitionState(isOpenDrawer)
+            rotation = getArrowRotationAgree(isOpenDrawer),
+            onClickExpandCard = { isOpenDrawer = !isOpenDrawer })
+        val visibleState = getTransitionState(isOpenDrawer)
         // Setting targetState on every recomposition keeps the animation target in step with
         // isOpenDrawer after each toggle.
         visibleState.targetState = isOpenDrawer

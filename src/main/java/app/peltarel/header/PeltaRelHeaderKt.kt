@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -33,6 +34,7 @@ import ui.topappbar.BackTopBar
  * Header for the competition hub: a back top bar whose action area shows the competition name and
  * a chevron, and the whole area is tappable.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PeltaRelHeaderScreen(
     isRoot: Boolean,
@@ -52,9 +54,9 @@ fun PeltaRelHeaderScreen(
     BackTopBar(
         title = pageTitle,
         showBackButton = showBackButton,
-        actions = listOf(
+        items = listOf(
             ContentAction (
-                onClick = NoOpActionOne,
+                action = NoOpActionOne,
                 content = {
                     Row(
                         modifier = Modifier.fillMaxSize().clickable(
@@ -94,13 +96,13 @@ fun PeltaRelHeaderScreen(
                             ),
                             contentDescription = "chevron_down",
                             modifier = Modifier.weight(0.2f),
-                            tint = colors.iconTint
+                            tint = colors.icon.main
                         )
                     }
                 }
             )
         ),
         modifier = Modifier.size(150.dp),
-        onMenuClick = NoOpActionTwo
+        onBack = NoOpActionTwo
     )
 }
