@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 77 equals the number of keys added below. Change the expected size when a key is added
+		// 83 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(77);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(83);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -110,6 +110,8 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("fenlavel.ui.FanDirectoriesViewModel", Boolean.valueOf(true));
 		builder.put("shop.ui.ShopInfoViewModel", Boolean.valueOf(true));
 		builder.put("app.module.GenericScreenViewModel", Boolean.valueOf(true));
+		builder.put("app.gamedetail.feed.FeedViewModel", Boolean.valueOf(true));
+		builder.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", Boolean.valueOf(true));
 		builder.put("predictions.GamePredictionViewModel", Boolean.valueOf(true));
 		builder.put("predictions.PredictionsViewModel", Boolean.valueOf(true));
 		builder.put("predictions.LegalBasesViewModel", Boolean.valueOf(true));
@@ -117,6 +119,10 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("ui.belvotix.BelvoTixViewModel", Boolean.valueOf(true));
 		builder.put("app.zenrotix.ZenroTixViewModel", Boolean.valueOf(true));
 		builder.put("app.clubs.ClubsViewModel", Boolean.valueOf(true));
+		builder.put("app.maker.ui.MakerAppScaffoldViewModel", Boolean.valueOf(true));
+		builder.put("app.magazine.RalneVexViewModel", Boolean.valueOf(true));
+		builder.put("banner2.BannerViewModel", Boolean.valueOf(true));
+		builder.put("peltavio.PeltaVioLayoutViewModel", Boolean.valueOf(true));
 		builder.put("football.ui.stats.StatsViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.

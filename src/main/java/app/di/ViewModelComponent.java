@@ -1,29 +1,5 @@
 package app.di;
 
-import predictions.GamePredictionViewModel;
-import football.ui.top10.Top10ViewModel;
-import app.top10.GetTop10PlayersUseCase;
-import app.football.usecase2.GetCompetitionEditionsCarouselUseCase;
-import app.football.usecase2.GetCompetitionEditionsCurrentUseCase;
-import app.football.usecase2.TeamsByCompetitionUseCase;
-import app.football.usecase2.SessionModeHolder;
-import app.football.usecase2.ClubGatewayHolder;
-import app.football.usecase.PositionsUseCase;
-import app.football.usecase.NationalitiesUseCase;
-import app.belvotix.BelvoTixState;
-import ui.belvotix.BelvoTixViewModel;
-import app.zenrotix.ZenroTixViewModel;
-import app.clubs.ClubsViewModel;
-import predictions.PredictionsViewModel;
-import predictions.LegalBasesViewModel;
-import app.predictions.GetActivePredictionsHomeUseCase;
-import app.predictions.GetUserPredictionsUseCase;
-import app.predictions.GetFanUserPredictionsUseCase;
-import app.predictions.GetPredictionByIdUseCase;
-import app.predictions.PostPredictFanUseCase;
-import app.predictions.PostPredictGuestUseCase;
-import app.repositories.PredictionsRepository;
-import app.reactions.usecase.GetUserTypeUseCase;
 import java.util.Map;
 import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -166,6 +142,56 @@ import shop.ui.ShopInfoViewModel;
 import sponsors.LayoutSponsorViewModel;
 import sponsors2.GetModuleSponsorsByFormatUseCase;
 import usecases2.GetPageUseCase;
+import football.domain.comments.GetCommentsMatchUseCase;
+import app.gamedetail.feed.FeedViewModel;
+import app.football.usecase2.GetCompetitionSkeletonUseCase;
+import app.football.usecase2.EditionSkeletonUseCase;
+import app.football.usecase2.GamesByEditionUseCase;
+import app.calendar.matches.CalendarCompetitionMatchesViewModel;
+import predictions.GamePredictionViewModel;
+import football.ui.top10.Top10ViewModel;
+import app.top10.GetTop10PlayersUseCase;
+import app.football.usecase2.GetCompetitionEditionsCarouselUseCase;
+import app.football.usecase2.GetCompetitionEditionsCurrentUseCase;
+import app.football.usecase2.TeamsByCompetitionUseCase;
+import app.football.usecase2.SessionModeHolder;
+import app.football.usecase2.ClubGatewayHolder;
+import app.football.usecase.PositionsUseCase;
+import app.football.usecase.NationalitiesUseCase;
+import app.belvotix.BelvoTixState;
+import ui.belvotix.BelvoTixViewModel;
+import app.zenrotix.ZenroTixViewModel;
+import app.clubs.ClubsViewModel;
+import predictions.PredictionsViewModel;
+import predictions.LegalBasesViewModel;
+import app.predictions.GetActivePredictionsHomeUseCase;
+import app.predictions.GetUserPredictionsUseCase;
+import app.predictions.GetFanUserPredictionsUseCase;
+import app.predictions.GetPredictionByIdUseCase;
+import app.predictions.PostPredictFanUseCase;
+import app.predictions.PostPredictGuestUseCase;
+import app.repositories.PredictionsRepository;
+import app.reactions.usecase.GetUserTypeUseCase;
+import advertising.AdvertisingIdManager;
+import app.deeplink.DeeplinkGeneratorUseCase;
+import app.domain.usecases.GetIsLimitAddTrackEnabledChange;
+import app.maker.ui.MakerAppScaffoldViewModel;
+import app.repositories.DeeplinkRepository;
+import app.repositories.GuestUserRepository;
+import com.weldaria.maker.repositories.remote.api.MsContentApi;
+import com.weldaria.maker.repositories.remote.api.MsDspApi;
+import app.magazine.RalneVexViewModel;
+import app.ralnevex.GetRowMagazinesUseCase;
+import app.ralnevex.MagazineRepositoryHolder;
+import app.repositories.BannerRepository;
+import app.repositories.MagazineRepository;
+import app.domain.usecases.GetMagazineCategoriesUseCase;
+import banner2.BannerViewModel;
+import garnerel.GetGarneRel;
+import app.football.usecase.UseCasesMarker;
+import ticketing.GetTicketingUseCase;
+import app.football.usecase2.TeamsFilterByIdUseCase;
+import peltavio.PeltaVioLayoutViewModel;
 
 
 
@@ -248,6 +274,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<FanDirectoriesViewModel> fanDirectoriesViewModelProvider;
 	public final Provider<ShopInfoViewModel> shopInfoViewModelProvider;
 	public final Provider<GenericScreenViewModel> genericScreenViewModelProvider;
+	public final Provider<FeedViewModel> feedViewModelProvider;
+	public final Provider<CalendarCompetitionMatchesViewModel> calendarCompetitionMatchesViewModelProvider;
 	public final Provider<GamePredictionViewModel> gamePredictionViewModelProvider;
 	public final Provider<PredictionsViewModel> predictionsViewModelProvider;
 	public final Provider<LegalBasesViewModel> legalBasesViewModelProvider;
@@ -255,6 +283,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BelvoTixViewModel> belvoTixViewModelProvider;
 	public final Provider<ZenroTixViewModel> zenroTixViewModelProvider;
 	public final Provider<ClubsViewModel> clubsViewModelProvider;
+	public final Provider<MakerAppScaffoldViewModel> makerAppScaffoldViewModelProvider;
+	public final Provider<RalneVexViewModel> ralneVexViewModelProvider;
+	public final Provider<BannerViewModel> bannerViewModelProvider;
+	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
 
 	public ViewModelComponent(
@@ -297,12 +329,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.navigationBarViewModelProvider = new SwitchingProvider<>(this.self, 100);
 		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
 		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
+		this.makerAppScaffoldViewModelProvider = new SwitchingProvider<>(this.self, 103);
 		this.nextEventsViewModelProvider = new SwitchingProvider<>(this.self, 200);
 		this.sponsors3SponsorsViewModelProvider = new SwitchingProvider<>(this.self, 201);
 		this.layoutSponsorViewModelProvider = new SwitchingProvider<>(this.self, 202);
 		this.fanDirectoriesViewModelProvider = new SwitchingProvider<>(this.self, 203);
 		this.shopInfoViewModelProvider = new SwitchingProvider<>(this.self, 204);
 		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
+		this.ralneVexViewModelProvider = new SwitchingProvider<>(this.self, 206);
+		this.bannerViewModelProvider = new SwitchingProvider<>(this.self, 207);
 		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
 		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
 		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
@@ -328,13 +363,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.classificationViewModelProvider = new SwitchingProvider<>(this.self, 404);
 		this.classificationCompetitionViewModelProvider = new SwitchingProvider<>(this.self, 405);
 		this.calendarCompetitionMatchesCarouselViewModelProvider = new SwitchingProvider<>(this.self, 406);
+		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
+		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
+		this.peltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 409);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
 		this.playerDetailViewModelProvider = new SwitchingProvider<>(this.self, 503);
-		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
-		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
-		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
 		this.gamePredictionViewModelProvider = new SwitchingProvider<>(this.self, 504);
 		this.predictionsViewModelProvider = new SwitchingProvider<>(this.self, 505);
 		this.legalBasesViewModelProvider = new SwitchingProvider<>(this.self, 506);
@@ -343,13 +378,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.zenroTixViewModelProvider = new SwitchingProvider<>(this.self, 509);
 		this.clubsViewModelProvider = new SwitchingProvider<>(this.self, 510);
 		this.seasonStatsViewModelProvider = new SwitchingProvider<>(this.self, 511);
+		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
+		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
+		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(77)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(83)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -419,6 +457,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("fenlavel.ui.FanDirectoriesViewModel", (Provider) this.fanDirectoriesViewModelProvider)
 						.put("shop.ui.ShopInfoViewModel", (Provider) this.shopInfoViewModelProvider)
 						.put("app.module.GenericScreenViewModel", (Provider) this.genericScreenViewModelProvider)
+						.put("app.gamedetail.feed.FeedViewModel", (Provider) this.feedViewModelProvider)
+						.put("app.calendar.matches.CalendarCompetitionMatchesViewModel", (Provider) this.calendarCompetitionMatchesViewModelProvider)
 						.put("predictions.GamePredictionViewModel", (Provider) this.gamePredictionViewModelProvider)
 						.put("predictions.PredictionsViewModel", (Provider) this.predictionsViewModelProvider)
 						.put("predictions.LegalBasesViewModel", (Provider) this.legalBasesViewModelProvider)
@@ -426,6 +466,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("ui.belvotix.BelvoTixViewModel", (Provider) this.belvoTixViewModelProvider)
 						.put("app.zenrotix.ZenroTixViewModel", (Provider) this.zenroTixViewModelProvider)
 						.put("app.clubs.ClubsViewModel", (Provider) this.clubsViewModelProvider)
+						.put("app.maker.ui.MakerAppScaffoldViewModel", (Provider) this.makerAppScaffoldViewModelProvider)
+						.put("app.magazine.RalneVexViewModel", (Provider) this.ralneVexViewModelProvider)
+						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
+						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
 						.buildOrThrow());
 	}
@@ -625,6 +669,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetAdDataUseCase(new AdsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))),
 							singletonComponent.preferencesRepository());
+				case 103:
+					return (T) new MakerAppScaffoldViewModel(
+							new DeeplinkGeneratorUseCase(new DeeplinkRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsContentApi.class))),
+							new GetIsLimitAddTrackEnabledChange(new GuestUserRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsDspApi.class),
+									new AdvertisingIdManager(singletonComponent.context()), singletonComponent.guestLocalDataSource(),
+									singletonComponent.preferencesRepository())),
+							singletonComponent.preferencesRepository(),
+							(LoginManager) singletonComponent.loginManagerHolder.get());
 				case 200:
 					return (T) new NextEventsViewModel(new GetNextEventsUseCase(new NextEventsRepository(
 							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
@@ -651,6 +705,16 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
 							new GetCampaignUseCase(new CampaignsRepository(
 									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 206: {
+					MagazineRepository magazineRepository = new MagazineRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsContentApi.class));
+					return (T) new RalneVexViewModel(new MagazineRepositoryHolder(magazineRepository),
+							new GetMagazineCategoriesUseCase(singletonComponent.categoryRepository()),
+							new GetRowMagazinesUseCase(magazineRepository));
+				}
+				case 207:
+					return (T) new BannerViewModel(singletonComponent.sessionStore.get(), new GetGarneRel(new BannerRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))));
 				case 300:
 					return (T) new allnews.ui.AllNewsViewModel(
 							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
@@ -770,6 +834,28 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GamesCarouselByEditionUseCase(singletonComponent.clubsRepository()),
 							new QuaviLorUseCase(singletonComponent.footballRepository()),
 							singletonComponent.sessionStore.get());
+				case 407:
+					return (T) new FeedViewModel(new GetCommentsMatchUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 408:
+					return (T) new CalendarCompetitionMatchesViewModel(
+							new GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new EditionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new QuaviLorUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()),
+							singletonComponent.sessionStore.get());
+				case 409:
+					return (T) new PeltaVioLayoutViewModel(
+							this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new GetMatchUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new UseCasesMarker(),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetTicketingUseCase(singletonComponent.footballRepository()),
+							new TeamsFilterByIdUseCase(singletonComponent.footballRepository()),
+							singletonComponent.languageProvider.get());
 				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
@@ -783,6 +869,33 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							singletonComponent.sessionStore.get(),
 							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
 							new DetailPlayerUseCaseStability(), singletonComponent.languageProvider.get());
+				case 506:
+					return (T) new LegalBasesViewModel(singletonComponent.sessionStore.get(),
+							new GetPredictionByIdUseCase(new PredictionsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
+				case 507:
+					return (T) new Top10ViewModel(new GetTop10PlayersUseCase(singletonComponent.footballRepository()),
+							new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 508:
+					return (T) new BelvoTixViewModel(new BelvoTixState(singletonComponent.footballRepository()),
+							new PositionsUseCase(singletonComponent.footballRepository()),
+							new NationalitiesUseCase(singletonComponent.footballRepository()),
+							new TeamsByCompetitionUseCase(singletonComponent.clubsRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 509:
+					return (T) new ZenroTixViewModel(new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
+							new SessionModeHolder(singletonComponent.clubsRepository()));
+				case 510:
+					return (T) new ClubsViewModel(new GetCompetitionEditionsCurrentUseCase(singletonComponent.clubsRepository()),
+							new ClubGatewayHolder(singletonComponent.clubsRepository()));
+				case 511:
+					return (T) new football.ui.stats.StatsViewModel(new garroza.GetGarroZaUseCase(singletonComponent.footballRepository()),
+							new app.games.recent.GetRecentlyPlayedGamesUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new app.classification.GetClassificationUseCase(singletonComponent.footballRepository()),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
 				case 600:
 					return (T) new RugbyPeltaVioLayoutViewModel(
 							this.viewModelComponent.savedStateHandle,
@@ -820,33 +933,6 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
 							new GetUserTypeUseCase(guestSource, fanSource));
 				}
-				case 506:
-					return (T) new LegalBasesViewModel(singletonComponent.sessionStore.get(),
-							new GetPredictionByIdUseCase(new PredictionsRepository(
-									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsMiscellaneousApi.class))));
-				case 507:
-					return (T) new Top10ViewModel(new GetTop10PlayersUseCase(singletonComponent.footballRepository()),
-							new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
-							this.viewModelComponent.savedStateHandle);
-				case 508:
-					return (T) new BelvoTixViewModel(new BelvoTixState(singletonComponent.footballRepository()),
-							new PositionsUseCase(singletonComponent.footballRepository()),
-							new NationalitiesUseCase(singletonComponent.footballRepository()),
-							new TeamsByCompetitionUseCase(singletonComponent.clubsRepository()),
-							this.viewModelComponent.savedStateHandle);
-				case 509:
-					return (T) new ZenroTixViewModel(new GetCompetitionEditionsCarouselUseCase(singletonComponent.clubsRepository()),
-							new SessionModeHolder(singletonComponent.clubsRepository()));
-				case 510:
-					return (T) new ClubsViewModel(new GetCompetitionEditionsCurrentUseCase(singletonComponent.clubsRepository()),
-							new ClubGatewayHolder(singletonComponent.clubsRepository()));
-				case 511:
-					return (T) new football.ui.stats.StatsViewModel(new garroza.GetGarroZaUseCase(singletonComponent.footballRepository()),
-							new app.games.recent.GetRecentlyPlayedGamesUseCase(singletonComponent.footballRepository()),
-							new app.football.usecase2.GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
-							new app.classification.GetClassificationUseCase(singletonComponent.footballRepository()),
-							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
-							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
 				default:
 					throw new AssertionError(this.id);
 			}

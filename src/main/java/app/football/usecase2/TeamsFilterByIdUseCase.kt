@@ -21,7 +21,7 @@ class TeamsFilterByIdUseCase(
      * Returns the teams under master teamId; request or mapping failures come back as Left instead
      * of being thrown.
      */
-    suspend operator fun invoke(language: String, teamId: String): Either<UiError, List<Team>> {
+    suspend fun filterTeamsById(language: String, teamId: String): Either<UiError, List<Team>> {
         val result: Either<UiError, List<Team>> = try {
             // Only the teams whose master team is teamId
             val filters = arrayListOf(FilterDto("teamMaster", value = teamId))
