@@ -192,6 +192,7 @@ import app.football.usecase.UseCasesMarker;
 import ticketing.GetTicketingUseCase;
 import app.football.usecase2.TeamsFilterByIdUseCase;
 import peltavio.PeltaVioLayoutViewModel;
+import app.polls.mom.QuaviLorViewModel;
 
 
 
@@ -288,6 +289,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BannerViewModel> bannerViewModelProvider;
 	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
+	public final Provider<QuaviLorViewModel> quaviLorViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -381,13 +383,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
+		this.quaviLorViewModelProvider = new SwitchingProvider<>(this.self, 900);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(83)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(84)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -471,6 +474,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
 						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
+						.put("app.polls.mom.QuaviLorViewModel", (Provider) this.quaviLorViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -933,6 +937,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
 							new GetUserTypeUseCase(guestSource, fanSource));
 				}
+				case 900:
+					return (T) new QuaviLorViewModel(singletonComponent.sessionStore.get(), singletonComponent.preferencesRepository(),
+							new QuaviLorUseCase(singletonComponent.footballRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}
