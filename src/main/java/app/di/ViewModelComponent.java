@@ -288,6 +288,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BannerViewModel> bannerViewModelProvider;
 	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
+	public final Provider<calrolio.CalroLioViewModel> calroLioViewModelProvider;
+	public final Provider<peltarel.PeltaRelLayoutViewModel> peltaRelLayoutViewModelProvider;
+	public final Provider<peltarel.content.PeltaRelContentViewModel> peltaRelContentViewModelProvider;
+	public final Provider<peltarel.stats.TabStatsViewModel> tabStatsViewModelProvider;
+	public final Provider<app.peltarel.clubs.ClubsViewModel> peltaRelClubsViewModelProvider;
+	public final Provider<app.teamdetail.TeamDetailSingleViewModel> teamDetailSingleViewModelProvider;
+	public final Provider<app.peltarel.classification.PeltaRelTabClassificationViewModel> peltaRelTabClassificationViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -378,6 +385,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.zenroTixViewModelProvider = new SwitchingProvider<>(this.self, 509);
 		this.clubsViewModelProvider = new SwitchingProvider<>(this.self, 510);
 		this.seasonStatsViewModelProvider = new SwitchingProvider<>(this.self, 511);
+		this.calroLioViewModelProvider = new SwitchingProvider<>(this.self, 512);
+		this.peltaRelLayoutViewModelProvider = new SwitchingProvider<>(this.self, 513);
+		this.peltaRelContentViewModelProvider = new SwitchingProvider<>(this.self, 514);
+		this.tabStatsViewModelProvider = new SwitchingProvider<>(this.self, 515);
+		this.peltaRelClubsViewModelProvider = new SwitchingProvider<>(this.self, 516);
+		this.teamDetailSingleViewModelProvider = new SwitchingProvider<>(this.self, 517);
+		this.peltaRelTabClassificationViewModelProvider = new SwitchingProvider<>(this.self, 518);
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
@@ -387,7 +401,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(83)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(90)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -471,6 +485,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
 						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
+						.put("calrolio.CalroLioViewModel", (Provider) this.calroLioViewModelProvider)
+						.put("peltarel.PeltaRelLayoutViewModel", (Provider) this.peltaRelLayoutViewModelProvider)
+						.put("peltarel.content.PeltaRelContentViewModel", (Provider) this.peltaRelContentViewModelProvider)
+						.put("peltarel.stats.TabStatsViewModel", (Provider) this.tabStatsViewModelProvider)
+						.put("app.peltarel.clubs.ClubsViewModel", (Provider) this.peltaRelClubsViewModelProvider)
+						.put("app.teamdetail.TeamDetailSingleViewModel", (Provider) this.teamDetailSingleViewModelProvider)
+						.put("app.peltarel.classification.PeltaRelTabClassificationViewModel", (Provider) this.peltaRelTabClassificationViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -933,6 +954,39 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
 							new GetUserTypeUseCase(guestSource, fanSource));
 				}
+				case 512:
+					return (T) new calrolio.CalroLioViewModel(this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get(),
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new usecases2.GetLayoutByIdUseCase(singletonComponent.configRepository()),
+							new app.domain.usecases.GetVenueUseCase(singletonComponent.venueRepository()));
+				case 513:
+					return (T) new peltarel.PeltaRelLayoutViewModel(this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get(),
+							new GetLayoutsUseCase(singletonComponent.configRepository()),
+							new usecases2.GetLayoutByIdUseCase(singletonComponent.configRepository()),
+							new app.peltarel.GetCompetitionByIdUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()),
+							new app.peltarel.GetCompetitionsUseCase(singletonComponent.footballRepository()),
+							new app.peltarel.EditionsByCompetitionUseCase(singletonComponent.footballRepository()));
+				case 514:
+					return (T) new peltarel.content.PeltaRelContentViewModel(singletonComponent.sessionStore.get(), singletonComponent.languageProvider.get());
+				case 515:
+					return (T) new peltarel.stats.TabStatsViewModel(new GetTop10PlayersUseCase(singletonComponent.footballRepository()),
+							new app.peltarel.Top10TeamsUseCase(singletonComponent.footballRepository()));
+				case 516:
+					return (T) new app.peltarel.clubs.ClubsViewModel(new app.peltarel.GetClubsListUseCase(singletonComponent.footballRepository()));
+				case 517:
+					return (T) new app.teamdetail.TeamDetailSingleViewModel(
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()),
+							new GetVenuesListUseCase(singletonComponent.venueRepository()),
+							singletonComponent.sessionStore.get(),
+							new app.football.usecase2.TeamsFilterByIdUseCase(singletonComponent.footballRepository()),
+							this.viewModelComponent.savedStateHandle, singletonComponent.languageProvider.get());
+				case 518:
+					return (T) new app.peltarel.classification.PeltaRelTabClassificationViewModel(singletonComponent.sessionStore.get(),
+							new app.football.usecase2.EditionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new app.classification.GetClassificationFilterUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new app.quavilor.QuaviLorUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()));
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -147,7 +147,7 @@ class TeamDetailSingleViewModel(
      * it is the own team with a non-empty accent.
      */
     private suspend fun getTeamsFilteredById(infoId: String) {
-        val result = getTeamsFilterByIdUseCase("client", infoId)
+        val result = getTeamsFilterByIdUseCase.filterTeamsById("client", infoId)
 
         when (result) {
             is Either.Right -> {
