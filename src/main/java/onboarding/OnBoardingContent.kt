@@ -22,6 +22,7 @@ import ui.theme.getSpacings
 import ui.theme.getTypography
 import com.weldaria.maker.common.R
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun OnBoardingContent(
     titleState: MutableState<String>,

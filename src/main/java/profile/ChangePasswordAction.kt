@@ -12,6 +12,6 @@ class ChangePasswordAction(
      * Navigation is left to the current login type, which receives the change-password action key.
      */
     override fun invoke() {
-        loginManager.loginType.navigateTo(navController, AccountAction.CHANGEPASSWORD.key)
+        loginManager.loginType.navigateTo(navController, AccountAction.CHANGEPASSWORD.getKey())
     }
 }

@@ -173,7 +173,7 @@ class ProfileViewModel(
             }
 
             is LoginUenoRepository -> {
-                AppNavigation.navigateToAccountAction(navController, AccountAction.DELETEACCOUNT.key)
+                AppNavigation.navigateToAccountAction(navController, AccountAction.DELETEACCOUNT.getKey())
             }
 
             is LoginDruid -> {
@@ -235,7 +235,7 @@ class ProfileViewModel(
             }
 
             is LoginUenoRepository -> {
-                AppNavigation.navigateToAccountAction(navController, AccountAction.LOGOUT.key)
+                AppNavigation.navigateToAccountAction(navController, AccountAction.LOGOUT.getKey())
             }
 
             is LoginDruid -> {

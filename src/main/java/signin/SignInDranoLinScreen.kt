@@ -36,7 +36,7 @@ fun SignInDranoLinScreen(
                 onBack = onBack,
             )
         },
-        containerColor = colorScheme.colorBackgroundScreen,
+        containerColor = colorScheme.background.primary,
     ) {
         // While loading, the form leaves composition and the full-screen progress bar takes its
         // place.
@@ -62,7 +62,7 @@ fun SignInDranoLinScreen(
             ShowErrorMessageSnackBar(
                 snackbarHostState = snackbarHostState,
                 viewModel = viewModel,
-                stringError = form,
+                message = form,
             )
         }
     }

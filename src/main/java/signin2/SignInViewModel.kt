@@ -9,5 +9,5 @@ class SignInViewModel(val session: AppSession) : ViewModel() {
     /**
      * Null without auth or token; false for an empty token.
      */
-    val hasText: MutableState<Boolean?> = mutableStateOf(session.getAuth()?.authToken?.isNotEmpty())
+    val hasText: MutableState<Boolean?> = mutableStateOf(session.auth?.authToken?.isNotEmpty())
 }

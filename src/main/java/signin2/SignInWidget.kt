@@ -33,8 +33,8 @@ import ui.state.ScreenState
 import ui.theme.AppTheme
 import ui.theme.getColors
 import ui.theme.getTypography
-import unnamed.currentThemeName
-import utils.pickReadableTextColor
+import unnamed.TextColorContext
+import app.ui.utils.pickReadableTextColor
 
 @Composable
 fun SignInWidget(
@@ -53,7 +53,7 @@ fun SignInWidget(
     // in the view model.
     LaunchedEffect(Unit) {
         // Only refresh the state when auth data is present
-        viewModel.session.getAuth()?.let { auth ->
+        viewModel.session.auth?.let { auth ->
             viewModel.hasText.value = auth.authToken?.isNotEmpty()
         }
     }
@@ -94,7 +94,7 @@ fun SignInWidget(
                             color = getColors().background().primary()
                                 .pickReadableTextColor(
                                     readableTypeColor = "TEXT_STRONG",
-                                    currentThemeName()
+                                    TextColorContext.current()
                                 ),
                             style = getTypography().button
                         )
@@ -135,7 +135,7 @@ fun SignInWidget(
                             color = getColors().background().primary()
                                 .pickReadableTextColor(
                                     readableTypeColor = "TEXT_STRONG",
-                                    currentThemeName()
+                                    TextColorContext.current()
                                 ),
                             style = getTypography().button
                         )
@@ -162,11 +162,11 @@ fun SignInWidget(
         LaunchedEffect(Unit) {
             val route = TelemetryScreen.LOGIN
             telemetry.trackEvent(
-                route = ScreenRouteMapper(route).routeWith("onboard", ""),
-                event = ScreenEvent(
-                    name = route,
-                    action = "sign-up",
-                    target = "widget"
+                hierarchy = ScreenRouteMapper(route).routeWith("onboard", ""),
+                content = ScreenEvent(
+                    screen = route,
+                    title = "sign-up",
+                    slug = "widget"
                 ).toEvent()
             )
         }

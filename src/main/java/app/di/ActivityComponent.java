@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 83 equals the number of keys added below. Change the expected size when a key is added
+		// 100 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(83);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(100);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -124,6 +124,23 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("banner2.BannerViewModel", Boolean.valueOf(true));
 		builder.put("peltavio.PeltaVioLayoutViewModel", Boolean.valueOf(true));
 		builder.put("football.ui.stats.StatsViewModel", Boolean.valueOf(true));
+		builder.put("consent.ConsentsAllDspViewModel", Boolean.valueOf(true));
+		builder.put("consent.ConsentsAllDruidViewModel", Boolean.valueOf(true));
+		builder.put("consent.PrivacyPolicyDspViewModel", Boolean.valueOf(true));
+		builder.put("consent.PrivacyPolicyDruidViewModel", Boolean.valueOf(true));
+		builder.put("app.profile.consents.ConsentsDspViewModel", Boolean.valueOf(true));
+		builder.put("welnelio.WelneLioViewModel", Boolean.valueOf(true));
+		builder.put("onboarding.OnBoardingViewModel", Boolean.valueOf(true));
+		builder.put("profile.ProfileViewModel", Boolean.valueOf(true));
+		builder.put("favourites.FavouriteTeamViewModel", Boolean.valueOf(true));
+		builder.put("favourites.FavouritePlayerViewModel", Boolean.valueOf(true));
+		builder.put("favourites.SettingInterestsViewModel", Boolean.valueOf(true));
+		builder.put("app.login.unidy.LoginScreenUnidyViewModel", Boolean.valueOf(true));
+		builder.put("app.login.unidy.ProfileScreenUnidyViewModel", Boolean.valueOf(true));
+		builder.put("app.login.ueno.WebViewViewModel", Boolean.valueOf(true));
+		builder.put("signin2.SignInViewModel", Boolean.valueOf(true));
+		builder.put("signin.SignInDranoLinViewModel", Boolean.valueOf(true));
+		builder.put("app.dranolin.webview.DranoLinWebViewViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

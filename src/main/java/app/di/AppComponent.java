@@ -257,6 +257,23 @@ public final class AppComponent extends BaseApplicationComponent {
 		return new RugbyTeamsRepository(this.repositoryConfigProvider.get(), api(MsLayoutApi.class), api(MsRugbyApi.class));
 	}
 
+	// The identity part: consents, the guest user of the consent and privacy-policy writes, DranoLin.
+
+	app.repositories.ConsentsRepository consentsRepository() {
+		return new app.repositories.ConsentsRepository(this.repositoryConfigProvider.get(), api(MsDspApi.class));
+	}
+
+	app.repositories.GuestUserRepository guestUserRepository() {
+		return new app.repositories.GuestUserRepository(this.repositoryConfigProvider.get(), api(MsDspApi.class),
+				new advertising.AdvertisingIdManager(context()), guestLocalDataSource(), preferencesRepository());
+	}
+
+	app.repositories.DranoLinRepository dranoLinRepository() {
+		return new app.repositories.DranoLinRepository(this.repositoryConfigProvider.get(),
+				api(com.weldaria.maker.repositories.remote.api.DranoLinApi.class), preferencesRepository(),
+				guestLocalDataSource(), fanLocalDataSource(), authLocalDataSource());
+	}
+
 	public static final class SwitchingProvider<T> implements Provider<T> {
 		public final AppComponent singletonComponent;
 		public final int id;

@@ -288,6 +288,23 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BannerViewModel> bannerViewModelProvider;
 	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
+	public final Provider<consent.ConsentsAllDspViewModel> consentsAllDspViewModelProvider;
+	public final Provider<consent.ConsentsAllDruidViewModel> consentsAllDruidViewModelProvider;
+	public final Provider<consent.PrivacyPolicyDspViewModel> privacyPolicyDspViewModelProvider;
+	public final Provider<consent.PrivacyPolicyDruidViewModel> privacyPolicyDruidViewModelProvider;
+	public final Provider<app.profile.consents.ConsentsDspViewModel> consentsDspViewModelProvider;
+	public final Provider<welnelio.WelneLioViewModel> welneLioViewModelProvider;
+	public final Provider<onboarding.OnBoardingViewModel> onBoardingViewModelProvider;
+	public final Provider<profile.ProfileViewModel> profileViewModelProvider;
+	public final Provider<favourites.FavouriteTeamViewModel> favouriteTeamViewModelProvider;
+	public final Provider<favourites.FavouritePlayerViewModel> favouritePlayerViewModelProvider;
+	public final Provider<favourites.SettingInterestsViewModel> settingInterestsViewModelProvider;
+	public final Provider<app.login.unidy.LoginScreenUnidyViewModel> loginScreenUnidyViewModelProvider;
+	public final Provider<app.login.unidy.ProfileScreenUnidyViewModel> profileScreenUnidyViewModelProvider;
+	public final Provider<app.login.ueno.WebViewViewModel> uenoWebViewViewModelProvider;
+	public final Provider<signin2.SignInViewModel> signInViewModelProvider;
+	public final Provider<signin.SignInDranoLinViewModel> signInDranoLinViewModelProvider;
+	public final Provider<app.dranolin.webview.DranoLinWebViewViewModel> dranoLinWebViewViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -381,13 +398,30 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
+		this.consentsAllDspViewModelProvider = new SwitchingProvider<>(this.self, 800);
+		this.consentsAllDruidViewModelProvider = new SwitchingProvider<>(this.self, 801);
+		this.privacyPolicyDspViewModelProvider = new SwitchingProvider<>(this.self, 802);
+		this.privacyPolicyDruidViewModelProvider = new SwitchingProvider<>(this.self, 803);
+		this.consentsDspViewModelProvider = new SwitchingProvider<>(this.self, 804);
+		this.welneLioViewModelProvider = new SwitchingProvider<>(this.self, 805);
+		this.onBoardingViewModelProvider = new SwitchingProvider<>(this.self, 806);
+		this.profileViewModelProvider = new SwitchingProvider<>(this.self, 807);
+		this.favouriteTeamViewModelProvider = new SwitchingProvider<>(this.self, 808);
+		this.favouritePlayerViewModelProvider = new SwitchingProvider<>(this.self, 809);
+		this.settingInterestsViewModelProvider = new SwitchingProvider<>(this.self, 810);
+		this.loginScreenUnidyViewModelProvider = new SwitchingProvider<>(this.self, 811);
+		this.profileScreenUnidyViewModelProvider = new SwitchingProvider<>(this.self, 812);
+		this.uenoWebViewViewModelProvider = new SwitchingProvider<>(this.self, 813);
+		this.signInViewModelProvider = new SwitchingProvider<>(this.self, 814);
+		this.signInDranoLinViewModelProvider = new SwitchingProvider<>(this.self, 815);
+		this.dranoLinWebViewViewModelProvider = new SwitchingProvider<>(this.self, 816);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(83)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(100)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -471,6 +505,23 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
 						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
+						.put("consent.ConsentsAllDspViewModel", (Provider) this.consentsAllDspViewModelProvider)
+						.put("consent.ConsentsAllDruidViewModel", (Provider) this.consentsAllDruidViewModelProvider)
+						.put("consent.PrivacyPolicyDspViewModel", (Provider) this.privacyPolicyDspViewModelProvider)
+						.put("consent.PrivacyPolicyDruidViewModel", (Provider) this.privacyPolicyDruidViewModelProvider)
+						.put("app.profile.consents.ConsentsDspViewModel", (Provider) this.consentsDspViewModelProvider)
+						.put("welnelio.WelneLioViewModel", (Provider) this.welneLioViewModelProvider)
+						.put("onboarding.OnBoardingViewModel", (Provider) this.onBoardingViewModelProvider)
+						.put("profile.ProfileViewModel", (Provider) this.profileViewModelProvider)
+						.put("favourites.FavouriteTeamViewModel", (Provider) this.favouriteTeamViewModelProvider)
+						.put("favourites.FavouritePlayerViewModel", (Provider) this.favouritePlayerViewModelProvider)
+						.put("favourites.SettingInterestsViewModel", (Provider) this.settingInterestsViewModelProvider)
+						.put("app.login.unidy.LoginScreenUnidyViewModel", (Provider) this.loginScreenUnidyViewModelProvider)
+						.put("app.login.unidy.ProfileScreenUnidyViewModel", (Provider) this.profileScreenUnidyViewModelProvider)
+						.put("app.login.ueno.WebViewViewModel", (Provider) this.uenoWebViewViewModelProvider)
+						.put("signin2.SignInViewModel", (Provider) this.signInViewModelProvider)
+						.put("signin.SignInDranoLinViewModel", (Provider) this.signInDranoLinViewModelProvider)
+						.put("app.dranolin.webview.DranoLinWebViewViewModel", (Provider) this.dranoLinWebViewViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -932,6 +983,124 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetActivePredictionsHomeUseCase(predictionsRepository),
 							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
 							new GetUserTypeUseCase(guestSource, fanSource));
+				}
+				case 800: {
+					app.repositories.ConsentsRepository consents = singletonComponent.consentsRepository();
+					return (T) new consent.ConsentsAllDspViewModel(
+							singletonComponent.languageProvider.get(), singletonComponent.sessionStore.get(),
+							new app.dsp.GetConsentsDspUseCase(consents),
+							new app.dsp.GetGuestConsentsDspUseCase(consents),
+							new app.dsp.GetFanMeConsentsDspUseCase(consents),
+							new app.dsp.ConsentsSource(consents),
+							new data.local.profile.GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()), new data.local.profile.GetLocalAuthRepository(singletonComponent.profileRepositoryProvider.get()), new app.domain.usecases.SaveUserUseCase(singletonComponent.guestLocalDataSource()), new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.dsp.PutGuestUserUseDspCase(singletonComponent.guestUserRepository()),
+							new app.dsp.GetPrivacyPolicyDspUseCase(singletonComponent.privacyPolicyRepository()),
+							new app.auth.druid.UpdatePrivacyPolicyUseCase(singletonComponent.privacyPolicyRepository()),
+							singletonComponent.preferencesRepository(),
+							new app.auth.druid.PutProspectUseCase(consents));
+				}
+				case 801: {
+					app.repositories.ConsentsRepository consents = singletonComponent.consentsRepository();
+					return (T) new consent.ConsentsAllDruidViewModel(
+							singletonComponent.languageProvider.get(), singletonComponent.sessionStore.get(),
+							new app.auth.druid.GetWelneLioUseCase(consents),
+							new app.auth.druid.GetGuestWelneLioUseCase(consents),
+							new app.auth.druid.GetFanMeWelneLioUseCase(consents),
+							new data.local.profile.GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()), new data.local.profile.GetLocalAuthRepository(singletonComponent.profileRepositoryProvider.get()), new app.domain.usecases.SaveUserUseCase(singletonComponent.guestLocalDataSource()), new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.auth.druid.PutGuestUserUseDruidCase(singletonComponent.guestUserRepository()),
+							new app.auth.druid.GetPrivacyPolicyDruidUseCase(singletonComponent.privacyPolicyRepository()),
+							new app.auth.druid.UpdatePrivacyPolicyUseCase(singletonComponent.privacyPolicyRepository()),
+							singletonComponent.preferencesRepository(),
+							new app.auth.druid.GetProspectConsentsUseCase(consents),
+							new app.auth.druid.PutProspectUseCase(consents));
+				}
+				case 802:
+					return (T) new consent.PrivacyPolicyDspViewModel(singletonComponent.sessionStore.get(),
+							new app.dsp.GetPrivacyPolicyDspUseCase(singletonComponent.privacyPolicyRepository()),
+							new app.dsp.PutGuestUserUseDspCase(singletonComponent.guestUserRepository()), singletonComponent.languageProvider.get());
+				case 803:
+					return (T) new consent.PrivacyPolicyDruidViewModel(singletonComponent.sessionStore.get(),
+							new app.auth.druid.GetPrivacyPolicyDruidUseCase(singletonComponent.privacyPolicyRepository()),
+							new app.auth.druid.PutGuestUserUseDruidCase(singletonComponent.guestUserRepository()), singletonComponent.languageProvider.get());
+				case 804: {
+					app.repositories.ConsentsRepository consents = singletonComponent.consentsRepository();
+					return (T) new app.profile.consents.ConsentsDspViewModel(
+							singletonComponent.languageProvider.get(), singletonComponent.sessionStore.get(),
+							new app.dsp.GetConsentsDspUseCase(consents),
+							new data.local.profile.GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()), new data.local.profile.GetLocalAuthRepository(singletonComponent.profileRepositoryProvider.get()), new app.domain.usecases.SaveUserUseCase(singletonComponent.guestLocalDataSource()), new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.dsp.PutGuestUserUseDspCase(singletonComponent.guestUserRepository()),
+							new app.dsp.GetGuestConsentsDspUseCase(consents),
+							new app.dsp.GetFanMeConsentsDspUseCase(consents),
+							new app.dsp.ConsentsSource(consents),
+							new app.dsp.DeleteFanMeDspUserUseCase(singletonComponent.profileRepositoryProvider.get()));
+				}
+				case 805: {
+					app.repositories.ConsentsRepository consents = singletonComponent.consentsRepository();
+					return (T) new welnelio.WelneLioViewModel(
+							singletonComponent.languageProvider.get(), singletonComponent.sessionStore.get(),
+							new app.auth.druid.GetWelneLioUseCase(consents),
+							new data.local.profile.GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()), new data.local.profile.GetLocalAuthRepository(singletonComponent.profileRepositoryProvider.get()), new app.domain.usecases.SaveUserUseCase(singletonComponent.guestLocalDataSource()), new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.auth.druid.GetProspectConsentsUseCase(consents),
+							new app.auth.druid.GetGuestWelneLioUseCase(consents),
+							new app.auth.druid.PutProspectUseCase(consents),
+							new app.auth.druid.PutGuestUserUseDruidCase(singletonComponent.guestUserRepository()),
+							new app.auth.druid.DeleteFanMeUserDruidUseCase(singletonComponent.profileRepositoryProvider.get()),
+							(LoginManager) singletonComponent.loginManagerHolder.get());
+				}
+				case 806:
+					return (T) new onboarding.OnBoardingViewModel(singletonComponent.sessionStore.get(),
+							new app.dsp.PostFavouritesDspUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new usecases2.GetWelcomeUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.dsp.GetFavouritesDspUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new usecases2.GetInterestsUseCase(singletonComponent.profileRepositoryProvider.get()),
+							(LoginManager) singletonComponent.loginManagerHolder.get(),
+							new data.local.profile.GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new usecases.GetShouldShowOnboarding(singletonComponent.profileRepositoryProvider.get()),
+							new usecases.PutShouldShowOnboarding(singletonComponent.profileRepositoryProvider.get()));
+				case 807:
+					return (T) new profile.ProfileViewModel(singletonComponent.languageProvider.get(), singletonComponent.sessionStore.get(),
+							new app.dsp.GetCountriesUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.dsp.PostFanMeAvatarDeps(singletonComponent.sessionStore.get(), singletonComponent.profileRepositoryProvider.get()),
+							new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()), (LoginManager) singletonComponent.loginManagerHolder.get(),
+							new usecases2.GetStaticInterestsUseCase(singletonComponent.profileRepositoryProvider.get()),
+							RepositoryModule.providePlaceholderStore(singletonComponent.stabilityMarkerA), singletonComponent.context(),
+							singletonComponent.databaseProvider.get().userDao());
+				case 808:
+					return (T) new favourites.FavouriteTeamViewModel(singletonComponent.sessionStore.get(),
+							new usecases2.GetWelcomeTeamsUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()), (LoginManager) singletonComponent.loginManagerHolder.get(), RepositoryModule.providePlaceholderStore(singletonComponent.stabilityMarkerA), singletonComponent.context());
+				case 809:
+					return (T) new favourites.FavouritePlayerViewModel(singletonComponent.sessionStore.get(),
+							new GetSquadUseCase(singletonComponent.footballRepository()),
+							new app.dsp.PostFavouritesDspUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()), (LoginManager) singletonComponent.loginManagerHolder.get());
+				case 810:
+					return (T) new favourites.SettingInterestsViewModel(singletonComponent.sessionStore.get(),
+							new usecases2.GetInterestsUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new usecases2.GetStaticInterestsUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.dsp.PostInterestsDspUseCase(singletonComponent.profileRepositoryProvider.get()),
+							(LoginManager) singletonComponent.loginManagerHolder.get());
+				case 811:
+					return (T) new app.login.unidy.LoginScreenUnidyViewModel(singletonComponent.sessionStore.get(), singletonComponent.languageProvider.get(), new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new auth.unidy.fanme.GetUnidyFanMeUserUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new data.local.profile.GetLocalGuestUseCase(singletonComponent.guestLocalDataSource()),
+							new auth.unidy.fanme.GetTokenUserUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.notifications.usecase.PostAssociateGuestFanUseCase(new app.repositories.NotificationsRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsSettingsApi.class))),
+							(LoginManager) singletonComponent.loginManagerHolder.get());
+				case 812:
+					return (T) new app.login.unidy.ProfileScreenUnidyViewModel(this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get(), singletonComponent.languageProvider.get(), new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()));
+				case 813:
+					return (T) new app.login.ueno.WebViewViewModel(singletonComponent.sessionStore.get(), new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()), singletonComponent.languageProvider.get(), this.viewModelComponent.savedStateHandle, (LoginManager) singletonComponent.loginManagerHolder.get());
+				case 814:
+					return (T) new signin2.SignInViewModel(singletonComponent.sessionStore.get());
+				case 815:
+					return (T) new signin.SignInDranoLinViewModel(singletonComponent.dranoLinRepository(), singletonComponent.sessionStore.get());
+				case 816: {
+					app.repositories.DranoLinRepository dranoLin = singletonComponent.dranoLinRepository();
+					return (T) new app.dranolin.webview.DranoLinWebViewViewModel(this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get(), new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new app.authentication.dranolin.GetUserUseCase(dranoLin),
+							new app.authentication.dranolin.SingleSignOutUserUseCase(dranoLin), singletonComponent.languageProvider.get());
 				}
 				default:
 					throw new AssertionError(this.id);

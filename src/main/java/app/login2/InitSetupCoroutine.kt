@@ -9,10 +9,10 @@ import kotlinx.coroutines.async
 class InitSetupCoroutine(
     private val loginManager: LoginManager,
     private val languageSetup: AppSession,
-    private val consent: MutableStateFlow<Boolean>,
-    private val consentResult: MutableStateFlow<Boolean>,
+    private val consent: MutableStateFlow<Boolean?>,
+    private val consentResult: MutableStateFlow<Boolean?>,
     private val context: Context,
-    private val successFlag: MutableStateFlow<Boolean>,
+    private val successFlag: MutableStateFlow<Boolean?>,
     private val languageCode: String,
     private val email: String
 ) {

@@ -185,7 +185,7 @@ class LoginAlliance(
         return response.toAuthTokens()
     }
 
-    override suspend fun initialSetup(consentDataInitialized: MutableStateFlow<Boolean>): Boolean {
+    override suspend fun initialSetup(consentDataInitialized: MutableStateFlow<Boolean?>): Boolean {
         // Runs on the IO dispatcher. The function returns only after the whole block finishes, and
         // then always returns true.
         withContext(Dispatchers.IO) {

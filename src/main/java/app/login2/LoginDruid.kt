@@ -184,7 +184,7 @@ class LoginDruid internal constructor(
      * whole block returns. If a step throws, the exception leaves withContext and the flag is not
      * set. On success the result is always true, whatever each step reported.
      */
-    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
+    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean?>): Boolean {
         withContext(Dispatchers.IO) {
             checkPermissions()
             saveExternalIdentities()

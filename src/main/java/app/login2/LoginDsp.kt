@@ -271,7 +271,7 @@ class LoginDsp internal constructor(
      * the privacy-policy flag. It always returns true and sets showNotifications to true once
      * every step has finished, whatever the step results were.
      */
-    override suspend fun initialSetup(showNotifications: MutableStateFlow<Boolean>): Boolean {
+    override suspend fun initialSetup(showNotifications: MutableStateFlow<Boolean?>): Boolean {
         withContext(Dispatchers.IO) {
             checkPermissions()
             saveExternalIdentities()

@@ -126,7 +126,7 @@ class LoginManager (
      */
     suspend fun setupLanguage(
         context: Context,
-        isLoading: MutableStateFlow<Boolean>,
+        isLoading: MutableStateFlow<Boolean?>,
         languageLocale: String,
         isoCode: String
     ): Language? {
@@ -234,7 +234,7 @@ class LoginManager (
         brandingsDefaultUseCase: GetBrandingsDefaultUseCase,
         brandStylesUseCase: GetBrandStylesUseCase,
         remoteConfigUseCase: GetRemoteConfigUseCase,
-        isLoading: MutableStateFlow<Boolean>
+        isLoading: MutableStateFlow<Boolean?>
     ) {
         when (val result = brandingsDefaultUseCase.getBrandingsDefault()) {
             is Either.Right<Brandings> -> {

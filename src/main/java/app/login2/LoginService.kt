@@ -120,7 +120,7 @@ interface LoginService {
 
     fun isInitialized(): Boolean
 
-    suspend fun initialSetup(consent: MutableStateFlow<Boolean>): Boolean
+    suspend fun initialSetup(consent: MutableStateFlow<Boolean?>): Boolean
 
 
     fun navigateHome(navController: NavController)

@@ -250,7 +250,7 @@ class LoginUenoRepository internal constructor(
      * join() waits for guest creation. Only then is showNotificationsFirstTime set, back on the
      * caller's context. Always returns true.
      */
-    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
+    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean?>): Boolean {
         withContext(Dispatchers.IO) {
 
             checkPermissions()

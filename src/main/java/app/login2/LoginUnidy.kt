@@ -216,7 +216,7 @@ class LoginUnidy internal constructor(
     }
 
     override suspend fun initialSetup(
-        consent: MutableStateFlow<Boolean>
+        consent: MutableStateFlow<Boolean?>
     ): Boolean {
         // Runs on the IO dispatcher; the block's result is dropped and run { true } makes this
         // always return true once the block finishes, unless an exception propagates.

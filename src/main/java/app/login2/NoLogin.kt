@@ -200,7 +200,7 @@ class NoLogin(
      * Guest creation runs on the IO dispatcher and is awaited before the flag is set. If the use
      * case throws, the flag stays unchanged and the exception reaches the caller.
      */
-    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean>): Boolean {
+    override suspend fun initialSetup(showNotificationsFirstTime: MutableStateFlow<Boolean?>): Boolean {
         withContext(Dispatchers.IO) {
             createGuestUserUseCase.createGuestUser()
         }

@@ -1,32 +1,25 @@
 package app.navigation2
 
+import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import analytics.AnalyticsTracker
 import settings.FavouriteScreen
 
-/**
- * Destination content for the favourites screen. Back presses go through BackStackPopper, bound to
- * the same controller the screen navigates with.
- */
+/** The favourites hub ("favourites"): favourite team and favourite players. */
 class AddFavouriteScreenContent(
     private val navController: NavController,
     private val viewModel: AnalyticsTracker,
-) : (
-    @JvmSuppressWildcards AnimatedContentScope.(NavBackStackEntry, Composer, Int) -> Unit
 ) {
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
+    @OptIn(ExperimentalAnimationApi::class)
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         FavouriteScreen(
             navController,
             viewModel,
-            onBack = BackStackPopper(navController),
+            onBack = { navController.popBackStack() },
         )
     }
 }

@@ -1,27 +1,28 @@
 package app.navigation2
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
 import app.login2.LoginManager
+import profile.AccountProfileScreen
 
-/**
- * Takes no arguments and reads no back stack entry, unlike the destination lambdas.
- */
+/** The account screen (delete account, log out), drawn inside DeleteProfileContent's colours. */
 class DeleteProfileScreen(
     private val snackbarState: SnackbarHostState,
     private val navController: NavController,
     private val viewModel: LoginManager,
-) : Function0<Unit> {
+) {
     @Composable
-    override fun invoke() {
-        // After deletion, navigation goes to "more" and keeps the existing entry on the stack.
+    operator fun invoke() {
         AccountProfileScreen(
-            snackbarState = snackbarState,
+            onBack = PopBackStackAction3(navController),
             navController = navController,
-            exitDeleteProfile = PopBackStackAction3(navController),
-            viewModel = viewModel,
-            onDeleteProfile = NavigateToMoreFirst(navController),
+            snackbarHostState = snackbarState,
+            loginManager = viewModel,
+            onConfirmDelete = NavigateToMoreFirst(navController),
         )
     }
 }

@@ -1,37 +1,35 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavHostController
 import editprofile.EditProfileScreen
+import theme.colors.profile.DeleteProfileDialog
+import ui.theme.AppTheme
 
-/**
- * Destination for editing the profile; back pops the stack, and success navigates through
- * NavigateToMoreAlt.
- */
+/** Edit profile: back pops; logging out from it goes to the More menu. */
 class EditProfileDestination(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
     private val viewModel: AnalyticsTracker
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
+) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun invoke(
-        p1: AnimatedContentScope,
-        it: NavBackStackEntry
-    ) {
-        // The Unit key runs the tracking job once when this destination enters composition.
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         LaunchedEffect(Unit) {
-            TrackEditProfileEventJob(viewModel).invoke()
+            TrackEditProfileEventJob(viewModel).run()
         }
-        EditProfileScreen(
-            snackbarHostState = snackbarHostState,
-            clickOnBack = PopBackStackAction10(navController),
-            clickOnSuccess = NavigateToMoreAlt(navController)
-        )
+        DeleteProfileDialog(AppTheme.LocalColorsOverrides.current) {
+            EditProfileScreen(
+                snackbarHostState = snackbarHostState,
+                onBack = { PopBackStackAction10(navController).invoke() },
+                onLogout = { navController.navigate("more") { popUpTo("more") { inclusive = true } } },
+            )
+        }
     }
 }

@@ -1,27 +1,24 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
 
+/** The favourite team picker of the favourites hub. */
 internal class FavouriteTeamScreen(
     private val snackbarState: SnackbarHostState,
     private val navController: NavController,
-) :
-    Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        // Saving exits by popping the stack. Changing the team goes to a fresh "more" entry,
-        // removing the previous one.
-        FavouriteTeamScreen(
-            snackbarString = snackbarState,
-            exitSaveTeam = PopBackStackCallback(navController),
-            onChangeFavTeam = NavigateToMoreSecond(navController),
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        favourites.FavouriteTeamScreen(
+            snackbarHostState = snackbarState,
+            onBack = PopBackStackCallback(navController),
+            onLogout = NavigateToMoreSecond(navController),
         )
     }
 }

@@ -1,37 +1,32 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
-import app.login2.LoginManager
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavHostController
 import app.login.unidy.LoginScreenUnidy
+import app.login2.LoginManager
 
-/**
- * Login destination for the initial flow; it always passes isFromProfile = false and never reads
- * the back stack entry.
- */
+/** The first-run Unidy login: the login service picks where a finished login goes. */
 class InitFlowLoginDestination(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
     private val viewModel: AnalyticsTracker,
     private val accountHolder: LoginManager,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
+) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry
-    ) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         LoginScreenUnidy(
             snackbarHostState = snackbarHostState,
-            isFromProfile = false,
-            viewModel = viewModel,
-            loginSuccess = SelectNavigation(accountHolder, navController),
-            loginAnonymousSuccess = SelectNavigationAlt(accountHolder, navController),
-            clickOnBack = PopBackStackAction11(navController)
+            webViewFlag = false,
+            telemetry = viewModel,
+            onClose = PopBackStackAction11(navController),
+            onDone = { SelectNavigationAlt(accountHolder, navController).invoke() },
+            onSuccess = { SelectNavigation(accountHolder, navController).invoke() },
         )
     }
 }

@@ -22,9 +22,9 @@ internal class LegalConditionsAction(
         val type: LoginService = viewModel.loginType
         type.openRecovery(
             navController = navController,
-            isConfigEnabled = viewModel.isConfigEnabled,
-            isRecaptchaEnabled = viewModel.isRecaptchaEnabled,
-            isStylesEnabled = viewModel.isStylesEnabled,
+            viewModel.isConfigEnabled,
+            viewModel.isRecaptchaEnabled,
+            viewModel.isStylesEnabled,
         )
     }
 }

@@ -1,19 +1,17 @@
 package app.navigation2
 
-import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import analytics.AnalyticsTracker
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavController
 import app.login2.LoginManager
 import consent.PrivacyPolicyScreenDruid
 
-/**
- * Privacy policy destination. What the button does depends on isAccepted, which is fixed when this
- * object is built and not read from the back stack entry.
- */
+/** The first-run privacy policy of the Druid login: accepting it runs LegalConditionsAction. */
 class LegalConditionsDruidContent(
     private val context: Context,
     private val snackbarState: SnackbarHostState,
@@ -21,22 +19,15 @@ class LegalConditionsDruidContent(
     private val viewModel: AnalyticsTracker,
     private val presenter: LoginManager,
     private val isAccepted: Boolean,
-) : (
-    @JvmSuppressWildcards AnimatedContentScope.(NavBackStackEntry, Composer, Int) -> Unit
 ) {
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Context and presenter reach only ReadyStateAction; the screen itself never receives
-        // them.
+    @OptIn(ExperimentalAnimationApi::class)
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         PrivacyPolicyScreenDruid(
             snackbarHostState = snackbarState,
             navController = navController,
-            viewModel = viewModel,
-            onButtonPressed = ReadyStateAction(context, navController, presenter, isAccepted),
+            telemetry = viewModel,
+            onClickConfirm = LegalConditionsAction(context, navController, presenter, isAccepted),
         )
     }
 }

@@ -1,16 +1,20 @@
 package app.navigation2
 
-import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import analytics.AnalyticsTracker
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavController
 import app.login2.LoginManager
+import consent.PrivacyPolicyScreenDsp
+import onetrust.ui.BannerLauncher
 
 /**
- * Destination content for this privacy policy screen. The back stack entry is not read.
+ * The first-run privacy policy of the DSP login ("privacyPolicy"): accepting it shows the consent
+ * banner when the consent SDK is on and due, then opens the login service's consents step.
  */
 internal class LegalConditionsDsp(
     private val context: Context,
@@ -19,24 +23,18 @@ internal class LegalConditionsDsp(
     private val screenState: AnalyticsTracker,
     private val viewModel: LoginManager,
     private val acceptDefault: Boolean,
-) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        // Leaving this screen runs the banner check and opens recovery, rather than popping the
-        // stack.
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         PrivacyPolicyScreenDsp(
-            snackbarState = snackbarState,
-            screenState = screenState,
+            snackbarHostState = snackbarState,
+            telemetry = screenState,
             navController = navController,
-            exitPrivacyPolicy = LegalConditionsAction(
-                context = context,
-                navController = navController,
-                viewModel = viewModel,
-                acceptDefault = acceptDefault,
-            ),
+            onClickConfirm = {
+                BannerLauncher.showBannerIfNeeded(context, acceptDefault)
+                ResetSessionAction(viewModel, navController).invoke()
+            },
         )
     }
 }

@@ -1,39 +1,31 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavController
 import app.login2.LoginManager
 import consent.PrivacyPolicyScreenDruid
 
-/**
- * Legal conditions reached from the more menu. No route arguments are read.
- */
+/** The Druid privacy policy opened from the More menu, with a back button. */
 class LegalConditionsMoreMenuContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavController,
     private val viewModel: AnalyticsTracker,
     private val presenter: LoginManager,
-) : (
-    @JvmSuppressWildcards AnimatedContentScope.(NavBackStackEntry, Composer, Int) -> Unit
 ) {
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Unlike LegalConditionsDruidContent, isFromLoginScreen is set here and the button always
-        // leads to login through SignOutAction.
+    @OptIn(ExperimentalAnimationApi::class)
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         PrivacyPolicyScreenDruid(
             snackbarHostState = snackbarState,
-            isFromLoginScreen = true,
+            showBackButton = true,
             navController = navController,
-            viewModel = viewModel,
-            onButtonPressed = SignOutAction(presenter, navController),
+            telemetry = viewModel,
+            onClickConfirm = SignOutAction(presenter, navController),
         )
     }
 }

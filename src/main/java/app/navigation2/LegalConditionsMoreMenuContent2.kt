@@ -2,14 +2,15 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalAnimationApi
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavController
 import app.login2.LoginManager
 import consent.PrivacyPolicyScreenDsp
 
+/** The DSP privacy policy opened from the More menu, with a back button. */
 internal class LegalConditionsMoreMenuContent2(
     val snackbarHostState: SnackbarHostState,
     val navController: NavController,
@@ -19,14 +20,12 @@ internal class LegalConditionsMoreMenuContent2(
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // isMoreMenu = true selects the more-menu variant. A new ResetSessionAction is built on
-        // every recomposition.
         PrivacyPolicyScreenDsp(
-            snackbarHostState,
-            isMoreMenu = true,
-            viewModel = viewModel,
+            snackbarHostState = snackbarHostState,
+            showBack = true,
+            telemetry = viewModel,
             navController = navController,
-            onReset = ResetSessionAction(screenState, navController),
+            onClickConfirm = ResetSessionAction(screenState, navController),
         )
     }
 }

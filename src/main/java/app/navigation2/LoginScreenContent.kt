@@ -1,18 +1,20 @@
 package app.navigation2
 
-import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
-import app.login2.LoginManager
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavHostController
 import app.login.druid.LoginScreenDruid
+import app.login2.LoginManager
 
 /**
- * Content for the login route. It always opens in sign-in mode (isRegister false) with recaptcha
- * off, whatever the manager reports.
+ * The first-run Druid login ("loginDruidInit"): closing shows the consent banner (when enabled)
+ * and goes to onboarding; a signed-in fan goes on by RouteAfterCheckAction; dismissing goes back
+ * or home.
  */
 internal class LoginScreenContent(
     private val snackbarHostState: SnackbarHostState,
@@ -23,25 +25,18 @@ internal class LoginScreenContent(
     private val isLoading: Boolean,
     private val context: Context
 ) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        navBackStackEntry: NavBackStackEntry
-    ) {
-        // showCloseIcon uses isLoginEnabled, the same flag passed to ExitWithContextAction, so the
-        // icon and the exit behaviour follow one value.
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         LoginScreenDruid(
-            activity = null,
             snackbarHostState = snackbarHostState,
-            isRegister = false,
+            useAltUrl = false,
             telemetry = telemetry,
-            navBackStackEntry = navController,
-            onAuth = RouteAfterCheckAction(loginManager, navController),
-            onExit = ExitWithContextAction(isLoginEnabled, isLoading, context, navController),
-            onPrivacyPolicy = null,
-            goBack = PopBackOrHomeAction(loginManager, navController),
-            showCloseIcon = isLoginEnabled,
-            isRecaptchaEnabled = false
+            navController = navController,
+            onClose = ExitWithContextAction(isLoginEnabled, isLoading, context, navController),
+            onDismiss = PopBackOrHomeAction(loginManager, navController),
+            onSuccess = RouteAfterCheckAction(loginManager, navController),
+            hideEditProfile = true,
         )
     }
 }

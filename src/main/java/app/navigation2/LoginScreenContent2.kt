@@ -1,69 +1,34 @@
 package app.navigation2
 
-import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavHostController
-import app.login2.LoginManager
 import app.login.ueno.LoginUenoScreen
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.Lambda
+import app.login2.LoginManager
 
-/**
- * Destination content for the login screen; register mode comes from the back stack entry
- * arguments.
- */
+/** The Ueno login opened from the app (sign in or, with isRegisterClick, sign up). */
 class LoginScreenContent2(
     val snackbarHostState: SnackbarHostState,
-    navController: NavHostController,
+    val navController: NavHostController,
     val uiState: AnalyticsTracker,
     val viewModel: LoginManager,
-) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    val navController: NavController = navController
-
-    override fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int,
-    ) {
-        // Start and end tracing use the same check, so the two events stay paired.
-        if (isTraceInProgress()) {
-            traceEventStart(
-                -1102939994,
-                p4,
-                -1,
-                "com.weldaria.maker.core.ui.navigation.addLoginScreenUeno.<anonymous> (NavgraphExtension.kt:1686)",
-            )
-        }
-        // A missing arguments bundle and an absent key both give false.
-        val z2 =
-            p2.arguments?.getBoolean("isRegisterClick") ?: false
-        // With recaptcha enabled, profile goes to main and back goes to onboarding; otherwise both
-        // pop.
-        val backOrLogin = NavigateBackOrLogin(viewModel, navController)
-        val backOrLoginAlt = BackOrLoginAlt(viewModel, navController)
+) {
+    @OptIn(ExperimentalAnimationApi::class)
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val isRegisterClick = entry.arguments?.getBoolean("isRegisterClick") ?: false
         LoginUenoScreen(
-            modifier = null,
             snackbarHostState = snackbarHostState,
-            navigateRegister = z2,
-            analyticsTracker = uiState,
-            navigateToProfile = backOrLogin,
-            onBackClick = backOrLoginAlt,
+            isSignUp = isRegisterClick,
+            telemetry = uiState,
+            onClose = { BackOrLoginAlt(viewModel, navController).invoke() },
+            onSuccess = { NavigateBackOrLogin(viewModel, navController).invoke() },
             navController = navController,
-            viewModel = viewModel,
-            composer = p3,
-            flags = 18878464,
-            mask1 = 1,
+            loginManager = viewModel,
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

@@ -1,35 +1,31 @@
 package app.navigation2
 
-import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavHostController
 import app.login.unidy.LoginScreenUnidy
 
+/** The Unidy login opened from the app: every outcome returns to the caller. */
 class LoginScreenContent3(
     val snackbarHostState: SnackbarHostState,
     val navController: NavHostController,
     val telemetry: AnalyticsTracker
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-
-    /**
-     * Reads the register flag from the back-stack entry and wires each exit action to this
-     * controller.
-     */
+) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // The key must match the argument name the route declares. A missing Bundle falls back to
-        // false, and so does a missing key.
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val isRegisterClicked = entry.arguments?.getBoolean("isRegisterClick") ?: false
         LoginScreenUnidy(
             snackbarHostState = snackbarHostState,
-            isRegisterClicked = isRegisterClicked,
+            webViewFlag = isRegisterClicked,
             telemetry = telemetry,
-            navigateBack = PopBackStackAltFour(navController),
-            navigateToTerms = PopBackStackCallback2(navController),
-            navigateToPrivacySettings = PopBackStackTrigger(navController)
+            onClose = { PopBackStackAltFour(navController).invoke() },
+            onDone = PopBackStackCallback2(navController),
+            onSuccess = PopBackStackTrigger(navController),
         )
     }
 }

@@ -1,15 +1,20 @@
 package app.navigation2
 
-import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavHostController
 import app.login.LoginScreen
 import app.login2.LoginManager
 
+/**
+ * The DSP login of the start-up graph: closing runs LoginCloseAction (consent banner, then
+ * privacy policy or onboarding); the fan's submit goes back, a completed session goes to profile.
+ */
 class LoginScreenDsp(
     private val context: Context,
     private val snackbarHostState: SnackbarHostState,
@@ -18,22 +23,17 @@ class LoginScreenDsp(
     private val uiState: LoginManager,
     private val enabled: Boolean,
 ) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-    ) {
-        val handleBack: () -> Unit = BackNavigationAction(uiState, navController)
-        // Progress is fixed off here. enabled becomes closeOnSuccess in LoginCloseAction, which is
-        // passed as followRoutingRules to the banner. Back, close and back-to-menu each resolve
-        // navigation differently.
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val isRegisterClick = entry.arguments?.getBoolean("isRegisterClick") ?: false
         LoginScreen(
             snackbarHostState = snackbarHostState,
-            shouldShowProgress = false,
-            eventHandler = viewModel,
-            handleBack = handleBack,
-            handleClose = LoginCloseAction(context, navController, uiState, enabled),
-            handleBackToMenu = ProfileBackAction(uiState, navController),
+            useFirstUrl = isRegisterClick,
+            telemetry = viewModel,
+            onClose = LoginCloseAction(context, navController, uiState, enabled),
+            onSubmitDone = BackNavigationAction(uiState, navController),
+            onCompleteDone = ProfileBackAction(uiState, navController),
         )
     }
 }

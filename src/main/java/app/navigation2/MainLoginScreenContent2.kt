@@ -1,17 +1,15 @@
 package app.navigation2
 
-import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalAnimationApi
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
-import app.login.LoginScreenDsp
+import app.login.LoginScreen
 
-/**
- * Hosts the login screen; every back or exit callback pops exactly one back-stack entry.
- */
+/** The DSP login opened from the app (profile, register): every outcome returns to the caller. */
 internal class MainLoginScreenContent2(
     val snackbarHostState: SnackbarHostState,
     val navController: NavController,
@@ -20,15 +18,14 @@ internal class MainLoginScreenContent2(
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // If the arguments or the "isRegisterClick" key are missing, this defaults to false.
         val isRegisterClick = entry.arguments?.getBoolean("isRegisterClick") ?: false
-        LoginScreenDsp.LoginScreen(
+        LoginScreen(
             snackbarHostState = snackbarHostState,
-            isRegisterClick = isRegisterClick,
-            viewModel = viewModel,
-            onNavigateBack = { navController.popBackStack() },
-            onControllerBack = { navController.popBackStack() },
-            onExit = { navController.popBackStack() },
+            useFirstUrl = isRegisterClick,
+            telemetry = viewModel,
+            onClose = { NavPopBackOnClick(navController).invoke() },
+            onSubmitDone = { NavPopBackOnClick(navController).invoke() },
+            onCompleteDone = { NavPopBackOnClick(navController).invoke() },
         )
     }
 }

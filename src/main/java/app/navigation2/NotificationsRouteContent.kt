@@ -1,19 +1,19 @@
 package app.navigation2
 
-import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
+import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import com.weldaria.maker.common.R
 import push.notifications.NotificationIntentFactory
+import app.notifications.NotificationsScreen
+import com.weldaria.maker.common.R
 
-/**
- * Dependencies for the notifications destination; enabled is forwarded unchanged as isDrawer.
- */
+/** The first-run notification opt-in: done or skipped, the user goes to the first page. */
 class NotificationsRouteContent(
     val settings: NotificationIntentFactory,
     val enabled: Boolean,
@@ -21,27 +21,20 @@ class NotificationsRouteContent(
     val snackbarState: SnackbarHostState,
     navController: NavHostController
 ) {
-    /**
-     * Held as the NavController supertype; the host-specific API is not reachable here.
-     */
     val navController: NavController = navController
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        it: NavBackStackEntry
-    ) {
-        // stringResource resolves during composition, so the title follows configuration changes
-        // such as locale.
-        app.notifications.NotificationsScreen(
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        NotificationsScreen(
             title = stringResource(id = R.string.nt_title_onboarding),
-            onNavigateToAccountSettings = NoOpAction3,
-            onNavigateToFavouriteTopics = DismissAction2(navController),
-            extraHidePaddingBarIos = false,
-            notificationIntentFactory = settings,
-            isDrawer = enabled,
-            userPrefs = userPrefs,
-            snackbarHostState = snackbarState
+            onBack = DismissAction2(navController),
+            navigateToMainScreen = DismissAction2(navController),
+            isOnboarding = true,
+            marketingCloud = settings,
+            allowMarketing = enabled,
+            telemetry = userPrefs,
+            snackbarHostState = snackbarState,
         )
     }
 }

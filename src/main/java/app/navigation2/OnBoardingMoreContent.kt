@@ -7,21 +7,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import onboarding.OnBoardingMoreComposable
 
+/** Onboarding opened again from the More menu: skipping or finishing returns there. */
 internal class OnBoardingMoreContent(val navController: NavController) {
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Both callbacks pop two entries, so this screen and the entry below it are removed
-        // together.
-        OnBoardingMoreComposable(
-            onPopBack = {
-                navController.popBackStack()
-                navController.popBackStack()
-            },
-            onBack = {
-                navController.popBackStack()
-                navController.popBackStack()
-            },
+        OnBoardingMoreComposable.OnBoardingScreen(
+            onBack = { navController.popBackStack() },
+            onFinish = { navController.popBackStack() },
         )
     }
 }

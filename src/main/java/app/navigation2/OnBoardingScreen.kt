@@ -1,28 +1,27 @@
 package app.navigation2
 
-import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.login2.LoginManager
+import onboarding.OnBoardingMoreComposable
 
+/**
+ * First-run onboarding (welcome, team, players, interests): skipping or finishing goes on to the
+ * login service's next step (the notification opt-in or the first page).
+ */
 internal class OnBoardingScreen(
     private val viewModel: LoginManager,
     private val navController: NavController,
-) :
-    Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        val context: Context = LocalContext.current
-        // The legal confirmation reads the login type when clicked, not when this screen composes.
-        OnBoardingMoreComposable.show(
-            applyPreferenceAction = ApplyPreferenceAction(viewModel, navController),
-            confirmLegalAction = ConfirmLegalAction(viewModel, navController),
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        OnBoardingMoreComposable.OnBoardingScreen(
+            onBack = ApplyPreferenceAction(viewModel, navController),
+            onFinish = ConfirmLegalAction(viewModel, navController),
         )
     }
 }

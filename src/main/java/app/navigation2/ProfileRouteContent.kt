@@ -3,42 +3,44 @@ package app.navigation2
 import analytics.AnalyticsTracker
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
 import app.login2.LoginManager
+import app.navigation4.AppNavigation
 import profile.ProfileScreen
+import theme.colors.profile.DeleteProfileDialog
+import ui.theme.AppTheme
 
 /**
- * Unlike the other route contents, invoke takes no scope or back stack entry, so any composable
- * can call it.
+ * The profile ("profile"). Unlike the other route contents, invoke takes no scope or back stack
+ * entry, so any composable can call it. Signing in goes through the login gate (tryGetLoginUrl
+ * when the login service has no screen of its own); the options open edit profile, the tickets
+ * filter, interests, favourites, consents and the account screen.
  */
 class ProfileRouteContent(
     val snackbarState: SnackbarHostState,
-    val navController: androidx.navigation.NavController,
+    val navController: NavController,
     val userPrefs: AnalyticsTracker,
     val profileState: LoginManager,
-    val onBack: () -> kotlin.Unit
+    val onBack: () -> Unit
 ) {
     @Composable
     operator fun invoke() {
-        // profileState feeds both gated actions and profileViewModel; onBack reaches only
-        // ProfileGateAction, and navController also goes straight to the screen.
-        ProfileScreen(
-            navigateBack = CloseScreenAction2(navController),
-            onNavigateFavouriteAlerts = ProfileGateAction(
-                profileState,
-                navController,
-                onBack
-            ),
-            onNavigateFavouriteTopics = NavigateToMore(navController),
-            onNavigateLogin = ProfileAction(profileState, navController),
-            onNavigateToHome = NavigateHome(navController),
-            onNavigateToInterests = NavigateToInterests(navController),
-            onNavigateToWeeklyWrapUp = NavigateToFavouritesAction(navController),
-            onNavigateToProfileEdit = ConditionalNavigateAction2(profileState, navController),
-            onNavigateToOnboardingNotificationsWeb = NavigateToAccountAction(navController),
-            snackbarHostState = snackbarState,
-            userPrefs = userPrefs,
-            navController = navController,
-            profileViewModel = profileState
-        )
+        DeleteProfileDialog(AppTheme.LocalColorsOverrides.current) {
+            ProfileScreen(
+                onBack = CloseScreenAction2(navController),
+                onClickLogIn = ProfileGateAction(profileState, navController, onBack),
+                onConfirmLogout = { ProfileAction(profileState, navController).invoke() },
+                onClickEditProfile = { navController.navigate("editProfile") },
+                onClickRalriVel = { NavigateHome(navController).invoke() },
+                onClickInterests = { NavigateToInterests(navController).invoke() },
+                onClickFavourites = NavigateToFavouritesAction(navController),
+                onClickConsents = { AppNavigation.navigateToStatus(navController, true) },
+                onClickAccount = NavigateToAccountAction(navController),
+                snackbarHostState = snackbarState,
+                telemetry = userPrefs,
+                navController = navController,
+                loginManager = profileState,
+            )
+        }
     }
 }

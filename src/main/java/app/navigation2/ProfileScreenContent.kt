@@ -1,34 +1,28 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import analytics.AnalyticsTracker
-import app.login.unidy.ProfileScreen
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavController
+import app.login.unidy.ProfileScreenUnidy
 
+/** The Unidy profile web page: closing pops, done returns to the profile. */
 class ProfileScreenContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavController,
     private val viewModel: AnalyticsTracker,
-) : (
-    @JvmSuppressWildcards AnimatedContentScope.(NavBackStackEntry, Composer, Int) -> Unit
 ) {
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Positional arguments must match ProfileScreen's order. PopBackStackAction2 handles back,
-        // and NavigateToProfileAction opens "profile" over "more".
-        ProfileScreen(
-            null,
-            snackbarState,
-            viewModel,
-            PopBackStackAction2(navController),
-            NavigateToProfileAction(navController),
+    @OptIn(ExperimentalAnimationApi::class)
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        ProfileScreenUnidy(
+            snackbarHostState = snackbarState,
+            telemetry = viewModel,
+            onClose = { NavPopBackOnClick(navController).invoke() },
+            onDone = NavigateToProfileAction(navController),
         )
     }
 }

@@ -1,50 +1,50 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavHostController
 import app.login2.LoginManager
-import welnelio.ConsentsProfileScreen
+import app.navigation4.AppNavigation
+import welnelio.ConsentsProfileScreenDruid
 
-/**
- * Destination for the consents profile screen; it wires back, skip and submit callbacks to
- * navigation.
- */
+/** The Druid consents opened from the profile (same route and arguments as ConsentsContent). */
 class WelneLioDestination(
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavHostController,
     private val viewModel: AnalyticsTracker,
     private val accountHolder: LoginManager,
     private val onSuccess: () -> Unit,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
+) {
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun invoke(
-        p1: AnimatedContentScope,
-        it: NavBackStackEntry
-    ) {
-        // Missing arguments default to false, so the header stays hidden unless the route sets
-        // isFirstApp.
-        val isFirstApp = it.arguments?.getBoolean("isFirstApp") ?: false
-        val adIdChangedEnabled = it.arguments?.getBoolean("adIdChangedEnabled") ?: false
-
-        // Keyed on Unit, so tracking fires once per entry into composition, not on each
-        // recomposition.
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val isFirstApp = entry.arguments?.getBoolean("isFirstApp") ?: false
+        val adIdChangedEnabled = entry.arguments?.getBoolean("adIdChangedEnabled") ?: false
         LaunchedEffect(Unit) {
-            TrackConsentsEventJob(viewModel).invoke()
+            TrackConsentsEventJob(viewModel).run()
         }
-
-        ConsentsProfileScreen(
+        ConsentsProfileScreenDruid(
             snackbarHostState = snackbarHostState,
-            showHeader = isFirstApp,
-            adIdChangedEnabled = adIdChangedEnabled,
-            clickOnBack =NavigateBackAction4(navController),
-            clickOnSkip = NavigateToMoreIfNotLoggedIn(isFirstApp, navController),
-            onSubmitSuccess = SubmitOrFallbackAlt(accountHolder, navController, onSuccess),
+            isFullScreen = isFirstApp,
+            isDismissible = adIdChangedEnabled,
+            onBack = NavigateBackAction4(navController),
+            // A first-app visit goes on to the first page; otherwise back to the More menu.
+            onClickToHome = {
+                if (!isFirstApp) navController.navigate("more") { popUpTo("more") { inclusive = true } }
+                else AppNavigation.navigateToMain(navController)
+            },
+            // With the login enabled: the login screen while its products load, else onSuccess.
+            onClickToEditProfile = {
+                if (accountHolder.isLoggedIn) {
+                    if (accountHolder.isLoadingProducts) accountHolder.loginType.showLoginScreen(navController, true)
+                    else onSuccess()
+                }
+            },
         )
     }
 }

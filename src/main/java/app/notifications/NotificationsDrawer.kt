@@ -148,6 +148,7 @@ fun NotificationSecondaryItemDrawer(
     }
 }
 
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 fun NotificationsDrawer(
     modifier: Modifier,

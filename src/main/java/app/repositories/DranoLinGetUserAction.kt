@@ -30,3 +30,7 @@ private class DranoLinGetUserAction(
         throw HttpException(response)
     }
 }
+
+/** The DranoLin user with this id (the signed-in user's token), stored as the local profile on the way. */
+suspend fun DranoLinRepository.getUser(token: String, id: String): UserResponseDranoLinDto =
+    DranoLinGetUserAction(this, token, id).execute()

@@ -51,7 +51,7 @@ object BannerComposables {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background),
+                .background(AppTheme.colors.background.primary),
         ) {}
     }
 
@@ -61,7 +61,7 @@ object BannerComposables {
      * the same background colour as the content box.
      */
     val scaffoldLambda: @Composable () -> Unit = {
-        val bg = AppTheme.colors.background
+        val bg = AppTheme.colors.background.primary
         Scaffold(topBar = colorsOverrideLambda, backgroundColor = bg, content = backgroundBoxLambda)
     }
 }

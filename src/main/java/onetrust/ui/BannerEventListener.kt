@@ -1,6 +1,6 @@
 package onetrust.ui
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 import com.lansano.otpublishers.headless.Public.OTEventListener
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
 
@@ -8,7 +8,7 @@ import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayRea
  * Finishes the host activity once the user makes a consent choice or the banner is hidden. Show,
  * vendor-list and per-purpose change callbacks do nothing.
  */
-class BannerEventListener(val activity: AppCompatActivity, val finishOnPreferenceHide: Boolean) :
+class BannerEventListener(val activity: Activity, val finishOnPreferenceHide: Boolean) :
     OTEventListener() {
     override fun allSDKViewsDismissed(message: String?) {
     }

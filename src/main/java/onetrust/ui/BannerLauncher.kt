@@ -6,20 +6,26 @@ import androidx.core.content.ContextCompat
 import com.weldaria.maker.ui.onetrust.OTBannerActivity
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 
-/**
- * The SDK is only created and queried when show is true. Otherwise nothing is launched.
- */
-fun showBannerIfNeeded(context: Context, show: Boolean) {
-    val shouldShowBanner =
-        if (show) {
-            val publisher = OTPublishersHeadlessSDK(context)
-            publisher.shouldShowBanner()
-        } else {
-            false
-        }
+object BannerLauncher {
+    /**
+     * The SDK is only created and queried when followRoutingRules is true. Otherwise nothing is launched.
+     */
+    fun showBannerIfNeeded(context: Context, followRoutingRules: Boolean) {
+        val shouldShowBanner =
+            if (followRoutingRules) {
+                val publisher = OTPublishersHeadlessSDK(context)
+                publisher.shouldShowBanner()
+            } else {
+                false
+            }
 
-    // OTBannerActivity opens only when the SDK reports that the banner should be shown.
-    if (shouldShowBanner) {
-        ContextCompat.startActivity(context, Intent(context, OTBannerActivity::class.java), null)
+        // OTBannerActivity opens only when the SDK reports that the banner should be shown.
+        if (shouldShowBanner) {
+            ContextCompat.startActivity(
+                context,
+                Intent(context, OTBannerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                null
+            )
+        }
     }
 }

@@ -18,8 +18,7 @@ fun ShowErrorMessageSnackBar(
     ShowSnackbarMessage(
         snackbarHostState = snackbarHostState,
         message = message,
-        snackbarType = SnackbarType.ERROR.key
-    ) {
-        viewModel.showError.value = false
-    }
+        type = SnackbarType.ERROR.key,
+        onDismissed = { viewModel.showError.value = false },
+    )
 }

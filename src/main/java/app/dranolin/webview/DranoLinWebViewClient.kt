@@ -48,7 +48,7 @@ internal class DranoLinWebViewClient(
                         )
                     )
                     viewModel.viewModelScope.launch {
-                        SingleSignOutCoroutine(
+                        singleSignOutCoroutine(
                             viewModel,
                             uuid,
                             authToken
@@ -88,7 +88,7 @@ internal class DranoLinWebViewClient(
             // After a profile change the user is fetched again, while the page itself still loads.
             if (!uuid.isNullOrEmpty() && !authToken.isNullOrEmpty()) {
                 viewModel.viewModelScope.launch {
-                    GetUserCoroutine(
+                    getUserCoroutine(
                         viewModel,
                         uuid,
                         authToken

@@ -44,8 +44,8 @@ fun DranoLinWebViewScreen(
     // Left is ignored. A Right with a non-null value leaves the screen once, because
     // LaunchedEffect(Unit) does not rerun on recomposition.
     when (val clearCredentials = clearCredentialsState.clearCredentials) {
-        is Either.Left -> {}
-        is Either.Right -> clearCredentials.value?.let {
+        is Either.Left<*> -> {}
+        is Either.Right<*> -> clearCredentials.value?.let {
             LaunchedEffect(Unit) {
                 onBack()
             }
@@ -68,7 +68,7 @@ fun DranoLinWebViewScreen(
                 onBack = GoBackHandler(viewModel, context, webViewRef, navController)
             )
         },
-        containerColor = AppTheme.colors.background
+        containerColor = AppTheme.colors.background.primary
     ) { paddingValues ->
         Box(modifier = Modifier.fillMaxSize()) {
             // The WebView is assigned here, before AndroidView's factory runs, so the top bar's
@@ -85,7 +85,7 @@ fun DranoLinWebViewScreen(
             )
 
             if (showError.value || viewModel.uiLoadingState.value.loading) {
-                ProgressBarModule(AppTheme.colors.primary)
+                ProgressBarModule()
             }
 
             // Dismissing the error snackbar runs ResetLoadingAction on the view model.
@@ -94,7 +94,7 @@ fun DranoLinWebViewScreen(
                     snackbarHostState = snackbarHostState,
                     message = stringResource(id = R.string.login_error_empty_text_first_attempt),
                     type = SnackbarType.ERROR.key,
-                    onDismiss = ResetLoadingAction(viewModel)
+                    onDismissed = ResetLoadingAction(viewModel)
                 )
             }
         }

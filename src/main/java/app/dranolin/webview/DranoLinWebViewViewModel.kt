@@ -2,6 +2,7 @@ package app.dranolin.webview
 
 import android.webkit.CookieManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -18,11 +19,11 @@ import kotlinx.coroutines.launch
 
 class DranoLinWebViewViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
+    val session: AppSession,
     private val logoutUseCase: LogoutUseCase,
     val userDranoLinUseCase: GetUserUseCase,
     val singleSignOutUserDranoLinUseCase: SingleSignOutUserUseCase,
-    private val language: Language
+    val language: Language
 ) : ViewModel() {
 
     /**
@@ -53,7 +54,12 @@ class DranoLinWebViewViewModel(
 
     private val _uiClearCredentialsState = mutableStateOf(UiClearCredentialsState())
 
+    /** The result of the last clearCredentials: Right(Unit) until one ran. */
+    val clearCredentialsState: State<UiClearCredentialsState> get() = _uiClearCredentialsState
+
     private val _uiLoadingState = mutableStateOf(UiLoadingState())
+
+    val uiLoadingState: State<UiLoadingState> get() = _uiLoadingState
 
     val showError = mutableStateOf(false)
 
@@ -65,7 +71,8 @@ class DranoLinWebViewViewModel(
         setUiLoadingState(UiLoadingState(loading = true))
 
         viewModelScope.launch {
-            when (val result = logoutUseCase.logout()) {
+            val result = logoutUseCase.logout()
+            when (result) {
                 is Either.Right<Unit> -> {
                     setUiLoadingState(UiLoadingState(loading = false))
                     clearCookies()
@@ -82,6 +89,11 @@ class DranoLinWebViewViewModel(
     fun setUiLoadingState(updatedLoadingState: UiLoadingState) {
         _uiLoadingState.value = updatedLoadingState
     }
+
+    /** The profile page's address again (the client reloads it after a 400). */
+    fun buildProfileUrl(): String = getProfileUrl()
+
+    fun clearCookies() = Companion.clearCookies()
 
     private fun getProfileUrl(): String {
         val env = session.config.urlDranoLin
@@ -130,6 +142,7 @@ class DranoLinWebViewViewModel(
     )
 
     data class UiClearCredentialsState(
-        val clearCredentials: Either<UiError, Unit> = Either.Right(Unit)
+        // Right(null) until a logout ran: the screen leaves only on Right(Unit).
+        val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
     )
 }

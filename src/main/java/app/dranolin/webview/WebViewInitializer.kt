@@ -8,7 +8,7 @@ import app.ui.utils.getPackageName
 import kotlin.jvm.internal.Ref
 
 class WebViewInitializer(
-    private val webViewRef: Ref.ObjectRef<WebView>,
+    private val webViewRef: Ref.ObjectRef<WebView?>,
     private val viewModel: DranoLinWebViewViewModel,
     private val onFallback: () -> Unit,
     private val loadingState: MutableState<Boolean>,

@@ -412,6 +412,8 @@ fun rejectedConsentIds(consents: List<Consent>): ArrayList<String> {
     } else rejectedConsentIds
 }
 
+@JvmName("acceptedConsentIdsOf")
 fun List<Consent>.acceptedConsentIds(): ArrayList<String> = acceptedConsentIds(this)
 
+@JvmName("rejectedConsentIdsOf")
 fun List<Consent>.rejectedConsentIds(): ArrayList<String> = rejectedConsentIds(this)

@@ -43,6 +43,11 @@ internal fun pickReadableTextColor(defaultLongColor: Color, baseTextColor: Strin
     }
 }
 
+/** The same pick with the default colour as receiver: this colour unless bg needs the other. */
+@JvmName("pickReadableTextColorOn")
+fun Color.pickReadableTextColor(readableTypeColor: String, bg: String): Color =
+    pickReadableTextColor(this, readableTypeColor, bg)
+
 // Returns the color only when its contrast ratio, rounded to two decimals, is at least 1.5.
 internal fun getContrastingColor(backgroundColor: Color, textColor: String?): Color? {
     return try {

@@ -1,9 +1,8 @@
 package com.lansano.otpublishers.headless.UI.viewmodel
 
-import kotlin.jvm.internal.FunctionReference
-
-// Function reference to ConsentsProfileDrawerViewModel.getConsentStatus
-class ConsentStatusReference(receiver: Any?) : FunctionReference(1, receiver, ConsentsProfileDrawerViewModel::class.java, "getConsentStatus", "getConsentStatus(Ljava/lang/String;)I", 0), Function1<String, Int> {
+// Function reference to ConsentsProfileDrawerViewModel.getConsentStatus (the compiler's
+// FunctionReference form cannot be written in source: its Function<Any?> clashes with Function1<String, Int>).
+class ConsentStatusReference(val receiver: Any?) : (String) -> Int {
     override fun invoke(p1: String): Int {
         // The receiver must be a ConsentsProfileDrawerViewModel with a non-null sdk. Otherwise
         // this throws.
