@@ -311,7 +311,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${v1}games/{id}/ticketing") { c -> ok(store.find("games", c.v("id"))?.getAsJsonObject("ticketing")) }
         get("${v1}games/{id}/source") { c -> ok(store.find("games", c.v("id"))?.let { g -> g.str("source")?.let { obj("id" to g.str("id"), "source" to it) } }) }
         get("${v1}competitions/{competitionId}/editions/current") { c -> ok(currentEdition(c.v("competitionId"), null)) }
-        get("${v1}teams", list("teams"))
+        get("${v1}teams", withCompetition("teams", "id"))
         get("${v2}teams/{teamId}", one("teams", "teamId"))
         get("${v1}teams/{teamId}/squad", list("players", "teamId" to "team"))
         get("${v2}competitions/{competitionId}/skeleton", one("skeletons", "competitionId"))
@@ -346,7 +346,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${v1}teams/{teamId}/competitions/{competitionId}/ticketing") { c -> ok(tickets(teamGames(c))) }
         get("${v1}nationalities", list("nationalities"))
         get("${v2}players/{id}", one("players"))
-        get("${v1}players", list("players"))
+        get("${v1}players", withCompetition("players", "team"))
         get("${v1}competitions/{competitionId}/editions/current/players") { c ->
             val teams = editionTeams(c.v("competitionId")).mapNotNull { it.str("id") }.toSet()
             ok(page(store.select("players", filters(c), c.q("sort")).filter { p -> teams.isEmpty() || Store.values(p, "team").orEmpty().any { it in teams } }, c.query))
@@ -371,6 +371,23 @@ class Routes(private val store: Store, private val id: Identity, private val bas
     private fun editionTeams(competition: String): List<JsonObject> {
         val edition = currentEdition(competition, null)?.str("id") ?: return emptyList()
         return store.select("teams", listOf(Filter("edition", "eq", edition, lenient = true)))
+    }
+
+    /**
+     * A list whose query may hold the comparator's filters: filterCompetition (a competition or its
+     * master id; blank for none) as the teams of its current edition, read from teamField; filterTeam
+     * as team; q as a search in name or nickname.
+     */
+    private fun withCompetition(kind: String, teamField: String): (Call) -> Reply = { c ->
+        val wanted = filters(c).filterNot { it.field == "filterCompetition" && it.value.isBlank() }.map { f ->
+            when (f.field) {
+                "filterCompetition" -> Filter(teamField, "in", editionTeams(f.value).mapNotNull { it.str("id") }.joinToString(",").ifEmpty { "-" })
+                "filterTeam" -> f.copy(field = "team")
+                "q" -> Filter("nameOrNicknameLike", "like", f.value)
+                else -> f
+            }
+        }
+        ok(page(store.select(kind, wanted, c.q("sort")), c.query))
     }
 
     private fun played(game: JsonObject) = game.get("homeScore")?.isJsonNull == false && (game.str("date") ?: "") < Instant.now().toString()

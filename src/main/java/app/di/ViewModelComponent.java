@@ -314,6 +314,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<signin2.SignInViewModel> signInViewModelProvider;
 	public final Provider<signin.SignInDranoLinViewModel> signInDranoLinViewModelProvider;
 	public final Provider<app.dranolin.webview.DranoLinWebViewViewModel> dranoLinWebViewViewModelProvider;
+	public final Provider<comparator.teams.ComparatorTeamsViewModel> comparatorTeamsViewModelProvider;
+	public final Provider<comparator.ui.players.ComparatorPagePlayersViewModel> comparatorPagePlayersViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -432,13 +434,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.signInDranoLinViewModelProvider = new SwitchingProvider<>(this.self, 815);
 		this.dranoLinWebViewViewModelProvider = new SwitchingProvider<>(this.self, 816);
 		this.quaviLorViewModelProvider = new SwitchingProvider<>(this.self, 900);
+		this.comparatorTeamsViewModelProvider = new SwitchingProvider<>(this.self, 410);
+		this.comparatorPagePlayersViewModelProvider = new SwitchingProvider<>(this.self, 411);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(108)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(110)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -547,6 +551,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("signin2.SignInViewModel", (Provider) this.signInViewModelProvider)
 						.put("signin.SignInDranoLinViewModel", (Provider) this.signInDranoLinViewModelProvider)
 						.put("app.dranolin.webview.DranoLinWebViewViewModel", (Provider) this.dranoLinWebViewViewModelProvider)
+						.put("comparator.teams.ComparatorTeamsViewModel", (Provider) this.comparatorTeamsViewModelProvider)
+						.put("comparator.ui.players.ComparatorPagePlayersViewModel", (Provider) this.comparatorPagePlayersViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -1163,6 +1169,18 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 900:
 					return (T) new QuaviLorViewModel(singletonComponent.sessionStore.get(), singletonComponent.preferencesRepository(),
 							new QuaviLorUseCase(singletonComponent.footballRepository()));
+				case 410:
+					return (T) new comparator.teams.ComparatorTeamsViewModel(this.viewModelComponent.savedStateHandle,
+							new app.comparator.domain.TeamListUseCase(singletonComponent.footballRepository()),
+							new app.classification.GetClassificationFilterUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
+				case 411:
+					return (T) new comparator.ui.players.ComparatorPagePlayersViewModel(this.viewModelComponent.savedStateHandle,
+							new app.comparator.domain.PlayerListUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.TeamListByEditionUseCase(singletonComponent.footballRepository()),
+							new PositionsUseCase(singletonComponent.footballRepository()),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()));
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -199,6 +199,10 @@ abstract class AppColorScheme {
     fun comparison(): RoleColors = brandRoles
     fun comparator(): RoleColors = brandRoles
     open val stats: RoleColors get() = brandRoles
+    // The comparison bars: their figures, their track, and the two teams' tones (home, away).
+    open val statText: RoleColors get() = textRoles
+    open val statBar: RoleColors get() = neutralRoles
+    open val teams: RoleColors get() = brandRoles
     fun teamColors(): RoleColors = brandRoles
     fun teamChartColors(): RoleColors = brandRoles
     fun gradient(): RoleColors = brandRoles

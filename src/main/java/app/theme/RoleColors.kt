@@ -38,6 +38,8 @@ class RoleColors(
     val tint: Color get() = primary
     val enabled: Color get() = primary
     val home: Color get() = primary
+    val highlighted: Color get() = accent
+    val track: Color get() = muted
     val first: Color get() = primary
     val left: Color get() = primary
     val cold: Color get() = primary

@@ -140,6 +140,9 @@ class Typography(
     val value: TextStyle get() = body10b
     val statValue: TextStyle get() = body10b
     val statValueStyle: TextStyle get() = body10b
+    val statValueHighlighted: TextStyle get() = body10b
+    val statTitle: TextStyle get() = body10b
+    val statSubtitle: TextStyle get() = caption
     val pointsStyle: TextStyle get() = body10b
     val nameStyle: TextStyle get() = body10b
     val teamNameStyle: TextStyle get() = body10b

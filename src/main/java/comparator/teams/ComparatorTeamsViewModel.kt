@@ -76,8 +76,8 @@ class ComparatorTeamsViewModel(
             val result =
                 getGamesByEditionUseCase.invoke(
                     editionId = editionId,
-                    filests = filtersMap,
-                    order = "-time",
+                    filters = filtersMap,
+                    source = "-time",
                     limit = 1
                 )
 
@@ -106,14 +106,14 @@ class ComparatorTeamsViewModel(
                                     TeamStatsInfo(
                                         round = null,
                                         group = latestGame.group.letter,
-                                        standing = "",
+                                        position = "",
                                         points = ""
                                     )
                                 } else {
                                     TeamStatsInfo(
                                         round = latestGame.gameweek.round.name,
                                         group = latestGame.group.letter,
-                                        standing = "",
+                                        position = "",
                                         points = ""
                                     )
                                 }
@@ -240,7 +240,7 @@ class ComparatorTeamsViewModel(
                             setLoading(false)
                         }
                     } else {
-                        onResult(TeamStatsInfo(standing = standing, points = points))
+                        onResult(TeamStatsInfo(position = standing, points = points))
                         setLoading(false)
                     }
                 }

@@ -58,6 +58,9 @@ data class Spacings(
     val vertical: Dp get() = size20
     val verticalPadding: Dp get() = size20
     val itemSpacing: Dp get() = size20
+    val sectionGap: Dp get() = size40
+    val rowPadding: Dp get() = size20
+    val itemGap: Dp get() = size20
     val spacing: Dp get() = size20
     val gap: Dp get() = size20
     val regular: Dp get() = size20

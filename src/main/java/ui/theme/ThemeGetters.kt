@@ -27,3 +27,13 @@ fun getCurrentTheme(): ThemeMode = AppTheme.currentTheme
 
 @Composable
 fun getSpacings(): Spacings = AppTheme.spacings
+
+/** The same getters in the short form the stats bars call. */
+@Composable
+fun colors(): AppColorScheme = AppTheme.colors
+
+@Composable
+fun typography(): Typography = AppTheme.typography
+
+@Composable
+fun spacings(): Spacings = AppTheme.spacings

@@ -143,7 +143,7 @@ fun DisplayStatsDefences(
                 Text(
                     text = stringResource(R.string.tackles_blocking) + ":",
                     modifier = Modifier.padding(top = 24.dp, bottom = 12.dp),
-                    color = Theme.colors.text,
+                    color = Theme.colors.textColor,
                     style = Theme.typography.body
                 )
                 Column(

@@ -31,7 +31,7 @@ fun displayStatsDiscipline(modifier: Modifier, stats: Any, colors: List<Color>) 
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = appColors.background)
+            .background(color = appColors.backgroundColor)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
     ) {

@@ -54,7 +54,7 @@ fun DisplayStatsDistribution(
     // composable leaves the composition.
     var expanded by remember { mutableStateOf(false ) }
     val colorScheme = LocalColors.current
-    val backgroundModifier = modifier.fillMaxWidth().background(colorScheme.background).padding(16.dp)
+    val backgroundModifier = modifier.fillMaxWidth().background(colorScheme.backgroundColor).padding(16.dp)
 
     Column(modifier = backgroundModifier, verticalArrangement = Arrangement.Top) {
         ExpandableHeader(

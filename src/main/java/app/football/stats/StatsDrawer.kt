@@ -73,17 +73,17 @@ fun ShowStatsPlayer(
         Spacer(Modifier.height(getSpacings().spacing))
 
         // Every section gets the same background list and a 16 dp gap below it.
-        displayStatsGoals(Modifier.padding(bottom = 16.dp), stats, backgrounds)
+        DisplayStatsGoals(Modifier.padding(bottom = 16.dp), stats, backgrounds)
 
-        displayStatsOffensives(Modifier.padding(bottom = 16.dp), stats, backgrounds)
+        DisplayStatsOffensives(Modifier.padding(bottom = 16.dp), stats, backgrounds)
 
         DisplayStatsDefences(Modifier.padding(bottom = 16.dp), stats, backgrounds)
 
-        displayStatsDistribution(Modifier.padding(bottom = 16.dp), stats, backgrounds)
+        DisplayStatsDistribution(Modifier.padding(bottom = 16.dp), stats, backgrounds)
 
         displayStatsDiscipline(Modifier.padding(bottom = 16.dp), stats, backgrounds)
 
-        displayStatsMatches(Modifier.padding(bottom = 16.dp), stats, backgrounds)
+        DisplayStatsMatches(Modifier.padding(bottom = 16.dp), stats, backgrounds)
     }
 
 }

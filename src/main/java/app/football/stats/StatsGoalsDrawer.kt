@@ -56,7 +56,7 @@ fun DisplayStatsGoals(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(themeColors.background)
+            .background(themeColors.backgroundColor)
             .padding(16.dp)
         ,
         verticalArrangement = Arrangement.Top

@@ -24,7 +24,7 @@ import com.weldaria.styles.ui.theme.Theme
 @Composable
 fun DisplayStatsOffensives(
     modifier: Modifier,
-    stats: Timeline.Stats,
+    stats: Any,
     colors: List<Color>
 ) {
     // Uses remember, not rememberSaveable, so the drawer starts closed and closes again when it
@@ -51,7 +51,7 @@ fun DisplayStatsOffensives(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = Theme.colors.black)
+            .background(color = Theme.colors.backgroundColor)
             .padding(16.dp)
     ) {
         ExpandableHeader(
@@ -78,10 +78,10 @@ fun DisplayStatsOffensives(
                         .padding(start = 8.dp, top = 24.dp, end = 0.dp, bottom = 0.dp)
                 ) {
                     chartGarroZa(
-                        dataStats = sortedStats1,
-                        listColor = colors,
+                        list = sortedStats1,
+                        colors = colors,
                         total = totalShots,
-                        bottomLabel = stringResource(R.string.shooting)
+                        label = stringResource(R.string.shooting)
                     )
 
                     Column(
@@ -94,7 +94,7 @@ fun DisplayStatsOffensives(
                             value = onGoalValue,
                             percentage = percentOf(onGoalValue, totalShots),
                             color = colors[sortedStats.map { it.key }
-                                .indexOf("shotsOnTarget").takeIf { it != -1 } ?: 0].value
+                                .indexOf("shotsOnTarget").takeIf { it != -1 } ?: 0]
                         )
 
                         legendChartGarroZa(
@@ -102,7 +102,7 @@ fun DisplayStatsOffensives(
                             value = offGoalValue,
                             percentage = percentOf(offGoalValue, totalShots),
                             color = colors[sortedStats.map { it.key }
-                                .indexOf("shotsOffTarget").takeIf { it != -1 } ?: 0].value
+                                .indexOf("shotsOffTarget").takeIf { it != -1 } ?: 0]
                         )
                     }
                 }

@@ -6,12 +6,17 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.garroza2.chartGarroZa
+import com.weldaria.maker.common.R
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -36,7 +41,8 @@ fun percentOf(part: Float, total: Float): Float = if (total == 0f) 0f else part 
 
 /**
  * One row of a player stats table: the label (after a dot in the row's colour when hasIcon), then
- * the value and, when given, its percentage. Every row but the last is followed by a divider.
+ * the value and, when given, its percentage (also as a bar when showPercentageBar). Every row but the last is
+ * followed by a divider.
  */
 @Composable
 fun rowSimpleTableStatsPlayer(
@@ -46,6 +52,7 @@ fun rowSimpleTableStatsPlayer(
     hasIcon: Boolean = false,
     isLast: Boolean = false,
     color: Color,
+    showPercentageBar: Boolean = false,
 ) {
     Column(verticalArrangement = Arrangement.Top) {
         Row(
@@ -62,6 +69,12 @@ fun rowSimpleTableStatsPlayer(
                 color = color,
                 style = typography.bodyEmphasis
             )
+        }
+        // The share drawn as a bar in the row's colour under it.
+        if (showPercentageBar && percentage != null) {
+            Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp).height(4.dp).background(ColorHelper.secondaryTextColor().copy(alpha = 0.2f))) {
+                Box(Modifier.fillMaxWidth((percentage / 100).coerceIn(0f, 1f)).height(4.dp).background(color))
+            }
         }
         if (!isLast) Divider(modifier = Modifier.padding(vertical = 12.dp), color = NodeSetter.dividerColor())
     }
@@ -95,3 +108,30 @@ fun rowComplexTableStatsPlayer(
         if (!isLastRow) Divider(modifier = Modifier.padding(vertical = 12.dp), color = NodeSetter.dividerColor())
     }
 }
+
+/** The open / closed state a stats section animates its body with, under the names the sections call. */
+@Composable
+fun transitionState(expanded: Boolean): MutableTransitionState<Boolean> = getTransitionState(expanded)
+
+@Composable
+fun rememberVisibilityState(expanded: Boolean): MutableTransitionState<Boolean> = getTransitionState(expanded)
+
+/** A section's ring chart: the values' shares around, the total and its label inside. */
+@Composable
+fun AnimatedChartCardsStatsPlayer(values: List<Float>, colors: List<Color>, total: Float?, label: String) =
+    chartGarroZa(values, colors, total, label)
+
+/** The head of a successful / unsuccessful table: its title over the columns of rowComplexTableStatsPlayer. */
+@Composable
+fun headerComplexTableStatsPlayer(title: String) {
+    Row(modifier = Modifier.fillMaxWidth().padding(start = 8.dp, end = 8.dp, bottom = 12.dp), horizontalArrangement = Arrangement.Start) {
+        Text(text = title, modifier = Modifier.weight(1.5f), color = ColorHelper.textColor(), style = typography.bodyEmphasis)
+        listOf(stringResource(R.string.successful), stringResource(R.string.unsuccessful), "%").forEach {
+            Text(text = it, modifier = Modifier.weight(1f), textAlign = TextAlign.End, color = ColorHelper.secondaryTextColor(), style = typography.body)
+        }
+    }
+}
+
+/** The same table head under the name the distribution section calls. */
+@Composable
+fun displayCardsStatPlayer(title: String) = headerComplexTableStatsPlayer(title)

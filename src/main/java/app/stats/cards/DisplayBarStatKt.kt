@@ -93,7 +93,7 @@ fun DisplayBarStat(
                         style = typography().statTitle,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        color = androidx.collection.a(),
+                        color = colors().statText.regular,
                         textAlign = TextAlign.Center
                     )
 
@@ -121,7 +121,7 @@ fun DisplayBarStat(
                 style = typography().statTitle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = androidx.collection.a(),
+                color = colors().statText.regular,
                 textAlign = TextAlign.Center,
             )
         }
@@ -156,7 +156,7 @@ fun DisplayBarStat(
                                 textAlign = TextAlign.Start
                             )
 
-                        androidx.compose.material3.a(10.dp, Modifier)
+                        Spacer(modifier = Modifier.width(10.dp))
 
                         Text(
                             modifier = Modifier
@@ -264,7 +264,7 @@ fun DisplayBarStat(
                             .clip(RoundedCornerShape(50))
                             .background(
                                 if (homeValue == 0f) Color.Transparent
-                                else barColor?.first?.asColor() ?: colors().teams.home.primary
+                                else barColor?.first?.asColor() ?: colors().teams.home
                             )
                     )
                 }
@@ -291,7 +291,7 @@ fun DisplayBarStat(
                             .clip(RoundedCornerShape(50))
                             .background(
                                 if (awayValue == 0f) Color.Transparent
-                                else barColor?.second?.asColor() ?: colors().teams.away.primary
+                                else barColor?.second?.asColor() ?: colors().teams.away
                             )
                     )
                     // The trailing spacer takes the home share, so bar and spacer together split

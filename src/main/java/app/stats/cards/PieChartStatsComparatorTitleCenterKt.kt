@@ -78,7 +78,7 @@ fun PieChartStatsComparatorTitleCenter(
                 // A null value gives an empty label, not the text "null".
                 PieChart.drawPieChart(
                     size = size,
-                    secondaryColor = getColors().primary.value(),
+                    secondaryColor = getColors().primary.value,
                     value = if(value != null)("${DtoMapper.formatNumber(value,showPercent,2)}") else "",
                     colors = colors,
                     values = values,
@@ -98,7 +98,7 @@ fun PieChartStatsComparatorTitleCenter(
                         contentDescription = "crown",
                         modifier = Modifier.size(getSpacings().iconSize),
                         colorFilter = ColorFilter.tint(color = (
-                                colors.firstOrNull() ?: getColors().comparator().first.color))
+                                colors.firstOrNull() ?: getColors().comparator().first))
                     )
                 }
 
@@ -147,7 +147,7 @@ fun PieChartStatsComparatorTitleCenter(
                         contentDescription = "crown",
                         modifier = Modifier.size(getSpacings().iconSize),
                         colorFilter = ColorFilter.tint(color = (
-                                otherColors.firstOrNull() ?: getColors().comparator().second.color))
+                                otherColors.firstOrNull() ?: getColors().comparator().second))
                     )
                 }
 
@@ -155,7 +155,7 @@ fun PieChartStatsComparatorTitleCenter(
                 // the two sides look different.
                 PieChart.drawPieChart(
                     size = size,
-                    secondaryColor = getColors().secondary().value(),
+                    secondaryColor = getColors().secondary.content,
                     value = if(otherValue != null)("${DtoMapper.formatNumber(otherValue,showPercent,2)}") else "",
                     colors = otherColors,
                     values = otherValues,

@@ -14,6 +14,7 @@ import app.football.players.PersonType
 import app.football.players.Player2
 import app.football.players.PlayerName
 import app.football.players.Position
+import app.football.players.TeamEdition
 import app.football.usecase.PositionsUseCase
 import app.football.usecase2.TeamListByEditionUseCase
 import app.match.TeamMatch
@@ -31,8 +32,8 @@ import role.Role
 class ComparatorPagePlayersViewModel(
     val savedStateHandle: SavedStateHandle,
     private val getPlayerListUseCase: PlayerListUseCase,
-    private val getTeamListByEditionUseCase: TeamListByEditionUseCase,
-    private val getPositionsUseCase: PositionsUseCase,
+    val getTeamListByEditionUseCase: TeamListByEditionUseCase,
+    val getPositionsUseCase: PositionsUseCase,
     private val getDetailPlayerUseCase: GetDetailPlayerUseCase,
 ) : ViewModel() {
 
@@ -44,7 +45,7 @@ class ComparatorPagePlayersViewModel(
      * apart from no results.
      */
     private val players = mutableStateOf<List<Player2>?>(null)
-    val teams = mutableStateOf<List<TeamMatch>?>(null)
+    val teams = mutableStateOf<List<TeamEdition>?>(null)
     val positions = mutableStateOf<List<Position>?>(null)
 
     /**
@@ -137,7 +138,7 @@ class ComparatorPagePlayersViewModel(
                                     val responseDetail = async { getDetailPlayerUseCase(playerId) }.await()
                                     if(responseDetail is Either.Right){
                                         val detailPlayer = responseDetail.value
-                                        val idPlayer = detailPlayer.playerId
+                                        val idPlayer = detailPlayer.id
                                         val squads = detailPlayer.squads
                                         val nickName = detailPlayer.nickname
                                         val photo = detailPlayer.image
@@ -161,44 +162,29 @@ class ComparatorPagePlayersViewModel(
                                         // Without a squad the team is an empty placeholder, so the
                                         // built Player never has a null team.
                                         val team = squad?.team ?: TeamMatch(
-                                            id = "",
-                                            clientId = "",
-                                            competitionId = "",
-                                            phaseId = "",
-                                            groupId = "",
-                                            name = "",
-                                            nickname = "",
-                                            image = Image("", "", "", "", Thumbnails("", "")),
-                                            infoPlayer = "",
-                                            playerID = "",
-                                            players = emptyList(),
-                                            active = false,
-                                            version = "",
-                                            familyCode = "",
-                                            code = "",
-                                            territorialArea = "",
-                                            shortName = "",
-                                            isTeamFromClient = false
+                                            "", "", "", "", "", "", "",
+                                            Image("", "", "", "", Thumbnails("", "")),
+                                            "", "", emptyList(), false, "", "", "", "", "", false
                                         )
 
                                         prependPlayer(
                                             Player2(
                                                 id = idPlayer,
-                                                person = nameSetup,
-                                                number = -1,
+                                                playerName = nameSetup,
+                                                shirtNumber = -1,
                                                 position = position,
                                                 role = Role("","",""),
-                                                preferredFoot = "",
+                                                imageMainUrl = "",
                                                 image = photo,
-                                                type = PersonType.PLAYER,
-                                                dateBirth = Any(),
+                                                playerType = PersonType.PLAYER,
+                                                stats = Any(),
                                                 name = detailPlayer.name,
-                                                nickName = nickName,
+                                                nickname = nickName,
                                                 slug = detailPlayer.slug,
-                                                countryBirth = "",
+                                                teamShieldUrl = "",
                                                 nationality = Nationality("","",""),
                                                 team = team,
-                                                active = false,
+                                                isClickable = false,
                                             )
                                         )
                                     }
@@ -236,14 +222,14 @@ class ComparatorPagePlayersViewModel(
                     // runs.
                     teams.value = null
                     viewModelScope.launch {
-                        GetTeamListCoroutine(getTeamListByEditionUseCase, myCompetitionChosen, selectedCompetitionSkeleton, editionId, teams)
+                        getTeamListCoroutine(this@ComparatorPagePlayersViewModel, myCompetitionChosen, selectedCompetitionSkeleton, editionId.orEmpty())
                     }
                 }
                 val jobGetPosition = async {
                     // Positions are reset the same way as the teams.
                     positions.value = null
                     viewModelScope.launch {
-                        GetPositionsCoroutine(getPositionsUseCase, myCompetitionChosen, team, positions)
+                        getPositionsCoroutine(this@ComparatorPagePlayersViewModel, myCompetitionChosen, team.orEmpty())
                     }
                 }
                 // No query, team or position filter is passed, so a requested player missing from

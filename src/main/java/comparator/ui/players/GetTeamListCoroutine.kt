@@ -35,7 +35,7 @@ suspend fun getTeamListCoroutine(
                 // fetched team.
                 val placeHolders = listOf(
                     TeamEdition(
-                        seasonId = editionId,
+                        id = editionId,
                         team = Team.placeholder(editionId),
                         venue = Venue("", "", ""),
                         group = Group("", "", "", null)

@@ -1,0 +1,42 @@
+package comparator.ui.players
+
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import player.DetailPlayer
+
+/** The players comparator (job 49): the two players named by the route, each with its detail. */
+@RunWith(RobolectricTestRunner::class)
+class ComparatorPagePlayersViewModelTest {
+
+    private fun ComparatorPagePlayersViewModel.detailOf(playerId: String?): DetailPlayer? {
+        var detail: DetailPlayer? = null
+        getPlayerDetailInfo(playerId) { detail = it }
+        idleUntil { detail != null }
+        return detail
+    }
+
+    @Test
+    fun twoPlayersAreComparedByTheirDetails() {
+        withStandInServer {
+            val viewModel = graphViewModel(ComparatorPagePlayersViewModel::class.java, "player1Id" to "p1", "player2Id" to "p3")
+            assertEquals("Alex Romero", viewModel.detailOf(viewModel.player1Id)!!.name)
+            assertEquals("Carl Ibsen", viewModel.detailOf(viewModel.player2Id)!!.name)
+        }
+    }
+
+    @Test
+    fun anUnknownOrMissingPlayerGivesNoDetail() {
+        withStandInServer {
+            val viewModel = graphViewModel(ComparatorPagePlayersViewModel::class.java)
+            assertEquals("", viewModel.player1Id)
+            assertNull(viewModel.detailOf("p9"))
+            assertNull(viewModel.detailOf(viewModel.player1Id))
+        }
+    }
+}
