@@ -98,6 +98,12 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("makerapp/msrugby/api/app/v1/teams/{teamId}/squad", list("rugbyPlayers", "teamId" to "team"))
         get("api/v1/fan/me", fanCall { _, fan -> ok(fan) })
         post("dranolin/api/v1/users/{uuid}/sign-out", fanCall { _, fan -> id.forget(fan.str("uuid")!!); ok(message("Signed out")) })
+        // The DranoLin sign-in service: the fans of fans.json sign in with e-mail and password.
+        post("dranolin/api/v1/users/token") { c -> dranoLinToken(c.json()) }
+        get("dranolin/api/v1/users/exists") { c ->
+            ok(obj("UserId" to store.all("fans").firstOrNull { it.str("email").equals(c.q("email"), ignoreCase = true) }?.str("uuid")))
+        }
+        get("dranolin/api/v1/users/{id}", fanCall { c, fan -> if (fan.str("uuid") == c.v("id")) ok(dranoLinUser(fan)) else notFound("No such user") })
         master("makerapp/msmaster/api/app/v1/")
         dsp("msdsp/")
         settings("makerapp/mssettings/api/app/v1/")
@@ -576,6 +582,25 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${p}welcome", doc("welcome"))
         get("${p}welcome/teams", list("teams"))
     }
+
+    /** Tokens for a known fan's e-mail and password; anything else is refused with a Description. */
+    private fun dranoLinToken(body: JsonObject): Reply {
+        val user = body.str("username").orEmpty()
+        val fan = store.all("fans").firstOrNull { it.str("email").equals(user, ignoreCase = true) }
+        if (user.isBlank() || fan == null || fan.str("_password") != body.str("password")) {
+            return Reply(401, obj("Description" to "The user name or password is incorrect."))
+        }
+        val tokens = id.exchange(id.login(user, body.str("password")))!!
+        return ok(obj("access_token" to tokens.str("accessToken"), "refresh_token" to tokens.str("refreshToken"),
+            "token_type" to "bearer", "expires_in" to 3600, "username" to fan.str("uuid")))
+    }
+
+    private fun dranoLinUser(fan: JsonObject): JsonObject = obj(
+        "Id" to fan.str("uuid"), "Username" to fan.str("email"), "Email" to fan.str("email"),
+        "Forename" to fan.str("name"), "Surname" to fan.str("surname"), "AddressCountry" to fan.str("country"),
+        "DateOfBirth" to fan.str("birthdate"), "LanguageCode" to fan.str("language"),
+        "RegisteredOnUtc" to fan.str("registrationDate"), "EmailConfirmed" to true, "HasPassword" to true, "Enabled" to true,
+    )
 
     private fun deviceEntry(user: String, device: String): JsonObject =
         store.find("notificationSettings", "$user:$device")
