@@ -3,6 +3,7 @@ package app.ui.utils
 import kotlin.math.round
 import android.graphics.Color as AndroidColor
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.ColorUtils
 import app.carousel.state.AccessibleTextMode
 import app.carousel.state.GridConfig
@@ -43,6 +44,11 @@ internal fun pickReadableTextColor(defaultLongColor: Color, baseTextColor: Strin
     }
 }
 
+/** The same pick with the default colour as receiver: this colour unless bg needs the other. */
+@JvmName("pickReadableTextColorOn")
+fun Color.pickReadableTextColor(readableTypeColor: String, bg: String): Color =
+    pickReadableTextColor(this, readableTypeColor, bg)
+
 // Returns the color only when its contrast ratio, rounded to two decimals, is at least 1.5.
 internal fun getContrastingColor(backgroundColor: Color, textColor: String?): Color? {
     return try {
@@ -73,3 +79,11 @@ internal fun getContrastingColor(backgroundColor: Color, textColor: String?): Co
         null
     }
 }
+
+/** The text colour of the given role that reads on bg, the variant's own text colour failing that. */
+internal fun pickReadableTextColor(bg: Color, role: String, variant: ui.theme.ThemeMode): Color =
+    pickReadableTextColor(
+        if (variant == ui.theme.ThemeMode.DARK) TeamPaletteDark().highlight else ShadowColors().highlight,
+        role,
+        String.format("#%08X", bg.toArgb())
+    )
