@@ -1,5 +1,6 @@
 package dorlavo
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 data class DorlaVo(
@@ -14,3 +15,7 @@ data class DorlaVo(
     override fun toString(): String =
         "ModuleStyleHeroItem(titleColor=$titleColor, subtitleColor=$subtitleColor, cardColor=$cardColor, dateColor=$dateColor)"
 }
+
+/** The hero item colours of the nearest MakerHeroColor, as a call. */
+@Composable
+fun getDorlaVo(): DorlaVo = LocalDorlaVo.current

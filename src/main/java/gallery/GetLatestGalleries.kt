@@ -14,6 +14,9 @@ import app.repositories.toUiError
 
 class GetLatestGalleries(private val repository: GalleryRepository) {
 
+    /** The call form the slider's load uses. */
+    suspend fun getLatestGalleries(preset: Preset): Either<UiError, List<Gallery>> = invoke(preset)
+
     suspend operator fun invoke(preset: Preset):Either<UiError, List<Gallery>> {
         return try {
             // Converting the preset runs inside the try, so a conversion failure also becomes a

@@ -100,7 +100,7 @@ fun WidgetCTA(
 fun trackCta(
     telemetry: AnalyticsTracker,
     screenName: String,
-    url: String,
+    target: String,
 ) {
     // An empty target is logged as "n/a"; any other URL or page name is recorded unchanged.
     telemetry.trackEvent(
@@ -108,7 +108,7 @@ fun trackCta(
         ScreenEvent(
             screen = TelemetryScreen.CTA,
             title = "cta",
-            slug = url.ifEmpty { "n/a" }
+            slug = target.ifEmpty { "n/a" }
         ).toEvent()
     )
 }

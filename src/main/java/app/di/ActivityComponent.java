@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 83 equals the number of keys added below. Change the expected size when a key is added
+		// 85 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(83);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(85);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -124,6 +124,8 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("banner2.BannerViewModel", Boolean.valueOf(true));
 		builder.put("peltavio.PeltaVioLayoutViewModel", Boolean.valueOf(true));
 		builder.put("football.ui.stats.StatsViewModel", Boolean.valueOf(true));
+		builder.put("app.hero.HeroViewModel", Boolean.valueOf(true));
+		builder.put("app.slider.WidgetSliderViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -288,6 +288,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BannerViewModel> bannerViewModelProvider;
 	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
+	public final Provider<app.hero.HeroViewModel> heroViewModelProvider;
+	public final Provider<app.slider.WidgetSliderViewModel> widgetSliderViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -381,13 +383,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
+		this.heroViewModelProvider = new SwitchingProvider<>(this.self, 208);
+		this.widgetSliderViewModelProvider = new SwitchingProvider<>(this.self, 209);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(83)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(85)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -471,6 +475,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
 						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
+						.put("app.hero.HeroViewModel", (Provider) this.heroViewModelProvider)
+						.put("app.slider.WidgetSliderViewModel", (Provider) this.widgetSliderViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -933,6 +939,20 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetUserPredictionsUseCase(predictionsRepository, new GetUserIdUseCase(guestSource, fanSource)),
 							new GetUserTypeUseCase(guestSource, fanSource));
 				}
+				case 208:
+					return (T) new app.hero.HeroViewModel(
+							new app.hero.usecase.GetHeroConfigUseCase(new app.repositories.HeroRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(com.weldaria.maker.repositories.remote.api.MsStagingApi.class))),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
+				case 209:
+					return (T) new app.slider.WidgetSliderViewModel(
+							new news.usecase.GetLatestNews(singletonComponent.newsRepository()),
+							new app.video.GetLatestVideos(singletonComponent.videoRepository()),
+							new gallery.GetLatestGalleries(singletonComponent.galleryRepository()),
+							new app.customcollection.GetCustomCollectionCTASliderUseCase(),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -6,6 +6,7 @@ import app.either.Either
 import app.hero.HeroViewModel.HeroUiState
 import app.ui.utils.assignCampaign
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun HeroViewModel.getHero(scope: CoroutineScope, adsPreset: Preset) {
@@ -40,3 +41,6 @@ suspend fun HeroViewModel.getHero(scope: CoroutineScope, adsPreset: Preset) {
         hero = result,
     )
 }
+
+/** The hero's own load, run in the scope of the effect that asks for it. */
+suspend fun HeroViewModel.getHero(adsPreset: Preset) = coroutineScope { getHero(this, adsPreset) }

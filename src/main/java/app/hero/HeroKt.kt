@@ -15,8 +15,8 @@ import app.football.model.Cta
 import app.football.model.Gallery
 import app.football.model.HeroVariant
 import app.football.model.Video
-import app.hero.items.HeroCtaItemDrawer
-import app.hero.items.HeroFootballGameItemDrawer
+import app.hero.items.drawHeroCta
+import app.hero.items.drawFootballGameItem
 import app.hero.items.HeroNewsItemDrawer
 import app.hero.items.HeroRugbyGameItemDrawer
 import app.hero.items.heroGalleryItem
@@ -30,7 +30,7 @@ import app.hero3.HeroFootballGameItem
 import app.hero3.HeroRugbyGameItem
 import app.match.Match
 import app.messages.EmptyMessage
-import app.navigation3.ButtonsDialogTicketDrawer
+import app.navigation3.drawTicketDialog
 import app.rugby.RugbyMatch
 import app.ui.components.CircularProgressIndicatorScreen
 import news.News
@@ -112,7 +112,7 @@ fun Hero(
             is Either.Left -> {
                 // The hero empty message counts as an empty module (Idle). Every other failure
                 // reports Ready.
-                isErrorOrEmptyModule(if (response.value.message == EmptyMessage.HERO.message) ScreenState.Idle else ScreenState.Ready)
+                isErrorOrEmptyModule(if (response.leftValue.message == EmptyMessage.HERO.getMessage()) ScreenState.Idle else ScreenState.Ready)
             }
         }
         // Drawn after the content, so the spinner sits on top of whatever the branch above
@@ -122,10 +122,10 @@ fun Hero(
         // heroState is filled during composition by a football item in ShowHeroItem. The dialog
         // therefore appears only once such an item has been composed.
         viewModel.heroState.value?.let {
-            ButtonsDialogTicketDrawer.drawTicketDialog(
-                ticketing = it,
-                ticketStatus = viewModel.loadingState.value ,
-                onTicketButtonClicks = onTicketButtonClicks,
+            drawTicketDialog(
+                ticket = it,
+                visible = viewModel.loadingState.value ,
+                actions = onTicketButtonClicks,
             ) {
                 // Dismissing the dialog clears loadingState, which is passed back as its
                 // ticketStatus.
@@ -165,13 +165,13 @@ fun ShowHeroItem(
             // The accessibility colour overrides apply only inside this block, on top of the
             // current overrides.
             ColorLocals(LocalColorsOverrides.current, config.accessibilityHeroFootball ) {
-            HeroFootballGameItemDrawer.drawFootballGameItem(
-                footballGame = hero.footballGame,
+            drawFootballGameItem(
+                match = hero.footballGame,
                 heroVariant,
                 onStadiumClick = onStadiumClick,
                 onClick = onMatchClick,
                 config = config,
-                loadingState = LoadingStateSetter(heroViewModel) ,
+                isDialogTicketingVisible = LoadingStateSetter(heroViewModel) ,
                 accessibility = config.accessibilityHeroFootball
             )}
         }
@@ -188,6 +188,6 @@ fun ShowHeroItem(
             ) }
         }
 
-        is HeroCtaItem -> HeroCtaItemDrawer.drawHeroCta(cta = hero.cta , heroVariant , heroConfigContentDirection, heroConfigContentAlignment, heroConfigFontSize, onClick = onCTAClick )
+        is HeroCtaItem -> drawHeroCta(cta = hero.cta , heroVariant , heroConfigContentDirection, heroConfigContentAlignment, heroConfigFontSize, onClick = onCTAClick )
     }
 }

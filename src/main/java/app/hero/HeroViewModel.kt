@@ -3,6 +3,7 @@ package app.hero
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.carousel.matches.Ticketing
 import app.either.Either
 import app.football.model.AppSession
 import app.hero.usecase.GetHeroConfigUseCase
@@ -21,7 +22,7 @@ class HeroViewModel(
      * loading flag and result.
      */
     val heroStates = mutableStateMapOf<String, HeroUiState>()
-    val heroState = mutableStateOf<HeroUiState?>(null)
+    val heroState = mutableStateOf<Ticketing?>(null)
     val loadingState = mutableStateOf(false)
 
     data class HeroUiState(

@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.components.colorToLong
 import forms.backgroundColor
-import theme.indicators.MakerIndicatorsColors.LocalIndicatorColors
+import theme.indicators.LocalIndicatorColors
 
 @Composable
 fun IndicatorsA(

@@ -8,4 +8,7 @@ import app.match.Match
  */
 data class HeroFootballGameItem(
     val football_game: Match
-) : HeroItem()
+) : HeroItem() {
+    /** The game under the name the hero reads it by. */
+    val footballGame: Match get() = football_game
+}

@@ -59,7 +59,7 @@ import app.ui.utils.ExclusiveContentWarningUtils.displayExclusiveContentWarning
 import app.ui.utils.DisplayHiddenExpiredWarning
 import app.ui.utils.getContrastingColor
 import app.ui.utils.resolveTextColor
-import ads.showAds
+import ads.ShowAds
 import com.weldaria.maker.common.R
 import kotlinx.coroutines.launch
 import theme.colors.tabs.MakerTabsColor
@@ -233,7 +233,7 @@ fun ShowContent(
                             ) {
                                 // The top ad sits in the outer, non-scrolling column, so it stays
                                 // in place while the inner column scrolls.
-                                showAds(navController, "top")
+                                ShowAds(navController, "top")
                                 Column(
                                     modifier = Modifier
                                         .fillMaxSize()

@@ -16,21 +16,18 @@ import app.carousel.state.PageConfig
 import app.carousel.state.PageTarget
 import app.carousel.state.Preset
 import app.classification.row.MatchesCurrentGameweekScreen
-import app.clubs.ClubsScreen
 import app.config.Config
 import app.effects.showCommonModule
 import app.football.model.ButtonTarget
 import app.hero.Hero
 import app.login2.LoginManager
 import app.magazine2.RalneVexScreen
-import app.navigation3.TicketingScreen
 import app.navigation4.AppNavigation
 import app.nextevents.NextEventsScreen
 import app.ralnevex.modulemagazine.RowRalneVexScreen
 import app.styles.MakerFansColor
 import app.theme.nextevents.MakerNextEventsColor
 import app.ui.action.ActionContent
-import app.zenrotix.ZenroTixScreen
 import theme.colors.ralnevex.MakerRalneVexColor
 import fenlavel.ui.FanDirectoriesScreen
 import football.ui.stats.StatsScreen
@@ -224,35 +221,6 @@ fun ShowModule(
             topBarActions = actions,
             topBarExtraContent = { extra -> composable(extra ?: {}) },
             module = module
-        )
-
-        ModuleType.MODULE_TEAMS -> ZenroTixScreen(
-            show = isFirstLoad,
-            gridConfig = gridConfig,
-            module = module,
-            isErrorOrEmptyModule = onCloseApiCta,
-            onHeaderActionClick = onPageTarget,
-            onTeamClick = TeamClickLambda(navController, module)
-        )
-
-        ModuleType.MODULE_CLUBS -> ClubsScreen.showClubsScreen(
-            isClubEmpty = false,
-            module = module,
-            metaDataCollections = metadataCollections,
-            onEmptyStateClick = onEmptyClick,
-            onTeamClick = OpenTeamFromList(metadataCollections, navController)
-        )
-
-        ModuleType.MODULE_TICKETING -> TicketingScreen(
-            visible = isFirstLoad,
-            module = module,
-            isErrorOrEmptyModule = onCloseApiCta,
-            onGameClick = OpenMatchForGamesItem(navController, module),
-            onHeaderActionClick = onPageTarget,
-            onTicketButtonClicks = ticketClicks,
-            onEmptyStateClick = onEmptyClick,
-            onStadiumClick = NavigateToVenue(navController),
-            controller = navController
         )
 
         ModuleType.MODULE_NEXT_EVENTS -> MakerNextEventsColor(AppTheme.colorsOverrides) {

@@ -134,7 +134,7 @@ fun SliderItem(
                 .aspectRatio(4f / 3f)
                 .fillMaxWidth()
                 .padding(top = spacings.size70),
-            shape = RoundedCornerShape(objectStyle.shapes.e12()),
+            shape = RoundedCornerShape(objectStyle.shapes.cardRadius()),
             enabled = false
         ) {
             // Later children draw on top: the image first, then the top-end tags, then trailing.

@@ -32,4 +32,8 @@ abstract class BorderColors {
     open val textLow: Color get() = thick
     open val secondaryLowDisabled: Color get() = thin
     open val textLowDisabled: Color get() = thin
+
+    // The slider's image counter: its number in the thick tone on the thin one.
+    open val counter: Color get() = thick
+    open val counterBackground: Color get() = thin
 }

@@ -30,4 +30,6 @@ abstract class TabColorsBase {
     fun container(): Color = baseColor
     fun onContent(): Color = highlightColor
     fun secondary(): Color = alpha60Color
+    // The slider's variant B text.
+    open val end: Color get() = highlightColor
 }

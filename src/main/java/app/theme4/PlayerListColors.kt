@@ -9,6 +9,10 @@ data class PlayerListColors (
     val numberColor: Color?,
     val positionColor: Color?,
 ) {
+    // The names the slider reads this set under: its category (start) and title (end) over images.
+    val start: Color? get() = positionColor
+    val end: Color? get() = nameColor
+
     /**
      * Labelled PlayerList. The generated equals, hashCode and copy are kept.
      */

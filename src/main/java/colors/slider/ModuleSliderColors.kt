@@ -18,6 +18,18 @@ data class ModuleStyleSlider(
     val counterColorB: Color? = null,
     val counterBackgroundColorB: Color? = null,
 ){
+    // The names the slider items read their variant's colours under: variant A's gradient, overline,
+    // title and image counter label, variant B's subtitle, title and counter label.
+    val gradientStart: Color? get() = gradientStartColorA
+    val gradientEnd: Color? get() = gradientFinishColorA
+    val overline: Color? get() = subtitleColorA
+    val title: Color? get() = titleColorA
+    val labelBackground: Color? get() = counterBackgroundColorA
+    val labelText: Color? get() = counterColorA
+    val subtitleColor: Color? get() = subtitleColorB
+    val titleColor: Color? get() = titleColorB
+    val selectedBackground: Color? get() = counterBackgroundColorB
+    val selectedText: Color? get() = counterColorB
 
     /**
      * Compares all ten properties; it must stay in step with hashCode so equal instances always

@@ -10,4 +10,17 @@ object SliderColor{
     val sliderColors: ModuleStyleSlider
         @Composable
         get() = LocalSliderColors.current
+
+    @Composable
+    @JvmName("sliderColorsCall")
+    fun getSliderColors(): ModuleStyleSlider = LocalSliderColors.current
 }
+
+/** The slider colours of the nearest MakerSliderColor, as a call and as a value. */
+@Composable
+@JvmName("sliderColorsCall")
+fun getSliderColors(): ModuleStyleSlider = LocalSliderColors.current
+
+val sliderColors: ModuleStyleSlider
+    @Composable
+    get() = LocalSliderColors.current

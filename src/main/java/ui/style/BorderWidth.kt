@@ -8,4 +8,7 @@ import androidx.compose.ui.unit.dp
  */
 data class BorderWidth(
     val widthS: Dp = 1.dp
-)
+) {
+    /** The border width in dp as a number, as the hero items read it. */
+    val value: Float get() = widthS.value
+}

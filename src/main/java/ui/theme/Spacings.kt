@@ -102,4 +102,8 @@ data class Spacings(
     val imageHeight: Dp get() = size120
     /** Half of the smallest step, 2 dp. */
     val size5: Dp get() = 2.dp
+    /** The hero CTA's content lift, subtitle and button gaps (as the other hero variants space them). */
+    val heroBottom: Dp get() = size110
+    val subtitleTop: Dp get() = size20
+    val buttonTop: Dp get() = size40
 }

@@ -14,4 +14,16 @@ data class Cta(
     val button: String,
     val image: Image,
     val page: PageConfig?
-)
+) {
+    /** The form the hero mapper builds a CTA in: wallpaper type, image, link, button label, page. */
+    constructor(
+        id: String?,
+        title: String,
+        subtitle: String,
+        imageWallpaperType: String,
+        image: Image,
+        src: String,
+        ariaLabel: String,
+        target: PageConfig?
+    ) : this(id, title, subtitle, imageWallpaperType, src, ariaLabel, image, target)
+}

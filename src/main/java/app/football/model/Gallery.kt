@@ -17,4 +17,7 @@ data class Gallery(
     val webUrl: String,
     val campaign: String?,
     var sponsors: List<Sponsor>?
-) : Serializable
+) : Serializable {
+    /** The category under the name the slider reads it by. */
+    val categoryName: String get() = category
+}

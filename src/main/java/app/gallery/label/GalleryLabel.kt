@@ -84,3 +84,13 @@ fun GalleryLabel(
         }
     }
 }
+
+/** The form the slider's gallery items call: the label's corner size and its two colours. */
+@Composable
+fun GalleryLabel(
+    modifier: Modifier = Modifier,
+    size: Dp,
+    count: Int,
+    colorBg: Color,
+    colorText: Color,
+) = GalleryLabel(radius = size, modifier = modifier, cardContent = colorText, cardBackground = colorBg, count = count)

@@ -120,8 +120,8 @@ fun GenericHeroItem(
                         overflow = TextOverflow.Ellipsis,
                         textAlign = HeroAlignmentMapper.toTextAlign(heroConfigContentAlignment),
                         maxLines = 1,
-                        color = colors.o().h(),
-                        style = typography.n,
+                        color = colors.overlay().content(),
+                        style = typography.overline,
                     )
                 }
                 // The title wraps to at most four lines, then ends with an ellipsis.
@@ -131,7 +131,7 @@ fun GenericHeroItem(
                     overflow = TextOverflow.Ellipsis,
                     textAlign = HeroAlignmentMapper.toTextAlign(heroConfigContentAlignment),
                     maxLines = 4,
-                    color = colors.o().h(),
+                    color = colors.overlay().content(),
                     style = sizedTextStyle(heroConfigFontSize),
                 )
             }

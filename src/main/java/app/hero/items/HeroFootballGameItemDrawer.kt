@@ -62,7 +62,7 @@ fun drawFootballGameItem(
                         end = spacings.contentPadding,
                     ),
                 shape = RoundedCornerShape(objectStyle.corners.cardRadius()),
-                closeAccessibility = true,
+                enabled = true,
             ) {
                 // The action slot and team or competition taps are empty lambdas, so they do
                 // nothing in the hero. The ticketing-visibility callback is passed on as

@@ -18,7 +18,7 @@ import ui.theme.getSpacings
  * heroVariant; any variant other than A, B or C renders nothing, so onClick can never fire for it.
  */
 @Composable
-internal fun HeroGalleryItem(
+internal fun heroGalleryItem(
     gallery: Gallery,
     heroVariant: HeroVariant,
     heroConfigContentDirection: String,

@@ -94,3 +94,22 @@ fun HeroRugbyGameItemDrawer(match: RugbyMatch, heroVariant: HeroVariant,
         else -> {}
     }
 }
+
+/**
+ * The form the hero calls for its rugby item, which carries its game as rugbyGame; an item
+ * without a game draws nothing.
+ */
+@Composable
+fun HeroRugbyGameItemDrawer(
+    rugbyGame: RugbyMatch?,
+    heroVariant: HeroVariant,
+    onStadiumClick: (String) -> Unit,
+    onClick: (RugbyMatch) -> Unit,
+    config: Config,
+    errorState: (Boolean) -> Unit,
+    accessibility: String,
+) {
+    rugbyGame?.let {
+        HeroRugbyGameItemDrawer(it, heroVariant, config, onStadiumClick, errorState, onClick, accessibility)
+    }
+}

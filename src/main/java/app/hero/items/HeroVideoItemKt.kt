@@ -10,7 +10,7 @@ import common.video.ui.VideoLabel
 import common.video.ui.VideoLabelVariantB
 
 @Composable
-fun HeroVideoItem(
+fun heroVideoItem(
     video: Video,
     heroVariant: HeroVariant,
     heroConfigContentDirection: String,

@@ -31,6 +31,7 @@ import ui.hero.variants.HeroAlignmentMapper
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
+import unnamed.ColorHelper
 
 /**
  * Hero card with a 16:9 image card above a text card holding sponsors, label and subtitle row, and
@@ -66,7 +67,7 @@ fun HeroItemVariantB(
 
         // The !! throws if getDorlaVo() has no c value; both cards use this same container
         // color.
-        val newContainerColor = getDorlaVo().c!!
+        val newContainerColor = getDorlaVo().cardColor!!
         val colorsPositive = CardDefaults.cardColors(
             containerColor = newContainerColor
         )
@@ -91,7 +92,7 @@ fun HeroItemVariantB(
                 }
             }
         )
-        val contentContainerColor = getDorlaVo().c!!
+        val contentContainerColor = getDorlaVo().cardColor!!
         val colorsContent = CardDefaults.cardColors(
             containerColor = contentContainerColor
         )
@@ -157,7 +158,7 @@ fun HeroItemVariantB(
                     // horizontal alignment also depends on the direction setting.
                     Text(
                         text = title,
-                        style = sizedTextStyle(size = heroConfigFontSize),
+                        style = sizedTextStyle(heroConfigFontSize),
                         color = ColorHelper.textColor(),
                         textAlign = HeroAlignmentMapper.toTextAlign(alignment = heroConfigContentAlignment),
                         overflow = TextOverflow.Ellipsis,

@@ -9,11 +9,11 @@ import app.hero2.HeroNewsItem
 import app.hero2.HeroVideoItem
 import app.hero3.HeroCtaItem
 import app.hero3.HeroFootballGameItem
-import app.image.mapper.imageToModel
+import app.mapper5.imageToModel
 import app.mapper3.MatchMapper
 import app.mapper2.toGallery
-import app.mappers.toPageConfig
-import app.mappers.toVideo
+import app.mappers.DtoMappers.toPageConfig
+import app.mappers.DtoMappers.toVideo
 import app.news.mapper.toNewsItem
 import com.weldaria.maker.repositories.remote.dto.hero.HeroConfigDto
 import com.weldaria.maker.repositories.remote.dto.hero.HeroItemDto

@@ -13,10 +13,10 @@ import app.logging.AppLogger
 
 class GetHeroConfigUseCase(private val heroRepository: HeroRepository) {
 
-    suspend operator fun invoke(): Either<UiError, List<HeroItem>> {
+    suspend operator fun invoke(): Either<UiError, List<HeroItem>?> {
         // Failures from both the fetch and the mapping end up as Left; no throwable escapes this
         // call.
-        val result: Either<UiError, List<HeroItem>> = try {
+        val result: Either<UiError, List<HeroItem>?> = try {
             val heroConfigDto = heroRepository.getHeroConfig()
             Either.Right(heroConfigDto.toHeroItems())
         } catch (e: Throwable) {
@@ -27,8 +27,11 @@ class GetHeroConfigUseCase(private val heroRepository: HeroRepository) {
         // returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }
+
+    /** The call form the hero's view model uses. */
+    suspend fun fetchHeroConfig(): Either<UiError, List<HeroItem>?> = invoke()
 }

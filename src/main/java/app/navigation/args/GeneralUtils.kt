@@ -477,3 +477,7 @@ public fun throwCountOverflow(): Nothing {
 public fun throwIndexOverflow(): Nothing {
   throw ArithmeticException("Index overflow has happened.")
 }
+
+/** The receiver form of sizedTextStyle, as the hero items call it. */
+@JvmName("sizedTextStyleOf")
+fun String.sizedTextStyle(): TextStyle = sizedTextStyle(this)

@@ -23,3 +23,7 @@ fun logJsonError(
     val builder = StringBuilder(jsonString)
     error.reportJsonError(builder, type, line)
 }
+
+/** The call form of colorToLong the hero indicators use. */
+@JvmName("colorToLongOf")
+fun colorToLong(color: Color?): Color = color.colorToLong()

@@ -79,3 +79,7 @@ fun ProgressBarModule(
         )
     }
 }
+
+/** The spinner a module shows over itself while it loads. */
+@Composable
+fun CircularProgressIndicatorScreen() = ProgressBarModule()

@@ -8,8 +8,8 @@ object HeroAlignmentMapper {
 /**
  * Any value other than CENTER, including BOTTOM_CENTER or unknown strings, renders start-aligned.
  */
-fun toTextAlign(heroConfigContentAlignment: String): TextAlign {
-    return when (heroConfigContentAlignment) {
+fun toTextAlign(alignment: String): TextAlign {
+    return when (alignment) {
         HeroContentAlignment.CENTER.key -> TextAlign.Center
         HeroContentAlignment.LEFT.key -> TextAlign.Start
         else -> TextAlign.Start

@@ -1,6 +1,6 @@
 package ui.hero.variants
 
-import androidx.compose.animation.b_2
+import unnamed.ColorHelper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -128,7 +128,7 @@ fun HeroCTAVariantC(
                         ) {
                             Text(
                                 text = buttonText,
-                                color = b_2.b(currentComposer, 0),
+                                color = ColorHelper.buttonTextColor(),
                                 textAlign = TextAlign.Center,
                                 style = getTypography().button
                             )

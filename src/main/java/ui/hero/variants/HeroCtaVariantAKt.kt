@@ -122,7 +122,7 @@ fun HeroCTAVariantA(
                 if (!ctaText.isNullOrEmpty()) {
                     // The button and the whole hero run the same onClick.
                     GenericButton(
-                        onContinueClicked = { onClick() },
+                        onClick = { onClick() },
                         modifier = Modifier.padding(top = Theme.spacings.size40).defaultMinSize(minHeight = 48.dp),
                     ) {
                         Text(

@@ -22,6 +22,7 @@ import app.ui.utils.ImageLoaderUtils
 import app.navigation.args.sizedTextStyle
 import dorlavo.getDorlaVo
 import ui.theme.getCurrentTheme
+import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
 import unnamed.ColorHelper
@@ -53,8 +54,8 @@ fun HeroCTAVariantB(
     ) {
         customCard(
             modifier = Modifier.fillMaxWidth(),
-            colors = CardDefaults.cardColors(containerColor = getDorlaVo().cardBackground!!),
-            shape = RoundedCornerShape(getCurrentTheme().shapes.cardCornerRadius()),
+            colors = CardDefaults.cardColors(containerColor = getDorlaVo().cardColor!!),
+            shape = RoundedCornerShape(getObjectStyle().shapes.cardCornerRadius()),
             true,
         ) {
             // Square image when there is no text content, 16:9 otherwise
@@ -77,8 +78,8 @@ fun HeroCTAVariantB(
             customCard(
                 modifier = Modifier.fillMaxWidth()
                     .padding(top = 8.dp),
-                colors = CardDefaults.cardColors(containerColor = getDorlaVo().cardBackground!!),
-                shape = RoundedCornerShape(getCurrentTheme().shapes.cardCornerRadius()),
+                colors = CardDefaults.cardColors(containerColor = getDorlaVo().cardColor!!),
+                shape = RoundedCornerShape(getObjectStyle().shapes.cardCornerRadius()),
                 true,
             ) {
                 Column(
@@ -125,7 +126,7 @@ fun HeroCTAVariantB(
                             // alignment is configured.
                             Text(
                                 text = button,
-                                color = androidx.compose.animation.b_2.b(),
+                                color = ColorHelper.buttonTextColor(),
                                 style = getTypography().button,
                                 textAlign = TextAlign.Center,
                             )

@@ -93,7 +93,7 @@ fun HeroVariantA(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = spacings.size10),
-                onPageChanged = {
+                onFinished = {
                     scope.launch {
                         // Verifica si estás en la última página
                         if (pagerState.currentPage == items.size - 1) {

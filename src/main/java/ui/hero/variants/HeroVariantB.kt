@@ -14,8 +14,8 @@ import app.ui.components.IndicatorsB
 import app.config.Config
 import app.hero2.HeroItem
 import app.hero.HeroViewModel
-import hero.ShowHeroItem
-import indicators.MakerIndicatorsTheme
+import app.hero.ShowHeroItem
+import theme.indicators.MakerIndicatorsTheme
 import theme.indicators.OnBoardingSource
 import kotlinx.coroutines.launch
 import app.match.Match
@@ -80,18 +80,18 @@ fun HeroVariantB(
 
         val colorsOverrides = AppTheme.LocalColorsOverrides.current
         MakerIndicatorsTheme(
-                theme = colorsOverrides,
+                overrideColors = colorsOverrides,
                 source = OnBoardingSource.HERO
         ) {
             // The indicator gets a 1-based position: page 0 is passed as 1, and the last of 5
             // pages as 5.
             IndicatorsB(
-                size = items.size,
+                count = items.size,
                 selectedIndex = pagerState.currentPage + 1,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(bottom = AppTheme.LocalSpacings.current.size40),
-                onClick = {
+                onFinished = {
                     // Advance to the next page, wrapping around to the first one after the last
                     coroutineScope.launch {
                         // With a single item this is always true, so a click animates to page 0

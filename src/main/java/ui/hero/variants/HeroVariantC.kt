@@ -56,7 +56,7 @@ internal fun HeroVariantC(
             state = pagerState,
         ) { index ->
             ShowHeroItem(
-                items = items,
+                heroItems = items,
                 index = index,
                 onVideoClick = onVideoClick,
                 onGalleryClick = onGalleryClick,
@@ -76,16 +76,16 @@ internal fun HeroVariantC(
         // It is declared after the pager in the same Box, so the indicators draw on top of the
         // pages at the bottom centre.
         MakerIndicatorsTheme(
-            colorsOverrides = AppTheme.LocalColorsOverrides.current,
+            overrideColors = AppTheme.LocalColorsOverrides.current,
             source = OnBoardingSource.HERO,
         ) {
             IndicatorsA(
-                itemsCount = items.size,
-                currentItem = pagerState.currentPage + 1,
+                count = items.size,
+                currentIndex = pagerState.currentPage + 1,
                 modifier = Modifier
                     .align(alignment = Alignment.BottomCenter)
                     .padding(bottom = AppTheme.LocalSpacings.current.size10),
-                onItemClick = {
+                onFinished = {
                     // Advance to the next page, wrapping around to the first after the last one
                     coroutineScope.launch {
                         // With 4 items, page 3 is the last, so a click from it animates back to

@@ -21,7 +21,7 @@ import com.weldaria.styles.ui.theme.Theme
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import coil.compose.AsyncImage
-import app.widgets.trackCta
+import widgets.trackCta
 import com.weldaria.maker.common.R
 
 @Composable
