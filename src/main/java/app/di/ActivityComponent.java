@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 85 equals the number of keys added below. Change the expected size when a key is added
+		// 110 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(85);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(110);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -126,6 +126,31 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("football.ui.stats.StatsViewModel", Boolean.valueOf(true));
 		builder.put("app.hero.HeroViewModel", Boolean.valueOf(true));
 		builder.put("app.slider.WidgetSliderViewModel", Boolean.valueOf(true));
+		builder.put("app.polls.mom.QuaviLorViewModel", Boolean.valueOf(true));
+		builder.put("calrolio.CalroLioViewModel", Boolean.valueOf(true));
+		builder.put("peltarel.PeltaRelLayoutViewModel", Boolean.valueOf(true));
+		builder.put("peltarel.content.PeltaRelContentViewModel", Boolean.valueOf(true));
+		builder.put("peltarel.stats.TabStatsViewModel", Boolean.valueOf(true));
+		builder.put("app.peltarel.clubs.ClubsViewModel", Boolean.valueOf(true));
+		builder.put("app.teamdetail.TeamDetailSingleViewModel", Boolean.valueOf(true));
+		builder.put("app.peltarel.classification.PeltaRelTabClassificationViewModel", Boolean.valueOf(true));
+		builder.put("consent.ConsentsAllDspViewModel", Boolean.valueOf(true));
+		builder.put("consent.ConsentsAllDruidViewModel", Boolean.valueOf(true));
+		builder.put("consent.PrivacyPolicyDspViewModel", Boolean.valueOf(true));
+		builder.put("consent.PrivacyPolicyDruidViewModel", Boolean.valueOf(true));
+		builder.put("app.profile.consents.ConsentsDspViewModel", Boolean.valueOf(true));
+		builder.put("welnelio.WelneLioViewModel", Boolean.valueOf(true));
+		builder.put("onboarding.OnBoardingViewModel", Boolean.valueOf(true));
+		builder.put("profile.ProfileViewModel", Boolean.valueOf(true));
+		builder.put("favourites.FavouriteTeamViewModel", Boolean.valueOf(true));
+		builder.put("favourites.FavouritePlayerViewModel", Boolean.valueOf(true));
+		builder.put("favourites.SettingInterestsViewModel", Boolean.valueOf(true));
+		builder.put("app.login.unidy.LoginScreenUnidyViewModel", Boolean.valueOf(true));
+		builder.put("app.login.unidy.ProfileScreenUnidyViewModel", Boolean.valueOf(true));
+		builder.put("app.login.ueno.WebViewViewModel", Boolean.valueOf(true));
+		builder.put("signin2.SignInViewModel", Boolean.valueOf(true));
+		builder.put("signin.SignInDranoLinViewModel", Boolean.valueOf(true));
+		builder.put("app.dranolin.webview.DranoLinWebViewViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -95,8 +95,8 @@ fun ShowWidgetModule(
             if (showSignIn) {
                 SignInWidget(
                     module = module,
-                    onClick = onLoginClick,
-                    onErrorModule = isErrorOrEmptyModule,
+                    onClickLogIn = onLoginClick,
+                    isErrorOrEmptyModule = isErrorOrEmptyModule,
                     telemetry = telemetry
                 )
             } else {

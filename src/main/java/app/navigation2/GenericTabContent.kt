@@ -28,8 +28,8 @@ internal class GenericTabContent(
             viewModel,
             navController,
             snackbarHostState = snackbarHostState,
-            screenState = screenState,
-            onSettings = {
+            loginManager = screenState,
+            onLoginClick = {
                 if (screenState.isLoggedIn) {
                     // While products are loading, onboarding navigation replaces the onSettings
                     // callback.
@@ -38,7 +38,7 @@ internal class GenericTabContent(
                     } else onSettings()
                 }
             },
-            onSecondaryAction = {
+            onRegisterClick = {
                 if (screenState.isLoggedIn) {
                     if (screenState.isLoadingProducts) {
                         // Only this branch passes isRecaptchaEnabled = true; the onSettings branch
@@ -50,8 +50,8 @@ internal class GenericTabContent(
                     } else onSecondaryAction()
                 }
             },
-            onBack = onBack,
-            content = content,
+            startService = onBack,
+            gamStickyAdContent = content,
         )
     }
 }
