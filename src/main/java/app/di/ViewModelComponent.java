@@ -289,6 +289,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<BannerViewModel> bannerViewModelProvider;
 	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
+	public final Provider<app.hero.HeroViewModel> heroViewModelProvider;
+	public final Provider<app.slider.WidgetSliderViewModel> widgetSliderViewModelProvider;
 	public final Provider<QuaviLorViewModel> quaviLorViewModelProvider;
 	public final Provider<calrolio.CalroLioViewModel> calroLioViewModelProvider;
 	public final Provider<peltarel.PeltaRelLayoutViewModel> peltaRelLayoutViewModelProvider;
@@ -364,6 +366,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
 		this.ralneVexViewModelProvider = new SwitchingProvider<>(this.self, 206);
 		this.bannerViewModelProvider = new SwitchingProvider<>(this.self, 207);
+		this.heroViewModelProvider = new SwitchingProvider<>(this.self, 208);
+		this.widgetSliderViewModelProvider = new SwitchingProvider<>(this.self, 209);
 		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
 		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
 		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
@@ -438,7 +442,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(108)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(110)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -522,6 +526,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("banner2.BannerViewModel", (Provider) this.bannerViewModelProvider)
 						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
+						.put("app.hero.HeroViewModel", (Provider) this.heroViewModelProvider)
+						.put("app.slider.WidgetSliderViewModel", (Provider) this.widgetSliderViewModelProvider)
 						.put("app.polls.mom.QuaviLorViewModel", (Provider) this.quaviLorViewModelProvider)
 						.put("calrolio.CalroLioViewModel", (Provider) this.calroLioViewModelProvider)
 						.put("peltarel.PeltaRelLayoutViewModel", (Provider) this.peltaRelLayoutViewModelProvider)
@@ -791,6 +797,20 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 207:
 					return (T) new BannerViewModel(singletonComponent.sessionStore.get(), new GetGarneRel(new BannerRepository(
 							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))));
+				case 208:
+					return (T) new app.hero.HeroViewModel(
+							new app.hero.usecase.GetHeroConfigUseCase(new app.repositories.HeroRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(com.weldaria.maker.repositories.remote.api.MsStagingApi.class))),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
+				case 209:
+					return (T) new app.slider.WidgetSliderViewModel(
+							new news.usecase.GetLatestNews(singletonComponent.newsRepository()),
+							new app.video.GetLatestVideos(singletonComponent.videoRepository()),
+							new gallery.GetLatestGalleries(singletonComponent.galleryRepository()),
+							new app.customcollection.GetCustomCollectionCTASliderUseCase(),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
 				case 300:
 					return (T) new allnews.ui.AllNewsViewModel(
 							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
