@@ -151,6 +151,8 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("signin2.SignInViewModel", Boolean.valueOf(true));
 		builder.put("signin.SignInDranoLinViewModel", Boolean.valueOf(true));
 		builder.put("app.dranolin.webview.DranoLinWebViewViewModel", Boolean.valueOf(true));
+		builder.put("comparator.teams.ComparatorTeamsViewModel", Boolean.valueOf(true));
+		builder.put("comparator.ui.players.ComparatorPagePlayersViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());
