@@ -1,11 +1,11 @@
 package audio
 
-import ads.containerColor
+import ads.AppColors.cardContainerColor as containerColor
 import app.carousel.state.Module
 import app.football.model.WallpaperSize
-import navigation.resolveImageUrl
+import app.navigation4.resolveImageUrl
 import app.ui.components.CustomCard
-import utils.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,7 +32,7 @@ import widgets.showAudioWidget
 fun WidgetAudioVariantB(module: Module) {
     CustomCard(
         colors = CardDefaults.cardColors(containerColor = containerColor()),
-        shape = RoundedCornerShape(getObjectStyle().cardShape.cornerRadius()),
+        shape = RoundedCornerShape(getObjectStyle().corners.cornerRadius()),
         enabled = true,
     ) {
         Column(
@@ -109,3 +109,7 @@ fun WidgetAudioVariantB(module: Module) {
         }
     }
 }
+
+/** Variant B of the audio card, under the name WidgetAudioPlayer draws it by. */
+@Composable
+fun RenderWidget(module: Module) = WidgetAudioVariantB(module)

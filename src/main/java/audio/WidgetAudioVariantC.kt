@@ -32,7 +32,7 @@ fun WidgetAudioVariantC(
     // willHandlePadding = true, so the padding is set inside: 12.dp vertically here, and 12.dp
     // horizontally only around the image and text.
     CustomCard.customCard(
-        colors = CardDefaults.cardColors(containerColor = AppColors.getCardContainer()),
+        colors = CardDefaults.cardColors(containerColor = AppColors.cardContainer()),
         shape = RoundedCornerShape(getObjectStyle().corners.card()),
         enabled = true
     ) {
@@ -69,7 +69,7 @@ fun WidgetAudioVariantC(
                             Text(
                                 text = module.info.title,
                                 style = TextStyle(
-                                    color = AppTheme.LocalColors.current.getTertiary().getText(),
+                                    color = AppTheme.LocalColors.current.tertiary.title,
                                     fontSize = 16.sp,
                                     lineHeight = 22.4.sp,
                                     fontWeight = FontWeight(700)
@@ -80,7 +80,7 @@ fun WidgetAudioVariantC(
                             Text(
                                 text = module.info.subtitle,
                                 style = TextStyle(
-                                    color = AppTheme.LocalColors.current.getTertiary().getSubtext(),
+                                    color = AppTheme.LocalColors.current.tertiary.subtitle,
                                     fontSize = 14.sp,
                                     lineHeight = 16.8.sp,
                                     fontWeight = FontWeight(500)

@@ -50,6 +50,18 @@ class AudioPlayerViewModel(
         }
     }
 
+    /** The flag AudioPlayerScreen raises when the link it plays failed. */
+    val viewIsPlaying: MutableStateFlow<Boolean> get() = isPlayingMutable
+
+    /** Loads the link into the shared player and starts it. */
+    fun initAudioConnection(link: String) {
+        viewModelScope.launch { initAudio(this@AudioPlayerViewModel, link) }
+    }
+
+    fun onUiEvent(event: PlayerUiEvent) {
+        viewModelScope.launch { onUIEvent(event, this@AudioPlayerViewModel) }
+    }
+
     public override fun onCleared() {
         viewModelScope.launch {
             audioPlayerServiceHandler.onPlayerAction(PlayerAction.Release)
@@ -79,6 +91,7 @@ class AudioPlayerViewModel(
         override suspend fun emit(value: PlayerState) {
             when (value) {
                 is PlayerState.Link -> Unit
+                PlayerState.Idle, PlayerState.Paused -> Unit
                 is PlayerState.Buffering -> viewModel.updatePosition(value.progress)
                 is PlayerState.Playing -> Unit
                 is PlayerState.Progress -> {

@@ -22,7 +22,7 @@ internal suspend fun onUIEvent(
             viewModel.audioPlayerServiceHandler.onPlayerAction(PlayerAction.Prepare)
         }
 
-        is PlayerUiEvent.UpdateProgress -> {
+        is PlayerUiEvent.ProgressChanged -> {
             // Update the progress in the ViewModel and trigger the corresponding player action
             viewModel.progress = playerUiEvent.newProgress
             // Progress is set here first so the shown value changes at once, before the handler

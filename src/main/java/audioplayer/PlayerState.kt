@@ -5,6 +5,7 @@ package audioplayer
  */
 sealed class PlayerState {
     object Idle : PlayerState()
+    object Paused : PlayerState()
     data class Link(val link: String) : PlayerState()
     data class Playing(val isPlaying: Boolean, val link: String) : PlayerState()
     data class Progress(val progress: Long, val isPlaying: Boolean, val link: String) : PlayerState()

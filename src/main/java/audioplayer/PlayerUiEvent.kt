@@ -12,5 +12,5 @@ sealed class PlayerUiEvent {
   object StopClicked : PlayerUiEvent()
   
   // Event triggered when the progress value changes
-  data class UpdateProgress(val newProgress: Float) : PlayerUiEvent()
+  data class ProgressChanged(val newProgress: Float) : PlayerUiEvent()
 }

@@ -50,7 +50,7 @@ class WidgetAudioPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel
         timeLabels[currentLink] = formatTime(ms)
     }
 
-    private fun formatTime(ms: Long): String {
+    fun formatTime(ms: Long): String {
         val m = TimeUnit.MILLISECONDS.toMinutes(ms)
         // Seconds left after whole minutes, e.g. 125000 ms gives "02:05"; minutes never roll into
         // hours.
@@ -66,7 +66,7 @@ class WidgetAudioPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel
         val mediaItem = MediaItem.Builder()
             .setMediaId(link)
             .setUri(link)
-            .setMimeType(mimeTypeOf(link))
+            .setMimeType(link.mimeTypeOf())
             .build()
 
         // Does nothing if no handler is registered for id.
@@ -94,6 +94,12 @@ class WidgetAudioPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel
             players[audioId]?.state?.collect(PlayerStateCollector(this@WidgetAudioPlayerViewModel, audioId))
         }
     }
+
+    /** init under the name and argument order WidgetAudio calls it by. */
+    fun preparePlayer(context: Context, audio: Audio, audioId: String) = init(context, audioId, audio)
+
+    /** onUIEvent under the name WidgetAudio calls it by. */
+    fun handleUiEvent(audioId: String, event: PlayerUiEvent) = onUIEvent(audioId, event)
 
     fun onUIEvent(audioId: String, event: PlayerUiEvent) {
         viewModelScope.launch {
@@ -129,7 +135,7 @@ class WidgetAudioPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
             viewModelScope.launch { players[currentLink]?.onPlayerAction(PlayerAction.Release) }
 
     }

@@ -11,8 +11,8 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
  * Stores the token and forwards it only after a successful task; a failed task leaves the saved
  * token unchanged.
  */
-class TokenSaveListener(private val service: CustomFirebaseMessagingService, private val token: String) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+class TokenSaveListener(private val service: CustomFirebaseMessagingService, private val token: String) : OnCompleteListener<String> {
+    override fun onComplete(task: Task<String>) {
         if (task.isSuccessful) {
             val sharedPreferences: SharedPreferences = service.getSharedPreferences("MAKDataStorePreferences", Context.MODE_PRIVATE)
             // apply() updates the in-memory preferences at once and writes to disk in the

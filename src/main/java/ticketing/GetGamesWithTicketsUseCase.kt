@@ -34,7 +34,7 @@ class GetGamesWithTicketsUseCase(private val repository: FootballRepository) {
         when (either) {
             is Either.Right -> either.value
             is Either.Left -> {
-                either.value.messageOf().logMessage()
+                logMessage(either.leftValue.messageOf())
                 // Unit gives both branches a value, so the when stays an expression that
                 // exhaustive checks.
                 Unit

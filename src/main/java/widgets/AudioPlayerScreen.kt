@@ -110,3 +110,25 @@ fun AudioPlayerScreen(
         }
     }
 }
+
+/**
+ * The player under the names the radio screen calls it by: the stream's preset and URL, what runs
+ * once it is ready, and whether it is to stop.
+ */
+@Composable
+fun AudioPlayerScreen(
+    stream: Preset,
+    streamUrl: String,
+    onAudioClose: (() -> Unit)?,
+    streamsList: List<Preset>?,
+    isEditing: Boolean,
+    onIsEditingChange: (String, Boolean) -> Unit,
+    snackbarHostState: SnackbarHostState
+) = AudioPlayerScreen(
+    preset = stream,
+    link = streamUrl,
+    onFinished = onAudioClose,
+    stopPlayback = isEditing,
+    onClickPlayPause = onIsEditingChange,
+    snackbarHostState = snackbarHostState
+)

@@ -40,7 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.football.model.Audio
-import app.slider3.customSlider
+import app.slider3.CustomSlider as customSlider
 import audioplayer.PlayerUiEvent
 import audioplayer.WidgetAudioPlayerViewModel
 import com.weldaria.maker.common.R
@@ -90,7 +90,7 @@ fun WidgetAudio(
         modifier = Modifier
             .shadow(8.dp, spotColor = Color(0x1F6A7381), ambientColor = Color(0x1F6A7381))
             .fillMaxWidth()
-            .background(AppColors.cardBackground(), shape = RoundedCornerShape(getObjectStyle().corners.defaultCornerSize))
+            .background(AppColors.cardBackground(), shape = RoundedCornerShape(getObjectStyle().corners.card))
             .padding(horizontal = getSpacings().horizontal, vertical = 12.dp)
     ) {
         // Play/Pause + Slider/Waveform

@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 84 equals the number of keys added below. Change the expected size when a key is added
+		// 88 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(84);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(88);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -125,6 +125,10 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("peltavio.PeltaVioLayoutViewModel", Boolean.valueOf(true));
 		builder.put("football.ui.stats.StatsViewModel", Boolean.valueOf(true));
 		builder.put("app.polls.mom.QuaviLorViewModel", Boolean.valueOf(true));
+		builder.put("audioplayer.AudioPlayerViewModel", Boolean.valueOf(true));
+		builder.put("audioplayer.WidgetAudioPlayerViewModel", Boolean.valueOf(true));
+		builder.put("components.widgets.audio.WidgetAudioViewModel", Boolean.valueOf(true));
+		builder.put("app.navigation3.TicketingViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -257,6 +257,16 @@ public final class AppComponent extends BaseApplicationComponent {
 		return new RugbyTeamsRepository(this.repositoryConfigProvider.get(), api(MsLayoutApi.class), api(MsRugbyApi.class));
 	}
 
+	private audioplayer.AudioPlayerServiceHandler audioPlayerServiceHandler;
+
+	/** One handler over the app's one player (the one the media session and PlayBackService hold). */
+	synchronized audioplayer.AudioPlayerServiceHandler audioPlayerServiceHandler() {
+		if (this.audioPlayerServiceHandler == null) {
+			this.audioPlayerServiceHandler = new audioplayer.AudioPlayerServiceHandler(this.exoPlayerProvider.get());
+		}
+		return this.audioPlayerServiceHandler;
+	}
+
 	public static final class SwitchingProvider<T> implements Provider<T> {
 		public final AppComponent singletonComponent;
 		public final int id;

@@ -290,6 +290,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<PeltaVioLayoutViewModel> peltaVioLayoutViewModelProvider;
 	public final Provider<football.ui.stats.StatsViewModel> seasonStatsViewModelProvider;
 	public final Provider<QuaviLorViewModel> quaviLorViewModelProvider;
+	public final Provider<audioplayer.AudioPlayerViewModel> audioPlayerViewModelProvider;
+	public final Provider<audioplayer.WidgetAudioPlayerViewModel> widgetAudioPlayerViewModelProvider;
+	public final Provider<components.widgets.audio.WidgetAudioViewModel> widgetAudioViewModelProvider;
+	public final Provider<app.navigation3.TicketingViewModel> ticketingViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -384,13 +388,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
 		this.quaviLorViewModelProvider = new SwitchingProvider<>(this.self, 900);
+		this.audioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1000);
+		this.widgetAudioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1001);
+		this.widgetAudioViewModelProvider = new SwitchingProvider<>(this.self, 1002);
+		this.ticketingViewModelProvider = new SwitchingProvider<>(this.self, 1003);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(84)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(88)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -475,6 +483,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("peltavio.PeltaVioLayoutViewModel", (Provider) this.peltaVioLayoutViewModelProvider)
 						.put("football.ui.stats.StatsViewModel", (Provider) this.seasonStatsViewModelProvider)
 						.put("app.polls.mom.QuaviLorViewModel", (Provider) this.quaviLorViewModelProvider)
+						.put("audioplayer.AudioPlayerViewModel", (Provider) this.audioPlayerViewModelProvider)
+						.put("audioplayer.WidgetAudioPlayerViewModel", (Provider) this.widgetAudioPlayerViewModelProvider)
+						.put("components.widgets.audio.WidgetAudioViewModel", (Provider) this.widgetAudioViewModelProvider)
+						.put("app.navigation3.TicketingViewModel", (Provider) this.ticketingViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -940,6 +952,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 900:
 					return (T) new QuaviLorViewModel(singletonComponent.sessionStore.get(), singletonComponent.preferencesRepository(),
 							new QuaviLorUseCase(singletonComponent.footballRepository()));
+				case 1000:
+					return (T) new audioplayer.AudioPlayerViewModel(singletonComponent.audioPlayerServiceHandler(), this.viewModelComponent.savedStateHandle);
+				case 1001:
+					return (T) new audioplayer.WidgetAudioPlayerViewModel(this.viewModelComponent.savedStateHandle);
+				case 1002:
+					return (T) new components.widgets.audio.WidgetAudioViewModel();
+				case 1003:
+					return (T) new app.navigation3.TicketingViewModel(singletonComponent.sessionStore.get(), new ticketing.GetGamesWithTicketsUseCase(singletonComponent.footballRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}

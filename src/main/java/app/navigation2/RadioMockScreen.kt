@@ -5,23 +5,24 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import radio.mock.RadioMockScreen
 
 class RadioMockScreen(
     private val snackbarState: SnackbarHostState,
     private val onBack: () -> Unit,
     private val navController: NavController,
-) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // There are two exits: exitMockScreen pops the stack itself, while onBackAction runs the
         // onBack lambda supplied by the caller.
         RadioMockScreen(
-            snackbarState = snackbarState,
-            exitMockScreen = PopBackStackAction4(navController),
-            onBackAction = onBack,
+            snackbarHostState = snackbarState,
+            onBackPress = PopBackStackAction4(navController),
+            onAudioClose = onBack,
         )
     }
 }

@@ -25,10 +25,10 @@ class TicketRowsContent(
         // position.
         scope.items(model.data) { item ->
             GamesItemDrawer(
-                demoGame = item.game,
+                gamesItem = item.game,
                 ticketing = item.ticketing,
                 config = config,
-                actions = actions,
+                buttons = actions,
                 onGameClick = onGameClick,
                 onStadiumClick = onStadiumClick
             )

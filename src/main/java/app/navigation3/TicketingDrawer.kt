@@ -17,7 +17,7 @@ import app.moduleheader.ModuleHeaderFooter
 import app.carousel.state.ModuleEmptyState
 import app.carousel.state.ModuleHeaderModel
 import app.carousel.state.PageTarget
-import app.modules.WebViewModuleViewModel
+import app.webview.WebViewModuleViewModel
 import app.ui.components.ProgressBarModule
 import app.either.Either
 import app.carousel.matches.GamesItem
@@ -51,11 +51,9 @@ fun TicketingDrawer(
     Column {
         ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
-            headerOnItemClick = onHeaderActionClick,
-            isLoading = isLoading.value,
-            isError = isError.value,
-            isErrorOrEmptyModule = isErrorOrEmptyModule,
-            webViewModel = webViewModel,
+            buttonAction = onHeaderActionClick,
+            isVisible = isLoading.value && !isError.value,
+            onStateChange = isErrorOrEmptyModule,
             content = {
                 if (uiState != null) {
                     when (val gamesWithTickets = uiState.gamesWithTickets) {
@@ -74,13 +72,13 @@ fun TicketingDrawer(
                                     // more games go into a horizontally scrolling LazyRow with
                                     // medium spacing.
                                     if (it.data.size == 1) GamesItemDrawer(
-                                        demoGame = it.data[0].game,
+                                        gamesItem = it.data[0].game,
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = 16.dp),
                                         ticketing = it.data[0].ticketing,
                                         config = config,
-                                        actions = onTicketButtonClicks,
+                                        buttons = onTicketButtonClicks,
                                         onGameClick = onGameClick,
                                         onStadiumClick = onStadiumClick
                                     ) else LazyRow(

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.cache.combine
+import app.carousel.cache.combine
 import app.football.model.ButtonTarget
 import app.carousel.state.Module
 import app.carousel.state.PageTarget
-import app.modules.WebViewModuleViewModel
+import app.webview.WebViewModuleViewModel
 import app.carousel.matches.GamesItem
 import app.carousel.matches.TicketButton
 
@@ -44,6 +44,6 @@ fun TicketingScreen(
         onTicketButtonClicks,
         onStadiumClick,
         onEmptyStateClick,
-        module.stateModel?.empty
+        module.state?.empty
     )
 }

@@ -3,7 +3,7 @@ package app.navigation3
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cache.combine
+import app.carousel.cache.combine
 import app.football.model.AppSession
 import app.carousel.state.Preset
 import app.repositories.UiError

@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.config2.AccessMode
-import app.media.StreamItem
+import app.carousel.state.Preset as StreamItem
 import ui.theme.LocalColors
-import app.ui.image.loadGifImage
+import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.topappbar.BackTopBar
 import widgets.AudioPlayerScreen
 
@@ -32,7 +32,7 @@ fun RadioMockScreen(
     // below is composed.
     audioState["radioMock"] = false
     val colors = LocalColors.current
-    Scaffold(topBar = { BackTopBar("Mi Radio", onBackClick = onBackPress) }, containerColor = colors.background, content = {
+    Scaffold(topBar = { BackTopBar("Mi Radio", onBack = onBackPress) }, containerColor = colors.background.surface, content = {
         Box(
             Modifier.padding(it).fillMaxSize(), contentAlignment = Alignment.Center
         ) {

@@ -32,8 +32,8 @@ fun WidgetAudioPlayer(
         // remember has no keys, so the variant is worked out once per composition and later config
         // changes are ignored.
         mutableStateOf(
-            module.moduleConfig.variant?.let { getVariant ->
-                AudioCardVariant.values().firstOrNull { it.getKey() == getVariant }
+            module.variantKey?.let { getVariant ->
+                AudioCardVariant.values().firstOrNull { it.key == getVariant }
             } ?: AudioCardVariant.A
         )
     }

@@ -2,6 +2,8 @@
 // version with only the members the app calls, not a rebuild of the SDK.
 package com.salesforce.marketingcloud.sfmcsdk.modules.push;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.salesforce.marketingcloud.sfmcsdk.components.identity.Identity;
 
 /** The push module: the push on/off switch and the module's identity. */
@@ -19,6 +21,7 @@ public final class PushModuleInterface {
 
 	public static final class PushMessageManager {
 		private boolean pushEnabled;
+		private String pushToken;
 
 		public boolean isPushEnabled() {
 			return pushEnabled;
@@ -30,6 +33,22 @@ public final class PushModuleInterface {
 
 		public void disablePush() {
 			pushEnabled = false;
+		}
+
+		/** Keeps the device's push token (the SDK registers it with the contact). */
+		public void setPushToken(String token) {
+			pushToken = token;
+			MarketingCloudSdk.log(4, "PushMessageManager", "push token set");
+		}
+
+		/**
+		 * Takes a Marketing Cloud message (data key "_sid" = "SFMC"); true when it was one and push is
+		 * on. This stand-in shows nothing itself.
+		 */
+		public boolean handleMessage(RemoteMessage message) {
+			boolean handled = pushEnabled && "SFMC".equals(message.getData().get("_sid"));
+			MarketingCloudSdk.log(4, "PushMessageManager", handled ? "message handled" : "message ignored");
+			return handled;
 		}
 	}
 }

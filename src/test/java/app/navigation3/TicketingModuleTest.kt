@@ -1,0 +1,42 @@
+package app.navigation3
+
+import app.carousel.cache.combine
+import app.carousel.state.Preset
+import app.either.Either
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 79: the ticketing module lists the team's coming games with their ticket buttons. */
+@RunWith(RobolectricTestRunner::class)
+class TicketingModuleTest {
+
+    private fun load(teamId: String): TicketingViewModel.Uistate {
+        val viewModel = graphViewModel(TicketingViewModel::class.java)
+        val preset = Preset.Factory().create().copy(teamId = teamId)
+        viewModel.getGamesWithTickets(preset)
+        idleUntil { viewModel.uiStates[preset.combine()]?.loading == false }
+        return viewModel.uiStates.getValue(preset.combine())
+    }
+
+    @Test
+    fun theModuleListsTheTeamsComingGamesWithTheirTicketLinks() {
+        withStandInServer {
+            val games = (load("t1").gamesWithTickets as Either.Right).value!!.data
+            assertEquals(listOf("g3", "g4"), games.map { it.game.id })
+            assertTrue(games.all { it.ticketing.buttons.first().buttonUrl.startsWith("https://") })
+        }
+    }
+
+    @Test
+    fun anUnknownTeamHasNoGamesWithTickets() {
+        withStandInServer {
+            assertEquals(emptyList<Any>(), (load("no-such-team").gamesWithTickets as Either.Right).value!!.data)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package widgets
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import audioplayer.AudioPlayerViewModel
+import audioplayer.PlayerState2
+import com.weldaria.maker.common.components.audioplayer.PlayBackService
+import com.weldaria.maker.core.appGraph
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/**
+ * Jobs 77 and 78: the audio button's ViewModel plays the stand-in's radio file on the app's one
+ * player, and the playback service shows that player in its media notification.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioWidgetTest {
+
+    private val radio = "http://127.0.0.1:8080/files/club-radio.wav"
+
+    @Test
+    fun theAudioButtonPlaysTheStreamOnTheSharedPlayer() {
+        withStandInServer {
+            val viewModel = graphViewModel(AudioPlayerViewModel::class.java)
+            viewModel.initAudioConnection(radio)
+            playUntil { viewModel.state.value != PlayerState2.IdleState }
+            assertEquals(PlayerState2.ReadyState, viewModel.state.value)
+            assertEquals(radio, appGraph().exoPlayerProvider.get().currentMediaItem?.mediaId)
+        }
+    }
+
+    @Test
+    fun aLinkThatDoesNotPlayRaisesTheErrorForThatLink() {
+        withStandInServer {
+            val viewModel = graphViewModel(AudioPlayerViewModel::class.java)
+            val missing = "http://127.0.0.1:8080/files/no-such-radio.wav"
+            viewModel.initAudioConnection(missing)
+            playUntil { viewModel.state.value != PlayerState2.IdleState }
+            assertEquals(PlayerState2.ErrorState, viewModel.state.value)
+            assertEquals(missing, viewModel.errorOnPlaying)
+        }
+    }
+
+    @Test
+    fun thePlaybackServiceShowsTheSharedPlayerInItsNotification() {
+        val service = Robolectric.buildService(PlayBackService::class.java, Intent()).create().startCommand(0, 1).get()
+        assertSame(appGraph().exoPlayerProvider.get(), service.mediaSession.player)
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("cta_audio", notification.channelId)
+        assertEquals(200, shadowOf(service).lastForegroundNotificationId)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("CTA Audio", manager.getNotificationChannel("cta_audio").name)
+    }
+
+    /** Lets the player's clock run (it reads the main looper's time) until done() holds or ten seconds pass. */
+    private fun playUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+}
