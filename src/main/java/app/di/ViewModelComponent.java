@@ -318,6 +318,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.dranolin.webview.DranoLinWebViewViewModel> dranoLinWebViewViewModelProvider;
 	public final Provider<comparator.teams.ComparatorTeamsViewModel> comparatorTeamsViewModelProvider;
 	public final Provider<comparator.ui.players.ComparatorPagePlayersViewModel> comparatorPagePlayersViewModelProvider;
+	public final Provider<audioplayer.AudioPlayerViewModel> audioPlayerViewModelProvider;
+	public final Provider<audioplayer.WidgetAudioPlayerViewModel> widgetAudioPlayerViewModelProvider;
+	public final Provider<components.widgets.audio.WidgetAudioViewModel> widgetAudioViewModelProvider;
+	public final Provider<app.navigation3.TicketingViewModel> ticketingViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -398,6 +402,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
 		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
 		this.peltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 409);
+		this.comparatorTeamsViewModelProvider = new SwitchingProvider<>(this.self, 410);
+		this.comparatorPagePlayersViewModelProvider = new SwitchingProvider<>(this.self, 411);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
@@ -438,15 +444,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.signInDranoLinViewModelProvider = new SwitchingProvider<>(this.self, 815);
 		this.dranoLinWebViewViewModelProvider = new SwitchingProvider<>(this.self, 816);
 		this.quaviLorViewModelProvider = new SwitchingProvider<>(this.self, 900);
-		this.comparatorTeamsViewModelProvider = new SwitchingProvider<>(this.self, 410);
-		this.comparatorPagePlayersViewModelProvider = new SwitchingProvider<>(this.self, 411);
+		this.audioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1000);
+		this.widgetAudioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1001);
+		this.widgetAudioViewModelProvider = new SwitchingProvider<>(this.self, 1002);
+		this.ticketingViewModelProvider = new SwitchingProvider<>(this.self, 1003);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(110)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(116)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -559,6 +567,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.dranolin.webview.DranoLinWebViewViewModel", (Provider) this.dranoLinWebViewViewModelProvider)
 						.put("comparator.teams.ComparatorTeamsViewModel", (Provider) this.comparatorTeamsViewModelProvider)
 						.put("comparator.ui.players.ComparatorPagePlayersViewModel", (Provider) this.comparatorPagePlayersViewModelProvider)
+						.put("audioplayer.AudioPlayerViewModel", (Provider) this.audioPlayerViewModelProvider)
+						.put("audioplayer.WidgetAudioPlayerViewModel", (Provider) this.widgetAudioPlayerViewModelProvider)
+						.put("components.widgets.audio.WidgetAudioViewModel", (Provider) this.widgetAudioViewModelProvider)
+						.put("app.navigation3.TicketingViewModel", (Provider) this.ticketingViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -958,6 +970,18 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetTicketingUseCase(singletonComponent.footballRepository()),
 							new TeamsFilterByIdUseCase(singletonComponent.footballRepository()),
 							singletonComponent.languageProvider.get());
+				case 410:
+					return (T) new comparator.teams.ComparatorTeamsViewModel(this.viewModelComponent.savedStateHandle,
+							new app.comparator.domain.TeamListUseCase(singletonComponent.footballRepository()),
+							new app.classification.GetClassificationFilterUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
+				case 411:
+					return (T) new comparator.ui.players.ComparatorPagePlayersViewModel(this.viewModelComponent.savedStateHandle,
+							new app.comparator.domain.PlayerListUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.TeamListByEditionUseCase(singletonComponent.footballRepository()),
+							new PositionsUseCase(singletonComponent.footballRepository()),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()));
 				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
@@ -1189,18 +1213,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 900:
 					return (T) new QuaviLorViewModel(singletonComponent.sessionStore.get(), singletonComponent.preferencesRepository(),
 							new QuaviLorUseCase(singletonComponent.footballRepository()));
-				case 410:
-					return (T) new comparator.teams.ComparatorTeamsViewModel(this.viewModelComponent.savedStateHandle,
-							new app.comparator.domain.TeamListUseCase(singletonComponent.footballRepository()),
-							new app.classification.GetClassificationFilterUseCase(singletonComponent.footballRepository()),
-							new app.football.usecase2.GamesByEditionUseCase(singletonComponent.clubsRepository()),
-							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
-				case 411:
-					return (T) new comparator.ui.players.ComparatorPagePlayersViewModel(this.viewModelComponent.savedStateHandle,
-							new app.comparator.domain.PlayerListUseCase(singletonComponent.footballRepository()),
-							new app.football.usecase2.TeamListByEditionUseCase(singletonComponent.footballRepository()),
-							new PositionsUseCase(singletonComponent.footballRepository()),
-							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()));
+				case 1000:
+					return (T) new audioplayer.AudioPlayerViewModel(singletonComponent.audioPlayerServiceHandler(), this.viewModelComponent.savedStateHandle);
+				case 1001:
+					return (T) new audioplayer.WidgetAudioPlayerViewModel(this.viewModelComponent.savedStateHandle);
+				case 1002:
+					return (T) new components.widgets.audio.WidgetAudioViewModel();
+				case 1003:
+					return (T) new app.navigation3.TicketingViewModel(singletonComponent.sessionStore.get(), new ticketing.GetGamesWithTicketsUseCase(singletonComponent.footballRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}
