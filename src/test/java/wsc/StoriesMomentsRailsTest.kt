@@ -9,6 +9,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
+import app.blaze.internal.MomentsPlayerArgs
+import com.ixsafen.blazesdk.ads.custom_native.models.BlazeMomentsAdsConfigType
+import com.ixsafen.blazesdk.analytics.enums.EventStartTrigger
+import com.ixsafen.blazesdk.features.moments.players.ui.MomentsActivity
 import com.ixsafen.blazesdk.features.moments.repos.MomentsRepository
 import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
 import com.ixsafen.blazesdk.features.moments.widgets.compose.row.BlazeComposeMomentsWidgetRowView
@@ -105,6 +109,52 @@ class StoriesMomentsRailsTest {
             assertEquals(42, rail().viewModel.uiItemsLiveData.value!!.first { it.id == "mo1" }.likes)
             assertTrue(MomentsRepository.momentsFor("moments-rail").first { it.id == "mo1" }.isLiked)
         }
+    }
+
+    @Test
+    fun aTappedMomentPlaysAndItsLikedAndViewedStateOutlastAReload() {
+        withStandInServer {
+            val handler = BlazeComposeWidgetMomentsStateHandler(
+                widgetId = "moments-player",
+                widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles,
+                dataSourceType = labels("first-team"),
+                widgetDelegate = LoggingWidgetDelegate({}),
+            )
+            val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            screen.setContent { BlazeComposeMomentsWidgetRowView(Modifier, handler) }
+            val rail = { handler.widgetNativeView as BlazeMomentsWidgetRowView }
+            idleUntil { rail().viewModel.uiItemsLiveData.value != null }
+
+            rail().onItemClicked(0)
+            val opened = shadowOf(screen).nextStartedActivity
+            assertEquals(MomentsActivity::class.java.name, opened.component?.className)
+            val player = Robolectric.buildActivity(MomentsActivity::class.java, Intent(opened)).setup().get()
+            assertEquals("mo1", player.player.currentMediaItem?.mediaId)
+            assertTrue(player.player.playWhenReady)
+
+            // A swipe on to the second moment plays it; a like of it is counted by the server.
+            player.next()
+            assertEquals("mo2", player.player.currentMediaItem?.mediaId)
+            player.likeButton.performClick()
+            idleUntil { player.currentMoment.isLiked }
+            assertEquals(8, player.currentMoment.likes)
+
+            // Fetched again, both moments stay viewed and the second one liked.
+            runBlocking { MomentsRepository.fetchMoments(labels("first-team"), "moments-player") }
+            val kept = MomentsRepository.momentsFor("moments-player")
+            assertEquals(listOf(true, true), kept.map { it.isViewed })
+            assertTrue(kept.first { it.id == "mo2" }.isLiked)
+        }
+    }
+
+    @Test
+    fun aMomentNotKeptUnderTheWidgetClosesThePlayer() {
+        val args = MomentsPlayerArgs(
+            null, "no-widget", "no-widget", "", null, EventStartTrigger.WIDGET,
+            BlazeMomentsAdsConfigType.NONE, "no-such-moment",
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), MomentsActivity::class.java).putExtra("momentsActivityArgs", args)
+        assertTrue(Robolectric.buildActivity(MomentsActivity::class.java, intent).setup().get().isFinishing)
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.ixsafen.blazesdk.features.moments.widgets.base
 
 import android.content.Context
 import android.util.AttributeSet
+import app.blaze.internal.MomentsLauncher
+import app.blaze.internal.MomentsPlayerArgs
 import app.blaze.internal.MomentsWidgetViewModel
+import com.ixsafen.blazesdk.analytics.enums.EventStartTrigger
 import app.blaze.internal.WidgetItemUi
 import com.ixsafen.blazesdk.ads.custom_native.models.BlazeMomentsAdsConfigType
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
@@ -92,6 +95,22 @@ abstract class BlazeBaseMomentsWidget @JvmOverloads constructor(
     override fun onItemClicked(position: Int) {
         val moment = viewModel.uiItemsLiveData.value?.getOrNull(position) ?: return
         viewModel.widgetDelegate?.onItemClicked(viewModel.widgetId, moment.id, moment.title)
+        // Without a click handler the SDK handles the tap: the moments player opens on the moment.
+        if (viewModel.itemClickHandler?.invoke() == BlazeWidgetItemClickHandlerState.HANDLED_BY_APP) return
+        MomentsLauncher.startMomentsActivity(
+            context,
+            MomentsPlayerArgs(
+                blazeMomentsStyle = currentPlayerStyle,
+                appId = viewModel.widgetId,
+                widgetId = viewModel.widgetId,
+                properties = viewModel.dataSource.analyticsLabelExpressionRepresentation,
+                widgetType = getWidgetType(),
+                startTrigger = EventStartTrigger.WIDGET,
+                blazeAdsConfigType = adsConfigType,
+                momentId = moment.id,
+                cachingLevel = viewModel.cachingLevel,
+            ),
+        )
     }
 
     override val currentPlayerStyle: BlazeMomentsPlayerStyle? get() = if (::playerStyle.isInitialized) playerStyle else null
