@@ -581,6 +581,48 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         }
         get("${p}welcome", doc("welcome"))
         get("${p}welcome/teams", list("teams"))
+        // The digital pass (season-ticket member area): a pass is found by its number, or by its
+        // holder's document (type, number and e-mail when given); the pass id then reads and edits it.
+        post("${p}digital-passes/login") { c ->
+            val body = c.json()
+            val number = body.str("password").orEmpty()
+            val document = body.str("documentNumber").orEmpty()
+            if (number.isEmpty() && document.isEmpty()) return@post badRequest("A pass number or a document number is required")
+            fun given(field: String, pass: JsonObject) = body.str(field).isNullOrEmpty() || pass.str(field).equals(body.str(field), ignoreCase = true)
+            store.all("digitalPasses").firstOrNull { pass ->
+                if (number.isNotEmpty()) pass.str("id") == number
+                else pass.str("documentNumber").equals(document, ignoreCase = true) && given("documentType", pass) && given("email", pass)
+            }?.let { ok(obj("id" to it.str("id"))) } ?: notFound("No pass for that number or document")
+        }
+        get("${p}digital-passes/tickets") { c -> ok(total(store.select("passGames", filters(c), "date"))) }
+        get("${p}digital-passes/street-types") { _ -> ok(total(store.all("streetTypes"))) }
+        for (action in listOf("recover", "resend")) {
+            post("${p}digital-passes/$action") { c ->
+                val pass = store.find("digitalPasses", c.q("code").orEmpty()) ?: return@post notFound("No pass with that number")
+                if (!pass.str("email").equals(c.q("email"), ignoreCase = true)) return@post badRequest("The e-mail is not the pass holder's")
+                ok(obj("id" to pass.str("id")))
+            }
+        }
+        get("${p}{passId}") { c ->
+            val pass = store.find("digitalPasses", c.v("passId")) ?: return@get notFound("No pass with that id")
+            val gameId = c.q("passToPrint")
+            if (gameId == null) return@get ok(pass.deepCopy().apply { addProperty("url", "${c.base}files/${c.v("passId")}.pkpass") })
+            // The state of the pass's ticket for one game: "available" until it is booked or given.
+            val game = store.find("passGames", gameId) ?: return@get notFound("No such game")
+            ok(obj("status" to (pass.getAsJsonObject("tickets")?.str(gameId) ?: "available"), "game" to game))
+        }
+        post("${p}{passId}") { c ->
+            val pass = store.find("digitalPasses", c.v("passId")) ?: return@post notFound("No pass with that id")
+            val gameId = c.q("ticket") ?: return@post badRequest("ticket is required")
+            if (store.find("passGames", gameId) == null) return@post notFound("No such game")
+            (pass.getAsJsonObject("tickets") ?: JsonObject().also { pass.add("tickets", it) }).addProperty(gameId, "given")
+            ok(obj("id" to pass.str("id")))
+        }
+        put("${p}{passId}") { c ->
+            val pass = store.find("digitalPasses", c.v("passId")) ?: return@put notFound()
+            c.json().entrySet().forEach { (k, v) -> if (k != "id") pass.add(k, v) }
+            ok(store.put("digitalPasses", pass))
+        }
     }
 
     /** Tokens for a known fan's e-mail and password; anything else is refused with a Description. */

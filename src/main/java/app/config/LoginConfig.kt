@@ -25,4 +25,7 @@ data class LoginConfig(
     val melmeTix: MelmeTix,
     val login: Login?,
     val footballClientType: FootballClientType,
-)
+) {
+    /** The digital pass settings under the name the member area reads. */
+    val ralriVelAvet: RalriVelAvet get() = avet
+}

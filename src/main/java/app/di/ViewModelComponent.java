@@ -318,6 +318,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<signin2.SignInViewModel> signInViewModelProvider;
 	public final Provider<signin.SignInDranoLinViewModel> signInDranoLinViewModelProvider;
 	public final Provider<app.dranolin.webview.DranoLinWebViewViewModel> dranoLinWebViewViewModelProvider;
+	public final Provider<ralrivel.ui.RalriVelViewModel> ralriVelViewModelProvider;
+	public final Provider<ralrivel.ui.RalriVelViewModel2> ralriVelViewModel2Provider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -440,13 +442,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.widgetAudioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1001);
 		this.widgetAudioViewModelProvider = new SwitchingProvider<>(this.self, 1002);
 		this.ticketingViewModelProvider = new SwitchingProvider<>(this.self, 1003);
+		this.ralriVelViewModelProvider = new SwitchingProvider<>(this.self, 1004);
+		this.ralriVelViewModel2Provider = new SwitchingProvider<>(this.self, 1005);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(112)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(114)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -559,6 +563,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("signin2.SignInViewModel", (Provider) this.signInViewModelProvider)
 						.put("signin.SignInDranoLinViewModel", (Provider) this.signInDranoLinViewModelProvider)
 						.put("app.dranolin.webview.DranoLinWebViewViewModel", (Provider) this.dranoLinWebViewViewModelProvider)
+						.put("ralrivel.ui.RalriVelViewModel", (Provider) this.ralriVelViewModelProvider)
+						.put("ralrivel.ui.RalriVelViewModel2", (Provider) this.ralriVelViewModel2Provider)
 						.buildOrThrow());
 	}
 
@@ -1183,6 +1189,37 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new components.widgets.audio.WidgetAudioViewModel();
 				case 1003:
 					return (T) new app.navigation3.TicketingViewModel(singletonComponent.sessionStore.get(), new ticketing.GetGamesWithTicketsUseCase(singletonComponent.footballRepository()));
+				case 1004: {
+					app.football.model.AppSession session = singletonComponent.sessionStore.get();
+					app.repositories.ProfileRepository profile = singletonComponent.profileRepositoryProvider.get();
+					return (T) new ralrivel.ui.RalriVelViewModel(session,
+							new ralrivel.usecase.LoginRalriVelUseCase(session, profile),
+							new ralrivel.usecase.DownloadRalriVelUseCase(session, profile),
+							new DeleteDruidRefreshTokenUseCase((LoginManager) singletonComponent.loginManagerHolder.get(), session, profile),
+							new LogoutUseCase(profile),
+							new ralrivel.usecase.GetRalriVelPersonalDataByIdUseCase(session, profile),
+							new ralrivel.usecase.EditRalriVelPersonalDataUseCase(session, profile),
+							new ralrivel.usecase.GetCountriesDPUseCase(session, singletonComponent.configRepository()),
+							new ralrivel.usecase.GetStreetTypesUseCase(session, profile),
+							this.viewModelComponent.savedStateHandle,
+							RepositoryModule.providePlaceholderStore(singletonComponent.stabilityMarkerA),
+							singletonComponent.context());
+				}
+				case 1005: {
+					app.football.model.AppSession session = singletonComponent.sessionStore.get();
+					app.repositories.ProfileRepository profile = singletonComponent.profileRepositoryProvider.get();
+					return (T) new ralrivel.ui.RalriVelViewModel2(session,
+							new ralrivel.usecase.GetRalriVelTicketsUseCase(session, profile),
+							new ralrivel.usecase.GetRalriVelTicketUseCase(session, profile),
+							new ralrivel.usecase.BookTicketUseCase(session, profile),
+							new ralrivel.usecase.GiveTicketUseCase(session, profile),
+							new ralrivel.usecase.RecoverTicketUseCase(session, profile),
+							new ralrivel.usecase.ResendEmailBookTicketUseCase(session, profile),
+							new ralrivel.usecase.GetTicketUseCase(session, profile),
+							new data.local.profile.GetLocalTicketUseCase(profile),
+							new data.local.profile.LocalProfileStore(profile),
+							new app.domain.usecases.GetProductsUseCase(session, singletonComponent.configRepository()));
+				}
 				default:
 					throw new AssertionError(this.id);
 			}

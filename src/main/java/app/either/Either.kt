@@ -72,3 +72,6 @@ public sealed class Either<out A, out B> {
         return this
     }
 }
+
+/** The right value, or null for a Left. */
+fun <B> Either<*, B>.getOrNull(): B? = value

@@ -9,10 +9,10 @@ class GiveTicketLambda(
     private val token: String,
 ) {
     suspend operator fun invoke(): Any {
-        // The first argument is authorizationHeader() followed directly by prefix, with no separator; token
+        // The URL is baseUrl() followed directly by prefix, as the other pass calls build it; token
         // is passed as given.
         val response = repository.msSettingsApi.giveTicket(
-            repository.authorizationHeader() + prefix,
+            repository.baseUrl() + prefix,
             ticket,
             token,
             repository.languageCode(),

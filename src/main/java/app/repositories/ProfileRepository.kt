@@ -13,6 +13,9 @@ import com.weldaria.maker.repositories.remote.dto.profile.AccountsUrlDto
 import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
 import com.weldaria.maker.repositories.remote.dto.profile.InterestsDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.BookTicketDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicketListDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicketStatusDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketDto
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.guest.UserGuestIdDto
 import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUserRequestDto
@@ -275,4 +278,38 @@ class ProfileRepository(
         }
         dataStorePreferences.putString("CODE_TO_GET_TOKEN", "")
     }
+
+    // ---- digital pass (the season-ticket member area): baseUrl() followed by the call's path ----
+
+    /** Finds the member's pass by the holder's document, or by the pass number (label). */
+    suspend fun loginRalriVel(label: String, documentNumber: String, documentType: String, email: String, token: String) =
+        LoginRalriVelSuspend(documentNumber, documentType, email, label, this, "digital-passes/login")()
+
+    /** The games the members' passes are offered for, in the app's language. */
+    suspend fun getRalriVelList(authToken: String) =
+        RalriVelTicketsFetcher(this, "digital-passes/tickets").fetch() as RalriVelTicketListDto
+
+    suspend fun getStreetTypeList(authToken: String) =
+        msSettingsApi.getStreetTypes(baseUrl() + "digital-passes/street-types", authToken, subscriptionKey())
+            .let { res -> if (res.isSuccessful) res.body() ?: throw HttpException(res) else throw HttpException(res) }
+
+    /** Sends the booked ticket of the pass (label) again to the holder's e-mail. */
+    suspend fun recoverTicket(token: String, email: String, label: String) =
+        RecoverTicketContinuation(this, "digital-passes/recover", email, label).recover()
+
+    suspend fun resendEmailBookTicket(token: String, email: String, label: String) =
+        ResendEmailContinuation(this, "digital-passes/resend", email, label).resend()
+
+    /** The state of the pass's (seasonId) ticket for one game (competitionId). */
+    suspend fun getRalriVelTicket(authToken: String, seasonId: String, competitionId: String) =
+        RalriVelTicketFetcher(this, seasonId, competitionId, seasonId).fetch() as RalriVelTicketStatusDto
+
+    suspend fun getTicket(authToken: String, ticketKey: String, ticketcode: String) =
+        GetTicketSuspendLambda(this, ticketKey, ticketcode, authToken)() as TicketDto
+
+    suspend fun giveTicket(authToken: String, seasonId: String, competitionId: String) =
+        GiveTicketLambda(this, seasonId, competitionId, authToken)()
+
+    /** The local store of the tickets sent (TicketLocalDataSource). */
+    val dao get() = ticketLocalDataSource
 }

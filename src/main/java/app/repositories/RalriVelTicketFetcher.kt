@@ -2,7 +2,7 @@ package app.repositories
 
 import retrofit2.HttpException
 
-private class RalriVelTicketFetcher(
+internal class RalriVelTicketFetcher(
     private val repository: ProfileRepository,
     private val id: String,
     private val passToPrint: String,

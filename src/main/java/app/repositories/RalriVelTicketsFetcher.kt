@@ -2,7 +2,7 @@ package app.repositories
 
 import retrofit2.HttpException
 
-private class RalriVelTicketsFetcher(
+internal class RalriVelTicketsFetcher(
     private val repository: ProfileRepository,
     private val id: String
 ) {

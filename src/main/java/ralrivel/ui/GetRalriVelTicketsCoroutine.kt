@@ -4,5 +4,5 @@ suspend fun getRalriVelTicketsCoroutine(viewModel: RalriVelViewModel2) {
     // The new state object drops any earlier result while loading.
     viewModel.ticketsState.value = RalriVelViewModel2.UiRalriVelTicketsState(loading = true)
     val ticketsResult = viewModel.getTicketsUseCase.invoke()
-    viewModel.ticketsState.value = RalriVelViewModel2.UiRalriVelTicketsState(ticketsResultStore = ticketsResult)
+    viewModel.ticketsState.value = RalriVelViewModel2.UiRalriVelTicketsState(ralriVelTickets = ticketsResult)
 }

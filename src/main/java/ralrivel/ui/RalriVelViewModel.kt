@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the Compose and flow state for the digital pass screens. Each operation keeps its own
  * state object, so one result never overwrites another.
  */
-internal class RalriVelViewModel(
+class RalriVelViewModel(
     val session: AppSession,
     val loginRalriVelUseCase: LoginRalriVelUseCase,
     val downloadRalriVelUseCase: DownloadRalriVelUseCase,
@@ -59,6 +59,10 @@ internal class RalriVelViewModel(
     private val _loginState = MutableStateFlow(false)
     val loginStateFlow = _loginState.asStateFlow()
 
+    /** The names the login action reads the use case and the attempt flag by. */
+    val loginUseCase get() = loginRalriVelUseCase
+    val loginState get() = _loginState
+
     /**
      * Read once when the ViewModel is built. A null anywhere in the chain gives false, and later
      * session changes are not picked up here.
@@ -72,7 +76,7 @@ internal class RalriVelViewModel(
     // ---- UI States ----
     data class UiErrorPagedState(
         val error: Boolean = false,
-        val errorType: UiError = UiError.GenericError("Unknown", 0)
+        val errorType: UiError = UiError.GenericError("Unknown")
     )
 
     /**

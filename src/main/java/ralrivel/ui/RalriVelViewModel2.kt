@@ -9,6 +9,7 @@ import app.ralrivel.model.TicketList
 import app.ralrivel.model.TicketStatus
 import app.domain.usecases.GetProductsUseCase
 import app.either.Either
+import app.either.getOrNull
 import app.football.model.AppSession
 import app.model.TicketResend
 import app.repositories.UiError
@@ -103,6 +104,11 @@ class RalriVelViewModel2(
     val productsState =
         mutableStateOf(UiProducts())
 
+    /** The names the ticket list and local ticket coroutines read these by. */
+    val ticketsState get() = ralriVelTicketsState
+    val getTicketsUseCase get() = getRalriVelTicketsUseCase
+    val localProfileStore get() = createLocalTicketUseCase
+
     /**
      * Writable only inside this class; loading exposes the read-only view, changed through
      * setLoading.
@@ -164,7 +170,7 @@ class RalriVelViewModel2(
                 // Local ticket creation runs concurrently with the remote load below, in no fixed
                 // order.
                 viewModel.viewModelScope.launch {
-                    CreateLocalTicketCoroutine(viewModel, currentGameId)()
+                    createLocalTicketCoroutine(viewModel, currentGameId)
                 }
 
                 viewModel.loadRalriVelTicket(

@@ -25,7 +25,7 @@ class BookTicketUseCase(private val session: AppSession, private val repository:
         // Failures are logged; the result is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -22,7 +22,7 @@ class DownloadRalriVelUseCase(private val session: AppSession, private val repos
                 // A non-empty idToken is preferred over authToken. The call suspends until the
                 // coroutine finishes. A null url becomes an empty string, so a Right may hold an
                 // empty url.
-                withContext(Dispatchers.IO + NonCancellable, DownloadRalriVelCoroutine(repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null))
+                withContext(Dispatchers.IO + NonCancellable) { DownloadRalriVelCoroutine(repository, ralriVelId, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "").invoke() }
                     .let { DownloadResponse(url = it.url.orEmpty()) }
                     .let { Either.Right(it) }
             } catch (error: Throwable) {
@@ -33,7 +33,7 @@ class DownloadRalriVelUseCase(private val session: AppSession, private val repos
         // Failures are logged; the result is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -16,7 +16,7 @@ import app.logging.AppLogger
 
 class EditRalriVelPersonalDataUseCase(private val session: AppSession, private val repository: ProfileRepository) {
     /**
-     * Every field is nullable and passed through unchanged. Nothing is validated or defaulted
+     * Every field is nullable; a missing one is sent empty. Nothing is validated
      * here.
      */
     suspend operator fun invoke(
@@ -36,13 +36,12 @@ class EditRalriVelPersonalDataUseCase(private val session: AppSession, private v
     ): Either<UiError, Boolean> {
         val result: Either<UiError, Boolean> =
             try {
-                // The coroutine's Boolean is wrapped as it is, so false is still a Right. Only a
-                // thrown error gives a Left.
+                // A stored edit gives Right(true); only a thrown error gives a Left.
                 Either.Right(
-                    withContext(
-                        Dispatchers.IO + NonCancellable,
-                        EditRalriVelPersonalDataCoroutine(gender, firstName, lastName, identityType, identityValue, email, mobile, streetName, streetNumber, floor, zipCode, city, repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null),
-                    ),
+                    withContext(Dispatchers.IO + NonCancellable) {
+                        // The coroutine takes the body's fields in the order of RalriVelPersonalDataDto.
+                        EditRalriVelPersonalDataCoroutine(identityValue.orEmpty(), email.orEmpty(), mobile.orEmpty(), streetName.orEmpty(), "", streetNumber.orEmpty(), floor.orEmpty(), "", "", city.orEmpty(), zipCode.orEmpty(), "", repository, ralriVelId.orEmpty(), (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "").invoke() != null
+                    },
                 )
             } catch (error: Throwable) {
                 // The original throwable is logged before it is reduced to a UiError.
@@ -52,7 +51,7 @@ class EditRalriVelPersonalDataUseCase(private val session: AppSession, private v
         // Failures are logged; the result is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

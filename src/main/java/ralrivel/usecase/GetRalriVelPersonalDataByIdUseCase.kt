@@ -21,7 +21,7 @@ class GetRalriVelPersonalDataByIdUseCase(private val session: AppSession, privat
             try {
                 // Only Dispatchers.IO is added to the context here. toPersonalData runs inside the try, so
                 // a mapping failure also becomes a Left.
-                withContext(Dispatchers.IO, GetRalriVelPersonalDataByIdCoroutine(repository, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", ralriVelId, null))
+                withContext(Dispatchers.IO) { GetRalriVelPersonalDataByIdCoroutine(repository, ralriVelId, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "").invoke() }
                     .toPersonalData()
                     .let { Either.Right(it) }
             } catch (error: Throwable) {
@@ -31,7 +31,7 @@ class GetRalriVelPersonalDataByIdUseCase(private val session: AppSession, privat
         // Failures are logged; the result is returned unchanged.
         when (result) {
             is Either.Right -> result.value
-            is Either.Left -> logMessage(messageOf(result.value))
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         // Both outcomes are returned. On a Left, the message is also passed to logMessage first.
         return result

@@ -24,7 +24,7 @@ class GetStreetTypesUseCase(
         // A null total gives 0, null data gives an empty list, and a null id or name gives "".
         return StreetTypeList(
             total    = dto.total ?: 0,
-            elements = dto.data?.map { StreetType(it.id.orEmpty(), it.name.orEmpty()) } ?: emptyList()
+            data = dto.data?.map { StreetType(it.id.orEmpty(), it.name.orEmpty()) } ?: emptyList()
         )
     }
 }

@@ -41,15 +41,15 @@ class LoginRalriVelUseCase(
                 remoteDataSource.loginRalriVel(label, documentNumber, documentType, email, token)
             }
             // A response without an id still counts as success, carrying an empty id.
-            Either.Success(GeneralResponse(resp.id ?: ""))
+            Either.Right(GeneralResponse(resp.id ?: ""))
         } catch (t: Throwable) {
             AppLogger.d(t)
-            Either.Error(t.toUiError())
+            Either.Left(t.toUiError())
         }
         // Log the error message when the call failed
         when (result) {
-            is Either.Success -> result.value
-            is Either.Error -> logMessage(messageOf(result.error))
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

@@ -32,15 +32,15 @@ class RecoverTicketUseCase(
                 remoteDataSource.recoverTicket(token, email, label)
             }
             // The repository's result is wrapped as is, whatever its type.
-            Either.Success(resp)
+            Either.Right(resp)
         } catch (t: Throwable) {
             AppLogger.d(t)
-            Either.Error(t.toUiError())
+            Either.Left(t.toUiError())
         }
         // Log the error message when the call failed
         when (result) {
-            is Either.Success -> result.value
-            is Either.Error -> logMessage(messageOf(result.error))
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

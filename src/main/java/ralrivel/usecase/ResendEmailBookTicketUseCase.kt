@@ -32,15 +32,15 @@ class ResendEmailBookTicketUseCase(
                 // The token goes first here, ahead of email and label.
                 remoteDataSource.resendEmailBookTicket(token, email, label)
             }
-            Either.Success(resp)
+            Either.Right(resp)
         } catch (t: Throwable) {
             AppLogger.d(t)
-            Either.Error(t.toUiError())
+            Either.Left(t.toUiError())
         }
         // Log the error message when the call failed
         when (result) {
-            is Either.Success -> result.value
-            is Either.Error -> logMessage(messageOf(result.error))
+            is Either.Right -> result.value
+            is Either.Left -> logMessage(messageOf(result.leftValue))
         }.exhaustive
         return result
     }

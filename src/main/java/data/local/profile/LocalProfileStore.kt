@@ -3,6 +3,9 @@ package data.local.profile
 import app.repositories.ProfileRepository
 
  /**
-  * Has no body; it only keeps the ProfileRepository given at construction.
+  * Keeps the ProfileRepository given at construction; the member area writes its local tickets
+  * through it.
   */
- class LocalProfileStore(private val dao: ProfileRepository)
+ class LocalProfileStore(private val dao: ProfileRepository) {
+     val repository: ProfileRepository get() = dao
+ }

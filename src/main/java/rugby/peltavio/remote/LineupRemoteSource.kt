@@ -8,4 +8,7 @@ interface LineupRemoteSource{
      */
     suspend fun fetchLineup(matchId: Int): TicketTable?
     suspend fun clearLineup(matchId: Int)
+
+    /** Stores a ticket sent now for this id: what clearLineup does, under the member area's name. */
+    suspend fun createLocalTicket(ticketId: Int) = clearLineup(ticketId)
 }

@@ -20,6 +20,8 @@ import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelGener
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelPersonalDataDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicketListDto
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.TicketDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.StreetTypesListDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelTicketStatusDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDtoList
 import retrofit2.Response
 import retrofit2.http.Body
@@ -192,7 +194,7 @@ interface MsSettingsApi {
         @Query("passToPrint") passToPrint: String,
         @Query("passId") passId: String,
         @Header("Accept-Language") locale: String
-    ): Response<TicketDto>
+    ): Response<RalriVelTicketStatusDto>
 
     @GET
     suspend fun getRalriVelPersonalDataById(
@@ -222,7 +224,7 @@ interface MsSettingsApi {
         @Query("code") code: String,
         @Query("secret") secret: String,
         @Query("subscription-key") sk: String
-    ): Response<RalriVelGeneralResponseDto>
+    ): Response<TicketDto>
 
     @POST
     suspend fun giveTicket(
@@ -256,4 +258,11 @@ interface MsSettingsApi {
         @Query("code") code: String,
         @Header("Accept-Language") locale: String
     ): Response<RalriVelGeneralResponseDto>
+
+    @GET
+    suspend fun getStreetTypes(
+        @Url url: String,
+        @Header("Authorization") authToken: String,
+        @Query("subscription-key") sk: String
+    ): Response<StreetTypesListDto>
 }

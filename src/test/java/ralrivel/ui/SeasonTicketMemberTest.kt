@@ -1,0 +1,78 @@
+package ralrivel.ui
+
+import app.either.Either
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.withStandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 80: a member logs in to the season-ticket area with a document number, lists the games their
+ * pass is offered for, picks one (its ticket's state, and the ticket kept on the device) and
+ * downloads the pass.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SeasonTicketMemberTest {
+
+    private fun logIn(viewModel: RalriVelViewModel, document: String, email: String): RalriVelViewModel.UiLoginRalriVelState {
+        LoginInputsAction(viewModel)("", document, email, "DNI")
+        idleUntil { viewModel.loginRalriVelState.value.let { it.showError || it.loginRalriVel != null } }
+        return viewModel.loginRalriVelState.value
+    }
+
+    @Test
+    fun aMemberLogsInWithTheirDocumentListsTheGamesAndDownloadsThePass() {
+        withStandInServer {
+            val viewModel = graphViewModel(RalriVelViewModel::class.java)
+            assertEquals("P-10021", logIn(viewModel, "12345678Z", "ana.member@example.com").loginRalriVel?.id)
+            assertEquals("P-10021", viewModel.surname.value)
+            assertTrue(viewModel.loginState.value)
+
+            val tickets = graphViewModel(RalriVelViewModel2::class.java)
+            runBlocking { getRalriVelTicketsCoroutine(tickets) }
+            assertEquals(listOf(3, 4), tickets.ralriVelTicketsState.value.ralriVelTickets.value!!.data.map { it.id })
+            RalriVelViewModel2.selectGame(tickets, "3", viewModel.surname.value)
+            idleUntil { tickets.ticketStatusState.value.ralriVelTicket.value != null }
+            assertEquals("available", tickets.ticketStatusState.value.ralriVelTicket.value!!.status)
+            idleUntil { runBlocking { getLocalTicketCoroutine(tickets, 3) }; tickets.localTicketState.value.ticket?.id == 3 }
+            assertEquals(3, tickets.localTicketState.value.ticket?.id)
+
+            val download = runBlocking { viewModel.downloadRalriVelUseCase(viewModel.surname.value) }
+            assertTrue((download as Either.Right).value.url.endsWith("/files/P-10021.pkpass"))
+        }
+    }
+
+    /** Job 81: the member's edited personal data is what the personal-data screen loads next. */
+    @Test
+    fun editedPersonalDataIsLoadedForThePass() {
+        withStandInServer {
+            val viewModel = graphViewModel(RalriVelViewModel::class.java)
+            val edit = runBlocking {
+                viewModel.editRalriVelPersonalDataUseCase("P-10021", "F", "Ana", "Vidal", "DNI", "12345678Z", "ana.member@example.com",
+                    "600999000", "Harbour Road", "14", "2", "08001", "Portvale")
+            }
+            assertEquals(Either.Right(true), edit)
+            LoadPersonalDataAction(viewModel, "P-10021")()
+            idleUntil { viewModel.personalDataState.value.ralriVelPersonalData.value != null }
+            val data = viewModel.personalDataState.value.ralriVelPersonalData.value!!
+            assertEquals(listOf("12345678Z", "600999000", "14", "Portvale"), listOf(data.documentNumber, data.phone, data.streetNumber, data.locality))
+        }
+    }
+
+    @Test
+    fun aWrongDocumentNumberShowsTheLoginErrorAndKeepsNoPass() {
+        withStandInServer {
+            val viewModel = graphViewModel(RalriVelViewModel::class.java)
+            val state = logIn(viewModel, "00000000T", "ana.member@example.com")
+            assertTrue(state.showError)
+            assertNull(state.loginRalriVel)
+            assertEquals("", viewModel.surname.value)
+        }
+    }
+}
