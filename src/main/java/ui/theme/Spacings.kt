@@ -58,6 +58,9 @@ data class Spacings(
     val vertical: Dp get() = size20
     val verticalPadding: Dp get() = size20
     val itemSpacing: Dp get() = size20
+    val sectionGap: Dp get() = size40
+    val rowPadding: Dp get() = size20
+    val itemGap: Dp get() = size20
     val spacing: Dp get() = size20
     val gap: Dp get() = size20
     val regular: Dp get() = size20
@@ -102,4 +105,8 @@ data class Spacings(
     val imageHeight: Dp get() = size120
     /** Half of the smallest step, 2 dp. */
     val size5: Dp get() = 2.dp
+    /** The hero CTA's content lift, subtitle and button gaps (as the other hero variants space them). */
+    val heroBottom: Dp get() = size110
+    val subtitleTop: Dp get() = size20
+    val buttonTop: Dp get() = size40
 }
