@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 110 equals the number of keys added below. Change the expected size when a key is added
+		// 111 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(110);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(111);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -151,6 +151,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("signin2.SignInViewModel", Boolean.valueOf(true));
 		builder.put("signin.SignInDranoLinViewModel", Boolean.valueOf(true));
 		builder.put("app.dranolin.webview.DranoLinWebViewViewModel", Boolean.valueOf(true));
+		builder.put("app.maker.ui.LoginSessionViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

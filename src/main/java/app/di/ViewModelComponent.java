@@ -193,6 +193,53 @@ import ticketing.GetTicketingUseCase;
 import app.football.usecase2.TeamsFilterByIdUseCase;
 import peltavio.PeltaVioLayoutViewModel;
 import app.polls.mom.QuaviLorViewModel;
+import app.login2.LoginDsp;
+import app.login2.LoginDruid;
+import app.login2.LoginAlliance;
+import app.login2.LoginUnidy;
+import app.login2.LoginUenoRepository;
+import app.login2.NoLogin;
+import app.domain.usecases.InitSessionUseCase;
+import app.interests.GetUenoFanMeUserUseCase;
+import app.maker.ui.LoginSessionViewModel;
+import app.football.model.AppSession;
+import app.football.model.Language;
+import app.repositories.ProfileRepository;
+import app.auth.druid.GetLoginUrlDspUseCase;
+import app.dsp.GetGuestUserDspUseCase;
+import app.dsp.GetExternalIdentitiesDspUseCase;
+import app.domain.usecases.GuestUserHolder;
+import app.dsp.PutGuestUserUseDspCase;
+import app.domain.usecases.GetIsLimitAddTrackEnabled;
+import app.auth.druid.RegisterAppDruidUseCase;
+import app.dsp.GetGuestConsentsDspUseCase;
+import app.dsp.GetFanMeConsentsDspUseCase;
+import app.dsp.DeleteFanMeDspUserUseCase;
+import app.dsp.ConsentsSource;
+import app.dsp.GetFavouritesDspUseCase;
+import app.dsp.PostFavouritesDspUseCase;
+import app.dsp.PostInterestsDspUseCase;
+import app.dsp.PatchFanMeUserDeps;
+import app.domain.usecases.CreateGuestUserUseCase;
+import app.auth.druid.GetLoginUrlDruidUseCase;
+import app.auth.druid.GetShowPrivacyPolicyUseCase;
+import app.auth.druid.GetExternalIdentitiesDruidUseCase;
+import app.auth.druid.PutGuestUserUseDruidCase;
+import app.auth.druid.GetGuestWelneLioUseCase;
+import app.auth.druid.GetFanMeWelneLioUseCase;
+import app.auth.druid.DeleteFanMeUserDruidUseCase;
+import app.auth.druid.PutProspectUseCase;
+import app.auth.druid.GetGuestUserDruidUseCase;
+import app.auth.druid.PostFavouritesDruidUseCase;
+import app.auth.druid.PostInterestsDruidUseCase;
+import auth.unidy.fanme.DeleteFanMeUnidyUserHolder;
+import auth.unidy.fanme.GetFanMeUnidyHolder;
+import app.interests.GetFavouritesUenoUseCase;
+import app.interests.PostFavouritesUenoUseCase;
+import app.interests.PostInterestsUenoUseCase;
+import app.interests.GetLoginUrlUenoUseCase;
+import app.repositories.UenoRepository;
+import com.weldaria.maker.repositories.remote.api.MsUenoApi;
 
 
 
@@ -316,6 +363,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<signin2.SignInViewModel> signInViewModelProvider;
 	public final Provider<signin.SignInDranoLinViewModel> signInDranoLinViewModelProvider;
 	public final Provider<app.dranolin.webview.DranoLinWebViewViewModel> dranoLinWebViewViewModelProvider;
+	public final Provider<LoginSessionViewModel> loginSessionViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -358,6 +406,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.splashViewModelProvider = new SwitchingProvider<>(this.self, 101);
 		this.adViewModelProvider = new SwitchingProvider<>(this.self, 102);
 		this.makerAppScaffoldViewModelProvider = new SwitchingProvider<>(this.self, 103);
+		this.loginSessionViewModelProvider = new SwitchingProvider<>(this.self, 104);
 		this.nextEventsViewModelProvider = new SwitchingProvider<>(this.self, 200);
 		this.sponsors3SponsorsViewModelProvider = new SwitchingProvider<>(this.self, 201);
 		this.layoutSponsorViewModelProvider = new SwitchingProvider<>(this.self, 202);
@@ -442,7 +491,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(110)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(111)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -553,6 +602,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("signin2.SignInViewModel", (Provider) this.signInViewModelProvider)
 						.put("signin.SignInDranoLinViewModel", (Provider) this.signInDranoLinViewModelProvider)
 						.put("app.dranolin.webview.DranoLinWebViewViewModel", (Provider) this.dranoLinWebViewViewModelProvider)
+						.put("app.maker.ui.LoginSessionViewModel", (Provider) this.loginSessionViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -1183,6 +1233,58 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 900:
 					return (T) new QuaviLorViewModel(singletonComponent.sessionStore.get(), singletonComponent.preferencesRepository(),
 							new QuaviLorUseCase(singletonComponent.footballRepository()));
+				case 104: {
+					// The start-up session: every login service, the one the configuration names becomes
+					// LoginManager's login type.
+					AppComponent c = singletonComponent;
+					AppSession session = c.sessionStore.get();
+					Language language = c.languageProvider.get();
+					LoginManager loginManager = (LoginManager) c.loginManagerHolder.get();
+					ProfileRepository profile = c.profileRepositoryProvider.get();
+					app.repositories.GuestUserRepository guests = c.guestUserRepository();
+					app.repositories.ConsentsRepository consents = c.consentsRepository();
+					CreateGuestUserUseCase createGuest = new CreateGuestUserUseCase(guests);
+					PatchFanMeUserDeps patchFanMe = new PatchFanMeUserDeps(session, profile, c.databaseProvider.get().userDao());
+					UenoRepository ueno = new UenoRepository(c.api(MsUenoApi.class));
+					GetUenoFanMeUserUseCase uenoFanMe = new GetUenoFanMeUserUseCase(ueno, session);
+					LoginDsp loginDsp = new LoginDsp(loginManager, new GetLoginUrlDspUseCase(profile),
+							new GetGuestUserDspUseCase(guests), new GetShowPrivacyPolicyDspUseCase(c.privacyPolicyRepository()),
+							new GetExternalIdentitiesDspUseCase(profile), new GuestUserHolder(guests),
+							new PutGuestUserUseDspCase(guests), new GetIsLimitAddTrackEnabled(guests),
+							new PutGuestUserUseDspCase(guests), new RegisterAppDruidUseCase(guests),
+							new GetGuestConsentsDspUseCase(consents), new GetFanMeConsentsDspUseCase(consents),
+							new DeleteFanMeDspUserUseCase(profile), new ConsentsSource(consents),
+							new GetFavouritesDspUseCase(profile), new PostFavouritesDspUseCase(profile),
+							new PostInterestsDspUseCase(profile), c.profileRepositoryProvider, patchFanMe, session, language,
+							createGuest, new GetFanMeUserUseCase(profile));
+					LoginDruid loginDruid = new LoginDruid(loginManager, new GetLoginUrlDruidUseCase(profile),
+							new GetShowPrivacyPolicyUseCase(c.privacyPolicyRepository()),
+							new GetExternalIdentitiesDruidUseCase(profile), new GetIsLimitAddTrackEnabled(guests),
+							new PutGuestUserUseDruidCase(guests), new GuestUserHolder(guests), c.profileRepositoryProvider,
+							new DeleteDruidRefreshTokenUseCase(loginManager, session, profile), new RegisterAppDruidUseCase(guests),
+							new GetGuestWelneLioUseCase(consents), new GetFanMeWelneLioUseCase(consents),
+							new DeleteFanMeUserDruidUseCase(profile), new PutProspectUseCase(consents),
+							new GetGuestUserDruidUseCase(guests), new GetFavouritesDspUseCase(profile),
+							new PostFavouritesDruidUseCase(profile), new PostInterestsDruidUseCase(profile), session, language,
+							createGuest);
+					app.repositories.DranoLinRepository dranoLin = c.dranoLinRepository();
+					LoginAlliance loginAlliance = new LoginAlliance(loginManager, createGuest, () -> dranoLin,
+							new SingleSignOutUserUseCase(dranoLin), new DeleteAccountUseCase(dranoLin), session);
+					LoginUnidy loginUnidy = new LoginUnidy(loginManager, createGuest, new DeleteFanMeUnidyUserHolder(profile),
+							c.profileRepositoryProvider, session, new GetFanMeUnidyHolder(profile), language, patchFanMe);
+					LoginUenoRepository loginUeno = new LoginUenoRepository(c.profileRepositoryProvider,
+							new GetFavouritesUenoUseCase(profile), createGuest, new PostFavouritesUenoUseCase(profile),
+							new PostInterestsUenoUseCase(profile), session, new GetLoginUrlUenoUseCase(ueno), uenoFanMe,
+							loginManager, new LogoutUseCase(profile));
+					return (T) new LoginSessionViewModel(session, language, loginManager,
+							new InitSessionUseCase(session, profile), c.preferencesRepository(),
+							new GetLocalGuestUseCase(c.guestLocalDataSource()),
+							new PutNotificationsEnabledUseCase(new NotificationsRepository(
+									c.repositoryConfigProvider.get(), c.api(MsSettingsApi.class))),
+							uenoFanMe, c.authLocalDataSource(), loginDruid, new NoLogin(createGuest, session), loginDsp,
+							loginAlliance, loginUeno, new LogoutUseCase(profile), loginUnidy,
+							RepositoryModule.providePlaceholderStore(c.stabilityMarkerA), c.context());
+				}
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -41,35 +41,27 @@ fun CreateMainNavigation(
         // the same navController.
         addLoadingScreen(navController,this,telemetry)
 
-        composable(route = "more", content = { MoreTabScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl)(this, it) })
         // Callers must build the route in this exact shape, with values in place of the braces,
         // for example route + "/?newsId=42/?variant=x". The names in braces must match the names
         // in the destination's arguments.
         composable(Destination.NewsDestination.instance.route + "/?newsId={newsId}/?variant={variant}", Destination.NewsDestination.instance.arguments, content = { NewsDetailDestination(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
-        composable(Destination.GalleryDetailDestination.instance.route + "/?galleryId={galleryId}", Destination.GalleryDetailDestination.instance.arguments, content = { GalleryDetailDestination(snackbarHostState,navController,telemetry, loginManager, tryGetSignUpUrl, tryGetLoginUrl)(this, it) })
+        composable(Destination.GalleryDetailDestination.instance.route + "/?galleryId={galleryId}", Destination.GalleryDetailDestination.instance.arguments, content = { GalleryDetailDestination(snackbarHostState,navController,telemetry, loginManager, tryGetLoginUrl, tryGetSignUpUrl)(this, it) })
         composable(Destination.VideoDestination.instance.route + "/?videoId={videoId}", Destination.VideoDestination.instance.arguments, content = { VideoDetailContent(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
-        composable(Destination.PlayerDetailDestination.instance.route + "/{playerId}/{isListPlayers}/{source}/{variant}", Destination.PlayerDetailDestination.instance.arguments, content = { PlayerDetailScreen(navController,telemetry)(this, it) })
 
         addWebViewScreen(this, telemetry, navController, config)
 
-        composable(Destination.RalriVelDestination.instance.route + "/?{action}", Destination.RalriVelDestination.instance.arguments, content = { RalriVelScreen(snackbarHostState,navController,telemetry)(this, it) })
 
         // showLogin is read here while the graph is built and handed as a value to several screens
         // below.
         val configurations = config.moreScreenConfig
-        composable(Destination.LayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", Destination.LayoutDestination.instance.arguments, content = { GenericLayoutScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
-        composable(Destination.CalroLioDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}", Destination.CalroLioDestination.instance.arguments, content = { CalroLioScreen(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
         // Unlike the segments before it, "isFromNavBar=" has no "?" prefix. A caller string has to
         // copy that difference or it will not match.
-        composable(Destination.PeltaRelLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/isFromNavBar={isFromNavBar}", Destination.PeltaRelLayoutDestination.instance.arguments, content = { PeltaRelLayoutContent(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
         // All eight placeholders are part of one pattern. The argument list from
         // ComparatorPageDestination supplies their types and any defaults.
-        composable(Destination.ComparatorPageDestination.instance.route + "/?comparatorType={comparatorType}/?pageId={pageId}/isFromNavBar={isFromNavBar}/?team1Id={team1Id}/?team2Id={team2Id}/?player1Id={player1Id}/?player2Id={player2Id}/?competitionId={competitionId}", Destination.ComparatorPageDestination.instance.arguments, content = { ComparatorPageScreen(telemetry, navController, snackbarHostState,loginManager, startService, gamStickyAdContent, configurations.showLogin, tryGetLoginUrl, tryGetSignUpUrl)(this, it) })
 
         composable(route = "search", content = { SearchScreenContent(navController, telemetry)(this, it) })
         composable(route = "notifications", content = { NotificationsMoreContent(marketingCloud,telemetry,snackbarHostState,navController)(this, it) })
         addTeamScreen(navController, this, telemetry)
-        composable(route ="favourites", content = { AddFavouriteScreenContent(navController, telemetry)(this, it) })
         composable(route = "onBoarding", content = { OnBoardingMoreContent(navController)(this, it) })
         composable(route = "favouriteTeam", content = { FavouriteTeamScreen(snackbarHostState,navController)(this, it) })
         composable(route = "favouritePlayer", content = { FavouritePlayerContent(snackbarHostState,navController)(this, it) })
@@ -78,15 +70,11 @@ fun CreateMainNavigation(
         composable(route = "interests", content = { InterestRouteContent(snackbarHostState, navController)(this, it) })
         addTeamScreen(navController, this, telemetry)
 
-        composable(Destination.TeamDetailSingleDestination.instance.route + "/?source={source}/?teamId={teamId}/?competitionId={competitionId}",Destination.TeamDetailSingleDestination.instance.arguments,content = { TeamDetailContent(navController, telemetry)(this, it) })
         composable(Destination.LegalBasesDestination.instance.route + "/{predictionId}",Destination.LegalBasesDestination.instance.arguments,content = { LegalBasesContent(navController)(this, it) })
-        composable(Destination.EditPersonalDataRalriVelDestination.instance.route + "/{idRalriVel}/{documentNumber}",Destination.EditPersonalDataRalriVelDestination.instance.arguments,content = { EditPersonalDataScreen(snackbarHostState,navController,telemetry)(this, it) })
-        composable(Destination.MyTicketsDestination.instance.route + "/{idRalriVel}",Destination.MyTicketsDestination.instance.arguments,content = { RalriVelTicketsContent(snackbarHostState,navController,telemetry)(this, it) })
         // This route has no placeholders, so an empty argument list is passed.
         composable("userPredictions",emptyList(),content = { UserPredictionsScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl,configurations.showLogin)(this, it) })
         //Account actions
         composable("account",emptyList(),content = { DeleteProfileContent(snackbarHostState,navController,loginManager)(this, it) })
-        composable(Destination.TicketDetailDestination.instance.route + "/{ralriVelId}/{ticketId}",Destination.TicketDetailDestination.instance.arguments,content = { TicketDetailScreen(snackbarHostState,navController,telemetry)(this, it) })
         // Only the NavRoute values that the current login type lists get a destination. Navigating
         // to a login, profile or consents route of another login type finds no match in this
         // graph.
@@ -207,11 +195,8 @@ fun CreateMainNavigation(
             }
         }
         // This and the rugby routes below are registered whatever the login type.
-        composable("radioMock",emptyList(),content = { RadioMockScreen(snackbarHostState,startService,navController)(this, it) })
 
         //Rugby modules
-        composable(route = Destination.RugbyPeltaVioLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", arguments = Destination.RugbyPeltaVioLayoutDestination.instance.arguments,
-            content = { RugbyPeltaVioScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
         composable(route = "rugbyPlayerList", emptyList(),
             content = { RugbyPlayerListContent() })
         // The rugby helpers take only the builder, so they get no tracker, snackbar host or

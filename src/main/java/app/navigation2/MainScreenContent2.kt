@@ -9,6 +9,7 @@ import analytics.AnalyticsTracker
 import app.config.Config
 import deeplink.DeepLink
 import app.login2.LoginManager
+import app.maker.ui.MainAppScaffold
 import push.notifications.NotificationIntentFactory
 
 /**

@@ -1,7 +1,6 @@
 package app.navigation2
 
 import androidx.navigation.NavController
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class PopBackStackAltSix(

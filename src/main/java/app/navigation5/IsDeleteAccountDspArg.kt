@@ -10,6 +10,7 @@ class IsDeleteAccountDspArg : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(block: NavArgumentBuilder) {
         block.type = NavType.BoolType
         block.nullable = false
+        block.defaultValue = false // a link without the flag opens the plain screen
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 
 // The argument specs Destination names one builder object each; those of a kind share one builder.
 
-internal val NON_NULL_BOOL: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType; nullable = false }
+internal val NON_NULL_BOOL: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType; nullable = false; defaultValue = false }
 
 internal val STRING_EMPTY_DEFAULT: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; defaultValue = "" }
 

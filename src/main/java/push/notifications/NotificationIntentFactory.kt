@@ -93,6 +93,22 @@ class NotificationIntentFactory: NotificationManager.NotificationLaunchIntentPro
         }
     }
 
+    /** Syncs the SFMC profile id with the session's ids once the push module is ready. */
+    fun updateProfileId(sdk: SFMCSdk, session: AppSession, telemetry: AnalyticsTracker, context: Context) =
+        sdk.mp(ProfileSyncOnReady(context, telemetry, session, this, sdk))
+
+    /** The instance forms MakerApp calls; isConfigEnabled is handed on as notifyWhenUnchanged. */
+    @JvmName("requestEnablePushFor")
+    fun requestEnablePush(context: Context, tracker: AnalyticsTracker, session: AppSession,
+                          permissionResultDispatcher: ((Boolean) -> Unit)?, isConfigEnabled: Boolean) =
+        Companion.requestEnablePush(context, tracker, session, permissionResultDispatcher, isConfigEnabled)
+
+    fun requestDisablePush(context: Context, tracker: AnalyticsTracker, session: AppSession,
+                           permissionResultDispatcher: ((Boolean) -> Unit)?, isConfigEnabled: Boolean) =
+        Companion.requestDisablePush(context, tracker, session, permissionResultDispatcher, isConfigEnabled)
+
+    fun isNotificationsEnabled(context: Context): Boolean = Companion.isNotificationsEnabled(context)
+
     // Create a PendingIntent for deeplink handling.
     override fun getNotificationPendingIntent(
         context: Context,

@@ -34,10 +34,10 @@ internal class PushModuleReadyCallback : PushModuleReadyListener {
         contactKey.element = contactKeyValue
         // The text is appended with no separator, so each call grows it further.
         infoText.element = infoText.element + "ContactKey: $contactKeyValue"
-        viewModel.analyticsTracker.appendLogEntry(
+        viewModel.telemetry.appendLogEntry(
             context,
-            screen = viewModel.session.guest?.makerId.orEmpty(),
-            message = infoText.element
+            fileName = viewModel.session.guest?.makerId.orEmpty(),
+            logText = infoText.element
         )
     }
 }

@@ -69,8 +69,8 @@ internal class SFMCReadyCallback : SFMCSdkReadyListener {
             else -> sdk.mp(
                 ProfileSyncOnReady(
                     context = context,
-                    analyticsTracker = analyticsTracker,
-                    mobilePushSdkSetup = mobilePushSdkSetup,
+                    telemetry = analyticsTracker,
+                    owner = mobilePushSdkSetup,
                     session = session,
                     sdk = sdk
                 )

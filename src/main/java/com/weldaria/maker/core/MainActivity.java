@@ -1,6 +1,8 @@
 package com.weldaria.maker.core;
 
 import analytics.AnalyticsTracker;
+import android.net.Uri;
+import android.os.Bundle;
 import app.di.BaseComponentActivity;
 import app.football.model.AppSession;
 import app.login2.LoginManager;
@@ -22,4 +24,13 @@ public class MainActivity extends BaseComponentActivity {
 	public NotificationIntentFactory marketingCloud;
 	public DeepLink handlerLinks;
 	public LoginManager loginManager;
+
+	/** Shows the app with the deep link the activity was opened with, if any. */
+	@Override
+	public void onCreate(Bundle s) {
+		super.onCreate(s);
+		Uri data = getIntent().getData();
+		if (data != null) handlerLinks = DeepLink.Companion.fromUri(data);
+		MainActivityContentKt.showApp(this, data != null ? handlerLinks : null, s);
+	}
 }

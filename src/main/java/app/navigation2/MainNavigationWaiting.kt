@@ -1,0 +1,46 @@
+package app.navigation2
+
+import analytics.AnalyticsTracker
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.config.Config
+import app.login2.LoginManager
+import app.navigation5.Destination
+
+/**
+ * CreateMainNavigation's routes whose screens are in other parts' files that the build still leaves
+ * out (pages of modules, match, hub, rugby, season tickets, comparator, radio). The lines stand as
+ * they stood in the graph; this file stays listed in outside-build.txt until those screens build, then
+ * CreateMainNavigation calls waitingMainRoutes(...) inside its NavHost.
+ */
+internal fun NavGraphBuilder.waitingMainRoutes(
+    telemetry: AnalyticsTracker,
+    snackbarHostState: SnackbarHostState,
+    navController: NavHostController,
+    config: Config,
+    loginManager: LoginManager,
+    startService: () -> Unit,
+    tryGetLoginUrl: () -> Unit,
+    tryGetSignUpUrl: () -> Unit,
+    gamStickyAdContent: (@Composable () -> Unit) -> Unit,
+) {
+        val configurations = config.moreScreenConfig
+        composable(Destination.PlayerDetailDestination.instance.route + "/{playerId}/{isListPlayers}/{source}/{variant}", Destination.PlayerDetailDestination.instance.arguments, content = { PlayerDetailScreen(navController,telemetry)(this, it) })
+        composable(Destination.RalriVelDestination.instance.route + "/?{action}", Destination.RalriVelDestination.instance.arguments, content = { RalriVelScreen(snackbarHostState,navController,telemetry)(this, it) })
+        composable(Destination.LayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", Destination.LayoutDestination.instance.arguments, content = { GenericLayoutScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
+        composable(Destination.CalroLioDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}", Destination.CalroLioDestination.instance.arguments, content = { CalroLioScreen(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
+        composable(Destination.PeltaRelLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/isFromNavBar={isFromNavBar}", Destination.PeltaRelLayoutDestination.instance.arguments, content = { PeltaRelLayoutContent(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
+        composable(Destination.ComparatorPageDestination.instance.route + "/?comparatorType={comparatorType}/?pageId={pageId}/isFromNavBar={isFromNavBar}/?team1Id={team1Id}/?team2Id={team2Id}/?player1Id={player1Id}/?player2Id={player2Id}/?competitionId={competitionId}", Destination.ComparatorPageDestination.instance.arguments, content = { ComparatorPageScreen(telemetry, navController, snackbarHostState,loginManager, startService, gamStickyAdContent, configurations.showLogin, tryGetLoginUrl, tryGetSignUpUrl)(this, it) })
+        composable(route ="favourites", content = { AddFavouriteScreenContent(navController, telemetry)(this, it) })
+        composable(Destination.TeamDetailSingleDestination.instance.route + "/?source={source}/?teamId={teamId}/?competitionId={competitionId}",Destination.TeamDetailSingleDestination.instance.arguments,content = { TeamDetailContent(navController, telemetry)(this, it) })
+        composable(Destination.EditPersonalDataRalriVelDestination.instance.route + "/{idRalriVel}/{documentNumber}",Destination.EditPersonalDataRalriVelDestination.instance.arguments,content = { EditPersonalDataScreen(snackbarHostState,navController,telemetry)(this, it) })
+        composable(Destination.MyTicketsDestination.instance.route + "/{idRalriVel}",Destination.MyTicketsDestination.instance.arguments,content = { RalriVelTicketsContent(snackbarHostState,navController,telemetry)(this, it) })
+        composable(Destination.TicketDetailDestination.instance.route + "/{ralriVelId}/{ticketId}",Destination.TicketDetailDestination.instance.arguments,content = { TicketDetailScreen(snackbarHostState,navController,telemetry)(this, it) })
+        composable("radioMock",emptyList(),content = { RadioMockScreen(snackbarHostState,startService,navController)(this, it) })
+        composable(route = Destination.RugbyPeltaVioLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", arguments = Destination.RugbyPeltaVioLayoutDestination.instance.arguments,
+            content = { RugbyPeltaVioScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
+        composable(route = "more", content = { MoreTabScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl)(this, it) })
+}

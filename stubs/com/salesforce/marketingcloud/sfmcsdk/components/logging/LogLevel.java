@@ -1,0 +1,5 @@
+// Stand-in for the Salesforce Marketing Cloud SDK (no registry serves it): a plain in-memory
+// version with only the members the app calls, not a rebuild of the SDK.
+package com.salesforce.marketingcloud.sfmcsdk.components.logging;
+
+public enum LogLevel { DEBUG, WARN, ERROR }
