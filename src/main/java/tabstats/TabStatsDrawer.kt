@@ -12,7 +12,7 @@ import app.football.model.BottomSheetSelectorItem
 import app.football.model.Video
 import solbebex.SolbeBexDrawer
 import app.teamdetail.stats2.TeamDetailGarroZaDrawer
-import app.ui.components.imageOrTextSelector
+import app.ui.components.ImageOrTextSelector
 
 @Composable
 fun TabStatsDrawer(
@@ -32,10 +32,10 @@ fun TabStatsDrawer(
         // The edition selector shows only while loading is false. The stats and highlights blocks
         // below render either way.
         if (!loading) {
-            imageOrTextSelector(
+            ImageOrTextSelector(
                 null,
                 selectedEdition?.text ?: "",
-                click = { onOpenBottomSheetEditions.invoke() },
+                onClick = { onOpenBottomSheetEditions.invoke() },
                 Modifier
             )
         }

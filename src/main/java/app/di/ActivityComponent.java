@@ -38,7 +38,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 	public Map<Class<?>, Boolean> getViewModelKeys() {
 		// 108 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(108);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(111);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -132,6 +132,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.peltarel.clubs.ClubsViewModel", Boolean.valueOf(true));
 		builder.put("app.teamdetail.TeamDetailSingleViewModel", Boolean.valueOf(true));
 		builder.put("app.peltarel.classification.PeltaRelTabClassificationViewModel", Boolean.valueOf(true));
+		builder.put("app.peltarel.matches.PeltaRelTabMatchesViewModel", Boolean.valueOf(true));
+		builder.put("solbebex.SolbeBexViewModel", Boolean.valueOf(true));
+		builder.put("competition.hub.frontpage.PeltaRelTabFrontPageViewModel", Boolean.valueOf(true));
 		builder.put("consent.ConsentsAllDspViewModel", Boolean.valueOf(true));
 		builder.put("consent.ConsentsAllDruidViewModel", Boolean.valueOf(true));
 		builder.put("consent.PrivacyPolicyDspViewModel", Boolean.valueOf(true));

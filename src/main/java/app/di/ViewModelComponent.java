@@ -297,6 +297,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.peltarel.clubs.ClubsViewModel> peltaRelClubsViewModelProvider;
 	public final Provider<app.teamdetail.TeamDetailSingleViewModel> teamDetailSingleViewModelProvider;
 	public final Provider<app.peltarel.classification.PeltaRelTabClassificationViewModel> peltaRelTabClassificationViewModelProvider;
+	public final Provider<app.peltarel.matches.PeltaRelTabMatchesViewModel> peltaRelTabMatchesViewModelProvider;
+	public final Provider<solbebex.SolbeBexViewModel> solbeBexViewModelProvider;
+	public final Provider<competition.hub.frontpage.PeltaRelTabFrontPageViewModel> peltaRelTabFrontPageViewModelProvider;
 	public final Provider<consent.ConsentsAllDspViewModel> consentsAllDspViewModelProvider;
 	public final Provider<consent.ConsentsAllDruidViewModel> consentsAllDruidViewModelProvider;
 	public final Provider<consent.PrivacyPolicyDspViewModel> privacyPolicyDspViewModelProvider;
@@ -411,6 +414,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.peltaRelClubsViewModelProvider = new SwitchingProvider<>(this.self, 516);
 		this.teamDetailSingleViewModelProvider = new SwitchingProvider<>(this.self, 517);
 		this.peltaRelTabClassificationViewModelProvider = new SwitchingProvider<>(this.self, 518);
+		this.peltaRelTabMatchesViewModelProvider = new SwitchingProvider<>(this.self, 519);
+		this.solbeBexViewModelProvider = new SwitchingProvider<>(this.self, 520);
+		this.peltaRelTabFrontPageViewModelProvider = new SwitchingProvider<>(this.self, 521);
 		this.rugbyPeltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 600);
 		this.rugbyPlayersViewModelProvider = new SwitchingProvider<>(this.self, 601);
 		this.rugbyListPlayersViewModelProvider = new SwitchingProvider<>(this.self, 602);
@@ -438,7 +444,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(108)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(111)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -530,6 +536,9 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.peltarel.clubs.ClubsViewModel", (Provider) this.peltaRelClubsViewModelProvider)
 						.put("app.teamdetail.TeamDetailSingleViewModel", (Provider) this.teamDetailSingleViewModelProvider)
 						.put("app.peltarel.classification.PeltaRelTabClassificationViewModel", (Provider) this.peltaRelTabClassificationViewModelProvider)
+						.put("app.peltarel.matches.PeltaRelTabMatchesViewModel", (Provider) this.peltaRelTabMatchesViewModelProvider)
+						.put("solbebex.SolbeBexViewModel", (Provider) this.solbeBexViewModelProvider)
+						.put("competition.hub.frontpage.PeltaRelTabFrontPageViewModel", (Provider) this.peltaRelTabFrontPageViewModelProvider)
 						.put("consent.ConsentsAllDspViewModel", (Provider) this.consentsAllDspViewModelProvider)
 						.put("consent.ConsentsAllDruidViewModel", (Provider) this.consentsAllDruidViewModelProvider)
 						.put("consent.PrivacyPolicyDspViewModel", (Provider) this.privacyPolicyDspViewModelProvider)
@@ -1005,6 +1014,31 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new app.football.usecase2.GamesByEditionUseCase(singletonComponent.clubsRepository()),
 							new app.quavilor.QuaviLorUseCase(singletonComponent.footballRepository()),
 							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()));
+				case 519:
+					return (T) new app.peltarel.matches.PeltaRelTabMatchesViewModel(
+							new app.peltarel.GameWeekListByEditionUseCase(singletonComponent.footballRepository()),
+							new app.peltarel.GetClubsListUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new app.football.usecase2.EditionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new app.quavilor.QuaviLorUseCase(singletonComponent.footballRepository()),
+							new BroadcastersListUseCase(singletonComponent.miscellaneousRepository(), singletonComponent.sessionStore.get()),
+							singletonComponent.sessionStore.get());
+				case 520:
+					return (T) new solbebex.SolbeBexViewModel(
+							new app.domain.usecases.GetMetadatasUseCase(new app.repositories.MetadatasRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(com.weldaria.maker.repositories.remote.api.MsStagingApi.class))),
+							new solbebex.GetVideosHighlights(singletonComponent.videoRepository()),
+							this.viewModelComponent.savedStateHandle);
+				case 521:
+					return (T) new competition.hub.frontpage.PeltaRelTabFrontPageViewModel(singletonComponent.sessionStore.get(),
+							new app.domain.usecases.GetMetadatasUseCase(new app.repositories.MetadatasRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(com.weldaria.maker.repositories.remote.api.MsStagingApi.class))),
+							new app.peltarel.LatestNewsUseCase(singletonComponent.newsRepository()),
+							new app.football.usecase2.GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()),
+							new app.peltarel.GetClassificationUseCase(singletonComponent.footballRepository()),
+							new app.peltarel.GetPeltaRelMatchesUseCase(singletonComponent.clubsRepository()),
+							new app.peltarel.LatestVideosUseCase(singletonComponent.videoRepository()),
+							new app.peltarel.GetPeltaRelSponsorsUseCase(singletonComponent.sponsorsRepository()));
 				case 600:
 					return (T) new RugbyPeltaVioLayoutViewModel(
 							this.viewModelComponent.savedStateHandle,

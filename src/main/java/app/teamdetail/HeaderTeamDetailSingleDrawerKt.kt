@@ -43,6 +43,7 @@ import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
+import app.teamdetail.HeaderTeamDetailSingletons.headerDrawerLambda
 
 @Composable
 fun HeaderBackgroundImage(image: String) {
@@ -227,7 +228,7 @@ fun ShieldAndTeamName(
     // the view model and keeps running after this header leaves composition.
     LaunchedEffect(null) {
         viewModel.viewModelScope.launch {
-            GetVenueIdsCoroutine(viewModel, team)
+            viewModel.getVenueIds(team)
         }
     }
     // The 24dp bottom padding leaves 158dp of the fixed 182dp height, which is exactly 96 for the

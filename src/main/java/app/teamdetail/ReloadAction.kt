@@ -7,7 +7,7 @@ class ReloadAction(private val viewModel: TeamDetailSingleViewModel) : Function0
     override fun invoke() {
         // Runs in viewModelScope, so the reload is cancelled when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            GetTeamInfoCoroutine(viewModel)
+            viewModel.getTeamInfo()
         }
     }
 }

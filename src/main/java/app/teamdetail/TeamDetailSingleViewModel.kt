@@ -45,7 +45,9 @@ class TeamDetailSingleViewModel(
     val teamColor = mutableStateOf<String?>(null)
     val selectedCategory = mutableStateOf<String?>(null)
 
-    init {
+    init { getTeamInfo() }
+
+    fun getTeamInfo() {
         // Busco la informacion del equipo cuando se crea el ViewModel
         viewModelScope.launch {
             teamInfoState.value = UiTeamInfo(

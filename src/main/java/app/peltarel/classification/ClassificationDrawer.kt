@@ -54,6 +54,7 @@ import bottomsheet.ListModalBottomSheet
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import kotlinx.coroutines.launch
+import standing.ClassificationInfo
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -438,7 +439,7 @@ fun ClassificationDrawer(
                             MatchsRoundDrawer(
                                 matchs,
                                 "",
-                                gamePlays = scorerList,
+                                matches = scorerList,
                                 config = config
                             )
 

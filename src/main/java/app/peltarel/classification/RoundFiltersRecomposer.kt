@@ -8,12 +8,8 @@ internal class RoundFiltersRecomposer(
     private val selectedRoundId: String,
     private val onRoundClick: (Round) -> Unit
 ) {
-    /**
-     * RoundsFiltersDrawer takes the selected id before the rounds, the reverse of this
-     * constructor.
-     */
     @Composable
     operator fun invoke() {
-        RoundsFiltersDrawer(selectedRoundId, rounds, onRoundClick)
+        RoundsFiltersDrawer(rounds, selectedRoundId, onRoundClick)
     }
 }

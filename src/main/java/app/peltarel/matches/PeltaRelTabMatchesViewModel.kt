@@ -261,13 +261,13 @@ class PeltaRelTabMatchesViewModel(
             Gameweek(
                 id = "AllGameWeeksId",
                 name = allGameWeeksName,
-                gender = allGameWeeksName,
-                order = 1,
+                shortName = allGameWeeksName,
+                week = 1,
                 round = GameWeekRound(
                     id = "",
                     name = "",
                     type = "",
-                    group = emptyList()
+                    groups = emptyList()
                 )
             )
         )

@@ -27,12 +27,12 @@ class ClassificationAndMatchesCoroutine(
                 )
                 viewModel.updateClassificationState(
                     classificationState = PeltaRelTabFrontPageViewModel.UiClassificationState(
-                        classification = Either.Left(competitionSkeleton.value)
+                        classification = Either.Left(competitionSkeleton.leftValue)
                     )
                 )
                 viewModel.updateGamesByCurrentWeekState(
                     gamesByCurrentWeekState = PeltaRelTabFrontPageViewModel.UiGamesByCurrentWeekState(
-                        gamesByCurrentWeek = Either.Left(competitionSkeleton.value)
+                        gamesByCurrentWeek = Either.Left(competitionSkeleton.leftValue)
                     )
                 )
                 return
@@ -52,8 +52,8 @@ class ClassificationAndMatchesCoroutine(
                 classificationState = PeltaRelTabFrontPageViewModel.UiClassificationState(
                     classification = Either.Right(
                         ClassificationInfo(
-                            countColumn = 0,
-                            rows = emptyList()
+                            total = 0,
+                            data = emptyList()
                         )
                     )
                 )
@@ -62,8 +62,8 @@ class ClassificationAndMatchesCoroutine(
                 gamesByCurrentWeekState = PeltaRelTabFrontPageViewModel.UiGamesByCurrentWeekState(
                     gamesByCurrentWeek = Either.Right(
                         GamesDataInfo(
-                            totalWeeks = 0,
-                            games = emptyList()
+                            total = 0,
+                            data = emptyList()
                         )
                     )
                 )
@@ -78,8 +78,8 @@ class ClassificationAndMatchesCoroutine(
             // Requests use the skeleton's edition id, not the competitionId this loader was built
             // with.
             val classification = viewModel.getClassificationUseCase.getClassification(
-                competitionId = competitionSkeleton.value.edition.id,
-                classificationRound = classificationRound
+                editionId = competitionSkeleton.value.edition.id,
+                round = classificationRound
             )
             viewModel.updateClassificationState(
                 classificationState = PeltaRelTabFrontPageViewModel.UiClassificationState(
@@ -97,8 +97,8 @@ class ClassificationAndMatchesCoroutine(
         // Runs after the classification is published, so the table can show while games are still
         // loading.
         val gamesByCurrentWeek = viewModel.getCompetitionMatches.getPeltaRelMatches(
-            competitionId = competitionSkeleton.value.edition.id,
-            currentWeek = competitionSkeleton.value.currentGameweek.id
+            editionId = competitionSkeleton.value.edition.id,
+            gameweek = competitionSkeleton.value.currentGameweek.id
         )
         viewModel.updateGamesByCurrentWeekState(
             gamesByCurrentWeekState = PeltaRelTabFrontPageViewModel.UiGamesByCurrentWeekState(

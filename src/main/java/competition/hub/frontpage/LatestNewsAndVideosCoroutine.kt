@@ -12,21 +12,21 @@ class LatestNewsAndVideosCoroutine(
      */
     suspend fun load() {
         val newsIdsPerCompetitionId = viewModel.getMetadatasUseCase.invoke(
-            type = "football",
-            subtype = "competition",
-            id = competitionId
+            mainEntity = "football",
+            id = "competition",
+            typeConfig = competitionId
         )
         when (newsIdsPerCompetitionId) {
             is Either.Right -> { }
             is Either.Left -> {
                 viewModel.updateNewsState(
                     newsState = PeltaRelTabFrontPageViewModel.UiNewsState(
-                        news = Either.Left(newsIdsPerCompetitionId.value)
+                        news = Either.Left(newsIdsPerCompetitionId.leftValue)
                     )
                 )
                 viewModel.updateLatestVideosState(
                     latestVideosState = PeltaRelTabFrontPageViewModel.UiLatestVideosState(
-                        latestVideos = Either.Left(newsIdsPerCompetitionId.value)
+                        latestVideos = Either.Left(newsIdsPerCompetitionId.leftValue)
                     )
                 )
                 return
@@ -35,7 +35,7 @@ class LatestNewsAndVideosCoroutine(
         // isEmpty() is checked first so first() cannot throw. Only the first entry's id is
         // inspected.
         if (newsIdsPerCompetitionId.value.isEmpty()
-            || newsIdsPerCompetitionId.value.first().id.isEmpty()
+            || newsIdsPerCompetitionId.value.first()?.id.isNullOrEmpty()
         ) {
             viewModel.updateNewsState(
                 newsState = PeltaRelTabFrontPageViewModel.UiNewsState(
@@ -50,14 +50,14 @@ class LatestNewsAndVideosCoroutine(
             return
         }
         // News is published before videos are requested, so news can render while videos load.
-        val news = viewModel.getLatestNewsUseCase.invoke(newsIdsPerCompetitionId.value)
+        val news = viewModel.getLatestNewsUseCase.invoke(newsIdsPerCompetitionId.value.filterNotNull())
         viewModel.updateNewsState(
             newsState = PeltaRelTabFrontPageViewModel.UiNewsState(
                 news = news
             )
         )
         val latestVideos = viewModel.getLatestVideos.invoke(
-            newsIdsPerCompetitionId = newsIdsPerCompetitionId.value
+            metadata = newsIdsPerCompetitionId.value.filterNotNull()
         )
         viewModel.updateLatestVideosState(
             latestVideosState = PeltaRelTabFrontPageViewModel.UiLatestVideosState(

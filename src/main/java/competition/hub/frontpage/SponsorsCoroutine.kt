@@ -18,8 +18,8 @@ class SponsorsCoroutine(
         }
         // Sponsors are resolved against the session's isoCode.
         val sponsors = viewModel.getSponsors.getPeltaRelSponsors(
-            isoCode = viewModel.session.isoCode,
-            sponsors = sponsorsSource.sponsors
+            competitionId = sponsorsSource.id,
+            formats = sponsorsSource.sponsors
         )
         viewModel.sponsorsState = PeltaRelTabFrontPageViewModel.UiSponsorsState(
             sponsors = sponsors
