@@ -571,9 +571,11 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             ok(message("Associated"))
         }
         for ((path, kind) in listOf("" to "users", "/interests" to "interests", "/favourites" to "favourites")) {
-            get("${p}users/{userId}$path") { c -> ok(store.find(kind, c.v("userId"))) }
+            // The app names the user by its token: a signed-in fan's records are kept under the fan's uuid.
+            get("${p}users/{userId}$path") { c -> ok(store.find(kind, userKey(c.v("userId")))) }
             post("${p}users/{userId}$path") { c ->
-                val item = (store.find(kind, c.v("userId")) ?: obj("id" to c.v("userId"), "createdAt" to Instant.now().toString()))
+                val key = userKey(c.v("userId"))
+                val item = (store.find(kind, key) ?: obj("id" to key, "createdAt" to Instant.now().toString()))
                 c.json().entrySet().forEach { (k, v) -> if (k != "id") item.add(k, v) }
                 item.addProperty("updatedAt", Instant.now().toString())
                 ok(store.put(kind, item))
@@ -582,6 +584,8 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${p}welcome", doc("welcome"))
         get("${p}welcome/teams", list("teams"))
     }
+
+    private fun userKey(userId: String): String = id.fanOf(userId)?.str("uuid") ?: userId
 
     /** Tokens for a known fan's e-mail and password; anything else is refused with a Description. */
     private fun dranoLinToken(body: JsonObject): Reply {

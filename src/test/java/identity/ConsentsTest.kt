@@ -1,0 +1,56 @@
+package identity
+
+import app.either.Either
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.signInSampleFan
+import com.weldaria.maker.core.withStandInServer
+import consent.ConsentsAllDruidViewModel
+import consent.ConsentsAllDspViewModel
+import consent.PrivacyPolicyDspViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 63, 64 and 66: first-run consents (DSP and Druid) and the legal texts. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentsTest {
+
+    @Test
+    fun firstRunConsentsNeedTheMandatoryOnesAndKeepTheFansChoices() = withStandInServer {
+        signInSampleFan()
+        val viewModel = graphViewModel(ConsentsAllDspViewModel::class.java)
+        idleUntil { viewModel.consents.isNotEmpty() && !viewModel.consentsState.value.loading }
+        val mandatoryOnly = viewModel.consents.map { it.copy(isConsent = it.mandatory) }
+        assertFalse(viewModel.requiredConsentsAccepted(mandatoryOnly.map { it.copy(isConsent = false) }))
+        assertTrue(viewModel.requiredConsentsAccepted(mandatoryOnly))
+
+        viewModel.saveConsents(mandatoryOnly)
+        idleUntil { (viewModel.putFanMeConsentsState.value.putFanMeConsents as? Either.Right)?.value != null }
+        val again = graphViewModel(ConsentsAllDspViewModel::class.java)
+        idleUntil { (again.fanMeConsentsState.value.fanMeConsents as? Either.Right)?.value != null }
+        val kept = (again.fanMeConsentsState.value.fanMeConsents as Either.Right).value!!
+        assertEquals(mandatoryOnly.filter { it.mandatory }.map { it.id }.sorted(), kept.consents.map { it.id }.sorted())
+    }
+
+    @Test
+    fun druidFirstRunConsentsListTheMandatoryTerms() = withStandInServer {
+        val viewModel = graphViewModel(ConsentsAllDruidViewModel::class.java)
+        idleUntil { (viewModel.uiStateConsents.value.consents as? Either.Right)?.value != null }
+        val consents = (viewModel.uiStateConsents.value.consents as Either.Right).value!!.consents
+        assertTrue(consents.any { it.mandatory })
+        assertTrue(consents.any { !it.mandatory })
+    }
+
+    @Test
+    fun legalTextsShowThePrivacyPolicy() = withStandInServer {
+        val viewModel = graphViewModel(PrivacyPolicyDspViewModel::class.java)
+        runBlocking { viewModel.getPrivacyPolicyDspCoroutine() }
+        idleUntil { (viewModel.uiState.value.privacyPolicy as? Either.Right)?.value != null }
+        assertTrue((viewModel.uiState.value.privacyPolicy as Either.Right).value!!.content.isNotEmpty())
+    }
+}

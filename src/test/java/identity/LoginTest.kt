@@ -1,0 +1,83 @@
+package identity
+
+import app.either.Either
+import app.login.ueno.AccountAction
+import app.login.ueno.WebViewViewModel
+import app.login.unidy.LoginScreenUnidyViewModel
+import com.weldaria.maker.core.appGraph
+import com.weldaria.maker.core.dspLoginCode
+import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.signInSampleFan
+import com.weldaria.maker.core.withStandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import signin.SignInDranoLinViewModel
+import signin2.SignInViewModel
+
+/** Jobs 57 and 59-62: the DSP, Unidy, Ueno and DranoLin logins and the sign-in widget. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @Test
+    fun dspLoginStoresTheTokensAndLoadsTheFan() = withStandInServer {
+        assertNull(dspLoginCode("fan@example.com", "wrong"))
+        signInSampleFan()
+        val session = appGraph().sessionStore.get()
+        assertEquals("Sam", session.fan?.name)
+        assertTrue(session.auth?.authToken.orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun unidyLoginTradesTheCodeForTheFanAndRefusesAnUnknownOne() = withStandInServer {
+        val viewModel = graphViewModel(LoginScreenUnidyViewModel::class.java)
+        runBlocking { viewModel.getTokenUser("no-such-code") }
+        assertTrue(viewModel.authState.value.auth is Either.Left)
+        runBlocking { viewModel.getTokenUser(dspLoginCode("fan@example.com", "secret")!!) }
+        idleUntil { (viewModel.fanUserState.value.auth as? Either.Right)?.value != null }
+        assertEquals("fan@example.com", (viewModel.fanUserState.value.auth as Either.Right).value?.email)
+    }
+
+    @Test
+    fun uenoAccountActionFollowsTheRouteKeyAndFallsBackToLogout() = withStandInServer {
+        val delete = graphViewModel(WebViewViewModel::class.java, "accountActionType" to AccountAction.DELETEACCOUNT.getKey())
+        assertEquals(AccountAction.DELETEACCOUNT, delete.actionType)
+        val unknown = graphViewModel(WebViewViewModel::class.java, "accountActionType" to "no-such-action")
+        assertEquals(AccountAction.LOGOUT, unknown.actionType)
+    }
+
+    @Test
+    fun dranoLinSignInNeedsBothFieldsAndTheRightPassword() = withStandInServer {
+        val viewModel = graphViewModel(SignInDranoLinViewModel::class.java)
+        var signedIn = false
+        viewModel.onEmailChange("fan@example.com")
+        viewModel.signIn { signedIn = true }
+        assertTrue(viewModel.showError.value)
+
+        viewModel.showError.value = false
+        viewModel.onPasswordChange("wrong")
+        viewModel.signIn { signedIn = true }
+        idleUntil { viewModel.showError.value }
+        assertTrue(viewModel.showError.value)
+        assertFalse(signedIn)
+
+        viewModel.onPasswordChange("secret")
+        viewModel.signIn { signedIn = true }
+        idleUntil { signedIn }
+        assertTrue(appGraph().sessionStore.get().auth?.authToken.orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun signInWidgetKnowsWhetherAFanIsSignedIn() = withStandInServer {
+        assertNotEquals(true, graphViewModel(SignInViewModel::class.java).hasText.value)
+        signInSampleFan()
+        assertEquals(true, graphViewModel(SignInViewModel::class.java).hasText.value)
+    }
+}
