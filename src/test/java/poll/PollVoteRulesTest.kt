@@ -2,6 +2,9 @@ package poll
 
 import app.polls.mom.awaitOnMain
 import app.polls.mom.fetchWidget
+import app.polls.mom.optionText
+import app.polls.mom.showWidget
+import com.melmetix.engagementsdk.widget.viewModel.WidgetStates
 import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.engagementsdk.EngagementSDK
 import com.melmetix.engagementsdk.widget.viewModel.PollWidgetViewModel
@@ -11,19 +14,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import android.view.View
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** The rules the poll widget rests on: an unknown or mistyped widget is refused, and a profile votes once per widget. */
+/** The SDK under the stand-in's application, keeping its profile's token in memory. */
+fun sdk() = EngagementSDK("mx-client", appGraph().context(), accessTokenDelegate = object : AccessTokenDelegate {
+    var token: String? = null
+    override fun getAccessToken(): String? = token
+    override fun storeAccessToken(accessToken: String?) { token = accessToken }
+})
+
+/**
+ * The rules the poll widget rests on: an unknown or mistyped widget is refused, a profile votes once
+ * per widget, and a poll past its deadline shows its results and takes no vote.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PollVoteRulesTest {
-
-    private fun sdk() = EngagementSDK("mx-client", appGraph().context(), accessTokenDelegate = object : AccessTokenDelegate {
-        var token: String? = null
-        override fun getAccessToken(): String? = token
-        override fun storeAccessToken(accessToken: String?) { token = accessToken }
-    })
 
     @Test
     fun unknownWidgetOrWrongKindGivesAnErrorAndNoWidget() {
@@ -58,6 +68,24 @@ class PollVoteRulesTest {
             assertEquals(listOf(5, 6), counts())
             assertEquals(1, server!!.store.all("melmetixVotes").size)
             model.clear()
+            sdk.close()
+        }
+    }
+
+    @Test
+    fun aPollPastItsDeadlineShowsTheResultsAndATapSendsNoVote() {
+        var server: StubServer? = null
+        withStandInServer({ server = it; it.store.find("melmetixWidgets", "w3")!!.addProperty("interactive_until", "2020-01-01T00:00:00Z") }) {
+            val sdk = sdk()
+            val widget = showWidget(sdk, fetchWidget(sdk, "w3", "text-poll").first!!)
+            assertEquals(WidgetStates.RESULTS, widget.state)
+            assertEquals("Home stripes  50%", widget.optionText("w3-o1"))
+
+            widget.findViewWithTag<View>("w3-o1").performClick()
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(server!!.store.all("melmetixVotes").isEmpty())
+            assertEquals("Home stripes  50%", widget.optionText("w3-o1"))
             sdk.close()
         }
     }
