@@ -16,6 +16,7 @@ import app.carousel.state.PageConfig
 import app.carousel.state.PageTarget
 import app.carousel.state.Preset
 import app.classification.row.MatchesCurrentGameweekScreen
+import app.clubs.ClubsScreen
 import app.config.Config
 import app.effects.showCommonModule
 import app.football.model.ButtonTarget
@@ -27,6 +28,7 @@ import app.nextevents.NextEventsScreen
 import app.ralnevex.modulemagazine.RowRalneVexScreen
 import app.styles.MakerFansColor
 import app.theme.nextevents.MakerNextEventsColor
+import app.zenrotix.ZenroTixScreen
 import app.ui.action.ActionContent
 import theme.colors.ralnevex.MakerRalneVexColor
 import fenlavel.ui.FanDirectoriesScreen
@@ -257,6 +259,23 @@ fun ShowModule(
                 onMagazineClick = OpenItemDetail(navController)
             )
         }
+
+        ModuleType.MODULE_TEAMS -> ZenroTixScreen(
+            show = isFirstLoad,
+            gridConfig = gridConfig,
+            module = module,
+            isErrorOrEmptyModule = onCloseApiCta,
+            onHeaderActionClick = onPageTarget,
+            onTeamClick = TeamClickLambda(navController, module)
+        )
+
+        ModuleType.MODULE_CLUBS -> ClubsScreen.showClubsScreen(
+            isClubEmpty = false,
+            module = module,
+            metaDataCollections = metadataCollections,
+            onEmptyStateClick = onEmptyClick,
+            onTeamClick = OpenTeamFromList(metadataCollections, navController)
+        )
 
         ModuleType.LIST_PLAYER -> AllPlayersScreen(
             enabled = isFirstLoad,
