@@ -11,7 +11,10 @@ import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
 import app.blaze.internal.MomentsPlayerArgs
 import com.ixsafen.blazesdk.ads.custom_native.models.BlazeMomentsAdsConfigType
+import com.ixsafen.blazesdk.analytics.enums.EventActionName
 import com.ixsafen.blazesdk.analytics.enums.EventStartTrigger
+import com.ixsafen.blazesdk.analytics.models.BlazeAnalyticsEvent
+import com.ixsafen.blazesdk.delegates.BlazeSDKDelegate
 import com.ixsafen.blazesdk.features.moments.players.ui.MomentsActivity
 import com.ixsafen.blazesdk.features.moments.repos.MomentsRepository
 import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
@@ -125,6 +128,10 @@ class StoriesMomentsRailsTest {
             val rail = { handler.widgetNativeView as BlazeMomentsWidgetRowView }
             idleUntil { rail().viewModel.uiItemsLiveData.value != null }
 
+            val events = mutableListOf<EventActionName?>()
+            BlazeSDK.sdkDelegate = object : BlazeSDKDelegate {
+                override fun onEventTriggered(eventData: BlazeAnalyticsEvent) { events += eventData.event_action }
+            }
             rail().onItemClicked(0)
             val opened = shadowOf(screen).nextStartedActivity
             assertEquals(MomentsActivity::class.java.name, opened.component?.className)
@@ -138,6 +145,10 @@ class StoriesMomentsRailsTest {
             player.likeButton.performClick()
             idleUntil { player.currentMoment.isLiked }
             assertEquals(8, player.currentMoment.likes)
+            idleUntil { EventActionName.MOMENT_LIKE in events }
+            assertEquals(listOf(EventActionName.WIDGET_CLICK, EventActionName.MOMENTS_PLAYLIST_START, EventActionName.MOMENT_START),
+                events.take(3))
+            BlazeSDK.sdkDelegate = null
 
             // Fetched again, both moments stay viewed and the second one liked.
             runBlocking { MomentsRepository.fetchMoments(labels("first-team"), "moments-player") }

@@ -5,7 +5,14 @@ import android.util.AttributeSet
 import app.blaze.internal.MomentsLauncher
 import app.blaze.internal.MomentsPlayerArgs
 import app.blaze.internal.MomentsWidgetViewModel
+import com.ixsafen.blazesdk.analytics.enums.ContentType
+import com.ixsafen.blazesdk.analytics.enums.EventActionName
+import com.ixsafen.blazesdk.analytics.enums.EventCategoryType
 import com.ixsafen.blazesdk.analytics.enums.EventStartTrigger
+import com.ixsafen.blazesdk.analytics.enums.ThumbnailFormat
+import com.ixsafen.blazesdk.analytics.models.AnalyticsEvent
+import com.ixsafen.blazesdk.analytics.props.AnalyticsPropsReferring
+import com.ixsafen.blazesdk.analytics.props.AnalyticsPropsWidget
 import app.blaze.internal.WidgetItemUi
 import com.ixsafen.blazesdk.ads.custom_native.models.BlazeMomentsAdsConfigType
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
@@ -97,6 +104,20 @@ abstract class BlazeBaseMomentsWidget @JvmOverloads constructor(
         viewModel.widgetDelegate?.onItemClicked(viewModel.widgetId, moment.id, moment.title)
         // Without a click handler the SDK handles the tap: the moments player opens on the moment.
         if (viewModel.itemClickHandler?.invoke() == BlazeWidgetItemClickHandlerState.HANDLED_BY_APP) return
+        val moments = viewModel.uiItemsLiveData.value.orEmpty()
+        viewModel.trackEvent(
+            AnalyticsEvent.defaultEvent(
+                EventActionName.WIDGET_CLICK,
+                EventCategoryType.WIDGET,
+                AnalyticsPropsReferring(source = viewModel.dataSource.stringRepresentation),
+                widget = AnalyticsPropsWidget(
+                    viewModel.widgetId, getWidgetType(), widgetSize, moments.size, moment.id, ContentType.MOMENT,
+                    position, thumbnailSize, thumbnailAspectRatio, thumbnailType,
+                    listOf(moments.joinToString(",") { it.id }), moment.extraInfo.takeIf { it.isNotEmpty() },
+                    viewModel.widgetLayout.widgetItemStyle.image.animatedThumbnail.isEnabled, ThumbnailFormat.IMAGE,
+                ),
+            ),
+        )
         MomentsLauncher.startMomentsActivity(
             context,
             MomentsPlayerArgs(
