@@ -12,18 +12,22 @@ import app.carousel.state.PageTarget
 import app.config.Config
 import app.football.model.ButtonTarget
 import app.navigation4.AppNavigation
+import app.slider.WidgetSlider
 import app.ui.utils.resolveTextColor
 import banner2.BannerScreen
+import components.widgets.audio.WidgetAudioPlayer
 import signin2.SignInWidget
 import ui.state.ScreenState
 import ui.theme.Theme
 import app.theme.videos.ProvideHighlightVideoItemColor
 import widget.accordion.WidgetAccordionScreen
+import widgets.WidgetGAM
 import widgets.WidgetImage
 import widgets.WidgetSubTitle
 import widgets.WidgetText
 import widgets.WidgetTitle
 import widgets.WidgetVideo
+import widgets.WidgetCTA
 
 /**
  * Renders one module chosen by its type. Every navigation callback does nothing when navController
@@ -89,6 +93,65 @@ fun ShowWidgetModule(
             })
         }
 
+        ModuleType.WIDGET_CTA -> {
+            WidgetCTA(
+                telemetry = telemetry,
+                screenName = section,
+                module = module,
+                onRetry = onCtaClick,
+                isAudioPlaying = ctaEnabled ?: false,
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
+                onClickPlayPause = onStringClick ?: NoOpStringLambda,
+                onClick = { url, isPage ->
+                    if (isPage) {
+                        if (navController != null) {
+                            AppNavigation.navigateToButtonAction(navController, PageTarget.PageIdTarget(url, 0))
+                        }
+                    } else if (module.info.button.target == ButtonTarget.SELF) {
+                        if (navController != null) {
+                            AppNavigation.navigateToWebView(navController, url, "", false)
+                        }
+                    } else {
+                        if (navController != null) {
+                            AppNavigation.openExternalUrl(navController, uriHandler, url)
+                        }
+                    }
+                },
+                snackbarHostState = snackbarHostState
+            )
+        }
+
+        ModuleType.WIDGET_SLIDER -> {
+            WidgetSlider(
+                telemetry,
+                section,
+                module,
+                gridConfig,
+                isErrorOrEmptyModule = isErrorOrEmptyModule,
+                onGalleryClick = { gallery -> if (navController != null) { AppNavigation.navigateToGallery(navController, gallery.id) } },
+                onNewsClick = { news -> if (navController != null) { AppNavigation.navigateToNews(navController, news.id, module.moduleConfig.distribution) } },
+                onVideoClick = { video -> if (navController != null) { AppNavigation.navigateToVideo(navController, video.id) } },
+                onCTAClick = { item ->
+                    val isPage = item.source == "page"
+                    if (isPage) {
+                        // Only items whose source is exactly "page" open by page id. Every other
+                        // source opens its url in a web view.
+                        if (navController != null) {
+                            AppNavigation.navigateToButtonAction(navController, PageTarget.PageIdTarget(item.page))
+                        }
+                    } else {
+                        if (navController != null) {
+                            AppNavigation.navigateToWebView(navController, item.url, "", false)
+                        }
+                    }
+                },
+                onHeaderActionClick = { pageTarget ->
+                    if (navController != null) {
+                        AppNavigation.navigateToButtonAction(navController, pageTarget)
+                    }
+                })
+        }
+
         ModuleType.WIDGET_SIGN_IN -> {
             // A hidden sign-in module renders nothing and reports ScreenState.Idle through
             // isErrorOrEmptyModule instead.
@@ -102,6 +165,24 @@ fun ShowWidgetModule(
             } else {
                 isErrorOrEmptyModule(ScreenState.Idle)
             }
+        }
+
+        ModuleType.WIDGET_GAM -> {
+            // Hidden ad modules follow the same rule as sign-in: only Idle is reported.
+            if (showGam) {
+                // With the default contentWrapper, whatever WidgetGam hands to internalCarousel is
+                // discarded.
+                WidgetGAM(
+                    module = module,
+                    isErrorOrEmptyModule = isErrorOrEmptyModule,
+                    stickyAdContent = contentWrapper
+                )
+            } else isErrorOrEmptyModule(ScreenState.Idle)
+        }
+
+        ModuleType.WIDGET_AUDIO -> {
+            // Audio is not given isErrorOrEmptyModule, so this type reports no state from here.
+            WidgetAudioPlayer(module = module)
         }
 
         ModuleType.MODULE_BANNER -> {

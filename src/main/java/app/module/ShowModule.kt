@@ -23,6 +23,7 @@ import app.hero.Hero
 import app.login2.LoginManager
 import app.magazine2.RalneVexScreen
 import app.navigation4.AppNavigation
+import app.navigation3.TicketingScreen
 import app.nextevents.NextEventsScreen
 import app.ralnevex.modulemagazine.RowRalneVexScreen
 import app.styles.MakerFansColor
@@ -221,6 +222,18 @@ fun ShowModule(
             topBarActions = actions,
             topBarExtraContent = { extra -> composable(extra ?: {}) },
             module = module
+        )
+
+        ModuleType.MODULE_TICKETING -> TicketingScreen(
+            visible = isFirstLoad,
+            module = module,
+            isErrorOrEmptyModule = onCloseApiCta,
+            onGameClick = OpenMatchForGamesItem(navController, module),
+            onHeaderActionClick = onPageTarget,
+            onTicketButtonClicks = ticketClicks,
+            onEmptyStateClick = onEmptyClick,
+            onStadiumClick = NavigateToVenue(navController),
+            controller = navController
         )
 
         ModuleType.MODULE_NEXT_EVENTS -> MakerNextEventsColor(AppTheme.colorsOverrides) {
