@@ -98,6 +98,12 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("makerapp/msrugby/api/app/v1/teams/{teamId}/squad", list("rugbyPlayers", "teamId" to "team"))
         get("api/v1/fan/me", fanCall { _, fan -> ok(fan) })
         post("dranolin/api/v1/users/{uuid}/sign-out", fanCall { _, fan -> id.forget(fan.str("uuid")!!); ok(message("Signed out")) })
+        // The DranoLin sign-in service: the fans of fans.json sign in with e-mail and password.
+        post("dranolin/api/v1/users/token") { c -> dranoLinToken(c.json()) }
+        get("dranolin/api/v1/users/exists") { c ->
+            ok(obj("UserId" to store.all("fans").firstOrNull { it.str("email").equals(c.q("email"), ignoreCase = true) }?.str("uuid")))
+        }
+        get("dranolin/api/v1/users/{id}", fanCall { c, fan -> if (fan.str("uuid") == c.v("id")) ok(dranoLinUser(fan)) else notFound("No such user") })
         master("makerapp/msmaster/api/app/v1/")
         dsp("msdsp/")
         settings("makerapp/mssettings/api/app/v1/")
@@ -311,7 +317,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${v1}games/{id}/ticketing") { c -> ok(store.find("games", c.v("id"))?.getAsJsonObject("ticketing")) }
         get("${v1}games/{id}/source") { c -> ok(store.find("games", c.v("id"))?.let { g -> g.str("source")?.let { obj("id" to g.str("id"), "source" to it) } }) }
         get("${v1}competitions/{competitionId}/editions/current") { c -> ok(currentEdition(c.v("competitionId"), null)) }
-        get("${v1}teams", list("teams"))
+        get("${v1}teams", withCompetition("teams", "id"))
         get("${v2}teams/{teamId}", one("teams", "teamId"))
         get("${v1}teams/{teamId}/squad", list("players", "teamId" to "team"))
         get("${v2}competitions/{competitionId}/skeleton", one("skeletons", "competitionId"))
@@ -346,7 +352,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${v1}teams/{teamId}/competitions/{competitionId}/ticketing") { c -> ok(tickets(teamGames(c))) }
         get("${v1}nationalities", list("nationalities"))
         get("${v2}players/{id}", one("players"))
-        get("${v1}players", list("players"))
+        get("${v1}players", withCompetition("players", "team"))
         get("${v1}competitions/{competitionId}/editions/current/players") { c ->
             val teams = editionTeams(c.v("competitionId")).mapNotNull { it.str("id") }.toSet()
             ok(page(store.select("players", filters(c), c.q("sort")).filter { p -> teams.isEmpty() || Store.values(p, "team").orEmpty().any { it in teams } }, c.query))
@@ -371,6 +377,23 @@ class Routes(private val store: Store, private val id: Identity, private val bas
     private fun editionTeams(competition: String): List<JsonObject> {
         val edition = currentEdition(competition, null)?.str("id") ?: return emptyList()
         return store.select("teams", listOf(Filter("edition", "eq", edition, lenient = true)))
+    }
+
+    /**
+     * A list whose query may hold the comparator's filters: filterCompetition (a competition or its
+     * master id; blank for none) as the teams of its current edition, read from teamField; filterTeam
+     * as team; q as a search in name or nickname.
+     */
+    private fun withCompetition(kind: String, teamField: String): (Call) -> Reply = { c ->
+        val wanted = filters(c).filterNot { it.field == "filterCompetition" && it.value.isBlank() }.map { f ->
+            when (f.field) {
+                "filterCompetition" -> Filter(teamField, "in", editionTeams(f.value).mapNotNull { it.str("id") }.joinToString(",").ifEmpty { "-" })
+                "filterTeam" -> f.copy(field = "team")
+                "q" -> Filter("nameOrNicknameLike", "like", f.value)
+                else -> f
+            }
+        }
+        ok(page(store.select(kind, wanted, c.q("sort")), c.query))
     }
 
     private fun played(game: JsonObject) = game.get("homeScore")?.isJsonNull == false && (game.str("date") ?: "") < Instant.now().toString()
@@ -575,7 +598,68 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         }
         get("${p}welcome", doc("welcome"))
         get("${p}welcome/teams", list("teams"))
+        // The digital pass (season-ticket member area): a pass is found by its number, or by its
+        // holder's document (type, number and e-mail when given); the pass id then reads and edits it.
+        post("${p}digital-passes/login") { c ->
+            val body = c.json()
+            val number = body.str("password").orEmpty()
+            val document = body.str("documentNumber").orEmpty()
+            if (number.isEmpty() && document.isEmpty()) return@post badRequest("A pass number or a document number is required")
+            fun given(field: String, pass: JsonObject) = body.str(field).isNullOrEmpty() || pass.str(field).equals(body.str(field), ignoreCase = true)
+            store.all("digitalPasses").firstOrNull { pass ->
+                if (number.isNotEmpty()) pass.str("id") == number
+                else pass.str("documentNumber").equals(document, ignoreCase = true) && given("documentType", pass) && given("email", pass)
+            }?.let { ok(obj("id" to it.str("id"))) } ?: notFound("No pass for that number or document")
+        }
+        get("${p}digital-passes/tickets") { c -> ok(total(store.select("passGames", filters(c), "date"))) }
+        get("${p}digital-passes/street-types") { _ -> ok(total(store.all("streetTypes"))) }
+        for (action in listOf("recover", "resend")) {
+            post("${p}digital-passes/$action") { c ->
+                val pass = store.find("digitalPasses", c.q("code").orEmpty()) ?: return@post notFound("No pass with that number")
+                if (!pass.str("email").equals(c.q("email"), ignoreCase = true)) return@post badRequest("The e-mail is not the pass holder's")
+                ok(obj("id" to pass.str("id")))
+            }
+        }
+        get("${p}{passId}") { c ->
+            val pass = store.find("digitalPasses", c.v("passId")) ?: return@get notFound("No pass with that id")
+            val gameId = c.q("passToPrint")
+            if (gameId == null) return@get ok(pass.deepCopy().apply { addProperty("url", "${c.base}files/${c.v("passId")}.pkpass") })
+            // The state of the pass's ticket for one game: "available" until it is booked or given.
+            val game = store.find("passGames", gameId) ?: return@get notFound("No such game")
+            ok(obj("status" to (pass.getAsJsonObject("tickets")?.str(gameId) ?: "available"), "game" to game))
+        }
+        post("${p}{passId}") { c ->
+            val pass = store.find("digitalPasses", c.v("passId")) ?: return@post notFound("No pass with that id")
+            val gameId = c.q("ticket") ?: return@post badRequest("ticket is required")
+            if (store.find("passGames", gameId) == null) return@post notFound("No such game")
+            (pass.getAsJsonObject("tickets") ?: JsonObject().also { pass.add("tickets", it) }).addProperty(gameId, "given")
+            ok(obj("id" to pass.str("id")))
+        }
+        put("${p}{passId}") { c ->
+            val pass = store.find("digitalPasses", c.v("passId")) ?: return@put notFound()
+            c.json().entrySet().forEach { (k, v) -> if (k != "id") pass.add(k, v) }
+            ok(store.put("digitalPasses", pass))
+        }
     }
+
+    /** Tokens for a known fan's e-mail and password; anything else is refused with a Description. */
+    private fun dranoLinToken(body: JsonObject): Reply {
+        val user = body.str("username").orEmpty()
+        val fan = store.all("fans").firstOrNull { it.str("email").equals(user, ignoreCase = true) }
+        if (user.isBlank() || fan == null || fan.str("_password") != body.str("password")) {
+            return Reply(401, obj("Description" to "The user name or password is incorrect."))
+        }
+        val tokens = id.exchange(id.login(user, body.str("password")))!!
+        return ok(obj("access_token" to tokens.str("accessToken"), "refresh_token" to tokens.str("refreshToken"),
+            "token_type" to "bearer", "expires_in" to 3600, "username" to fan.str("uuid")))
+    }
+
+    private fun dranoLinUser(fan: JsonObject): JsonObject = obj(
+        "Id" to fan.str("uuid"), "Username" to fan.str("email"), "Email" to fan.str("email"),
+        "Forename" to fan.str("name"), "Surname" to fan.str("surname"), "AddressCountry" to fan.str("country"),
+        "DateOfBirth" to fan.str("birthdate"), "LanguageCode" to fan.str("language"),
+        "RegisteredOnUtc" to fan.str("registrationDate"), "EmailConfirmed" to true, "HasPassword" to true, "Enabled" to true,
+    )
 
     private fun deviceEntry(user: String, device: String): JsonObject =
         store.find("notificationSettings", "$user:$device")

@@ -364,6 +364,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<signin.SignInDranoLinViewModel> signInDranoLinViewModelProvider;
 	public final Provider<app.dranolin.webview.DranoLinWebViewViewModel> dranoLinWebViewViewModelProvider;
 	public final Provider<LoginSessionViewModel> loginSessionViewModelProvider;
+	public final Provider<comparator.teams.ComparatorTeamsViewModel> comparatorTeamsViewModelProvider;
+	public final Provider<comparator.ui.players.ComparatorPagePlayersViewModel> comparatorPagePlayersViewModelProvider;
+	public final Provider<audioplayer.AudioPlayerViewModel> audioPlayerViewModelProvider;
+	public final Provider<audioplayer.WidgetAudioPlayerViewModel> widgetAudioPlayerViewModelProvider;
+	public final Provider<components.widgets.audio.WidgetAudioViewModel> widgetAudioViewModelProvider;
+	public final Provider<app.navigation3.TicketingViewModel> ticketingViewModelProvider;
+	public final Provider<ralrivel.ui.RalriVelViewModel> ralriVelViewModelProvider;
+	public final Provider<ralrivel.ui.RalriVelViewModel2> ralriVelViewModel2Provider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -445,6 +453,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
 		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
 		this.peltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 409);
+		this.comparatorTeamsViewModelProvider = new SwitchingProvider<>(this.self, 410);
+		this.comparatorPagePlayersViewModelProvider = new SwitchingProvider<>(this.self, 411);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
@@ -485,13 +495,19 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.signInDranoLinViewModelProvider = new SwitchingProvider<>(this.self, 815);
 		this.dranoLinWebViewViewModelProvider = new SwitchingProvider<>(this.self, 816);
 		this.quaviLorViewModelProvider = new SwitchingProvider<>(this.self, 900);
+		this.audioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1000);
+		this.widgetAudioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1001);
+		this.widgetAudioViewModelProvider = new SwitchingProvider<>(this.self, 1002);
+		this.ticketingViewModelProvider = new SwitchingProvider<>(this.self, 1003);
+		this.ralriVelViewModelProvider = new SwitchingProvider<>(this.self, 1004);
+		this.ralriVelViewModel2Provider = new SwitchingProvider<>(this.self, 1005);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(111)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(119)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -603,6 +619,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("signin.SignInDranoLinViewModel", (Provider) this.signInDranoLinViewModelProvider)
 						.put("app.dranolin.webview.DranoLinWebViewViewModel", (Provider) this.dranoLinWebViewViewModelProvider)
 						.put("app.maker.ui.LoginSessionViewModel", (Provider) this.loginSessionViewModelProvider)
+						.put("comparator.teams.ComparatorTeamsViewModel", (Provider) this.comparatorTeamsViewModelProvider)
+						.put("comparator.ui.players.ComparatorPagePlayersViewModel", (Provider) this.comparatorPagePlayersViewModelProvider)
+						.put("audioplayer.AudioPlayerViewModel", (Provider) this.audioPlayerViewModelProvider)
+						.put("audioplayer.WidgetAudioPlayerViewModel", (Provider) this.widgetAudioPlayerViewModelProvider)
+						.put("components.widgets.audio.WidgetAudioViewModel", (Provider) this.widgetAudioViewModelProvider)
+						.put("app.navigation3.TicketingViewModel", (Provider) this.ticketingViewModelProvider)
+						.put("ralrivel.ui.RalriVelViewModel", (Provider) this.ralriVelViewModelProvider)
+						.put("ralrivel.ui.RalriVelViewModel2", (Provider) this.ralriVelViewModel2Provider)
 						.buildOrThrow());
 	}
 
@@ -1002,6 +1026,18 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetTicketingUseCase(singletonComponent.footballRepository()),
 							new TeamsFilterByIdUseCase(singletonComponent.footballRepository()),
 							singletonComponent.languageProvider.get());
+				case 410:
+					return (T) new comparator.teams.ComparatorTeamsViewModel(this.viewModelComponent.savedStateHandle,
+							new app.comparator.domain.TeamListUseCase(singletonComponent.footballRepository()),
+							new app.classification.GetClassificationFilterUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
+				case 411:
+					return (T) new comparator.ui.players.ComparatorPagePlayersViewModel(this.viewModelComponent.savedStateHandle,
+							new app.comparator.domain.PlayerListUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.TeamListByEditionUseCase(singletonComponent.footballRepository()),
+							new PositionsUseCase(singletonComponent.footballRepository()),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()));
 				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
@@ -1284,6 +1320,45 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							uenoFanMe, c.authLocalDataSource(), loginDruid, new NoLogin(createGuest, session), loginDsp,
 							loginAlliance, loginUeno, new LogoutUseCase(profile), loginUnidy,
 							RepositoryModule.providePlaceholderStore(c.stabilityMarkerA), c.context());
+				}
+				case 1000:
+					return (T) new audioplayer.AudioPlayerViewModel(singletonComponent.audioPlayerServiceHandler(), this.viewModelComponent.savedStateHandle);
+				case 1001:
+					return (T) new audioplayer.WidgetAudioPlayerViewModel(this.viewModelComponent.savedStateHandle);
+				case 1002:
+					return (T) new components.widgets.audio.WidgetAudioViewModel();
+				case 1003:
+					return (T) new app.navigation3.TicketingViewModel(singletonComponent.sessionStore.get(), new ticketing.GetGamesWithTicketsUseCase(singletonComponent.footballRepository()));
+				case 1004: {
+					app.football.model.AppSession session = singletonComponent.sessionStore.get();
+					app.repositories.ProfileRepository profile = singletonComponent.profileRepositoryProvider.get();
+					return (T) new ralrivel.ui.RalriVelViewModel(session,
+							new ralrivel.usecase.LoginRalriVelUseCase(session, profile),
+							new ralrivel.usecase.DownloadRalriVelUseCase(session, profile),
+							new DeleteDruidRefreshTokenUseCase((LoginManager) singletonComponent.loginManagerHolder.get(), session, profile),
+							new LogoutUseCase(profile),
+							new ralrivel.usecase.GetRalriVelPersonalDataByIdUseCase(session, profile),
+							new ralrivel.usecase.EditRalriVelPersonalDataUseCase(session, profile),
+							new ralrivel.usecase.GetCountriesDPUseCase(session, singletonComponent.configRepository()),
+							new ralrivel.usecase.GetStreetTypesUseCase(session, profile),
+							this.viewModelComponent.savedStateHandle,
+							RepositoryModule.providePlaceholderStore(singletonComponent.stabilityMarkerA),
+							singletonComponent.context());
+				}
+				case 1005: {
+					app.football.model.AppSession session = singletonComponent.sessionStore.get();
+					app.repositories.ProfileRepository profile = singletonComponent.profileRepositoryProvider.get();
+					return (T) new ralrivel.ui.RalriVelViewModel2(session,
+							new ralrivel.usecase.GetRalriVelTicketsUseCase(session, profile),
+							new ralrivel.usecase.GetRalriVelTicketUseCase(session, profile),
+							new ralrivel.usecase.BookTicketUseCase(session, profile),
+							new ralrivel.usecase.GiveTicketUseCase(session, profile),
+							new ralrivel.usecase.RecoverTicketUseCase(session, profile),
+							new ralrivel.usecase.ResendEmailBookTicketUseCase(session, profile),
+							new ralrivel.usecase.GetTicketUseCase(session, profile),
+							new data.local.profile.GetLocalTicketUseCase(profile),
+							new data.local.profile.LocalProfileStore(profile),
+							new app.domain.usecases.GetProductsUseCase(session, singletonComponent.configRepository()));
 				}
 				default:
 					throw new AssertionError(this.id);
