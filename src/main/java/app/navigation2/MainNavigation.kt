@@ -47,6 +47,7 @@ fun CreateMainNavigation(
         composable(Destination.NewsDestination.instance.route + "/?newsId={newsId}/?variant={variant}", Destination.NewsDestination.instance.arguments, content = { NewsDetailDestination(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
         composable(Destination.GalleryDetailDestination.instance.route + "/?galleryId={galleryId}", Destination.GalleryDetailDestination.instance.arguments, content = { GalleryDetailDestination(snackbarHostState,navController,telemetry, loginManager, tryGetLoginUrl, tryGetSignUpUrl)(this, it) })
         composable(Destination.VideoDestination.instance.route + "/?videoId={videoId}", Destination.VideoDestination.instance.arguments, content = { VideoDetailContent(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
+        composable(Destination.PlayerDetailDestination.instance.route + "/{playerId}/{isListPlayers}/{source}/{variant}", Destination.PlayerDetailDestination.instance.arguments, content = { PlayerDetailScreen(navController,telemetry)(this, it) })
 
         addWebViewScreen(this, telemetry, navController, config)
 
@@ -195,6 +196,7 @@ fun CreateMainNavigation(
             }
         }
         // This and the rugby routes below are registered whatever the login type.
+        composable("radioMock",emptyList(),content = { RadioMockScreen(snackbarHostState,startService,navController)(this, it) })
 
         //Rugby modules
         composable(route = "rugbyPlayerList", emptyList(),

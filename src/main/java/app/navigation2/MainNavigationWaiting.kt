@@ -12,7 +12,7 @@ import app.navigation5.Destination
 
 /**
  * CreateMainNavigation's routes whose screens are in other parts' files that the build still leaves
- * out (pages of modules, match, hub, rugby, season tickets, comparator, radio). The lines stand as
+ * out (pages of modules, match, hub, rugby, season tickets, comparator). The lines stand as
  * they stood in the graph; this file stays listed in outside-build.txt until those screens build, then
  * CreateMainNavigation calls waitingMainRoutes(...) inside its NavHost.
  */
@@ -28,7 +28,6 @@ internal fun NavGraphBuilder.waitingMainRoutes(
     gamStickyAdContent: (@Composable () -> Unit) -> Unit,
 ) {
         val configurations = config.moreScreenConfig
-        composable(Destination.PlayerDetailDestination.instance.route + "/{playerId}/{isListPlayers}/{source}/{variant}", Destination.PlayerDetailDestination.instance.arguments, content = { PlayerDetailScreen(navController,telemetry)(this, it) })
         composable(Destination.RalriVelDestination.instance.route + "/?{action}", Destination.RalriVelDestination.instance.arguments, content = { RalriVelScreen(snackbarHostState,navController,telemetry)(this, it) })
         composable(Destination.LayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", Destination.LayoutDestination.instance.arguments, content = { GenericLayoutScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
         composable(Destination.CalroLioDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}", Destination.CalroLioDestination.instance.arguments, content = { CalroLioScreen(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
@@ -39,7 +38,6 @@ internal fun NavGraphBuilder.waitingMainRoutes(
         composable(Destination.EditPersonalDataRalriVelDestination.instance.route + "/{idRalriVel}/{documentNumber}",Destination.EditPersonalDataRalriVelDestination.instance.arguments,content = { EditPersonalDataScreen(snackbarHostState,navController,telemetry)(this, it) })
         composable(Destination.MyTicketsDestination.instance.route + "/{idRalriVel}",Destination.MyTicketsDestination.instance.arguments,content = { RalriVelTicketsContent(snackbarHostState,navController,telemetry)(this, it) })
         composable(Destination.TicketDetailDestination.instance.route + "/{ralriVelId}/{ticketId}",Destination.TicketDetailDestination.instance.arguments,content = { TicketDetailScreen(snackbarHostState,navController,telemetry)(this, it) })
-        composable("radioMock",emptyList(),content = { RadioMockScreen(snackbarHostState,startService,navController)(this, it) })
         composable(route = Destination.RugbyPeltaVioLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", arguments = Destination.RugbyPeltaVioLayoutDestination.instance.arguments,
             content = { RugbyPeltaVioScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
         composable(route = "more", content = { MoreTabScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl)(this, it) })
