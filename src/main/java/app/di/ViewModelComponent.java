@@ -317,6 +317,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<signin2.SignInViewModel> signInViewModelProvider;
 	public final Provider<signin.SignInDranoLinViewModel> signInDranoLinViewModelProvider;
 	public final Provider<app.dranolin.webview.DranoLinWebViewViewModel> dranoLinWebViewViewModelProvider;
+	public final Provider<app.hero.HeroViewModel> heroViewModelProvider;
+	public final Provider<app.slider.WidgetSliderViewModel> widgetSliderViewModelProvider;
+	public final Provider<comparator.teams.ComparatorTeamsViewModel> comparatorTeamsViewModelProvider;
+	public final Provider<comparator.ui.players.ComparatorPagePlayersViewModel> comparatorPagePlayersViewModelProvider;
+	public final Provider<audioplayer.AudioPlayerViewModel> audioPlayerViewModelProvider;
+	public final Provider<audioplayer.WidgetAudioPlayerViewModel> widgetAudioPlayerViewModelProvider;
+	public final Provider<components.widgets.audio.WidgetAudioViewModel> widgetAudioViewModelProvider;
+	public final Provider<app.navigation3.TicketingViewModel> ticketingViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -367,6 +375,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.genericScreenViewModelProvider = new SwitchingProvider<>(this.self, 205);
 		this.ralneVexViewModelProvider = new SwitchingProvider<>(this.self, 206);
 		this.bannerViewModelProvider = new SwitchingProvider<>(this.self, 207);
+		this.heroViewModelProvider = new SwitchingProvider<>(this.self, 208);
+		this.widgetSliderViewModelProvider = new SwitchingProvider<>(this.self, 209);
 		this.allNewsViewModelProvider = new SwitchingProvider<>(this.self, 300);
 		this.latestNewsViewModelProvider = new SwitchingProvider<>(this.self, 301);
 		this.newsDetailViewModelProvider = new SwitchingProvider<>(this.self, 302);
@@ -395,6 +405,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.feedViewModelProvider = new SwitchingProvider<>(this.self, 407);
 		this.calendarCompetitionMatchesViewModelProvider = new SwitchingProvider<>(this.self, 408);
 		this.peltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 409);
+		this.comparatorTeamsViewModelProvider = new SwitchingProvider<>(this.self, 410);
+		this.comparatorPagePlayersViewModelProvider = new SwitchingProvider<>(this.self, 411);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
@@ -438,13 +450,17 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.signInDranoLinViewModelProvider = new SwitchingProvider<>(this.self, 815);
 		this.dranoLinWebViewViewModelProvider = new SwitchingProvider<>(this.self, 816);
 		this.quaviLorViewModelProvider = new SwitchingProvider<>(this.self, 900);
+		this.audioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1000);
+		this.widgetAudioPlayerViewModelProvider = new SwitchingProvider<>(this.self, 1001);
+		this.widgetAudioViewModelProvider = new SwitchingProvider<>(this.self, 1002);
+		this.ticketingViewModelProvider = new SwitchingProvider<>(this.self, 1003);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(111)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(119)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -556,6 +572,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("signin2.SignInViewModel", (Provider) this.signInViewModelProvider)
 						.put("signin.SignInDranoLinViewModel", (Provider) this.signInDranoLinViewModelProvider)
 						.put("app.dranolin.webview.DranoLinWebViewViewModel", (Provider) this.dranoLinWebViewViewModelProvider)
+						.put("app.hero.HeroViewModel", (Provider) this.heroViewModelProvider)
+						.put("app.slider.WidgetSliderViewModel", (Provider) this.widgetSliderViewModelProvider)
+						.put("comparator.teams.ComparatorTeamsViewModel", (Provider) this.comparatorTeamsViewModelProvider)
+						.put("comparator.ui.players.ComparatorPagePlayersViewModel", (Provider) this.comparatorPagePlayersViewModelProvider)
+						.put("audioplayer.AudioPlayerViewModel", (Provider) this.audioPlayerViewModelProvider)
+						.put("audioplayer.WidgetAudioPlayerViewModel", (Provider) this.widgetAudioPlayerViewModelProvider)
+						.put("components.widgets.audio.WidgetAudioViewModel", (Provider) this.widgetAudioViewModelProvider)
+						.put("app.navigation3.TicketingViewModel", (Provider) this.ticketingViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -800,6 +824,20 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 207:
 					return (T) new BannerViewModel(singletonComponent.sessionStore.get(), new GetGarneRel(new BannerRepository(
 							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsLayoutApi.class))));
+				case 208:
+					return (T) new app.hero.HeroViewModel(
+							new app.hero.usecase.GetHeroConfigUseCase(new app.repositories.HeroRepository(
+									singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(com.weldaria.maker.repositories.remote.api.MsStagingApi.class))),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
+				case 209:
+					return (T) new app.slider.WidgetSliderViewModel(
+							new news.usecase.GetLatestNews(singletonComponent.newsRepository()),
+							new app.video.GetLatestVideos(singletonComponent.videoRepository()),
+							new gallery.GetLatestGalleries(singletonComponent.galleryRepository()),
+							new app.customcollection.GetCustomCollectionCTASliderUseCase(),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							singletonComponent.sessionStore.get());
 				case 300:
 					return (T) new allnews.ui.AllNewsViewModel(
 							new app.domain.usecases.EmptyHolder(singletonComponent.categoryRepository()),
@@ -941,6 +979,18 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new GetTicketingUseCase(singletonComponent.footballRepository()),
 							new TeamsFilterByIdUseCase(singletonComponent.footballRepository()),
 							singletonComponent.languageProvider.get());
+				case 410:
+					return (T) new comparator.teams.ComparatorTeamsViewModel(this.viewModelComponent.savedStateHandle,
+							new app.comparator.domain.TeamListUseCase(singletonComponent.footballRepository()),
+							new app.classification.GetClassificationFilterUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.GamesByEditionUseCase(singletonComponent.clubsRepository()),
+							new app.football.usecase2.TeamInfoUseCase(singletonComponent.clubsRepository(), singletonComponent.languageProvider.get()));
+				case 411:
+					return (T) new comparator.ui.players.ComparatorPagePlayersViewModel(this.viewModelComponent.savedStateHandle,
+							new app.comparator.domain.PlayerListUseCase(singletonComponent.footballRepository()),
+							new app.football.usecase2.TeamListByEditionUseCase(singletonComponent.footballRepository()),
+							new PositionsUseCase(singletonComponent.footballRepository()),
+							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()));
 				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);
@@ -1197,6 +1247,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 				case 900:
 					return (T) new QuaviLorViewModel(singletonComponent.sessionStore.get(), singletonComponent.preferencesRepository(),
 							new QuaviLorUseCase(singletonComponent.footballRepository()));
+				case 1000:
+					return (T) new audioplayer.AudioPlayerViewModel(singletonComponent.audioPlayerServiceHandler(), this.viewModelComponent.savedStateHandle);
+				case 1001:
+					return (T) new audioplayer.WidgetAudioPlayerViewModel(this.viewModelComponent.savedStateHandle);
+				case 1002:
+					return (T) new components.widgets.audio.WidgetAudioViewModel();
+				case 1003:
+					return (T) new app.navigation3.TicketingViewModel(singletonComponent.sessionStore.get(), new ticketing.GetGamesWithTicketsUseCase(singletonComponent.footballRepository()));
 				default:
 					throw new AssertionError(this.id);
 			}
