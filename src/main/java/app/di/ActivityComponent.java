@@ -36,9 +36,9 @@ public final class ActivityComponent extends BaseActivityComponent {
 
 	@Override
 	public Map<Class<?>, Boolean> getViewModelKeys() {
-		// 118 equals the number of keys added below. Change the expected size when a key is added
+		// 120 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(118);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(120);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -159,6 +159,8 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.navigation3.TicketingViewModel", Boolean.valueOf(true));
 		builder.put("ralrivel.ui.RalriVelViewModel", Boolean.valueOf(true));
 		builder.put("ralrivel.ui.RalriVelViewModel2", Boolean.valueOf(true));
+		builder.put("ralrivel.validation.RalriVelValidationViewModel", Boolean.valueOf(true));
+		builder.put("ralrivel.validation.PersonalDataValidationViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

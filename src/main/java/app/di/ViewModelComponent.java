@@ -324,6 +324,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.navigation3.TicketingViewModel> ticketingViewModelProvider;
 	public final Provider<ralrivel.ui.RalriVelViewModel> ralriVelViewModelProvider;
 	public final Provider<ralrivel.ui.RalriVelViewModel2> ralriVelViewModel2Provider;
+	public final Provider<ralrivel.validation.RalriVelValidationViewModel> ralriVelValidationViewModelProvider;
+	public final Provider<ralrivel.validation.PersonalDataValidationViewModel> personalDataValidationViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -452,13 +454,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.ticketingViewModelProvider = new SwitchingProvider<>(this.self, 1003);
 		this.ralriVelViewModelProvider = new SwitchingProvider<>(this.self, 1004);
 		this.ralriVelViewModel2Provider = new SwitchingProvider<>(this.self, 1005);
+		this.ralriVelValidationViewModelProvider = new SwitchingProvider<>(this.self, 1006);
+		this.personalDataValidationViewModelProvider = new SwitchingProvider<>(this.self, 1007);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(118)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(120)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -577,6 +581,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.navigation3.TicketingViewModel", (Provider) this.ticketingViewModelProvider)
 						.put("ralrivel.ui.RalriVelViewModel", (Provider) this.ralriVelViewModelProvider)
 						.put("ralrivel.ui.RalriVelViewModel2", (Provider) this.ralriVelViewModel2Provider)
+						.put("ralrivel.validation.RalriVelValidationViewModel", (Provider) this.ralriVelValidationViewModelProvider)
+						.put("ralrivel.validation.PersonalDataValidationViewModel", (Provider) this.personalDataValidationViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -1258,6 +1264,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new data.local.profile.LocalProfileStore(profile),
 							new app.domain.usecases.GetProductsUseCase(session, singletonComponent.configRepository()));
 				}
+				case 1006:
+					return (T) new ralrivel.validation.RalriVelValidationViewModel(this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get());
+				case 1007:
+					return (T) new ralrivel.validation.PersonalDataValidationViewModel(this.viewModelComponent.savedStateHandle);
 				default:
 					throw new AssertionError(this.id);
 			}

@@ -14,7 +14,7 @@ import validation.observableOf
  * Only seven of the twelve fields gate isValid.
  */
 class PersonalDataValidationViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
      * Route, floor, staircase, country and province are not checked by isValid, so they may stay

@@ -14,7 +14,7 @@ import validation.observableOf
  * and its upstream stops five seconds after the last collector leaves.
  */
 class RalriVelValidationViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     session: AppSession,
 ) : ViewModel() {
     /**
