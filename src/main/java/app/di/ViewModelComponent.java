@@ -375,6 +375,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.peltarel.matches.PeltaRelTabMatchesViewModel> peltaRelTabMatchesViewModelProvider;
 	public final Provider<solbebex.SolbeBexViewModel> solbeBexViewModelProvider;
 	public final Provider<competition.hub.frontpage.PeltaRelTabFrontPageViewModel> peltaRelTabFrontPageViewModelProvider;
+	public final Provider<ralrivel.validation.RalriVelValidationViewModel> ralriVelValidationViewModelProvider;
+	public final Provider<ralrivel.validation.PersonalDataValidationViewModel> personalDataValidationViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -507,13 +509,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.ticketingViewModelProvider = new SwitchingProvider<>(this.self, 1003);
 		this.ralriVelViewModelProvider = new SwitchingProvider<>(this.self, 1004);
 		this.ralriVelViewModel2Provider = new SwitchingProvider<>(this.self, 1005);
+		this.ralriVelValidationViewModelProvider = new SwitchingProvider<>(this.self, 1006);
+		this.personalDataValidationViewModelProvider = new SwitchingProvider<>(this.self, 1007);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(122)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(124)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -636,6 +640,8 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.peltarel.matches.PeltaRelTabMatchesViewModel", (Provider) this.peltaRelTabMatchesViewModelProvider)
 						.put("solbebex.SolbeBexViewModel", (Provider) this.solbeBexViewModelProvider)
 						.put("competition.hub.frontpage.PeltaRelTabFrontPageViewModel", (Provider) this.peltaRelTabFrontPageViewModelProvider)
+						.put("ralrivel.validation.RalriVelValidationViewModel", (Provider) this.ralriVelValidationViewModelProvider)
+						.put("ralrivel.validation.PersonalDataValidationViewModel", (Provider) this.personalDataValidationViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -1394,6 +1400,10 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new data.local.profile.LocalProfileStore(profile),
 							new app.domain.usecases.GetProductsUseCase(session, singletonComponent.configRepository()));
 				}
+				case 1006:
+					return (T) new ralrivel.validation.RalriVelValidationViewModel(this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get());
+				case 1007:
+					return (T) new ralrivel.validation.PersonalDataValidationViewModel(this.viewModelComponent.savedStateHandle);
 				default:
 					throw new AssertionError(this.id);
 			}
