@@ -243,4 +243,9 @@ abstract class AppColorScheme {
     fun getPrimary(): Color = background.primary
     fun getOnPrimary(): Color = text.onPrimary
     fun getSurface(): Color = background.surface
+
+    // The two compared players' tones in the comparator: the teams' home and away tones.
+    fun playerColors(): PlayerSideColors =
+        PlayerSideColors(PlayerSideColors.Side(teams.home), PlayerSideColors.Side(teams.away))
+    fun comparatorColors(): PlayerSideColors = playerColors()
 }

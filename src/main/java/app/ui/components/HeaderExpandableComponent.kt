@@ -57,3 +57,24 @@ fun ExpandableHeader(
         )
     }
 }
+
+/** The header in the form the teams comparator's sections call it. */
+@Composable
+fun ExpandableHeader(title: String, arrowRotation: Float, onToggle: () -> Unit) =
+    ExpandableHeader(title = title, rotation = arrowRotation, onClickExpandCard = onToggle)
+
+/** The header in the form the discipline section calls it. */
+@Composable
+fun ExpandableHeader(rotationAngle: Float, title: String, onClick: () -> Unit) =
+    ExpandableHeader(title = title, rotation = rotationAngle, onClickExpandCard = onClick)
+
+/** The header under the holder name the players comparator's sections call it by. */
+object HeaderExpandableComponent {
+    @Composable
+    fun ExpandableHeader(text: String, chevronRotation: Float, onClick: () -> Unit) =
+        app.ui.components.ExpandableHeader(title = text, rotation = chevronRotation, onClickExpandCard = onClick)
+
+    @Composable
+    fun ExpandableHeader(rotation: Float, title: String, onToggleExpand: () -> Unit) =
+        app.ui.components.ExpandableHeader(title = title, rotation = rotation, onClickExpandCard = onToggleExpand)
+}

@@ -1,5 +1,8 @@
 package app.ui.utils
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+
 object StatsUtils {
 
 /**
@@ -56,4 +59,12 @@ fun isFiniteFloat(value: Float?): Boolean {
 fun isValidStat(value: Float?): Boolean = isFiniteFloat(value)
 
 fun hasValue(value: Float?): Boolean = isFiniteFloat(value)
+
+/** The same check with the value as receiver, the form the comparator's sections use. */
+@OptIn(ExperimentalContracts::class)
+@JvmName("isFiniteFloatOf")
+fun Float?.isFiniteFloat(): Boolean {
+    contract { returns(true) implies (this@isFiniteFloat != null) }
+    return isFiniteFloat(this)
+}
 }

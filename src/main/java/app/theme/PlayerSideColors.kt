@@ -1,0 +1,8 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The tones of the two compared sides of the comparator: [home] first, [away] second. */
+class PlayerSideColors(val home: Side, val away: Side) {
+    class Side(val color: Color)
+}
