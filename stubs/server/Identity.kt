@@ -20,6 +20,7 @@ class Identity(private val store: Store) {
     private val codes = HashMap<String, Pair<String, Boolean>>()
     private val access = HashMap<String, Grant>()
     private val refresh = HashMap<String, String>()
+    private val idTokens = HashMap<String, String>()
     private val ttl = System.getProperty("stubserver.tokenTtl")?.toLong() ?: 3600L
 
     private fun opaque(): String = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(24).also(random::nextBytes))
@@ -61,9 +62,12 @@ class Identity(private val store: Store) {
             addProperty("refreshToken", again)
             addProperty("idp", "dsp")
             addProperty("newUser", isNew)
-            addProperty("idToken", opaque())
+            addProperty("idToken", opaque().also { idTokens[it] = fan })
         }
     }
+
+    /** The fan an id token was issued to (the app names the user by it in its settings calls). */
+    fun fanOfIdToken(token: String?): JsonObject? = token?.let(idTokens::get)?.let { store.find("fans", it) }
 
     /** The fan a token belongs to; the token may come with or without "Bearer ". */
     fun fanOf(token: String?): JsonObject? {

@@ -585,7 +585,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${p}welcome/teams", list("teams"))
     }
 
-    private fun userKey(userId: String): String = id.fanOf(userId)?.str("uuid") ?: userId
+    private fun userKey(userId: String): String = (id.fanOf(userId) ?: id.fanOfIdToken(userId))?.str("uuid") ?: userId
 
     /** Tokens for a known fan's e-mail and password; anything else is refused with a Description. */
     private fun dranoLinToken(body: JsonObject): Reply {
