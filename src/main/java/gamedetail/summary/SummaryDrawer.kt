@@ -32,6 +32,7 @@ import app.either.Either
 import app.error.ui.ErrorView
 import app.error.ui.drawEmptyView
 import app.match.Match
+import app.polls.mom.QuaviLorPoll
 import app.ui.components.ProgressBarModule
 import com.weldaria.maker.common.R
 import events2.EventsData
@@ -77,6 +78,8 @@ fun summaryDrawer(
             viewModel.viewModelScope.launch { EventsMatchLoadJob(viewModel, isLoading = true, source = source) }
         })
     }
+    // The man-of-the-match vote; a guest is sent to log in or register from it.
+    QuaviLorPoll(matchId = match.id, matchCompetition = match.competition, onLoginClick = onLoginClick, onRegisterClick = onRegisterClick)
 }
 
 /** The events of the match (or the empty message when it has none), then its referees. */
