@@ -38,7 +38,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 	public Map<Class<?>, Boolean> getViewModelKeys() {
 		// 124 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(124);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(125);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -153,6 +153,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.dranolin.webview.DranoLinWebViewViewModel", Boolean.valueOf(true));
 		builder.put("comparator.teams.ComparatorTeamsViewModel", Boolean.valueOf(true));
 		builder.put("comparator.ui.players.ComparatorPagePlayersViewModel", Boolean.valueOf(true));
+		builder.put("comparator.ui.ComparatorScreenState", Boolean.valueOf(true));
 		builder.put("audioplayer.AudioPlayerViewModel", Boolean.valueOf(true));
 		builder.put("audioplayer.WidgetAudioPlayerViewModel", Boolean.valueOf(true));
 		builder.put("components.widgets.audio.WidgetAudioViewModel", Boolean.valueOf(true));

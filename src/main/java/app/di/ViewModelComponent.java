@@ -365,6 +365,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<app.dranolin.webview.DranoLinWebViewViewModel> dranoLinWebViewViewModelProvider;
 	public final Provider<comparator.teams.ComparatorTeamsViewModel> comparatorTeamsViewModelProvider;
 	public final Provider<comparator.ui.players.ComparatorPagePlayersViewModel> comparatorPagePlayersViewModelProvider;
+	public final Provider<comparator.ui.ComparatorScreenState> comparatorScreenStateProvider;
 	public final Provider<audioplayer.AudioPlayerViewModel> audioPlayerViewModelProvider;
 	public final Provider<audioplayer.WidgetAudioPlayerViewModel> widgetAudioPlayerViewModelProvider;
 	public final Provider<components.widgets.audio.WidgetAudioViewModel> widgetAudioViewModelProvider;
@@ -460,6 +461,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.peltaVioLayoutViewModelProvider = new SwitchingProvider<>(this.self, 409);
 		this.comparatorTeamsViewModelProvider = new SwitchingProvider<>(this.self, 410);
 		this.comparatorPagePlayersViewModelProvider = new SwitchingProvider<>(this.self, 411);
+		this.comparatorScreenStateProvider = new SwitchingProvider<>(this.self, 412);
 		this.garroZaViewModelProvider = new SwitchingProvider<>(this.self, 500);
 		this.squadViewModelProvider = new SwitchingProvider<>(this.self, 501);
 		this.meltaViaViewModelProvider = new SwitchingProvider<>(this.self, 502);
@@ -517,7 +519,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(124)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(125)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -630,6 +632,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("app.dranolin.webview.DranoLinWebViewViewModel", (Provider) this.dranoLinWebViewViewModelProvider)
 						.put("comparator.teams.ComparatorTeamsViewModel", (Provider) this.comparatorTeamsViewModelProvider)
 						.put("comparator.ui.players.ComparatorPagePlayersViewModel", (Provider) this.comparatorPagePlayersViewModelProvider)
+						.put("comparator.ui.ComparatorScreenState", (Provider) this.comparatorScreenStateProvider)
 						.put("audioplayer.AudioPlayerViewModel", (Provider) this.audioPlayerViewModelProvider)
 						.put("audioplayer.WidgetAudioPlayerViewModel", (Provider) this.widgetAudioPlayerViewModelProvider)
 						.put("components.widgets.audio.WidgetAudioViewModel", (Provider) this.widgetAudioViewModelProvider)
@@ -1053,6 +1056,15 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 							new app.football.usecase2.TeamListByEditionUseCase(singletonComponent.footballRepository()),
 							new PositionsUseCase(singletonComponent.footballRepository()),
 							new GetDetailPlayerUseCase(singletonComponent.footballRepository(), singletonComponent.languageProvider.get()));
+				case 412:
+					return (T) new comparator.ui.ComparatorScreenState(this.viewModelComponent.savedStateHandle,
+							singletonComponent.sessionStore.get(),
+							new GetPageUseCase(singletonComponent.configRepository()),
+							new GetHiddenPageUseCase(singletonComponent.configRepository()),
+							new GetBrandingsByIdUseCase(singletonComponent.brandingsRepository()),
+							new GetCampaignUseCase(singletonComponent.campaignsRepository()),
+							new app.peltarel.GetCompetitionsUseCase(singletonComponent.footballRepository()),
+							new GetCompetitionSkeletonUseCase(singletonComponent.clubsRepository()));
 				case 500:
 					return (T) new GarroZaViewModel(new GetGarroZaUseCase(singletonComponent.footballRepository()),
 							this.viewModelComponent.savedStateHandle);

@@ -5,7 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.carousel.matches.Competition
+import app.carousel.params.CompetitionSkeleton
 import app.carousel.state.ComparatorType
+import app.carousel.state.getType
+import app.carousel.state.Grid
 import app.carousel.state.GridType
 import app.carousel.state.Module
 import app.carousel.state.ModuleType
@@ -25,12 +28,12 @@ import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import competition.models.CompetitionList
 import kotlinx.coroutines.launch
-import usecases2.PageUseCase
+import usecases2.GetPageUseCase
 
 class ComparatorScreenState(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
-    private val getPageUseCase: PageUseCase,
+    val session: AppSession,
+    private val getPageUseCase: GetPageUseCase,
     private val getHiddenPageUseCase: GetHiddenPageUseCase,
     private val getBrandingsByIdUseCase: GetBrandingsByIdUseCase,
     private val getCampaignUseCase: GetCampaignUseCase,
@@ -40,14 +43,14 @@ class ComparatorScreenState(
     /**
      * A missing argument becomes an empty string, which loadComparatorPage treats as absent.
      */
-    private val pageId: String = savedStateHandle["pageId"] ?: ""
+    val pageId: String = savedStateHandle["pageId"] ?: ""
 
     data class UiStatePassword(
         val pageInfo: Either<UiError, PageConfig?> = Either.Right(null)
     )
 
 
-    private var loading = false
+    internal var loading = false
     val comparatorType = savedStateHandle.get<String>("comparatorType") ?: ""
     private val competitionId = savedStateHandle.get<String>("competitionId") ?: ""
     val title = mutableStateOf("")
@@ -67,13 +70,13 @@ class ComparatorScreenState(
     val uiState = mutableStateOf(UiStatePassword(
         pageInfo = Either.Right(null)
     ))
-    val uiEvent = mutableStateOf<List<Any>>(emptyList())
+    val uiEvent = mutableStateOf<List<Any?>>(emptyList())
 
     /**
      * Asks only for competitions whose enabledStats field equals true.
      */
     private val statsFilters = listOf(
-        FilterDto(label = "enabledStats", operator = "eq", value = "true")
+        FilterDto(field = "enabledStats", operator = "eq", value = "true")
     )
 
 
@@ -99,11 +102,11 @@ class ComparatorScreenState(
                         val pageInfo = output.value
                         // Sponsor text is written into the modules before the page is published,
                         // so the page the UI first sees already carries it.
-                        resolveTabBrandings(pageInfo)
+                        resolveTabBrandings(pageInfo.grids)
                         // A branding is fetched only when the page names one that differs from the
                         // session's. An empty branding or the same one uses the session branding
                         // as is.
-                        if (!pageInfo.branding.isEmpty() && session.config.brandingId != pageInfo.branding) {
+                        if (!pageInfo.branding.isEmpty() && session.config.brandingDefaultId != pageInfo.branding) {
                             // Held false only while the page's own branding is being fetched. The
                             // failure branch sets it back to true so the screen never waits on a
                             // branding that will not arrive.
@@ -158,11 +161,11 @@ class ComparatorScreenState(
                                         data.teamPage else data.playerPage
                                     // Skipped when the linked page id is null or empty. A failed
                                     // load leaves resolvedPageInfo as it was.
-                                    if (compPage?.pageId?.isNotEmpty() == true) {
-                                        when (val compPageResult = getPageUseCase(compPage.pageId)) {
+                                    if (compPage?.id?.isNotEmpty() == true) {
+                                        when (val compPageResult = getPageUseCase(compPage.id)) {
                                             is Either.Right -> {
                                                 val compPageInfo = compPageResult.value
-                                                resolveTabBrandings(compPageInfo)
+                                                resolveTabBrandings(compPageInfo.grids)
                                                 resolvedPageInfo.value = compPageInfo
                                             }
                                             is Either.Left -> {}
@@ -217,7 +220,7 @@ class ComparatorScreenState(
                         // Loading is left on here, not cleared, while the skeleton load runs in
                         // its own coroutine.
                         if (isLoading.value == false) setLoading(true)
-                        viewModelScope.launch { LoadCompetitionSkeleton() }
+                        viewModelScope.launch { LoadCompetitionSkeleton(this@ComparatorScreenState).invoke() }
 
                     } else {
                         // An empty list shows the empty state, not the error state.
@@ -244,14 +247,14 @@ class ComparatorScreenState(
             // and "teams" are fixed keys that do not depend on language.
             val categoriesList = listOf(
                 Category(
-                    parentId = "0",
+                    id = "0",
                     name = context.getString(R.string.players),
-                    url = "players"
+                    slug = "players"
                 ),
                 Category(
-                    parentId = "1",
+                    id = "1",
                     name = context.getString(R.string.teams),
-                    url = "teams"
+                    slug = "teams"
                 )
             )
             tabsCategories.value = categoriesList
@@ -285,8 +288,8 @@ class ComparatorScreenState(
      * lookup leaves that module's header text unchanged. The modules are changed in place, so
      * anything holding this PageConfig sees the new text.
      */
-    private suspend fun resolveTabBrandings(pageInfo: PageConfig) {
-        for (grid in pageInfo.grids) {
+    suspend fun resolveTabBrandings(grids: List<Grid>) {
+        for (grid in grids) {
             // A TAB grid with no tab areas falls through to the plain path and uses grid.modules.
             if (grid.type == GridType.TAB && grid.gridTabsAreas.isNotEmpty()) {
                 for (area in grid.gridTabsAreas) {
@@ -298,7 +301,7 @@ class ComparatorScreenState(
                                 session.isoCode
                             )
                             if (response is Either.Right) {
-                                module.moduleHeaderModel.textButton = response.value.sponsors
+                                module.moduleHeaderModel.sponsors = response.value.sponsors
                             }
                         }
                     }
@@ -311,11 +314,27 @@ class ComparatorScreenState(
                         session.isoCode
                     )
                     if (response is Either.Right) {
-                        module.moduleHeaderModel.textButton = response.value.sponsors
+                        module.moduleHeaderModel.sponsors = response.value.sponsors
                     }
                 }
             }
         }
     }
 
+    val competitionSkeleton = mutableStateOf<CompetitionSkeleton?>(null)
+    val competitionSkeletonUseCase get() = getCompetitionSkeletonUseCase
+    val hiddenPageUseCase get() = getHiddenPageUseCase
+
+    /** Set by the pull-to-refresh reload, so the screen keeps its content instead of the full-screen progress. */
+    val screenLoaded: Boolean get() = loading
+
+    fun getSelectedTab() = selectedTab.value
+
+    fun isBrandingReady() = isBrandingReady.value
+
+    /** A new competition is chosen: its skeleton and the modules' states start again. */
+    fun resetState() {
+        competitionSkeleton.value = null
+        reset()
+    }
 }

@@ -2,6 +2,7 @@ package comparator.ui
 
 import app.carousel.state.PageConfig
 import app.either.Either
+import app.either.getOrNull
 
 internal suspend fun HiddenPageFetchEffect(viewModel: ComparatorScreenState, param: String) {
     val response = viewModel.hiddenPageUseCase(viewModel.pageId, param)

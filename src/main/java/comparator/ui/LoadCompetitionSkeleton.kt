@@ -8,10 +8,10 @@ internal class LoadCompetitionSkeleton(
     // Prefers the tab's competition master, falling back to the tab id
     internal suspend fun invoke() {
         // An empty master also falls back; with no selected tab the name is empty.
-        val competitionName = viewModel.selectedTab
+        val competitionName = viewModel.selectedTabVal
             ?.competitionMaster
             ?.takeIf { it.isNotEmpty() }
-            ?: viewModel.selectedTab?.id.orEmpty()
+            ?: viewModel.selectedTabVal?.id.orEmpty()
         when (val result = viewModel.competitionSkeletonUseCase(competitionName)) {
             is Either.Right -> {
                 viewModel.setLoading(false)

@@ -2,6 +2,7 @@ package comparator.ui
 
 import app.carousel.state.PageConfig
 import app.carousel.state.ComparatorType
+import app.carousel.state.getType
 import kotlinx.coroutines.CoroutineScope
 
 class TeamListLoadCoroutine(

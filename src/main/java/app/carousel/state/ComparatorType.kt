@@ -6,3 +6,6 @@ enum class ComparatorType(val type: String) {
      */
     PLAYERS("football_comparator_player"), TEAMS("football_comparator_team")
 }
+
+/** The route's comparatorType value, in the call form the comparator page uses. */
+fun ComparatorType.getType(): String = type

@@ -44,7 +44,7 @@ class ComparatorPagePlayersViewModel(
      * Null until a fetch finishes. Failed or empty fetches set an empty list, so null can be told
      * apart from no results.
      */
-    private val players = mutableStateOf<List<Player2>?>(null)
+    val players = mutableStateOf<List<Player2>?>(null)
     val teams = mutableStateOf<List<TeamEdition>?>(null)
     val positions = mutableStateOf<List<Position>?>(null)
 
@@ -252,4 +252,27 @@ class ComparatorPagePlayersViewModel(
     fun getPlayer2Name() = player2Name.value
     fun getPlayerDetailId() = playerDetailId.value
     fun setLoading(isLoading: Boolean) { loading.value = isLoading }
+
+    /** The choices of the player sheet's filters; null is no filter. */
+    val teamFilter = mutableStateOf<String?>(null)
+    val positionFilter = mutableStateOf<String?>(null)
+    val searchFilter = mutableStateOf<String?>(null)
+    val teamOptions get() = teams
+    val positionOptions get() = positions
+
+    /**
+     * Opens a player sheet: the list of the competition, its team and position choices, each
+     * ending with the "all" option named by teamLabel / positionLabel.
+     */
+    fun loadPlayers(
+        competition: Competition?,
+        competitionSkeleton: CompetitionSkeleton?,
+        playerId: String?,
+        teamLabel: String,
+        positionLabel: String,
+    ) = getPlayersAndFiltersDataToBottomSheet(competition, competitionSkeleton, playerId, teamLabel, positionLabel)
+
+    /** Reloads the list with the sheet's current filters, the chosen player first. */
+    fun filterPlayers(competition: Competition?, chosen: DetailPlayer?) =
+        getPlayers(competition, chosen?.id, searchFilter.value, teamFilter.value, positionFilter.value)
 }

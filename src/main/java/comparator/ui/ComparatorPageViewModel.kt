@@ -1,0 +1,4 @@
+package comparator.ui
+
+/** The comparator page's view model under the name its screen and actions take. */
+typealias ComparatorPageViewModel = ComparatorScreenState
