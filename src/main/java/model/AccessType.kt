@@ -1,0 +1,3 @@
+package model
+
+typealias AccessType = app.carousel.state.AccessControlStatus

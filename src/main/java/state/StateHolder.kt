@@ -1,0 +1,4 @@
+package state
+
+/** The login state the comparator scaffold is handed. */
+typealias StateHolder = app.login2.LoginManager
