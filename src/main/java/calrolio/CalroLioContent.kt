@@ -32,7 +32,7 @@ import app.carousel.state.ModuleType
 import app.carousel.state.WidgetKind
 import app.login2.LoginManager
 import app.module.ShowModule
-import app.ui.utils.toSectionName
+import app.ui.utils.PageSectionMapper.toSectionName
 
 /**
  * Draws the venue page as an error view, an empty view, or the page's grids of modules under

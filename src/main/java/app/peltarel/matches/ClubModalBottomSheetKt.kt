@@ -66,7 +66,7 @@ fun ClubModalBottomSheet(
             sheetState = bottomSheetState,
             shape = shape,
             containerColor = getColors().background().primary(),
-            scrimColor = getColors().overlay().scrim(),
+            scrimColor = getColors().overlay().scrim,
             content = {
                 Box(modifier = Modifier.padding(bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding())) {
                     // The enclosing Box pads by the system bars' bottom inset so the last rows
@@ -93,10 +93,10 @@ fun ClubModalBottomSheet(
                             MatchesLazyColumn(
                                 teamList = teamList,
                                 selectedClubState = selectedClubState,
-                                scope = scope,
+                                coroutineScope = scope,
                                 openBottomSheet = openBottomSheet,
                                 onSelectedClub = onSelectedClub
-                            )
+                            )(this)
                         }
                     }
                 }
@@ -104,3 +104,17 @@ fun ClubModalBottomSheet(
         )
     }
 }
+
+// The name and parameters the matches tab calls the club sheet by.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun clubModalBottomSheet(
+    clubs: List<Team>,
+    sheetState: SheetState,
+    onDismiss: (Boolean) -> Unit,
+    selectedClubId: MutableState<String>?,
+    onSelect: (String) -> Unit
+) = ClubModalBottomSheet(clubs, sheetState, onDismiss, selectedClubId, onSelect)
+
+/** The "all clubs" entry that heads the club list: the placeholder team with the id "AllClubsId". */
+fun Team.Factory.allClubs(name: String): Team = Team.placeholder(name)

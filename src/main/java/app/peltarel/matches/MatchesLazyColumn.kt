@@ -21,17 +21,17 @@ import ui.theme.AppTheme
  * builder.
  */
 class MatchesLazyColumn(
-    private val matches: List<Team>,
-    private val selectedTab: MutableState<String?>,
+    private val teamList: List<Team>,
+    private val selectedClubState: MutableState<String>?,
     private val coroutineScope: CoroutineScope,
-    private val onExpandedChange: (Boolean) -> Unit,
-    private val onRoundSelected: (String?) -> Unit,
+    private val openBottomSheet: (Boolean) -> Unit,
+    private val onSelectedClub: (String) -> Unit,
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {
         // chunked(3) keeps the original order, so 7 teams give rows of 3, 3 and 1. An empty list
         // adds no rows.
-        val clubChunks = matches.chunked(3)
+        val clubChunks = teamList.chunked(3)
 
         scope.items(clubChunks) { rowClubs ->
             Row(
@@ -44,15 +44,8 @@ class MatchesLazyColumn(
                     FavTeamItemDrawer(
                         modifier = Modifier.width(100.dp),
                         team = club,
-                        selectedTab = selectedTab,
-                        onClick = {
-                            TabUtilitiesKt.handleClubClick(
-                                coroutineScope = coroutineScope,
-                                onExpandedChange = onExpandedChange,
-                                selectedTab = selectedTab,
-                                onRoundSelected = onRoundSelected
-                            )
-                        }
+                        selectedId = selectedClubState,
+                        onSelected = ClubClickHandler(coroutineScope, openBottomSheet, selectedClubState, onSelectedClub)
                     )
                 }
                 // Fill empty space for last row if needed

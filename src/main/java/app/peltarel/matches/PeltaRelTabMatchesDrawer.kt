@@ -176,7 +176,7 @@ fun PeltaRelTabMatchesDrawer(
                     modifier = Modifier.weight(1f),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    isLoading = viewModel.isMatchesLoading.value
+                    selected = !viewModel.isMatchesLoading.value
                 )
                 // This falls back to the "all clubs" text when the selected id is not in the
                 // current club list, for example right after the edition changes.
@@ -189,7 +189,7 @@ fun PeltaRelTabMatchesDrawer(
                     modifier = Modifier.weight(1f),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    isLoading = viewModel.isClubsLoading.value
+                    selected = !viewModel.isClubsLoading.value
                 )
             }
 
@@ -205,7 +205,7 @@ fun PeltaRelTabMatchesDrawer(
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    isLoading = viewModel.isBroadcastersLoading.value
+                    selected = !viewModel.isBroadcastersLoading.value
 
                 )
             }

@@ -55,9 +55,9 @@ class PeltaRelTabMatchesViewModel(
     fun loadEdition(
         editionSelected: EditionByCompetition,
         roundId: String? = null,
-        teamId: String?,
-        groupId: String? = null,
-        gameweekId: String? = null
+        gameweekId: String? = null,
+        teamId: String? = null,
+        groupId: String? = null
     ) {
         // Earlier results and errors are cleared before the new load starts, so stale matches are
         // not shown while the request is running.
@@ -299,5 +299,21 @@ class PeltaRelTabMatchesViewModel(
         val roundType: String,
         val roundName: String,
         val matches: List<GamesItem>
-    )
+    ) {
+        // The drawer's names: a group's games, its header line and the line under it.
+        val games: List<GamesItem> get() = matches
+        val round: String get() = if (roundType == "cup") roundName else gameweekName
+        val subtitle: String get() = if (roundType == "cup") gameweekName else roundName
+    }
+
+    // The drawer reads these through the view model.
+    fun hasCupStage(editionSelected: EditionByCompetition) = Companion.hasCupStage(editionSelected)
+
+    fun buildEditionIdFilter(editionSelected: EditionByCompetition) = Companion.buildEditionIdFilter(editionSelected)
+
+    fun resetGameWeeks(allGameWeeksName: String) = setAllGameWeeks(allGameWeeksName)
+
+    // groupedMatches already holds the groups LoadGamesByEditionAction built.
+    @JvmName("groupMatchesGrouped")
+    fun groupMatches(groups: List<GroupedMatchData>): List<GroupedMatchData> = groups
 }

@@ -8,7 +8,7 @@ import app.carousel.state.Alignment2
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
 import app.moduleheader.ModuleHeaderFooter
-import modules.ModuleType
+import app.module.ModuleType
 
 /**
  * The competition name comes from the first match, so gamesDataInfo.data must not be empty;
@@ -25,9 +25,9 @@ fun drawCalendarMatches(
             position = Alignment2.TOP,
             title = ""
         ),
-        onHeaderAction = {},
-        showHeader = true,
-        competitionName = gamesDataInfo.data.first().competition.name,
+        buttonAction = {},
+        isVisible = true,
+        headerTitle = gamesDataInfo.data.first().competition.name,
         gridConfig = gridConfig
     ){
         // The header action does nothing, so match taps through onClickMatch are the only

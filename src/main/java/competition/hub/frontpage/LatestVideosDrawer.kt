@@ -31,7 +31,7 @@ fun drawLatestVideos(
         // The whole Video is passed on tap, not just an id. The list is shown as given, with no
         // cap on its length.
         ShowVideos(
-            iterable = videosList,
+            videos = videosList,
             VideoListCardVariant.A,
             onVideoClick = onVideoClick
         )

@@ -45,14 +45,14 @@ fun PeltaRelSponsorsDrawer(
     // The header listener ignores every PageTarget. Sponsor taps are handled only through
     // onClickSponsor.
     ModuleHeaderFooter(
-        model = ModuleHeaderModel(
+        moduleHeaderModel = ModuleHeaderModel(
             title = stringResource(R.string.ch_latest_sponsors),
-            aligment = Alignment2.TOP
+            position = Alignment2.TOP
         ),
-        listener = SponsorItemNoopListener,
-        card = true,
+        buttonAction = SponsorItemNoopListener,
+        isVisible = true,
         gridConfig = gridConfig,
-        bodyComposable = {
+        content = {
             // Sponsors are laid out two per row
             val rows = sponsorList.chunked(2)
             Box(

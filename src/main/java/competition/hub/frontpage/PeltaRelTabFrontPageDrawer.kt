@@ -81,7 +81,7 @@ fun PeltaRelTabFrontPageDrawer(
             // Launched in viewModelScope, so the fetch keeps running if the drawer leaves
             // composition and ends only when the ViewModel is cleared.
             viewModel.viewModelScope.launch {
-                LatestNewsAndVideosCoroutine(viewModel, calendarId)
+                LatestNewsAndVideosCoroutine(viewModel, calendarId).load()
             }
         } else {
             // With no usable id, each section gets an empty success result. This counts it as
@@ -119,7 +119,7 @@ fun PeltaRelTabFrontPageDrawer(
             )
 
             viewModel.viewModelScope.launch {
-                ClassificationAndMatchesCoroutine(viewModel, calendarId)
+                ClassificationAndMatchesCoroutine(viewModel, calendarId).load()
             }
 
         } else {
@@ -145,7 +145,7 @@ fun PeltaRelTabFrontPageDrawer(
             )
         }
 
-        if (viewModel.session.appSettings.sponsorsEnabled) {
+        if (viewModel.session.config.sponsorsConfig.active) {
             // With sponsors disabled, the sponsor state is left as the ViewModel already holds it.
             viewModel.setSponsorsState(
                 SponsorsState(
@@ -154,7 +154,7 @@ fun PeltaRelTabFrontPageDrawer(
             )
 
             viewModel.viewModelScope.launch {
-                SponsorsCoroutine(competition, viewModel)
+                SponsorsCoroutine(competition, viewModel).load()
             }
         }
 
@@ -181,7 +181,7 @@ fun PeltaRelTabFrontPageDrawer(
             && emptyVideosView.value
             && emptySponsorsView.value
     ) {
-        EmptyView.drawEmptyView(
+        app.error.ui.drawEmptyView(
             stringResource(R.string.no_results_available),
             color = pickReadableTextColor(gridConfig)
         )
@@ -200,9 +200,9 @@ fun PeltaRelTabFrontPageDrawer(
                     HorizontalStories(
                         true,
                         resolveTextColor(
-                            getColors().textColors.overrides,
+                            getColors().textColors.primary,
                             "TEXT_STRONG",
-                            getColors().textColors.fallback.toHexString()
+                            getColors().textColors.background.toHexString()
                         ),
                         it,
                         competition.sponsors,
@@ -221,9 +221,9 @@ fun PeltaRelTabFrontPageDrawer(
                         // so the full empty view cannot appear while this holds.
                         result.value?.let {
                             if (it.isNotEmpty()) {
-                                MakerNewsColor(customColors = Theme.colorsOverrides) {
+                                MakerNewsColor(overrideColors = Theme.colorsOverrides, content = {
                                     drawLatestNews(it, gridConfig, onClickNews)
-                                }
+                                })
                             } else {
                                 emptyNewsView.value = true
                             }
@@ -248,7 +248,7 @@ fun PeltaRelTabFrontPageDrawer(
                             // 5 with no rows, counts as empty.
                             if (it.total > 0 && it.data.isNotEmpty()) {
                                 ClassificationColorsProvider.provideClassificationColors(
-                                    customColors = Theme.colorsOverrides
+                                    overridesColors = Theme.colorsOverrides
                                 ) {
                                     drawClassification(it, gridConfig, onHeaderClassificationAction)
                                 }
@@ -296,8 +296,8 @@ fun PeltaRelTabFrontPageDrawer(
                         result.value?.let {
                             if (it.isNotEmpty()) {
                                 ProvideHighlightVideoItemColor(
-                                    customColors = Theme.colorsOverrides,
-                                    moduleType = ModuleType.MODULELATESTVIDEOS,
+                                    overrideColors = Theme.colorsOverrides,
+                                    highlightType = ModuleType.MODULELATESTVIDEOS,
 
                                     ) {
                                     // Videos use the latest-videos module colors, not the
@@ -324,7 +324,7 @@ fun PeltaRelTabFrontPageDrawer(
                         result.value?.let {
                             if (it.isNotEmpty()) {
                                 PeltaRelSponsorsDrawer(
-                                    sponsors = it,
+                                    sponsorList = it,
                                     gridConfig = gridConfig,
                                     onClickSponsor = onClickSponsor
                                 )

@@ -1,5 +1,6 @@
 package app.peltarel.matches
 
+import app.mapping2.DateFormatter
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
@@ -24,9 +25,10 @@ class PeltaRelTabMatchesTest {
         return hub.editions.value!!.data.first { it.current }
     }
 
-    private fun matchesOf(edition: EditionByCompetition): PeltaRelTabMatchesViewModel {
+    /** The tab's games as its drawer asks for them: the edition's rounds, then matchday and club. */
+    private fun matchesOf(edition: EditionByCompetition, matchday: String? = null, club: String? = null): PeltaRelTabMatchesViewModel {
         val viewModel = graphViewModel(PeltaRelTabMatchesViewModel::class.java)
-        viewModel.loadEdition(edition, PeltaRelTabMatchesViewModel.buildEditionIdFilter(edition), null)
+        viewModel.loadEdition(edition, viewModel.buildEditionIdFilter(edition), matchday, club)
         idleUntil { !viewModel.isLoading.value }
         return viewModel
     }
@@ -65,6 +67,40 @@ class PeltaRelTabMatchesTest {
             viewModel.getClubsByEdition(edition.copy(id = "e9"), "All clubs") { answered = true }
             idleUntil { answered }
             assertEquals(listOf("AllClubsId"), viewModel.clubs.value!!.map { it.id })
+        }
+    }
+
+    @Test
+    fun eachDayOfGamesHasItsOwnDatedGroup() {
+        withStandInServer {
+            val groups = matchesOf(currentEditionOfC1()).groupedMatches.value!!
+            // The games' kick-off date-times give their days: five games on five days.
+            assertEquals(5, groups.map { it.date }.filter { it.isNotEmpty() }.distinct().size)
+            groups.forEach { group -> group.matches.forEach { assertEquals(group.date, DateFormatter.formatFullDate(it.date)) } }
+            assertEquals("Saturday 16 August 2025", groups.single { group -> group.matches.any { it.id == "g1" } }.date)
+        }
+    }
+
+    @Test
+    fun theMatchdayAndClubFiltersNarrowTheGames() {
+        withStandInServer {
+            val edition = currentEditionOfC1()
+            val ids = { viewModel: PeltaRelTabMatchesViewModel -> viewModel.groupedMatches.value!!.flatMap { it.matches }.map { it.id }.sorted() }
+            assertEquals(listOf("g1"), ids(matchesOf(edition, matchday = "gw1")))
+            assertEquals(listOf("g1", "g4", "g5"), ids(matchesOf(edition, club = "t2")))
+        }
+    }
+
+    @Test
+    fun aCupRoundsGamesAreGroupedAsCupGames() {
+        withStandInServer {
+            val viewModel = matchesOf(currentEditionOfC1())
+            val games = viewModel.groupedMatches.value!!.flatMap { it.matches }
+            val skeleton = viewModel.peltaRel.value!!
+            viewModel.peltaRel.value = skeleton.copy(rounds = skeleton.rounds.map { it.copy(type = "cup") })
+            val groups = viewModel.groupMatches(games)
+            assertTrue(groups.all { it.roundType == "cup" && it.roundName == "Regular season" })
+            assertEquals(listOf("Gameweek 1", "Gameweek 2"), groups.map { it.gameweekName }.distinct().sorted())
         }
     }
 }
