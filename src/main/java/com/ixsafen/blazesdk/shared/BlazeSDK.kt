@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.blaze.internal.CurrentActivityTracker
 import app.blaze.internal.DismissTarget
+import com.ixsafen.blazesdk.database.BlazeDatabase
 import com.ixsafen.blazesdk.delegates.BlazeSDKDelegate
 import com.ixsafen.blazesdk.prefetch.models.BlazeCachingLevel
 import com.ixsafen.blazesdk.style.players.moments.BlazeMomentsPlayerStyle
@@ -77,6 +78,7 @@ object BlazeSDK {
         this.apiKey = apiKey
         this.isProd = isProd
         this.serverUrl = serverUrl
+        BlazeDatabase.init(application)
         application.unregisterActivityLifecycleCallbacks(CurrentActivityTracker)
         application.registerActivityLifecycleCallbacks(CurrentActivityTracker)
     }

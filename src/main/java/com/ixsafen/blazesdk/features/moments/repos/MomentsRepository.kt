@@ -3,6 +3,9 @@ package com.ixsafen.blazesdk.features.moments.repos
 import app.blaze.internal.BlazeApiClients
 import app.blaze.internal.MomentsInfo
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
+import com.ixsafen.blazesdk.database.BlazeDatabase
+import com.ixsafen.blazesdk.features.moments.models.local.MomentLikedStatus
+import com.ixsafen.blazesdk.features.moments.models.local.MomentViewed
 import com.ixsafen.blazesdk.features.moments.models.dto.MomentsDto
 import com.ixsafen.blazesdk.features.moments.models.ui.MomentsModel
 import com.ixsafen.blazesdk.shared.BlazeSDK
@@ -14,8 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 /**
- * The moments the widgets and the player show, kept per widget id after each fetch, with the
- * moments the user viewed and liked.
+ * The moments the widgets and the player show, kept per widget id after each fetch; the moments
+ * the user viewed and liked are kept in the SDK's database ([BlazeDatabase]).
  */
 object MomentsRepository {
 
@@ -24,8 +27,10 @@ object MomentsRepository {
     private val momentsByWidgetId = MutableStateFlow<Map<String, List<MomentsModel>>>(emptyMap())
     val moments: StateFlow<Map<String, List<MomentsModel>>> get() = momentsByWidgetId
 
-    private val viewedIds: MutableSet<String> = Collections.synchronizedSet(HashSet())
-    private val likedIds: MutableSet<String> = Collections.synchronizedSet(HashSet())
+    private fun isViewed(momentId: String) =
+        BlazeDatabase.instance()?.momentsViewedDao?.getViewedByIds(listOf(momentId))?.isNotEmpty() == true
+
+    private fun isLiked(momentId: String) = BlazeDatabase.instance()?.momentsLikedDao?.isLiked(momentId) == true
 
     fun momentsFor(widgetId: String): List<MomentsModel> = momentsByWidgetId.value[widgetId].orEmpty()
 
@@ -53,7 +58,7 @@ object MomentsRepository {
     }
 
     fun markViewed(momentId: String) {
-        viewedIds += momentId
+        BlazeDatabase.instance()?.momentsViewedDao?.insertViewed(MomentViewed(momentId, false))
         updateMoment(momentId) { it.copy(isViewed = true) }
     }
 
@@ -63,13 +68,16 @@ object MomentsRepository {
      */
     suspend fun setLiked(momentId: String, liked: Boolean): Boolean {
         val known = momentsByWidgetId.value.values.any { list -> list.any { it.id == momentId } }
-        if (!known || (momentId in likedIds) == liked) return false
+        if (!known || isLiked(momentId) == liked) return false
         val api = BlazeApiClients.blazeApi ?: return false
         val accepted = runCatching {
             api.updateMomentLike(momentId = momentId, apiKey = BlazeSDK.apiKey, updateTo = liked).isSuccessful
         }.getOrElse { BlazeSDK.globalThrowableCatcher(it, null); false }
         if (!accepted) return false
-        if (liked) likedIds += momentId else likedIds -= momentId
+        BlazeDatabase.instance()?.momentsLikedDao?.let { dao ->
+            // A moment already stored keeps its row (insert ignores it) and gets the new flag.
+            if (dao.insertLikedStatus(MomentLikedStatus(momentId, liked)) == -1L) dao.updateLikedStatus(momentId, liked)
+        }
         updateMoment(momentId) { it.copy(isLiked = liked, likes = (it.likes + if (liked) 1 else -1).coerceAtLeast(0)) }
         return true
     }
@@ -92,8 +100,8 @@ object MomentsRepository {
             mediaUrl = baseLayer?.content?.renditions?.firstOrNull()?.url,
             extraInfo = entities.orEmpty().mapNotNull { (k, v) -> if (k != null && v != null) k to v else null }.toMap(),
             likes = likes ?: 0,
-            isLiked = momentId in likedIds,
-            isViewed = momentId in viewedIds,
+            isLiked = isLiked(momentId),
+            isViewed = isViewed(momentId),
         )
     }
 }

@@ -4,8 +4,10 @@ import app.blaze.internal.BlazeApiClients
 import app.blaze.internal.StoriesFetcher
 import app.blaze.internal.StoriesInfo
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
+import com.ixsafen.blazesdk.database.BlazeDatabase
 import com.ixsafen.blazesdk.features.shared.models.shared_models.ThumbnailDto
 import com.ixsafen.blazesdk.features.stories.models.dto.StoryDto
+import com.ixsafen.blazesdk.features.stories.models.local.StoryPageStatus
 import com.ixsafen.blazesdk.features.stories.models.ui.StoryModel
 import com.ixsafen.blazesdk.features.stories.models.ui.StoryPageModel
 import com.ixsafen.blazesdk.shared.BlazeSDK
@@ -27,7 +29,9 @@ object StoriesRepositoryImpl : StoriesFetcher {
     private val storiesByWidgetId = MutableStateFlow<Map<String, List<StoryModel>>>(emptyMap())
     val stories: StateFlow<Map<String, List<StoryModel>>> get() = storiesByWidgetId
 
-    private val readPageIds: MutableSet<String> = Collections.synchronizedSet(HashSet())
+    /** The pages the user viewed, as the SDK's database keeps them. */
+    private val readPageIds: Set<String>
+        get() = BlazeDatabase.instance()?.storyPageDao?.getAll().orEmpty().map { (it as StoryPageStatus).pageId }.toSet()
 
     fun getStoriesByWidgetId(widgetId: String): List<StoryModel> = storiesByWidgetId.value[widgetId].orEmpty()
 
@@ -74,7 +78,7 @@ object StoriesRepositoryImpl : StoriesFetcher {
 
     /** Marks a page viewed; every kept copy of its story shows the change. */
     fun markPageRead(storyId: String, pageId: String) {
-        readPageIds += pageId
+        BlazeDatabase.instance()?.storyPageDao?.insert(StoryPageStatus(pageId, storyId, false))
         storiesByWidgetId.update { all ->
             all.mapValues { (_, list) ->
                 list.map { story ->
@@ -90,6 +94,7 @@ object StoriesRepositoryImpl : StoriesFetcher {
     private fun StoryDto.toModel(): StoryModel? {
         // A story without an id cannot be opened or marked read, so it is left out.
         val storyId = id?.takeIf { it.isNotBlank() } ?: return null
+        val read = readPageIds
         val pages = pages.orEmpty().filterNotNull().mapNotNull { page ->
             val pageId = page.id?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
             StoryPageModel(
@@ -99,7 +104,7 @@ object StoriesRepositoryImpl : StoriesFetcher {
                 mediaType = page.baseLayer?.type ?: "",
                 mediaUrl = page.baseLayer?.content?.renditions?.firstOrNull()?.url,
                 thumbnailUrl = page.thumbnail?.url(),
-                isRead = pageId in readPageIds,
+                isRead = pageId in read,
             )
         }
         return StoryModel(
