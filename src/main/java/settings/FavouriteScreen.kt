@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.ui.more.drawMenuItem
+import app.mappers.DtoMappers.emptyPageConfig
 import com.weldaria.maker.common.R
 import navigation2.NavBarItem
 import ui.theme.AppTheme

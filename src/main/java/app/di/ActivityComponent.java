@@ -38,7 +38,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 	public Map<Class<?>, Boolean> getViewModelKeys() {
 		// 124 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(124);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(125);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));
@@ -165,6 +165,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("competition.hub.frontpage.PeltaRelTabFrontPageViewModel", Boolean.valueOf(true));
 		builder.put("ralrivel.validation.RalriVelValidationViewModel", Boolean.valueOf(true));
 		builder.put("ralrivel.validation.PersonalDataValidationViewModel", Boolean.valueOf(true));
+		builder.put("app.ui.more.MoreViewModel", Boolean.valueOf(true));
 		// The builder is finished exactly once, after the last key, and its result is wrapped in a
 		// LazyClassKeyMap.
 		return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -377,6 +377,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public final Provider<competition.hub.frontpage.PeltaRelTabFrontPageViewModel> peltaRelTabFrontPageViewModelProvider;
 	public final Provider<ralrivel.validation.RalriVelValidationViewModel> ralriVelValidationViewModelProvider;
 	public final Provider<ralrivel.validation.PersonalDataValidationViewModel> personalDataValidationViewModelProvider;
+	public final Provider<app.ui.more.MoreViewModel> moreViewModelProvider;
 
 	public ViewModelComponent(
 			AppComponent singletonComponent,
@@ -511,13 +512,14 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 		this.ralriVelViewModel2Provider = new SwitchingProvider<>(this.self, 1005);
 		this.ralriVelValidationViewModelProvider = new SwitchingProvider<>(this.self, 1006);
 		this.personalDataValidationViewModelProvider = new SwitchingProvider<>(this.self, 1007);
+		this.moreViewModelProvider = new SwitchingProvider<>(this.self, 150);
 	}
 
 	@Override
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(124)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(125)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
@@ -642,6 +644,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 						.put("competition.hub.frontpage.PeltaRelTabFrontPageViewModel", (Provider) this.peltaRelTabFrontPageViewModelProvider)
 						.put("ralrivel.validation.RalriVelValidationViewModel", (Provider) this.ralriVelValidationViewModelProvider)
 						.put("ralrivel.validation.PersonalDataValidationViewModel", (Provider) this.personalDataValidationViewModelProvider)
+						.put("app.ui.more.MoreViewModel", (Provider) this.moreViewModelProvider)
 						.buildOrThrow());
 	}
 
@@ -1404,6 +1407,21 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 					return (T) new ralrivel.validation.RalriVelValidationViewModel(this.viewModelComponent.savedStateHandle, singletonComponent.sessionStore.get());
 				case 1007:
 					return (T) new ralrivel.validation.PersonalDataValidationViewModel(this.viewModelComponent.savedStateHandle);
+				case 150: {
+					// Languages are read and saved over the saved guest, where the start-up reads the language back.
+					app.repositories.LanguageRepository languages = new app.repositories.LanguageRepository(
+							singletonComponent.repositoryConfigProvider.get(), singletonComponent.api(MsSettingsApi.class),
+							singletonComponent.guestLocalDataSource());
+					return (T) new app.ui.more.MoreViewModel(singletonComponent.sessionStore.get(),
+							singletonComponent.languageProvider.get(), singletonComponent.preferencesRepository(),
+							singletonComponent.moreItems,
+							new data.local.profile.GetLocalFanUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new usecases2.GetSocialNetworksUseCase(singletonComponent.configRepository()),
+							new app.domain.usecases.LogoutUseCase(singletonComponent.profileRepositoryProvider.get()),
+							new usecases2.GetAppLanguagesUseCase(languages, (app.login2.LoginManager) singletonComponent.loginManagerHolder.get()),
+							new usecases2.SaveUserLanguageUseCase(languages),
+							new app.domain.usecases.SponsorsDataSource(singletonComponent.sponsorsRepository()));
+				}
 				default:
 					throw new AssertionError(this.id);
 			}

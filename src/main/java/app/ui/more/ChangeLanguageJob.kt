@@ -26,7 +26,7 @@ suspend fun MoreViewModel.ChangeLanguageJob(
     language.direction = settings.direction
 
     // 3. Aplicar idioma y recrear Activity
-    toEnglish(appContext, language.locale)
+    toEnglish(appContext, language.locale.orEmpty())
 }
 
 // Aplica el idioma a los recursos y recrea la Activity que contiene el contexto

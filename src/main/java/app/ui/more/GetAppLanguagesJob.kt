@@ -1,12 +1,14 @@
 package app.ui.more
 
+import app.ui.more.MoreViewModel.UiStateLanguages
+
 import java.util.Locale
 
 suspend fun MoreViewModel.GetAppLanguagesJob() {
 
     // Actualizar estado a Loading
     languagesState.value = UiStateLanguages(
-        isLoading = true
+        loading = true
     )
     // Languages are requested in the current default language, which ChangeLanguageJob sets.
     val localeCode = Locale.getDefault().language
@@ -17,7 +19,7 @@ suspend fun MoreViewModel.GetAppLanguagesJob() {
 
     // Actualizar estado con los resultados
     languagesState.value = UiStateLanguages(
-        list = result
+        languages = result
 
     )
 }

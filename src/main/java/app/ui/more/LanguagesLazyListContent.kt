@@ -43,15 +43,15 @@ class LanguagesLazyListContent(
                 // Replacing the element is a write the SnapshotStateList records, so readers of
                 // the list see the new selection.
                 languages.set(index, newLanguage)
-                scope.launch(
-                    ConsentsProfileDrawerViewModel(
+                scope.launch {
+                    selectLanguage(
                         navController,
                         viewModel,
                         languages,
                         index,
                         context
                     )
-                )
+                }
             }
         }
     }

@@ -115,7 +115,7 @@ fun LanguagesModalBottomSheet(
                         scope = scope,
                         navController = navController,
                         context = context
-                    )
+                    ).invoke(this)
                 }
                 HorizontalDivider(thickness = 1.dp, color = getColors().border.divider)
                 // Cancel closes the sheet the same way a dismiss does.

@@ -53,42 +53,38 @@ import androidx.navigation.NavController
 import com.google.firebase.storage.FirebaseStorage
 import com.weldaria.maker.common.R
 import com.weldaria.maker.ui.onetrust.OTBannerPreferencesActivity
-import config.AppConfig
+import app.config.Config as AppConfig
 import app.config.MoreScreenConfig
 import ui.topappbar.BackTopBar
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.login2.LoginManager
-import login.MoreMenuOption
+import app.login2.NavRoute as MoreMenuOption
 import app.football.model.Language
 import app.football.model.SocialNetwork
 import navigation2.NavBarItem
-import navigation.DestinationType
+import app.carousel.state.LayoutType as DestinationType
 import app.ui.utils.ImageLoaderUtils
-import resources.colorByName
-import resources.drawableId
-import resources.findDrawableId
-import resources.placeholderImage
-import result.Outcome
-import routing.destinationOf
-import routing.emptyDestination
-import sections.Section
-import app.snackbar.ShowSnackBarMessage
+import app.ui.utils.pickReadableTextColor
+import app.ui.utils.IconUtils.getIconResourceId as drawableId
+import app.ui.utils.IconUtils.getIconResourceIdOrNull as findDrawableId
+import app.ui.action.ActionContent as TopBarElement
+import app.either.Either
+import app.mappers.DtoMappers.emptyPageConfig as emptyDestination
+import analytics.ScreenEvent as ActionEventBuilder
+import config.TelemetryScreen as Section
+import analytics.ScreenRouteMapper as ScreenEventBuilder
 import app.snackbar.SnackbarType
-import telemetry.ActionEventBuilder
-import telemetry.ScreenEventBuilder
-import telemetry.Telemetry
+import analytics.AnalyticsTracker as Telemetry
+import app.navigation4.toHexString
+import app.navigation4.AppNavigation.navigateToContentItem as navigateTo
 import ui.theme.Theme
-import topbar.TopBarElement
-import utils.colorToHex
-import utils.navigateTo
-import utils.navigateToConsents
-import utils.navigateToMyPredictions
-import utils.navigateToNotifications
-import utils.navigateToPrivacyPolicy
-import utils.navigateToWebView
-import utils.openUrl
+import app.navigation4.AppNavigation.navigateToStatus as navigateToConsents
+import app.navigation4.AppNavigation.navigateToUserPredictions as navigateToMyPredictions
+import app.navigation4.AppNavigation.navigateToNotifications
+import app.navigation4.AppNavigation.navigateToPrivacyPolicy
+import app.navigation4.AppNavigation.openExternalUrl as openUrl
 
 @Composable
 fun drawSocialNetworkIcon(socialNetwork: SocialNetwork, telemetry: Telemetry, onClick: () -> Unit) {
@@ -154,7 +150,7 @@ fun drawMoreScreen(
     if (showBottomSheet) {
         // The sheet reports its own visibility back, so dismissing it from inside clears this
         // flag.
-        LanguageBottomSheet(viewModel, navController, sheetState) { visible ->
+        LanguagesModalBottomSheet(viewModel, navController, sheetState) { visible ->
             showBottomSheet = visible
         }
     }
@@ -165,8 +161,8 @@ fun drawMoreScreen(
         // Success draws nothing here; a failed action shows the generic error snackbar for as long
         // as the result stays a failure.
         when (viewModel.actionState.value.result) {
-            is Outcome.Success -> {}
-            is Outcome.Failure -> {
+            is Either.Right -> {}
+            is Either.Left -> {
                 ShowSnackBarMessage(snackbarHostState, stringResource(R.string.error_empty_text))
             }
         }
@@ -257,7 +253,7 @@ fun drawMoreScreen(
             // selector keeps its place on the right.
             if (vmState.moreScreen.socialNetworksEnabled) {
                 when (val socialNetwork = viewModel.socialNetworksState.value.socialNetworks) {
-                    is Outcome.Success -> {
+                    is Either.Right -> {
                         socialNetwork.value?.let { socialNetworks ->
                             rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
                             LazyRow(
@@ -275,7 +271,7 @@ fun drawMoreScreen(
                         }
                     }
 
-                    is Outcome.Failure -> {}
+                    is Either.Left -> {}
                 }
 
             } else {
@@ -317,12 +313,12 @@ fun drawMoreScreen(
         }
         // Failed sponsor loading draws nothing.
         when (val sponsors = viewModel.sponsorsState.value.sponsors) {
-            is Outcome.Success -> SponsorsList(
+            is Either.Right -> SponsorsDraw(
                 appData,
-                sponsorItems = sponsors.value,
-                onClick = { url -> openUrl(navController, uriHandler, url) })
+                sponsors = sponsors.value,
+                onClickSponsor = { url -> openUrl(navController, uriHandler, url) })
 
-            is Outcome.Failure -> {}
+            is Either.Left -> {}
         }
         Spacer(modifier = Modifier.height(Theme.spacings.sectionPadding))
         Row(
@@ -527,13 +523,13 @@ fun getTopBarElements(
     // Elements are added in display order: search first, then the profile entry.
     val elementsMoreMenu: ArrayList<TopBarElement> = ArrayList()
     val color =
-        colorToHex(Theme.colors.brand.primary)
+        Theme.colors.brand.primary.toHexString()
     // Uses the palette's TEXT_STRONG color, falling back to the brand primary color.
     val iconColor =
-        colorByName(Theme.colors.brand.palette, "TEXT_STRONG", color)
+        pickReadableTextColor(Theme.colors.text.strong, "TEXT_STRONG", color)
     if (moreScreenConfig.searchEnabled) {
         elementsMoreMenu.add(
-            TopBarElement.Icon(
+            TopBarElement.ContentDescriptionAction(
                 drawableId("search", Theme.assets.iconSet),
                 "Search",
                 { navController.navigate("search") }
@@ -546,7 +542,7 @@ fun getTopBarElements(
         // icon. Both open the provider's login.
         if (viewModel.appData.session?.name?.isNotEmpty() == true) {
             elementsMoreMenu.add(
-                TopBarElement.Content(
+                TopBarElement.ContentAction(
                     { loginManager.loginProvider().openLogin(navController) },
                     {
                         Text(
@@ -558,7 +554,7 @@ fun getTopBarElements(
             )
         } else {
             elementsMoreMenu.add(
-                TopBarElement.Icon(
+                TopBarElement.ContentDescriptionAction(
                     drawableId("user", Theme.assets.iconSet),
                     "Profile",
                     { loginManager.loginProvider().openLogin(navController) }

@@ -24,7 +24,7 @@ class MoreViewModel(
     val session: AppSession,
     val language: Language,
     val dataStorePreferences: PreferencesRepository,
-    val moreItems: List<NavBarItem>,
+    val moreItems: MutableList<NavBarItem>,
     val getLocalFanUseCase: GetLocalFanUseCase,
     val getSocialNetworksUseCase: GetSocialNetworksUseCase,
     logoutUseCase: LogoutUseCase,
@@ -53,7 +53,7 @@ class MoreViewModel(
     init {
         // Loads run on viewModelScope, so they are cancelled when the view model is cleared.
         viewModelScope.launch {
-            SocialNetworksLoader(viewModel = this@MoreViewModel)
+            loadSocialNetworks()
         }
 
         val sponsors = session.config.sponsors
@@ -63,12 +63,12 @@ class MoreViewModel(
             sponsors.collection.flatMap { it.collection }.isNotEmpty()
         ) {
             viewModelScope.launch {
-                SponsorsLoader(viewModel = this@MoreViewModel)
+                loadSponsors()
             }
         }
         // Languages always load, whatever the sponsor condition.
         viewModelScope.launch {
-            GetAppLanguagesJob(viewModel = this@MoreViewModel)
+            GetAppLanguagesJob()
         }
     }
 

@@ -27,5 +27,5 @@ suspend fun CoroutineScope.selectLanguage(
     viewModel.moreItems.clear()
 
     // Blocks the calling thread until ChangeLanguageJob completes.
-    runBlocking(block = ChangeLanguageJob(viewModel, language, context))
+    runBlocking { viewModel.ChangeLanguageJob(language, context) }
 }

@@ -1,8 +1,11 @@
 package app.ui.more
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun SheetToggleCoroutine(
     sheetState: SheetState,
     visibleState: MutableState<Boolean>,

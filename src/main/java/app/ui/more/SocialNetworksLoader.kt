@@ -3,8 +3,8 @@ package app.ui.more
 suspend fun MoreViewModel.loadSocialNetworks() {
     // The loading state replaces the whole UiState, so earlier social networks disappear until the
     // use case returns.
-    _uiState.value = MoreViewModel.UiState(loading = true)
+    uiState.value = MoreViewModel.UiState(loading = true)
     getSocialNetworksUseCase().also { socialNetworks ->
-        _uiState.value = MoreViewModel.UiState(socialNetworks = socialNetworks)
+        uiState.value = MoreViewModel.UiState(socialNetworks = socialNetworks)
     }
 }

@@ -44,7 +44,7 @@ fun SponsorsDraw(
                 val showCategories = config.showCategories
                 // Only the LEFT align value switches to the start-aligned layout. Any other value
                 // is drawn centred.
-                val isLeftAlign = config.align == SponsorsAlign.LEFT.align
+                val isLeftAlign = config.align == SponsorsAlign.LEFT.getAlign()
                 // The header row is left out entirely when neither categories nor dividers are
                 // shown.
                 if (showCategories || showDividers) {
