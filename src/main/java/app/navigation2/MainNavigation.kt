@@ -41,6 +41,7 @@ fun CreateMainNavigation(
         // the same navController.
         addLoadingScreen(navController,this,telemetry)
 
+        composable(route = "more", content = { MoreTabScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl)(this, it) })
         // Callers must build the route in this exact shape, with values in place of the braces,
         // for example route + "/?newsId=42/?variant=x". The names in braces must match the names
         // in the destination's arguments.
@@ -55,14 +56,17 @@ fun CreateMainNavigation(
         // showLogin is read here while the graph is built and handed as a value to several screens
         // below.
         val configurations = config.moreScreenConfig
+        composable(Destination.CalroLioDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}", Destination.CalroLioDestination.instance.arguments, content = { CalroLioScreen(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
         // Unlike the segments before it, "isFromNavBar=" has no "?" prefix. A caller string has to
         // copy that difference or it will not match.
+        composable(Destination.PeltaRelLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/isFromNavBar={isFromNavBar}", Destination.PeltaRelLayoutDestination.instance.arguments, content = { PeltaRelLayoutContent(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
         // All eight placeholders are part of one pattern. The argument list from
         // ComparatorPageDestination supplies their types and any defaults.
 
         composable(route = "search", content = { SearchScreenContent(navController, telemetry)(this, it) })
         composable(route = "notifications", content = { NotificationsMoreContent(marketingCloud,telemetry,snackbarHostState,navController)(this, it) })
         addTeamScreen(navController, this, telemetry)
+        composable(route ="favourites", content = { AddFavouriteScreenContent(navController, telemetry)(this, it) })
         composable(route = "onBoarding", content = { OnBoardingMoreContent(navController)(this, it) })
         composable(route = "favouriteTeam", content = { FavouriteTeamScreen(snackbarHostState,navController)(this, it) })
         composable(route = "favouritePlayer", content = { FavouritePlayerContent(snackbarHostState,navController)(this, it) })
@@ -71,6 +75,7 @@ fun CreateMainNavigation(
         composable(route = "interests", content = { InterestRouteContent(snackbarHostState, navController)(this, it) })
         addTeamScreen(navController, this, telemetry)
 
+        composable(Destination.TeamDetailSingleDestination.instance.route + "/?source={source}/?teamId={teamId}/?competitionId={competitionId}",Destination.TeamDetailSingleDestination.instance.arguments,content = { TeamDetailContent(navController, telemetry)(this, it) })
         composable(Destination.LegalBasesDestination.instance.route + "/{predictionId}",Destination.LegalBasesDestination.instance.arguments,content = { LegalBasesContent(navController)(this, it) })
         // This route has no placeholders, so an empty argument list is passed.
         composable("userPredictions",emptyList(),content = { UserPredictionsScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl,configurations.showLogin)(this, it) })
