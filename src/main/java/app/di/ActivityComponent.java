@@ -153,6 +153,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 		builder.put("app.dranolin.webview.DranoLinWebViewViewModel", Boolean.valueOf(true));
 		builder.put("comparator.teams.ComparatorTeamsViewModel", Boolean.valueOf(true));
 		builder.put("comparator.ui.players.ComparatorPagePlayersViewModel", Boolean.valueOf(true));
+		builder.put("comparator.ui.ComparatorScreenState", Boolean.valueOf(true));
 		builder.put("audioplayer.AudioPlayerViewModel", Boolean.valueOf(true));
 		builder.put("audioplayer.WidgetAudioPlayerViewModel", Boolean.valueOf(true));
 		builder.put("components.widgets.audio.WidgetAudioViewModel", Boolean.valueOf(true));
