@@ -38,7 +38,7 @@ public final class ActivityComponent extends BaseActivityComponent {
 	public Map<Class<?>, Boolean> getViewModelKeys() {
 		// 124 equals the number of keys added below. Change the expected size when a key is added
 		// or removed.
-		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(125);
+		ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(126);
 		// Every entry maps to true, so only which keys are present carries information. The keys
 		// are the class names of the ViewModels that ViewModelComponent provides.
 		builder.put("wsc.LanguageViewModel", Boolean.valueOf(true));

@@ -521,7 +521,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
 		// The keys are the class names ActivityComponent.getViewModelKeys() lists.
 		return LazyClassKeyMap.of(
-				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(125)
+				ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(126)
 						.put("wsc.LanguageViewModel", (Provider) this.languageViewModelProvider)
 						.put("app.login.ueno.LoginUenoViewModel", (Provider) this.loginUenoViewModelProvider)
 						.put("validation.InputValidationViewModel", (Provider) this.inputValidationViewModelProvider)
