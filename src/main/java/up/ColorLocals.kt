@@ -7,6 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import app.mapping2.ThemeModeMapper
 import app.theme4.AppThemeOverrides
+import ui.theme.AppTheme
 import ui.theme.ThemeMode
 
 /**
@@ -42,7 +43,8 @@ typealias AppColors = ColorLocals
 /**
  * Provides the match-detail style drawn over a hero image. override is the accessibility theme
  * name of the image ("light", "primaryDark" ...): text is white over a dark image and black over
- * a light one. Card, score and button colors come from the match-card overrides.
+ * a light one. Card, score, button and live-tag colors come from the match-card overrides (the
+ * live tag, where they are unset, from the theme's focus colors, as DtoMapper.buildColorPalette).
  */
 @Composable
 fun ColorLocals(
@@ -73,6 +75,8 @@ fun ColorLocals(
         scoreLiveBgColor = match?.directMatchBackgroundColor,
         buttonBgColor = match?.buttonBackgroundColor,
         textMonthAboveCard = text,
+        liveTagTextColor = match?.directTextIconColor ?: AppTheme.colors.focus.heavy,
+        liveTagBgColor = match?.directMatchBackgroundColor ?: AppTheme.colors.focus.light,
         countDownTitleTextColor = text,
         countDownTextColor = text,
         refereeIconColor = text,

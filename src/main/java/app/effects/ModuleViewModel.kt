@@ -31,14 +31,13 @@ abstract class ModuleViewModel : ViewModel() {
             fixedModulesUUIDs.addAll(grid.modules.map { it.id })
         }
 
-        // intersect returns a set, so duplicates count once: fixed [a, b, b] and scrollable [b, c]
-        // give {b}, size 1.
-        val modulesWithLoadableInvolvedCount = fixedModulesUUIDs.intersect(
+        // Every module of the page counts once, fixed or in a tab: fixed [a, b, b] and scrollable
+        // [b, c] give {a, b, c}, size 3.
+        val modulesWithLoadableInvolvedCount = fixedModulesUUIDs.union(
             scrollableModulesUUIDs
         ).size
 
-        // With an empty map and no shared IDs, all() is true on no values, so allEmpty becomes
-        // true.
+        // The flags are set once every module of the page has reported an error or empty state.
         if (modulesWithLoadableInvolvedCount == modules.size) {
             modules.forEach {
                 AppLogger.ReporterInstance.log("ERROR OR EMPTY MODULE -- Module ID: ${it.key} -- Module Value: ${it.value}")
