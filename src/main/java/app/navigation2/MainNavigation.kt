@@ -204,6 +204,8 @@ fun CreateMainNavigation(
         composable("radioMock",emptyList(),content = { RadioMockScreen(snackbarHostState,startService,navController)(this, it) })
 
         //Rugby modules
+        composable(route = Destination.RugbyPeltaVioLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", arguments = Destination.RugbyPeltaVioLayoutDestination.instance.arguments,
+            content = { RugbyPeltaVioScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
         composable(route = "rugbyPlayerList", emptyList(),
             content = { RugbyPlayerListContent() })
         // The rugby helpers take only the builder, so they get no tracker, snackbar host or

@@ -34,6 +34,4 @@ internal fun NavGraphBuilder.waitingMainRoutes(
         composable(Destination.EditPersonalDataRalriVelDestination.instance.route + "/{idRalriVel}/{documentNumber}",Destination.EditPersonalDataRalriVelDestination.instance.arguments,content = { EditPersonalDataScreen(snackbarHostState,navController,telemetry)(this, it) })
         composable(Destination.MyTicketsDestination.instance.route + "/{idRalriVel}",Destination.MyTicketsDestination.instance.arguments,content = { RalriVelTicketsContent(snackbarHostState,navController,telemetry)(this, it) })
         composable(Destination.TicketDetailDestination.instance.route + "/{ralriVelId}/{ticketId}",Destination.TicketDetailDestination.instance.arguments,content = { TicketDetailScreen(snackbarHostState,navController,telemetry)(this, it) })
-        composable(route = Destination.RugbyPeltaVioLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", arguments = Destination.RugbyPeltaVioLayoutDestination.instance.arguments,
-            content = { RugbyPeltaVioScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
 }
