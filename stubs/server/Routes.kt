@@ -615,26 +615,41 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         }
         get("${p}digital-passes/tickets") { c -> ok(total(store.select("passGames", filters(c), "date"))) }
         get("${p}digital-passes/street-types") { _ -> ok(total(store.all("streetTypes"))) }
-        for (action in listOf("recover", "resend")) {
+        // recover takes back a ticket given (sold) to the club; resend sends a companion's booked ticket again.
+        for ((action, needed) in listOf("recover" to "sold_by_club", "resend" to "given_to_relative")) {
             post("${p}digital-passes/$action") { c ->
                 val pass = store.find("digitalPasses", c.q("code").orEmpty()) ?: return@post notFound("No pass with that number")
-                if (!pass.str("email").equals(c.q("email"), ignoreCase = true)) return@post badRequest("The e-mail is not the pass holder's")
-                ok(obj("id" to pass.str("id")))
+                val gameId = c.q("game").orEmpty()
+                val tickets = pass.getAsJsonObject("tickets") ?: JsonObject()
+                if (tickets.str(gameId) != needed) return@post badRequest("The pass has no $needed ticket for that game")
+                if (action == "recover") tickets.addProperty(gameId, "available")
+                ok(obj("id" to pass.str("id"), "email" to (pass.getAsJsonObject("companions")?.getAsJsonObject(gameId) ?: pass).str("email")))
             }
         }
         get("${p}{passId}") { c ->
             val pass = store.find("digitalPasses", c.v("passId")) ?: return@get notFound("No pass with that id")
+            // A ticket booked for a companion: the companion's data and the game.
+            c.q("code")?.let { code ->
+                val companion = pass.getAsJsonObject("companions")?.getAsJsonObject(code) ?: return@get notFound("No ticket booked for that game")
+                val game = store.find("passGames", code) ?: return@get notFound("No such game")
+                return@get ok(companion.deepCopy().apply { addProperty("id", "${pass.str("id")}-$code"); addProperty("gameId", code)
+                    addProperty("gameName", game.str("name")); addProperty("gameDate", game.str("date")) })
+            }
             val gameId = c.q("passToPrint")
             if (gameId == null) return@get ok(pass.deepCopy().apply { addProperty("url", "${c.base}files/${c.v("passId")}.pkpass") })
-            // The state of the pass's ticket for one game: "available" until it is booked or given.
+            // The state of the pass's ticket for one game: "available" until it is booked or given to the club.
             val game = store.find("passGames", gameId) ?: return@get notFound("No such game")
             ok(obj("status" to (pass.getAsJsonObject("tickets")?.str(gameId) ?: "available"), "game" to game))
         }
         post("${p}{passId}") { c ->
             val pass = store.find("digitalPasses", c.v("passId")) ?: return@post notFound("No pass with that id")
-            val gameId = c.q("ticket") ?: return@post badRequest("ticket is required")
+            // A ticket given to the club names its game in the query; a ticket booked for a companion names
+            // it in the "password" header and sends the companion's data as the body.
+            val booked = c.q("ticket") == null
+            val gameId = c.q("ticket") ?: c.header("password") ?: return@post badRequest("ticket is required")
             if (store.find("passGames", gameId) == null) return@post notFound("No such game")
-            (pass.getAsJsonObject("tickets") ?: JsonObject().also { pass.add("tickets", it) }).addProperty(gameId, "given")
+            (pass.getAsJsonObject("tickets") ?: JsonObject().also { pass.add("tickets", it) }).addProperty(gameId, if (booked) "given_to_relative" else "sold_by_club")
+            if (booked) (pass.getAsJsonObject("companions") ?: JsonObject().also { pass.add("companions", it) }).add(gameId, c.json())
             ok(obj("id" to pass.str("id")))
         }
         put("${p}{passId}") { c ->

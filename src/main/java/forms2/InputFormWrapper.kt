@@ -10,4 +10,12 @@ import kotlinx.parcelize.Parcelize
 data class InputFormWrapper(
 	val value: String = "",
 	val errorId: Int? = null
-) : Parcelable
+) : Parcelable {
+	// No parcelize compiler plugin is served, so the members it would generate are written out.
+	override fun describeContents(): Int = 0
+
+	override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+		dest.writeString(value)
+		dest.writeValue(errorId)
+	}
+}

@@ -24,7 +24,7 @@ suspend fun bookTicketCoroutine(
         viewModel.bookTicketUseCase(ticketId, ticketCode, name, surname, nationality, email, idDP)
     }
     val workshopOutcome = resultWorkshop.await()
-    if (workshopOutcome is Either.Left && workshopOutcome.value is UiError.OfflineError) {
+    if (workshopOutcome is Either.Left && workshopOutcome.leftValue is UiError.OfflineError) {
         // Handle offline error
         viewModel.showDialog(true)
     }
@@ -34,4 +34,14 @@ suspend fun bookTicketCoroutine(
     viewModel.bookTicketState.value = RalriVelViewModel2.UiBookTicketState(bookTicketResultStore = workshopResult)
     viewModel.loadRalriVelTicket(ticketId, ticketCode)
     viewModel.bookingDone = true
+}
+
+/** The booking form's submit: the six answers in form order (name, surname, document, e-mail, its confirmation, phone). */
+internal class BookTicketCoroutine(
+    private val viewModel: RalriVelViewModel2,
+    private val ticketId: String,
+    private val ticketCode: String,
+    private val values: ArrayList<String>
+) {
+    suspend operator fun invoke() = bookTicketCoroutine(viewModel, ticketId, ticketCode, ArrayList(values.map { InputFormWrapper(it) }))
 }

@@ -21,7 +21,7 @@ suspend fun TicketDetailViewModel.getTicketDetailCoroutine(ticketId: String, tic
             is Either.Left -> {
                 // Only an offline failure opens the dialog; other failures reach the UI through
                 // the final state.
-                if (result.value is UiError.OfflineError) {
+                if (result.leftValue is UiError.OfflineError) {
                     showDialog(true)
                 }
             }

@@ -25,7 +25,7 @@ suspend fun TicketDetailViewModel.giveTicketCoroutine(
         is Either.Left -> {
             giveTicketState.value = GiveTicketState(false)
             // NoContent counts as completed, and a "timeout" message leaves errorMessage null.
-            when(giveTicketResult.value) {
+            when(giveTicketResult.leftValue) {
                 is UiError.NoContent ->{
                     ticketCompleted = true
                 }
@@ -33,7 +33,7 @@ suspend fun TicketDetailViewModel.giveTicketCoroutine(
                     showDialog(true)
                 }
                 else -> {
-                    val inputError = giveTicketResult.value
+                    val inputError = giveTicketResult.leftValue
                     errorMessage = if (inputError.message != "timeout")
                         inputError.message else null
                     setLoading(true)

@@ -57,7 +57,7 @@ class RalriVelViewModel2(
 
     data class UiBookTicketState(
         val loading: Boolean = false,
-        val bookTicket: Either<UiError, Any?> = Either.Right(null)
+        val bookTicketResultStore: Either<UiError, Any?> = Either.Right(null)
     )
 
     data class UiGiveTicketState(
@@ -74,7 +74,11 @@ class RalriVelViewModel2(
     data class UiTicketDetailState(
         val loading: Boolean = false,
         val ticket: Either<UiError, TicketDetail?> = Either.Right(null)
-    )
+    ) {
+        /** The names the ticket detail screen reads the state by. */
+        val isLoading get() = loading
+        val result get() = ticket
+    }
 
     /**
      * Plain nullable ticket, with no loading flag or error side.
@@ -116,7 +120,7 @@ class RalriVelViewModel2(
     private val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
     private val _errorMessage = MutableStateFlow("")
-    val errorMessage: StateFlow<String> = _errorMessage.asStateFlow()
+    var errorMessage: String? = null
     val dialogVisible = mutableStateOf(false)
     var retryPending:Boolean = false
     var lastGameId: String? = null
@@ -137,7 +141,7 @@ class RalriVelViewModel2(
             val ticketStatus = getRalriVelTicketUseCase.invoke(idRalriVel, gameId)
             // Only OfflineError opens the dialog; other errors are just stored in the state.
             if (ticketStatus is Either.Left) {
-                when (ticketStatus.value) {
+                when (ticketStatus.leftValue) {
                     is UiError.OfflineError -> showDialog(true)
                     else -> {}
                 }
@@ -162,6 +166,19 @@ class RalriVelViewModel2(
     fun showDialog(value: Boolean) {
         dialogVisible.value = true
     }
+
+    /** Set once a booking has been sent, and once a ticket was given or recovered. */
+    var bookingDone: Boolean = false
+    var ticketCompleted: Boolean = false
+
+    /** The ticket detail screen's names for the ticket state and the loading flow. */
+    val ticketState get() = ticketDetailState
+    val isLoading get() = loading
+
+    fun showOfflineError(value: Boolean) = showDialog(value)
+
+    /** Reloads the ticket of one game (customOrderId) of the pass (idRalriVel). */
+    fun selectGame(customOrderId: String, idRalriVel: String) = selectGame(this, customOrderId, idRalriVel)
 
     companion object{
         fun selectGame(viewModel: RalriVelViewModel2,gameId:String,idRalriVel: String) {

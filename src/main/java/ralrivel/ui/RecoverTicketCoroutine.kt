@@ -26,7 +26,7 @@ suspend fun TicketDetailViewModel.recoverTicketCoroutine(
             recoverTicketState.value = RecoverTicketState(false)
             // NoContent is treated like success, and a "timeout" message is shown as no error at
             // all.
-            when(recoverTicketResult.value) {
+            when(recoverTicketResult.leftValue) {
                 is UiError.NoContent ->{
                     ticketCompleted = true
                 }
@@ -34,7 +34,7 @@ suspend fun TicketDetailViewModel.recoverTicketCoroutine(
                     showDialog(true)
                 }
                 else -> {
-                    val inputError = recoverTicketResult.value
+                    val inputError = recoverTicketResult.leftValue
                     errorMessage = if (inputError.message != "timeout")
                         inputError.message else null
                     setLoading(true)

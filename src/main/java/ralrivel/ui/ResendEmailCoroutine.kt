@@ -19,7 +19,7 @@ internal suspend fun ResendEmailCoroutine(
         }
 
         is Either.Left -> {
-            when (result.value) {
+            when (result.leftValue) {
                 is UiError.OfflineError -> {
                     viewModel.showOfflineError(true)
                 }
@@ -31,7 +31,7 @@ internal suspend fun ResendEmailCoroutine(
                 }
                 else -> {
                     // An empty error message is stored as null, never as an empty string.
-                    viewModel.errorMessage = result.value.message.ifEmpty { null }
+                    viewModel.errorMessage = result.leftValue.message.ifEmpty { null }
                     viewModel.setLoading(true)
                 }
             }

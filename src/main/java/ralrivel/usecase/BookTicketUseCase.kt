@@ -16,7 +16,7 @@ class BookTicketUseCase(private val session: AppSession, private val repository:
             try {
                 // A blank idToken counts as absent, so authToken is used. With neither token, the
                 // booking is still sent with an empty token.
-                Either.Right(repository.bookTicket(participantType, participantId, (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", streetName, streetNumber, floor, zipCode, cityName))
+                Either.Right(repository.bookTicket((session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "", participantId, participantType, streetName, streetNumber, floor, zipCode, cityName))
             } catch (error: Throwable) {
                 // Any throwable, not just network errors, is logged and turned into a Left.
                 AppLogger.d(error)

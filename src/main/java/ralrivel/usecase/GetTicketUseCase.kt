@@ -18,7 +18,7 @@ class GetTicketUseCase(
     private val sessionStore: AppSession,
     private val dataSource: ProfileRepository
 ) {
-    suspend operator fun invoke(ticketKey: String, ticketCode: String): Either<UiError, TicketDetail> {
+    suspend operator fun invoke(ticketId: String, ticketCode: String): Either<UiError, TicketDetail> {
         // A non-empty idToken wins, then authToken, then an empty string, the same order as the
         // other single-ticket calls.
         val token = sessionStore.auth?.idToken?.takeIf { it.isNotEmpty() }
@@ -31,7 +31,7 @@ class GetTicketUseCase(
             val dto = withContext(Dispatchers.IO) {
                 dataSource.getTicket(
                     authToken = token,
-                    ticketKey  = ticketKey,
+                    ticketKey  = ticketId,
                     ticketcode = ticketCode
                 )
             }

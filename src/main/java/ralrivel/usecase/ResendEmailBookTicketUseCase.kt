@@ -44,4 +44,7 @@ class ResendEmailBookTicketUseCase(
         }.exhaustive
         return result
     }
+
+    /** The form the ticket screen calls: the pass (sent as its code) and the game of its ticket. */
+    suspend operator fun invoke(ticketId: String, gameId: String) = resendEmailBookTicket(gameId, ticketId)
 }

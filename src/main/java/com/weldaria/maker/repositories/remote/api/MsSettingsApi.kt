@@ -246,7 +246,7 @@ interface MsSettingsApi {
     @POST
     suspend fun recoverTicket(
         @Url url: String,
-        @Query("email") email: String,
+        @Query("game") email: String,
         @Query("code") code: String,
         @Header("Accept-Language") locale: String
     ): Response<RalriVelGeneralResponseDto>
@@ -254,7 +254,7 @@ interface MsSettingsApi {
     @POST
     suspend fun resendEmail(
         @Url url: String,
-        @Query("email") email: String,
+        @Query("game") email: String,
         @Query("code") code: String,
         @Header("Accept-Language") locale: String
     ): Response<RalriVelGeneralResponseDto>
