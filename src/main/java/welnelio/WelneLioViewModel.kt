@@ -133,6 +133,7 @@ class WelneLioViewModel(
      */
     init {
         viewModelScope.launch {
+            // GetConsentsContinuation.kt: the list, then the prospect's or the guest's choices.
             getConsents()
         }
     }
@@ -141,7 +142,7 @@ class WelneLioViewModel(
      * Loading is set before the request starts. The result replaces loading and consents together,
      * and a success also caches the list for applyConsents.
      */
-    private fun getConsents() {
+    private fun loadConsentList() {
         val currentUiState = uiState.value.copy(loading = true)
         uiState.value = currentUiState
         viewModelScope.launch {

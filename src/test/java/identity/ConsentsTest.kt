@@ -3,11 +3,13 @@ package identity
 import app.either.Either
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.signInDruidFan
 import com.weldaria.maker.core.signInSampleFan
 import com.weldaria.maker.core.withStandInServer
 import consent.ConsentsAllDruidViewModel
 import consent.ConsentsAllDspViewModel
 import consent.PrivacyPolicyDspViewModel
+import consents.ConsentsInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,8 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import welnelio.WelneLioViewModel
+import welnelio.putFanMeConsents
 
-/** Jobs 63, 64 and 66: first-run consents (DSP and Druid) and the legal texts. */
+/** Jobs 63-66: first-run consents (DSP and Druid), the consents from the profile, the legal texts. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentsTest {
 
@@ -44,6 +48,21 @@ class ConsentsTest {
         val consents = (viewModel.uiStateConsents.value.consents as Either.Right).value!!.consents
         assertTrue(consents.any { it.mandatory })
         assertTrue(consents.any { !it.mandatory })
+    }
+
+    @Test
+    fun profileConsentsShowTheProspectsChoicesAndIgnoreAnUnknownId() = withStandInServer {
+        signInDruidFan()
+        val viewModel = graphViewModel(WelneLioViewModel::class.java)
+        idleUntil { (viewModel.fanMeConsentsState.value.fanMeConsents as? Either.Right)?.value != null }
+        runBlocking { viewModel.putFanMeConsents(listOf("cs1"), listOf("cs2")) }
+
+        val again = graphViewModel(WelneLioViewModel::class.java)
+        idleUntil { (again.fanMeConsentsState.value.fanMeConsents as? Either.Right)?.value != null }
+        val shown = again.applyConsents((again.fanMeConsentsState.value.fanMeConsents as Either.Right).value)
+        assertEquals(listOf("cs1"), shown.filter { it.isConsent }.map { it.id })
+        val unknown = ConsentsInfo(emptyList(), listOf(shown.first { it.isConsent }.copy(id = "no-such-consent")))
+        assertEquals(listOf("cs1"), again.applyConsents(unknown).filter { it.isConsent }.map { it.id })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package identity
 
 import app.either.Either
+import app.login.druid.LoginScreenDruidViewModel
+import app.login.druid.getTokenUser
 import app.login.ueno.AccountAction
 import app.login.ueno.WebViewViewModel
 import app.login.unidy.LoginScreenUnidyViewModel
@@ -8,7 +10,9 @@ import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.dspLoginCode
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.signInDruidFan
 import com.weldaria.maker.core.signInSampleFan
+import com.weldaria.maker.core.startUp
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import signin.SignInDranoLinViewModel
 import signin2.SignInViewModel
 
-/** Jobs 57 and 59-62: the DSP, Unidy, Ueno and DranoLin logins and the sign-in widget. */
+/** Jobs 57-62: the DSP, Unidy, Ueno and DranoLin logins and the sign-in widget. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -33,6 +37,22 @@ class LoginTest {
         val session = appGraph().sessionStore.get()
         assertEquals("Sam", session.fan?.name)
         assertTrue(session.auth?.authToken.orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun druidLoginMakesTheFanAProspectAndRefusesAnUnknownCode() = withStandInServer {
+        startUp()
+        val refused = graphViewModel(LoginScreenDruidViewModel::class.java)
+        refused.getTokenUser("no-such-code")
+        idleUntil { refused.authState.value.auth is Either.Left }
+        assertTrue(refused.authState.value.auth is Either.Left)
+        assertNull((refused.fanUserState.value.fanUser as Either.Right).value)
+
+        val login = signInDruidFan()
+        val fan = (login.fanUserState.value.fanUser as Either.Right).value!!
+        assertEquals("fan@example.com", fan.email)
+        assertEquals((login.convertFanToProspectsState.value.convertFanToProspects as Either.Right).value, fan.prospectId)
+        assertTrue(appGraph().sessionStore.get().auth?.authToken.orEmpty().isNotEmpty())
     }
 
     @Test

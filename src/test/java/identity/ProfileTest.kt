@@ -1,8 +1,8 @@
 package identity
 
-import app.di.StartUpLogin
 import app.either.Either
 import com.weldaria.maker.common.R
+import app.maker.ui.LoginSessionViewModel
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
@@ -26,7 +26,7 @@ class ProfileTest {
     @Test
     fun profileShowsTheFanAndTheCountriesToChooseFrom() = withStandInServer {
         signInSampleFan()
-        StartUpLogin.useDspLogin(appGraph())
+        graphViewModel(LoginSessionViewModel::class.java)
         val viewModel = graphViewModel(ProfileViewModel::class.java)
         assertEquals("Sam", viewModel.fanMePreferencesState.value?.name)
         idleUntil { (viewModel.countriesState.value.countries as? Either.Right)?.value != null }
@@ -38,7 +38,7 @@ class ProfileTest {
         lateinit var server: StubServer
         withStandInServer({ server = it }) {
             signInSampleFan()
-            StartUpLogin.useDspLogin(appGraph())
+            graphViewModel(LoginSessionViewModel::class.java)
             val fields = graphViewModel(InputValidationViewModel::class.java)
             fields.onNameEntered("Sam", "")
             assertEquals(R.string.dp_error_name_empty, fields.nameState.value.errorId)
@@ -59,7 +59,7 @@ class ProfileTest {
     fun deletingTheAccountRemovesTheFanAndNeedsASignedInFan() {
         lateinit var server: StubServer
         withStandInServer({ server = it }) {
-            StartUpLogin.useDspLogin(appGraph())
+            graphViewModel(LoginSessionViewModel::class.java)
             val guest = graphViewModel(ProfileViewModel::class.java)
             guest.deleteAccount()
             assertTrue(guest.showErrorDialog.value)

@@ -37,18 +37,28 @@ class ConsentsContent(
             isModalBottomSheetEnabled = isFirstApp,
             isOption = adIdChangedEnabled,
             onBack = NavigateBackAction4(navController),
-            // A first-app visit goes on to the first page; otherwise back to the More menu.
-            onClickToHome = {
-                if (!isFirstApp) navController.navigate("more") { popUpTo("more") { inclusive = true } }
-                else AppNavigation.navigateToMain(navController)
-            },
-            // With the login enabled: the login screen while its products load, else onSuccess.
-            onClickToEditProfile = {
-                if (loginManager.isLoggedIn) {
-                    if (loginManager.isLoadingProducts) loginManager.loginType.showLoginScreen(navController, true)
-                    else onSuccess()
-                }
-            },
+            onClickToHome = { leaveProfileConsents(navController, isFirstApp) },
+            onClickToEditProfile = { afterProfileConsentsSaved(navController, loginManager, onSuccess) },
         )
+    }
+}
+
+/**
+ * Leaving the consents from the profile (DSP and Druid): a first-app visit goes on to the first
+ * page; otherwise back to the More menu.
+ */
+internal fun leaveProfileConsents(navController: NavController, isFirstApp: Boolean) {
+    if (!isFirstApp) navController.navigate("more") { popUpTo("more") { inclusive = true } }
+    else AppNavigation.navigateToMain(navController)
+}
+
+/**
+ * After the consents from the profile are saved, with the login enabled: the login screen while its
+ * products load, else onSuccess.
+ */
+internal fun afterProfileConsentsSaved(navController: NavController, loginManager: LoginManager, onSuccess: () -> Unit) {
+    if (loginManager.isLoggedIn) {
+        if (loginManager.isLoadingProducts) loginManager.loginType.showLoginScreen(navController, true)
+        else onSuccess()
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
 import app.login2.LoginManager
-import app.navigation4.AppNavigation
 import welnelio.ConsentsProfileScreenDruid
 
 /** The Druid consents opened from the profile (same route and arguments as ConsentsContent). */
@@ -33,18 +32,8 @@ class WelneLioDestination(
             isFullScreen = isFirstApp,
             isDismissible = adIdChangedEnabled,
             onBack = NavigateBackAction4(navController),
-            // A first-app visit goes on to the first page; otherwise back to the More menu.
-            onClickToHome = {
-                if (!isFirstApp) navController.navigate("more") { popUpTo("more") { inclusive = true } }
-                else AppNavigation.navigateToMain(navController)
-            },
-            // With the login enabled: the login screen while its products load, else onSuccess.
-            onClickToEditProfile = {
-                if (accountHolder.isLoggedIn) {
-                    if (accountHolder.isLoadingProducts) accountHolder.loginType.showLoginScreen(navController, true)
-                    else onSuccess()
-                }
-            },
+            onClickToHome = { leaveProfileConsents(navController, isFirstApp) },
+            onClickToEditProfile = { afterProfileConsentsSaved(navController, accountHolder, onSuccess) },
         )
     }
 }

@@ -1,9 +1,14 @@
 package com.weldaria.maker.core
 
+import app.either.Either
 import app.login.LoginScreenDspViewModel
+import app.login.druid.LoginScreenDruidViewModel
+import app.login.druid.getTokenUser
+import app.maker.ui.LoginSessionViewModel
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -32,4 +37,26 @@ fun signInSampleFan(email: String = "fan@example.com", password: String = "secre
     val login = graphViewModel(LoginScreenDspViewModel::class.java)
     runBlocking { login.retrieveAndLogInUser(code) }
     idleUntil { appGraph().sessionStore.get().fan != null }
+}
+
+/**
+ * The start-up as the app runs it before any login screen: LoginSessionViewModel puts the configured
+ * login service into LoginManager, and that service's set-up creates the guest.
+ */
+fun startUp(): LoginSessionViewModel {
+    val start = graphViewModel(LoginSessionViewModel::class.java)
+    runBlocking { start.loginManager.loginType.initialSetup(MutableStateFlow(null)) }
+    return start
+}
+
+/**
+ * Signs the sample fan in through the Druid login screen's ViewModel after the start-up: the code
+ * is traded for tokens and the fan becomes a prospect; gives that ViewModel.
+ */
+fun signInDruidFan(): LoginScreenDruidViewModel {
+    startUp()
+    val login = graphViewModel(LoginScreenDruidViewModel::class.java)
+    login.getTokenUser(dspLoginCode("fan@example.com", "secret") ?: error("The stand-in refused the fan"))
+    idleUntil { (login.fanUserState.value.fanUser as? Either.Right)?.value != null }
+    return login
 }
