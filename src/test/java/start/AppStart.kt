@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -48,15 +49,14 @@ fun main() {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h780dp", application = StartApp::class)
 class StartRun {
-    private val root = File(System.getProperty("start.root", ".."))
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun start() {
-        val servers = startServers()
+        val servers = (app as StartApp).servers
         // On a device the manifest's FirebaseInitProvider does this as the app starts; Robolectric
         // does not create providers.
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
@@ -74,18 +74,6 @@ class StartRun {
             servers.forEach { runCatching { it.javaClass.getMethod("stop").invoke(it) } }
         }
     }
-
-    /** Each registered server on a free port, with the given data folder or its sample data. */
-    private fun startServers(): List<Any> = File(root, "stubs/standins.txt").readLines()
-        .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.map { line ->
-            val (type, key, sample) = line.split(Regex("\\s+")).let { Triple(it[0], it[1], it.getOrNull(2)) }
-            val data = System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let(::File) ?: sample?.let { File(root, it) }
-            val server = Class.forName(type).getConstructor(File::class.java, Int::class.javaPrimitiveType).newInstance(data, 0)
-            val url = server.javaClass.getMethod("start").invoke(server) as String
-            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.putString(key, url)
-            println("$type at $url")
-            server
-        }
 
     /** Runs the app's clock and threads until its texts stay the same for 5 s and no call is open. */
     private fun settle() {
@@ -164,3 +152,31 @@ class StartRun {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 }
+
+/**
+ * The app as the start command runs it: the stand-in servers are up and the app's meta-data points
+ * at them before the app's own onCreate reads it (the stories SDK takes its URL there), as a
+ * device's settings are there before the app's process starts.
+ */
+class StartApp : LaLigaMakerApp() {
+    val servers = mutableListOf<Any>()
+
+    override fun onCreate() {
+        servers.addAll(startServers(this))
+        super.onCreate()
+    }
+}
+
+private val root = File(System.getProperty("start.root", ".."))
+
+/** Each registered server on a free port, with the given data folder or its sample data. */
+private fun startServers(app: Application): List<Any> = File(root, "stubs/standins.txt").readLines()
+    .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.map { line ->
+        val (type, key, sample) = line.split(Regex("\\s+")).let { Triple(it[0], it[1], it.getOrNull(2)) }
+        val data = System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let(::File) ?: sample?.let { File(root, it) }
+        val server = Class.forName(type).getConstructor(File::class.java, Int::class.javaPrimitiveType).newInstance(data, 0)
+        val url = server.javaClass.getMethod("start").invoke(server) as String
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.putString(key, url)
+        println("$type at $url")
+        server
+    }
