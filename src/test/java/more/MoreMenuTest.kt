@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
-import app.di.StartUpLogin
+import app.maker.ui.LoginSessionViewModel
 import app.di2.RepositoryModule
 import app.ui.more.drawMoreScreen
 import com.weldaria.maker.common.R
@@ -86,7 +86,8 @@ class MoreMenuTest {
         navigationBar.getNavBarConfig()
         idleUntil { navigationBar.moreItems.isNotEmpty() }
         val viewModel = loadedMoreViewModel()
-        val loginManager = StartUpLogin.useDspLogin(appGraph())
+        graphViewModel(LoginSessionViewModel::class.java)
+        val loginManager = appGraph().loginManagerHolder.get() as LoginManager
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             drawMoreScreen(viewModel, RepositoryModule.providePlaceholderStore(appGraph().stabilityMarkerA),

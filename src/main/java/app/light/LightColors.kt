@@ -69,7 +69,8 @@ open class LightColors(
     override val onBackground: PaletteColorsBase = PaletteColors(provider)
     override val onSurfaceVariant: app.theme.ShadowColors = SliderColors2(provider)
     override val scrim: ColorSetBundle = ColorSetBundle(provider)
-    override val surfaceVariant: PlayerListColors = PlayerListColors(null, null, null, null, null)
+    // Names and categories drawn over an image (its dark gradient): white.
+    override val surfaceVariant: PlayerListColors = PlayerListColors(null, null, androidx.compose.ui.graphics.Color.White, null, androidx.compose.ui.graphics.Color.White)
     override val surfaceTint: OverlayColorsBase = OverlayColors(provider)
     override val shadow: FooterColors = CardColors2(provider)
     override val divider: CheckColors = DividerColors(provider)

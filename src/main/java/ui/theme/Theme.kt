@@ -85,7 +85,7 @@ object AppTheme {
         brandShadows = shadowStyles,
         brandIconSet = lineStyle,
         overrideColors = customColors,
-        content = content
+        content = { up.ColorOverridesProvider(customColors, content = content) }
     )
 }
 

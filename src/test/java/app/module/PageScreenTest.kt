@@ -1,0 +1,105 @@
+package app.module
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.compose.setContent
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import com.google.firebase.FirebaseApp
+import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Jobs 8-10: the page route's GenericScreen in the app's activity draws each module of the page
+ * with the renderer its type picks, and applies the page's expiry rule.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PageScreenTest {
+
+    /** MainActivity with the page route's screen (the route's arguments in the extras), as the page route draws it. */
+    private fun show(pageId: String): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val intent = Intent(app, MainActivity::class.java).putExtra("pageId", pageId).putExtra("tabBar", "true")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.setContent {
+            GenericScreen(activity.telemetry, rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
+                loginManager = activity.loginManager, onLoginClick = {}, onRegisterClick = {}, startService = {}, gamStickyAdContent = {})
+        }
+        return activity
+    }
+
+    private fun MainActivity.nodes(merged: Boolean): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(window.decorView).flatMap { root ->
+            val top = if (merged) root.semanticsOwner.rootSemanticsNode else root.semanticsOwner.unmergedRootSemanticsNode
+            generateSequence(listOf(top)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+        }
+    }
+
+    private fun MainActivity.texts(): List<String> =
+        nodes(merged = false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun View.webViews(): List<WebView> = when (this) {
+        is WebView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).webViews() }
+        else -> emptyList()
+    }
+
+    /** Runs the app's clock until done holds for the texts on screen or twenty seconds pass; gives those texts. */
+    private fun MainActivity.awaitTexts(done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !done(texts())) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return texts()
+    }
+
+    private fun MainActivity.await(vararg wanted: String) = awaitTexts { it.containsAll(wanted.toList()) }
+
+    @Test
+    fun eachModuleOfThePageReachesTheRendererOfItsType() = withStandInServer {
+        val wanted = listOf("Weldaria win the opener", "New kit presented", "Highlights: WEL 2-1 HAR", "Opener in pictures", "Send")
+        val shown = show("home").await(*wanted.toTypedArray())
+        assertTrue(shown.toString(), shown.containsAll(wanted))
+    }
+
+    @Test
+    fun anExpiredPageShowsItsExpiryMessageInsteadOfThePasswordPrompt() = withStandInServer({ server ->
+        server.store.find("pages", "vip")!!.getAsJsonObject("accessControl").apply {
+            addProperty("accessControlExpirationDate", "2020-01-01T00:00:00Z")
+            addProperty("accessControlActiveAfterExpired", true)
+            addProperty("accessControlExpirationMessage", "This page has expired")
+        }
+    }) {
+        val activity = show("vip")
+        val shown = activity.await("Members news")
+        assertTrue(shown.toString(), "Members news" in shown)
+        val warning = activity.window.decorView.webViews().map { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
+        assertEquals(1, warning.count { "This page has expired" in it })
+        assertFalse("Members only" in shown)
+    }
+}
