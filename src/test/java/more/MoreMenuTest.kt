@@ -1,14 +1,8 @@
 package more
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.maker.ui.LoginSessionViewModel
 import app.di2.RepositoryModule
@@ -17,7 +11,6 @@ import com.weldaria.maker.common.R
 import androidx.compose.runtime.mutableStateListOf
 import androidx.navigation.NavController
 import app.either.Either
-import app.football.model.Language
 import app.login2.LoginManager
 import app.ui.more.ChangeLanguageJob
 import app.ui.more.MoreViewModel
@@ -25,6 +18,7 @@ import app.ui.more.menuItems
 import app.ui.more.selectLanguage
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
@@ -69,15 +63,6 @@ class MoreMenuTest {
         assertEquals(listOf("Members"), viewModel.menuItems.map { it.name })
         assertEquals(listOf("Instagram"), (viewModel.uiState.value.socialNetworks as Either.Right).value?.map { it.name })
         assertEquals(listOf("English", "Español"), languagesOf(viewModel)?.map { it.name })
-    }
-
-    /** The texts the activity's Compose views show. */
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap(SemanticsNode::children).takeIf { it.isNotEmpty() }
-        }.flatten().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import com.weldaria.maker.core.LaLigaMakerApp
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.semanticsNodes
 import com.google.firebase.FirebaseApp
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -110,16 +110,7 @@ class StartRun {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(merged: Boolean): List<SemanticsNode> = rootViews().flatMap(::composeRoots).flatMap { r ->
-        val top = if (merged) r.semanticsOwner.rootSemanticsNode else r.semanticsOwner.unmergedRootSemanticsNode
-        generateSequence(listOf(top)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
-    }
+    private fun nodes(merged: Boolean): List<SemanticsNode> = rootViews().flatMap { semanticsNodes(it, merged) }
 
     private fun SemanticsNode.words(): List<String> =
         (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))

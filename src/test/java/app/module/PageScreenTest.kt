@@ -8,13 +8,10 @@ import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,20 +44,7 @@ class PageScreenTest {
         return activity
     }
 
-    private fun MainActivity.nodes(merged: Boolean): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(window.decorView).flatMap { root ->
-            val top = if (merged) root.semanticsOwner.rootSemanticsNode else root.semanticsOwner.unmergedRootSemanticsNode
-            generateSequence(listOf(top)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
-        }
-    }
-
-    private fun MainActivity.texts(): List<String> =
-        nodes(merged = false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun MainActivity.texts(): List<String> = shownTexts(window.decorView)
 
     private fun View.webViews(): List<WebView> = when (this) {
         is WebView -> listOf(this)

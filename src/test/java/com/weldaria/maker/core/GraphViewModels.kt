@@ -2,7 +2,13 @@ package com.weldaria.maker.core
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
@@ -55,3 +61,17 @@ fun withStandInServer(prepare: (StubServer) -> Unit = {}, block: () -> Unit) {
         server.stop()
     }
 }
+
+/** The semantics nodes of the Compose views under view (merged, or as drawn), each tree walked level by level. */
+fun semanticsNodes(view: View, merged: Boolean = false): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> {
+        val top = if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode
+        generateSequence(listOf(top)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+    }
+    is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it), merged) }
+    else -> emptyList()
+}
+
+/** The texts the Compose views under view show. */
+fun shownTexts(view: View): List<String> =
+    semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
