@@ -1,6 +1,7 @@
 package app.stats2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.stats.cards.PieChartStatsComparatorTitleCenter
 
@@ -67,4 +68,27 @@ fun DrawComparator(
     progressAway = fromRight, labelAway = titleRight,
     barsHome = numbersLeft, barsAway = numbersRight,
     colorHome = colorsLeft, colorAway = colorsRight
+)
+
+/** Teams comparator form (possession and passes), placed with a modifier. */
+@Composable
+fun DrawComparator(
+    modifier: Modifier,
+    title: String,
+    homeData: Float?,
+    homeDataTitle: String,
+    awayData: Float?,
+    awayDataTitle: String,
+    homeDataPieData: List<Float>,
+    awayDataPieData: List<Float>,
+    homePieColors: List<Color>,
+    awayPieColors: List<Color>
+) = PieChartStatsComparatorTitleCenter(
+    modifier = modifier,
+    title = title,
+    value = homeData, unit = homeDataTitle,
+    otherValue = awayData, otherUnit = awayDataTitle,
+    values = homeDataPieData, otherValues = awayDataPieData,
+    colors = homePieColors, otherColors = awayPieColors,
+    showPercent = true
 )

@@ -16,7 +16,7 @@ import app.football.players.Team
 import app.navigation4.hexToColor
 import app.ui.components.EmptySelector
 import app.ui.components.EmptySelectorWarning
-import comparator.teams.comparatorCardTeamDrawer
+import comparator.teams.ComparatorCardTeamDrawer
 import comparator.ui.players.ComparatorCardPlayerDrawer
 import player.DetailPlayer
 import stats2.TeamStatsInfo
@@ -79,7 +79,7 @@ fun SelectorsCardsComparator(
                         onClickSelector1
                     )
                 } else if (team1 != null) {
-                    comparatorCardTeamDrawer(
+                    ComparatorCardTeamDrawer(
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 240.dp),
@@ -114,7 +114,7 @@ fun SelectorsCardsComparator(
                         onClickSelector2
                     )
                 } else if (team2 != null) {
-                    comparatorCardTeamDrawer(
+                    ComparatorCardTeamDrawer(
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 240.dp),

@@ -41,4 +41,5 @@ data class CompoundObjectStyle(
     /** The brand's shadow, under the names callers read it. */
     val shadow: ShadowStyle get() = shadows
     val elevations: ShadowStyle get() = shadows
+    val elevation: ShadowStyle get() = shadows
 }

@@ -2,6 +2,7 @@ package app.stats.cards
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 // The comparison bar (DisplayBarStat) in the argument forms the comparator's sections call it:
 // a title, the two sides' values and, under a subtitle, each side's per-match figure.
@@ -108,4 +109,61 @@ fun displayCardsStatsDrawer(
 ) = DisplayCardsStatsDrawer(
     labelRes = statTitle, leftValue = time0Stat, rightValue = time1Stat,
     leftImageRes = time0Icon, rightImageRes = time1Icon
+)
+
+/** Performance section form: per-match figures as distance1/distance2 under suffixHome/suffixAway, in the given unit. */
+@Composable
+@JvmName("displayBarStatPerformance")
+fun displayBarStat(
+    @StringRes descriptionRes: Int,
+    @StringRes suffixHome: Int? = null,
+    @StringRes suffixAway: Int? = null,
+    valueHome: Float?,
+    valueAway: Float?,
+    distance1: Float? = null,
+    distance2: Float? = null,
+    type: StatUnit = StatUnit.NONE,
+    colors: Pair<String, String>? = null
+) = DisplayBarStat(
+    titleRes = descriptionRes, leftTitleRes = suffixHome, rightTitleRes = suffixAway,
+    homeValue = valueHome, awayValue = valueAway,
+    homeLeftValue = distance1, awayLeftValue = distance2, unit = type, barColor = colors
+)
+
+/** Teams general section form: DisplayBarStat's arguments in its order, a null modifier and unit taking the defaults. */
+@Composable
+@JvmName("displayBarStatTeamsGeneral")
+fun displayBarStat(
+    modifier: Modifier?,
+    @StringRes titleRes: Int?,
+    @StringRes leftTitleRes: Int?,
+    @StringRes rightTitleRes: Int?,
+    homeValue: Float?,
+    awayValue: Float?,
+    homeLeftValue: Float?,
+    awayLeftValue: Float?,
+    unit: StatUnit?,
+    barColor: Pair<String, String>?
+) = DisplayBarStat(
+    modifier = modifier ?: Modifier, titleRes = titleRes, leftTitleRes = leftTitleRes, rightTitleRes = rightTitleRes,
+    homeValue = homeValue, awayValue = awayValue, homeLeftValue = homeLeftValue, awayLeftValue = awayLeftValue,
+    unit = unit ?: StatUnit.NONE, barColor = barColor
+)
+
+/** Teams distribution section form: per-match figures as firstTotal/secondTotal; a missing team colour takes the theme's. */
+@Composable
+@JvmName("displayBarStatTeamsDistribution")
+fun displayBarStat(
+    @StringRes titleRes: Int,
+    @StringRes leftDescriptionRes: Int? = null,
+    @StringRes rightDescriptionRes: Int? = null,
+    firstValue: Float?,
+    secondValue: Float?,
+    firstTotal: Float? = null,
+    secondTotal: Float? = null,
+    colors: Pair<String?, String?>
+) = DisplayBarStat(
+    titleRes = titleRes, leftTitleRes = leftDescriptionRes, rightTitleRes = rightDescriptionRes,
+    homeValue = firstValue, awayValue = secondValue,
+    homeLeftValue = firstTotal, awayLeftValue = secondTotal, barColor = (colors.first ?: "") to (colors.second ?: "")
 )

@@ -19,7 +19,7 @@ import ui.theme.AppTheme
 import ui.theme.spacings
 
 @Composable
-fun drawTeams(modifier: Modifier = Modifier, team1: MutableState<Team>, team2: MutableState<Team>, competition: Competition?, isLoading: Boolean, colors : Pair<String,String>){
+fun drawTeams(modifier: Modifier = Modifier, team1: MutableState<Team?>, team2: MutableState<Team?>, competition: Competition?, isLoading: Boolean, colors : Pair<String,String>){
 
     // Takes the first stats entry whose competition matches: entries from source "master" match
     // competitionMaster, all others match the competition id. With no matching entry the stats
@@ -54,37 +54,37 @@ fun drawTeams(modifier: Modifier = Modifier, team1: MutableState<Team>, team2: M
                     // the first.
                     Spacer(modifier = Modifier.height(26.dp))
                     //gen stats
-                    generalParticipationDrawer(
-                        teamStats1 = t1,
-                        teamStats2 = t2,
+                    TeamsStatsGeneralParticipationDrawer(
+                        homeStats = t1,
+                        awayStats = t2,
                         colors = colors,
                     )
                     //Attack
                     TeamsStatsOffensiveDrawer(
                         modifier = Modifier.padding(top = AppTheme.spacings.size40),
-                        teamStats1 = t1,
-                        teamStats2 = t2,
+                        homeStats = t1,
+                        awayStats = t2,
                         colors = colors,
                     )
                     //Defense
                     TeamsStatsDefensiveDrawer(
                         modifier = Modifier.padding(top = AppTheme.spacings.size40),
-                        teamStats1 = t1,
-                        teamStats2 = t2,
+                        homeStats = t1,
+                        awayStats = t2,
                         colors = colors,
                     )
                     //Distribution
                     TeamsStatsDistributionDrawer(
                         modifier = Modifier.padding(top = AppTheme.spacings.size40),
-                        teamStats1 = t1,
-                        teamStats2 = t2,
+                        homeStats = t1,
+                        awayStats = t2,
                         colors = colors,
                     )
                     //Discipline
                     StatsDisciplineDrawer(
                         modifier = Modifier.padding(top = AppTheme.spacings.size40),
-                        teamStats1 = t1,
-                        teamStats2 = t2,
+                        homeStats = t1,
+                        awayStats = t2,
                         colors = colors)
                 }
             }

@@ -69,9 +69,9 @@ fun TeamsStatsDistributionDrawer(
             // Tapping the header flips expanded, which turns the arrow and drives the animation
             // below.
             ExpandableHeader(
-                text = stringResource(id = R.string.distribution),
+                title = stringResource(id = R.string.distribution),
                 arrowRotation = StatsDrawer.arrowRotationAgree(expanded),
-                onClick = { expanded = !expanded }
+                onToggle = { expanded = !expanded }
             )
 
             AnimatedVisibility(
@@ -102,30 +102,30 @@ fun TeamsStatsDistributionDrawer(
                         DrawComparator(
                             modifier = Modifier.padding(top = getSpacings().large),
                             title = stringResource(id = R.string.passes),
-                            firstPercentage = StatsUtils.percentageOf(
+                            homeData = StatsUtils.percentageOf(
                                 successfulPassesHome.value!!,
                                 totalPassesHome.value!!
                             ),
-                            firstTeamTitle = stringResource(id = R.string.accuracy),
-                            secondPercentage = StatsUtils.percentageOf(
+                            homeDataTitle = stringResource(id = R.string.accuracy),
+                            awayData = StatsUtils.percentageOf(
                                 successfulPassesAway.value!!,
                                 totalPassesAway.value!!
                             ),
-                            secondTeamTitle = stringResource(id = R.string.accuracy),
-                            firstList = listOf(
+                            awayDataTitle = stringResource(id = R.string.accuracy),
+                            homeDataPieData = listOf(
                                 successfulPassesHome.value!!,
                                 totalPassesHome.value!! - successfulPassesHome.value!!
                             ),
-                            secondList = listOf(
+                            awayDataPieData = listOf(
                                 successfulPassesAway.value!!,
                                 totalPassesAway.value!! - successfulPassesAway.value!!
                             ),
-                            chartHomeColor = listOf(
-                                colors.first.hexToColor() ?: getColors().teamChartColors().home.color,
+                            homePieColors = listOf(
+                                colors.first.hexToColor() ?: getColors().teamChartColors().home,
                                 remainderColor()
                             ),
-                            chartAwayColor = listOf(
-                                colors.second.hexToColor() ?: getColors().teamChartColors().away.color,
+                            awayPieColors = listOf(
+                                colors.second.hexToColor() ?: getColors().teamChartColors().away,
                                 remainderColor()
                             )
                         )

@@ -78,7 +78,7 @@ fun TeamsStatsGeneralParticipationDrawer(
             ExpandableHeader(
                 title = stringResource(R.string.general_participation),
                 arrowRotation = arrowRotationAgree(isExpanded),
-                onClick = remember { { isExpanded = !isExpanded } }
+                onToggle = remember { { isExpanded = !isExpanded } }
             )
 
 
@@ -121,11 +121,11 @@ fun TeamsStatsGeneralParticipationDrawer(
                             homeDataPieData = listOf(homePossession.value!!, 100f - homePossession.value!!),
                             awayDataPieData = listOf(awayPossession.value!!, 100f - awayPossession.value!!),
                             homePieColors = listOf(
-                                hexToColor(colors.first  ) ?: getColors().teamColors().home.main,
+                                hexToColor(colors.first  ) ?: getColors().teamChartColors().home,
                                 n1_2.a()
                             ),
                             awayPieColors = listOf(
-                                hexToColor(colors.second  ) ?: getColors().teamColors().away.main,
+                                hexToColor(colors.second  ) ?: getColors().teamChartColors().away,
                                 n1_2.a()
                             )
                         )

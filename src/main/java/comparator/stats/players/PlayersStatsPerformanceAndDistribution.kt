@@ -146,19 +146,19 @@ fun PlayersStatsPerformanceAndDistribution(
                 ) {
                     Spacer(modifier = Modifier.height(themeDimensions.sectionSpacing))
                     DrawComparator(
-                        description = stringResource(R.string.passes),
-                        percentage1 = percentageOf(successfulPassesMetricHome, passesMetricHome),
-                        description1 = stringResource(R.string.accuracy),
-                        percentage2 = percentageOf(successfulPassesMetricAway, passesMetricAway),
-                        description2 = stringResource(R.string.accuracy),
-                        values1 = listOf(successfulPassesMetricHome, (passesMetricHome - successfulPassesMetricHome)),
-                        values2 = listOf(successfulPassesMetricAway, (passesMetricAway - successfulPassesMetricAway)),
-                        colors1 =
+                        title = stringResource(R.string.passes),
+                        progressHome = percentageOf(successfulPassesMetricHome, passesMetricHome),
+                        labelHome = stringResource(R.string.accuracy),
+                        progressAway = percentageOf(successfulPassesMetricAway, passesMetricAway),
+                        labelAway = stringResource(R.string.accuracy),
+                        barsHome = listOf(successfulPassesMetricHome, (passesMetricHome - successfulPassesMetricHome)),
+                        barsAway = listOf(successfulPassesMetricAway, (passesMetricAway - successfulPassesMetricAway)),
+                        colorHome =
                             listOf(
                                 colors.first.hexToColor() ?: themeColors().comparatorColors.home.main,
                                 n1_2.a(),
                             ),
-                        colors2 =
+                        colorAway =
                             listOf(
                                 colors.second.hexToColor() ?: themeColors().comparatorColors.away.main,
                                 n1_2.a(),

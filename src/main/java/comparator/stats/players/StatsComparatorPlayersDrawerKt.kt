@@ -20,7 +20,7 @@ import ui.theme.spacings
  * it.
  */
 @Composable
-fun StatsComparatorPlayersDrawer(modifier: Modifier = Modifier, player1: MutableState<DetailPlayer>, player2: MutableState<DetailPlayer>, competition: Competition?, colors: kotlin.Pair<String, String>) {
+fun StatsComparatorPlayersDrawer(modifier: Modifier = Modifier, player1: MutableState<DetailPlayer?>, player2: MutableState<DetailPlayer?>, competition: Competition?, colors: kotlin.Pair<String, String>) {
     val detailPlayer = player1.value
     // Master competitions are matched by their master id, others by their own id
     val stats = detailPlayer?.stats?.find {
@@ -50,22 +50,22 @@ fun StatsComparatorPlayersDrawer(modifier: Modifier = Modifier, player1: Mutable
         ) {
             Spacer(modifier = Modifier.height(26.dp))
 
-            PlayersStatsGeneralParticipationDrawer.drawGeneralParticipation(
-                stats = stats,
-                advancedStats = stats2,
+            PlayersStatsGeneralParticipationDrawer(
+                homeStats = stats,
+                awayStats = stats2,
                 colors = colors
             )
 
             PlayersStatsOffensiveDrawer(
-                stats = stats,
-                advancedStats = stats2,
+                homeStats = stats,
+                awayStats = stats2,
                 modifier = Modifier.padding(top = spacings.medium),
                 colors = colors
             )
 
-            PlayersStatsDefensiveDrawer.DefensiveDrawer(
-                stats = stats,
-                advancedStats = stats2,
+            DefensiveDrawer(
+                homeStats = stats,
+                awayStats = stats2,
                 modifier = Modifier.padding(top = spacings.medium),
                 colors = colors
             )
@@ -78,15 +78,15 @@ fun StatsComparatorPlayersDrawer(modifier: Modifier = Modifier, player1: Mutable
             )
 
             PlayersStatsPerformanceAndDistribution(
-                stats = stats,
-                advancedStats = stats2,
+                homeStats = stats,
+                awayStats = stats2,
                 modifier = Modifier.padding(top = spacings.medium),
                 colors = colors
             )
 
             StatsDisciplineDrawer(
-                stats = stats,
-                advancedStats = stats2,
+                homeStats = stats,
+                awayStats = stats2,
                 modifier = Modifier.padding(top = spacings.medium),
                 colors = colors
             )
