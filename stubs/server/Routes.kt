@@ -6,6 +6,7 @@ package stubs.server
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import stubs.server.Store.Companion.filtersOf
 import stubs.server.Store.Companion.page
@@ -109,6 +110,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         settings("makerapp/mssettings/api/app/v1/")
         staging("makerapp/msstaging/api/app/v1/")
         blaze("api/sdk/{version}/")
+        blazeAudit("api/eventaudit/{version}/")
         get("files/{id}") { c -> store.find("files", c.v("id"))?.let { f -> Reply(200, java.util.Base64.getDecoder().decode(f.str("_bytes")), f.str("type") ?: "application/octet-stream") } ?: notFound() }
         return r
     }
@@ -735,6 +737,18 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             val change = if (c.q("updateTo").toBoolean()) 1 else -1
             moment.addProperty("likes", ((moment.get("likes")?.asInt ?: 0) + change).coerceAtLeast(0))
             ok(obj("id" to moment.str("id"), "likes" to moment.get("likes").asInt))
+        }
+    }
+
+    /** The SDK's audit service: it keeps each analytics event the SDK sends; an event without its action is refused. */
+    private fun blazeAudit(p: String) {
+        post("${p}Events") { c ->
+            if (c.q("ApiKey").isNullOrEmpty()) return@post unauthorized()
+            val events = runCatching { JsonParser.parseString(String(c.body, Charsets.UTF_8)).asJsonArray.map { it.asJsonObject } }.getOrNull()
+                ?: return@post badRequest("a list of events is required")
+            if (events.any { it.str("event_action").isNullOrEmpty() }) return@post Reply(422, message("Every event needs its event_action"))
+            events.forEach { store.put("blazeAnalyticsEvents", it) }
+            ok(obj("received" to events.size))
         }
     }
 

@@ -7,7 +7,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
+import app.blaze.internal.flushAnalyticsTracks
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
+import com.ixsafen.blazesdk.database.BlazeDatabase
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
 import app.blaze.internal.MomentsPlayerArgs
 import com.ixsafen.blazesdk.ads.custom_native.models.BlazeMomentsAdsConfigType
@@ -40,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Store.Companion.str
+import stubs.server.StubServer
 
 /** Job 55: the stories and moments rails show the stand-in's items, and a story opens the player. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +84,31 @@ class StoriesMomentsRailsTest {
             idleUntil { rail.viewModel.storyIds() == listOf("st1", "st2") }
             assertEquals(listOf("st1", "st2"), rail.viewModel.storyIds())
             assertTrue(StoriesRepositoryImpl.isPageRead("st2-p3"))
+        }
+    }
+
+    @Test
+    fun openingAStoryRecordsItsEventsAndTheUploadSendsThemOnceFourAreQueued() {
+        var server: StubServer? = null
+        withStandInServer({ server = it }) {
+            val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            screen.setContent { HorizontalStories(false, Color.Black, null, listOf("first-team"), {}, {}) }
+            idleUntil { screen.window.decorView.find(BlazeStoriesWidgetRowView::class.java)?.viewModel?.storyIds() != null }
+            val queue = BlazeDatabase.instance()!!.analyticsTrackDao
+            val sent = { server!!.store.all("blazeAnalyticsEvents").map { it.str("event_action") } }
+
+            screen.window.decorView.find(BlazeStoriesWidgetRowView::class.java)!!.onItemClicked(0)
+            val player = Robolectric.buildActivity(StoriesActivity::class.java, Intent(shadowOf(screen).nextStartedActivity)).setup().get()
+            idleUntil { queue.count() == 3 }
+            // Below four queued events nothing is sent yet.
+            runBlocking { flushAnalyticsTracks() }
+            assertEquals(3 to emptyList<String>(), queue.count() to sent())
+
+            player.next()
+            idleUntil { queue.count() == 4 }
+            runBlocking { flushAnalyticsTracks() }
+            assertEquals(listOf("WIDGET_CLICK", "STORY_START", "STORY_PAGE_START", "STORY_PAGE_START"), sent())
+            assertEquals(0, queue.count())
         }
     }
 

@@ -1,5 +1,6 @@
 package app.blaze.internal
 
+import app.serialization.JsonHelper
 import com.ixsafen.blazesdk.shared.BlazeSDK
 
 /**

@@ -17,4 +17,10 @@ public abstract class AnalyticsTrackDao {
     public abstract List insertTracks(AnalyticsTrackLocal... tracks);
 
     public abstract void updateTracks(ArrayList listOfTracks);
+
+    /** The oldest tracks, at most count of them, for one upload. */
+    public abstract List<AnalyticsTrackLocal> batch(int count);
+
+    /** Removes the tracks of the given ids (sent, or refused for good). */
+    public abstract void delete(List<Long> ids);
 }

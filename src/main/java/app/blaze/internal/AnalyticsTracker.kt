@@ -37,13 +37,13 @@ internal object AnalyticsTracker {
                 BlazeDatabase.instance()?.analyticsDoNotTrackDao?.insertAll(model)
             } else {
                 val model = AnalyticsTrackLocal(0L, eventString, "", "")
-                BlazeDatabase.instance()?.analyticsTrackDao?.getTracksByIds(model)
+                BlazeDatabase.instance()?.analyticsTrackDao?.insertTracks(model)
             }
         }
 
         // The worker call runs on the main dispatcher, even when serialization returned null.
         return withContext(Dispatchers.Main) {
-            AnalyticsEventWorker.track(event)
+            analyticsEventCoroutine(event)
         }
     }
 }

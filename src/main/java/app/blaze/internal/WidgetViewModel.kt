@@ -28,8 +28,8 @@ internal abstract class WidgetViewModel : ViewModel() {
 
     abstract fun load()
 
-    /** Hands the event to the app's SDK delegate. */
+    /** Records the event for the audit service and hands it to the app's SDK delegate. */
     fun trackEvent(event: AnalyticsEvent) {
-        viewModelScope.launch { analyticsEventCoroutine(event) }
+        viewModelScope.launch { AnalyticsTracker.trackEvent(event) }
     }
 }

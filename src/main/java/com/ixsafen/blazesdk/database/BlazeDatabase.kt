@@ -4,12 +4,16 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.blaze.internal.AnalyticsDoNotTrackDao
+import app.blaze.internal.AnalyticsTrackDao
 import app.blaze.internal.BlazeDatabaseMigration5To7
 import app.blaze.internal.Migration6To7
 import app.blaze.internal.Migration7To8
 import app.blaze.internal.MomentsLikedDao
 import app.blaze.internal.MomentsViewedDao
 import app.blaze.internal.StoriesPagesStatusDao
+import com.ixsafen.blazesdk.analytics.AnalyticsDoNotTrackLocal
+import com.ixsafen.blazesdk.analytics.AnalyticsTrackLocal
 import com.ixsafen.blazesdk.features.moments.models.local.MomentLikedStatus
 import com.ixsafen.blazesdk.features.moments.models.local.MomentViewed
 import com.ixsafen.blazesdk.features.stories.models.local.PageLocal
@@ -22,7 +26,8 @@ import com.ixsafen.blazesdk.features.stories.models.local.StoryPageStatus
  * [instance] is null and the callers keep nothing.
  */
 @Database(
-    entities = [StoryLocal::class, PageLocal::class, StoryPageStatus::class, MomentViewed::class, MomentLikedStatus::class],
+    entities = [StoryLocal::class, PageLocal::class, StoryPageStatus::class, MomentViewed::class, MomentLikedStatus::class,
+        AnalyticsTrackLocal::class, AnalyticsDoNotTrackLocal::class],
     version = 8,
     exportSchema = false
 )
@@ -32,6 +37,10 @@ abstract class BlazeDatabase : RoomDatabase() {
     abstract val momentsViewedDao: MomentsViewedDao
 
     abstract val momentsLikedDao: MomentsLikedDao
+
+    abstract val analyticsTrackDao: AnalyticsTrackDao
+
+    abstract val analyticsDoNotTrackDao: AnalyticsDoNotTrackDao
 
     companion object {
         const val NAME = "blaze_sdk_database"

@@ -11,6 +11,10 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.blaze.internal.AnalyticsDoNotTrackDao;
+import app.blaze.internal.AnalyticsDoNotTrackDaoImpl;
+import app.blaze.internal.AnalyticsTrackDao;
+import app.blaze.internal.AnalyticsTrackDaoImpl;
 import app.blaze.internal.MomentsDaoImpl;
 import app.blaze.internal.MomentsLikedDao;
 import app.blaze.internal.MomentsViewedDao;
@@ -43,6 +47,10 @@ public final class BlazeDatabase_Impl extends BlazeDatabase {
     private volatile MomentsViewedDao _momentsViewedDao;
 
     private volatile MomentsLikedDao _momentsLikedDao;
+
+    private volatile AnalyticsTrackDao _analyticsTrackDao;
+
+    private volatile AnalyticsDoNotTrackDao _analyticsDoNotTrackDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -191,6 +199,8 @@ public final class BlazeDatabase_Impl extends BlazeDatabase {
         _typeConvertersMap.put(StoriesPagesStatusDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(MomentsViewedDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(MomentsLikedDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(AnalyticsTrackDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(AnalyticsDoNotTrackDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
@@ -238,5 +248,25 @@ public final class BlazeDatabase_Impl extends BlazeDatabase {
             }
         }
         return _momentsLikedDao;
+    }
+
+    @Override
+    public AnalyticsTrackDao getAnalyticsTrackDao() {
+        synchronized (this) {
+            if (_analyticsTrackDao == null) {
+                _analyticsTrackDao = new AnalyticsTrackDaoImpl(this);
+            }
+            return _analyticsTrackDao;
+        }
+    }
+
+    @Override
+    public AnalyticsDoNotTrackDao getAnalyticsDoNotTrackDao() {
+        synchronized (this) {
+            if (_analyticsDoNotTrackDao == null) {
+                _analyticsDoNotTrackDao = new AnalyticsDoNotTrackDaoImpl(this);
+            }
+            return _analyticsDoNotTrackDao;
+        }
     }
 }

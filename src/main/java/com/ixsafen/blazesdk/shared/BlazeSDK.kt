@@ -4,13 +4,21 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import app.blaze.internal.CurrentActivityTracker
+import app.blaze.internal.AnalyticsModule
 import app.blaze.internal.DismissTarget
+import app.blaze.internal.flushAnalyticsTracks
 import com.ixsafen.blazesdk.database.BlazeDatabase
 import com.ixsafen.blazesdk.delegates.BlazeSDKDelegate
 import com.ixsafen.blazesdk.prefetch.models.BlazeCachingLevel
 import com.ixsafen.blazesdk.style.players.moments.BlazeMomentsPlayerStyle
 import com.ixsafen.blazesdk.style.players.stories.BlazeStoryPlayerStyle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * The stories SDK's root: the app hands it its application, API key and server once at start
@@ -51,6 +59,9 @@ object BlazeSDK {
 
     private var initializationState: Any? = null
 
+    /** Sends the recorded analytics events to the audit service every [AnalyticsModule.FLUSH_INTERVAL_SECONDS]. */
+    private var analyticsUpload: Job? = null
+
     /** Every failure the SDK catches ends here: it is logged, never thrown to the app. */
     @get:JvmName("getGlobalThrowableCatcher\$blazesdk_release")
     val globalThrowableCatcher: (Throwable, String?) -> Unit = { throwable, message ->
@@ -81,6 +92,13 @@ object BlazeSDK {
         BlazeDatabase.init(application)
         application.unregisterActivityLifecycleCallbacks(CurrentActivityTracker)
         application.registerActivityLifecycleCallbacks(CurrentActivityTracker)
+        analyticsUpload?.cancel()
+        analyticsUpload = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            while (true) {
+                delay(AnalyticsModule.FLUSH_INTERVAL_SECONDS * 1000)
+                runCatching { flushAnalyticsTracks() }.onFailure { globalThrowableCatcher(it, null) }
+            }
+        }
     }
 
     internal fun setSdkInitializationState(state: Any?) {

@@ -209,6 +209,6 @@ class MomentsActivity : ComponentActivity() {
                 itemsCount = moments.size,
             ),
         )
-        lifecycleScope.launch { app.blaze.internal.analyticsEventCoroutine(event) }
+        lifecycleScope.launch { app.blaze.internal.AnalyticsTracker.trackEvent(event) }
     }
 }

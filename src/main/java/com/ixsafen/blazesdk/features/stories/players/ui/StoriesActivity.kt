@@ -162,6 +162,6 @@ class StoriesActivity : ComponentActivity() {
                 eventStartTrigger = args.startTrigger,
             ),
         )
-        lifecycleScope.launch { app.blaze.internal.analyticsEventCoroutine(event) }
+        lifecycleScope.launch { app.blaze.internal.AnalyticsTracker.trackEvent(event) }
     }
 }
