@@ -39,8 +39,8 @@ class MakerAppScaffoldViewModel(
     // The name the scaffold reads flagFlow by.
     val booleanFlow: StateFlow<Boolean> get() = flagFlow
 
-    /** Set once a bottom-bar tab has been opened. */
-    val isNavigatedToFirstLevel: MutableState<Boolean> = mutableStateOf(false)
+    /** Set once a bottom-bar tab has been opened: the flag the scaffold waits on before it opens a deep link. */
+    val isNavigatedToFirstLevel: MutableStateFlow<Boolean> get() = flagState
 
     init {
         AppLogger.log("USERVERSIONREMOTE: MakerAppScaffoldViewModel -> setIsFirstTimeApp")

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.login2.LoginDsp
 import app.maker.ui.LoginSessionViewModel
 import com.google.firebase.FirebaseApp
-import deeplink.DeepLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,42 +17,61 @@ import java.util.Locale
 import java.time.Duration
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** MainActivity started as the launcher or a link (link) starts it. */
+internal fun start(link: String?): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    // On a device the manifest's FirebaseInitProvider starts Firebase; Robolectric creates no providers.
+    if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    val intent = Intent(app, MainActivity::class.java)
+    if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+/** Runs the app's clock until done holds or a minute of app time passes. */
+internal fun waitUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 60_000
+    while (System.currentTimeMillis() < deadline && !done()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
+
+/** The texts on screen once all of wanted are shown (or the wait ends). */
+internal fun MainActivity.await(vararg wanted: String): List<String> {
+    waitUntil { shownTexts(window.decorView).containsAll(wanted.toList()) }
+    return shownTexts(window.decorView)
+}
+
+/** A club whose app offers no sign-in: the first run goes from the splash straight to the main graph. */
+internal fun noSignIn(server: StubServer) {
+    server.store.doc("config")!!.getAsJsonObject("app_navigation_design").getAsJsonObject("login").addProperty("active", false)
+}
 
 /**
- * The start (jobs 1, 4 and 5): MainActivity shows the app, reads the link it was opened with, runs
- * the start-up set-up against the stand-in and applies the language the set-up chose.
+ * The start (jobs 1, 2 and 4): MainActivity shows the app, runs the start-up set-up against the
+ * stand-in and applies the language the set-up chose; after the splash the main graph shows the
+ * menu's first page with the bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellStartTest {
-
-    private fun start(link: String?): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // On a device the manifest's FirebaseInitProvider starts Firebase; Robolectric creates no providers.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val intent = Intent(app, MainActivity::class.java)
-        if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
 
     @Test
     fun startRunsTheSetUpAndAppliesTheChosenLanguage() = withStandInServer {
         val activity = start(null)
         // The same session ViewModel MakerApp asked hiltViewModel() for.
         val session = ViewModelProvider(activity)[LoginSessionViewModel::class.java]
-        // App time runs on, so MakerApp recomposes with the set-up's outcome.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline &&
-            (session.firstTimeFlow.value == null || Locale.getDefault().language != session.language.isoCode)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        waitUntil { session.firstTimeFlow.value != null && Locale.getDefault().language == session.language.isoCode }
         assertEquals(true, session.languageFlow.value)
         assertTrue(activity.loginManager.getLoginType() is LoginDsp)
         assertEquals(session.language.isoCode, Locale.getDefault().language)
     }
 
     @Test
-    fun theLinkTheAppWasOpenedWithIsHandedToTheApp() = withStandInServer {
-        val news = start("maker://app/news?id=n1").handlerLinks
-        assertEquals(DeepLink.LinkType.NEWS to "n1", news.linkType to news.id)
+    fun afterTheSplashTheMenusFirstPageAndTheBottomBarAreShown() = withStandInServer(::noSignIn) {
+        // The bar's items (menu.json) and the first item's page (pages.json, "home").
+        val wanted = arrayOf("Home", "Club", "Weldaria win the opener")
+        val shown = start(null).await(*wanted)
+        assertTrue(shown.toString(), shown.containsAll(wanted.toList()))
     }
 }
