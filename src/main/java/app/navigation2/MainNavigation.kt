@@ -56,6 +56,7 @@ fun CreateMainNavigation(
         // showLogin is read here while the graph is built and handed as a value to several screens
         // below.
         val configurations = config.moreScreenConfig
+        composable(Destination.LayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}/?initialTab={initialTab}", Destination.LayoutDestination.instance.arguments, content = { GenericLayoutScreen(telemetry, navController, snackbarHostState,loginManager, startService, configurations.showLogin, tryGetLoginUrl,tryGetSignUpUrl)(this, it) })
         composable(Destination.CalroLioDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}", Destination.CalroLioDestination.instance.arguments, content = { CalroLioScreen(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
         // Unlike the segments before it, "isFromNavBar=" has no "?" prefix. A caller string has to
         // copy that difference or it will not match.
