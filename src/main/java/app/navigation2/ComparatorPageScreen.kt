@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.login2.LoginManager
+import comparator.ui.ComparatorPageScreen
 
 /**
  * Destination content for the comparator page. It adapts the navigation route lambda
@@ -22,9 +23,9 @@ class ComparatorPageScreen(
     private val fromNavBar: Boolean,
     private val onFallback: () -> Unit,
     private val onFallbackWithFlag: () -> Unit,
-) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -37,8 +38,8 @@ class ComparatorPageScreen(
             snackbarState = snackbarState,
             viewModel = viewModel,
             onNavigate = ConditionalNavigateAction(
-                fromNavBar = fromNavBar,
-                viewModel = viewModel,
+                flag = fromNavBar,
+                presenter = viewModel,
                 navController = navController,
                 onFallback = onFallback,
             ),

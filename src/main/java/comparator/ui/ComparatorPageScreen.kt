@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +29,7 @@ import ui.theme.ThemeMode
 import analytics.AnalyticsTracker
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable // ComparatorPageScreen UI
 fun ComparatorPageScreen(
    telemetry: AnalyticsTracker,
@@ -193,8 +195,8 @@ fun ComparatorPageScreen(
                      )
                   }
                },
-               containerColor = themeColors.background,
-               content = ComparatorScaffoldContent(
+               containerColor = themeColors.background.surface,
+               content = { ComparatorScaffoldContent(
                   viewModel,
                   context,
                   onLoginClick,
@@ -205,7 +207,7 @@ fun ComparatorPageScreen(
                   showMenu,
                   loginManager,
                   snackbarHostState, startService, gamStickyAdContent, bottomSheetContent
-               )
+               )(it) }
             )
          }
       }

@@ -1,6 +1,7 @@
 package comparator.ui
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -13,6 +14,7 @@ import app.navigation4.resolveImageUrl
 import navigationbar.getTopBarActions
 import ui.topappbar.BackTopBar
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ComparatorPageScreenContent(
     viewModel: ComparatorPageViewModel,
@@ -26,27 +28,27 @@ internal fun ComparatorPageScreenContent(
     val selectedTab = viewModel.getSelectedTab()
     BackTopBar(
         title = viewModel.title.value,
-        expanded = !collapsed,
-        topBarActions =
+        showBackButton = !collapsed,
+        items =
             if (viewModel.getSelectedTab() != null) {
                 // When the tab has no image, or its small wallpaper URL resolves to null, its name
                 // stands in as the icon. The expanded-state callback is remembered per state
                 // holder, so recomposition reuses the same instance.
                 getTopBarActions(
                     title = selectedTab?.name.orEmpty(),
-                    icon =
+                    headerImage =
                         selectedTab
                             ?.image
                             ?.resolveImageUrl(WallpaperSize.SMALL)
                             ?: selectedTab?.name.orEmpty(),
-                    sheetState = sheetState,
-                    onExpandedChange = remember(expandedState) { ExpandedStateCallback(expandedState) },
+                    bottomSheetState = sheetState,
+                    openBottomSheet = remember(expandedState) { ExpandedStateCallback(expandedState) },
                 )
             } else {
                 emptyList()
             },
         modifier = Modifier.size(150.dp),
-        content = ComparatorScreenContent(bottomSheetContent),
+        placeholder = ComparatorScreenContent(bottomSheetContent),
         onBack = PopBackStackAction(navController),
     )
 }

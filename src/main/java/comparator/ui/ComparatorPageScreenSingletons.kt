@@ -1,5 +1,6 @@
 package comparator.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -13,4 +14,7 @@ object ComparatorPageScreenSingletons {
         false,
         ComparatorPageScreenLambda.instance,
     )
+
+    /** The sheet's content before anything is chosen: nothing. */
+    val EmptyLambda: @Composable () -> Unit = {}
 }
