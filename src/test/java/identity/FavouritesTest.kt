@@ -2,7 +2,6 @@ package identity
 
 import androidx.compose.runtime.mutableStateOf
 import app.either.Either
-import app.maker.ui.LoginSessionViewModel
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
@@ -25,7 +24,6 @@ class FavouritesTest {
     @Test
     fun favouriteTeamIsChosenAndItsSquadOffersThePlayers() = withStandInServer {
         signInSampleFan()
-        graphViewModel(LoginSessionViewModel::class.java)
         val team = graphViewModel(FavouriteTeamViewModel::class.java)
         idleUntil { (team.teamsState.value.teams as? Either.Right)?.value != null }
         assertEquals("t1", (team.favouritesState.value.favourites as Either.Right).value?.team)
@@ -42,7 +40,6 @@ class FavouritesTest {
     @Test
     fun interestsShowTheFansChoices() = withStandInServer {
         signInSampleFan()
-        graphViewModel(LoginSessionViewModel::class.java)
         val viewModel = graphViewModel(SettingInterestsViewModel::class.java)
         viewModel.getInterestsStatic(appGraph().context())
         idleUntil { (viewModel.uiInterestState.value.interests as? Either.Right)?.value != null }

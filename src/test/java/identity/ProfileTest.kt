@@ -2,11 +2,11 @@ package identity
 
 import app.either.Either
 import com.weldaria.maker.common.R
-import app.maker.ui.LoginSessionViewModel
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.signInSampleFan
+import com.weldaria.maker.core.startUp
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +26,6 @@ class ProfileTest {
     @Test
     fun profileShowsTheFanAndTheCountriesToChooseFrom() = withStandInServer {
         signInSampleFan()
-        graphViewModel(LoginSessionViewModel::class.java)
         val viewModel = graphViewModel(ProfileViewModel::class.java)
         assertEquals("Sam", viewModel.fanMePreferencesState.value?.name)
         idleUntil { (viewModel.countriesState.value.countries as? Either.Right)?.value != null }
@@ -38,7 +37,6 @@ class ProfileTest {
         lateinit var server: StubServer
         withStandInServer({ server = it }) {
             signInSampleFan()
-            graphViewModel(LoginSessionViewModel::class.java)
             val fields = graphViewModel(InputValidationViewModel::class.java)
             fields.onNameEntered("Sam", "")
             assertEquals(R.string.dp_error_name_empty, fields.nameState.value.errorId)
@@ -59,7 +57,7 @@ class ProfileTest {
     fun deletingTheAccountRemovesTheFanAndNeedsASignedInFan() {
         lateinit var server: StubServer
         withStandInServer({ server = it }) {
-            graphViewModel(LoginSessionViewModel::class.java)
+            startUp()
             val guest = graphViewModel(ProfileViewModel::class.java)
             guest.deleteAccount()
             assertTrue(guest.showErrorDialog.value)

@@ -5,10 +5,13 @@ import app.login.LoginScreenDspViewModel
 import app.login.druid.LoginScreenDruidViewModel
 import app.login.druid.getTokenUser
 import app.maker.ui.LoginSessionViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -29,24 +32,35 @@ fun dspLoginCode(email: String, password: String): String? {
 }
 
 /**
- * Signs the sample fan in the way the DSP login screen does: the login form's code goes to the
- * graph's LoginScreenDspViewModel, which stores the tokens and loads the fan into the session.
+ * Signs the sample fan in the way the DSP login screen does after the start-up: the login form's
+ * code goes to the graph's LoginScreenDspViewModel, which stores the tokens and loads the fan into
+ * the session (and ties the guest to it).
  */
 fun signInSampleFan(email: String = "fan@example.com", password: String = "secret") {
+    startUp()
     val code = dspLoginCode(email, password) ?: error("The stand-in refused $email")
     val login = graphViewModel(LoginScreenDspViewModel::class.java)
     runBlocking { login.retrieveAndLogInUser(code) }
-    idleUntil { appGraph().sessionStore.get().fan != null }
+    awaitWork(login)
 }
 
 /**
  * The start-up as the app runs it before any login screen: LoginSessionViewModel puts the configured
- * login service into LoginManager, and that service's set-up creates the guest.
+ * login service into LoginManager and reads the stored session, and that service's set-up creates
+ * the guest. In the app the stored session is read long before anyone signs in; here the test waits
+ * for it, so that it does not overwrite a sign-in that follows.
  */
 fun startUp(): LoginSessionViewModel {
     val start = graphViewModel(LoginSessionViewModel::class.java)
+    awaitWork(start)
     runBlocking { start.loginManager.loginType.initialSetup(MutableStateFlow(null)) }
     return start
+}
+
+/** Runs the main looper until every coroutine viewModel's scope has launched has ended. */
+fun awaitWork(viewModel: ViewModel) {
+    val work = viewModel.viewModelScope.coroutineContext.job
+    idleUntil { work.children.none() }
 }
 
 /**
