@@ -116,7 +116,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
     // ---- makerapp/msLayout ----------------------------------------------------------------------
 
     private fun layout(p: String) {
-        get("${p}pages/{id}", one("pages"))
+        get("${p}pages/{id}") { c -> ok(store.find("pages", c.v("id"))?.let { behindPassword(it) }) }
         get("${p}layouts/by-type/{type}") { c -> ok(page(store.select("pages", listOf(Filter("type", "eq", c.v("type"))) + filtersOf(c.query), c.q("sort")), c.query)) }
         get("${p}banners/{id}/country/{country}", one("banners"))
         get("${p}layouts/{layoutId}", one("layouts", "layoutId"))
@@ -131,6 +131,20 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             if (page.str("_password") == null || page.str("_password") == given) ok(page) else Reply(403, obj("code" to "invalid_password", "message" to "Wrong password"))
         }
         post("${p}forms/{id}/form-responses") { c -> formResponse(c) }
+    }
+
+    /** A page whose password is in force (no expiry that left it open) comes without its modules; the restricted route gives them for the password. */
+    private fun behindPassword(page: JsonObject): JsonObject {
+        val access = page.getAsJsonObject("accessControl")
+        val openAfterExpiry = (access?.str("accessControlExpirationDate") ?: "9") < Instant.now().toString() &&
+            access?.get("accessControlActiveAfterExpired")?.asBoolean == true
+        if (page.str("_password") == null || openAfterExpiry) return page
+        return page.deepCopy().apply {
+            getAsJsonArray("grids")?.map { it.asJsonObject }?.forEach { grid ->
+                grid.add("modules", JsonArray())
+                grid.getAsJsonArray("areas")?.forEach { it.asJsonObject.add("modules", JsonArray()) }
+            }
+        }
     }
 
     private fun preview(kind: String, c: Call): Reply {
