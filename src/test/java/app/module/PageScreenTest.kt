@@ -8,9 +8,14 @@ import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
@@ -25,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 8-10: the page route's GenericScreen in the app's activity draws each module of the page
- * with the renderer its type picks, and applies the page's expiry rule.
+ * Jobs 8-10, 13 and 18: the page route's GenericScreen in the app's activity draws each module of the
+ * page with the renderer its type picks, and applies the page's password and expiry rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageScreenTest {
@@ -64,6 +69,22 @@ class PageScreenTest {
 
     private fun MainActivity.await(vararg wanted: String) = awaitTexts { it.containsAll(wanted.toList()) }
 
+    /** Presses the clickable element showing text. */
+    private fun MainActivity.click(text: String) {
+        semanticsNodes(window.decorView, merged = true).last { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Types the password into the prompt's field and presses its button. */
+    private fun MainActivity.submitPassword(password: String) {
+        semanticsNodes(window.decorView, merged = true).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Hidden modal button")
+    }
+
     @Test
     fun eachModuleOfThePageReachesTheRendererOfItsType() = withStandInServer {
         val wanted = listOf("Weldaria win the opener", "New kit presented", "Highlights: WEL 2-1 HAR", "Opener in pictures", "Send")
@@ -85,5 +106,25 @@ class PageScreenTest {
         val warning = activity.window.decorView.webViews().map { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
         assertEquals(1, warning.count { "This page has expired" in it })
         assertFalse("Members only" in shown)
+    }
+
+    @Test
+    fun aRestrictedPageOpensOnItsPasswordAndKeepsThePromptWithItsErrorOnAWrongOne() = withStandInServer {
+        val activity = show("vip")
+        activity.await("Members only")
+        activity.submitPassword("guess")
+        val refused = activity.await("Wrong password")
+        assertTrue(refused.toString(), refused.containsAll(listOf("Members only", "Wrong password")))
+
+        activity.submitPassword("members")
+        val shown = activity.awaitTexts { "Members-only: training day" in it && "Members only" !in it }
+        assertTrue(shown.toString(), "Members-only: training day" in shown && "Members only" !in shown)
+    }
+
+    @Test
+    fun theMenuTifoAndHighlightModulesShowTheirEntriesAndTexts() = withStandInServer {
+        val wanted = listOf("Club", "Members", "Matchday", "Season tickets on sale", "Renew")
+        val shown = show("sections").await(*wanted.toTypedArray())
+        assertTrue(shown.toString(), shown.containsAll(wanted))
     }
 }
