@@ -29,5 +29,9 @@ data class InputFormWrapper(
             InputFormWrapper(source.readString() ?: "", source.readValue(Int::class.java.classLoader) as Int?)
 
         override fun newArray(size: Int): Array<InputFormWrapper?> = arrayOfNulls(size)
+
+        /** A field's value with its error (a string resource id, -1 for none yet shown, null when valid). */
+        @JvmStatic
+        fun create(value: String, errorId: Int?): InputFormWrapper = InputFormWrapper(value, errorId)
     }
 }

@@ -82,4 +82,8 @@ data class Config(
 ) {
     /** Whether a Druid login ends the session at once; no config key sets it, so it is off. */
     val clearSessionEnabled: Boolean get() = false
+
+    /** The member area's settings and whether a login (Druid) session exists, under the names it reads them by. */
+    val ralriVel: RalriVelConfig get() = ralriVelConfig
+    val loginEnabled: Boolean get() = useDruid
 }

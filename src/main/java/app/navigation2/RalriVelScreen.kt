@@ -22,7 +22,7 @@ class RalriVelScreen(
         // Keyed on Unit, so this runs once per entry into composition, not on recomposition. It is
         // cancelled when the screen leaves.
         LaunchedEffect(Unit) {
-            RalriVelCoroutine(viewModel).run()
+            RalriVelCoroutine(viewModel)
         }
         // goToRalriVel appends the pass id to the tickets route. Back and menu use their own
         // actions.

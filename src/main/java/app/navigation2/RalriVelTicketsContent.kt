@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -13,14 +13,11 @@ class RalriVelTicketsContent(
     private val snackbarState: SnackbarHostState,
     private val navController: NavController,
     private val viewModel: AnalyticsTracker,
-) : (
-    @JvmSuppressWildcards AnimatedContentScope.(NavBackStackEntry, Composer, Int) -> Unit
 ) {
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
     ) {
         // Keyed on Unit, so the screen event is sent once when the entry enters composition, not
         // on every recomposition.
@@ -31,7 +28,7 @@ class RalriVelTicketsContent(
             navController = navController,
             snackbarHostState = snackbarState,
             idRalriVel = identifier,
-            onLegalConditionsClick = ActionNavigator(navController),
+            goToRalriVel = ActionNavigator(navController),
             onBack = ClosePreviousSheetAction(navController),
         )
     }

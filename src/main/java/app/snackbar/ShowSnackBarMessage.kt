@@ -42,3 +42,24 @@ fun ShowSnackbarMessage(
     type: String?,
     onDismissed: (() -> Unit)? = null,
 ) = ShowSnackbarMessage(snackbarHostState, message, actionLabel = type, onDismiss = onDismissed)
+
+/** The snackbar with its text under the name the member area passes, and its result handed on. */
+@Composable
+fun ShowSnackbarMessage(
+    snackbarHostState: SnackbarHostState,
+    onSnackbarResult: (SnackbarResult) -> Unit,
+    text: String,
+) {
+    LaunchedEffect(Unit) {
+        onSnackbarResult(snackbarHostState.showSnackbar(message = text, withDismissAction = false))
+    }
+}
+
+/** The snackbar with its text and kind under the names the member area passes (messageSnackbar, typeSnackbar). */
+@Composable
+fun ShowSnackbarMessage(
+    snackbarHostState: SnackbarHostState,
+    messageSnackbar: String,
+    typeSnackbar: String?,
+    onDismissed: () -> Unit,
+) = ShowSnackbarMessage(snackbarHostState, messageSnackbar, actionLabel = typeSnackbar, onDismiss = onDismissed)

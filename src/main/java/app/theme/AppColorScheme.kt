@@ -248,4 +248,10 @@ abstract class AppColorScheme {
     fun playerColors(): PlayerSideColors =
         PlayerSideColors(PlayerSideColors.Side(teams.home), PlayerSideColors.Side(teams.away))
     fun comparatorColors(): PlayerSideColors = playerColors()
+
+    // The member area's reads: its screens' background, the fields' outline and the cancel buttons.
+    open val backgroundProfileGradient1: Color get() = background.surface
+    open val backgroundPrimary: Color get() = background.surface
+    fun outline(): RoleColors = neutralRoles
+    fun secondary(): RoleColors = neutralRoles
 }

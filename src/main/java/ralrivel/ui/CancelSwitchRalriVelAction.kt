@@ -17,9 +17,9 @@ class CancelSwitchRalriVelAction(
         telemetry.trackEvent(
             ScreenRouteMapper(TelemetryScreen.SWITCH_DIGITAL_PASS).routeWith("category", ""),
             ScreenEvent(
-                route = TelemetryScreen.SEARCH,
-                category = "cta",
-                action = "cancelar"
+                screen = TelemetryScreen.SEARCH,
+                title = "cta",
+                slug = "cancelar"
             ).toEvent()
         )
     }

@@ -3,7 +3,7 @@ package ralrivel.ui
 import android.content.Context
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 
-private suspend fun ClearCredentialsCoroutine(viewModel: RalriVelViewModel, context: Context) {
+internal suspend fun ClearCredentialsCoroutine(viewModel: RalriVelViewModel, context: Context) {
     // The refresh token is deleted only when login is enabled, and always before logout.
     if (viewModel.session.config.loginEnabled) {
         viewModel.deleteDruidRefreshTokenUseCase.invoke()

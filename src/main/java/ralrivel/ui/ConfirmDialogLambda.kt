@@ -11,5 +11,5 @@ internal fun ConfirmDialogLambda(
     subtitle: String,
     onDismiss: () -> Unit
 ) {
-    DisplayOptionRalriVel(onDismiss, titleIcon, subtitle)
+    DisplayOptionRalriVel(titleIcon, subtitle, onDismiss)
 }

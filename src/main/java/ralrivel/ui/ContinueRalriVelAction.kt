@@ -18,9 +18,9 @@ class ContinueRalriVelAction(
         telemetry.trackEvent(
             ScreenRouteMapper(TelemetryScreen.TIMEOUT_DIGITAL_PASS).routeWith("category", ""),
             ScreenEvent(
-                route = TelemetryScreen.SEARCH,
-                category = "cta",
-                action = "iniciar"
+                screen = TelemetryScreen.SEARCH,
+                title = "cta",
+                slug = "iniciar"
             ).toEvent()
         )
     }

@@ -48,14 +48,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.weldaria.maker.common.R
 import app.ui.components.GenericButton
 import config.TelemetryScreen
-import icons.IconResourceMapper
+import app.ui.utils.IconUtils as IconResourceMapper
 import ralrivel.validation.RalriVelValidationViewModel
 import ui.theme.AppTheme
 import unnamed.confirmButtonColor
 import unnamed.formBackground
 import unnamed.helperTextColor
 import unnamed.primaryTextColor
-import ads.ComposeStateHelper
 import util.fieldContainerColor
 import validation.InputFormWrapper
 
@@ -247,12 +246,12 @@ fun DisplayContentInitBottomSheet(
                     modifier = Modifier.weight(1f),
                     onClick = {
                         telemetry.trackEvent(
-                            screen = ScreenRouteMapper(TelemetryScreen.VALIDATE_DIGITAL_PASS)
+                            hierarchy = ScreenRouteMapper(TelemetryScreen.VALIDATE_DIGITAL_PASS)
                                 .routeWith("category", ""),
-                            event = ScreenEvent(
+                            content = ScreenEvent(
                                 screen = TelemetryScreen.SEARCH,
-                                action = "cta",
-                                activity = "cancelar"
+                                title = "cta",
+                                slug = "cancelar"
                             ).toEvent()
                         )
                         onBack()
@@ -268,12 +267,12 @@ fun DisplayContentInitBottomSheet(
                     modifier = Modifier.weight(1f),
                     onClick = {
                         telemetry.trackEvent(
-                            screen = ScreenRouteMapper(TelemetryScreen.VALIDATE_DIGITAL_PASS)
+                            hierarchy = ScreenRouteMapper(TelemetryScreen.VALIDATE_DIGITAL_PASS)
                                 .routeWith("category", ""),
-                            event = ScreenEvent(
+                            content = ScreenEvent(
                                 screen = TelemetryScreen.SEARCH,
-                                action = "cta",
-                                activity = "confirmar"
+                                title = "cta",
+                                slug = "confirmar"
                             ).toEvent()
                         )
                         onConfirm(name.value, num.value, pin.value, docnum.value)

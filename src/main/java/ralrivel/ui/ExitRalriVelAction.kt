@@ -15,9 +15,9 @@ class ExitRalriVelAction(
         telemetry.trackEvent(
             ScreenRouteMapper(TelemetryScreen.TIMEOUT_DIGITAL_PASS).routeWith("category", ""),
             ScreenEvent(
-                route = TelemetryScreen.SEARCH,
-                category = "cta",
-                action = "salir"
+                screen = TelemetryScreen.SEARCH,
+                title = "cta",
+                slug = "salir"
             ).toEvent()
         )
     }

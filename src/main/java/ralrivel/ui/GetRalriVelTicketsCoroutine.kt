@@ -6,3 +6,7 @@ suspend fun getRalriVelTicketsCoroutine(viewModel: RalriVelViewModel2) {
     val ticketsResult = viewModel.getTicketsUseCase.invoke()
     viewModel.ticketsState.value = RalriVelViewModel2.UiRalriVelTicketsState(ralriVelTickets = ticketsResult)
 }
+
+/** The ticket fetch as the block the list screen launches. */
+fun GetRalriVelTicketsCoroutine(viewModel: RalriVelViewModel2): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { getRalriVelTicketsCoroutine(viewModel) }

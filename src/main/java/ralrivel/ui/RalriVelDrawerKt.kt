@@ -5,9 +5,9 @@ import ads.AppColors
 import analytics.AnalyticsTracker
 import analytics.ScreenEvent
 import analytics.ScreenRouteMapper
-import analytics2.AnalyticsHierarchy.DIGITAL_PASS
-import analytics2.AnalyticsHierarchy.SEARCH
-import analytics2.AnalyticsHierarchy.SWITCH_DIGITAL_PASS
+import config.TelemetryScreen.DIGITAL_PASS
+import config.TelemetryScreen.SEARCH
+import config.TelemetryScreen.SWITCH_DIGITAL_PASS
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -62,6 +62,10 @@ import ui.theme.typography
 import unnamed.ButtonColorsProvider
 import unnamed.ColorHelper
 import com.weldaria.maker.common.R
+import androidx.compose.material3.ExperimentalMaterial3Api
+import app.ui.components.GenericButton
+import app.ui.components.ProgressBarModule
+import ui.theme.AppTheme
 
 @Composable
 fun CheckErrorLoginRalriVel(telemetry: AnalyticsTracker, viewModel: RalriVelViewModel) {
@@ -79,7 +83,7 @@ fun CheckErrorLoginRalriVel(telemetry: AnalyticsTracker, viewModel: RalriVelView
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 32.dp)
-                    .background(colors.error.background),
+                    .background(colors.error().background),
             ) {
                 Row(
                     modifier = Modifier.padding(vertical = 12.dp),
@@ -94,7 +98,7 @@ fun CheckErrorLoginRalriVel(telemetry: AnalyticsTracker, viewModel: RalriVelView
                         modifier = Modifier
                             .size(34.dp)
                             .padding(start = 8.dp, end = 8.dp),
-                        tint = colors.error.content,
+                        tint = colors.error().content,
                     )
 
                     // An empty server message falls back to the generic identification error.
@@ -105,7 +109,7 @@ fun CheckErrorLoginRalriVel(telemetry: AnalyticsTracker, viewModel: RalriVelView
                     Text(
                         text = text,
                         modifier = Modifier.padding(end = 8.dp),
-                        color = colors.error.content,
+                        color = colors.error().content,
                         style = typography.caption
                     )
                 }
@@ -113,10 +117,10 @@ fun CheckErrorLoginRalriVel(telemetry: AnalyticsTracker, viewModel: RalriVelView
 
             telemetry.trackEvent(
                 ScreenRouteMapper(SWITCH_DIGITAL_PASS).routeWith("category", ""),
-                event = ScreenEvent(
+                content = ScreenEvent(
                     screen = DIGITAL_PASS,
-                    name = "cta",
-                    affiliation = "ralrivel-ko"
+                    title = "cta",
+                    slug = "ralrivel-ko"
                 ).toEvent()
             )
         }
@@ -128,10 +132,10 @@ fun CheckErrorLoginRalriVel(telemetry: AnalyticsTracker, viewModel: RalriVelView
             viewModel.loginLoading.value = false
             telemetry.trackEvent(
                 ScreenRouteMapper(SWITCH_DIGITAL_PASS).routeWith("category", ""),
-                event = ScreenEvent(
+                content = ScreenEvent(
                     screen = DIGITAL_PASS,
-                    name = "cta",
-                    affiliation = "ralrivel-ok"
+                    title = "cta",
+                    slug = "ralrivel-ok"
                 ).toEvent()
             )
         }
@@ -143,6 +147,7 @@ fun CheckErrorLoginRalriVel(telemetry: AnalyticsTracker, viewModel: RalriVelView
  * RememberReturnType is suppressed.
  */
 @SuppressLint("CoroutineCreationDuringComposition", "RememberReturnType")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RalriVelDrawer(
     navController: NavController,
@@ -234,8 +239,8 @@ fun RalriVelDrawer(
                     telemetry = telemetry,
                     snackbarHostState = snackbarHostState,
                     viewModel = viewModel,
-                    onExit = onBack,
-                    action = LoginInputsAction(viewModel),
+                    onBack = onBack,
+                    onConfirm = LoginInputsAction(viewModel),
                 )
             }
 
@@ -358,8 +363,8 @@ fun RalriVelDrawer(
                     ) {
                         val iconPrimaryContentColorValue = pickReadableTextColor(
                             colors.primary.main,
-                            fontColorHelper = "TEXT_STRONG",
-                            objectStyles = objectStyle.palette,
+                            "TEXT_STRONG",
+                            AppTheme.currentTheme,
                         )
 
                         Icon(
@@ -381,9 +386,9 @@ fun RalriVelDrawer(
                                 end = 4.dp
                             ),
                             color = pickReadableTextColor(
-                                backgroundColor = colors.primary.variant,
-                                fontColorHelper = "TEXT_STRONG",
-                                objectStyles = objectStyle.palette,
+                                colors.primary.main,
+                                "TEXT_STRONG",
+                                AppTheme.currentTheme,
                             ),
                             style = typography.button,
                         )
@@ -409,7 +414,7 @@ fun RalriVelDrawer(
                 // The failure message is passed through documentState and downloadStateFlag so the
                 // snackbar block near the top shows it. Clearing downloadState ends this pending
                 // request.
-                viewModel.documentState.value = result.value.message
+                viewModel.documentState.value = result.leftValue.message
                 viewModel.downloadStateFlag.value = true
                 downloadState = false
             }
@@ -435,10 +440,10 @@ fun RalriVelDrawer(
         LaunchedEffect(Unit) {
             telemetry.trackEvent(
                 ScreenRouteMapper(DIGITAL_PASS).routeWith("category", ""),
-                event = ScreenEvent(
+                content = ScreenEvent(
                     screen = SEARCH,
-                    name = "cta",
-                    affiliation = "download-qr"
+                    title = "cta",
+                    slug = "download-qr"
                 ).toEvent()
             )
             showScreenAnalytics = false
@@ -577,9 +582,9 @@ fun DisplayCommonWarningBottomSheet(
                     colors = ButtonDefaults.buttonColors(containerColor = ButtonColorsProvider.containerColor()),
                     content = {
                         val fontColorValue = pickReadableTextColor(
-                            backgroundColor = colors.primary.main,
-                            fontColorHelper = "TEXT_STRONG",
-                            objectStyles = objectStyle.palette,
+                            colors.primary.main,
+                            "TEXT_STRONG",
+                            AppTheme.currentTheme,
                         )
 
                         Text(
@@ -701,8 +706,8 @@ fun DisplayContentSwitchRalriVelBottomSheet(
             telemetry = telemetry,
         ),
         onAccept = SwitchRalriVelAction(
-            viewModel = viewModel,
-            telemetry = telemetry,
+            itemViewModel = viewModel,
+            analytics = telemetry,
         ),
     )
 }

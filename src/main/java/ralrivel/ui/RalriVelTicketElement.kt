@@ -31,11 +31,11 @@ import unnamed.ColorHelper
 
 @SuppressLint("RememberReturnType")
 @Composable
-fun RalriVelTicketElement(navController: NavController, ticket: TicketGame, ralriVelId: String) {
+fun RalriVelTicketElement(navController: NavController, ticket: TicketGame, idRalriVel: String) {
     // Corner radius and outline colour come from the theme, so the card follows theme changes
     // without edits here.
-    val cardShape: Shape = RoundedCornerShape(getObjectStyle().cornerRadius.card())
-    val border = BorderStroke(1.dp, getColors().outline().primary())
+    val cardShape = RoundedCornerShape(getObjectStyle().cornerRadius.card())
+    val border = BorderStroke(1.dp, getColors().outline().primary)
     customCard(
         modifier = Modifier.fillMaxWidth(),
         colors =  CardDefaults.cardColors(containerColor = AppColors.cardBackground()),
@@ -67,7 +67,7 @@ fun RalriVelTicketElement(navController: NavController, ticket: TicketGame, ralr
                     .fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
                     // Navigation runs only on click. The lambda captures this ticket and
                     // ralriVelId, so the target screen gets both.
-                    GenericButton(onClick = { NavigateToTicket(navController, ticket, ralriVelId) }, modifier = Modifier, content = RalriVelTicketElementComposables.RalriVelTicketElementLambda)
+                    GenericButton(onClick = { NavigateToTicket(navController, ticket, idRalriVel)() }, modifier = Modifier, content = RalriVelTicketElementComposables.RalriVelTicketElementLambda)
                 }
             }
         }

@@ -14,9 +14,9 @@ import app.ralrivel.model.TicketList
  * Shaped as a LazyColumn item content lambda: (LazyItemScope, index, Composer, changed). One
  * instance draws one ticket row by index.
  */
-class RalriVelTicketItem(private val ralriVel: TicketList, private val navController: NavController, private val ralriVelId: String) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+class RalriVelTicketItem(private val ralriVel: TicketList, private val navController: NavController, private val ralriVelId: String) {
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         // The list's item count must not exceed ralriVel.data's size, or this lookup fails for
         // the extra indices.
         val ticket = ralriVel.data[index]

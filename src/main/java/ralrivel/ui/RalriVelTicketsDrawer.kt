@@ -29,7 +29,7 @@ fun RalriVelTicketsDrawer(navController: NavController,snackbarHostState: Snackb
         ShowSnackbarMessage(snackbarHostState = snackbarHostState,
             message = documentState.value.ifEmpty { stringResource(R.string.dp_error_download) },
             type = SnackbarType.ERROR.key,
-            onDismiss = {
+            onDismissed = {
                 ralriVelViewModel.documentState.value = ""
                 ralriVelViewModel.downloadStateFlag.value = false
             })
@@ -52,7 +52,7 @@ fun RalriVelTicketsDrawer(navController: NavController,snackbarHostState: Snackb
                         ralriVelTicketsList,
                         navController,
                         ralriVelId
-                    )
+                    )(this, it)
                 }
             }
         }

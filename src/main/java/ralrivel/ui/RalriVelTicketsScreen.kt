@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.either.Either
 import app.error.ui.ErrorView
-import app.repositories.OfflineError
+import app.repositories.UiError.OfflineError
 import ui.theme.AppTheme
 import ui.topappbar.BackTopBar
 import kotlinx.coroutines.launch
@@ -51,11 +51,11 @@ fun RalriVelTicketsScreen(
             is Either.Left -> {
                 // An offline error sends the user to the digital pass screen with "SessionExpired"
                 // instead of showing an error view.
-                if (ralriVel.value is OfflineError) {
+                if (ralriVel.leftValue is OfflineError) {
                     goToRalriVel("SessionExpired")
                 } else {
                     // Any other error shows ErrorView, whose retry reruns the ticket fetch.
-                    ErrorView(error = ralriVel.value, retry = LoadRalriVelAction(ticketsViewModel, idRalriVel))
+                    ErrorView(error = ralriVel.leftValue, retry = LoadRalriVelAction(ticketsViewModel, idRalriVel))
                 }
             }
             is Either.Right -> {
@@ -65,8 +65,8 @@ fun RalriVelTicketsScreen(
                     RalriVelTicketsDrawer(
                             navController = navController,
                             snackbarHostState = snackbarHostState,
-                            viewModel = viewModel,
-                            data = it,
+                            ralriVelViewModel = viewModel,
+                            ralriVelTicketsList = it,
                             ralriVelId = idRalriVel,
                             modifier = Modifier.padding(paddingValues),
                     )

@@ -23,6 +23,8 @@ import ralrivel.usecase.GetStreetTypesUseCase
 import ralrivel.usecase.LoginRalriVelUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds the Compose and flow state for the digital pass screens. Each operation keeps its own
@@ -98,7 +100,9 @@ class RalriVelViewModel(
     data class UiDownloadRalriVelState(
         val loading: Boolean = false,
         val downloadRalriVel: Either<UiError, DownloadResponse?> = Either.Right(null)
-    )
+    ) {
+        val result get() = downloadRalriVel
+    }
 
     data class UiClearCredentialsState(
         val clearCredentials: Either<UiError, Unit?> = Either.Right(null)
@@ -149,10 +153,10 @@ class RalriVelViewModel(
     private val deleteTokenState = MutableStateFlow(false)
     val deleteTokenStateFlow = deleteTokenState.asStateFlow()
 
-    private val downloadStateFlag = MutableStateFlow(false)
+    val downloadStateFlag = MutableStateFlow(false)
     val downloadStateFlagFlow = downloadStateFlag.asStateFlow()
 
-    private val documentState = MutableStateFlow("")
+    val documentState = MutableStateFlow("")
     val documentStateFlow = documentState.asStateFlow()
 
     private val countriesLoadState = MutableStateFlow(false)
@@ -170,4 +174,19 @@ class RalriVelViewModel(
     fun isSessionExpired(): Boolean = sessionExpired.value
 
     fun setSessionExpired(value: Boolean) { sessionExpired.value = value }
+
+    // The names the member area's screens read: the settings, the pass's wallet method, and the
+    // switch sheet (deleteLoading) that hands over to the login sheet (loginLoading).
+    val configProvider get() = session
+    val walletPartnerMethod get() = sessionDocument
+    val showOptionsBottomSheet get() = deleteLoading
+    val showSwitchRalriVel get() = loginLoading
+
+    /** Asks for the pass's download link; the drawer opens it or shows the failure. */
+    fun downloadRalriVel(ralriVelId: String) {
+        viewModelScope.launch {
+            downloadState.value = UiDownloadRalriVelState(loading = true)
+            downloadState.value = UiDownloadRalriVelState(downloadRalriVel = downloadRalriVelUseCase(ralriVelId))
+        }
+    }
 }

@@ -53,7 +53,9 @@ class RalriVelViewModel2(
     data class UiRalriVelTicketsState(
         val loading: Boolean = false,
         val ralriVelTickets: Either<UiError, TicketList?> = Either.Right(null)
-    )
+    ) {
+        val tickets get() = ralriVelTickets
+    }
 
     data class UiBookTicketState(
         val loading: Boolean = false,
@@ -110,6 +112,7 @@ class RalriVelViewModel2(
 
     /** The names the ticket list and local ticket coroutines read these by. */
     val ticketsState get() = ralriVelTicketsState
+    val uiState get() = ralriVelTicketsState
     val getTicketsUseCase get() = getRalriVelTicketsUseCase
     val localProfileStore get() = createLocalTicketUseCase
 

@@ -16,13 +16,13 @@ internal class SwitchRalriVelAction(
         itemViewModel.showSwitchRalriVel.value = true
         analytics.trackEvent(
             ScreenRouteMapper(TelemetryScreen.SWITCH_DIGITAL_PASS).routeWith(
-                key = "category",
-                value = ""
+                "category",
+                ""
             ),
             ScreenEvent(
-                category = TelemetryScreen.SEARCH,
-                cta = "cta",
-                name = "cambiar"
+                screen = TelemetryScreen.SEARCH,
+                title = "cta",
+                slug = "cambiar"
             ).toEvent()
         )
     }

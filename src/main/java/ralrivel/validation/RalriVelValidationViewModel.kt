@@ -36,4 +36,10 @@ class RalriVelValidationViewModel(
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = false,
         )
+
+    // The fields under the keys the login form reads them by.
+    val name get() = nameState
+    val docnum get() = docNumState
+    val num get() = numberState
+    val pin get() = pinState
 }

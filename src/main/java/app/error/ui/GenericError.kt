@@ -165,3 +165,19 @@ fun ErrorView(
     state: SnackbarHostState? = null,
     onRetry: (() -> Unit)?,
 ) = ErrorView(error = error, state = state, onTryAgain = onRetry)
+
+/**
+ * ErrorView as the member area calls it: the error under errorType, an offline error's action
+ * (onClickAction, offered in the snackbar) and the other errors' try-again (errorActionResponse).
+ */
+@Composable
+fun ErrorView(
+    errorType: UiError,
+    snackbarHostState: SnackbarHostState? = null,
+    onClickAction: (() -> Unit)? = null,
+    errorActionResponse: (() -> Unit)? = null,
+) = ErrorView(error = errorType, state = snackbarHostState, onLogout = onClickAction, onTryAgain = errorActionResponse)
+
+/** ErrorView with its try-again action named retry (the member's ticket list). */
+@Composable
+fun ErrorView(error: UiError, retry: () -> Unit) = ErrorView(error = error, onTryAgain = retry)
