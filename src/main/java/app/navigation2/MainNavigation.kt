@@ -52,6 +52,7 @@ fun CreateMainNavigation(
 
         addWebViewScreen(this, telemetry, navController, config)
 
+        composable(Destination.RalriVelDestination.instance.route + "/?{action}", Destination.RalriVelDestination.instance.arguments, content = { RalriVelScreen(snackbarHostState,navController,telemetry)(this, it) })
 
         // showLogin is read here while the graph is built and handed as a value to several screens
         // below.
@@ -78,6 +79,7 @@ fun CreateMainNavigation(
 
         composable(Destination.TeamDetailSingleDestination.instance.route + "/?source={source}/?teamId={teamId}/?competitionId={competitionId}",Destination.TeamDetailSingleDestination.instance.arguments,content = { TeamDetailContent(navController, telemetry)(this, it) })
         composable(Destination.LegalBasesDestination.instance.route + "/{predictionId}",Destination.LegalBasesDestination.instance.arguments,content = { LegalBasesContent(navController)(this, it) })
+        composable(Destination.MyTicketsDestination.instance.route + "/{idRalriVel}",Destination.MyTicketsDestination.instance.arguments,content = { RalriVelTicketsContent(snackbarHostState,navController,telemetry)(this, it) })
         // This route has no placeholders, so an empty argument list is passed.
         composable("userPredictions",emptyList(),content = { UserPredictionsScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl,configurations.showLogin)(this, it) })
         //Account actions
