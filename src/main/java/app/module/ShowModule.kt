@@ -44,6 +44,7 @@ import ui.games.GamesScreen
 import ui.meltavia.MeltaViaScreen
 import ui.state.ScreenState
 import ui.theme.AppTheme
+import ui.theme.classification.ClassificationColorsProvider
 import wsc.BlazeScreen
 
 /**
@@ -162,24 +163,29 @@ fun ShowModule(
             onMatchClick = OpenMatchForListItem(navController, module)
         )
 
-        ModuleType.MODULE_CLASSIFICATION -> ClassificationScreen(
-            enabled = isFirstLoad,
-            module = module,
-            gridConfig = gridConfig,
-            isErrorOrEmptyModule = onCloseApiCta,
-            onHeaderButtonClick = onPageTarget,
-            onClickTeamStatSingle = NavigateToTeam(navController, module)
-        )
+        // The standings tables read their colours from the classification provider.
+        ModuleType.MODULE_CLASSIFICATION -> ClassificationColorsProvider.provideClassificationColors(AppTheme.colorsOverrides) {
+            ClassificationScreen(
+                enabled = isFirstLoad,
+                module = module,
+                gridConfig = gridConfig,
+                isErrorOrEmptyModule = onCloseApiCta,
+                onHeaderButtonClick = onPageTarget,
+                onClickTeamStatSingle = NavigateToTeam(navController, module)
+            )
+        }
 
-        ModuleType.MODULE_CLASSIFICATION_COMPETITION -> ClassificationCompetitionScreen(
-            isEnabled = isFirstLoad,
-            gridConfig = gridConfig,
-            module = module,
-            isErrorOrEmptyModule = onCloseApiCta,
-            onHeaderButtonClick = onPageTarget,
-            onEmptyStateClick = onEmptyClick,
-            onClickTeamStatSingle = NavigateToTeamColor(navController, module)
-        )
+        ModuleType.MODULE_CLASSIFICATION_COMPETITION -> ClassificationColorsProvider.provideClassificationColors(AppTheme.colorsOverrides) {
+            ClassificationCompetitionScreen(
+                isEnabled = isFirstLoad,
+                gridConfig = gridConfig,
+                module = module,
+                isErrorOrEmptyModule = onCloseApiCta,
+                onHeaderButtonClick = onPageTarget,
+                onEmptyStateClick = onEmptyClick,
+                onClickTeamStatSingle = NavigateToTeamColor(navController, module)
+            )
+        }
 
         ModuleType.MODULE_STATS -> StatsScreen(
             showLoading = isFirstLoad,

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 8-10, 13 and 18: the page route's GenericScreen in the app's activity draws each module of the
+ * Jobs 8-10, 12, 13 and 18: the page route's GenericScreen in the app's activity draws each module of the
  * page with the renderer its type picks, and applies the page's password and expiry rules.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,5 +126,12 @@ class PageScreenTest {
         val wanted = listOf("Club", "Members", "Matchday", "Season tickets on sale", "Renew")
         val shown = show("sections").await(*wanted.toTypedArray())
         assertTrue(shown.toString(), shown.containsAll(wanted))
+    }
+
+    @Test
+    fun theStandingsModuleShowsTheStandInsTable() = withStandInServer {
+        // Under the table's header, the leader WEL's row with its 4 points.
+        val shown = show("football").await("Pts table", "1", "WEL", "4")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pts table", "1", "WEL", "4")))
     }
 }
