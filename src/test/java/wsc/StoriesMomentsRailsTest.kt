@@ -7,7 +7,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
+import app.blaze.internal.ParallelJobsRunner
 import app.blaze.internal.flushAnalyticsTracks
+import app.blaze.internal.uploadPendingEvents
+import com.ixsafen.blazesdk.analytics.AnalyticsDoNotTrackLocal
 import com.ixsafen.blazesdk.data_source.BlazeDataSourceType
 import com.ixsafen.blazesdk.database.BlazeDatabase
 import com.ixsafen.blazesdk.data_source.BlazeWidgetLabel
@@ -109,6 +112,53 @@ class StoriesMomentsRailsTest {
             runBlocking { flushAnalyticsTracks() }
             assertEquals(listOf("WIDGET_CLICK", "STORY_START", "STORY_PAGE_START", "STORY_PAGE_START"), sent())
             assertEquals(0, queue.count())
+        }
+    }
+
+    @Test
+    fun eventsRecordedUnderDoNotTrackGoAnonymousToTheAuditServiceWithTheUploadRound() {
+        var server: StubServer? = null
+        BlazeSDK.doNotTrack = true
+        try {
+            withStandInServer({ server = it }) {
+                val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+                screen.setContent { HorizontalStories(false, Color.Black, null, listOf("first-team"), {}, {}) }
+                idleUntil { screen.window.decorView.find(BlazeStoriesWidgetRowView::class.java)?.viewModel?.storyIds() != null }
+                val queue = BlazeDatabase.instance()!!.analyticsDoNotTrackDao
+
+                screen.window.decorView.find(BlazeStoriesWidgetRowView::class.java)!!.onItemClicked(0)
+                val player = Robolectric.buildActivity(StoriesActivity::class.java, Intent(shadowOf(screen).nextStartedActivity)).setup().get()
+                player.next()
+                idleUntil { queue.count() == 4 }
+                assertEquals(0, BlazeDatabase.instance()!!.analyticsTrackDao.count())
+
+                // One round of the start's uploads (BlazeSDK.init runs it every interval).
+                runBlocking { with(ParallelJobsRunner(0)) { run() } }
+                val sent = server!!.store.all("blazeAnalyticsEvents")
+                assertEquals(listOf("WIDGET_CLICK", "STORY_START", "STORY_PAGE_START", "STORY_PAGE_START"), sent.map { it.str("event_action") })
+                assertEquals(listOf("do_not_track"), sent.map { it.getAsJsonObject("user").str("generated_user_id") }.distinct())
+                assertEquals(0, queue.count())
+            }
+        } finally {
+            BlazeSDK.doNotTrack = false
+        }
+    }
+
+    @Test
+    fun doNotTrackEventsStayQueuedWhileTheAuditServiceIsDownAndARefusedBatchIsDropped() {
+        val queue = BlazeDatabase.instance()!!.analyticsDoNotTrackDao
+        // The fourth event lacks its action, which the audit service refuses for good (HTTP 422).
+        queue.insertAll(*listOf("WIDGET_CLICK", "STORY_START", "STORY_PAGE_START", null).map { action ->
+            AnalyticsDoNotTrackLocal(0, if (action == null) "{}" else """{"event_action":"$action"}""", "", "")
+        }.toTypedArray())
+
+        runBlocking { uploadPendingEvents() }
+        assertEquals(4, queue.count())
+
+        var server: StubServer? = null
+        withStandInServer({ server = it }) {
+            runBlocking { uploadPendingEvents() }
+            assertEquals(0 to emptyList<Any>(), queue.count() to server!!.store.all("blazeAnalyticsEvents"))
         }
     }
 

@@ -1,7 +1,9 @@
 package app.blaze.internal
 
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.ixsafen.blazesdk.analytics.AnalyticsDoNotTrackLocal
 import com.ixsafen.blazesdk.analytics.AnalyticsTrackLocal
 
@@ -31,23 +33,24 @@ class AnalyticsTrackDaoImpl(private val database: RoomDatabase) : AnalyticsTrack
 
 /** Room DAO of the events recorded under do-not-track (table analytics_do_not_track). */
 class AnalyticsDoNotTrackDaoImpl(private val database: RoomDatabase) : AnalyticsDoNotTrackDao() {
-    override fun insertAll(vararg analyticsDoNotTrackLocal: AnalyticsDoNotTrackLocal): List<Long> =
-        database.runInTransaction<List<Long>> {
-            analyticsDoNotTrackLocal.map { row ->
-                database.openHelper.writableDatabase.compileStatement(
-                    "INSERT OR REPLACE INTO `analytics_do_not_track` (`id`,`request`,`response`,`type`) VALUES (nullif(?, 0),?,?,?)"
-                ).use { statement ->
-                    statement.bindLong(1, row.id)
-                    row.request?.let { statement.bindString(2, it) } ?: statement.bindNull(2)
-                    row.response?.let { statement.bindString(3, it) } ?: statement.bindNull(3)
-                    row.eventType?.let { statement.bindString(4, it) } ?: statement.bindNull(4)
-                    statement.executeInsert()
-                }
-            }
+    private val insertionAdapter = object : EntityInsertionAdapter<AnalyticsDoNotTrackLocal>(database) {
+        // An id of 0 is sent as NULL, letting SQLite choose the key.
+        override fun createQuery() =
+            "INSERT OR REPLACE INTO `analytics_do_not_track` (`id`,`request`,`response`,`type`) VALUES (nullif(?, 0),?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: AnalyticsDoNotTrackLocal) {
+            statement.bindLong(1, entity.id)
+            entity.request?.let { statement.bindString(2, it) } ?: statement.bindNull(2)
+            entity.response?.let { statement.bindString(3, it) } ?: statement.bindNull(3)
+            entity.eventType?.let { statement.bindString(4, it) } ?: statement.bindNull(4)
         }
+    }
+
+    override fun insertAll(vararg analyticsDoNotTrackLocal: AnalyticsDoNotTrackLocal): List<Long> =
+        database.runInTransaction<List<Long>> { insertionAdapter.insertAndReturnIdsList(analyticsDoNotTrackLocal) }
 
     /** The rows of the given ids were sent: they leave the queue. */
-    override fun updateAll(arrayList: ArrayList<*>) = deleteRows(database, "analytics_do_not_track", arrayList.filterIsInstance<Long>())
+    override fun updateAll(ids: List<Long>) = deleteRows(database, "analytics_do_not_track", ids)
 
     override fun getBatch(batchSize: Int): ArrayList<AnalyticsDoNotTrackLocal> =
         readBatch(database, "analytics_do_not_track", batchSize) { id, request, response, type -> AnalyticsDoNotTrackLocal(id, request, response, type) }

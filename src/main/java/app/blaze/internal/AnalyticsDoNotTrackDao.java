@@ -11,9 +11,9 @@ import java.util.List;
 public abstract class AnalyticsDoNotTrackDao {
     public abstract List insertAll(AnalyticsDoNotTrackLocal... analyticsDoNotTrackLocal);
 
-    public abstract void updateAll(ArrayList arrayList);
+    public abstract void updateAll(List<Long> ids);
 
-    public abstract ArrayList getBatch(int batchSize);
+    public abstract ArrayList<AnalyticsDoNotTrackLocal> getBatch(int batchSize);
 
     public abstract int count();
 }

@@ -2,6 +2,7 @@ package app.blaze.internal
 
 import app.serialization.JsonHelper
 import com.ixsafen.blazesdk.shared.BlazeSDK
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine that flushes the analytics tracks to the backend.
@@ -40,3 +41,6 @@ internal suspend fun flushAnalyticsTracks() {
     }
   }
 }
+
+/** The flush as the job ParallelJobsRunner launches. */
+internal fun AnalyticsFlushCoroutine(): suspend CoroutineScope.() -> Unit = { flushAnalyticsTracks() }

@@ -24,6 +24,9 @@ internal object AnalyticsModule {
 
     val analyticsTrackDao: AnalyticsTrackDao? get() = BlazeDatabase.instance()?.analyticsTrackDao
 
+    /** The queue of the events recorded under do-not-track. */
+    val analyticsDoNotTrackDao: AnalyticsDoNotTrackDao? get() = BlazeDatabase.instance()?.analyticsDoNotTrackDao
+
     private var service: Pair<String, AnalyticsApi>? = null
 
     /** The audit service beside the SDK's API: on the server the app set, else the production or UAT host. */

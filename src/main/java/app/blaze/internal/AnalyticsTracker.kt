@@ -46,4 +46,8 @@ internal object AnalyticsTracker {
             analyticsEventCoroutine(event)
         }
     }
+
+    /** Sends [events] to the SDK's audit service in one batch. */
+    suspend fun sendEvents(events: List<TrackRequestBody>): ApiResult<Unit?> =
+        ApiCaller.safeApiCall { AnalyticsModule.trackService.trackEvents(events) }
 }

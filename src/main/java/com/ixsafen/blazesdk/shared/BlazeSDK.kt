@@ -6,19 +6,20 @@ import android.util.Log
 import app.blaze.internal.CurrentActivityTracker
 import app.blaze.internal.AnalyticsModule
 import app.blaze.internal.DismissTarget
-import app.blaze.internal.flushAnalyticsTracks
+import app.blaze.internal.ParallelJobsRunner
 import com.ixsafen.blazesdk.database.BlazeDatabase
 import com.ixsafen.blazesdk.delegates.BlazeSDKDelegate
 import com.ixsafen.blazesdk.prefetch.models.BlazeCachingLevel
 import com.ixsafen.blazesdk.style.players.moments.BlazeMomentsPlayerStyle
 import com.ixsafen.blazesdk.style.players.stories.BlazeStoryPlayerStyle
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 /**
  * The stories SDK's root: the app hands it its application, API key and server once at start
@@ -59,7 +60,7 @@ object BlazeSDK {
 
     private var initializationState: Any? = null
 
-    /** Sends the recorded analytics events to the audit service every [AnalyticsModule.FLUSH_INTERVAL_SECONDS]. */
+    /** Sends the recorded analytics events (tracked and do-not-track) to the audit service every [AnalyticsModule.FLUSH_INTERVAL_SECONDS]. */
     private var analyticsUpload: Job? = null
 
     /** Every failure the SDK catches ends here: it is logged, never thrown to the app. */
@@ -93,11 +94,11 @@ object BlazeSDK {
         application.unregisterActivityLifecycleCallbacks(CurrentActivityTracker)
         application.registerActivityLifecycleCallbacks(CurrentActivityTracker)
         analyticsUpload?.cancel()
-        analyticsUpload = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            while (true) {
-                delay(AnalyticsModule.FLUSH_INTERVAL_SECONDS * 1000)
-                runCatching { flushAnalyticsTracks() }.onFailure { globalThrowableCatcher(it, null) }
-            }
+        val reportFailure = CoroutineExceptionHandler { _, throwable -> globalThrowableCatcher(throwable, null) }
+        analyticsUpload = CoroutineScope(SupervisorJob() + Dispatchers.IO + reportFailure).launch {
+            // Each round waits the interval, then sends the tracked queue and the do-not-track queue side by side.
+            val uploads = ParallelJobsRunner(AnalyticsModule.FLUSH_INTERVAL_SECONDS * 1000)
+            while (true) supervisorScope { with(uploads) { run() } }
         }
     }
 
