@@ -278,6 +278,7 @@ class LoginDruid internal constructor(
     override fun getMenuItems() = arrayListOf(
         NavRoute.NAVBARLOADING,
         NavRoute.LEGALCONDITIONSDRUID,
+        NavRoute.WELNELIO,
         NavRoute.LOGINDRUID,
         NavRoute.ONBOARDING,
         NavRoute.NOTIFICATIONS,

@@ -152,6 +152,7 @@ class LoginDsp internal constructor(
                 NavRoute.NAVBARLOADING,
                 NavRoute.LOGINDSP,
                 NavRoute.LEGALCONDITIONSDSP,
+                NavRoute.CONSENTSDSP,
                 NavRoute.NOTIFICATIONS,
                 NavRoute.ONBOARDING,
                 NavRoute.MAINSCREEN,
