@@ -41,6 +41,9 @@ class AnalyticsTracker {
     val trackers = ArrayList<Trackable>()
     private val enabled = MutableStateFlow(false)
 
+    /** trackEvent under the name the member area's screen effects call. */
+    fun sendEvent(hierarchy: AnalyticsHierarchy, content: EventContent?) = trackEvent(hierarchy, content)
+
     fun trackEvent(hierarchy: AnalyticsHierarchy, content: EventContent?) {
         if (!enabled.value) {
             AppLogger.log(hierarchy.toString())

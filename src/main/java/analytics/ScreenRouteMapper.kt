@@ -20,6 +20,9 @@ class ScreenRouteMapper(name: TelemetryScreen) {
      */
     fun route(): AnalyticsHierarchy = routeWith("", "")
 
+    /** The route under the name the member area's screen effects call. */
+    fun mapToRoute(extra: String, extra2: String): AnalyticsHierarchy = routeWith(extra, extra2)
+
     fun routeWith(extra: String, extra2: String): AnalyticsHierarchy {
 
         var x = extra

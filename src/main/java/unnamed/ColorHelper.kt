@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import app.navigation4.toHexString
 import ui.theme.AppTheme
 
 /**
@@ -9,6 +10,8 @@ import ui.theme.AppTheme
  * of fields.
  */
 object ColorHelper {
+    /** A colour as the hex string the readable-text pick compares against. */
+    fun toHexString(color: Color): String = color.toHexString()
     @Composable
     fun textColor(): Color = AppTheme.colors.onBackground.body
 

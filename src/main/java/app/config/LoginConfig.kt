@@ -28,4 +28,6 @@ data class LoginConfig(
 ) {
     /** The digital pass settings under the name the member area reads. */
     val ralriVelAvet: RalriVelAvet get() = avet
+    /** The same settings under the name the ticket detail reads them by. */
+    val customApiValue: RalriVelAvet get() = avet
 }

@@ -7,14 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import ralrivel.ui.TicketDetailScreen
 
 class TicketDetailScreen(
     private val snackbarState: SnackbarHostState,
     private val navController: NavController,
     private val screenState: AnalyticsTracker,
-) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -22,8 +23,8 @@ class TicketDetailScreen(
         // composition, not on every recomposition.
         LaunchedEffect(key1 = Unit) {
             TicketDetailSendEffect(
-                screenState = screenState,
-            )
+                viewModel = screenState,
+            )(this)
         }
         // Missing arguments become empty strings. The ticketId argument is passed as ticket.
         val uri = (backStackEntry.arguments?.getString("ticketId") ?: "").orEmpty()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class TicketDetailSendEffect(
     private val viewModel: AnalyticsTracker,
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reports the digital pass ticket detail screen, with both route arguments left empty.
         viewModel.sendEvent(ScreenRouteMapper(TelemetryScreen.TICKETS_DETAIL_DIGITAL_PASS).mapToRoute("", ""), null)

@@ -37,13 +37,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.either.Either
 import formmodel.FormQuestion
-import forms2.InputFormWrapper
+import validation.InputFormWrapper
 import forms.BasicFormDrawer
 import palette.footerBackgroundColor
 import ralrivel.RalriVelAvet
-import progress.ProgressBarModule
+import app.ui.components.ProgressBarModule
 import app.form.Question
-import snackbar.ShowSnackbarMessage
+import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
 import ui.theme.getColors
 import ui.theme.getTypography
@@ -252,8 +252,8 @@ fun BookTicketDrawer(
                 Spacer(modifier = Modifier.height(16.dp))
                 if (ralriVel != null && showBookingButton) {
                     DisplayTicketInfo(
-                        showingFutureEvents = false,
-                        showBookingButton = ralriVel.bookTicket!!.enabled
+                        giveTicketToSoldEnabled = false,
+                        ticketCompanionsEnabled = ralriVel.bookTicket!!.enabled
                     )
                 }
             } else {
@@ -274,7 +274,7 @@ fun BookTicketDrawer(
                 DisplayResendMessage(ralriVelId, ticketId, ticketDetailViewModel)
             } else if (ticketStatus == "available" && showBookingButton){
                 Spacer(modifier = Modifier.padding(top = 16.dp))
-                DisplayButton(buttonName = stringResource(R.string.dp_transfer_ticket), isPrimary = true,
+                DisplayButton(buttonText = stringResource(R.string.dp_transfer_ticket), defaultButton = true,
                     onClick = {
                         showBookingFormView.value = true
                         CoroutineScope(Dispatchers.Main).launch {

@@ -180,6 +180,51 @@ class RalriVelViewModel2(
 
     fun showOfflineError(value: Boolean) = showDialog(value)
 
+    /** The ticket screen's confirmation dialog: "give" (sell to the club), "recover", or "" (closed). */
+    val dialogAction = MutableStateFlow("")
+    val dialogStatus: StateFlow<String> = dialogAction.asStateFlow()
+    fun onDialogDismiss() {
+        dialogAction.value = ""
+    }
+
+    /** Set when the member's session has run out; the ticket screen then goes back to the pass screen. */
+    val sessionExpired = mutableStateOf(false)
+
+    /** The transfer form's answers were incomplete: its fields show their errors and the snackbar asks to complete them. */
+    var inputsInvalid: Boolean = false
+    var showInputErrors: Boolean = false
+    val companionIncomplete get() = inputsInvalid
+
+    /** A finished give or recover: its snackbar is due, and the drawers' status is pushed through these. */
+    var snackbarPending: Boolean = false
+    var statusListener: ((String) -> Unit)? = null
+    var statusSetter: ((String) -> Unit)? = null
+
+    suspend fun sellTicketToClub(ralriVelId: String, ticketId: String) {
+        ticketCompleted = false
+        giveTicketCoroutine(viewModelScope, ralriVelId, ticketId)
+        pushTicketStatus(ralriVelId, ticketId)
+    }
+
+    suspend fun recoverTicket(ralriVelId: String, ticketId: String) {
+        ticketCompleted = false
+        recoverTicketCoroutine(viewModelScope, ralriVelId, ticketId)
+        pushTicketStatus(ralriVelId, ticketId)
+    }
+
+    private suspend fun pushTicketStatus(ralriVelId: String, ticketId: String) {
+        if (!ticketCompleted) return
+        val status = getRalriVelTicketUseCase(ralriVelId, ticketId).getOrNull()?.status ?: return
+        snackbarPending = true
+        statusListener?.invoke(status)
+        statusSetter?.invoke(status)
+    }
+
+    /** The companion's ticket, the ticket kept on the device for the resend timer, and the resend of its e-mail. */
+    suspend fun fetchTicket(ralriVelId: String, ticketId: String) = getTicketDetailCoroutine(ralriVelId, ticketId)
+    suspend fun fetchLocalTicket(ticketId: Int) = getLocalTicketCoroutine(this, ticketId)
+    suspend fun resendTicket(ralriVelId: String, ticketId: String) = ResendEmailCoroutine(this, ralriVelId, ticketId)
+
     /** Reloads the ticket of one game (customOrderId) of the pass (idRalriVel). */
     fun selectGame(customOrderId: String, idRalriVel: String) = selectGame(this, customOrderId, idRalriVel)
 

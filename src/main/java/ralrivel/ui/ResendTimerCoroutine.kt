@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Uses wall-clock time, so changing the device clock shifts the elapsed value. The loop ends once
  * at least 300_000 ms have passed.
  */
-private suspend fun ResendTimerCoroutine(startTime: Long, elapsedState: MutableState<Long>) {
+internal suspend fun ResendTimerCoroutine(startTime: Long, elapsedState: MutableState<Long>) {
     while (true) {
         elapsedState.value = System.currentTimeMillis() - startTime
 

@@ -51,16 +51,16 @@ import app.ui.utils.pickReadableTextColor
 @Composable
 fun DisplayButton(buttonText: String, defaultButton: Boolean, onClick: () -> Unit) {
     val buttonColor = if (defaultButton) {
-        Theme.colors.primary.background
+        Theme.colors.background.primary
     } else {
-        Theme.colors.secondary.background
+        Theme.colors.background.surface
     }
 
     val textColor = if (defaultButton) {
         pickReadableTextColor(
-            Theme.colors.primary.onBackground,
+            Theme.colors.onBackground.title,
             "TEXT_STRONG",
-            ColorHelper.toHexString(Theme.colors.primary.background)
+            ColorHelper.toHexString(Theme.colors.background.primary)
         )
     } else {
         Theme.colors.secondary.content
@@ -156,7 +156,7 @@ fun DisplaySnackbarMessages(
         ShowSnackbarMessage(
             snackbarHostState,
             stringResource(R.string.dp_must_complete_companion_details),
-            isError = SnackbarType.ERROR.key
+            type = SnackbarType.ERROR.key
         )
     }else{
         when (ticketStatus) {
@@ -166,7 +166,7 @@ fun DisplaySnackbarMessages(
                 ShowSnackbarMessage(
                     snackbarHostState,
                     "$declaredMessage $data",
-                    isError = SnackbarType.SUCCESS.key
+                    type = SnackbarType.SUCCESS.key
                 )
             }
 
@@ -174,7 +174,7 @@ fun DisplaySnackbarMessages(
                 ShowSnackbarMessage(
                     snackbarHostState,
                     stringResource(R.string.dp_ticket_put_for_sale),
-                    isError = SnackbarType.SUCCESS.key
+                    type = SnackbarType.SUCCESS.key
                 )
             }
 
@@ -182,7 +182,7 @@ fun DisplaySnackbarMessages(
                 ShowSnackbarMessage(
                     snackbarHostState,
                     stringResource(R.string.dp_ticket_recovered_available),
-                    isError = SnackbarType.SUCCESS.key
+                    type = SnackbarType.SUCCESS.key
                 )
             }
         }
@@ -202,7 +202,7 @@ fun DisplaySoldMessage(ticketStatus: String, giveTicketToSoldEnabled: Boolean){
         ) {
             Text(
                 text = stringResource(R.string.dp_ticket_sold),
-                color = Theme.colors.status.accent,
+                color = Theme.colors.text.accent,
                 style = Theme.typography.labelLarge,
                 textAlign = TextAlign.Center
             )

@@ -59,7 +59,7 @@ fun TicketDetailScreen(
         // This runs in viewModelScope rather than a composition scope, so it keeps running after
         // the screen leaves composition and stops only when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            ralrivel.ui.GetProductsCoroutine()
+            viewModel.getProductsCoroutine()
         }
         // Returning Unit means remember stores Unit instead of the launched Job.
         Unit
@@ -79,7 +79,7 @@ fun TicketDetailScreen(
     }
     // The first lambda handles the error side and shows the error view with a retry action. The
     // second handles success, where the value may be null.
-    viewModel.ticketState.value.result.fold({ error ->
+    viewModel.ticketStatusState.value.result.fold({ error ->
         Scaffold(
             topBar = {
                 BackTopBar(
@@ -87,17 +87,17 @@ fun TicketDetailScreen(
                     onBackClick = { onBack() }
                 )
             },
-            containerColor = LocalColors.current.background
+            containerColor = LocalColors.current.backgroundProfileGradient1
         ) { padding ->
             ErrorView(
                 error = error,
-                actionClick = PassDetailsActionLambda(viewModel, ralriVelId, ticketId)
+                retry = PassDetailsActionLambda(viewModel, ralriVelId, ticketId)
             )
         }
     }, {
         // The loading flag is checked before the result, so any earlier result stays hidden while
         // a reload is in progress.
-        if (viewModel.ticketState.value.isLoading) {
+        if (viewModel.ticketStatusState.value.isLoading) {
             ProgressBarModule()
         } else {
             // A null resource renders nothing in this branch. The loading snackbar at the end
@@ -130,7 +130,7 @@ fun TicketDetailScreen(
                         )
                     )
                 },
-                containerColor = LocalColors.current.background
+                containerColor = LocalColors.current.backgroundProfileGradient1
             ) { padding ->
                 if (isGiveTicketDataScreen.value.not()) {
                     // If either an action or an update is in flight, the ticket drawer is replaced
@@ -140,14 +140,14 @@ fun TicketDetailScreen(
                     } else {
                         TicketDetailDrawer(
                             ralriVelId = ralriVelId,
-                            eventId = resource.game.id.toString(),
-                            eventName = resource.game.name,
-                            status = resource.status,
-                            dateTime = resource.game.date,
+                            ticketId = resource.game.id.toString(),
+                            ticketName = resource.game.name,
+                            ticketStatus = resource.status,
+                            ticketDate = resource.game.date,
                             viewModel = viewModel,
                             snackbarHostState = snackbarHostState,
-                            onChangeState = remember { SetStateTrueLambda(isGiveTicketDataScreen) },
-                            customApiValue = configuration?.customApiValue,
+                            goBookTicket = remember { SetStateTrueLambda(isGiveTicketDataScreen) },
+                            wallet = configuration?.customApiValue,
                             modifier = Modifier.padding(paddingValues = padding)
                         )
                     }
@@ -164,7 +164,7 @@ fun TicketDetailScreen(
                                         snackbarHostState = snackbarHostState,
                                         message = error.message,
                                         type = SnackbarType.ERROR.key,
-                                        onDismiss = HideLoadingLambda(viewModel)
+                                        onDismissed = HideLoadingLambda(viewModel)
                                     )
                                 }
                             },
@@ -274,7 +274,7 @@ fun TicketDetailScreen(
             snackbarHostState = snackbarHostState,
             message = message,
             type = SnackbarType.ERROR.key,
-            onDismiss = { viewModel.setLoading(false) }
+            onDismissed = { viewModel.setLoading(false) }
         )
     }
 }

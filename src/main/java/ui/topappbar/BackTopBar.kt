@@ -55,3 +55,7 @@ fun BackTopBar(
         }
     }
 }
+
+/** The back bar with its back action under the name the member area passes. */
+@Composable
+fun BackTopBar(title: String, onBackClick: () -> Unit) = BackTopBar(title = title, onBack = onBackClick)

@@ -64,3 +64,16 @@ fun GenericAlertDialog(
         containerColor = containerColor
     )
 }
+
+/** The dialog as the ticket detail calls it: confirm and cancel texts, its description, shown while showDialog. */
+@Composable
+fun GenericAlertDialog(
+    buttonText: String,
+    closeText: String?,
+    title: String,
+    description: String,
+    showDialog: Boolean,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+) = GenericAlertDialog(textAccept = buttonText, textDismiss = closeText, title = title, textContent = description, visible = showDialog,
+    onDismiss = onDismiss, onConfirm = onConfirm)

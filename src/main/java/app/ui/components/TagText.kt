@@ -39,3 +39,7 @@ public fun TagText(text: String) {
         )
     }
 }
+
+/** The tag under the name the ticket detail calls it by. */
+@Composable
+fun tagText(text: String) = TagText(text)
