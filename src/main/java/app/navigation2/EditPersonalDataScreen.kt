@@ -7,14 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import ralrivel.ui.PersonalDataRalriVelDrawer
 
 class EditPersonalDataScreen(
     private val snackbarState: SnackbarHostState,
     private val navController: NavController,
     private val screenState: AnalyticsTracker,
-) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -22,8 +23,8 @@ class EditPersonalDataScreen(
         // entry into composition.
         LaunchedEffect(key1 = Unit) {
             EditRalriVelEffect(
-                screenState = screenState,
-            )
+                viewModel = screenState,
+            )(this)
         }
         // Absent idRalriVel or documentNumber arguments fall back to empty strings, so the
         // drawer always receives non-null values.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class EditRalriVelEffect(
     private val viewModel: AnalyticsTracker,
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reports the edit digital pass screen, with both route arguments left empty.
         viewModel.sendEvent(ScreenRouteMapper(TelemetryScreen.EDIT_DIGITAL_PASS).mapToRoute("", ""), null)

@@ -63,10 +63,10 @@ fun PersonalDataRalriVelDrawer(
         topBar = {
             BackTopBar(
                 title = stringResource(id = R.string.dp_edit_subscriber_data),
-                onBackPressed = onBack,
+                onBack = onBack,
             )
         },
-        containerColor = colors.getBackground()
+        containerColor = colors.backgroundProfileGradient1
     ) { it ->
         when (val result = viewModel.personalDataState.value.ralriVelPersonalData) {
             is Either.Right -> {
@@ -87,7 +87,7 @@ fun PersonalDataRalriVelDrawer(
             }
 
             is Either.Left -> {
-                val error = result.value
+                val error = result.leftValue
                 // Retry reloads only the personal data; countries and street types are not fetched
                 // again.
                 ErrorView(

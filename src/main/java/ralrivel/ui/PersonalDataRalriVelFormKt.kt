@@ -3,7 +3,9 @@ package ralrivel.ui
 import analytics2.AnalyticsHierarchy
 import analytics.AnalyticsTracker
 import analytics2.EventContent
-import analytics.screens.AnalyticsScreen
+import analytics.ScreenEvent
+import analytics.ScreenRouteMapper
+import config.TelemetryScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -154,8 +156,8 @@ fun CheckErrorsPersonalDataRalriVel(
                     ShowSnackbarMessage(
                         snackbarHostState = snackbarHostState,
                         message = stringResource(R.string.dp_success_edit),
-                        typeSnackbar = SnackbarType.SUCCESS.key,
-                        onDismiss = {
+                        type = SnackbarType.SUCCESS.key,
+                        onDismissed = {
                             navController.popBackStack()
                         }
                     )
@@ -163,8 +165,8 @@ fun CheckErrorsPersonalDataRalriVel(
                     ShowSnackbarMessage(
                         snackbarHostState = snackbarHostState,
                         message = stringResource(R.string.dp_error_identification),
-                        typeSnackbar = SnackbarType.ERROR.key,
-                        onDismiss = {
+                        type = SnackbarType.ERROR.key,
+                        onDismissed = {
                             viewModel.editState.value =
                                 RalriVelViewModel.UiEditRalriVelPersonalDataState(
                                     editRalriVelPersonalData = Either.Right(
@@ -246,8 +248,8 @@ fun CheckErrorsPersonalDataRalriVel(
                 ShowSnackbarMessage(
                     snackbarHostState = snackbarHostState,
                     message = messageText,
-                    typeSnackbar = SnackbarType.ERROR.key,
-                    onDismiss = {
+                    type = SnackbarType.ERROR.key,
+                    onDismissed = {
                         viewModel.editState.value =
                             RalriVelViewModel.UiEditRalriVelPersonalDataState(
                                 editRalriVelPersonalData = Either.Right(
@@ -476,16 +478,16 @@ fun DisplayDialogConfirmSavePersonalDataRalriVel(
     // only inside the view model.
     val stateDialogFlow = viewModel.dialogState.collectAsState()
     GenericAlertDialog(
-        confirmText = stringResource(R.string.dp_button_accept),
-        dismissText = stringResource(R.string.cancel_dialog),
+        buttonText = stringResource(R.string.dp_button_accept),
+        closeText = stringResource(R.string.cancel_dialog),
         title = stringResource(R.string.dp_save_changes),
-        message = stringResource(R.string.dp_replace_warning),
-        visible = stateDialogFlow.value,
+        description = stringResource(R.string.dp_replace_warning),
+        showDialog = stateDialogFlow.value,
         onDismiss = {
             viewModel.dialogVisible.value = false
             telemetry.trackEvent(
-                AnalyticsHierarchy(AnalyticsScreen.EDIT_SAVE_CHANGES_DIGITAL_PASS).withParam("category", ""),
-                EventContent(AnalyticsScreen.SEARCH, "cta", "cancelar").build()
+                ScreenRouteMapper(TelemetryScreen.EDIT_SAVE_CHANGES_DIGITAL_PASS).routeWith("category", ""),
+                ScreenEvent(TelemetryScreen.SEARCH, "cta", "cancelar").toEvent()
             )
         },
         onConfirm = {
@@ -507,8 +509,8 @@ fun DisplayDialogConfirmSavePersonalDataRalriVel(
             viewModel.loading.value = true
             viewModel.dialogVisible.value = false
             telemetry.trackEvent(
-                AnalyticsHierarchy(AnalyticsScreen.EDIT_SAVE_CHANGES_DIGITAL_PASS).withParam("category", ""),
-                EventContent(AnalyticsScreen.SEARCH, "cta", "guardar").build()
+                ScreenRouteMapper(TelemetryScreen.EDIT_SAVE_CHANGES_DIGITAL_PASS).routeWith("category", ""),
+                ScreenEvent(TelemetryScreen.SEARCH, "cta", "guardar").toEvent()
             )
         })
 }
@@ -924,7 +926,7 @@ private fun ShowBelowError(text: String) {
             painter = painterResource(
                 IconUtils.getIconResourceId(
                     "warning_circle",
-                    AppTheme.style.iconSuffix
+                    AppTheme.style.iconType
                 )
             ),
             contentDescription = "error",

@@ -175,6 +175,32 @@ class RalriVelViewModel(
 
     fun setSessionExpired(value: Boolean) { sessionExpired.value = value }
 
+    /** The personal-data form: its confirmation dialog, the save in progress, and the edit's answer shown once it came. */
+    val dialogVisible = MutableStateFlow(false)
+    val dialogState = dialogVisible.asStateFlow()
+    val loading = mutableStateOf(false)
+    val showErrors = MutableStateFlow(false)
+
+    /** The street types' load in progress (StreetTypesContinuation). */
+    data class UiScreenState(val loading: Boolean = false)
+    val screenState = mutableStateOf(UiScreenState())
+
+    /**
+     * Sends the member's edited contact and address (the edit takes the document, e-mail, phone,
+     * street, number, floor, postal code and locality); its answer lands in editState and is shown.
+     */
+    fun editRalriVelPersonalData(
+        idRalriVel: String, documentNumber: String, email: String, phone: String, street: String, streetType: String,
+        streetNumber: String, floor: String, floorStair: String, country: String, locality: String, zip: String, iban: String,
+    ) {
+        viewModelScope.launch {
+            val result = editRalriVelPersonalDataUseCase(idRalriVel, null, null, null, null, documentNumber, email, phone, street, streetNumber, floor, zip, locality)
+            editState.value = UiEditRalriVelPersonalDataState(editRalriVelPersonalData = result)
+            loading.value = false
+            showErrors.value = true
+        }
+    }
+
     // The names the member area's screens read: the settings, the pass's wallet method, and the
     // switch sheet (deleteLoading) that hands over to the login sheet (loginLoading).
     val configProvider get() = session

@@ -1,5 +1,6 @@
 package ralrivel.validation
 
+import android.util.Patterns
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import validation.observableOf
+import validation.InputFormWrapper
+import com.weldaria.maker.common.R
 
 /**
  * Only seven of the twelve fields gate isValid.
@@ -34,10 +37,10 @@ class PersonalDataValidationViewModel(
     val phoneState = observableOf(0, savedStateHandle, "phone")
 
     /**
-     * Holds the chosen items as untyped values and starts empty, so readers must not assume a
-     * selection exists.
+     * Holds the backend's message per field (propertyPath) and starts empty, so readers must not
+     * assume an entry exists.
      */
-    val selectionState = MutableStateFlow(emptyList<Any>())
+    val selectionState = MutableStateFlow(emptyMap<String, String>())
     /**
      * Read-only view of selectionState for collectors.
      */
@@ -63,4 +66,39 @@ class PersonalDataValidationViewModel(
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = false,
     )
+
+    /** The backend's message per field (propertyPath), as the form writes and shows them. */
+    val mutableSelections get() = selectionState
+
+    /**
+     * One validator per field: each edit is kept in the SavedStateHandle under the field's key with
+     * its error (-1: none, else the message's resource); the fields isValid reads are required.
+     */
+    private fun enter(key: String, value: String, error: Int) {
+        savedStateHandle[key] = InputFormWrapper(value, error)
+    }
+
+    private fun required(key: String, value: String) = enter(key, value, if (value.isEmpty()) R.string.form_required_field else -1)
+
+    /** The document number is shown but not editable: nothing is kept. */
+    fun onDocumentNumberEntered(initialValue: String, value: String) = Unit
+
+    fun onEmailEntered(initialValue: String, value: String) = enter(
+        "email", value, when {
+            value.isEmpty() -> R.string.email_validator_empty
+            !Patterns.EMAIL_ADDRESS.matcher(value).matches() -> R.string.email_validator_wrong
+            else -> -1
+        }
+    )
+
+    fun onPhoneEntered(initialValue: String, value: String) = enter("phone", value, if (value.isEmpty()) R.string.phone_validator_empty else -1)
+    fun onStreetEntered(initialValue: String, value: String) = required("street", value)
+    fun onRouteEntered(initialValue: String, value: String) = enter("route", value, -1)
+    fun onNumberEntered(initialValue: String, value: String) = required("number", value)
+    fun onFloorEntered(initialValue: String, value: String) = enter("floor", value, -1)
+    fun onStaircaseEntered(initialValue: String, value: String) = enter("staircase", value, -1)
+    fun onCountryEntered(initialValue: String, value: String) = enter("country", value, -1)
+    fun onLocalityEntered(initialValue: String, value: String) = required("locality", value)
+    fun onPostalCodeEntered(initialValue: String, value: String) = required("postalCode", value)
+    fun onIbanEntered(initialValue: String, value: String) = required("iban", value)
 }
