@@ -79,11 +79,13 @@ fun CreateMainNavigation(
 
         composable(Destination.TeamDetailSingleDestination.instance.route + "/?source={source}/?teamId={teamId}/?competitionId={competitionId}",Destination.TeamDetailSingleDestination.instance.arguments,content = { TeamDetailContent(navController, telemetry)(this, it) })
         composable(Destination.LegalBasesDestination.instance.route + "/{predictionId}",Destination.LegalBasesDestination.instance.arguments,content = { LegalBasesContent(navController)(this, it) })
+        composable(Destination.EditPersonalDataRalriVelDestination.instance.route + "/{idRalriVel}/{documentNumber}",Destination.EditPersonalDataRalriVelDestination.instance.arguments,content = { EditPersonalDataScreen(snackbarHostState,navController,telemetry)(this, it) })
         composable(Destination.MyTicketsDestination.instance.route + "/{idRalriVel}",Destination.MyTicketsDestination.instance.arguments,content = { RalriVelTicketsContent(snackbarHostState,navController,telemetry)(this, it) })
         // This route has no placeholders, so an empty argument list is passed.
         composable("userPredictions",emptyList(),content = { UserPredictionsScreen(snackbarHostState,navController,telemetry,loginManager,tryGetLoginUrl,tryGetSignUpUrl,configurations.showLogin)(this, it) })
         //Account actions
         composable("account",emptyList(),content = { DeleteProfileContent(snackbarHostState,navController,loginManager)(this, it) })
+        composable(Destination.TicketDetailDestination.instance.route + "/{ralriVelId}/{ticketId}",Destination.TicketDetailDestination.instance.arguments,content = { TicketDetailScreen(snackbarHostState,navController,telemetry)(this, it) })
         // Only the NavRoute values that the current login type lists get a destination. Navigating
         // to a login, profile or consents route of another login type finds no match in this
         // graph.
