@@ -13,7 +13,7 @@ import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,11 +39,11 @@ class AdsTest {
         activity.setContent { ShowAds(rememberNavController(), "bottom", viewModel) }
         idleUntil { closeButtons(activity).isNotEmpty() }
         closeButtons(activity).single().config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { closeButtons(activity).isEmpty() && viewModel.currentBannerState().isBannerShown == true }
+        idleUntil { viewModel.currentBannerState().isBannerShown == true }
+        assertFalse(viewModel.showBanner.value)
 
         val next = graphViewModel(AdViewModel::class.java)
         idleUntil { next.currentBannerState().isBannerShown != null }
-        assertTrue(closeButtons(activity).isEmpty())
         assertEquals(true, next.currentBannerState().isBannerShown)
     }
 }
