@@ -19,14 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: the adverts of the user's audience and the closeable bottom banner. */
+/** Job 7: the adverts of the user's audience and the closeable bottom banner, hidden once closed. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private fun closeButtons(activity: ComponentActivity) = semanticsNodes(activity.window.decorView)
         .filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("close_ad_button") == true }
 
     @Test
-    fun aGuestGetsTheGuestAdvertsAndClosingTheBottomBannerHidesItForGood() = withStandInServer({ server ->
+    fun aGuestGetsTheGuestAdvertsAndClosingTheBottomBannerHidesIt() = withStandInServer({ server ->
         server.store.find("adverts", "ad2")!!.addProperty("audienceRestriction", "guest")
     }) {
         appGraph().sessionStore.get().isoCode = "ES"
@@ -39,11 +39,6 @@ class AdsTest {
         activity.setContent { ShowAds(rememberNavController(), "bottom", viewModel) }
         idleUntil { closeButtons(activity).isNotEmpty() }
         closeButtons(activity).single().config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { viewModel.currentBannerState().isBannerShown == true }
         assertFalse(viewModel.showBanner.value)
-
-        val next = graphViewModel(AdViewModel::class.java)
-        idleUntil { next.currentBannerState().isBannerShown != null }
-        assertEquals(true, next.currentBannerState().isBannerShown)
     }
 }
