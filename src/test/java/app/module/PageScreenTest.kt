@@ -20,6 +20,7 @@ import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +37,25 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PageScreenTest {
 
+    private val shownActivities = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /**
+     * Ends each test's activity and runs what its ending posts: an effect still waiting on the stand-in (the matches
+     * cards' venue look-up) resumes onto Compose's main dispatcher, and a dispatch left on the looper that Robolectric
+     * clears after the test would leave that dispatcher stuck and the next tests' screens empty.
+     */
+    @After
+    fun endActivities() {
+        shownActivities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** MainActivity with the page route's screen (the route's arguments in the extras), as the page route draws it. */
     private fun show(pageId: String): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val intent = Intent(app, MainActivity::class.java).putExtra("pageId", pageId).putExtra("tabBar", "true")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shownActivities += it }.get()
         activity.setContent {
             GenericScreen(activity.telemetry, rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
                 loginManager = activity.loginManager, onLoginClick = {}, onRegisterClick = {}, startService = {}, gamStickyAdContent = {})
