@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 8-10, 12, 13 and 18: the page route's GenericScreen in the app's activity draws each module of the
+ * Jobs 8-10, 12, 13 and 18 (and the matches module, job 32, on a page): the page route's GenericScreen in the app's activity draws each module of the
  * page with the renderer its type picks, and applies the page's password and expiry rules.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +101,8 @@ class PageScreenTest {
 
     @Test
     fun eachModuleOfThePageReachesTheRendererOfItsType() = withStandInServer {
-        val wanted = listOf("Weldaria win the opener", "New kit presented", "Highlights: WEL 2-1 HAR", "Opener in pictures", "Send")
+        val wanted = listOf("Weldaria win the opener", "New kit presented", "Highlights: WEL 2-1 HAR", "Opener in pictures",
+            "Regional League · Gameweek 2", "NOR", "Send")
         val shown = show("home").await(*wanted.toTypedArray())
         assertTrue(shown.toString(), shown.containsAll(wanted))
     }
