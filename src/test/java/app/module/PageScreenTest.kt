@@ -20,6 +20,7 @@ import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,18 +31,31 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 8-10, 12, 13 and 18: the page route's GenericScreen in the app's activity draws each module of the
+ * Jobs 8-10, 12, 13 and 18 (and the matches module, job 32, on a page): the page route's GenericScreen in the app's activity draws each module of the
  * page with the renderer its type picks, and applies the page's password and expiry rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageScreenTest {
+
+    private val shownActivities = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /**
+     * Ends each test's activity and runs what its ending posts: an effect still waiting on the stand-in (the matches
+     * cards' venue look-up) resumes onto Compose's main dispatcher, and a dispatch left on the looper that Robolectric
+     * clears after the test would leave that dispatcher stuck and the next tests' screens empty.
+     */
+    @After
+    fun endActivities() {
+        shownActivities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** MainActivity with the page route's screen (the route's arguments in the extras), as the page route draws it. */
     private fun show(pageId: String): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val intent = Intent(app, MainActivity::class.java).putExtra("pageId", pageId).putExtra("tabBar", "true")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shownActivities += it }.get()
         activity.setContent {
             GenericScreen(activity.telemetry, rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
                 loginManager = activity.loginManager, onLoginClick = {}, onRegisterClick = {}, startService = {}, gamStickyAdContent = {})
@@ -87,7 +101,8 @@ class PageScreenTest {
 
     @Test
     fun eachModuleOfThePageReachesTheRendererOfItsType() = withStandInServer {
-        val wanted = listOf("Weldaria win the opener", "New kit presented", "Highlights: WEL 2-1 HAR", "Opener in pictures", "Send")
+        val wanted = listOf("Weldaria win the opener", "New kit presented", "Highlights: WEL 2-1 HAR", "Opener in pictures",
+            "Regional League · Gameweek 2", "NOR", "Send")
         val shown = show("home").await(*wanted.toTypedArray())
         assertTrue(shown.toString(), shown.containsAll(wanted))
     }
