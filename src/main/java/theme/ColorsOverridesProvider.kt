@@ -1,11 +1,10 @@
 package theme
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import app.theme4.AppThemeOverrides
-import ui.theme.LocalColorsOverrides
+import theme.colors.tabs.MakerTabsColor
 
-/** Hands the given colour overrides on to the content. */
+/** Hands the given colour overrides on to the content: the tab row's colours, overrides first, else the theme's. */
 @Composable
 fun ColorsOverridesProvider(overrides: AppThemeOverrides, content: @Composable () -> Unit) =
-    CompositionLocalProvider(LocalColorsOverrides provides overrides, content = content)
+    MakerTabsColor(overrides, content = content)

@@ -254,4 +254,16 @@ abstract class AppColorScheme {
     open val backgroundPrimary: Color get() = background.surface
     fun outline(): RoleColors = neutralRoles
     fun secondary(): RoleColors = neutralRoles
+
+    // The comparator's list items' reads: the accent, surface, selection and support roles.
+    fun accent(): RoleColors = brandRoles
+    fun surface(): RoleColors = surfaceRoles
+    fun selection(): RoleColors = surfaceRoles
+    open val support: RoleColors get() = neutralRoles
+    fun accents(): RoleColors = brandRoles
+    fun highlights(): RoleColors = feedbackRoles
+    open val main: RoleColors get() = brandRoles
+    open val tabs: RoleColors get() = surfaceRoles
+    fun surfaces(): RoleColors = surfaceRoles
+    open val textButton: Color get() = button.onPrimary
 }

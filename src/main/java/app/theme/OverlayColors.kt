@@ -16,4 +16,8 @@ abstract class OverlayColors {
     open val regular: Color get() = overlay
     open val secondary: Color get() = overlay
     open val scrim: Color get() = overlay
+
+    // The outline's tones as the comparator's sheet and sticky rows read them.
+    open val color: Color get() = overlay
+    open val light: Color get() = overlay
 }

@@ -139,4 +139,12 @@ class RoleColors(
     fun disabled(): Color = muted
     fun hint(): Color = muted
     fun textColor(): Color = onPrimary
+
+    // The comparator's reads: the strongest tone, the text on the primary tone as calls, the fourth tone.
+    val black: Color get() = primary
+    fun onPrimary(): Color = onPrimary
+    fun onPrimaryText(): Color = onPrimary
+    val quaternary: Color get() = fourth()
+    val firstPlayer: PlayerSideColors.Side get() = PlayerSideColors.Side(first)
+    val secondPlayer: PlayerSideColors.Side get() = PlayerSideColors.Side(second)
 }

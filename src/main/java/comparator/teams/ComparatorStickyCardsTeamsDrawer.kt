@@ -1,5 +1,6 @@
 package comparator.teams
 
+import comparator.ui.color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -20,7 +20,7 @@ import stats2.RoundsMode
 import stats2.TeamStatsInfo
 
 class ComparatorTeamsViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val getTeamsUseCase: TeamListUseCase,
     private val getClassificationFilterUseCase: GetClassificationFilterUseCase,
     private val getGamesByEditionUseCase: GamesByEditionUseCase,

@@ -58,9 +58,9 @@ import ui.theme.colors
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
 import ui.theme.getTypography
-import com.weldaria.maker.pages.app.util.TextColorProvider
-import androidx.activity.compose.ComposeLayoutHelper
-import com.weldaria.maker.pages.app.ui.components.ProgressBarModule
+import comparator.ui.TextColorProvider
+import comparator.ui.ComposeLayoutHelper
+import app.ui.components.ProgressBarModule
 import app.ui.components.GenericButton
 import ads.AppColors
 import kotlinx.coroutines.launch
@@ -191,7 +191,7 @@ fun BottomSheetComparator(
                                         nameItem = team.name,
                                         information = "",
                                         tintColor = Color.White,
-                                        borderColor = AppColors.textColor,
+                                        borderColor = AppColors.textColor(),
                                         isSelected = isSelected,
                                         backgroundColor = AppColors.onPrimary,
                                         selectedColor = AppColors.onPrimary
@@ -199,7 +199,7 @@ fun BottomSheetComparator(
                                         coroutineScope.launch {
                                             // In team mode the selection is the team id alone,
                                             // e.g. "42".
-                                            searchText.value = selectedTeam.idTeam.toString()
+                                            searchText.value = team.idTeam.toString()
                                         }
                                     }
                                 }
@@ -209,9 +209,9 @@ fun BottomSheetComparator(
                                     ComposeLayoutHelper.teamUIListItem(
                                         imageUrl = player.thumb,
                                         nameItem = player.name,
-                                        information = player.position,
+                                        information = player.position.name,
                                         tintColor = Color.Yellow,
-                                        borderColor = AppColors.textColor,
+                                        borderColor = AppColors.textColor(),
                                         isSelected = isSelected,
                                         backgroundColor = AppColors.onPrimary,
                                         selectedColor = AppColors.onPrimary

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.carousel.state.Colors
 import player.DetailPlayer
-import colors.buttonColor
-import comparatorcards.scopeAll
+import navigation4.toHexString as buttonColor
+import team.ordering.pickNamePair as scopeAll
 import kotlin.jvm.internal.Ref
 import comparator.ui.players.ComparatorStickyCardsPlayersDrawer
 import ui.theme.appColors
@@ -29,7 +29,7 @@ class ComparatorAnimatedContent(
         // When no colours are selected, this falls back to empty strings so scopeAll always
         // receives a non-null value.
         val userSelectedPlayerColors = selectedPlayerState.element.value
-            ?: Colors(primary = "", secondary = "", others = "")
+            ?: Colors("", "", "")
 
 
         // Theme colours go through buttonColor and are lowercased, so every colour string passed
@@ -40,8 +40,8 @@ class ComparatorAnimatedContent(
         val highlightColor = buttonColor(appColors().highlights().main()).lowercase()
 
         ComparatorStickyCardsPlayersDrawer(
-            homeTeam = firstPlayer,
-            awayTeam = secondPlayer,
+            firstPlayer = firstPlayer,
+            secondPlayer = secondPlayer,
             colors = scopeAll(
                 userSelectedPlayerColors,
                 backgroundColor,

@@ -2,7 +2,7 @@ package comparator.ui
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import selection.PlayerBottomSheetType
+import stats2.PlayerSlot as PlayerBottomSheetType
 
 /**
  * Opens a slot's sheet by setting its flag. PLAYER1 sets fragment, PLAYER2 sets findItem, and any

@@ -44,9 +44,9 @@ class ComparatorContentItem2(
     private val onBottomContent: (@Composable () -> Unit) -> Unit,
     private val onDismiss: () -> Unit,
     private val onModuleSelected: (ScreenState, String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier.background(hexToColor(backgroundColorHex) ?: Color.Transparent),
         ) {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composable
 import app.carousel.matches.Competition
 import app.carousel.state.Colors
 import comparator.stats.players.draw
@@ -28,11 +29,10 @@ class ComparatorHeaderItem(
     val player2State: Ref.ObjectRef<MutableState<DetailPlayer?>>,
     val controller: Competition,
     val statsState: Ref.ObjectRef<MutableState<Colors?>>,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         itemScope: LazyItemScope,
-        composer: Composer?,
-        changed: Int,
     ) {
 
 

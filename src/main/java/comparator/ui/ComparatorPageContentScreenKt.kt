@@ -37,6 +37,15 @@ import stats2.ComparatorItemKey
 import stats2.TeamStatsInfo
 import ui.state.ScreenState
 import comparator.teams.ComparatorTeamsViewModel
+import comparator.teams.filterTeams
+import comparator.teams.getTeam
+import comparator.teams.getTeamStats
+import comparator.teams.updateSelectedTeams
+import app.carousel.state.Colors
+import app.carousel.state.group
+import app.carousel.state.name
+import app.carousel.state.tabs
+import app.carousel.state.type
 import comparator.ui.players.ComparatorPlayersViewModel
 
 /**
@@ -76,7 +85,7 @@ fun ComparatorPageContentScreen(
     val searchPlayerText2 = remember { mutableStateOf("") }
     val detailPlayer1 = remember { mutableStateOf<DetailPlayer?>(null) }
     val detailPlayer2 = remember { mutableStateOf<DetailPlayer?>(null) }
-    val playersComparison = remember { mutableStateOf<Any?>(null) }
+    val playersComparison = remember { mutableStateOf<Colors?>(null) }
     val team1 = remember { mutableStateOf<Team?>(null) }
     val team2 = remember { mutableStateOf<Team?>(null) }
     // team1.value is always null at this point, so this always starts as "". It holds the selected
@@ -86,7 +95,7 @@ fun ComparatorPageContentScreen(
     val team2Name = remember { mutableStateOf(team2.value?.id ?: "") }
     val team1Stats = remember { mutableStateOf<TeamStatsInfo?>(null) }
     val team2Stats = remember { mutableStateOf<TeamStatsInfo?>(null) }
-    val teamsComparison = remember { mutableStateOf<Any?>(null) }
+    val teamsComparison = remember { mutableStateOf<Colors?>(null) }
     // These use rememberSaveable so an open sheet stays open across configuration changes. The
     // other selection state is rebuilt from the view model ids by the restore effect.
     val showTeam1Sheet = rememberSaveable { mutableStateOf(false) }

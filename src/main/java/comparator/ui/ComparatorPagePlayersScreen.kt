@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import player.DetailPlayer
 import stats2.PlayerSlot
 import team.ordering.TeamNameOrdering
+import team.ordering.pickNamePair
 import ui.theme.AppTheme
 import ui.theme.getColors
 
@@ -33,9 +34,9 @@ import ui.theme.getColors
 fun ComparatorPagePlayersScreen(
     module: Module,
     color: Color,
-    player1Mutable: MutableState<DetailPlayer>,
-    player2Mutable: MutableState<DetailPlayer>,
-    colorsEntitiesPlayers: MutableState<Colors>,
+    player1Mutable: MutableState<DetailPlayer?>,
+    player2Mutable: MutableState<DetailPlayer?>,
+    colorsEntitiesPlayers: MutableState<Colors?>,
     isLoading: Boolean = false,
     openBottomSheet: (PlayerSlot) -> Unit,
 ) {

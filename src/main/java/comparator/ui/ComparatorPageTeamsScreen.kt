@@ -23,6 +23,7 @@ import com.weldaria.maker.common.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import stats2.PlayerSlot
+import team.ordering.namePairTeams
 import stats2.TeamStatsInfo
 import ui.theme.colors
 import ui.theme.spacings
@@ -92,16 +93,16 @@ fun ComparatorPageTeamsScreen(
             entities =
                 namePairTeams(
                     colorsEntitiesTeams.value ?: Colors("", "", ""),
-                    colors.n().a.f
+                    colors().palette().first
                         .toHexString()
                         .lowercase(),
-                    colors.n().b.f
+                    colors().palette().second
                         .toHexString()
                         .lowercase(),
-                    colors.g().c
+                    colors().accent().color()
                         .toHexString()
                         .lowercase(),
-                    colors.j().a
+                    colors().surface().color()
                         .toHexString()
                         .lowercase(),
                     team1Mutable.value?.colorAccent ?: "",

@@ -26,6 +26,7 @@ import app.module.ShowModule
 import app.ui.action.ActionContent
 import app.ui.utils.PageSectionMapper
 import comparator.teams.ComparatorTeamsViewModel
+import comparator.modules.ShowComparatorModules
 import player.DetailPlayer
 import stats2.TeamStatsInfo
 import ui.state.ScreenState
@@ -47,10 +48,10 @@ internal class ComparatorPagerContent(
     private val firstPlayersState: MutableState<Colors?>,
     private val secondPlayersState: MutableState<Colors?>,
     private val viewModel: ComparatorTeamsViewModel,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val accentColor: Color,
     private val snackbarHostState: SnackbarHostState,
-    private val analyticsTracker: Competition,
+    private val analyticsTracker: Competition?,
     private val showSheet: MutableState<Boolean>,
     private val showFilter: MutableState<Boolean>,
     private val showDialog: MutableState<Boolean>,

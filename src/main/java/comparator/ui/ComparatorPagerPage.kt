@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import app.carousel.state.ComparatorType
+import app.carousel.state.getType
 import app.carousel.state.PageConfig
 import app.login2.LoginManager
 

@@ -9,16 +9,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import colors.hexToColor
-import colors.toHexString
+import navigation4.hexToColor
+import navigation4.toHexString
 import app.carousel.matches.Competition
 import kotlin.jvm.internal.Ref
 import app.carousel.state.Colors
-import ordering.pickNamePair
+import comparator.ui.pickNamePair
 import comparator.teams.ComparatorTeamsViewModel
-import teamdrawer.drawTeams
+import comparator.ui.drawTeams
 import app.football.players.Team
-import theme.appColors
+import ui.theme.appColors
 
 /**
  * Bundles the states needed to draw both teams in one list item.

@@ -20,13 +20,13 @@ import player.DetailPlayer
 @Composable
 fun LazyItemScope.ComparatorStickyHeaderContent(
     showFirstSection: MutableState<Boolean>,
-    player1State: MutableState<DetailPlayer>,
-    player2State: MutableState<DetailPlayer>,
-    colorsState: MutableState<Colors>,
+    player1State: MutableState<DetailPlayer?>,
+    player2State: MutableState<DetailPlayer?>,
+    colorsState: MutableState<Colors?>,
     showSecondSection: MutableState<Boolean>,
     column1State: MutableState<Team?>,
     column2State: MutableState<Team?>,
-    calculatedPercentages: MutableState<Colors>
+    calculatedPercentages: MutableState<Colors?>
 ) {
     // Both sections use the same motion: a 500 ms fade plus a slide from half their own height
     // above. A 120 px section enters from 60 px up.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import colors.hexToColor
+import navigation4.hexToColor
 import kotlin.jvm.internal.Ref
 import app.carousel.state.Colors
 import app.carousel.state.Module
@@ -62,8 +62,8 @@ internal class ComparatorTeamItem(
                     // Keyed on both expanded states, so the handler is rebuilt only when a
                     // different state object is supplied, not on every recomposition.
                     BottomSheetTypeHandler(
-                        leftTeamState = homeTeamExpanded,
-                        rightTeamState = guestTeamExpanded,
+                        team1SheetVisible = homeTeamExpanded,
+                        team2SheetVisible = guestTeamExpanded,
                     )
                 }
             )

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.carousel.state.Colors
 import app.football.players.Team
-import app.navigation4.toHexString
-import app.theme.themeColors
+import navigation4.toHexString
+import ui.theme.themeColors
 import comparator.drawer.TeamsDrawer
 import team.ordering.TeamNameOrdering
 import kotlin.jvm.internal.Ref
@@ -20,9 +20,9 @@ class ComparatorVisibilityContent(
     private val homeTeamState: Ref.ObjectRef<MutableState<Team?>>,
     private val awayTeamState: Ref.ObjectRef<MutableState<Team?>>,
     private val selectedFilterState: Ref.ObjectRef<MutableState<Colors?>>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         val homeTeam = homeTeamState.element.value
         val awayTeam = awayTeamState.element.value
         // With no filter selected, three empty hex strings go to the name ordering.

@@ -6,7 +6,7 @@ import ui.state.ScreenState
 /**
  * Tags each state change with this module's id, so one handler serves many modules.
  */
-private class ModuleStateCallback(
+internal class ModuleStateCallback(
     private val module: Module,
     private val onLoaded: (ScreenState, String) -> Unit,
 ) : (ScreenState) -> Unit {

@@ -1,6 +1,7 @@
 package comparator.ui
 
 import app.carousel.state.ComparatorType
+import app.carousel.state.getType
 import app.carousel.state.PageConfig
 
 class PlayersLoader(

@@ -11,7 +11,9 @@ import app.carousel.state.Colors
 import app.carousel.state.Module
 import app.football.players.Team
 import app.navigation4.toHexString
-import app.stats.comparator.drawTeams
+import comparator.modules.drawTeams
+import comparator.modules.ComparatorPagePlayersScreen
+import comparator.modules.ComparatorPageTeamsScreen
 import comparator.stats.players.draw
 import team.ordering.TeamNameOrdering
 import player.DetailPlayer

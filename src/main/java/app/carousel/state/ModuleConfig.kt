@@ -24,6 +24,9 @@ data class ModuleConfig(
     val titleAlignment: String,
     val contentDirection: String
 ) {
+    /** The module's colours as the comparator's list items read them. */
+    val campaign: Colors? get() = colors
+
     object Samples {
         /**
          * listCardDesign here equals footballSample("c"), so the two samples describe the same

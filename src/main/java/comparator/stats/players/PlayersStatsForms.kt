@@ -1,5 +1,7 @@
 package comparator.stats.players
 
+import androidx.compose.ui.Modifier
+
 import ads.AppColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -24,3 +26,8 @@ val PlayerSideColors.Side.main: Color get() = color
 @Composable
 fun draw(player1: MutableState<DetailPlayer?>, player2: MutableState<DetailPlayer?>, competition: Competition?, ordering: Pair<String, String>) =
     StatsComparatorPlayersDrawer(player1 = player1, player2 = player2, competition = competition, colors = ordering)
+
+/** The same, laid out with the caller's modifier (the list item's background). */
+@Composable
+fun draw(modifier: Modifier, player1: MutableState<DetailPlayer?>, player2: MutableState<DetailPlayer?>, competition: Competition?, ordering: Pair<String, String>) =
+    androidx.compose.foundation.layout.Box(modifier) { draw(player1, player2, competition, ordering) }

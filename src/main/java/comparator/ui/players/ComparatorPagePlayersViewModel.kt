@@ -37,7 +37,7 @@ class ComparatorPagePlayersViewModel(
     private val getDetailPlayerUseCase: GetDetailPlayerUseCase,
 ) : ViewModel() {
 
-    private val detailLoading = mutableStateOf(false)
+    val detailLoading = mutableStateOf(false)
     private val loading = mutableStateOf(false)
 
     /**

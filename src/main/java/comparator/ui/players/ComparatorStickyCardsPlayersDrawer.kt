@@ -1,5 +1,6 @@
 package comparator.ui.players
 
+import app.stats2.dividerColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
