@@ -110,7 +110,10 @@ fun ComparatorPageContentScreen(
     gamStickyAdContent = contentFunction,
 )
 
-/** The single-content layout (a page without the comparator tabs) in the form the scaffold calls. */
+/**
+ * The single-content layout (a page without the comparator tabs) in the form the scaffold calls; its competition
+ * is the selected tab's, else the page's selected competition.
+ */
 @Composable
 fun ComparatorContent(
     details: PageConfig,
@@ -129,6 +132,7 @@ fun ComparatorContent(
     onItemRemoved: (Pair<String, ScreenState>) -> Unit,
     onTopBarContentChange: (@Composable () -> Unit) -> Unit,
     contentWrapper: (@Composable () -> Unit) -> Unit,
+    selectedCompetition: Competition? = hiltViewModel<ComparatorPageViewModel>().getSelectedTab(),
 ) = ComparatorPageContentScreen(
     pageConfig = details,
     telemetry = eventHandler,
@@ -139,7 +143,7 @@ fun ComparatorContent(
     snackbarHostState = snackbarHostState,
     onLoginClick = onBackClick,
     startService = onCloseClick,
-    competition = selectedTabState.value as? Competition,
+    competition = selectedTabState.value as? Competition ?: selectedCompetition,
     competitionSkeleton = comparatorData,
     clearSelection = tabExpandedState,
     showLogin = null,

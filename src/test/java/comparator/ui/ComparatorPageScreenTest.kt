@@ -15,6 +15,7 @@ import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,18 @@ class ComparatorPageScreenTest {
         val expected = listOf("Players", "Teams", "Romero", "Regional League", "Select two players to compare")
         val shown = await(activity) { it.containsAll(expected) }
         assertTrue(shown.toString(), shown.containsAll(expected))
+    }
+
+    @Test
+    fun aComparatorPageWithoutTheTabsShowsItsComparatorAloneWithTheRoutesTeam() = withStandInServer {
+        val activity = show(
+            "pageId" to "comparator-teams", "comparatorType" to "football_comparator_team",
+            "competitionId" to "c1-m", "team1Id" to "t1",
+        )
+        // No comparator tabs module on this page: the single-content layout, the teams selector with the route's team.
+        val expected = listOf("Weldaria FC", "Regional League", "Select two teams to compare")
+        val shown = await(activity) { it.containsAll(expected) }
+        assertTrue(shown.toString(), shown.containsAll(expected))
+        assertFalse(shown.toString(), "Players" in shown)
     }
 }
