@@ -64,6 +64,7 @@ fun CreateMainNavigation(
         composable(Destination.PeltaRelLayoutDestination.instance.route + "/?layoutType={layoutType}/?itemId={itemId}/isFromNavBar={isFromNavBar}", Destination.PeltaRelLayoutDestination.instance.arguments, content = { PeltaRelLayoutContent(snackbarHostState,navController,telemetry, loginManager, startService, tryGetLoginUrl,configurations.showLogin)(this, it) })
         // All eight placeholders are part of one pattern. The argument list from
         // ComparatorPageDestination supplies their types and any defaults.
+        composable(Destination.ComparatorPageDestination.instance.route + "/?comparatorType={comparatorType}/?pageId={pageId}/isFromNavBar={isFromNavBar}/?team1Id={team1Id}/?team2Id={team2Id}/?player1Id={player1Id}/?player2Id={player2Id}/?competitionId={competitionId}", Destination.ComparatorPageDestination.instance.arguments, content = { ComparatorPageScreen(telemetry, navController, snackbarHostState,loginManager, startService, gamStickyAdContent, configurations.showLogin, tryGetLoginUrl, tryGetSignUpUrl)(this, it) })
 
         composable(route = "search", content = { SearchScreenContent(navController, telemetry)(this, it) })
         composable(route = "notifications", content = { NotificationsMoreContent(marketingCloud,telemetry,snackbarHostState,navController)(this, it) })
