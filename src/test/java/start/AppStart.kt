@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -64,6 +65,10 @@ class StartRun {
             val link = System.getProperty("start.link").orEmpty()
             val intent = Intent(app, MainActivity::class.java)
             if (link.isNotBlank()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+            // Frames come only as settle() moves the clock: unpaused, Robolectric's vsync moves the
+            // clock itself and runs the next frame at once, so an endless animation (the spinner)
+            // keeps one idleFor from ever returning.
+            ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             record(activity, 0, "start")
             System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
