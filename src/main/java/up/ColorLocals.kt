@@ -44,7 +44,7 @@ typealias AppColors = ColorLocals
  * Provides the match-detail style drawn over a hero image. override is the accessibility theme
  * name of the image ("light", "primaryDark" ...): text is white over a dark image and black over
  * a light one. Card, score, button and live-tag colors come from the match-card overrides (the
- * live tag, where they are unset, from the theme's focus colors, as DtoMapper.buildColorPalette).
+ * live tag, where they are unset, from the theme's focus colors and the score from its tertiary accent, as DtoMapper.buildColorPalette).
  */
 @Composable
 fun ColorLocals(
@@ -57,6 +57,7 @@ fun ColorLocals(
         ThemeMode.LIGHT -> Color.Black
     }
     val match = overrides.cards?.match
+    val scoreBg = match?.scoreBackgroundColor ?: AppTheme.colors.tertiary.accent
     val style = ModuleStyleDetailMatch(
         dateTextColor = text,
         teamTextColor = text,
@@ -71,7 +72,7 @@ fun ColorLocals(
         cardLiveBgColor = match?.directMatchBackgroundColor,
         competitionTextColor = text,
         competitionLiveTextColor = text,
-        scoreBgColor = match?.scoreBackgroundColor,
+        scoreBgColor = scoreBg,
         scoreLiveBgColor = match?.directMatchBackgroundColor,
         buttonBgColor = match?.buttonBackgroundColor,
         textMonthAboveCard = text,
@@ -88,12 +89,16 @@ fun ColorLocals(
         goalPlayersNickNameColor = text,
         goalPlayersTimeColor = text,
         titlePeltaVio = text,
+        buttonBackColor = text,
+        textInErrorMatch = text,
+        verticalDividerScorerColor = text,
+        ticketButtonMatchIconColor = text,
         headerTextColor = text,
         dividerColor = text,
         primaryEventColor = text,
         secondaryEventColor = text,
-        homeScoreBgColor = match?.scoreBackgroundColor,
-        awayScoreBgColor = match?.scoreBackgroundColor
+        homeScoreBgColor = scoreBg,
+        awayScoreBgColor = scoreBg
     )
     CompositionLocalProvider(ColorLocals.LocalModuleStyleDetailMatch provides style) {
         content()
