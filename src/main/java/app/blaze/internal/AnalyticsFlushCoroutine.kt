@@ -22,7 +22,7 @@ internal suspend fun flushAnalyticsTracks() {
 
     // Only a success or an unprocessable-entity response deletes the batch; any other error keeps
     // the tracks for the next flush.
-    when (val apiResponse = ApiCaller.safeApiCall { AnalyticsModule.trackService.trackEvents(listOfTracks) }) {
+    when (val apiResponse = AnalyticsTracker.sendEvents(listOfTracks)) {
       is ApiSuccess -> try {
         analyticsTrackDao.delete(listOfTracksIds)
       } catch (e: Throwable) {
