@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The banner module loads the banner its preset names through the graph's BannerViewModel. */
+/** Job 11: the banner module loads the banner its preset names through the graph's BannerViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class BannerModuleTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The fan directory pages the stand-in's fan clubs through the source the screen builds from its ViewModel. */
+/** Job 20: the fan directory pages the stand-in's fan clubs through the source the screen builds from its ViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class FanDirectoryTest {
 

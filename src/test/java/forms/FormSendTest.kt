@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import validation.InputFormWrapper
 
-/** A form module's answers go through the graph's FormViewModel to the stand-in server. */
+/** Job 15: a form module's answers go through the graph's FormViewModel to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FormSendTest {
 

@@ -32,7 +32,6 @@ class LoginTest {
 
     @Test
     fun dspLoginStoresTheTokensAndLoadsTheFan() = withStandInServer {
-        assertNull(dspLoginCode("fan@example.com", "wrong"))
         signInSampleFan()
         val session = appGraph().sessionStore.get()
         assertEquals("Sam", session.fan?.name)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The latest-news module lists the newest news of the stand-in, as many as its preset asks for. */
+/** Job 22: the latest-news module lists the newest news of the stand-in, as many as its preset asks for. */
 @RunWith(RobolectricTestRunner::class)
 class LatestNewsViewModelTest {
 

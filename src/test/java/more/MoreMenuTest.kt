@@ -54,7 +54,7 @@ class MoreMenuTest {
         runBlocking { (appGraph().loginManagerHolder.get() as LoginManager).getLocalGuestUseCase() }?.language
 
     @Test
-    fun moreMenuListsTheMenusNestedItemsItsSocialNetworksAndTheLanguages() = withStandInServer {
+    fun moreMenuListsAndDrawsItsNestedItemsSocialNetworksAndLanguages() = withStandInServer {
         val navigationBar = graphViewModel(NavigationBarViewModel::class.java)
         navigationBar.getNavBarConfig()
         idleUntil { navigationBar.moreItems.isNotEmpty() }
@@ -63,14 +63,8 @@ class MoreMenuTest {
         assertEquals(listOf("Members"), viewModel.menuItems.map { it.name })
         assertEquals(listOf("Instagram"), (viewModel.uiState.value.socialNetworks as Either.Right).value?.map { it.name })
         assertEquals(listOf("English", "Español"), languagesOf(viewModel)?.map { it.name })
-    }
 
-    @Test
-    fun moreScreenDrawsTheMenuRowsAndTheLoginServicesEntries() = withStandInServer {
-        val navigationBar = graphViewModel(NavigationBarViewModel::class.java)
-        navigationBar.getNavBarConfig()
-        idleUntil { navigationBar.moreItems.isNotEmpty() }
-        val viewModel = loadedMoreViewModel()
+        // The screen draws the menu's rows and the login service's entries.
         graphViewModel(LoginSessionViewModel::class.java)
         val loginManager = appGraph().loginManagerHolder.get() as LoginManager
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The match page opened from its route: the match, its page layout and its tickets. */
+/** Job 36: the match page opened from its route: the match, its page layout and its tickets. */
 @RunWith(RobolectricTestRunner::class)
 class PeltaVioLayoutViewModelTest {
 

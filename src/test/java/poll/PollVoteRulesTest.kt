@@ -29,7 +29,7 @@ fun sdk() = EngagementSDK("mx-client", appGraph().context(), accessTokenDelegate
 })
 
 /**
- * The rules the poll widget rests on: an unknown or mistyped widget is refused, a profile votes once
+ * Job 56: the rules the poll widget rests on: an unknown or mistyped widget is refused, a profile votes once
  * per widget, and a poll past its deadline shows its results and takes no vote.
  */
 @RunWith(RobolectricTestRunner::class)

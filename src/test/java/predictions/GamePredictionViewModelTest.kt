@@ -32,16 +32,10 @@ class GamePredictionViewModelTest {
     }
 
     @Test
-    fun theOpenPredictionsAreListed() {
-        withStandInServer {
-            assertEquals(listOf("pr1", "pr2"), loaded().getUiState().predictions!!.map { it.id })
-        }
-    }
-
-    @Test
-    fun aGuestsPredictionIsSaved() {
+    fun theOpenPredictionsAreListedAndAGuestsPredictionIsSaved() {
         withStandInServer {
             val viewModel = loaded()
+            assertEquals(listOf("pr1", "pr2"), viewModel.getUiState().predictions!!.map { it.id })
             viewModel.session.guest = GuestUser("guest-1", "", 0, 0, "", "", false, true, "en", 0, 0)
             viewModel.sendPrediction("pr1", PredictDto(homeScore = 2, awayScore = 1))
             idleUntil { viewModel.successState.value || viewModel.errorState.value }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import shop.ui.GetArticlesCoroutine
 import shop.ui.ShopInfoViewModel
 
-/** The store module loads its articles through the graph's ShopInfoViewModel, prices formatted. */
+/** Job 16: the store module loads its articles through the graph's ShopInfoViewModel, prices formatted. */
 @RunWith(RobolectricTestRunner::class)
 class ShopModuleTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The sponsors module loads the module's sponsors of one logo format through the graph's ViewModel. */
+/** Job 17: the sponsors module loads the module's sponsors of one logo format through the graph's ViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class SponsorsModuleTest {
 

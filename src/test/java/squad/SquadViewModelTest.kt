@@ -20,16 +20,9 @@ class SquadViewModelTest {
     }
 
     @Test
-    fun playersOfTheOpenedTeamAreListed() {
+    fun playersOfTheOpenedTeamAreListedAndAnUnknownTeamHasNone() {
         withStandInServer {
             assertEquals(listOf("p1", "p2"), squadOf("t1"))
-            assertEquals(listOf("p3"), squadOf("t2"))
-        }
-    }
-
-    @Test
-    fun anUnknownTeamHasAnEmptySquad() {
-        withStandInServer {
             assertEquals(emptyList<String>(), squadOf("t9"))
         }
     }

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The stats tab: the players' stats of the opened match, and the head to head of its two teams. */
+/** Job 41: the stats tab: the players' stats of the opened match, and the head to head of its two teams. */
 @RunWith(RobolectricTestRunner::class)
 class StatsViewModelTest {
 

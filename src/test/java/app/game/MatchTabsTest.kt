@@ -8,7 +8,7 @@ import ui.games.isInPlayType
 import ui.games.isSuspendedType
 import ui.games.isUpcomingType
 
-/** The match page's tab router: the period picks the preview, live or post screen and its tabs. */
+/** Job 37: the match page's tab router: the period picks the preview, live or post screen and its tabs. */
 class MatchTabsTest {
 
     @Test

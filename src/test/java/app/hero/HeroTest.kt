@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The hero module loads its carousel items through the graph's HeroViewModel. */
+/** Job 14: the hero module loads its carousel items through the graph's HeroViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class HeroTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The latest-videos module lists the stand-in's videos, newest first. */
+/** Job 24: the latest-videos module lists the stand-in's videos, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class LatestVideosViewModelTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The match page's lineups tab loads the lineups of the match it was opened for. */
+/** Job 40: the match page's lineups tab loads the lineups of the match it was opened for. */
 @RunWith(RobolectricTestRunner::class)
 class LineupsViewModelTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The magazine modules load the club's magazines and their categories through the graph's RalneVexViewModel. */
+/** Job 19: the magazine modules load the club's magazines and their categories through the graph's RalneVexViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class MagazinesTest {
 

@@ -25,17 +25,11 @@ class TicketingModuleTest {
     }
 
     @Test
-    fun theModuleListsTheTeamsComingGamesWithTheirTicketLinks() {
+    fun theModuleListsTheTeamsComingGamesWithTheirTicketLinksAndNoneForAnUnknownTeam() {
         withStandInServer {
             val games = (load("t1").gamesWithTickets as Either.Right).value!!.data
             assertEquals(listOf("g3", "g4"), games.map { it.game.id })
             assertTrue(games.all { it.ticketing.buttons.first().buttonUrl.startsWith("https://") })
-        }
-    }
-
-    @Test
-    fun anUnknownTeamHasNoGamesWithTickets() {
-        withStandInServer {
             assertEquals(emptyList<Any>(), (load("no-such-team").gamesWithTickets as Either.Right).value!!.data)
         }
     }

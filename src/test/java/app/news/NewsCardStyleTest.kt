@@ -3,7 +3,7 @@ package app.news
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A module's card-design key picks the news card style; a key no style holds falls back to A. */
+/** Job 22: a module's card-design key picks the news card style; a key no style holds falls back to A. */
 class NewsCardStyleTest {
 
     @Test

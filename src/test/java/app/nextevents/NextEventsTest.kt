@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** The next-events module asks the stand-in for the club's events from today on, by event type. */
+/** Job 21: the next-events module asks the stand-in for the club's events from today on, by event type. */
 @RunWith(RobolectricTestRunner::class)
 class NextEventsTest {
 

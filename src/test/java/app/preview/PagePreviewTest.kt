@@ -6,7 +6,6 @@ import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +23,9 @@ class PagePreviewTest {
             assertFalse(viewModel.uiState.value.loading)
             assertEquals("vip", (viewModel.uiState.value.pagePreviewInfo as Either.Right).value!!.id)
 
+            // A refused preview carries the server's own code (the error body's "code") as its message.
             runBlocking { viewModel.loadPagePreview("vip", "another") }
-            assertTrue(viewModel.uiState.value.pagePreviewInfo is Either.Left)
+            assertEquals("invalid_hash", (viewModel.uiState.value.pagePreviewInfo as Either.Left).leftValue.message)
         }
     }
 }

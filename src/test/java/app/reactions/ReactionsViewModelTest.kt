@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reactions bar of a news item: its counts, a guest's reaction and the user's own choice. */
+/** Job 28: the reactions bar of a news item: its counts, a guest's reaction and the user's own choice. */
 @RunWith(RobolectricTestRunner::class)
 class ReactionsViewModelTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The recently played row and the current gameweek row of a team in a competition. */
+/** Job 34: the recently played row and the current gameweek row of a team in a competition. */
 @RunWith(RobolectricTestRunner::class)
 class RecentlyPlayedGamesTest {
 

@@ -11,43 +11,25 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
 
-/** How a failed call reaches the UI: Throwable.toUiError(). */
+/** The rule every job's error path rests on: how a failed call reaches the UI (Throwable.toUiError()). */
 class UiErrorTest {
 
     private fun http(code: Int, body: String = "") =
         HttpException(Response.error<Any>(code, body.toResponseBody("application/json".toMediaType())))
 
     @Test
-    fun notFoundIsAnEmptyState() {
-        val error = http(404).toUiError()
-        assertTrue(error is UiError.EmptyState)
-        assertEquals("404 - empty-view", error.messageOf())
-    }
-
-    @Test
-    fun badRequestCarriesTheBodysMessage() {
-        val error = http(400, """{"message":"Wrong document"}""").toUiError()
-        assertTrue(error is UiError.GenericError)
-        assertEquals("Wrong document", error.message)
-    }
-
-    @Test
-    fun preconditionFailedIsADspError() {
+    fun eachFailureReachesTheUiAsItsKindOfError() {
+        val notFound = http(404).toUiError()
+        assertTrue(notFound is UiError.EmptyState)
+        assertEquals("404 - empty-view", notFound.messageOf())
+        // A bad request carries the body's message.
+        val badRequest = http(400, """{"message":"Wrong document"}""").toUiError()
+        assertTrue(badRequest is UiError.GenericError)
+        assertEquals("Wrong document", badRequest.message)
         assertTrue(http(412).toUiError() is UiError.DspError)
-    }
-
-    @Test
-    fun ioFailureIsANetworkError() {
         assertTrue(IOException("timeout").toUiError() is UiError.NetworkError)
-    }
-
-    @Test
-    fun expiredSessionIsAnOfflineError() {
         assertTrue(SessionExpiredException().toUiError() is UiError.OfflineError)
-    }
-
-    @Test
-    fun emptyResultIsAnEmptyState() {
+        // An empty result of a repository is an empty state too.
         assertTrue(MessageException("Metadata is empty").toUiError() is UiError.EmptyState)
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The slider widget loads the items its preset's source names through the graph's WidgetSliderViewModel. */
+/** Job 11: the slider widget loads the items its preset's source names through the graph's WidgetSliderViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class SliderTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A gallery detail loads the gallery of its route argument with its images. */
+/** Job 27: a gallery detail loads the gallery of its route argument with its images. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryDetailViewModelTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The summary tab of a match in play loads the events of the match it was opened for. */
+/** Job 38: the summary tab of a match in play loads the events of the match it was opened for. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryTabTest {
 

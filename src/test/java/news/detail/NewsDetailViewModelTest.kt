@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A news detail opens the item of its route argument, with its body and the next (older) item. */
+/** Job 23: a news detail opens the item of its route argument, with its body and the next (older) item. */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailViewModelTest {
 

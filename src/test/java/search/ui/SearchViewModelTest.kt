@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Search over all tabs finds the news, galleries and videos whose titles hold the query. */
+/** Job 30: search over all tabs finds the news, galleries and videos whose titles hold the query. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
 

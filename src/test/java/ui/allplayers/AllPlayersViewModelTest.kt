@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The all-players module loads a team's squad through the graph's ViewModel and the stand-in server. */
+/** Job 43: the all-players module loads a team's squad through the graph's ViewModel and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AllPlayersViewModelTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class BelvoTixViewModelTest {
 
     @Test
-    fun theFilterListsAreLoaded() {
+    fun theFilterListsAreLoadedAndAnUnknownCompetitionHasNoTeams() {
         withStandInServer {
             val viewModel = graphViewModel(BelvoTixViewModel::class.java)
             viewModel.loadPositions()
@@ -26,16 +26,12 @@ class BelvoTixViewModelTest {
             assertEquals(listOf("pos1", "pos2"), viewModel.positionsState.value.data.value!!.map { it.id })
             assertEquals(listOf("es", "pt"), viewModel.nationalitiesState.value.data.value!!.map { it.id })
             assertEquals(listOf("t1", "t2", "t3"), viewModel.teamsState.value.data.value!!.map { it.id }.sorted())
-        }
-    }
 
-    @Test
-    fun anUnknownCompetitionHasNoTeamsToFilterBy() {
-        withStandInServer {
-            val viewModel = graphViewModel(BelvoTixViewModel::class.java)
-            viewModel.viewModelScope.launch { viewModel.getCompetitionTeams("c9") }
-            idleUntil { !viewModel.teamsState.value.loading && viewModel.teamsState.value.data.let { it is Either.Left || it.value != null } }
-            assertEquals(emptyList<String>(), viewModel.teamsState.value.data.value.orEmpty().map { it.id })
+            // An unknown competition has no teams to filter by.
+            val unknown = graphViewModel(BelvoTixViewModel::class.java)
+            unknown.viewModelScope.launch { unknown.getCompetitionTeams("c9") }
+            idleUntil { !unknown.teamsState.value.loading && unknown.teamsState.value.data.let { it is Either.Left || it.value != null } }
+            assertEquals(emptyList<String>(), unknown.teamsState.value.data.value.orEmpty().map { it.id })
         }
     }
 }

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The fixtures list pages through a team's games, in date order, and reports failures to its consumer. */
+/** Job 33: the fixtures list pages through a team's games, in date order, and reports failures to its consumer. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarPagingTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The standings module: the team's current edition, then that edition's table. */
+/** Job 35: the standings module: the team's current edition, then that edition's table. */
 @RunWith(RobolectricTestRunner::class)
 class ClassificationViewModelTest {
 

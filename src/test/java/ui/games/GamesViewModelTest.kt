@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The matches module loads a team's played and coming games, with the broadcasters of each game. */
+/** Job 32: the matches module loads a team's played and coming games, with the broadcasters of each game. */
 @RunWith(RobolectricTestRunner::class)
 class GamesViewModelTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The competition carousel: the competition's skeleton, then the games of its current gameweek. */
+/** Job 33: the competition carousel: the competition's skeleton, then the games of its current gameweek. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarCompetitionMatchesCarouselTest {
 

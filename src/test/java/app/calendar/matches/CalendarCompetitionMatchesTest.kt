@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The competition calendar: the competition's current gameweek, its games, and stepping to the week before. */
+/** Job 33: the competition calendar: the competition's current gameweek, its games, and stepping to the week before. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarCompetitionMatchesTest {
 

@@ -3,7 +3,7 @@ package app.football.players
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The line-up field: where each formation places its eleven players. */
+/** Job 40: the line-up field: where each formation places its eleven players. */
 class FormationTest {
 
     @Test

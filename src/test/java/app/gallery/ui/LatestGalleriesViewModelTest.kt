@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The latest-galleries module lists the stand-in's galleries, newest first. */
+/** Job 26: the latest-galleries module lists the stand-in's galleries, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class LatestGalleriesViewModelTest {
 

@@ -1,6 +1,7 @@
 package app.gamedetail.feed
 
 import app.either.Either
+import comments.CommentsData
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
@@ -10,35 +11,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The live feed tab: the commentary of the match it was opened for. */
+/** Job 39: the live feed tab: the commentary of the match it was opened for. */
 @RunWith(RobolectricTestRunner::class)
 class FeedViewModelTest {
 
     private fun loaded(viewModel: FeedViewModel) =
         !viewModel.state.value.loading && viewModel.state.value.commentsMatch.value != null
 
-    @Test
-    fun commentsOfTheOpenedMatchAreLoaded() {
-        withStandInServer {
-            val viewModel = graphViewModel(FeedViewModel::class.java, "itemId" to "g5")
-            viewModel.loadComments(true, "client")
-            idleUntil { loaded(viewModel) }
-
-            val comments = (viewModel.state.value.commentsMatch as Either.Right).value!!
-            assertEquals(listOf("cm3", "cm4"), comments.data.map { it.id })
-            assertEquals("Gol", comments.data.last().type.type)
-        }
+    private fun commentsOf(match: String): List<CommentsData> {
+        val viewModel = graphViewModel(FeedViewModel::class.java, "itemId" to match)
+        viewModel.loadComments(true, "client")
+        idleUntil { loaded(viewModel) }
+        return (viewModel.state.value.commentsMatch as Either.Right).value!!.data
     }
 
     @Test
-    fun anUnknownMatchHasNoComments() {
+    fun commentsOfTheOpenedMatchAreLoadedAndAnUnknownMatchHasNone() {
         withStandInServer {
-            val viewModel = graphViewModel(FeedViewModel::class.java, "itemId" to "unknown")
-            viewModel.loadComments(true, "client")
-            idleUntil { loaded(viewModel) }
-
+            val comments = commentsOf("g5")
+            assertEquals(listOf("cm3", "cm4"), comments.map { it.id })
+            assertEquals("Gol", comments.last().type.type)
             // The tab then shows its empty message.
-            assertTrue((viewModel.state.value.commentsMatch as Either.Right).value!!.data.isEmpty())
+            assertTrue(commentsOf("unknown").isEmpty())
         }
     }
 }

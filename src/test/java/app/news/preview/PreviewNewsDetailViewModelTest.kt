@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The editor's preview of a news item shows the draft only for the hash the link carries. */
+/** Job 31: the editor's preview of a news item shows the draft only for the hash the link carries. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewNewsDetailViewModelTest {
 

@@ -34,11 +34,15 @@ class PeltaRelTabMatchesTest {
     }
 
     @Test
-    fun theEditionsGamesAreGroupedInTheirRound() {
+    fun theEditionsGamesAreGroupedInTheirRoundOneDatedGroupADay() {
         withStandInServer {
             val groups = matchesOf(currentEditionOfC1()).groupedMatches.value!!
             assertEquals(listOf("g1", "g2", "g3", "g4", "g5"), groups.flatMap { it.matches }.map { it.id }.sorted())
             assertTrue(groups.all { it.roundType == "table" && it.roundName == "Regular season" })
+            // The games' kick-off date-times give their days: five games on five days.
+            assertEquals(5, groups.map { it.date }.filter { it.isNotEmpty() }.distinct().size)
+            groups.forEach { group -> group.matches.forEach { assertEquals(group.date, DateFormatter.formatFullDate(it.date)) } }
+            assertEquals("Saturday 16 August 2025", groups.single { group -> group.matches.any { it.id == "g1" } }.date)
         }
     }
 
@@ -67,17 +71,6 @@ class PeltaRelTabMatchesTest {
             viewModel.getClubsByEdition(edition.copy(id = "e9"), "All clubs") { answered = true }
             idleUntil { answered }
             assertEquals(listOf("AllClubsId"), viewModel.clubs.value!!.map { it.id })
-        }
-    }
-
-    @Test
-    fun eachDayOfGamesHasItsOwnDatedGroup() {
-        withStandInServer {
-            val groups = matchesOf(currentEditionOfC1()).groupedMatches.value!!
-            // The games' kick-off date-times give their days: five games on five days.
-            assertEquals(5, groups.map { it.date }.filter { it.isNotEmpty() }.distinct().size)
-            groups.forEach { group -> group.matches.forEach { assertEquals(group.date, DateFormatter.formatFullDate(it.date)) } }
-            assertEquals("Saturday 16 August 2025", groups.single { group -> group.matches.any { it.id == "g1" } }.date)
         }
     }
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The football match header loads its venue line and broadcasters through the graph's SummaryViewModel. */
+/** Job 36: the football match header loads its venue line and broadcasters through the graph's SummaryViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class HeaderDrawerLoadEffectTest {
 

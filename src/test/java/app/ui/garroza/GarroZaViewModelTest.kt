@@ -22,19 +22,12 @@ class GarroZaViewModelTest {
     }
 
     @Test
-    fun statsOfTheOpenedTeamAreLoaded() {
+    fun statsOfTheOpenedTeamAreLoadedAndTheStandingsKeepOnlyItsGroup() {
         withStandInServer {
             val garroZa = load("t1").garroZa.value!!
             assertEquals("t1", garroZa.teamStats.id)
             assertEquals(listOf(1, 2), garroZa.evolutionStandings.map { it.gameweek.week })
-        }
-    }
-
-    @Test
-    fun standingsKeepOnlyTheGroupTheTeamPlaysIn() {
-        withStandInServer {
-            val garroZa = load("t2").garroZa.value!!
-            assertEquals(listOf("t2", "t3"), garroZa.standings.map { it.team.id })
+            assertEquals(listOf("t2", "t3"), load("t2").garroZa.value!!.standings.map { it.team.id })
         }
     }
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A video detail loads the video of its route argument with what its player needs, then the next video. */
+/** Job 25: a video detail loads the video of its route argument with what its player needs, then the next video. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailViewModelTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rugby match header loads the match events and shows each team's scoring events of one kind. */
+/** Job 53: the rugby match header loads the match events and shows each team's scoring events of one kind. */
 @RunWith(RobolectricTestRunner::class)
 class RugbyHeaderViewModelTest {
 
