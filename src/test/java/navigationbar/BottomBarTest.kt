@@ -60,6 +60,6 @@ class BottomBarTest {
         val venue = open("Stadium")
         assertEquals("venue" to "venue1", venue.arguments!!.getString("layoutType") to venue.arguments!!.getString("itemId"))
         val locked = open("Compare")
-        assertEquals("teams" to true, locked.arguments!!.getString("comparatorType") to locked.arguments!!.getBoolean("isFromNavBar"))
+        assertEquals("football_comparator_team" to true, locked.arguments!!.getString("comparatorType") to locked.arguments!!.getBoolean("isFromNavBar"))
     }
 }

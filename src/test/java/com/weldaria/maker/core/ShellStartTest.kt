@@ -2,6 +2,9 @@ package com.weldaria.maker.core
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.login2.LoginDsp
 import app.maker.ui.LoginSessionViewModel
@@ -68,10 +71,18 @@ class ShellStartTest {
     }
 
     @Test
-    fun afterTheSplashTheMenusFirstPageAndTheBottomBarAreShown() = withStandInServer(::noSignIn) {
+    fun afterTheSplashTheMenusFirstPageAndTheBottomBarAreShownAndItsCompareTabOpensTheComparator() = withStandInServer(::noSignIn) {
         // The bar's items (menu.json) and the first item's page (pages.json, "home").
-        val wanted = arrayOf("Home", "Club", "Weldaria win the opener")
-        val shown = start(null).await(*wanted)
+        val wanted = arrayOf("Home", "Club", "Compare", "Weldaria win the opener")
+        val activity = start(null)
+        val shown = activity.await(*wanted)
         assertTrue(shown.toString(), shown.containsAll(wanted.toList()))
+
+        // The Compare tab (a locked page) opens the teams comparator of its page.
+        semanticsNodes(activity.window.decorView, merged = true)
+            .last { "Compare" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val comparator = activity.await("Select two teams to compare")
+        assertTrue(comparator.toString(), comparator.contains("Select two teams to compare"))
     }
 }
