@@ -631,8 +631,8 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         }
         get("${p}digital-passes/tickets") { c -> ok(total(store.select("passGames", filters(c), "date"))) }
         get("${p}digital-passes/street-types") { _ -> ok(total(store.all("streetTypes"))) }
-        // recover takes back a ticket given (sold) to the club; resend sends a companion's booked ticket again.
-        for ((action, needed) in listOf("recover" to "sold_by_club", "resend" to "given_to_relative")) {
+        // recover takes back a ticket given to the club (for sale there, not yet sold); resend sends a companion's booked ticket again.
+        for ((action, needed) in listOf("recover" to "transferred_to_club", "resend" to "given_to_relative")) {
             post("${p}digital-passes/$action") { c ->
                 val pass = store.find("digitalPasses", c.q("code").orEmpty()) ?: return@post notFound("No pass with that number")
                 val gameId = c.q("game").orEmpty()
@@ -664,7 +664,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             val booked = c.q("ticket") == null
             val gameId = c.q("ticket") ?: c.header("password") ?: return@post badRequest("ticket is required")
             if (store.find("passGames", gameId) == null) return@post notFound("No such game")
-            (pass.getAsJsonObject("tickets") ?: JsonObject().also { pass.add("tickets", it) }).addProperty(gameId, if (booked) "given_to_relative" else "sold_by_club")
+            (pass.getAsJsonObject("tickets") ?: JsonObject().also { pass.add("tickets", it) }).addProperty(gameId, if (booked) "given_to_relative" else "transferred_to_club")
             if (booked) (pass.getAsJsonObject("companions") ?: JsonObject().also { pass.add("companions", it) }).add(gameId, c.json())
             ok(obj("id" to pass.str("id")))
         }

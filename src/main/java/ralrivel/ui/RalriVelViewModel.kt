@@ -186,15 +186,15 @@ class RalriVelViewModel(
     val screenState = mutableStateOf(UiScreenState())
 
     /**
-     * Sends the member's edited contact and address (the edit takes the document, e-mail, phone,
-     * street, number, floor, postal code and locality); its answer lands in editState and is shown.
+     * Sends the member's edited contact, address and IBAN (the use case hands them on in the body's
+     * order); its answer lands in editState and is shown.
      */
     fun editRalriVelPersonalData(
         idRalriVel: String, documentNumber: String, email: String, phone: String, street: String, streetType: String,
         streetNumber: String, floor: String, floorStair: String, country: String, locality: String, zip: String, iban: String,
     ) {
         viewModelScope.launch {
-            val result = editRalriVelPersonalDataUseCase(idRalriVel, null, null, null, null, documentNumber, email, phone, street, streetNumber, floor, zip, locality)
+            val result = editRalriVelPersonalDataUseCase(idRalriVel, documentNumber, email, phone, street, streetType, streetNumber, floor, floorStair, country, locality, zip, iban)
             editState.value = UiEditRalriVelPersonalDataState(editRalriVelPersonalData = result)
             loading.value = false
             showErrors.value = true

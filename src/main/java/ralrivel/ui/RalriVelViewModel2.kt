@@ -187,8 +187,11 @@ class RalriVelViewModel2(
         dialogAction.value = ""
     }
 
-    /** Set when the member's session has run out; the ticket screen then goes back to the pass screen. */
-    val sessionExpired = mutableStateOf(false)
+    /**
+     * Set when the member's session has run out (a load's OfflineError, the error a refused token
+     * refresh gives, opens dialogVisible); the ticket screen then goes back to the pass screen.
+     */
+    val sessionExpired get() = dialogVisible
 
     /** The transfer form's answers were incomplete: its fields show their errors and the snackbar asks to complete them. */
     var inputsInvalid: Boolean = false

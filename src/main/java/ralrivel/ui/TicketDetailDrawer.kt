@@ -364,8 +364,10 @@ fun TicketDetailDrawer(
     var currentTicketStatus =
         remember { mutableStateOf(ticketStatus) }
     val snackbarPending = remember { mutableStateOf(false) }
-    val giveTicketToSoldEnabled = wallet?.giveClub?.enabled == true
-    val ticketCompanionsEnabled = wallet?.bookTicket?.enabled == true
+    // The action bar and the info below read ticketCompanionsEnabled as the give-to-club setting
+    // (sell, recover, sold message) and giveTicketToSoldEnabled as the companions' transfer one.
+    val giveTicketToSoldEnabled = wallet?.bookTicket?.enabled == true
+    val ticketCompanionsEnabled = wallet?.giveClub?.enabled == true
 
     Column(
         modifier = modifier.fillMaxSize(),

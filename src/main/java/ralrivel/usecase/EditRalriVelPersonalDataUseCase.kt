@@ -39,8 +39,10 @@ class EditRalriVelPersonalDataUseCase(private val session: AppSession, private v
                 // A stored edit gives Right(true); only a thrown error gives a Left.
                 Either.Right(
                     withContext(Dispatchers.IO + NonCancellable) {
-                        // The coroutine takes the body's fields in the order of RalriVelPersonalDataDto.
-                        EditRalriVelPersonalDataCoroutine(identityValue.orEmpty(), email.orEmpty(), mobile.orEmpty(), streetName.orEmpty(), "", streetNumber.orEmpty(), floor.orEmpty(), "", "", city.orEmpty(), zipCode.orEmpty(), "", repository, ralriVelId.orEmpty(), (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "").invoke() != null
+                        // The twelve values go on in order: they are the body's fields in the order of
+                        // RalriVelPersonalDataDto (document number, e-mail, phone, street, street type, number,
+                        // floor, stair, country, locality, zip, IBAN), whatever the parameters are called.
+                        EditRalriVelPersonalDataCoroutine(gender.orEmpty(), firstName.orEmpty(), lastName.orEmpty(), identityType.orEmpty(), identityValue.orEmpty(), email.orEmpty(), mobile.orEmpty(), streetName.orEmpty(), streetNumber.orEmpty(), floor.orEmpty(), zipCode.orEmpty(), city.orEmpty(), repository, ralriVelId.orEmpty(), (session.auth?.idToken?.takeIf { it.isNotEmpty() } ?: session.auth?.authToken) ?: "").invoke() != null
                     },
                 )
             } catch (error: Throwable) {

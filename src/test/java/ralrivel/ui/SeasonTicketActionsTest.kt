@@ -54,7 +54,7 @@ class SeasonTicketActionsTest {
             val viewModel = graphViewModel(TicketDetailViewModel::class.java)
             runBlocking { viewModel.giveTicketCoroutine(this, "P-10022", "4") }
             assertTrue(viewModel.ticketCompleted)
-            assertEquals("sold_by_club", status(viewModel, "P-10022", "4"))
+            assertEquals("transferred_to_club", status(viewModel, "P-10022", "4"))
 
             viewModel.ticketCompleted = false
             runBlocking { viewModel.recoverTicketCoroutine(this, "P-10022", "4") }

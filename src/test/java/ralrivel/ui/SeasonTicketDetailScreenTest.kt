@@ -1,10 +1,14 @@
 package ralrivel.ui
 
 import android.os.Looper
+import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -12,8 +16,10 @@ import app.navigation2.TicketDetailScreen
 import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 80, a ticket of the pass: the route ticketDetail/{ralriVelId}/{ticketId} as the main graph joins it, drawn in the app's activity. */
+/** Job 80, a ticket of the pass (its give/recover actions): the route ticketDetail/{ralriVelId}/{ticketId} as the main graph joins it, drawn in the app's activity. */
 @RunWith(RobolectricTestRunner::class)
 class SeasonTicketDetailScreenTest {
 
@@ -43,18 +49,60 @@ class SeasonTicketDetailScreenTest {
         return activity
     }
 
-    private fun MainActivity.await(done: (List<String>) -> Boolean): List<String> {
+    /** The texts on screen: the activity's window, then a dialog's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun texts(): List<String> = rootViews().flatMap { shownTexts(it) }
+
+    private fun await(done: (List<String>) -> Boolean): List<String> {
         val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && !done(shownTexts(window.decorView))) {
+        while (System.currentTimeMillis() < deadline && !done(texts())) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        return shownTexts(window.decorView)
+        return texts()
+    }
+
+    /** Clicks the last clickable node (a dialog's before the screen's) showing text. */
+    private fun click(text: String) {
+        val node = rootViews().flatMap { semanticsNodes(it, merged = true) }.last { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
     fun theMembersTicketForAGameShowsItsStatusAndTheGame() = withStandInServer {
-        val shown = show("P-10021", "3").await { "Home - Harbour Athletic" in it }
+        show("P-10021", "3")
+        val shown = await { "Home - Harbour Athletic" in it }
         assertTrue(shown.toString(), shown.containsAll(listOf("Dp available", "Dp event", "Home - Harbour Athletic", "10, January, 2027 - 18:00 PM (Dp local time)")))
+    }
+
+    /**
+     * The club takes tickets (giveClub on) and companions are off: the ticket can be given to the club
+     * through the confirmation dialog, is then for sale there, and recovering it makes it available again.
+     */
+    @Test
+    fun aTicketIsGivenToTheClubAndRecoveredThroughTheConfirmationDialog() = withStandInServer {
+        show("P-10022", "4")
+        var shown = await { "Dp sell ticket" in it }
+        assertFalse(shown.toString(), "Dp transfer ticket" in shown)
+        click("Dp sell ticket")
+        assertTrue(await { "Dp sell ticket to club" in it }.contains("Dp sell ticket to club"))
+        click("Dp sell ticket")
+        shown = await { "Dp recover ticket" in it && "Dp for sale" in it }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Dp for sale", "Dp recover ticket")))
+        assertFalse(shown.toString(), "Dp sell ticket to club" in shown)
+
+        click("Dp recover ticket")
+        assertTrue(await { "Dp recover ticket confirmation" in it }.contains("Dp recover ticket confirmation"))
+        click("Dp recover ticket")
+        shown = await { "Dp sell ticket" in it && "Dp available" in it }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Dp available", "Dp sell ticket")))
     }
 }

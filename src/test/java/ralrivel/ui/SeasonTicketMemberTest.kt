@@ -54,8 +54,8 @@ class SeasonTicketMemberTest {
         withStandInServer {
             val viewModel = graphViewModel(RalriVelViewModel::class.java)
             val edit = runBlocking {
-                viewModel.editRalriVelPersonalDataUseCase("P-10021", "F", "Ana", "Vidal", "DNI", "12345678Z", "ana.member@example.com",
-                    "600999000", "Harbour Road", "14", "2", "08001", "Portvale")
+                viewModel.editRalriVelPersonalDataUseCase("P-10021", "12345678Z", "ana.member@example.com", "600999000", "Harbour Road", "st",
+                    "14", "2", "B", "ES", "Portvale", "08001", "")
             }
             assertEquals(Either.Right(true), edit)
             LoadPersonalDataAction(viewModel, "P-10021")()

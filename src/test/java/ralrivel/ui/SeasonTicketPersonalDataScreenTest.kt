@@ -104,7 +104,10 @@ class SeasonTicketPersonalDataScreenTest {
         await { snackbarHostState.currentSnackbarData != null }
         assertEquals("Dp success edit", snackbarHostState.currentSnackbarData?.visuals?.message)
         val data = runBlocking { graphViewModel(RalriVelViewModel::class.java).getRalriVelPersonalDataByIdUseCase("P-10021") }
-        assertEquals("600222333", (data as Either.Right).value!!.phone)
+        val saved = (data as Either.Right).value!!
+        // The whole form is sent: the phone typed, the IBAN and the address fields kept as they were.
+        assertEquals(listOf("600222333", "ES9121000418450200051332", "st", "B", "ES"),
+            listOf(saved.phone, saved.iban, saved.streetType, saved.floorStair, saved.country))
     }
 
     @Test
