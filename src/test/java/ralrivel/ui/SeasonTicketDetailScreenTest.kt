@@ -19,6 +19,7 @@ import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,13 +34,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SeasonTicketDetailScreenTest {
 
+    private val snackbarHostState = SnackbarHostState()
+
     private fun show(pass: String, game: String): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             val navController = rememberNavController()
-            val snackbarHostState = remember { SnackbarHostState() }
             val detail = Destination.TicketDetailDestination.instance
             NavHost(navController, startDestination = "start") {
                 composable("start") { LaunchedEffect(Unit) { navController.navigate("${detail.route}/$pass/$game") } }
@@ -95,8 +97,9 @@ class SeasonTicketDetailScreenTest {
         click("Dp sell ticket")
         assertTrue(await { "Dp sell ticket to club" in it }.contains("Dp sell ticket to club"))
         click("Dp sell ticket")
-        shown = await { "Dp recover ticket" in it && "Dp for sale" in it }
+        shown = await { "Dp recover ticket" in it && "Dp for sale" in it && snackbarHostState.currentSnackbarData != null }
         assertTrue(shown.toString(), shown.containsAll(listOf("Dp for sale", "Dp recover ticket")))
+        assertEquals("Dp ticket put for sale", snackbarHostState.currentSnackbarData?.visuals?.message)
         assertFalse(shown.toString(), "Dp sell ticket to club" in shown)
 
         click("Dp recover ticket")
