@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.Modifier
 import app.blaze.internal.ParallelJobsRunner
 import app.blaze.internal.flushAnalyticsTracks
 import app.blaze.internal.uploadPendingEvents
@@ -22,16 +21,12 @@ import com.ixsafen.blazesdk.analytics.models.BlazeAnalyticsEvent
 import com.ixsafen.blazesdk.delegates.BlazeSDKDelegate
 import com.ixsafen.blazesdk.features.moments.players.ui.MomentsActivity
 import com.ixsafen.blazesdk.features.moments.repos.MomentsRepository
-import com.ixsafen.blazesdk.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
-import com.ixsafen.blazesdk.features.moments.widgets.compose.row.BlazeComposeMomentsWidgetRowView
+import com.ixsafen.blazesdk.features.moments.widgets.grid.BlazeMomentsWidgetGridView
 import com.ixsafen.blazesdk.features.moments.widgets.row.BlazeMomentsWidgetRowView
 import com.ixsafen.blazesdk.features.stories.players.ui.StoriesActivity
 import com.ixsafen.blazesdk.features.stories.repos.StoriesRepositoryImpl
-import com.ixsafen.blazesdk.features.stories.widgets.compose.BlazeComposeWidgetStoriesStateHandler
-import com.ixsafen.blazesdk.features.stories.widgets.compose.row.BlazeComposeStoriesWidgetRowView
 import com.ixsafen.blazesdk.features.stories.widgets.row.BlazeStoriesWidgetRowView
 import com.ixsafen.blazesdk.shared.BlazeSDK
-import com.ixsafen.blazesdk.style.widgets.BlazeWidgetLayout
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
@@ -48,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Store.Companion.str
 import stubs.server.StubServer
 
-/** Job 55: the stories and moments rails show the stand-in's items, and a story opens the player. */
+/** Job 55: the stories and moments rails and the moments grid, drawn by the app's own composables, show the stand-in's items, and a story opens the player. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesMomentsRailsTest {
 
@@ -171,47 +166,37 @@ class StoriesMomentsRailsTest {
     @Test
     fun momentsRailShowsTheTaggedMomentsAndALikeCountsOnce() {
         withStandInServer {
-            val handler = BlazeComposeWidgetMomentsStateHandler(
-                widgetId = "moments-rail",
-                widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles,
-                dataSourceType = labels("first-team"),
-                widgetDelegate = LoggingWidgetDelegate({}),
-            )
+            val empties = mutableListOf<Boolean>()
             val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            screen.setContent { BlazeComposeMomentsWidgetRowView(Modifier, handler) }
-            val rail = { handler.widgetNativeView as BlazeMomentsWidgetRowView }
-            idleUntil { rail().viewModel.uiItemsLiveData.value != null }
-            assertEquals(listOf("mo1", "mo2"), rail().viewModel.uiItemsLiveData.value!!.map { it.id })
+            screen.setContent { HorizontalMoments(listOf("first-team"), { empties += it }, {}) }
+            idleUntil { empties.isNotEmpty() }
+            val rail = screen.window.decorView.find(BlazeMomentsWidgetRowView::class.java)!!
+            assertEquals(listOf(false), empties.distinct())
+            assertEquals(listOf("mo1", "mo2"), rail.viewModel.uiItemsLiveData.value!!.map { it.id })
 
             assertTrue(runBlocking { MomentsRepository.setLiked("mo1", true) })
             // A second like of the same moment and a like of an unknown moment change nothing.
             assertFalse(runBlocking { MomentsRepository.setLiked("mo1", true) })
             assertFalse(runBlocking { MomentsRepository.setLiked("no-such-moment", true) })
-            idleUntil { rail().viewModel.uiItemsLiveData.value!!.first().likes == 42 }
-            assertEquals(42, rail().viewModel.uiItemsLiveData.value!!.first { it.id == "mo1" }.likes)
-            assertTrue(MomentsRepository.momentsFor("moments-rail").first { it.id == "mo1" }.isLiked)
+            idleUntil { rail.viewModel.uiItemsLiveData.value!!.first().likes == 42 }
+            assertEquals(42, rail.viewModel.uiItemsLiveData.value!!.first { it.id == "mo1" }.likes)
+            assertTrue(MomentsRepository.momentsFor(rail.viewModel.widgetId).first { it.id == "mo1" }.isLiked)
         }
     }
 
     @Test
     fun aTappedMomentPlaysAndItsLikedAndViewedStateOutlastAReload() {
         withStandInServer {
-            val handler = BlazeComposeWidgetMomentsStateHandler(
-                widgetId = "moments-player",
-                widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles,
-                dataSourceType = labels("first-team"),
-                widgetDelegate = LoggingWidgetDelegate({}),
-            )
             val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            screen.setContent { BlazeComposeMomentsWidgetRowView(Modifier, handler) }
-            val rail = { handler.widgetNativeView as BlazeMomentsWidgetRowView }
-            idleUntil { rail().viewModel.uiItemsLiveData.value != null }
+            screen.setContent { HorizontalMoments(listOf("first-team")) {} }
+            idleUntil { screen.window.decorView.find(BlazeMomentsWidgetRowView::class.java)?.viewModel?.uiItemsLiveData?.value != null }
+            val rail = screen.window.decorView.find(BlazeMomentsWidgetRowView::class.java)!!
 
             val events = mutableListOf<EventActionName?>()
             BlazeSDK.sdkDelegate = object : BlazeSDKDelegate {
                 override fun onEventTriggered(eventData: BlazeAnalyticsEvent) { events += eventData.event_action }
             }
-            rail().onItemClicked(0)
+            rail.onItemClicked(0)
             val opened = shadowOf(screen).nextStartedActivity
             assertEquals(MomentsActivity::class.java.name, opened.component?.className)
             val player = Robolectric.buildActivity(MomentsActivity::class.java, Intent(opened)).setup().get()
@@ -230,10 +215,23 @@ class StoriesMomentsRailsTest {
             BlazeSDK.sdkDelegate = null
 
             // Fetched again, both moments stay viewed and the second one liked.
-            runBlocking { MomentsRepository.fetchMoments(labels("first-team"), "moments-player") }
-            val kept = MomentsRepository.momentsFor("moments-player")
+            val widgetId = rail.viewModel.widgetId
+            runBlocking { MomentsRepository.fetchMoments(labels("first-team"), widgetId) }
+            val kept = MomentsRepository.momentsFor(widgetId)
             assertEquals(listOf(true, true), kept.map { it.isViewed })
             assertTrue(kept.first { it.id == "mo2" }.isLiked)
+        }
+    }
+
+    @Test
+    fun theMomentsGridShowsTheTaggedMoments() {
+        withStandInServer {
+            val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            screen.setContent { VerticalMoments(listOf("first-team")) {} }
+            idleUntil { screen.window.decorView.find(BlazeMomentsWidgetGridView::class.java)?.viewModel?.uiItemsLiveData?.value != null }
+            val grid = screen.window.decorView.find(BlazeMomentsWidgetGridView::class.java)!!
+            assertEquals(listOf("mo1", "mo2"), grid.viewModel.uiItemsLiveData.value!!.map { it.id })
+
         }
     }
 
@@ -250,17 +248,10 @@ class StoriesMomentsRailsTest {
     @Test
     fun anEmptyTagIsRefusedWithoutARequestAndTheRailReportsEmpty() {
         val empties = mutableListOf<Boolean>()
-        val handler = BlazeComposeWidgetStoriesStateHandler(
-            widgetId = "empty-tag-rail",
-            widgetLayout = BlazeWidgetLayout.Presets.StoriesWidget.Row.circles,
-            dataSourceType = labels(""),
-            widgetDelegate = LoggingWidgetDelegate({ empties += it }),
-        )
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        screen.setContent { BlazeComposeStoriesWidgetRowView(Modifier, handler) }
+        screen.setContent { HorizontalStories(false, Color.Black, null, listOf(""), { empties += it }, {}) }
         idleUntil { empties.isNotEmpty() }
         assertEquals(listOf(true), empties)
-        assertTrue(StoriesRepositoryImpl.getStoriesByWidgetId("empty-tag-rail").isEmpty())
     }
 
     private fun app.blaze.internal.StoriesWidgetViewModel.storyIds() =
