@@ -19,6 +19,7 @@ import components.widgets.audio.WidgetAudioPlayer
 import signin2.SignInWidget
 import ui.state.ScreenState
 import ui.theme.Theme
+import app.styles.colors.ProvideMakerDetailNewsColors
 import app.theme.videos.ProvideHighlightVideoItemColor
 import widget.accordion.WidgetAccordionScreen
 import widgets.WidgetGAM
@@ -80,7 +81,7 @@ fun ShowWidgetModule(
         }
 
         ModuleType.WIDGET_IMAGE -> {
-            WidgetImage(module, isErrorOrEmptyModule)
+            ProvideMakerDetailNewsColors(Theme.colorsOverrides) { WidgetImage(module, isErrorOrEmptyModule) }
         }
 
         ModuleType.WIDGET_VIDEO -> {

@@ -28,6 +28,8 @@ import app.navigation3.TicketingScreen
 import app.nextevents.NextEventsScreen
 import app.ralnevex.modulemagazine.RowRalneVexScreen
 import app.styles.MakerFansColor
+import app.style.playerdetail.ProvidePlayerListColors
+import app.theme.clubs.MakerClubColor
 import app.theme.nextevents.MakerNextEventsColor
 import app.zenrotix.ZenroTixScreen
 import app.ui.action.ActionContent
@@ -208,29 +210,35 @@ fun ShowModule(
             }
         )
 
-        ModuleType.MODULE_SQUAD -> MeltaViaScreen(
-            isDebugEnvironment = false,
-            module = module,
-            isErrorOrEmptyModule = onCloseApiCta,
-            onPlayerClick = NavigateToPage(navController, module),
-            onHeaderActionClick = onPageTarget,
-            onEmptyStateClick = onEmptyClick,
-            gridConfig = gridConfig
-        )
+        // The player cards of the squad, competition players and player list modules read their colours from
+        // the player list provider, the team cards of the teams and clubs modules theirs from the club provider.
+        ModuleType.MODULE_SQUAD -> ProvidePlayerListColors(AppTheme.colorsOverrides) {
+            MeltaViaScreen(
+                isDebugEnvironment = false,
+                module = module,
+                isErrorOrEmptyModule = onCloseApiCta,
+                onPlayerClick = NavigateToPage(navController, module),
+                onHeaderActionClick = onPageTarget,
+                onEmptyStateClick = onEmptyClick,
+                gridConfig = gridConfig
+            )
+        }
 
         // The competition players screen hands its filter actions and extra content to the page's
         // top bar.
-        ModuleType.MODULE_COMPETITION_PLAYERS -> BelvoTixScreen(
-            preset = module.preset,
-            source = module.preset.source,
-            competitionId = module.preset.competition.orEmpty(),
-            emptyState = module.state?.empty,
-            onEmptyStateClick = onEmptyClick,
-            onClick = PlayerSourceNavigation(navController, module, metadataCollections),
-            topBarActions = actions,
-            topBarExtraContent = { extra -> composable(extra ?: {}) },
-            module = module
-        )
+        ModuleType.MODULE_COMPETITION_PLAYERS -> ProvidePlayerListColors(AppTheme.colorsOverrides) {
+            BelvoTixScreen(
+                preset = module.preset,
+                source = module.preset.source,
+                competitionId = module.preset.competition.orEmpty(),
+                emptyState = module.state?.empty,
+                onEmptyStateClick = onEmptyClick,
+                onClick = PlayerSourceNavigation(navController, module, metadataCollections),
+                topBarActions = actions,
+                topBarExtraContent = { extra -> composable(extra ?: {}) },
+                module = module
+            )
+        }
 
         ModuleType.MODULE_TICKETING -> TicketingScreen(
             visible = isFirstLoad,
@@ -279,31 +287,37 @@ fun ShowModule(
             )
         }
 
-        ModuleType.MODULE_TEAMS -> ZenroTixScreen(
-            show = isFirstLoad,
-            gridConfig = gridConfig,
-            module = module,
-            isErrorOrEmptyModule = onCloseApiCta,
-            onHeaderActionClick = onPageTarget,
-            onTeamClick = TeamClickLambda(navController, module)
-        )
+        ModuleType.MODULE_TEAMS -> MakerClubColor(AppTheme.colorsOverrides) {
+            ZenroTixScreen(
+                show = isFirstLoad,
+                gridConfig = gridConfig,
+                module = module,
+                isErrorOrEmptyModule = onCloseApiCta,
+                onHeaderActionClick = onPageTarget,
+                onTeamClick = TeamClickLambda(navController, module)
+            )
+        }
 
-        ModuleType.MODULE_CLUBS -> ClubsScreen.showClubsScreen(
-            isClubEmpty = false,
-            module = module,
-            metaDataCollections = metadataCollections,
-            onEmptyStateClick = onEmptyClick,
-            onTeamClick = OpenTeamFromList(metadataCollections, navController)
-        )
+        ModuleType.MODULE_CLUBS -> MakerClubColor(AppTheme.colorsOverrides) {
+            ClubsScreen.showClubsScreen(
+                isClubEmpty = false,
+                module = module,
+                metaDataCollections = metadataCollections,
+                onEmptyStateClick = onEmptyClick,
+                onTeamClick = OpenTeamFromList(metadataCollections, navController)
+            )
+        }
 
-        ModuleType.LIST_PLAYER -> AllPlayersScreen(
-            enabled = isFirstLoad,
-            module = module,
-            pageConfig = page,
-            metadataCollections = metadataCollections,
-            onPlayerClick = PlayerClickNavigation(navController, module, metadataCollections),
-            onEmptyStateClick = onEmptyClick
-        )
+        ModuleType.LIST_PLAYER -> ProvidePlayerListColors(AppTheme.colorsOverrides) {
+            AllPlayersScreen(
+                enabled = isFirstLoad,
+                module = module,
+                pageConfig = page,
+                metadataCollections = metadataCollections,
+                onPlayerClick = PlayerClickNavigation(navController, module, metadataCollections),
+                onEmptyStateClick = onEmptyClick
+            )
+        }
 
         ModuleType.MODULE_STORIES -> BlazeScreen(
             module = module,

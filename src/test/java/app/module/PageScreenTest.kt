@@ -32,7 +32,7 @@ import java.time.Duration
 
 /**
  * Jobs 8-10, 12, 13 and 18 (and the matches module, job 32, on a page): the page route's GenericScreen in the app's activity draws each module of the
- * page with the renderer its type picks, and applies the page's password and expiry rules.
+ * page with the renderer its type picks, tab by tab on a page of tabs, and applies the page's password and expiry rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageScreenTest {
@@ -148,5 +148,26 @@ class PageScreenTest {
         // Under the table's header, the leader WEL's row with its 4 points.
         val shown = show("football").await("Pts table", "1", "WEL", "4")
         assertTrue(shown.toString(), shown.containsAll(listOf("Pts table", "1", "WEL", "4")))
+    }
+
+    @Test
+    fun eachTabOfThePageOfAllModulesDrawsItsModules() = withStandInServer({ server ->
+        // The page without its hero, whose carousel moves on for as long as it is shown.
+        server.store.find("pages", "all-modules")!!.getAsJsonArray("grids")[0].asJsonObject
+            .getAsJsonArray("areas")[0].asJsonObject.getAsJsonArray("modules").remove(0)
+    }) {
+        val activity = show("all-modules")
+        // Each tab is named by its first titled module; the texts are those of modules no other screen test draws.
+        val tabs = linkedMapOf(
+            "All news" to listOf("Kit launch film", "Kit launch", "Club magazine: autumn", "Programme: WEL v HAR"),
+            "Matches" to listOf("Fixtures carousel", "This gameweek", "Romero", "Sala", "Tickets"),
+            "Next events" to listOf("Open training", "Weldaria Supporters South", "Home shirt 25/26"),
+            "Slider" to listOf("FIRST TEAM", "Radio", "Where is the ground?"))
+        for ((tab, wanted) in tabs) {
+            activity.await(tab)
+            activity.click(tab)
+            val shown = activity.await(*wanted.toTypedArray())
+            assertTrue("$tab: $shown", shown.containsAll(wanted))
+        }
     }
 }
