@@ -438,10 +438,8 @@ class ConsentsAllDruidViewModel(
     suspend fun putGuestConsents(accepted: List<String>, rejected: List<String>) =
         ConsentsAllDruidPutGuestUserCoroutine(this, accepted, rejected).putGuestUser()
 
-    /** Leaving without consents ends the session; the screen goes on once that is done. */
-    fun onCancel() {
-        viewModelScope.launch { ClearCredentialsTask(this@ConsentsAllDruidViewModel)() }
-    }
+    /** The confirm's first step (the button's markOnBoardingSaved): the guest is marked as having accepted the policy. */
+    fun onCancel() = LaunchScopeLambda(this)()
 
     val termsAndConditionsUrl: String get() = session.config.legalPages
 

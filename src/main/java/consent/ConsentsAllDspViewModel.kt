@@ -200,14 +200,9 @@ class ConsentsAllDspViewModel(
     fun saveConsents(consents: List<Consent>) {
         val accepted = consents.acceptedConsentIds()
         val rejected = consents.rejectedConsentIds()
-        viewModelScope.launch {
-            if (hasLoginName == true) {
-                putFanMeConsentsState.value = UiPutFanMeConsentsState(loading = true)
-                putFanMeConsentsState.value = UiPutFanMeConsentsState(putFanMeConsents = putFanMeConsentsDspUseCase(profileId, accepted, rejected))
-            } else {
-                putGuestUser(accepted, rejected)
-            }
-        }
+        // A signed-in user's choices go with the accepted policy version (putFanMeConsents).
+        if (hasLoginName == true) putFanMeConsents(accepted, rejected)
+        else viewModelScope.launch { putGuestUser(accepted, rejected) }
     }
 }
 

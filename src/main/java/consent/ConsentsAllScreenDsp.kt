@@ -288,7 +288,7 @@ fun ConsentsAllScreenDsp(
                             openAlertDialog = true
                         }
                     },
-                    { viewModel.clearCredentials() },
+                    LaunchScopeAction2(viewModel),
                     { fanMeExpanded.value = true },
                     { onClickTermConditions(viewModel.session.config.legalPages) }
                 )

@@ -9,9 +9,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.maker.ui.LoginSessionViewModel
 import app.navigation2.CreateInitNavigation
+import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.signInSampleFan
@@ -19,6 +21,7 @@ import com.weldaria.maker.core.start
 import com.weldaria.maker.core.waitUntil
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +33,7 @@ import java.time.Duration
 /**
  * Job 63 drawn: a signed-in fan who accepted an older privacy policy starts the app; the start-up
  * graph opens on the policy, accepting it opens the consents, and confirming them stores the fan's
- * choices and moves on.
+ * choices and the accepted version and moves on; the next start does not open the policy again.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
@@ -40,14 +43,22 @@ class FirstRunTest {
         lateinit var server: StubServer
         withStandInServer({ server = it; it.store.doc("privacyPolicy")!!.addProperty("minor", 1) }) {
             signInSampleFan()
-            val activity = start(null)
-            val session = ViewModelProvider(activity)[LoginSessionViewModel::class.java]
-            waitUntil { session.firstTimeFlow.value != null }
-            // The start-up graph MakerApp draws once the splash ends, drawn without waiting for it.
-            activity.setContent {
-                CreateInitNavigation(activity.telemetry, activity.marketingCloud, remember { SnackbarHostState() },
-                    activity.session.config, rememberNavController(), null, activity.loginManager, {}, null, MutableStateFlow(false))
+            // A start: once the set-up has run, the start-up graph MakerApp draws after the splash, drawn without waiting for it.
+            fun startUpGraph(): Pair<MainActivity, NavHostController> {
+                val activity = start(null)
+                val session = ViewModelProvider(activity)[LoginSessionViewModel::class.java]
+                waitUntil { session.notificationsFlow.value == true }
+                lateinit var nav: NavHostController
+                activity.setContent {
+                    nav = rememberNavController()
+                    CreateInitNavigation(activity.telemetry, activity.marketingCloud, remember { SnackbarHostState() },
+                        activity.session.config, nav, null, activity.loginManager, {}, null, MutableStateFlow(false))
+                }
+                shadowOf(Looper.getMainLooper()).idle()
+                return activity to nav
             }
+            val (activity, first) = startUpGraph()
+            assertEquals("privacyPolicy", first.graph.startDestinationRoute)
             val screen = activity.window.decorView
             fun nodes() = semanticsNodes(screen, merged = true)
             fun click(text: String) = nodes().last { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
@@ -73,6 +84,9 @@ class FirstRunTest {
             waitUntil { "marketing" !in shownTexts(screen) }
             val consents = server.store.find("fans", "fan-1")!!.getAsJsonArray("consents").map { it.asString }
             assertTrue("$consents ${shownTexts(screen)}", consents.containsAll(listOf("cs1", "cs2")) && "marketing" !in shownTexts(screen))
+            assertEquals("fan-1", activity.session.fan?.uuid)
+            // The accepted version is now the fan's: the next start opens past the policy.
+            assertEquals("main", startUpGraph().second.graph.startDestinationRoute)
         }
     }
 }

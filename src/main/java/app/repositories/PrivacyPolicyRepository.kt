@@ -2,6 +2,7 @@ package app.repositories
 
 import app.config2.RepositoryConfig
 import app.local.preferences.PreferencesRepository
+import app.model.UserType
 import app.util2.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsDspApi
 import com.weldaria.maker.repositories.remote.dto.profile.PrivacyPolicyDto
@@ -108,6 +109,23 @@ class PrivacyPolicyRepository(
         return response.body()?.takeIf {
             response.isSuccessful
         } ?: throw HttpException(response)
+    }
+
+    /**
+     * Stores the policy version the last fetch kept on the guest as the signed-in user's accepted
+     * one: a stored fan's on its profile (the fan request getShowPrivacyPolicyDsp reads back), any
+     * other stored user through updatePrivacyPolicyDruid. Null when no user is stored.
+     */
+    suspend fun updatePrivacyPolicySigned(): Any? {
+        val user = guestProvider.fetchTeams()
+        if (user?.userType != UserType.FAN.value) return updatePrivacyPolicyDruid()
+        val version = guestService.fetchStats()
+        val response = dspApi.updatePrivacyPolicy(
+            xTApp = config.genericSubscriptionKey,
+            xFanAccess = fanService.fetchMatches()?.authToken ?: "",
+            guestEditDto = GuestEditDto(null, null, null, null, version?.majorVersionPrivacyPolicy, version?.minorVersionPrivacyPolicy, null)
+        )
+        return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
     }
 
     /**

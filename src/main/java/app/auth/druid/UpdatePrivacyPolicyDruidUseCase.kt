@@ -27,7 +27,7 @@ class UpdatePrivacyPolicyUseCase(
             // Only the repository call runs in the combined Dispatchers.IO and NonCancellable context; wrapping
             // the result happens back in the caller's context.
             val result = withContext(Dispatchers.IO + NonCancellable) {
-                privacyService.updatePrivacyPolicyDruid()
+                privacyService.updatePrivacyPolicySigned()
             }
             Either.Right(result)
         } catch (err: Throwable) {
