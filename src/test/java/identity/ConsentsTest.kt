@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
 import welnelio.WelneLioViewModel
 import welnelio.putFanMeConsents
 
@@ -48,6 +49,19 @@ class ConsentsTest {
         val consents = (viewModel.uiStateConsents.value.consents as Either.Right).value!!.consents
         assertTrue(consents.any { it.mandatory })
         assertTrue(consents.any { !it.mandatory })
+    }
+
+    @Test
+    fun druidFirstRunConsentsStoreTheAcceptedPolicyOnTheProspect() {
+        lateinit var server: StubServer
+        withStandInServer({ server = it }) {
+            signInDruidFan()
+            val viewModel = graphViewModel(ConsentsAllDruidViewModel::class.java)
+            runBlocking { viewModel.putFanMeConsents(listOf("cs1"), emptyList()) }
+            // A prospect's acceptance goes through its own route, not onto the DSP fan's profile.
+            assertTrue(server.store.all("prospects").single().has("privacyAcceptedAt"))
+            assertEquals("2024-01-10T09:00:00Z", server.store.find("fans", "fan-1")!!.get("privacyAcceptedAt").asString)
+        }
     }
 
     @Test
