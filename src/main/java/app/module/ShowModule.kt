@@ -189,7 +189,8 @@ fun ShowModule(
             )
         }
 
-        ModuleType.MODULE_STATS -> StatsScreen(
+        // The season stats' standings read their colours from the classification provider too.
+        ModuleType.MODULE_STATS -> ClassificationColorsProvider.provideClassificationColors(AppTheme.colorsOverrides) { StatsScreen(
             showLoading = isFirstLoad,
             module = module,
             gridConfig = gridConfig,
@@ -197,7 +198,7 @@ fun ShowModule(
             onHeaderButtonClick = onPageTarget,
             onClickTeamStatSingle = NoOpTeamAction,
             onClickToDetailGame = NavigateToFootballMatch(navController, module)
-        )
+        ) }
 
         // A club's own top 10 when the preset names a team, the competition's otherwise.
         ModuleType.MODULE_TOP10 -> Top10Screen(

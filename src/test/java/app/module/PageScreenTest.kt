@@ -160,7 +160,8 @@ class PageScreenTest {
         // Each tab is named by its first titled module; the texts are those of modules no other screen test draws.
         val tabs = linkedMapOf(
             "All news" to listOf("Kit launch film", "Kit launch", "Club magazine: autumn", "Programme: WEL v HAR"),
-            "Matches" to listOf("Fixtures carousel", "This gameweek", "Romero", "Sala", "Tickets"),
+            "Matches" to listOf("Fixtures carousel", "This gameweek", "Romero", "Sala", "Tickets", "Minutes played",
+                "Top scorers", "Seasson leaders"),
             "Next events" to listOf("Open training", "Weldaria Supporters South", "Home shirt 25/26"),
             "Slider" to listOf("FIRST TEAM", "Radio", "Where is the ground?"))
         for ((tab, wanted) in tabs) {

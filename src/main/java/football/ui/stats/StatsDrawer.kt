@@ -109,13 +109,13 @@ fun StatsDrawer(
     onClickTeamStatSingle: (id: String, uid: String, type: String) -> Unit,
     onClickToDetailGame: (game: GamesItem) -> Unit,
 ) {
-    // The header is ready once the stats request is no longer loading; its state changes go to
-    // the caller's error-or-empty callback.
+    // The module never reports an error (isReady is the header's error flag), so its content always
+    // shows; its state changes go to the caller's error-or-empty callback.
     ModuleHeaderFooter(
         moduleHeaderModel = headerButtoParams,
         buttonAction = onHeaderButtonClick,
         isVisible = true,
-        isReady = loading == false,
+        isReady = false,
         onStateChange = onEitherStateError,
         gridConfig = gridConfig,
     ) {
