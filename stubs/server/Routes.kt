@@ -453,7 +453,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             "awayGamesWon" to counts { t -> games.count { !home(t, it) && won(t, it) } },
             "wonGames" to counts { t -> games.count { won(t, it) } },
             "lostGames" to counts { t -> games.count { g -> !won(t, g) && g.get("homeScore").asInt != g.get("awayScore").asInt } },
-            "drawnGames" to arr(listOf(JsonPrimitive(drawn))),
+            "drawnGames" to counts { drawn },
             "lastGames" to arr(games.take(5)),
         )
     }

@@ -9,6 +9,7 @@ import app.mapping2.ThemeModeMapper
 import app.theme4.AppThemeOverrides
 import ui.theme.AppTheme
 import ui.theme.ThemeMode
+import unnamed.ButtonColorsProvider
 
 /**
  * The match-detail style of the screen being drawn. Without a provider, every color is null.
@@ -44,7 +45,8 @@ typealias AppColors = ColorLocals
  * Provides the match-detail style drawn over a hero image. override is the accessibility theme
  * name of the image ("light", "primaryDark" ...): text is white over a dark image and black over
  * a light one. Card, score, button and live-tag colors come from the match-card overrides (the
- * live tag, where they are unset, from the theme's focus colors and the score from its tertiary accent, as DtoMapper.buildColorPalette).
+ * live tag, where they are unset, from the theme's focus colors and the score from its tertiary accent, as DtoMapper.buildColorPalette;
+ * the ticket buttons from the theme's enabled button colors).
  */
 @Composable
 fun ColorLocals(
@@ -58,6 +60,8 @@ fun ColorLocals(
     }
     val match = overrides.cards?.match
     val scoreBg = match?.scoreBackgroundColor ?: AppTheme.colors.tertiary.accent
+    val ticketText = match?.buttonColor ?: ButtonColorsProvider.iconColor()
+    val ticketBg = match?.buttonBackgroundColor ?: ButtonColorsProvider.containerColor()
     val style = ModuleStyleDetailMatch(
         dateTextColor = text,
         teamTextColor = text,
@@ -92,7 +96,11 @@ fun ColorLocals(
         buttonBackColor = text,
         textInErrorMatch = text,
         verticalDividerScorerColor = text,
-        ticketButtonMatchIconColor = text,
+        ticketButtonMatchTextColor = ticketText,
+        ticketButtonMatchIconColor = ticketText,
+        ticketButtonMatchBgColor = ticketBg,
+        ticketButtonHeroTextColor = ticketText,
+        ticketButtonHeroBgColor = ticketBg,
         headerTextColor = text,
         dividerColor = text,
         primaryEventColor = text,

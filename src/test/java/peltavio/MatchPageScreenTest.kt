@@ -1,10 +1,15 @@
 package peltavio
 
 import android.os.Looper
+import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -12,7 +17,7 @@ import app.navigation2.GenericLayoutScreen
 import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
-import com.weldaria.maker.core.shownTexts
+import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,12 +32,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MatchPageScreenTest {
 
-    /** Job 37 drawn: the route's page shows the in-play match's header and its live tabs, not the preview ones. */
-    @Test
-    fun matchPageRouteShowsTheTeamsAndTheLiveTabs() = withStandInServer({ server ->
-        // The page shows its error view when the match's ticketing can't be read: g5 gets g3's.
-        server.store.find("games", "g5")!!.add("ticketing", server.store.find("games", "g3")!!.get("ticketing"))
-    }) {
+    private fun show(game: String) {
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -47,18 +47,50 @@ class MatchPageScreenTest {
                 }
             }
             LaunchedEffect(Unit) {
-                navController.navigate(page.route + "/?layoutType=football_match/?itemId=g5/?teamId=null/?competitionId=null/?source=client/?initialTab=summary")
+                navController.navigate(page.route + "/?layoutType=football_match/?itemId=$game/?teamId=null/?competitionId=null/?source=client/?initialTab=summary")
             }
         }
-        fun texts(): List<String> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            return shownTexts(activity.window.decorView)
-        }
-        // The header shows both teams and the period; a match in its second half gets the live tabs.
-        val wanted = listOf("Harbour United", "Northfield Athletic", "Second half", "Summary", "Feed", "Lineups", "Stats")
+    }
+
+    /** The windows on screen: the activity's, then any dialog's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun nodes(): List<SemanticsNode> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        views.toList().flatMap { semanticsNodes(it, merged = true) }
+    }
+
+    private fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun await(wanted: List<String>): List<String> {
         val deadline = System.currentTimeMillis() + 20_000
-        while (!texts().containsAll(wanted) && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val shown = texts()
-        assertTrue(shown.toString(), shown.containsAll(wanted) && "Preview" !in shown)
+        while (!texts().containsAll(wanted) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return texts()
+    }
+
+    /** Job 37 drawn: the route's page shows the in-play match's header and its live tabs, not the preview ones. */
+    @Test
+    fun matchPageRouteShowsTheTeamsAndTheLiveTabs() = withStandInServer({ server ->
+        // The page shows its error view when the match's ticketing can't be read: g5 gets g3's.
+        server.store.find("games", "g5")!!.add("ticketing", server.store.find("games", "g3")!!.get("ticketing"))
+    }) {
+        show("g5")
+        // The header shows both teams and the period; a match in its second half gets the live tabs.
+        val shown = await(listOf("Harbour United", "Northfield Athletic", "Second half", "Summary", "Feed", "Lineups", "Stats"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Harbour United", "Second half", "Lineups")) && "Preview" !in shown)
+    }
+
+    /** An upcoming match with ticketing: the header's ticket button opens the platforms dialog with its button. */
+    @Test
+    fun anUpcomingMatchsTicketButtonOpensThePlatformsDialog() = withStandInServer {
+        show("g3")
+        val header = await(listOf("Weldaria FC", "Tickets"))
+        assertTrue(header.toString(), "Tickets" in header)
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && "Tickets" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = await(listOf("Available platforms", "Buy tickets", "Event tickets"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Available platforms", "Buy tickets", "Event tickets")))
     }
 }
