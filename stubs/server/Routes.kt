@@ -346,7 +346,10 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${v1}games/{id}/events", list("gameEvents", "id" to "game"))
         get("${v1}man-of-the-match", list("manOfTheMatch"))
         get("${v2}editions/{id}/standings", list("standings", "id" to "edition"))
-        get("${v1}editions/{id}/teams", list("teams", "id" to "edition"))
+        // An edition's team list: each item holds the team and the venue it plays the edition in.
+        get("${v1}editions/{id}/teams") { c ->
+            ok(page(store.select("teams", filters(c, "id" to "edition"), c.q("sort")).map { t -> obj("id" to t.get("id"), "team" to t, "venue" to t.get("venue")) }, c.query))
+        }
         get("${v1}seasons/{seasonId}/competitions/{competitionId}/edition") { c ->
             ok(store.select("editions", listOf(Filter("season", "eq", c.v("seasonId")), Filter("competition", "eq", c.v("competitionId")))).firstOrNull())
         }

@@ -30,6 +30,7 @@ import app.ralnevex.modulemagazine.RowRalneVexScreen
 import app.styles.MakerFansColor
 import app.theme.nextevents.MakerNextEventsColor
 import app.zenrotix.ZenroTixScreen
+import app.theme.clubs.MakerClubColor
 import app.ui.action.ActionContent
 import theme.colors.ralnevex.MakerRalneVexColor
 import fenlavel.ui.FanDirectoriesScreen
@@ -279,14 +280,14 @@ fun ShowModule(
             )
         }
 
-        ModuleType.MODULE_TEAMS -> ZenroTixScreen(
+        ModuleType.MODULE_TEAMS -> MakerClubColor(AppTheme.colorsOverrides) { ZenroTixScreen(
             show = isFirstLoad,
             gridConfig = gridConfig,
             module = module,
             isErrorOrEmptyModule = onCloseApiCta,
             onHeaderActionClick = onPageTarget,
             onTeamClick = TeamClickLambda(navController, module)
-        )
+        ) }
 
         ModuleType.MODULE_CLUBS -> ClubsScreen.showClubsScreen(
             isClubEmpty = false,

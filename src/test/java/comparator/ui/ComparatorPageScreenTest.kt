@@ -1,9 +1,14 @@
 package comparator.ui
 
 import android.os.Looper
+import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -13,9 +18,9 @@ import app.navigation2.ComparatorPageScreen
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.appGraph
+import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,16 +78,45 @@ class ComparatorPageScreenTest {
         assertTrue(shown.toString(), shown.containsAll(expected))
     }
 
+    /** The windows on screen: the activity's, then the selection sheet's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun nodes(): List<SemanticsNode> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        views.toList().flatMap { semanticsNodes(it, merged = true) }
+    }
+
+    private fun SemanticsNode.words() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun awaitAll(done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !done(nodes().flatMap { it.words() })) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return nodes().flatMap { it.words() }
+    }
+
+    private fun click(text: String) {
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.words() }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    /**
+     * A page without the comparator tabs module: the single-content layout, the teams selector with the route's team.
+     * The second selector opens the teams sheet; the team picked there (then Continue) fills the second card and the two are compared.
+     */
     @Test
-    fun aComparatorPageWithoutTheTabsShowsItsComparatorAloneWithTheRoutesTeam() = withStandInServer {
-        val activity = show(
-            "pageId" to "comparator-teams", "comparatorType" to "football_comparator_team",
-            "competitionId" to "c1-m", "team1Id" to "t1",
-        )
-        // No comparator tabs module on this page: the single-content layout, the teams selector with the route's team.
-        val expected = listOf("Weldaria FC", "Regional League", "Select two teams to compare")
-        val shown = await(activity) { it.containsAll(expected) }
-        assertTrue(shown.toString(), shown.containsAll(expected))
-        assertFalse(shown.toString(), "Players" in shown)
+    fun aTeamsPageComparesTheRoutesTeamWithTheTeamPickedInTheSelectionSheet() = withStandInServer {
+        show("pageId" to "comparator-teams", "comparatorType" to "football_comparator_team", "competitionId" to "c1-m", "team1Id" to "t1")
+        val expected = listOf("Weldaria FC", "Regional League", "Select two teams to compare", "Select one team")
+        val first = awaitAll { it.containsAll(expected) }
+        assertTrue(first.toString(), first.containsAll(expected) && "Players" !in first)
+        click("Select one team")
+        val sheet = awaitAll { "Northfield Athletic" in it }
+        assertTrue(sheet.toString(), "Northfield Athletic" in sheet)
+        click("Northfield Athletic")
+        click("Continue")
+        val shown = awaitAll { "Select two teams to compare" !in it && "Select one team" !in it }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Weldaria FC", "Northfield Athletic")) && "Select two teams to compare" !in shown)
     }
 }
