@@ -19,6 +19,7 @@ import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.withStandInServer
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +33,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MatchPageScreenTest {
 
+    private val shownActivities = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** Ends each test's activity and runs what its ending posts, so no dispatch left on the looper leaves the next test's screen empty. */
+    @After
+    fun endActivities() {
+        shownActivities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun show(game: String) {
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { shownActivities += it }.get()
         val page = Destination.LayoutDestination.instance
         activity.setContent {
             val navController = rememberNavController()

@@ -108,9 +108,11 @@ class ComparatorPageScreenTest {
     @Test
     fun aTeamsPageComparesTheRoutesTeamWithTheTeamPickedInTheSelectionSheet() = withStandInServer {
         show("pageId" to "comparator-teams", "comparatorType" to "football_comparator_team", "competitionId" to "c1-m", "team1Id" to "t1")
-        val expected = listOf("Weldaria FC", "Regional League", "Select two teams to compare", "Select one team")
+        val expected = listOf("Weldaria FC", "Points", "Regional League", "Select two teams to compare", "Select one team")
         val first = awaitAll { it.containsAll(expected) }
         assertTrue(first.toString(), first.containsAll(expected) && "Players" !in first)
+        // The page loads the competition's teams as it opens; the sheet lists them once they are in.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         click("Select one team")
         val sheet = awaitAll { "Northfield Athletic" in it }
         assertTrue(sheet.toString(), "Northfield Athletic" in sheet)
