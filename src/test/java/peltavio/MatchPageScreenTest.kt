@@ -1,7 +1,6 @@
 package peltavio
 
 import android.os.Looper
-import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
@@ -18,6 +17,7 @@ import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
+import com.weldaria.maker.core.shownWindows
 import com.weldaria.maker.core.withStandInServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -63,11 +63,7 @@ class MatchPageScreenTest {
     }
 
     /** The windows on screen: the activity's, then any dialog's. */
-    @Suppress("UNCHECKED_CAST")
-    private fun nodes(): List<SemanticsNode> = Class.forName("android.view.WindowManagerGlobal").let { global ->
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        views.toList().flatMap { semanticsNodes(it, merged = true) }
-    }
+    private fun nodes(): List<SemanticsNode> = shownWindows().flatMap { semanticsNodes(it, merged = true) }
 
     private fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 

@@ -1,7 +1,6 @@
 package comparator.ui
 
 import android.os.Looper
-import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
@@ -19,6 +18,7 @@ import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.semanticsNodes
+import com.weldaria.maker.core.shownWindows
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertTrue
@@ -79,11 +79,7 @@ class ComparatorPageScreenTest {
     }
 
     /** The windows on screen: the activity's, then the selection sheet's. */
-    @Suppress("UNCHECKED_CAST")
-    private fun nodes(): List<SemanticsNode> = Class.forName("android.view.WindowManagerGlobal").let { global ->
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        views.toList().flatMap { semanticsNodes(it, merged = true) }
-    }
+    private fun nodes(): List<SemanticsNode> = shownWindows().flatMap { semanticsNodes(it, merged = true) }
 
     private fun SemanticsNode.words() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 

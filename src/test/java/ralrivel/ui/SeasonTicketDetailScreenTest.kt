@@ -17,6 +17,7 @@ import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
+import com.weldaria.maker.core.shownWindows
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
@@ -52,12 +53,7 @@ class SeasonTicketDetailScreenTest {
     }
 
     /** The texts on screen: the activity's window, then a dialog's. */
-    @Suppress("UNCHECKED_CAST")
-    private fun rootViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-    }
+    private fun rootViews(): List<View> = shownWindows()
 
     private fun texts(): List<String> = rootViews().flatMap { shownTexts(it) }
 

@@ -19,6 +19,7 @@ import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
+import com.weldaria.maker.core.shownWindows
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,12 +56,7 @@ class SeasonTicketScreenTest {
     }
 
     /** The windows on screen: the activity's, then the login sheet's. */
-    @Suppress("UNCHECKED_CAST")
-    private fun rootViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-    }
+    private fun rootViews(): List<View> = shownWindows()
 
     private fun nodes(): List<SemanticsNode> = rootViews().flatMap { semanticsNodes(it, merged = true) }
 

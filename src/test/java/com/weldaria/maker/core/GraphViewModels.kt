@@ -75,3 +75,11 @@ fun semanticsNodes(view: View, merged: Boolean = false): List<SemanticsNode> = w
 /** The texts the Compose views under view show. */
 fun shownTexts(view: View): List<String> =
     semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** The windows on screen, the activity's first, then any dialog's or sheet's over it. */
+@Suppress("UNCHECKED_CAST")
+fun shownWindows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+}
