@@ -93,9 +93,14 @@ class SeasonTicketDetailScreenTest {
         click("Dp sell ticket")
         assertTrue(await { "Dp sell ticket to club" in it }.contains("Dp sell ticket to club"))
         click("Dp sell ticket")
-        shown = await { "Dp recover ticket" in it && "Dp for sale" in it && snackbarHostState.currentSnackbarData != null }
+        // The snackbar's message is kept as it shows: it may be dismissed before the ticket's new state is drawn.
+        var snackbar: String? = null
+        shown = await {
+            snackbarHostState.currentSnackbarData?.let { data -> snackbar = data.visuals.message }
+            "Dp recover ticket" in it && "Dp for sale" in it && snackbar != null
+        }
         assertTrue(shown.toString(), shown.containsAll(listOf("Dp for sale", "Dp recover ticket")))
-        assertEquals("Dp ticket put for sale", snackbarHostState.currentSnackbarData?.visuals?.message)
+        assertEquals("Dp ticket put for sale", snackbar)
         assertFalse(shown.toString(), "Dp sell ticket to club" in shown)
 
         click("Dp recover ticket")
