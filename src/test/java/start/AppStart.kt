@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavController
 import app.di.AppComponent
 import com.weldaria.maker.core.LaLigaMakerApp
 import com.weldaria.maker.core.MainActivity
@@ -37,8 +40,8 @@ import kotlin.system.exitProcess
 /**
  * The start command (README, "Start"): not a test. It starts the stand-in servers listed in
  * stubs/standins.txt, points the app at them, launches MainActivity under Robolectric, opens the
- * deep link start.link, then runs start.steps ('|'-separated; "label=text" types text into the
- * field with that label, anything else clicks that text). After the start and after each step it
+ * deep link start.link, then runs start.steps ('|'-separated; "route:R" opens the app's route R,
+ * "label=text" types text into the field with that label, anything else clicks that text). After the start and after each step it
  * waits until the app settles and writes NN-step.png and NN-step.txt (the texts on screen, one a
  * line) into start.out.
  */
@@ -72,7 +75,8 @@ class StartRun {
             val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             record(activity, 0, "start")
             System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
-                if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
+                if (step.startsWith("route:")) open(activity, step.removePrefix("route:"))
+                else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 record(activity, i + 1, step)
             }
         } finally {
@@ -105,6 +109,25 @@ class StartRun {
         rootViews().forEach { it.draw(Canvas(bitmap)) }
         File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("wrote ${File(out, name)}.png/.txt")
+    }
+
+    /** Navigates to [route] with the deepest of the app's navigation controllers whose graph holds it. */
+    private fun open(activity: Activity, route: String) {
+        controllers(activity as LifecycleOwner).asReversed().firstOrNull { runCatching { it.navigate(route) }.isSuccess }
+            ?: error("No navigation graph holds the route \"$route\"")
+    }
+
+    /**
+     * The navigation controllers whose NavHost sits in [owner] (they observe its lifecycle), then
+     * those of each one's back stack entries (a NavHost inside another's destination).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun controllers(owner: LifecycleOwner): List<NavController> {
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(owner.lifecycle) as Iterable<Map.Entry<Any, Any>>
+        return observers.flatMap { (observer, _) ->
+            observer.javaClass.declaredFields.mapNotNull { f -> runCatching { f.isAccessible = true; f.get(observer) as? NavController }.getOrNull() }
+        }.distinct().flatMap { c -> listOf(c) + c.currentBackStack.value.flatMap(::controllers) }
     }
 
     /** The windows on screen, the activity's first and dialogs over it. */

@@ -8,12 +8,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.navigation2.addRugbyPlayerDetailScreen
+import app.navigation2.addRugbyPlayerModule
 import app.navigation2.addRugbyTop10Screen
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.common.R
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
+import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,17 +24,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 54: the rugby top-10 and player detail routes drawn in the app's activity. */
+/** Job 54: the rugby top-10, player detail and players module routes drawn in the app's activity. */
 @RunWith(RobolectricTestRunner::class)
 class RugbyPlayerRoutesScreenTest {
 
-    /** The top-10 and player detail routes as the main graph adds them, drawn in the app's activity. */
+    /** The top-10, player detail and players module routes as the main graph adds them, drawn in the app's activity. */
     @Test
-    fun top10RouteExpandsItsRankingAndPlayerDetailRouteShowsThePlayer() {
+    fun top10RouteExpandsItsRankingAndPlayerDetailRouteShowsThePlayer() = withStandInServer {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        // Frames come only as the clock is moved: the players module's loading spinner would keep one idleFor running.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         lateinit var navigate: (String) -> Unit
         activity.setContent {
@@ -41,6 +46,7 @@ class RugbyPlayerRoutesScreenTest {
             NavHost(navController, startDestination = "rugbyTop10Screen") {
                 addRugbyTop10Screen(this)
                 addRugbyPlayerDetailScreen(this)
+                addRugbyPlayerModule(this)
             }
         }
         fun texts(): List<String> {
@@ -67,5 +73,10 @@ class RugbyPlayerRoutesScreenTest {
         navigate("rugbyPlayerDetailScreen")
         await { "LOPETI" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("ALE", "LOPETI", "12")))
+
+        // The players module route draws the stand-in squad's players on their cards, in the card colours its theme provides.
+        navigate("rugbyPlayerModule")
+        await { "Unai Mora" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Jon Ibarra", "Unai Mora")))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
+import app.style.playerdetail.ProvidePlayerListColors
 import app.theme4.AppThemeOverrides
 import ui.theme.LocalColorsOverrides
 import ui.theme.ThemeMode
@@ -11,7 +12,8 @@ import ui.theme.getCurrentTheme
 
 /**
  * Draws content with these colour overrides, and with primary (and primaryContent on it) as the
- * primary colour of the Material components inside.
+ * primary colour of the Material components inside; the player cards and lists inside read their
+ * colours from the same overrides.
  */
 @Composable
 fun provide(
@@ -22,7 +24,7 @@ fun provide(
 ) {
     CompositionLocalProvider(LocalColorsOverrides provides colors) {
         MaterialTheme(colorScheme = MaterialTheme.colorScheme.copy(primary = primary, onPrimary = primaryContent)) {
-            content()
+            ProvidePlayerListColors(colors, content)
         }
     }
 }

@@ -523,6 +523,7 @@ fun RugbyMatchHeaderDrawer(
     LaunchedEffect(match.id) {
         // Keyed on match.id only. A changed showDetailedVenue or other match fields with the same
         // id do not trigger a new fetch.
+        MatchHeaderDrawerSuspend(viewModel, match, showDetailedVenue)
         viewModel.getVenueIds(match)
     }
 

@@ -61,9 +61,9 @@ class RugbyMatchPageScreenTest {
     fun matchPageRouteShowsTheMatchAndPicksItsTabsByThePeriodAndTheRoutesTab() {
         withStandInServer {
             val pitchView = RuntimeEnvironment.getApplication().getString(R.string.rugby_pitch_view)
-            // A match in its second half: the live tabs, opened on the route's lineups tab.
-            val live = showMatchPage("rg2", "lineups") { t -> pitchView in t }
-            assertTrue(live.toString(), live.containsAll(listOf("COAST RUGBY", "WELDARIA RUGBY", "10 - 12", "Summary", "Lineups", pitchView)))
+            // A match in its second half: its referee in the header, the live tabs, opened on the route's lineups tab.
+            val live = showMatchPage("rg2", "lineups") { t -> pitchView in t && "Ana Ruiz" in t }
+            assertTrue(live.toString(), live.containsAll(listOf("COAST RUGBY", "WELDARIA RUGBY", "10 - 12", "Ana Ruiz", "Summary", "Lineups", pitchView)))
             // A match not started yet: the preview tabs; an unknown tab opens the first one.
             val preview = showMatchPage("rg3", "nope") { t -> "Preview" in t }
             assertTrue(preview.toString(), "HILL RUGBY" in preview && "Summary" !in preview && pitchView !in preview)
