@@ -330,7 +330,8 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         val v1 = "${p}v1/"
         val v2 = "${p}v2/"
         get("${v2}editions/{editionId}/gameweeks", list("gameweeks", "editionId" to "edition"))
-        get("${v1}games/{id}/ticketing") { c -> ok(store.find("games", c.v("id"))?.getAsJsonObject("ticketing")) }
+        // A game that sells no tickets answers a ticketing with no buttons.
+        get("${v1}games/{id}/ticketing") { c -> ok(store.find("games", c.v("id"))?.let { it.get("ticketing")?.takeIf { t -> t.isJsonObject } ?: JsonObject() }) }
         get("${v1}games/{id}/source") { c -> ok(store.find("games", c.v("id"))?.let { g -> g.str("source")?.let { obj("id" to g.str("id"), "source" to it) } }) }
         get("${v1}competitions/{competitionId}/editions/current") { c -> ok(currentEdition(c.v("competitionId"), null)) }
         get("${v1}teams", withCompetition("teams", "id"))

@@ -63,6 +63,8 @@ class MoreMenuTest {
         assertEquals(listOf("Members"), viewModel.menuItems.map { it.name })
         assertEquals(listOf("Instagram"), (viewModel.uiState.value.socialNetworks as Either.Right).value?.map { it.name })
         assertEquals(listOf("English", "Español"), languagesOf(viewModel)?.map { it.name })
+        // The app's language (Locale's language: an ISO code at the start) is the row marked as chosen.
+        assertEquals(listOf(Locale.getDefault().language), languagesOf(viewModel)?.filter { it.isSelected }?.map { it.isoCode })
 
         // The screen draws the menu's rows and the login service's entries.
         graphViewModel(LoginSessionViewModel::class.java)

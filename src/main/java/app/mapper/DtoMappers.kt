@@ -71,8 +71,8 @@ object DtoMappers {
         // Null data yields an empty list.
         data?.let {
             for(currentLanguageDto in it){
-                // direction is always "" here, unlike in toLanguage. selected is true only where
-                // locale equals language, and a null locale never matches.
+                // direction is always "" here, unlike in toLanguage. selected is true where the
+                // locale or the ISO code equals language (the app's language, set as either).
                 languageList.add(app.football.model.Language(
                     currentLanguageDto.id?: "",
                     currentLanguageDto.name ?: "",
@@ -80,7 +80,7 @@ object DtoMappers {
                     currentLanguageDto.isoCode?: "",
                     "",
                     main = currentLanguageDto.main?: false,
-                    isSelected = currentLanguageDto.locale == language))
+                    isSelected = currentLanguageDto.locale == language || currentLanguageDto.isoCode == language))
             }
         }
         return languageList

@@ -8,8 +8,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.login2.LoginDsp
 import app.maker.ui.LoginSessionViewModel
+import app.remoteconfig.UpdateType
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +86,22 @@ class ShellStartTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val comparator = activity.await("Select two teams to compare")
         assertTrue(comparator.toString(), comparator.contains("Select two teams to compare"))
+    }
+
+    @Test
+    fun aMandatoryUpdateShowsTheUpdateScreenOnlyWhenTheRemoteMinimumIsNewerThanTheApp() = withStandInServer(::noSignIn) {
+        val activity = start(null)
+        activity.await("Home")
+        // The values a Remote Config fetch hands the update check (RemoteConfigFetchListener).
+        activity.remoteConfig.announcementFlow.value = UpdateType.MANDATORY
+        // Compared part by part as numbers: 2.9.0 is older than the app's 2.18.0.
+        // The update screen is a dialog: a window of its own over the activity's.
+        val updateShown = { shownWindows().any { "Frc update title" in shownTexts(it) } }
+        activity.remoteConfig.languageFlow.value = "2.9.0"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(updateShown())
+        activity.remoteConfig.languageFlow.value = "2.18.1"
+        waitUntil(updateShown)
+        assertTrue(updateShown())
     }
 }
