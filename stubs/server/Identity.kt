@@ -2,8 +2,9 @@
 // a rebuild of it. Its login page takes an e-mail (and a password, checked only when the fan in
 // fans.json has one); a new e-mail signs a new fan up. The page then redirects to lltm://login?code=...
 // as the app's login WebView expects; the code is exchanged for tokens: random opaque strings with an
-// expiry (system property stubserver.tokenTtl, seconds, 3600 by default). A bearer token that is
-// unknown, revoked or expired is refused (the routes answer 401).
+// expiry (system property stubserver.tokenTtl, seconds, 3600 by default; the id token issued with an
+// access token lasts as long). A bearer token that is unknown, revoked or expired is refused (the
+// routes answer 401).
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -20,7 +21,7 @@ class Identity(private val store: Store) {
     private val codes = HashMap<String, Pair<String, Boolean>>()
     private val access = HashMap<String, Grant>()
     private val refresh = HashMap<String, String>()
-    private val idTokens = HashMap<String, String>()
+    private val idTokens = HashMap<String, Grant>()
     private val ttl = System.getProperty("stubserver.tokenTtl")?.toLong() ?: 3600L
 
     private fun opaque(): String = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(24).also(random::nextBytes))
@@ -53,7 +54,8 @@ class Identity(private val store: Store) {
     private fun issue(fan: String, isNew: Boolean): JsonObject {
         val token = opaque()
         val again = opaque()
-        access[token] = Grant(fan, System.currentTimeMillis() + ttl * 1000)
+        val grant = Grant(fan, System.currentTimeMillis() + ttl * 1000)
+        access[token] = grant
         refresh[again] = fan
         return JsonObject().apply {
             addProperty("tokenType", "Bearer")
@@ -62,19 +64,21 @@ class Identity(private val store: Store) {
             addProperty("refreshToken", again)
             addProperty("idp", "dsp")
             addProperty("newUser", isNew)
-            addProperty("idToken", opaque().also { idTokens[it] = fan })
+            addProperty("idToken", opaque().also { idTokens[it] = grant })
         }
     }
 
     /** The fan an id token was issued to (the app names the user by it in its settings calls). */
-    fun fanOfIdToken(token: String?): JsonObject? = token?.let(idTokens::get)?.let { store.find("fans", it) }
+    fun fanOfIdToken(token: String?): JsonObject? = live(idTokens, token)
 
-    /** The fan a token belongs to; the token may come with or without "Bearer ". */
-    fun fanOf(token: String?): JsonObject? {
-        val t = token?.trim()?.removePrefix("Bearer ")?.removePrefix("bearer ")?.trim() ?: return null
-        val grant = access[t] ?: return null
+    /** The fan a token belongs to; the token may come with a scheme before it ("Bearer ") or without. */
+    fun fanOf(token: String?): JsonObject? = live(access, token)
+
+    private fun live(grants: HashMap<String, Grant>, token: String?): JsonObject? {
+        val t = token?.trim()?.substringAfterLast(' ') ?: return null
+        val grant = grants[t] ?: return null
         if (grant.expires < System.currentTimeMillis()) {
-            access.remove(t)
+            grants.remove(t)
             return null
         }
         return store.find("fans", grant.fan)
@@ -83,6 +87,7 @@ class Identity(private val store: Store) {
     /** Signs a fan out everywhere (account deleted). */
     fun forget(fan: String) {
         access.values.removeIf { it.fan == fan }
+        idTokens.values.removeIf { it.fan == fan }
         refresh.values.removeIf { it == fan }
     }
 }

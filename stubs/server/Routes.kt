@@ -633,7 +633,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             }?.let { ok(obj("id" to it.str("id"))) } ?: notFound("No pass for that number or document")
         }
         get("${p}digital-passes/tickets") { c -> ok(total(store.select("passGames", filters(c), "date"))) }
-        get("${p}digital-passes/street-types") { _ -> ok(total(store.all("streetTypes"))) }
+        get("${p}digital-passes/street-types") { c -> refused(c) ?: ok(total(store.all("streetTypes"))) }
         // recover takes back a ticket given to the club (for sale there, not yet sold); resend sends a companion's booked ticket again.
         for ((action, needed) in listOf("recover" to "transferred_to_club", "resend" to "given_to_relative")) {
             post("${p}digital-passes/$action") { c ->
@@ -646,6 +646,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             }
         }
         get("${p}{passId}") { c ->
+            refused(c)?.let { return@get it }
             val pass = store.find("digitalPasses", c.v("passId")) ?: return@get notFound("No pass with that id")
             // A ticket booked for a companion: the companion's data and the game.
             c.q("code")?.let { code ->
@@ -661,6 +662,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             ok(obj("status" to (pass.getAsJsonObject("tickets")?.str(gameId) ?: "available"), "game" to game))
         }
         post("${p}{passId}") { c ->
+            refused(c)?.let { return@post it }
             val pass = store.find("digitalPasses", c.v("passId")) ?: return@post notFound("No pass with that id")
             // A ticket given to the club names its game in the query; a ticket booked for a companion names
             // it in the "password" header and sends the companion's data as the body.
@@ -672,11 +674,19 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             ok(obj("id" to pass.str("id")))
         }
         put("${p}{passId}") { c ->
+            refused(c)?.let { return@put it }
             val pass = store.find("digitalPasses", c.v("passId")) ?: return@put notFound()
             c.json().entrySet().forEach { (k, v) -> if (k != "id") pass.add(k, v) }
             ok(store.put("digitalPasses", pass))
         }
     }
+
+    /**
+     * The pass's own calls carry the signed-in fan's token in Authorization (none when signed out): a
+     * token the sign-in service did not issue, or one past its expiry, is refused.
+     */
+    private fun refused(c: Call): Reply? =
+        c.header("Authorization")?.takeIf { it.isNotBlank() && id.fanOf(it) == null && id.fanOfIdToken(it) == null }?.let { unauthorized() }
 
     private fun userKey(userId: String): String = (id.fanOf(userId) ?: id.fanOfIdToken(userId))?.str("uuid") ?: userId
 

@@ -13,6 +13,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -72,10 +73,10 @@ fun TicketDetailScreen(
     val isLoading by viewModel.isLoading.collectAsState()
     val configuration = viewModel.configState.value.configuration.value
     Log.e("avet", configuration?.customApiValue.toString())
-    // This call happens during composition, so it fires again on every recomposition for as long
-    // as sessionExpired stays true.
+    // Navigates once when the loads mark the session expired (called in composition itself, it
+    // navigated again on every recomposition, without end).
     if (viewModel.sessionExpired.value) {
-        goToRalriVel("SessionExpired")
+        LaunchedEffect(Unit) { goToRalriVel("SessionExpired") }
     }
     // The first lambda handles the error side and shows the error view with a retry action. The
     // second handles success, where the value may be null.

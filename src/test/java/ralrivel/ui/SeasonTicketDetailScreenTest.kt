@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation2.RalriVelScreen
 import app.navigation2.TicketDetailScreen
 import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
@@ -19,6 +20,7 @@ import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownWindows
 import com.weldaria.maker.core.shownTexts
+import com.weldaria.maker.core.signInSampleFan
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,9 +46,12 @@ class SeasonTicketDetailScreenTest {
         activity.setContent {
             val navController = rememberNavController()
             val detail = Destination.TicketDetailDestination.instance
-            NavHost(navController, startDestination = "start") {
-                composable("start") { LaunchedEffect(Unit) { navController.navigate("${detail.route}/$pass/$game") } }
+            // The member area opens from the profile; the session-expired way back pops it, as in the main graph.
+            NavHost(navController, startDestination = "profile") {
+                composable("profile") { LaunchedEffect(Unit) { navController.navigate("${detail.route}/$pass/$game") } }
                 composable(detail.route + "/{ralriVelId}/{ticketId}", detail.arguments) { TicketDetailScreen(snackbarHostState, navController, activity.telemetry)(this, it) }
+                val ralriVel = Destination.RalriVelDestination.instance
+                composable(ralriVel.route + "/?{action}", ralriVel.arguments) { RalriVelScreen(snackbarHostState, navController, activity.telemetry)(this, it) }
             }
         }
         return activity
@@ -87,6 +92,8 @@ class SeasonTicketDetailScreenTest {
      */
     @Test
     fun aTicketIsGivenToTheClubAndRecoveredThroughTheConfirmationDialog() = withStandInServer {
+        // The give carries the signed-in fan's token, which the stand-in checks.
+        signInSampleFan()
         show("P-10022", "4")
         var shown = await { "Dp sell ticket" in it }
         assertFalse(shown.toString(), "Dp transfer ticket" in shown)
@@ -108,5 +115,24 @@ class SeasonTicketDetailScreenTest {
         click("Dp recover ticket")
         shown = await { "Dp sell ticket" in it && "Dp available" in it }
         assertTrue(shown.toString(), shown.containsAll(listOf("Dp available", "Dp sell ticket")))
+    }
+
+    /**
+     * The fan signed in, then the sign-in service no longer knows the session (the stand-in started
+     * again): giving the ticket sends the fan's token, which is refused, the token refresh is refused
+     * too, and the ticket screen opens the member area on its session-expired sheet.
+     */
+    @Test
+    fun aRefusedTokenRefreshOpensTheMemberAreaOnTheSessionExpiredSheet() {
+        withStandInServer { signInSampleFan() }
+        withStandInServer {
+            show("P-10022", "4")
+            await { "Dp sell ticket" in it }
+            click("Dp sell ticket")
+            await { "Dp sell ticket to club" in it }
+            click("Dp sell ticket")
+            val shown = await { "Dp title bottomsheet session expired" in it }
+            assertTrue(shown.toString(), shown.containsAll(listOf("Dp title bottomsheet session expired", "Dp subtitle bottomsheet session expired")))
+        }
     }
 }
