@@ -73,6 +73,9 @@ class StartRun {
             record(activity, 0, "start")
             System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
                 if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
+                // A screen the step opened in another activity (a player) is started as a device would.
+                shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
+                    Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup() }
                 record(activity, i + 1, step)
             }
         } finally {
@@ -137,8 +140,13 @@ class StartRun {
     private fun click(text: String) {
         val clickable = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val node = clickable.lastOrNull { text in it.words() } ?: clickable.lastOrNull { n -> n.words().any { text in it } }
-            ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        if (node != null) return node.config[SemanticsActions.OnClick].action!!.invoke().let {}
+        // Else a plain view showing the text (an SDK's list item): its nearest clickable holder.
+        fun found(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { found(g.getChildAt(it)) } }
+        var view = rootViews().firstNotNullOfOrNull(::found) ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
     }
 
     /** Replaces the text of the field whose label (or hint or description) is [label]. */

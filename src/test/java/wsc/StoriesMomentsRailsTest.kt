@@ -224,6 +224,19 @@ class StoriesMomentsRailsTest {
     }
 
     @Test
+    fun aMomentsRailWhoseTagLoadsNoItemReportsItselfEmpty() {
+        withStandInServer {
+            val empties = mutableListOf<Boolean>()
+            val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            screen.setContent { HorizontalMoments(listOf("no-such-tag"), { empties += it }, {}) }
+            idleUntil { empties.isNotEmpty() }
+            // The load asked the server and found nothing: the rail reports empty, which removes it
+            // (and BlazeScreen's module with it).
+            assertEquals(listOf(true), empties)
+        }
+    }
+
+    @Test
     fun theMomentsGridShowsTheTaggedMoments() {
         withStandInServer {
             val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -329,7 +329,7 @@ public final class AppComponent extends BaseApplicationComponent {
 							new TicketLocalDataSource(
 									c.databaseProvider.get().ticketDao(), new SetHolderMapperLambda(c.sessionStore.get())));
 				case 8:
-					return (T) c.stabilityMarkerA.provideAppSession(c.repositoryConfigProvider.get());
+					return (T) c.stabilityMarkerA.provideAppSession(c.repositoryConfigProvider.get(), c.context());
 				case 9:
 					return (T) new FirebaseRemoteConfigRepository(
 							c.preferencesRepository(),

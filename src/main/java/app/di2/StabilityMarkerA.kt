@@ -1,5 +1,7 @@
 package app.di2
 
+import android.content.Context
+import android.content.pm.PackageManager
 import app.config.AppReactionsExclusive
 import app.config.AppSegmentation
 import app.config.Config
@@ -29,6 +31,24 @@ class StabilityMarkerA {
      * keys come from the repositories' settings, every other value is the empty or default one
      * that mergeRemoteConfig and the brand-style mapping use when the server leaves it out.
      */
+    /**
+     * The session as above, with the bundled config's feature flags (useDsp, useQuaviLor and
+     * loginType, as ConfigDto names them) from the application's meta-data of those names under
+     * StabilityMarkerC.KEY_PREFIX; an absent one is off.
+     */
+    fun provideAppSession(keys: RepositoryConfig, context: Context): AppSession {
+        val metaData = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        fun setting(name: String): String = metaData?.get(StabilityMarkerC.KEY_PREFIX + name)?.toString() ?: ""
+        return provideAppSession(keys).apply {
+            config = config.copy(
+                useDsp = setting("useDsp").toBoolean(),
+                useQuaviLor = setting("useQuaviLor").toBoolean(),
+                loginType = setting("loginType")
+            )
+        }
+    }
+
     fun provideAppSession(keys: RepositoryConfig): AppSession {
         val noImage = Image(id = "", identifierProcessed = "", alt = "", url = "", thumbnail = Thumbnails("", ""))
         val config = Config(
