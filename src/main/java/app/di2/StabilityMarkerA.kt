@@ -27,12 +27,7 @@ import ui.theme.ThemeMode
 class StabilityMarkerA {
 
     /**
-     * The one session of the app, before the remote config, brandings and user are loaded: the
-     * keys come from the repositories' settings, every other value is the empty or default one
-     * that mergeRemoteConfig and the brand-style mapping use when the server leaves it out.
-     */
-    /**
-     * The session as above, with the bundled config's feature flags (useDsp, useQuaviLor and
+     * The session of provideAppSession(keys) below, with the bundled config's feature flags (useDsp, useQuaviLor and
      * loginType, as ConfigDto names them) from the application's meta-data of those names under
      * StabilityMarkerC.KEY_PREFIX; an absent one is off.
      */
@@ -49,6 +44,11 @@ class StabilityMarkerA {
         }
     }
 
+    /**
+     * The one session of the app, before the remote config, brandings and user are loaded: the
+     * keys come from the repositories' settings, every other value is the empty or default one
+     * that mergeRemoteConfig and the brand-style mapping use when the server leaves it out.
+     */
     fun provideAppSession(keys: RepositoryConfig): AppSession {
         val noImage = Image(id = "", identifierProcessed = "", alt = "", url = "", thumbnail = Thumbnails("", ""))
         val config = Config(
