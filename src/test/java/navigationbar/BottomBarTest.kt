@@ -58,7 +58,7 @@ class BottomBarTest {
         assertEquals("https://shop.example/", link.arguments!!.getString("url"))
         assertEquals("true", link.arguments!!.getString("isLinkFromNavbar"))
         val venue = open("Stadium")
-        assertEquals("venue" to "venue1", venue.arguments!!.getString("layoutType") to venue.arguments!!.getString("itemId"))
+        assertEquals("venue" to "v1", venue.arguments!!.getString("layoutType") to venue.arguments!!.getString("itemId"))
         val locked = open("Compare")
         assertEquals("football_comparator_team" to true, locked.arguments!!.getString("comparatorType") to locked.arguments!!.getBoolean("isFromNavBar"))
     }

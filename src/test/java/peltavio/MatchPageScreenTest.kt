@@ -78,14 +78,19 @@ class MatchPageScreenTest {
 
     /** Job 37 drawn: the route's page shows the in-play match's header and its live tabs, not the preview ones. */
     @Test
-    fun matchPageRouteShowsTheTeamsAndTheLiveTabs() = withStandInServer({ server ->
-        // The page shows its error view when the match's ticketing can't be read: g5 gets g3's.
-        server.store.find("games", "g5")!!.add("ticketing", server.store.find("games", "g3")!!.get("ticketing"))
-    }) {
+    fun matchPageRouteShowsTheTeamsAndTheLiveTabs() = withStandInServer {
         show("g5")
         // The header shows both teams and the period; a match in its second half gets the live tabs.
         val shown = await(listOf("Harbour United", "Northfield Athletic", "Second half", "Summary", "Feed", "Lineups", "Stats"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Harbour United", "Second half", "Lineups")) && "Preview" !in shown)
+    }
+
+    /** A played match: its final score and scorers in the header, and the post-match tabs. */
+    @Test
+    fun aPlayedMatchShowsItsResultAndThePostMatchTabs() = withStandInServer {
+        show("g1")
+        val shown = await(listOf("Final match", "Weldaria FC", "Harbour United", "Sala", "Summary", "Lineups"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Final match", "Sala", "Summary", "Feed", "Lineups", "Stats")) && "Preview" !in shown)
     }
 
     /** An upcoming match with ticketing: the header's ticket button opens the platforms dialog with its button. */

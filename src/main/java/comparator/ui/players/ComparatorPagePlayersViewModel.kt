@@ -73,10 +73,11 @@ class ComparatorPagePlayersViewModel(
 
     /**
      * A null or empty id does nothing. On a Left result onLoaded is never called, but
-     * detailLoading is still cleared afterwards.
+     * detailLoading is still cleared afterwards. The player sheet's selection ("player,team") is
+     * read by its player id.
      */
     fun getPlayerDetailInfo(playerId: String?, onLoaded: (DetailPlayer) -> Unit){
-        playerId?.let {
+        playerId?.substringBefore(',')?.let {
             if(it.isNotEmpty()){
                 if (!detailLoading.value) detailLoading.value=true
                 viewModelScope.launch {

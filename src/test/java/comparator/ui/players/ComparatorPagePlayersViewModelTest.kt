@@ -30,6 +30,18 @@ class ComparatorPagePlayersViewModelTest {
         }
     }
 
+    /** The players sheet lists the competition's players, the asked-for one first; its pick ("player,team") gives that player's detail. */
+    @Test
+    fun thePlayersSheetListsThePlayersAndItsPickGivesThePlayersDetail() {
+        withStandInServer {
+            val viewModel = graphViewModel(ComparatorPagePlayersViewModel::class.java)
+            viewModel.loadPlayers(null, null, "p3", "Team", "Position")
+            idleUntil { viewModel.players.value != null && !viewModel.isLoading() }
+            assertEquals(listOf("p3", "p1", "p2", "p4"), viewModel.players.value!!.map { it.id })
+            assertEquals("Bruno Sala", viewModel.detailOf("p2,t1")!!.name)
+        }
+    }
+
     @Test
     fun anUnknownOrMissingPlayerGivesNoDetail() {
         withStandInServer {
