@@ -43,6 +43,7 @@ import androidx.navigation.NavController
 import app.carousel.state.AccessControlStatus
 import app.carousel.state.GridType
 import app.carousel.state.Module
+import app.tabs.CategorizedTabRow
 import app.carousel.state.ModuleType
 import app.either.Either
 import app.error.ui.drawEmptyView
@@ -294,6 +295,8 @@ fun ShowContent(
                                                         resolveTextColor(grid.config),
                                                         getContrastingColor(getColors().brand().primary(), grid.config.styles.backgroundColor),
                                                     ) {
+                                                        // The tabs sit in the tab row that the tab colours above style.
+                                                        CategorizedTabRow(pagerState = pagerState) {
                                                         for (i in grid.gridTabsAreas.indices) {
                                                             // Selection follows the pager's currentPage, so
                                                             // swiping also moves the highlight. A click records
@@ -320,6 +323,7 @@ fun ShowContent(
                                                                     maxLines = 1
                                                                 )
                                                             }
+                                                        }
                                                         }
                                                     }
 

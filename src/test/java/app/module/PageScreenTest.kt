@@ -171,4 +171,23 @@ class PageScreenTest {
             assertTrue("$tab: $shown", shown.containsAll(wanted))
         }
     }
+
+    @Test
+    fun theTeamAndCompetitionPagesDrawTheModulesThatTakeTheirTeamOrCompetitionFromThePage() = withStandInServer {
+        // Tab by tab, in a row of tabs: the team's fixtures and players, the competition's gameweek fixtures and clubs.
+        val pages = mapOf("team-t1" to listOf("Fixtures" to listOf("Regional League · Gameweek 2", "6 Sep 2030"), "Players" to listOf("Romero", "Sala")),
+            "competition-c1" to listOf("Competition fixtures" to listOf("Gameweek 2", "23 Aug 2025"), "Clubs" to listOf("WEL", "Riverside Ground", "HAR")))
+        for ((pageId, tabs) in pages) {
+            val activity = show(pageId)
+            activity.await(*tabs.map { it.first }.toTypedArray())
+            val tops = tabs.map { (tab, _) -> semanticsNodes(activity.window.decorView, merged = true)
+                .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == tab } }.boundsInRoot.top }
+            assertEquals(pageId, 1, tops.distinct().size)
+            for ((tab, wanted) in tabs) {
+                activity.click(tab)
+                val shown = activity.await(*wanted.toTypedArray())
+                assertTrue("$tab: $shown", shown.containsAll(wanted))
+            }
+        }
+    }
 }
