@@ -10,12 +10,14 @@ import app.carousel.state.ModuleType
 import app.gallery.related.RelatedGalleriesHorizontalSlider
 import app.navigation4.AppNavigation
 import app.relatedvideos.RelatedVideosHorizontalSlider
+import app.theme.videos.ProvideHighlightVideoItemColor
 import app.stadium.model.StadiumData
 import faqs.FAQScreen
 import relatednews.RelatedNewsHorizontalSlider
 import stadium.StadiumBody
 import stadium.StadiumHeader
 import ui.state.ScreenState
+import ui.theme.Theme
 
 /**
  * Draws one layout module chosen by its type. With a null navController every navigation click
@@ -199,20 +201,23 @@ fun ShowVenueModules(
         ModuleType.MODULE_RELATED_VIDEO -> {
             // The arguments are positional here: the stadium id, then the module used as the
             // title.
-            RelatedVideosHorizontalSlider(
-                stadium?.id?: "",
-                module,
-                onVideoClick = { id ->
-                    navController?.let {
-                        AppNavigation.navigateToVideo(
-                            navController = navController,
-                            videoId = id,
-                        )
-                    }
+            // The video cards read their colours from the highlight provider, as on the other pages' video modules.
+            ProvideHighlightVideoItemColor(Theme.colorsOverrides) {
+                RelatedVideosHorizontalSlider(
+                    stadium?.id?: "",
+                    module,
+                    onVideoClick = { id ->
+                        navController?.let {
+                            AppNavigation.navigateToVideo(
+                                navController = navController,
+                                videoId = id,
+                            )
+                        }
 
-                },
-                isErrorOrEmptyModule = isErrorOrEmptyModule
-            )
+                    },
+                    isErrorOrEmptyModule = isErrorOrEmptyModule
+                )
+            }
         }
         else -> {
         }

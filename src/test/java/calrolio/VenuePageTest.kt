@@ -27,7 +27,7 @@ class VenuePageTest {
             val viewModel = open("v1")
             assertEquals("Riverside Ground", viewModel.venue.value!!.name)
             assertEquals("Venue", viewModel.selectedLayout.value!!.name)
-            assertEquals(3, viewModel.selectedLayout.value!!.grids.sumOf { it.modules.size })
+            assertEquals(6, viewModel.selectedLayout.value!!.grids.sumOf { it.modules.size })
             assertTrue(!viewModel.isLoading())
         }
     }

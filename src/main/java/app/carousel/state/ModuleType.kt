@@ -73,7 +73,8 @@ enum class ModuleType(val type: String, val subtype: String = "") {
         get() = type
 
     /**
-     * The kind of this module type, read from the family its type string names.
+     * The kind of this module type, read from the family its type string names; the venue's FAQs and related
+     * sliders are drawn by the venue page's renderer alone, so they are of its kind.
      */
     fun widgetKind(): WidgetKind =
         when (this) {
@@ -82,7 +83,8 @@ enum class ModuleType(val type: String, val subtype: String = "") {
             MODULE_FOOTBALL_HEADER, MODULE_FOOTBALL_CONTENT -> WidgetKind.FOOTBALL
             MODULE_RUGBY_MATCH_CENTER_HEADER, MODULE_RUGBY_MATCH_CENTER_CONTENT -> WidgetKind.RUGBY
             MODULE_COMPETITION_HUB_HEADER, MODULE_COMPETITION_HUB_CONTENT -> WidgetKind.COMPETITION_HUB
-            MODULE_VENUE_HEADER, MODULE_VENUE_CONTENT -> WidgetKind.VENUE
+            MODULE_VENUE_HEADER, MODULE_VENUE_CONTENT, MODULE_FAQS,
+            MODULE_RELATED_NEWS, MODULE_RELATED_VIDEO, MODULE_RELATED_GALLERY -> WidgetKind.VENUE
             MODULE_TABS_COMPARATOR, MODULE_TAB_COMPARATOR_PLAYER, MODULE_TAB_COMPARATOR_TEAM -> WidgetKind.COMPARATOR
             else -> WidgetKind.NONE
         }
