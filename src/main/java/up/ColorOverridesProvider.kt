@@ -9,7 +9,8 @@ import ui.theme.AppTheme
 
 /**
  * The match card colors of the screen being drawn: the match-card overrides where the brand sets
- * them, else the theme colors. Outside a provider every color is null.
+ * them, else the theme colors (the live ones the theme's focus colors, as DtoMapper.buildColorPalette).
+ * Outside a provider every color is null.
  */
 object ColorOverridesProvider {
     val LocalMatchColors = staticCompositionLocalOf { MatchCardColors() }
@@ -27,8 +28,8 @@ object ColorOverridesProvider {
         val match = overrides.cards?.match
         val card = match?.backgroundColor ?: colors.background.surface
         val date = match?.dateColor ?: colors.onBackground.caption
-        val live = match?.directMatchBackgroundColor ?: colors.background.error
-        val liveText = match?.directTextIconColor ?: colors.background.onSurface
+        val live = match?.directMatchBackgroundColor ?: colors.focus.light
+        val liveText = match?.directTextIconColor ?: colors.focus.heavy
         val matchColors = MatchCardColors(
             teamText = match?.teamColor ?: colors.onBackground.title,
             liveTeamText = liveText,
