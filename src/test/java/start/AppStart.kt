@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,6 +43,7 @@ import kotlin.system.exitProcess
  * The start command (README, "Start"): not a test. It starts the stand-in servers listed in
  * stubs/standins.txt, points the app at them, launches MainActivity under Robolectric, opens the
  * deep link start.link, then runs start.steps ('|'-separated; "route:R" opens the app's route R,
+ * "tap:x,y" taps the screen at x,y dp,
  * "label=text" types text into the field with that label, anything else clicks that text). After the start and after each step it
  * waits until the app settles and writes NN-step.png and NN-step.txt (the texts on screen, one a
  * line) into start.out.
@@ -76,6 +79,7 @@ class StartRun {
             record(activity, 0, "start")
             System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
                 if (step.startsWith("route:")) open(activity, step.removePrefix("route:"))
+                else if (step.startsWith("tap:")) tap(step.removePrefix("tap:"))
                 else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 // A screen the step opened in another activity (a player) is started as a device would.
                 shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
@@ -170,6 +174,16 @@ class StartRun {
         var view = rootViews().firstNotNullOfOrNull(::found) ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+    }
+
+    /** A finger's tap at "x,y" (dp from the top left), for a control that only reads touches (a drawn switch). */
+    private fun tap(at: String) {
+        val (x, y) = at.split(',').map { it.trim().toFloat() * app.resources.displayMetrics.density }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also { rootViews().last().dispatchTouchEvent(it) }.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Replaces the text of the field whose label (or hint or description) is [label]. */
