@@ -7,8 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,6 +38,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -41,7 +48,9 @@ import kotlin.system.exitProcess
  * The start command (README, "Start"): not a test. It starts the stand-in servers listed in
  * stubs/standins.txt, points the app at them, launches MainActivity under Robolectric, opens the
  * deep link start.link, then runs start.steps ('|'-separated; "route:R" opens the app's route R,
- * "label=text" types text into the field with that label, anything else clicks that text). After the start and after each step it
+ * "tap:x,y" taps the screen at x,y dp,
+ * "label=text" types text into the field with that label, "signin:email/password" posts the sign-in
+ * page's form and hands its redirect to the WebView's client, anything else clicks that text). After the start and after each step it
  * waits until the app settles and writes NN-step.png and NN-step.txt (the texts on screen, one a
  * line) into start.out.
  */
@@ -76,6 +85,8 @@ class StartRun {
             record(activity, 0, "start")
             System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
                 if (step.startsWith("route:")) open(activity, step.removePrefix("route:"))
+                else if (step.startsWith("tap:")) tap(step.removePrefix("tap:"))
+                else if (step.startsWith("signin:")) signIn(step.removePrefix("signin:").substringBefore('/'), step.substringAfter('/'))
                 else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 // A screen the step opened in another activity (a player) is started as a device would.
                 shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
@@ -170,6 +181,46 @@ class StartRun {
         var view = rootViews().firstNotNullOfOrNull(::found) ?: error("Nothing clickable shows \"$text\"; on screen: ${texts()}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+    }
+
+    /** A finger's tap at "x,y" (dp from the top left), for a control that only reads touches (a drawn switch). */
+    private fun tap(at: String) {
+        val (x, y) = at.split(',').map { it.trim().toFloat() * app.resources.displayMetrics.density }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also { rootViews().last().dispatchTouchEvent(it) }.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * Plays the browser's part on the sign-in page the WebView on screen has loaded (Robolectric's
+     * WebView loads no page): posts the page's form with [email] and [password] as the page would
+     * and hands the redirect it answers to the WebView's client, as the WebView does with a link.
+     */
+    private fun signIn(email: String, password: String) {
+        fun found(v: View): WebView? = v as? WebView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { found(g.getChildAt(it)) } }
+        val web = rootViews().firstNotNullOfOrNull(::found) ?: error("No WebView on screen; on screen: ${texts()}")
+        val url = shadowOf(web).lastLoadedUrl ?: error("The WebView loaded no page")
+        val page = URL(url).readText()
+        val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(page)?.groupValues?.get(1) ?: error("No form on $url")
+        val post = URL(URL(url), action).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}".toByteArray()) }
+        val redirect = Uri.parse(post.getHeaderField("Location") ?: error("The form answered ${post.responseCode}, no redirect"))
+        post.disconnect()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = redirect
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)) web.loadUrl(redirect.toString())
     }
 
     /** Replaces the text of the field whose label (or hint or description) is [label]. */

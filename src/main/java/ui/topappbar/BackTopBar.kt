@@ -35,8 +35,8 @@ fun BackTopBar(
             verticalArrangement = Arrangement.Top
         ) {
             TopAppBar(
-                title = { BackTopBarTitleLambda(title, textStyle) },
-                navigationIcon = { BackTopBarNavLambda(showBackButton, onBack) },
+                title = { BackTopBarTitleLambda(title, textStyle).invoke() },
+                navigationIcon = { BackTopBarNavLambda(showBackButton, onBack).invoke() },
                 // The modifier is applied to the action items, not to the bar itself
                 actions = { TopBarActionsLambda(items, modifier).invoke(this) },
                 colors = TopAppBarDefaults.topAppBarColors(
