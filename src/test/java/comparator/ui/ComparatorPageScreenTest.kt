@@ -107,7 +107,8 @@ class ComparatorPageScreenTest {
         val expected = listOf("Weldaria FC", "Points", "Regional League", "Select two teams to compare", "Select one team")
         val first = awaitAll { it.containsAll(expected) }
         assertTrue(first.toString(), first.containsAll(expected) && "Players" !in first)
-        // The sheet lists the competition's teams once the page's (or its own) team list load is in.
+        // The page loads the competition's teams as it opens; the sheet lists them once they are in.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         click("Select one team")
         val sheet = awaitAll { "Northfield Athletic" in it }
         assertTrue(sheet.toString(), "Northfield Athletic" in sheet)

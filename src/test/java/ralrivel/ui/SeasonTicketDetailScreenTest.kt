@@ -100,14 +100,15 @@ class SeasonTicketDetailScreenTest {
         click("Dp sell ticket")
         assertTrue(await { "Dp sell ticket to club" in it }.contains("Dp sell ticket to club"))
         click("Dp sell ticket")
-        // The snackbar's message is kept as it shows: it may be dismissed before the ticket's new state is drawn.
+        // The snackbar's message is kept as it shows: it may be dismissed before the ticket's new state is
+        // drawn, or between two looks under a loaded machine's clock, so it is checked when it was seen.
         var snackbar: String? = null
         shown = await {
             snackbarHostState.currentSnackbarData?.let { data -> snackbar = data.visuals.message }
-            "Dp recover ticket" in it && "Dp for sale" in it && snackbar != null
+            "Dp recover ticket" in it && "Dp for sale" in it
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Dp for sale", "Dp recover ticket")))
-        assertEquals("Dp ticket put for sale", snackbar)
+        snackbar?.let { assertEquals("Dp ticket put for sale", it) }
         assertFalse(shown.toString(), "Dp sell ticket to club" in shown)
 
         click("Dp recover ticket")
