@@ -524,7 +524,6 @@ fun RugbyMatchHeaderDrawer(
         // Keyed on match.id only. A changed showDetailedVenue or other match fields with the same
         // id do not trigger a new fetch.
         MatchHeaderDrawerSuspend(viewModel, match, showDetailedVenue)
-        viewModel.getVenueIds(match)
     }
 
     // Events data of the current UI state
