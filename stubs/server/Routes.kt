@@ -254,19 +254,22 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         reactions(p, "{contentType}")
     }
 
-    /** Search text (filter "query", or the search/text parameter) over titles and names; "type" picks one kind. */
+    /**
+     * Search text (filter "query", or the search/text parameter) over titles and names; "type" picks
+     * kinds by the app's names for them (news, gallery, video, player), each answered in its section.
+     */
     private fun search(c: Call): Reply {
         val fs = filtersOf(c.query)
         val text = (fs.firstOrNull { it.field == "query" }?.value ?: c.q("search") ?: c.q("query") ?: c.q("text")).orEmpty()
         val type = fs.firstOrNull { it.field == "type" }?.value
         val rest = fs.filter { it.field != "query" && it.field != "type" }
         val out = JsonObject()
-        listOf("news" to "news", "galleries" to "galleries", "players" to "players", "videos" to "videos").forEach { (key, kind) ->
-            if (type != null && !type.split(',').contains(key)) return@forEach
+        listOf("news" to "news", "galleries" to "gallery", "players" to "player", "videos" to "video").forEach { (kind, name) ->
+            if (type != null && !type.split(',').contains(name)) return@forEach
             val hits = store.select(kind, rest, c.q("sort")).filter { item ->
                 listOf("title", "name", "nickname", "excerpt").any { f -> item.str(f)?.contains(text, ignoreCase = true) == true }
             }
-            out.add(key, page(hits, c.query))
+            out.add(kind, page(hits, c.query))
         }
         return ok(out)
     }

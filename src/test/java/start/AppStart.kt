@@ -49,7 +49,8 @@ import kotlin.system.exitProcess
  * stubs/standins.txt, points the app at them, launches MainActivity under Robolectric, opens the
  * deep link start.link, then runs start.steps ('|'-separated; "route:R" opens the app's route R,
  * "tap:x,y" taps the screen at x,y dp,
- * "label=text" types text into the field with that label, "signin:email/password" posts the sign-in
+ * "label=text" types text into the field with that label, "ime:label" presses that field's keyboard
+ * action key, "signin:email/password" posts the sign-in
  * page's form and hands its redirect to the WebView's client, anything else clicks that text). After the start and after each step it
  * waits until the app settles and writes NN-step.png and NN-step.txt (the texts on screen, one a
  * line) into start.out.
@@ -87,6 +88,7 @@ class StartRun {
                 if (step.startsWith("route:")) open(activity, step.removePrefix("route:"))
                 else if (step.startsWith("tap:")) tap(step.removePrefix("tap:"))
                 else if (step.startsWith("signin:")) signIn(step.removePrefix("signin:").substringBefore('/'), step.substringAfter('/'))
+                else if (step.startsWith("ime:")) ime(step.removePrefix("ime:"))
                 else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 // A screen the step opened in another activity (a player) is started as a device would.
                 shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
@@ -228,6 +230,13 @@ class StartRun {
         val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Presses the keyboard's action key (search, done, go) of the field with that label, as the keyboard does. */
+    private fun ime(label: String) {
+        val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 }
 

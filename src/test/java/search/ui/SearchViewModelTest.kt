@@ -6,6 +6,7 @@ import com.weldaria.maker.common.R
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.pagedItems
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +31,17 @@ class SearchViewModelTest {
             assertEquals(listOf("ga2"), search.galleries.data.map { it.id })
             assertEquals(listOf("vd2"), search.videos.data.map { it.id })
             assertEquals(0, search.players.total)
+        }
+    }
+
+    @Test
+    fun eachTabPagesOnlyItsOwnKind() {
+        withStandInServer {
+            val viewModel = graphViewModel(SearchViewModel::class.java)
+            val found = listOf("news", "gallery", "video", "player").associateWith { tab ->
+                pagedItems(viewModel.getPagedSearch(null, tab, "kit", false)).map { it.id }
+            }
+            assertEquals(mapOf("news" to listOf("n2"), "gallery" to listOf("ga2"), "video" to listOf("vd2"), "player" to emptyList()), found)
         }
     }
 
