@@ -27,6 +27,9 @@ import com.weldaria.maker.core.LaLigaMakerApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -36,12 +39,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import java.util.Date
 import kotlin.system.exitProcess
 
 /**
@@ -62,10 +70,11 @@ fun main() {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp", application = StartApp::class)
+@Config(qualifiers = "w360dp-h780dp", application = StartApp::class, shadows = [RecreateRequest::class])
 class StartRun {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Test
     fun start() {
@@ -73,6 +82,8 @@ class StartRun {
         // On a device the manifest's FirebaseInitProvider does this as the app starts; Robolectric
         // does not create providers.
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let { File(it, "remote_config.json") }
+            ?.takeIf { it.exists() }?.let(::putFetchedRemoteConfig)
         try {
             val link = System.getProperty("start.link").orEmpty()
             val intent = Intent(app, MainActivity::class.java)
@@ -81,17 +92,17 @@ class StartRun {
             // clock itself and runs the next frame at once, so an endless animation (the spinner)
             // keeps one idleFor from ever returning.
             ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            record(activity, 0, "start")
+            controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            record(controller.get(), 0, "start")
             System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
-                if (step.startsWith("route:")) open(activity, step.removePrefix("route:"))
+                if (step.startsWith("route:")) open(controller.get(), step.removePrefix("route:"))
                 else if (step.startsWith("tap:")) tap(step.removePrefix("tap:"))
                 else if (step.startsWith("signin:")) signIn(step.removePrefix("signin:").substringBefore('/'), step.substringAfter('/'))
                 else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 // A screen the step opened in another activity (a player) is started as a device would.
                 shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
                     Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup() }
-                record(activity, i + 1, step)
+                record(controller.get(), i + 1, step)
             }
         } finally {
             servers.forEach { runCatching { it.javaClass.getMethod("stop").invoke(it) } }
@@ -106,6 +117,18 @@ class StartRun {
         var waited = 0L
         while (waited < 120_000 && (stable < 5_000 || http.runningCallsCount() > 0)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The activity asked to be recreated (a language change): the controller does it, as
+            // Android relaunches it, and the next screenshot is the new activity's. Its last steps
+            // (the window's focus) need the new window's view root, made at its first frame, which
+            // comes only as the clock moves: then the clock moves on and those steps are taken.
+            if (RecreateRequest.pending) {
+                RecreateRequest.pending = false
+                runCatching { controller.recreate() }.onFailure {
+                    if (it !is NullPointerException || controller.get().window.decorView.viewRootImpl != null) throw it
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    controller.windowFocusChanged(true).topActivityResumed(true)
+                }
+            }
             Thread.sleep(20)
             waited += 100
             val now = texts()
@@ -223,11 +246,43 @@ class StartRun {
         if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)) web.loadUrl(redirect.toString())
     }
 
+    /**
+     * Leaves [values] (a JSON object of remote keys and values) where the Remote Config library
+     * keeps a fetch from its server, as a fetch just before the start would have: the fetched
+     * values in its fetch file and the fetch's time in its settings. The app's own fetchAndActivate
+     * then finds a fresh fetch and activates it, and its listener copies the values.
+     */
+    private fun putFetchedRemoteConfig(values: File) {
+        val prefix = "frc_${FirebaseApp.getInstance().options.applicationId}_firebase"
+        val fetched = ConfigContainer.newBuilder().replaceConfigsWith(JSONObject(values.readText())).withFetchTime(Date()).build()
+        app.openFileOutput("${prefix}_fetch.json", 0).use { it.write(fetched.toString().toByteArray()) }
+        app.getSharedPreferences("${prefix}_settings", 0).edit().putInt("last_fetch_status", FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS)
+            .putLong("last_fetch_time_in_millis", fetched.fetchTime.time).commit()
+    }
+
     /** Replaces the text of the field whose label (or hint or description) is [label]. */
     private fun type(label: String, text: String) {
         val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+}
+
+/**
+ * Activity.recreate() as the start command runs the app: the request is noted, and the driver has
+ * the activity's controller recreate it between two turns of the main looper, where it can move
+ * the clock for the new window's first frame (Robolectric's own posts the controller's recreate to
+ * the looper, which fails there).
+ */
+@Implements(Activity::class)
+class RecreateRequest : ShadowActivity() {
+    @Implementation
+    override fun recreate() {
+        pending = true
+    }
+
+    companion object {
+        var pending = false
     }
 }
 

@@ -25,11 +25,14 @@ public class MainActivity extends BaseComponentActivity {
 	public DeepLink handlerLinks;
 	public LoginManager loginManager;
 
-	/** Shows the app with the deep link the activity was opened with, if any. */
+	/**
+	 * Shows the app with the deep link the activity was opened with, if any. A recreated activity
+	 * (a language change) comes back with its saved state and the same intent: its link was opened.
+	 */
 	@Override
 	public void onCreate(Bundle s) {
 		super.onCreate(s);
-		Uri data = getIntent().getData();
+		Uri data = s == null ? getIntent().getData() : null;
 		if (data != null) handlerLinks = DeepLink.Companion.fromUri(data);
 		MainActivityContentKt.showApp(this, data != null ? handlerLinks : null, s);
 	}

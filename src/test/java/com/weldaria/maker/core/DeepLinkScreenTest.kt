@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 5: the link MainActivity is opened with opens its screen once the main graph has opened its
- * first tab. The user is a returning one (a first run's main scaffold turns the first-run flag off,
+ * first tab, and only then (job 4's recreate does not open it again). The user is a returning one (a first run's main scaffold turns the first-run flag off,
  * and the start-up graph then starts again elsewhere): the app's data store holds the first-run flag
  * off, its database the guest that accepted the current privacy policy, and its advertising
  * preferences the ids that guest was registered with, so the start-up graph starts on the main graph
@@ -36,7 +36,13 @@ class DeepLinkScreenTest {
             appGraph().databaseProvider.get().guestDao().insertGuest(GuestTable(uuid = "returning-guest", majorVersionPrivacyPolicy = 1))
         }
         // n3 is on no page of the menu's first tab: only its detail screen shows its title.
-        val shown = start("maker://app/news?id=n3").await("Members-only: training day")
+        val activity = start("maker://app/news?id=n3")
+        val shown = activity.await("Members-only: training day")
         assertTrue(shown.toString(), "Members-only: training day" in shown)
+        // A language change recreates the activity with the same intent: its link was opened and
+        // is not opened again (the new activity's graph is not set yet when its scaffold first draws).
+        activity.recreate()
+        waitUntil { activity.isDestroyed && shownWindows().any { "Home" in shownTexts(it) } }
+        assertTrue(activity.isDestroyed && shownWindows().any { "Home" in shownTexts(it) })
     }
 }
