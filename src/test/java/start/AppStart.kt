@@ -35,14 +35,14 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.net.HttpURLConnection
@@ -93,7 +93,8 @@ class StartRun {
             // keeps one idleFor from ever returning.
             ShadowChoreographer.setPaused(true)
             controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-            record(controller.get(), 0, "start")
+            val activity = controller.get()
+            record(activity, 0, "start")
             System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
                 if (step.startsWith("route:")) open(controller.get(), step.removePrefix("route:"))
                 else if (step.startsWith("tap:")) tap(step.removePrefix("tap:"))
@@ -115,8 +116,7 @@ class StartRun {
         var last: List<String>? = null
         var stable = 0L
         var waited = 0L
-        while (waited < 120_000 && (stable < 5_000 || http.runningCallsCount() > 0)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        while (waited < 120_000 && (stable < 5_000 || http.runningCallsCount() > 0 || RecreateRequest.pending)) {
             // The activity asked to be recreated (a language change): the controller does it, as
             // Android relaunches it, and the next screenshot is the new activity's. Its last steps
             // (the window's focus) need the new window's view root, made at its first frame, which
@@ -129,6 +129,7 @@ class StartRun {
                     controller.windowFocusChanged(true).topActivityResumed(true)
                 }
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
             waited += 100
             val now = texts()
