@@ -608,8 +608,9 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             ok(message("Associated"))
         }
         for ((path, kind) in listOf("" to "users", "/interests" to "interests", "/favourites" to "favourites")) {
-            // The app names the user by its token: a signed-in fan's records are kept under the fan's uuid.
-            get("${p}users/{userId}$path") { c -> ok(store.find(kind, userKey(c.v("userId")))) }
+            // The app names the user by its token: a signed-in fan's records are kept under the fan's uuid
+            // (a guest's under the empty token it sends); a user with none kept yet reads an empty record.
+            get("${p}users/{userId}$path") { c -> userKey(c.v("userId")).let { key -> ok(store.find(kind, key) ?: obj("id" to key)) } }
             post("${p}users/{userId}$path") { c ->
                 val key = userKey(c.v("userId"))
                 val item = (store.find(kind, key) ?: obj("id" to key, "createdAt" to Instant.now().toString()))

@@ -5,6 +5,7 @@ import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.signInSampleFan
+import com.weldaria.maker.core.startUp
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
 import onboarding.OnBoardingViewModel
@@ -33,6 +34,17 @@ class OnboardingTest {
             viewModel.hideOnboarding { done = true }
             idleUntil { done }
             assertEquals(true, server.store.find("users", "fan-1")?.get("welcome")?.asBoolean)
+        }
+    }
+
+    /** A guest (no token yet) starts the onboarding with no favourites rather than its error page. */
+    @Test
+    fun aGuestsOnboardingStartsWithNoFavourites() {
+        withStandInServer {
+            startUp()
+            val viewModel = graphViewModel(OnBoardingViewModel::class.java)
+            idleUntil { viewModel.favouritesUiState.value.favourites.let { it is Either.Left || (it as Either.Right).value != null } }
+            assertEquals("", (viewModel.favouritesUiState.value.favourites as Either.Right).value?.team)
         }
     }
 }

@@ -106,7 +106,7 @@ class StartRun {
         var waited = 0L
         while (waited < 120_000 && (stable < 5_000 || http.runningCallsCount() > 0)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50) // a Compose effect's delay runs on the real clock: 5 s here are 2.5 s of it
             waited += 100
             val now = texts()
             stable = if (now == last) stable + 100 else 0
