@@ -590,7 +590,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${p}notifications/users/{userId}/devices/{deviceId}") { c -> ok(notificationMap(c.v("userId"), c.v("deviceId"))) }
         post("${p}notifications") { c ->
             val body = c.json()
-            val user = body.str("fanId") ?: body.str("guestId") ?: return@post badRequest("guestId or fanId is required")
+            val user = body.str("fanId")?.takeIf { it.isNotBlank() } ?: body.str("guestId") ?: return@post badRequest("guestId or fanId is required")
             val device = body.str("registrationToken") ?: c.q("deviceId") ?: return@post badRequest("registrationToken is required")
             val entry = deviceEntry(user, device)
             body.str("locale")?.let { entry.addProperty("locale", it) }

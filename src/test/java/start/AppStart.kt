@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.net.HttpURLConnection
@@ -66,6 +67,7 @@ fun main() {
 class StartRun {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Test
     fun start() {
@@ -81,12 +83,14 @@ class StartRun {
             // clock itself and runs the next frame at once, so an endless animation (the spinner)
             // keeps one idleFor from ever returning.
             ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            val activity = controller.get()
             record(activity, 0, "start")
             System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
                 if (step.startsWith("route:")) open(activity, step.removePrefix("route:"))
                 else if (step.startsWith("tap:")) tap(step.removePrefix("tap:"))
                 else if (step.startsWith("signin:")) signIn(step.removePrefix("signin:").substringBefore('/'), step.substringAfter('/'))
+                else if (step.startsWith("allow:")) allow(step.removePrefix("allow:"))
                 else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 // A screen the step opened in another activity (a player) is started as a device would.
                 shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
@@ -228,6 +232,15 @@ class StartRun {
         val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /**
+     * The user's "Allow" on the system's prompt for [permission] (e.g. android.permission.POST_NOTIFICATIONS),
+     * or its switch in the system settings: granted, then the screen is left and resumed as on returning to the app.
+     */
+    private fun allow(permission: String) {
+        shadowOf(app).grantPermissions(permission)
+        controller.pause().resume()
     }
 }
 

@@ -23,7 +23,7 @@ internal class DeleteProfileContent(
         // The profile deletion screen is rendered inside the dialog, which receives the overrides.
         DeleteProfileDialog(
             colorsOverrides,
-            content = { DeleteProfileScreen(snackbarHostState, navController, screenState) },
+            content = { DeleteProfileScreen(snackbarHostState, navController, screenState)() },
         )
     }
 }

@@ -29,8 +29,9 @@ class ProfileRouteContent(
             ProfileScreen(
                 onBack = CloseScreenAction2(navController),
                 onClickLogIn = ProfileGateAction(profileState, navController, onBack),
-                onConfirmLogout = { ProfileAction(profileState, navController).invoke() },
-                onClickEditProfile = { navController.navigate("editProfile") },
+                // The screen calls this while it composes, each time it recomposes: the More menu opens once.
+                onConfirmLogout = { if (navController.currentDestination?.route == "profile") NavigateToMore(navController).invoke() },
+                onClickEditProfile = { ProfileAction(profileState, navController).invoke() },
                 onClickRalriVel = { NavigateHome(navController).invoke() },
                 onClickInterests = { NavigateToInterests(navController).invoke() },
                 onClickFavourites = NavigateToFavouritesAction(navController),

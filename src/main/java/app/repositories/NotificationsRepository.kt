@@ -66,10 +66,10 @@ class NotificationsRepository(
             "no-cache",
             subscriptionKey(),
             PostNotificationsDto(
-                guestId = userId,
-                fanId = null,
+                guestId = deviceId,
+                fanId = deviceOs,
                 locale = Locale.getDefault().language,
-                registrationToken = deviceId,
+                registrationToken = userId,
                 notifications = notifications,
             ),
         )

@@ -274,7 +274,7 @@ class ProfileRepository(
             fanLocalDataSource.deleteTeam(this)
         }
         authLocalDataSource.fetchMatches()?.run {
-            authLocalDataSource.updateMatch(this)
+            authLocalDataSource.deleteMatch(this)
         }
         dataStorePreferences.putString("CODE_TO_GET_TOKEN", "")
     }
