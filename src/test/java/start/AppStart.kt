@@ -100,6 +100,7 @@ class StartRun {
                 if (step.startsWith("route:")) open(controller.get(), step.removePrefix("route:"))
                 else if (step.startsWith("tap:")) tap(step.removePrefix("tap:"))
                 else if (step.startsWith("signin:")) signIn(step.removePrefix("signin:").substringBefore('/'), step.substringAfter('/'))
+                else if (step.startsWith("allow:")) allow(step.removePrefix("allow:"))
                 else if (step.startsWith("ime:")) ime(step.removePrefix("ime:"))
                 else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 // A screen the step opened in another activity (a player) is started as a device would.
@@ -268,6 +269,15 @@ class StartRun {
         val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /**
+     * The user's "Allow" on the system's prompt for [permission] (e.g. android.permission.POST_NOTIFICATIONS),
+     * or its switch in the system settings: granted, then the screen is left and resumed as on returning to the app.
+     */
+    private fun allow(permission: String) {
+        shadowOf(app).grantPermissions(permission)
+        controller.pause().resume()
     }
 
     /** Presses the keyboard's action key (search, done, go) of the field with that label, as the keyboard does. */
