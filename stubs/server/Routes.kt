@@ -590,7 +590,10 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         get("${p}brandings/default") { _ -> ok(store.all("brandings").firstOrNull { it.get("default")?.asBoolean == true } ?: store.doc("brandings")) }
         get("${p}brandings/{id}", one("brandings"))
         get("${p}notifications", array("notifications"))
-        get("${p}notifications/users/{userId}/devices/{deviceId}") { c -> ok(notificationMap(c.v("userId"), c.v("deviceId"))) }
+        get("${p}notifications/{userType}/users/{userId}") { c ->
+            val device = store.all("notificationSettings").lastOrNull { it.str("userId") == c.v("userId") }?.str("deviceId")
+            ok(notificationMap(c.v("userId"), device.orEmpty()))
+        }
         post("${p}notifications") { c ->
             val body = c.json()
             val user = body.str("fanId")?.takeIf { it.isNotBlank() } ?: body.str("guestId") ?: return@post badRequest("guestId or fanId is required")

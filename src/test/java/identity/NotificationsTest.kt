@@ -56,6 +56,14 @@ class NotificationsTest {
             val saved = server.store.all("notificationSettings").single { it.get("userId").asString == "fan-1" }.getAsJsonObject("notifications")
             assertTrue(saved.get("nt-goals").asBoolean)
             assertFalse(saved.get("nt-news").asBoolean)
+
+            // Opened again, the screen reads the fan's saved topics back.
+            val again = graphViewModel(NotificationsViewModel::class.java)
+            again.getNotificationsForUser(true, true)
+            idleUntil { (again.notificationsState.value.notifications as? Either.Right)?.value != null }
+            val read = (again.notificationsState.value.notifications as Either.Right).value!!
+            assertTrue(read.first { it.id == "nt-goals" }.isSelected)
+            assertFalse(read.first { it.id == "nt-news" }.isSelected)
         }
     }
 

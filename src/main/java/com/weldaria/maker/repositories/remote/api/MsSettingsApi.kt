@@ -84,11 +84,12 @@ interface MsSettingsApi {
         @Query("subscription-key") sk: String
     ): Response<List<NotificationsDto>>
 
-    @GET("makerapp/mssettings/api/app/v1/notifications/users/{userId}/devices/{deviceId}")
+    /** The topics saved for a user of the given type (fan or guest), as NotificationsViewModel asks. */
+    @GET("makerapp/mssettings/api/app/v1/notifications/{userType}/users/{userId}")
     suspend fun getNotificationsForUser(
         @Header("Cache-Control") cache: String,
+        @Path("userType") userType: String,
         @Path("userId") userId: String,
-        @Path("deviceId") deviceId: String,
         @Query("subscription-key") sk: String
     ): Response<Map<String, Boolean>>
 
