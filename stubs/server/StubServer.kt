@@ -98,7 +98,8 @@ class StubServer(dataDir: File? = defaultDataDir(), private val port: Int = 0) {
         val bytes = when (val b = reply.body) {
             null -> ByteArray(0)
             is ByteArray -> b
-            is JsonElement -> gson.toJson(publicView(b)).toByteArray()
+            // The data's own addresses of the stand-in (port 8080, as the tests run it) name the port it runs on.
+            is JsonElement -> gson.toJson(publicView(b)).replace("http://127.0.0.1:8080/", baseUrl).toByteArray()
             else -> b.toString().toByteArray()
         }
         reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }

@@ -2,6 +2,9 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,6 +28,8 @@ import androidx.navigation.NavController
 import app.di.AppComponent
 import com.weldaria.maker.core.LaLigaMakerApp
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.data.firebasemessaging.CustomFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.weldaria.maker.core.semanticsNodes
 import com.google.firebase.FirebaseApp
 import org.junit.Test
@@ -50,7 +55,8 @@ import kotlin.system.exitProcess
  * deep link start.link, then runs start.steps ('|'-separated; "route:R" opens the app's route R,
  * "tap:x,y" taps the screen at x,y dp,
  * "label=text" types text into the field with that label, "signin:email/password" posts the sign-in
- * page's form and hands its redirect to the WebView's client, anything else clicks that text). After the start and after each step it
+ * page's form and hands its redirect to the WebView's client, "scroll:text" drags the list until that text shows,
+ * "push:key=value,..." hands the app a push, "notification:title" taps its notification, anything else clicks that text). After the start and after each step it
  * waits until the app settles and writes NN-step.png and NN-step.txt (the texts on screen, one a
  * line) into start.out.
  */
@@ -87,10 +93,16 @@ class StartRun {
                 if (step.startsWith("route:")) open(activity, step.removePrefix("route:"))
                 else if (step.startsWith("tap:")) tap(step.removePrefix("tap:"))
                 else if (step.startsWith("signin:")) signIn(step.removePrefix("signin:").substringBefore('/'), step.substringAfter('/'))
+                else if (step.startsWith("scroll:")) scroll(step.removePrefix("scroll:"))
+                else if (step.startsWith("push:")) push(step.removePrefix("push:"))
+                else if (step.startsWith("notification:")) openNotification(activity, step.removePrefix("notification:"))
                 else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 // A screen the step opened in another activity (a player) is started as a device would.
                 shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
                     Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup() }
+                // So is a service it starts (the audio player's).
+                shadowOf(app).nextStartedService?.takeIf { it.component != null }?.let { Robolectric.buildService(
+                    Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1) }
                 record(activity, i + 1, step)
             }
         } finally {
@@ -167,7 +179,7 @@ class StartRun {
         }
         return nodes(merged = false).flatMap { n ->
             (n.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
-        }.plus(rootViews().flatMap(::textViews)).filter { it.isNotBlank() }
+        }.plus(rootViews().flatMap(::textViews)).filter { it.isNotBlank() }.plus(shade())
     }
 
     /** The deepest clickable element showing the text (exactly, else containing it). */
@@ -228,6 +240,69 @@ class StartRun {
         val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /**
+     * Scrolls as a finger would until the outermost element showing [text] is within its list: drags
+     * the nearest vertical list holding an element laid out with the text to bring it a quarter down
+     * the list, else the largest list on screen a screen further, until it shows or the list ends.
+     */
+    private fun scroll(text: String) {
+        fun SemanticsNode.list(): SemanticsNode? = generateSequence(parent) { it.parent }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        repeat(60) {
+            val found = nodes(merged = false).let { all -> all.firstOrNull { text in it.words() } ?: all.firstOrNull { n -> n.words().any { text in it } } }
+            val list = found?.list() ?: nodes(merged = false).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.maxByOrNull { it.boundsInWindow.height * it.boundsInWindow.width }
+            // Its place unclipped (its bounds are clipped to what shows, nothing while off screen).
+            val top = found?.positionInWindow?.y ?: 0f
+            if (found != null && (list == null || top >= list.boundsInWindow.top && top + found.size.height <= list.boundsInWindow.bottom)) return
+            val range = list?.config?.get(SemanticsProperties.VerticalScrollAxisRange) ?: error("Nothing scrolls to \"$text\"")
+            if (found == null && range.value() >= range.maxValue()) error("No \"$text\" down to the list's end; on screen: ${texts()}")
+            val area = list.boundsInWindow
+            val by = (if (found != null) top - area.top - area.height / 4 else area.height * 0.8f).coerceIn(20 - area.height, area.height - 20)
+            // Down, a move in twenty steps, a stop (no fling), up.
+            val start = if (by > 0) area.bottom - 10 else area.top + 10
+            val down = SystemClock.uptimeMillis()
+            (0..22).forEach { i ->
+                if (i == 21) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 22 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, area.center.x, start - by * i.coerceAtMost(20) / 20, 0)
+                    .also { rootViews().last().dispatchTouchEvent(it) }.recycle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        error("\"$text\" not brought on screen")
+    }
+
+    /**
+     * Hands the app's messaging service a push as Firebase does: a message with the data "key=value,..."
+     * (a value may hold commas; a new pair starts at ",key="), and waits until its notification shows.
+     */
+    private fun push(data: String) {
+        val values = data.split(Regex(",(?=[A-Za-z_]\\w*=)")).associate { it.substringBefore('=') to it.substringAfter('=') }
+        val shown = shade().size
+        Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("start@fcm.googleapis.com").setData(values).build())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shade().size == shown && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
+
+    /** Taps the notification whose title holds [title]: fires its content intent as the shade does. */
+    private fun openNotification(activity: Activity, title: String) {
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notification = manager.allNotifications.lastOrNull { "${it.extras.getCharSequence(Notification.EXTRA_TITLE)}".contains(title) }
+            ?: error("No notification titled \"$title\"; shade: ${shade()}")
+        notification.contentIntent.send()
+        // An intent that clears the top (the app's own) takes the place of the activity on screen.
+        if (shadowOf(app).peekNextStartedActivity()?.let { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 } == true)
+            activity.windowManager.removeViewImmediate(activity.window.decorView)
+    }
+
+    /** The notification shade: each notification's channel, title and text. */
+    private fun shade(): List<String> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { n ->
+        "notification (${n.channelId}): " + listOfNotNull(n.extras.getCharSequence(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT)).joinToString(" / ")
     }
 }
 
