@@ -2,6 +2,9 @@ package app.navigation3
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.config.Config
 import app.football.model.ButtonTarget
 import app.carousel.matches.GamesItem
@@ -25,6 +28,7 @@ class TicketRowsContent(
         // position.
         scope.items(model.data) { item ->
             GamesItemDrawer(
+                modifier = Modifier.width(315.dp),
                 gamesItem = item.game,
                 ticketing = item.ticketing,
                 config = config,
