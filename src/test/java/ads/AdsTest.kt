@@ -33,7 +33,7 @@ class AdsTest {
         val viewModel = graphViewModel(AdViewModel::class.java)
         idleUntil { !viewModel.adDataState.value.loading }
         val ads = viewModel.adDataState.value.adData
-        assertEquals(listOf("ad2"), (ads as Either.Right).value?.data?.map { it.id })
+        assertEquals(listOf("ad1", "ad2"), (ads as Either.Right).value?.data?.map { it.id })
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ShowAds(rememberNavController(), "bottom", viewModel) }

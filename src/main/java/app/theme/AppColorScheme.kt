@@ -85,7 +85,8 @@ abstract class AppColorScheme {
             accent = onBackground.link,
             background = background.surface,
             onPrimary = background.onSurface,
-            error = background.error
+            error = background.error,
+            selectedTone = onBackground.selected
         )
 
     private val iconRoles: RoleColors

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
  * @param background the surface the role is drawn on.
  * @param onPrimary the tone drawn over [primary] and [background].
  * @param error the tone of errors and negative values.
+ * @param selectedTone the tone of a selected item, the accent unless the role has its own.
  */
 class RoleColors(
     val primary: Color,
@@ -23,6 +24,7 @@ class RoleColors(
     val background: Color,
     val onPrimary: Color,
     val error: Color,
+    private val selectedTone: Color = accent,
 ) {
     val main: Color get() = primary
     val body: Color get() = primary
@@ -71,7 +73,7 @@ class RoleColors(
     val scrim: Color get() = muted
 
     val action: Color get() = accent
-    val selected: Color get() = accent
+    val selected: Color get() = selectedTone
     val highlight: Color get() = accent
     val positive: Color get() = accent
     val checkmark: Color get() = accent
