@@ -17,7 +17,9 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -278,10 +280,13 @@ class StartRun {
 
     /** Replaces the text of the field whose label (or hint or description) is [label]. */
     private fun type(label: String, text: String) {
-        val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        field(label, SemanticsActions.SetText).action!!.invoke(AnnotatedString(text))
     }
+
+    /** The action [key] of the last field on screen that has it and whose label holds [label]. */
+    private fun <T : Function<Boolean>> field(label: String, key: SemanticsPropertyKey<AccessibilityAction<T>>): AccessibilityAction<T> =
+        nodes(merged = true).filter { it.config.getOrNull(key) != null }
+            .lastOrNull { n -> n.words().any { label in it } }?.config?.get(key) ?: error("No field labelled \"$label\"")
 
     /**
      * The user's "Allow" on the system's prompt for [permission] (e.g. android.permission.POST_NOTIFICATIONS),
@@ -294,9 +299,7 @@ class StartRun {
 
     /** Presses the keyboard's action key (search, done, go) of the field with that label, as the keyboard does. */
     private fun ime(label: String) {
-        val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
-        val field = fields.lastOrNull { n -> n.words().any { label in it } } ?: error("No field labelled \"$label\"")
-        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        field(label, SemanticsActions.OnImeAction).action!!.invoke()
     }
 
     /**
