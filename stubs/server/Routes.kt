@@ -70,7 +70,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
     private fun doc(kind: String): (Call) -> Reply = { _ -> ok(store.doc(kind)) }
 
     private fun fanCall(h: (Call, JsonObject) -> Reply): (Call) -> Reply = { c ->
-        id.fanOf(c.header("X-Fan-Access-Token") ?: c.header("Authorization"))?.let { h(c, it) } ?: unauthorized()
+        (c.header("X-Fan-Access-Token") ?: c.header("Authorization")).let { id.fanOf(it) ?: id.fanOfIdToken(it) }?.let { h(c, it) } ?: unauthorized()
     }
 
     private fun arr(items: Iterable<JsonElement>) = JsonArray().also { a -> items.forEach(a::add) }

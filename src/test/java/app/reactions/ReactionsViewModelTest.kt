@@ -6,6 +6,7 @@ import app.repositories.ReactionsRepository.ReactionSection
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.signInSampleFan
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,6 +43,19 @@ class ReactionsViewModelTest {
             runBlocking { viewModel.getReactions(ReactionSection.NEWS, "n1") }
             assertEquals(1, (viewModel.reactionsState.value.reactions as Either.Right).value!!.champions)
         }
+    }
+
+    @Test
+    fun aSignedInFanReactsWithTheIdTokenTheAppSends() = withStandInServer {
+        signInSampleFan()
+        val token = appGraph().sessionStore.get().auth?.authToken
+        val viewModel = graphViewModel(ReactionsViewModel::class.java)
+        viewModel.clickReaction(ReactionSection.NEWS, "n1", "sad")
+        idleUntil { viewModel.getSelectedType() == "sad" || viewModel.loginRequiredFlow.value }
+        runBlocking { viewModel.getUserReactions(ReactionSection.NEWS, "n1") }
+        assertEquals("sad", viewModel.getSelectedType())
+        // Taken as sent: no refresh of the fan's tokens was needed.
+        assertEquals(token, appGraph().sessionStore.get().auth?.authToken)
     }
 
     @Test
