@@ -5,6 +5,8 @@ import app.carousel.state.AccessControlStatus
 import app.carousel.state.GridType
 import app.carousel.state.ModuleType
 import app.either.Either
+import app.football.model.WallpaperSize
+import app.navigation4.resolveImageUrl
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
@@ -47,6 +49,16 @@ class PageOfModulesTest {
             val modules = grid.gridTabsAreas.flatMap { it.gridArea!!.modules }
             assertTrue(modules.size > 40)
             assertTrue(modules.none { it.moduleType == ModuleType.EMPTY_VIEW })
+        }
+    }
+
+    @Test
+    fun theVideoWidgetsImageResolvesToAnAddressToDraw() {
+        withStandInServer {
+            val modules = open("all-modules").uiState.value.pageInfo.value!!.grids.single().gridTabsAreas.flatMap { it.gridArea!!.modules }
+            val video = modules.single { it.moduleType == ModuleType.WIDGET_VIDEO }.data
+            // Job 11: the size the video widget draws its image at; an empty address leaves the widget undrawn.
+            assertTrue(video.image.resolveImageUrl(WallpaperSize.LARGE).isNotEmpty())
         }
     }
 
