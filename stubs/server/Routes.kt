@@ -171,7 +171,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
                 value.isNotEmpty() && min != null && value.length < min -> "This value is too short."
                 else -> null
             }
-            problem?.let { violations.add(obj("propertyPath" to name, "message" to it)) }
+            problem?.let { violations.add(obj("propertyPath" to (input.str("id") ?: name), "message" to it)) }
         }
         val answered = store.all("formResponses").count { it.str("form") == form.str("id") }
         val limit = form.get("maxResponses")?.takeIf { !it.isJsonNull }?.asInt

@@ -61,7 +61,7 @@ class FormSendTest {
             val viewModel = send(listOf("", "ana@example.com", "Hello"))
             val answer = viewModel.formDefinitions.getValue("form")
             assertEquals("validation_failed", answer.code)
-            assertEquals(listOf("name"), answer.violations.map { it.propertyPath })
+            assertEquals(listOf("in1"), answer.violations.map { it.propertyPath })
             assertEquals(true, viewModel.checkedItems["form"])
         }
     }
