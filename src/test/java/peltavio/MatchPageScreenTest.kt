@@ -93,6 +93,21 @@ class MatchPageScreenTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Final match", "Sala", "Summary", "Feed", "Lineups", "Stats")) && "Preview" !in shown)
     }
 
+    /** Presses the clickable element showing text. */
+    private fun click(text: String) = nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+        text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Job 40: the live match's Lineups tab places the starting players on the pitch by their formation places. */
+    @Test
+    fun theLineupsTabPlacesTheStartersOnThePitch() = withStandInServer {
+        show("g5")
+        await(listOf("Lineups"))
+        click("Lineups")
+        // The two goalkeepers, whom no event of the match names.
+        val shown = await(listOf("Hale", "Lind"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Hale", "Lind")))
+    }
+
     /** An upcoming match with ticketing: the header's ticket button opens the platforms dialog with its button. */
     @Test
     fun anUpcomingMatchsTicketButtonOpensThePlatformsDialog() = withStandInServer {
