@@ -97,6 +97,18 @@ class MatchPageScreenTest {
     private fun click(text: String) = nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null &&
         text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** Job 41: the live match's Stats tab draws its match stats card and, inside the page's scrolling column, the gameweek's standings. */
+    @Test
+    fun theStatsTabShowsTheMatchStatsAndTheStandings() = withStandInServer {
+        show("g5")
+        await(listOf("Stats"))
+        click("Stats")
+        // The home side's possession, and the standings' last row, HAR's goal difference.
+        val wanted = listOf("Match stats", "Possession", "48.5%", "Classification", "-1")
+        val shown = await(wanted)
+        assertTrue(shown.toString(), shown.containsAll(wanted))
+    }
+
     /** Job 40: the live match's Lineups tab places the starting players on the pitch by their formation places. */
     @Test
     fun theLineupsTabPlacesTheStartersOnThePitch() = withStandInServer {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Divider
@@ -15,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -28,12 +30,13 @@ import ui.theme.typography
 
 /**
  * Draws a title, the column header row and a divider above a lazy list with one row per
- * classification entry, and passes teamId to each row.
+ * classification entry, and passes teamId to each row. The column is capped at the screen height,
+ * so the list gets a bounded height inside the match page's scrolling column.
  */
 @Composable
 fun drawClassificationPeltaVio(classificationInfo: ClassificationInfo,teamId:String) {
 	Column(
-		Modifier.fillMaxSize(),
+		Modifier.fillMaxSize().heightIn(max = LocalConfiguration.current.screenHeightDp.dp),
 		verticalArrangement = Arrangement.Top
 	)
 	{
