@@ -12,12 +12,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.createGraph
+import app.navigation5.Destination
+import com.google.gson.JsonArray
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
+import stubs.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -51,13 +58,13 @@ class PageScreenTest {
     }
 
     /** MainActivity with the page route's screen (the route's arguments in the extras), as the page route draws it. */
-    private fun show(pageId: String): MainActivity {
+    private fun show(pageId: String, nav: NavHostController? = null): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val intent = Intent(app, MainActivity::class.java).putExtra("pageId", pageId).putExtra("tabBar", "true")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shownActivities += it }.get()
         activity.setContent {
-            GenericScreen(activity.telemetry, rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
+            GenericScreen(activity.telemetry, nav ?: rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
                 loginManager = activity.loginManager, onLoginClick = {}, onRegisterClick = {}, startService = {}, gamStickyAdContent = {})
         }
         return activity
@@ -97,6 +104,30 @@ class PageScreenTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString(password))
         shadowOf(Looper.getMainLooper()).idle()
         click("Hidden modal button")
+    }
+
+    /** The page of all modules holding that one module alone, in a grid without tabs. */
+    private fun onlyModule(server: StubServer, id: String) {
+        val grid = server.store.find("pages", "all-modules")!!.getAsJsonArray("grids")[0].asJsonObject
+        val module = grid.getAsJsonArray("areas").flatMap { it.asJsonObject.getAsJsonArray("modules") }.first { it.asJsonObject["id"].asString == id }
+        grid.addProperty("type", "no_division")
+        grid.add("modules", JsonArray().apply { add(module) })
+    }
+
+    /** Job 46: a tap on the top-10 module's leader opens that player's detail route. */
+    @Test
+    fun aTapOnTheTop10LeaderOpensThatPlayer() = withStandInServer({ onlyModule(it, "am19") }) {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") {
+                composable("start") {}
+                composable(Destination.PlayerDetailDestination.instance.route + "/{playerId}/{isListPlayers}/{source}/{variant}") {}
+            }
+        }
+        val activity = show("all-modules", nav)
+        activity.await("Top scorers", "Sala")
+        activity.click("Sala")
+        assertEquals("p2", nav.currentBackStackEntry!!.arguments!!.getString("playerId"))
     }
 
     @Test

@@ -81,14 +81,14 @@ fun Top10Drawer(
         )
 
 
-        // Players, club and competition filters show the player's name, and every other filter
-        // shows the club's.
+        // Players, club and competition filters pass the player's id to the tap, and every other
+        // filter the club's.
         val name1 = if (filter != StatEntityType.PLAYERS && filter != StatEntityType.CLUB && filter != StatEntityType.COMPETITION) {
             var club = first?.club
-            club?.name ?: ""
+            club?.id ?: ""
         } else {
             var player = first?.player
-            player?.name ?: ""
+            player?.id ?: ""
         }
         // Prefers the large wallpaper image, and an empty resolved URL falls back to imageMainUrl.
         // A missing player, image or URL yields an empty string.
@@ -157,9 +157,9 @@ fun Top10Drawer(
                             // index 0 is shown as rank 2.
                             Top10SmallItem(
                                 if (filter != StatEntityType.PLAYERS && filter != StatEntityType.CLUB && filter != StatEntityType.COMPETITION) {
-                                    element.club.name
+                                    element.club.id
                                 } else {
-                                    element.player.name
+                                    element.player.id
                                 },
                                 (index + 2).toString(),
                                 element.club.getShortLabel(),
