@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -112,6 +113,20 @@ class PageScreenTest {
         val module = grid.getAsJsonArray("areas").flatMap { it.asJsonObject.getAsJsonArray("modules") }.first { it.asJsonObject["id"].asString == id }
         grid.addProperty("type", "no_division")
         grid.add("modules", JsonArray().apply { add(module) })
+    }
+
+    /** Job 46: the season stats module's summary shows the team's season figures that come after it is first drawn. */
+    @Test
+    fun theSeasonStatsSummaryShowsTheFiguresThatComeAfterItIsDrawn() = withStandInServer({ onlyModule(it, "am18") }) {
+        // Frames come only as the clock moves, each once the stand-in's answers are in: the figures come between two frames.
+        ShadowChoreographer.setPaused(true)
+        val activity = show("all-modules")
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("2 Matches played" !in activity.texts() && System.currentTimeMillis() < deadline) {
+            repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("2 Matches played", "Goals conceded")))
     }
 
     /** Job 46: a tap on the top-10 module's leader opens that player's detail route. */

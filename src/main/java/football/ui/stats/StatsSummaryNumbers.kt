@@ -30,9 +30,8 @@ import ui.theme.getTypography
 
 @Composable
 fun StatsSummaryNumbers(garroZa: GarroZa?) {
-    // remember has no key, so matches keeps the stats read on first composition; a later
-    // garroZa is not picked up here.
-    val matches by remember { mutableStateOf(garroZa?.teamStats?.stats) }
+    // Keyed on garroZa, so the stats are read again when the loaded garroZa comes.
+    val matches by remember(garroZa) { mutableStateOf(garroZa?.teamStats?.stats) }
 
 
     SummaryHeader(statsText = stringResource(id = R.string.summary))
