@@ -226,16 +226,17 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         val body = c.json()
         store.put("userPredictions", obj(
             "id" to "${prediction.str("id")}:$user", "prediction" to prediction.str("id"), "userId" to user,
-            "homeScore" to body.get("homeScore")?.asInt, "awayScore" to body.get("awayScore")?.asInt, "createdAt" to Instant.now().toString(),
+            "homeScore" to body.get("homeScore")?.asInt, "awayScore" to body.get("awayScore")?.asInt, "result" to "pending", "createdAt" to Instant.now().toString(),
         ))
         return ok(message("Prediction saved"))
     }
 
-    /** The predictions a user made, each with the user's own scores. */
+    /** The predictions a user made, each with the user's own scores and its result (a saved one is pending). */
     private fun userPredictions(user: String): JsonObject = total(store.all("userPredictions").filter { it.str("userId") == user }.mapNotNull { mine ->
         store.find("predictions", mine.str("prediction")!!)?.deepCopy()?.apply {
             add("homeScore", mine.get("homeScore"))
             add("awayScore", mine.get("awayScore"))
+            add("result", mine.get("result"))
         }
     })
 

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import prediction.model.PredictionStatus
 
 /** Match predictions (job 51): the open rounds, a guest's prediction and a prediction's legal bases. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,9 @@ class GamePredictionViewModelTest {
             idleUntil { viewModel.successState.value || viewModel.errorState.value }
             assertTrue(viewModel.successState.value)
             assertEquals("pr1", viewModel.predictionText.value)
+            // The reloaded list shows the guest's saved prediction as predicted, with its score.
+            val saved = viewModel.getUiState().predictions!!.first { it.id == "pr1" }
+            assertEquals(Triple(PredictionStatus.PREDICTED, 2, 1), Triple(saved.state, saved.homeScore, saved.awayScore))
         }
     }
 
