@@ -93,6 +93,33 @@ class MatchPageScreenTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Final match", "Sala", "Summary", "Feed", "Lineups", "Stats")) && "Preview" !in shown)
     }
 
+    /** Presses the clickable element showing text. */
+    private fun click(text: String) = nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+        text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Job 41: the live match's Stats tab draws its match stats card and, inside the page's scrolling column, the gameweek's standings. */
+    @Test
+    fun theStatsTabShowsTheMatchStatsAndTheStandings() = withStandInServer {
+        show("g5")
+        await(listOf("Stats"))
+        click("Stats")
+        // The home side's possession, and the standings' last row, HAR's goal difference.
+        val wanted = listOf("Match stats", "Possession", "48.5%", "Classification", "-1")
+        val shown = await(wanted)
+        assertTrue(shown.toString(), shown.containsAll(wanted))
+    }
+
+    /** Job 40: the live match's Lineups tab places the starting players on the pitch by their formation places. */
+    @Test
+    fun theLineupsTabPlacesTheStartersOnThePitch() = withStandInServer {
+        show("g5")
+        await(listOf("Lineups"))
+        click("Lineups")
+        // The two goalkeepers, whom no event of the match names.
+        val shown = await(listOf("Hale", "Lind"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Hale", "Lind")))
+    }
+
     /** An upcoming match with ticketing: the header's ticket button opens the platforms dialog with its button. */
     @Test
     fun anUpcomingMatchsTicketButtonOpensThePlatformsDialog() = withStandInServer {
