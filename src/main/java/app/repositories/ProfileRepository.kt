@@ -173,7 +173,7 @@ class ProfileRepository(
             auth.authToken = authDto.accessToken ?: ""
             auth.refreshToken = authDto.refreshToken ?: ""
             auth.idToken = authDto.idToken ?: ""
-            authLocalDataSource.saveMatch(auth)
+            authLocalDataSource.updateMatch(auth)
             return auth
         } ?: run {
             val legacyAuthInfo = AuthInfoTable(

@@ -4,6 +4,10 @@ import app.di.AppComponent
 import app.login2.LoginManager
 import app.messages.SessionExpiredException
 import com.weldaria.maker.core.LaLigaMakerApp
+import com.weldaria.maker.core.appGraph
+import com.weldaria.maker.core.signInSampleFan
+import com.weldaria.maker.core.withStandInServer
+import kotlinx.coroutines.runBlocking
 import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -14,6 +18,7 @@ import okio.Buffer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -72,5 +77,23 @@ class ProfileAuthenticatorTest {
             .request(replayed).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
         assertThrows(SessionExpiredException::class.java) { authenticator.authenticate(null, response) }
         assertFalse(loginManager.get().errorState.value!!)
+    }
+
+    /** The fan's access token expired (the stand-in's tokens last a second here): the call is refreshed, stored and retried. */
+    @Test
+    fun anExpiredTokenIsRefreshedStoredAndTheCallRetried() {
+        System.setProperty("stubserver.tokenTtl", "1")
+        try {
+            withStandInServer {
+                signInSampleFan()
+                val repository = appGraph().profileRepositoryProvider.get()
+                val expired = runBlocking { repository.getAuth() }!!.authToken
+                Thread.sleep(1100)
+                assertEquals("fan@example.com", runBlocking { repository.getFanMeUser(expired) }.email)
+                assertNotEquals(expired, runBlocking { repository.getAuth() }!!.authToken)
+            }
+        } finally {
+            System.clearProperty("stubserver.tokenTtl")
+        }
     }
 }
