@@ -1,11 +1,16 @@
 package identity
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
 import app.either.Either
+import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.signInDruidFan
 import com.weldaria.maker.core.signInSampleFan
 import com.weldaria.maker.core.withStandInServer
+import com.weldaria.maker.ui.onetrust.OTBannerActivity
 import consent.ConsentsAllDruidViewModel
 import consent.ConsentsAllDspViewModel
 import consent.PrivacyPolicyDspViewModel
@@ -13,10 +18,16 @@ import consents.ConsentsInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import onetrust.ui.BannerLauncher
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import welnelio.WelneLioViewModel
 import welnelio.putFanMeConsents
@@ -85,5 +96,21 @@ class ConsentsTest {
         runBlocking { viewModel.getPrivacyPolicyDspCoroutine() }
         idleUntil { (viewModel.uiState.value.privacyPolicy as? Either.Right)?.value != null }
         assertTrue((viewModel.uiState.value.privacyPolicy as Either.Right).value!!.content.isNotEmpty())
+    }
+
+    /** Job 65: the legal conditions' confirm shows the consent SDK's banner (the session's flag, as the graph hands it on); the choice is kept. */
+    @Test
+    fun theConsentBannerShowsAfterTheLegalConditionsAndKeepsTheChoice() {
+        val app = RuntimeEnvironment.getApplication()
+        val useConsentSdk = appGraph().sessionStore.get().config.useOneTrust
+        BannerLauncher.showBannerIfNeeded(app, useConsentSdk)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(OTBannerActivity::class.java.name, started?.component?.className)
+        val banner = Robolectric.buildActivity(OTBannerActivity::class.java, started).setup().get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(banner.isFinishing)
+        BannerLauncher.showBannerIfNeeded(app, useConsentSdk)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

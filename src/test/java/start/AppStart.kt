@@ -84,6 +84,7 @@ class StartRun {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<MainActivity>
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     @Test
     fun start() {
@@ -115,7 +116,7 @@ class StartRun {
                 else if (step.startsWith("notification:")) openNotification(controller.get(), step.removePrefix("notification:"))
                 else if ('=' in step) type(step.substringBefore('='), step.substringAfter('=')) else click(step)
                 // A screen the step opened in another activity (a player) is started as a device would.
-                shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
+                shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { opened += Robolectric.buildActivity(
                     Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup() }
                 // So is a service it starts (the audio player's).
                 shadowOf(app).nextStartedService?.takeIf { it.component != null }?.let { Robolectric.buildService(
@@ -147,6 +148,8 @@ class StartRun {
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // A started screen that finished (the consent banner, on the user's choice) goes, as Android destroys it.
+            opened.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } }
             Thread.sleep(50) // a Compose effect's delay runs on the real clock: 5 s here are 2.5 s of it
             waited += 100
             val now = texts()

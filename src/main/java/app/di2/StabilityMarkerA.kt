@@ -27,8 +27,8 @@ import ui.theme.ThemeMode
 class StabilityMarkerA {
 
     /**
-     * The session of provideAppSession(keys) below, with the bundled config's feature flags (useDsp, useQuaviLor and
-     * loginType, as ConfigDto names them) from the application's meta-data of those names under
+     * The session of provideAppSession(keys) below, with the bundled config's feature flags (useDsp, useQuaviLor,
+     * loginType, useOneTrust and oneTrustAppId, as ConfigDto names them) from the application's meta-data of those names under
      * StabilityMarkerC.KEY_PREFIX; an absent one is off.
      */
     fun provideAppSession(keys: RepositoryConfig, context: Context): AppSession {
@@ -39,7 +39,9 @@ class StabilityMarkerA {
             config = config.copy(
                 useDsp = setting("useDsp").toBoolean(),
                 useQuaviLor = setting("useQuaviLor").toBoolean(),
-                loginType = setting("loginType")
+                loginType = setting("loginType"),
+                useOneTrust = setting("useOneTrust").toBoolean(),
+                oneTrustAppId = setting("oneTrustAppId")
             )
         }
     }

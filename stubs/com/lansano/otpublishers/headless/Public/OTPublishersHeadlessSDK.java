@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's entry point (no registry serves it): the members the app calls.
 // It keeps the user's choices in the SDK's preference file: the last interaction, and 1/0 for each
 // purpose group or SDK id the user accepted or rejected. Its banner and preference centre are plain
-// two-button dialogs; the choice is saved and told to the listeners the app added.
+// two-button dialogs (the centre names the choice kept); the choice is saved and told to the listeners the app added.
 package com.lansano.otpublishers.headless.Public;
 
 import android.app.Activity;
@@ -78,7 +78,7 @@ public class OTPublishersHeadlessSDK {
 	public void showPreferenceCenterUI(Activity activity, OTConfiguration configuration) {
 		for (OTEventListener l : listeners()) l.onShowPreferenceCenter(new OTUIDisplayReason(0, "preference center"));
 		new AlertDialog.Builder(activity)
-				.setMessage("Consent preferences")
+				.setMessage(getLastInteractionType() == null ? "Consent preferences" : "Consent preferences (kept: " + getLastInteractionType() + ")")
 				.setPositiveButton("Accept all", (d, w) -> {
 					saveConsent("Preference Center - Allow All");
 					for (OTEventListener l : listeners()) l.onPreferenceCenterAcceptAll();
