@@ -499,7 +499,7 @@ class Routes(private val store: Store, private val id: Identity, private val bas
             ok(message("Profile updated"))
         })
         post("${v1}fan/me/avatar", fanCall { c, fan ->
-            val image = multipart(c)["imageData"] ?: return@fanCall badRequest("imageData is required")
+            val image = multipart(c)["avatar"] ?: return@fanCall badRequest("avatar is required")
             fan.addProperty("avatar", keep(image.first.ifEmpty { "avatar.jpg" }, image.second))
             ok(message("Avatar updated"))
         })

@@ -327,14 +327,15 @@ fun ShowModule(
             isErrorOrEmptyModule = onCloseApiCta
         )
 
-        // The sign-in widget is offered only to a fan who is not signed in.
+        // The sign-in widget is offered where sign-in is (LoginManager.isLoggedIn holds the config's
+        // flag); the widget hides itself for a signed-in fan.
         else -> showCommonModule(
             telemetry = telemetry,
             contentId = sectionName,
             config = config,
             metaDataCollections = metadataCollections,
             navController = navController,
-            showPreview = !loginManager.isLoggedIn,
+            showPreview = loginManager.isLoggedIn,
             module = module,
             isEnabled = isFirstLoad,
             preset = tabs,

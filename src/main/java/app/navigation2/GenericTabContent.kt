@@ -31,10 +31,10 @@ internal class GenericTabContent(
             loginManager = screenState,
             onLoginClick = {
                 if (screenState.isLoggedIn) {
-                    // While products are loading, onboarding navigation replaces the onSettings
-                    // callback.
+                    // With the login URL known (isLoadingProducts), the login service's own sign-in
+                    // opens at once; else onSettings fetches the URL first.
                     if (screenState.isLoadingProducts) {
-                        screenState.getLoginType().navigateToOnboarding(navController)
+                        screenState.getLoginType().showLoginScreen(navController)
                     } else onSettings()
                 }
             },

@@ -7,12 +7,18 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation2.GenericTabContent
+import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
@@ -170,6 +176,34 @@ class PageScreenTest {
             val shown = activity.await(*wanted.toTypedArray())
             assertTrue("$tab: $shown", shown.containsAll(wanted))
         }
+    }
+
+    /** Job 62: with sign-in on, a guest sees the page route's sign-in widget, and its button opens the DSP sign-in. */
+    @Test
+    fun aGuestSeesTheSignInWidgetAndItsButtonOpensTheDspSignIn() = withStandInServer({ server ->
+        // Without the hero, whose carousel moves on for as long as it is shown.
+        server.store.find("pages", "all-modules")!!.getAsJsonArray("grids")[0].asJsonObject
+            .getAsJsonArray("areas")[0].asJsonObject.getAsJsonArray("modules").remove(0)
+    }) {
+        val activity = show("all-modules")
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "start") {
+                composable("start") {}
+                composable(Destination.GenericDestination.instance.route + "/{pageId}?{tabBar}") {
+                    GenericTabContent(activity.telemetry, nav, remember { SnackbarHostState() }, activity.loginManager, {}, {}, {}, {})(this, it)
+                }
+                composable(Destination.LoginDspDestination.instance.route + "/isDeleteAccount={d}/isRegisterClick={r}") { Text("DSP sign-in") }
+            }
+        }
+        activity.awaitTexts { activity.loginManager.isLoggedIn && activity.loginManager.isLoadingProducts }
+        nav.navigate("generic/all-modules?true")
+        activity.await("Slider")
+        activity.click("Slider")
+        activity.await("Sign in to the club")
+        activity.click("Sign in to the club")
+        assertTrue("DSP sign-in" in activity.await("DSP sign-in"))
     }
 
     @Test
