@@ -533,16 +533,19 @@ class Routes(private val store: Store, private val id: Identity, private val bas
         })
     }
 
-    /** The login form; with an e-mail it signs in (or up) and sends the WebView to lltm://login?code=... */
+    /**
+     * The login form; with an e-mail it signs in (or up) and sends the WebView to lltm://login?code=...;
+     * a wrong password gets the form again with an error, as a sign-in page answers it.
+     */
     private fun loginPage(c: Call, form: Map<String, String>): Reply {
         val email = form["email"]
-        if (email.isNullOrBlank()) {
+        val code = if (email.isNullOrBlank()) null else id.login(email, form["password"])
+        if (code == null) {
             val html = """<!doctype html><html><body><h1>${if (form["signup"] != null) "Sign up" else "Sign in"}</h1>
-                |<form method="post" action="${base}msdsp/login"><input name="email" type="email" placeholder="E-mail">
+                |${if (email.isNullOrBlank()) "" else "<p>Wrong e-mail or password.</p>"}<form method="post" action="${base}msdsp/login"><input name="email" type="email" placeholder="E-mail">
                 |<input name="password" type="password" placeholder="Password"><button type="submit">Continue</button></form></body></html>""".trimMargin()
             return Reply(200, html, "text/html")
         }
-        val code = id.login(email, form["password"]) ?: return Reply(302, null, headers = mapOf("Location" to "lltm://login?error=access_denied"))
         return Reply(302, null, headers = mapOf("Location" to "lltm://login?code=$code"))
     }
 

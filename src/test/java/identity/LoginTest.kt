@@ -1,6 +1,7 @@
 package identity
 
 import app.either.Either
+import app.login.LoginScreenDspViewModel
 import app.login.druid.LoginScreenDruidViewModel
 import app.login.druid.getTokenUser
 import app.login.ueno.AccountAction
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import signin.SignInDranoLinViewModel
 import signin2.SignInViewModel
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs 57-62: the DSP, Unidy, Ueno and DranoLin logins and the sign-in widget. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,22 @@ class LoginTest {
         val session = appGraph().sessionStore.get()
         assertEquals("Sam", session.fan?.name)
         assertTrue(session.auth?.authToken.orEmpty().isNotEmpty())
+    }
+
+    /** A wrong password at the sign-in page the app's login WebView loads gets that page's form again, with an error. */
+    @Test
+    fun aWrongPasswordAtTheDspSignInPageGetsItsFormAgainWithAnError() = withStandInServer {
+        startUp()
+        val login = graphViewModel(LoginScreenDspViewModel::class.java)
+        val page = URL(login.buildUrl(login.getLoginUrl()))
+        val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(page.readText())!!.groupValues[1]
+        val post = URL(page, action).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.doOutput = true
+        post.outputStream.use { it.write("email=fan%40example.com&password=wrong".toByteArray()) }
+        assertEquals(200, post.responseCode)
+        val answer = post.inputStream.reader().readText()
+        assertTrue(answer, "<form" in answer && "Wrong e-mail or password." in answer)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Html
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -203,6 +204,7 @@ class StartRun {
     private fun texts(): List<String> {
         fun textViews(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
+            is WebView -> shadowOf(v).lastLoadDataWithBaseURL?.let { Html.fromHtml(it.data, 0).lines() }.orEmpty()
             is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
             else -> emptyList()
         }
@@ -237,7 +239,8 @@ class StartRun {
     /**
      * Plays the browser's part on the sign-in page the WebView on screen has loaded (Robolectric's
      * WebView loads no page): posts the page's form with [email] and [password] as the page would
-     * and hands the redirect it answers to the WebView's client, as the WebView does with a link.
+     * and hands the redirect it answers to the WebView's client, as the WebView does with a link; a
+     * page it answers instead (the form again, with an error) the WebView shows, its texts with it.
      */
     private fun signIn(email: String, password: String) {
         fun found(v: View): WebView? = v as? WebView
@@ -251,7 +254,8 @@ class StartRun {
         post.requestMethod = "POST"
         post.doOutput = true
         post.outputStream.use { it.write("email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}".toByteArray()) }
-        val redirect = Uri.parse(post.getHeaderField("Location") ?: error("The form answered ${post.responseCode}, no redirect"))
+        val location = post.getHeaderField("Location") ?: return web.loadDataWithBaseURL(url, post.inputStream.reader().readText(), "text/html", "UTF-8", url)
+        val redirect = Uri.parse(location)
         post.disconnect()
         val request = object : WebResourceRequest {
             override fun getUrl() = redirect
