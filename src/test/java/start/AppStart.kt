@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -355,8 +356,13 @@ class StartRun {
         val notification = manager.allNotifications.lastOrNull { "${it.extras.getCharSequence(Notification.EXTRA_TITLE)}".contains(title) }
             ?: error("No notification titled \"$title\"; shade: ${shade()}")
         notification.contentIntent.send()
-        // An intent that clears the top (the app's own) takes the place of the activity on screen.
-        if (shadowOf(app).peekNextStartedActivity()?.let { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 } == true)
+        val started = shadowOf(app).peekNextStartedActivity() ?: return
+        // The activity on screen takes an intent for itself as its launch mode says: a single-top one
+        // gets it as a new intent; otherwise one that clears the top takes the activity's place.
+        if (started.component?.className == activity.javaClass.name &&
+            app.packageManager.getActivityInfo(started.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)
+            controller.newIntent(shadowOf(app).nextStartedActivity)
+        else if (started.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
             activity.windowManager.removeViewImmediate(activity.window.decorView)
     }
 

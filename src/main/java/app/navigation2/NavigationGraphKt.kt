@@ -5,6 +5,7 @@ import android.os.Bundle
 import analytics.AnalyticsTracker
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -46,10 +47,11 @@ fun CreateInitNavigation(
     val isConfigEnabled = loginManager.isConfigEnabled
     val downloadsEnabled = config.moreScreenConfig.showLogin
     // The flags are passed positionally, so their order must match the parameter order of
-    // buildRedirectUrl.
+    // buildRedirectUrl. The start route is the one the graph was first drawn with: a link handed to
+    // the running app (a push's tap) redraws the graph over its back stack, not from a new start.
     NavHost(
         navController = navController,
-        startDestination = loginService.buildRedirectUrl(
+        startDestination = remember { loginService.buildRedirectUrl(
             isLoadingBrandings,
             isLoadingProducts,
             isStylesEnabled,
@@ -57,7 +59,7 @@ fun CreateInitNavigation(
             isConfigEnabled,
             showNotificationsFirstTime,
             downloadsEnabled
-        ),
+        ) },
         builder = {
             loginManager.getLoginType().getMenuItems().forEach {
                 // Menu items without a branch here register no destination. Navigating to their

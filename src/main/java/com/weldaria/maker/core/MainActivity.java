@@ -1,6 +1,7 @@
 package com.weldaria.maker.core;
 
 import analytics.AnalyticsTracker;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import app.di.BaseComponentActivity;
@@ -35,5 +36,12 @@ public class MainActivity extends BaseComponentActivity {
 		Uri data = s == null ? getIntent().getData() : null;
 		if (data != null) handlerLinks = DeepLink.Companion.fromUri(data);
 		MainActivityContentKt.showApp(this, data != null ? handlerLinks : null, s);
+	}
+
+	/** A link opened while the app runs (a push's tap): the app as it is shows it. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getData() != null) MainActivityContentKt.showApp(this, handlerLinks = DeepLink.Companion.fromUri(intent.getData()), null);
 	}
 }
