@@ -54,10 +54,10 @@ class Routes(private val store: Store, private val id: Identity, private val bas
 
     // ---- generic handlers -------------------------------------------------------------------
 
-    /** Path variables as lenient filters, the query's filters[], and the lang the app appends. */
+    /** Path variables as lenient filters, the query's filters[], and the lang the app appends (a locale or ISO code, as its language's ISO code). */
     private fun filters(c: Call, vararg byPath: Pair<String, String>): List<Filter> =
         byPath.map { (v, field) -> Filter(field, "eq", c.v(v), lenient = true) } + filtersOf(c.query) +
-            listOfNotNull(c.q("lang")?.let { Filter("language", "eq", it, lenient = true) })
+            listOfNotNull(c.q("lang")?.let { l -> Filter("language", "eq", store.all("languages").firstOrNull { it.str("locale") == l }?.str("isoCode") ?: l, lenient = true) })
 
     private fun list(kind: String, vararg byPath: Pair<String, String>): (Call) -> Reply =
         { c -> ok(page(store.select(kind, filters(c, *byPath), c.q("sort")), c.query)) }

@@ -10,6 +10,8 @@ import app.ui.more.drawMoreScreen
 import com.weldaria.maker.common.R
 import androidx.compose.runtime.mutableStateListOf
 import androidx.navigation.NavController
+import app.carousel.cache.combine
+import app.carousel.state.Preset
 import app.either.Either
 import app.login2.LoginManager
 import app.ui.more.ChangeLanguageJob
@@ -22,6 +24,7 @@ import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
+import latestnews.LatestNewsViewModel
 import navigationbar.ui.navigation.NavigationBarViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,6 +95,20 @@ class MoreMenuTest {
         assertEquals("es-es", viewModel.language.locale)
         assertEquals("es-es", Locale.getDefault().language)
         assertTrue(viewModel.moreItems.isEmpty())
+    }
+
+    /** The chosen language reaches the content asked for: a list leaves out another language's items. */
+    @Test
+    fun theChosenLanguageReachesTheContentLists() = withStandInServer({ s ->
+        s.store.put("news", s.store.find("news", "n2")!!.deepCopy().apply { addProperty("id", "n-es"); addProperty("language", "es") })
+    }) {
+        val viewModel = loadedMoreViewModel()
+        runCatching { runBlocking { viewModel.ChangeLanguageJob(languagesOf(viewModel)!!.first { it.locale == "en-gb" }, RuntimeEnvironment.getApplication()) } }
+        val news = graphViewModel(LatestNewsViewModel::class.java)
+        val preset = Preset.Factory().create().copy(limit = 10, category = null)
+        news.getLatestNews(preset)
+        idleUntil { news.uiStates[preset.combine()]?.news?.value != null }
+        assertEquals(listOf("n1", "n2", "n3"), (news.uiStates[preset.combine()]!!.news as Either.Right).value!!.map { it.id }.sorted())
     }
 
     @Test

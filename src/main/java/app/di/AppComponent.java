@@ -307,6 +307,7 @@ public final class AppComponent extends BaseApplicationComponent {
 				case 3:
 					return (T) c.stabilityMarkerC.provideOkHttpClient(
 							c.languageProvider.get(),
+							c.guestLocalDataSource(),
 							new ProfileAuthenticator(c.profileRepositoryProvider, c.loginManagerHolder));
 				case 4:
 					return (T) c.stabilityMarkerC.provideRetrofit(

@@ -6,11 +6,13 @@ import app.auth.LanguageHeaderInterceptor
 import app.auth.TimeoutInterceptor
 import app.config2.RepositoryConfig
 import app.football.model.Language
+import app.interceptors.QueryParamInterceptor
 import com.squareup.moshi.Moshi
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import rugby.peltavio.remote.StatsRemoteSource
 
 /**
  * The network module: the main API's base URL, OkHttp client and Retrofit.
@@ -49,12 +51,13 @@ class StabilityMarkerC {
 
     /**
      * The TIME_OUT header sets the timeouts of a call, Content-Language follows the app language,
-     * and a 401 goes to the authenticator.
+     * the lang query the saved guest's language, and a 401 goes to the authenticator.
      */
-    fun provideOkHttpClient(language: Language, authenticator: Authenticator): OkHttpClient =
+    fun provideOkHttpClient(language: Language, guest: StatsRemoteSource, authenticator: Authenticator): OkHttpClient =
         OkHttpClient.Builder()
             .addInterceptor(TimeoutInterceptor())
             .addInterceptor(LanguageHeaderInterceptor(language))
+            .addInterceptor(QueryParamInterceptor(guest))
             .authenticator(authenticator)
             .build()
 
