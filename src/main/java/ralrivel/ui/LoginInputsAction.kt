@@ -35,7 +35,7 @@ internal class LoginInputsAction(private val viewModel: RalriVelViewModel) :
                 )
 
             // Llamada al caso de uso (suspend)
-            when (val res = viewModel.loginUseCase.login(nameValue, numValue, pinValue, docNumValue)) {
+            when (val res = viewModel.loginUseCase.login(numValue, docNumValue, pinValue, nameValue)) {
                 is Either.Right -> {
                     val data = res.value
                     // Success keeps the returned data and copies its id into surname.

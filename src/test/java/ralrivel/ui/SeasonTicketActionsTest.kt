@@ -27,22 +27,22 @@ class SeasonTicketActionsTest {
         withStandInServer {
             val viewModel = graphViewModel(TicketDetailViewModel::class.java)
             // The booking form's six answers: name, surname, document, e-mail, its confirmation, phone.
-            InputsSubmitAction(viewModel, "P-10021", "3")(arrayListOf("Marta", "Vidal", "87654321X", "marta@example.com", "marta@example.com", "600555666"))
+            InputsSubmitAction(viewModel, "10021", "3")(arrayListOf("Marta", "Vidal", "87654321X", "marta@example.com", "marta@example.com", "600555666"))
             idleUntil { viewModel.bookingDone }
             assertTrue(viewModel.bookTicketState.value.bookTicketResultStore is Either.Right)
-            assertEquals("given_to_relative", status(viewModel, "P-10021", "3"))
-            assertEquals("available", status(viewModel, "P-10021", "4"))
-            assertEquals("available", status(viewModel, "P-10022", "3"))
+            assertEquals("given_to_relative", status(viewModel, "10021", "3"))
+            assertEquals("available", status(viewModel, "10021", "4"))
+            assertEquals("available", status(viewModel, "10022", "3"))
 
-            runBlocking { viewModel.getTicketDetailCoroutine("P-10021", "3") }
+            runBlocking { viewModel.getTicketDetailCoroutine("10021", "3") }
             val ticket = (viewModel.ticketState.value.result as Either.Right).value!!
             assertEquals(listOf("Marta", "87654321X", "marta@example.com", "600555666", "3", "Home - Harbour Athletic"),
                 listOf(ticket.name, ticket.documentNumber, ticket.email, ticket.phone, ticket.gameId, ticket.gameName))
 
-            runBlocking { ResendEmailCoroutine(viewModel, "P-10021", "3") }
+            runBlocking { ResendEmailCoroutine(viewModel, "10021", "3") }
             assertNull(viewModel.errorMessage)
             // Resending a game that has no booked ticket is refused, and the screen shows the error.
-            runBlocking { ResendEmailCoroutine(viewModel, "P-10021", "4") }
+            runBlocking { ResendEmailCoroutine(viewModel, "10021", "4") }
             assertNotNull(viewModel.errorMessage)
             assertTrue(viewModel.loading.value)
         }
@@ -52,17 +52,17 @@ class SeasonTicketActionsTest {
     fun aTicketGivenToTheClubCanBeRecoveredOnce() {
         withStandInServer {
             val viewModel = graphViewModel(TicketDetailViewModel::class.java)
-            runBlocking { viewModel.giveTicketCoroutine(this, "P-10022", "4") }
+            runBlocking { viewModel.giveTicketCoroutine(this, "10022", "4") }
             assertTrue(viewModel.ticketCompleted)
-            assertEquals("transferred_to_club", status(viewModel, "P-10022", "4"))
+            assertEquals("transferred_to_club", status(viewModel, "10022", "4"))
 
             viewModel.ticketCompleted = false
-            runBlocking { viewModel.recoverTicketCoroutine(this, "P-10022", "4") }
+            runBlocking { viewModel.recoverTicketCoroutine(this, "10022", "4") }
             assertTrue(viewModel.ticketCompleted)
-            assertEquals("available", status(viewModel, "P-10022", "4"))
+            assertEquals("available", status(viewModel, "10022", "4"))
 
             viewModel.ticketCompleted = false
-            runBlocking { viewModel.recoverTicketCoroutine(this, "P-10022", "4") }
+            runBlocking { viewModel.recoverTicketCoroutine(this, "10022", "4") }
             assertFalse(viewModel.ticketCompleted)
             assertNotNull(viewModel.errorMessage)
         }
@@ -72,7 +72,7 @@ class SeasonTicketActionsTest {
     fun anUnknownTicketLeavesTheDetailEmpty() {
         withStandInServer {
             val viewModel = graphViewModel(TicketDetailViewModel::class.java)
-            runBlocking { viewModel.getTicketDetailCoroutine("P-10021", "4") }
+            runBlocking { viewModel.getTicketDetailCoroutine("10021", "4") }
             assertTrue(viewModel.ticketState.value.result is Either.Left)
             assertFalse(viewModel.ticketState.value.isLoading)
         }
@@ -83,11 +83,11 @@ class SeasonTicketActionsTest {
     fun aMemberLogsInWithThePassNumberAndNotWithAnEmptyDocument() {
         withStandInServer {
             val viewModel = graphViewModel(RalriVelViewModel::class.java)
-            LoginInputsAction(viewModel)("P-10022", "", "", "")
+            LoginInputsAction(viewModel)("", "10022", "", "")
             idleUntil { viewModel.surname.value.isNotEmpty() || viewModel.loginRalriVelState.value.showError }
-            assertEquals("P-10022", viewModel.surname.value)
+            assertEquals("10022", viewModel.surname.value)
 
-            LoginInputsAction(viewModel)("", "", "luis.member@example.com", "NIE")
+            LoginInputsAction(viewModel)("", "", "luis.member@example.com", "")
             idleUntil { viewModel.loginRalriVelState.value.showError }
             assertTrue(viewModel.loginRalriVelState.value.showError)
             assertEquals("", viewModel.surname.value)

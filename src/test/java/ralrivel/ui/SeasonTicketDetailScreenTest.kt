@@ -81,7 +81,7 @@ class SeasonTicketDetailScreenTest {
 
     @Test
     fun theMembersTicketForAGameShowsItsStatusAndTheGame() = withStandInServer {
-        show("P-10021", "3")
+        show("10021", "3")
         val shown = await { "Home - Harbour Athletic" in it }
         assertTrue(shown.toString(), shown.containsAll(listOf("Dp available", "Dp event", "Home - Harbour Athletic", "10, January, 2027 - 18:00 PM (Dp local time)")))
     }
@@ -94,7 +94,7 @@ class SeasonTicketDetailScreenTest {
     fun aTicketIsGivenToTheClubAndRecoveredThroughTheConfirmationDialog() = withStandInServer {
         // The give carries the signed-in fan's token, which the stand-in checks.
         signInSampleFan()
-        show("P-10022", "4")
+        show("10022", "4")
         var shown = await { "Dp sell ticket" in it }
         assertFalse(shown.toString(), "Dp transfer ticket" in shown)
         click("Dp sell ticket")
@@ -127,7 +127,7 @@ class SeasonTicketDetailScreenTest {
     fun aRefusedTokenRefreshOpensTheMemberAreaOnTheSessionExpiredSheet() {
         withStandInServer { signInSampleFan() }
         withStandInServer {
-            show("P-10022", "4")
+            show("10022", "4")
             await { "Dp sell ticket" in it }
             click("Dp sell ticket")
             await { "Dp sell ticket to club" in it }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class SeasonTicketMemberTest {
 
     private fun logIn(viewModel: RalriVelViewModel, document: String, email: String): RalriVelViewModel.UiLoginRalriVelState {
-        LoginInputsAction(viewModel)("", document, email, "DNI")
+        LoginInputsAction(viewModel)("", "", email, document)
         idleUntil { viewModel.loginRalriVelState.value.let { it.showError || it.loginRalriVel != null } }
         return viewModel.loginRalriVelState.value
     }
@@ -30,8 +30,8 @@ class SeasonTicketMemberTest {
     fun aMemberLogsInWithTheirDocumentListsTheGamesAndDownloadsThePass() {
         withStandInServer {
             val viewModel = graphViewModel(RalriVelViewModel::class.java)
-            assertEquals("P-10021", logIn(viewModel, "12345678Z", "ana.member@example.com").loginRalriVel?.id)
-            assertEquals("P-10021", viewModel.surname.value)
+            assertEquals("10021", logIn(viewModel, "12345678Z", "ana.member@example.com").loginRalriVel?.id)
+            assertEquals("10021", viewModel.surname.value)
             assertTrue(viewModel.loginState.value)
 
             val tickets = graphViewModel(RalriVelViewModel2::class.java)
@@ -44,7 +44,7 @@ class SeasonTicketMemberTest {
             assertEquals(3, tickets.localTicketState.value.ticket?.id)
 
             val download = runBlocking { viewModel.downloadRalriVelUseCase(viewModel.surname.value) }
-            assertTrue((download as Either.Right).value.url.endsWith("/files/P-10021.pkpass"))
+            assertTrue((download as Either.Right).value.url.endsWith("/files/10021.pkpass"))
         }
     }
 
@@ -54,11 +54,11 @@ class SeasonTicketMemberTest {
         withStandInServer {
             val viewModel = graphViewModel(RalriVelViewModel::class.java)
             val edit = runBlocking {
-                viewModel.editRalriVelPersonalDataUseCase("P-10021", "12345678Z", "ana.member@example.com", "600999000", "Harbour Road", "st",
+                viewModel.editRalriVelPersonalDataUseCase("10021", "12345678Z", "ana.member@example.com", "600999000", "Harbour Road", "st",
                     "14", "2", "B", "ES", "Portvale", "08001", "")
             }
             assertEquals(Either.Right(true), edit)
-            LoadPersonalDataAction(viewModel, "P-10021")()
+            LoadPersonalDataAction(viewModel, "10021")()
             idleUntil { viewModel.personalDataState.value.ralriVelPersonalData.value != null }
             val data = viewModel.personalDataState.value.ralriVelPersonalData.value!!
             assertEquals(listOf("12345678Z", "600999000", "14", "Portvale"), listOf(data.documentNumber, data.phone, data.streetNumber, data.locality))

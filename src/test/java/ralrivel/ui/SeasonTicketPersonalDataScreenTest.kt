@@ -87,7 +87,7 @@ class SeasonTicketPersonalDataScreenTest {
 
     @Test
     fun theMembersDataIsShownAndSavingSendsTheEdit() = withStandInServer {
-        show("P-10021", "12345678Z")
+        show("10021", "12345678Z")
         val shown = await { "ana.member@example.com" in it }
         assertTrue(shown.toString(), shown.containsAll(listOf("12345678Z", "ana.member@example.com", "600111222", "Harbour Road", "Portvale")))
         type("600111222", "600222333")
@@ -97,7 +97,7 @@ class SeasonTicketPersonalDataScreenTest {
         click("Dp button accept")
         await { snackbarHostState.currentSnackbarData != null }
         assertEquals("Dp success edit", snackbarHostState.currentSnackbarData?.visuals?.message)
-        val data = runBlocking { graphViewModel(RalriVelViewModel::class.java).getRalriVelPersonalDataByIdUseCase("P-10021") }
+        val data = runBlocking { graphViewModel(RalriVelViewModel::class.java).getRalriVelPersonalDataByIdUseCase("10021") }
         val saved = (data as Either.Right).value!!
         // The whole form is sent: the phone typed, the IBAN and the address fields kept as they were.
         assertEquals(listOf("600222333", "ES9121000418450200051332", "st", "B", "ES"),
@@ -106,7 +106,7 @@ class SeasonTicketPersonalDataScreenTest {
 
     @Test
     fun anEmptiedEmailShowsItsErrorAndLeavesTheSaveButtonOff() = withStandInServer {
-        show("P-10021", "12345678Z")
+        show("10021", "12345678Z")
         await { "ana.member@example.com" in it }
         type("Dp iban", "ES9121000418450200051332")
         type("ana.member@example.com", "")

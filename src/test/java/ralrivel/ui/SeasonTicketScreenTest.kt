@@ -13,6 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation2.ProfileRouteContent
 import app.navigation2.RalriVelScreen
 import app.navigation2.RalriVelTicketsContent
 import app.navigation5.Destination
@@ -20,7 +21,9 @@ import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownWindows
+import com.weldaria.maker.core.signInSampleFan
 import com.weldaria.maker.core.withStandInServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,22 +35,26 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 80: the member area drawn in the app's activity, its two routes as the main graph joins them:
- * the login sheet, then the pass's ticket list from the stand-in.
+ * Job 80: the member area drawn in the app's activity, its routes as the main graph joins them: the
+ * signed-in fan's profile opens it, its login sheet, then the pass's ticket list from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeasonTicketScreenTest {
 
     private fun show(): MainActivity {
+        signInSampleFan()
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The start-up's products step: the club's products turn the member area (its wallet partner) on.
+        runBlocking { activity.loginManager.checkProducts(activity.loginManager.productsUseCase) }
         activity.setContent {
             val navController = rememberNavController()
             val snackbarHostState = remember { SnackbarHostState() }
             val ralriVel = Destination.RalriVelDestination.instance
             val tickets = Destination.MyTicketsDestination.instance
-            NavHost(navController, startDestination = ralriVel.route + "/?{action}") {
+            NavHost(navController, startDestination = "profile") {
+                composable("profile") { ProfileRouteContent(snackbarHostState, navController, activity.telemetry, activity.loginManager) {}() }
                 composable(ralriVel.route + "/?{action}", ralriVel.arguments) { RalriVelScreen(snackbarHostState, navController, activity.telemetry)(this, it) }
                 composable(tickets.route + "/{idRalriVel}", tickets.arguments) { RalriVelTicketsContent(snackbarHostState, navController, activity.telemetry)(this, it) }
             }
@@ -84,12 +91,14 @@ class SeasonTicketScreenTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Fills the login sheet with the pass number and the member's document, number and PIN, and confirms. */
+    /** Opens the member area from the profile, fills the login sheet's fields as their labels name them and confirms. */
     private fun logIn(passNumber: String) {
+        await { "Digital pass" in it }
+        click("Digital pass")
         await { "Dp name placeholder" in it }
-        type("Dp name placeholder", passNumber)
+        type("Dp name placeholder", "Ana")
         type("Dp dni placeholder", "12345678Z")
-        type("Dp number placeholder", "10021")
+        type("Dp number placeholder", passNumber)
         type("***************", "1234")
         click("Confirm")
     }
@@ -97,8 +106,9 @@ class SeasonTicketScreenTest {
     @Test
     fun aMemberLogsInWithTheirPassNumberAndSeesTheirTickets() = withStandInServer {
         show()
-        logIn("P-10021")
-        await { "Dp button my tickets" in it && "Confirm" !in it }
+        logIn("10021")
+        // The sheet closes once the pass is found.
+        assertFalse("Confirm" in await { "Dp button my tickets" in it && "Confirm" !in it })
         click("Dp button my tickets")
         val shown = await { it.containsAll(listOf("Home - Harbour Athletic", "Home - North Rovers")) }
         assertTrue(shown.toString(), shown.containsAll(listOf("Home - Harbour Athletic", "Home - North Rovers")))
@@ -107,7 +117,7 @@ class SeasonTicketScreenTest {
     @Test
     fun aWrongPassNumberShowsTheIdentificationErrorAndKeepsTheSheetOpen() = withStandInServer {
         show()
-        logIn("P-99999")
+        logIn("99999")
         val shown = await { "Dp error identification" in it }
         assertTrue(shown.toString(), "Dp error identification" in shown)
         assertTrue("Confirm" in shown)
