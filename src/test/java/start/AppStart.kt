@@ -118,9 +118,6 @@ class StartRun {
                 // A screen the step opened in another activity (a player) is started as a device would.
                 shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { Robolectric.buildActivity(
                     Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup() }
-                // So is a service it starts (the audio player's).
-                shadowOf(app).nextStartedService?.takeIf { it.component != null }?.let { Robolectric.buildService(
-                    Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1) }
                 record(controller.get(), i + 1, step)
             }
         } finally {
@@ -149,6 +146,10 @@ class StartRun {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50) // a Compose effect's delay runs on the real clock: 5 s here are 2.5 s of it
+            // A service the app starts is started, as a device would: at the step or later (the audio
+            // player's, once its stream is ready).
+            shadowOf(app).nextStartedService?.takeIf { it.component != null }?.let { Robolectric.buildService(
+                Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1) }
             waited += 100
             val now = texts()
             stable = if (now == last) stable + 100 else 0

@@ -4,7 +4,10 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import app.football.model.Audio
 import audioplayer.AudioPlayerViewModel
+import audioplayer.PlayerUiEvent
+import audioplayer.WidgetAudioPlayerViewModel
 import audioplayer.PlayerState2
 import com.weldaria.maker.common.components.audioplayer.PlayBackService
 import com.weldaria.maker.core.appGraph
@@ -12,6 +15,7 @@ import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +54,19 @@ class AudioWidgetTest {
             playUntil { viewModel.state.value != PlayerState2.IdleState }
             assertEquals(PlayerState2.ErrorState, viewModel.state.value)
             assertEquals(missing, viewModel.errorOnPlaying)
+        }
+    }
+
+    /** Job 78: the radio widget's play plays the page's radio file on its own player, and its time moves. */
+    @Test
+    fun theRadioWidgetsPlayMovesItsTime() {
+        withStandInServer {
+            val viewModel = graphViewModel(WidgetAudioPlayerViewModel::class.java)
+            viewModel.preparePlayer(RuntimeEnvironment.getApplication(), Audio("au1", "Club radio", radio, "stream", "club-radio.wav", "wav"), "am42")
+            playUntil { viewModel.durations["am42"] != null }
+            viewModel.handleUiEvent("am42", PlayerUiEvent.StopClicked)
+            playUntil { viewModel.timeLabels["am42"].orEmpty() > "00:00" }
+            assertTrue(viewModel.timeLabels.toString(), viewModel.timeLabels["am42"].orEmpty() > "00:00")
         }
     }
 
