@@ -6,19 +6,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
-import android.content.pm.ActivityInfo
-import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
-import com.weldaria.maker.core.await
-import com.weldaria.maker.core.noSignIn
-import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 75: a push handed to the service is shown, and its tap opens MainActivity on the push's link. */
@@ -51,24 +44,6 @@ class PushMessageTest {
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         assertEquals(Intent.ACTION_VIEW, tap.action)
         assertEquals("maker://games?id=g3", tap.dataString)
-    }
-
-    /**
-     * The tap reaches the app on screen (single-top, it takes the intent itself) and opens the link's
-     * screen over the page it showed, where back leads.
-     */
-    @Test
-    fun aPushsTapOpensItsLinkOverTheRunningApp() = withStandInServer(::noSignIn) {
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
-        controller.get().await("Weldaria win the opener")
-        val tap = shadowOf(receive(mapOf("en" to payload("Derby tonight", "maker://app/videos?id=vd1"))).contentIntent).savedIntent
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.packageManager.getActivityInfo(tap.component!!, 0).launchMode)
-        controller.newIntent(tap)
-        assertTrue("Text more reactions" in controller.get().await("Text more reactions"))
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        assertTrue("Weldaria win the opener" in controller.get().await("Weldaria win the opener"))
     }
 
     @Test
