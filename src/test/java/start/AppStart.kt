@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -119,9 +120,6 @@ class StartRun {
                 // A screen the step opened in another activity (a player) is started as a device would.
                 shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { opened += Robolectric.buildActivity(
                     Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup() }
-                // So is a service it starts (the audio player's).
-                shadowOf(app).nextStartedService?.takeIf { it.component != null }?.let { Robolectric.buildService(
-                    Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1) }
                 record(controller.get(), i + 1, step)
             }
         } finally {
@@ -152,6 +150,10 @@ class StartRun {
             // A started screen that finished (the consent banner, on the user's choice) goes, as Android destroys it.
             opened.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } }
             Thread.sleep(50) // a Compose effect's delay runs on the real clock: 5 s here are 2.5 s of it
+            // A service the app starts is started, as a device would: at the step or later (the audio
+            // player's, once its stream is ready).
+            shadowOf(app).nextStartedService?.takeIf { it.component != null }?.let { Robolectric.buildService(
+                Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1) }
             waited += 100
             val now = texts()
             stable = if (now == last) stable + 100 else 0
@@ -362,8 +364,13 @@ class StartRun {
         val notification = manager.allNotifications.lastOrNull { "${it.extras.getCharSequence(Notification.EXTRA_TITLE)}".contains(title) }
             ?: error("No notification titled \"$title\"; shade: ${shade()}")
         notification.contentIntent.send()
-        // An intent that clears the top (the app's own) takes the place of the activity on screen.
-        if (shadowOf(app).peekNextStartedActivity()?.let { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 } == true)
+        val started = shadowOf(app).peekNextStartedActivity() ?: return
+        // The activity on screen takes an intent for itself as its launch mode says: a single-top one
+        // gets it as a new intent; otherwise one that clears the top takes the activity's place.
+        if (started.component?.className == activity.javaClass.name &&
+            app.packageManager.getActivityInfo(started.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)
+            controller.newIntent(shadowOf(app).nextStartedActivity)
+        else if (started.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
             activity.windowManager.removeViewImmediate(activity.window.decorView)
     }
 
