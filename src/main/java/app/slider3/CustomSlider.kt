@@ -178,16 +178,16 @@ private fun CorrectValueSideEffect(
     value: Float
 ) {
     // Runs after every successful composition. If the value derived from rawOffset differs from
-    // value, it reports that value back through onValueChange, so the offset decides the value.
+    // value, the offset is moved to value, so the value given (the player's progress) decides it.
     SideEffect {
         val scaled = scale(
             minMaxPx.start, minMaxPx.endInclusive,
             rawOffset.value,
             valueRange.start, valueRange.endInclusive
         )
-        // Exact float comparison, so even a tiny rounding difference triggers a callback.
+        // Exact float comparison, so even a tiny rounding difference moves the offset.
         if (scaled != value) {
-            onValueChange(scaled)
+            rawOffset.value = scale(valueRange.start, valueRange.endInclusive, value, minMaxPx.start, minMaxPx.endInclusive)
         }
     }
 }
