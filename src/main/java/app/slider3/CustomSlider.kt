@@ -142,7 +142,7 @@ fun CustomSlider(
             // value or width changes do not reset it here.
             val rawOffset = remember { mutableStateOf(scale(valueRange.start, valueRange.endInclusive, value, minPx, maxPx)) }
             CorrectValueSideEffect(
-                onValueChangeState.value, valueRange, minPx..maxPx, rawOffset, value)
+                valueRange, minPx..maxPx, rawOffset, value)
             // Keyed on the pixel bounds, so a width change builds a new drag state around the same
             // rawOffset.
             val draggableState = remember(minPx, maxPx) {
@@ -171,7 +171,6 @@ fun CustomSlider(
 
 @Composable
 private fun CorrectValueSideEffect(
-    onValueChange: (Float) -> Unit,
     valueRange: ClosedFloatingPointRange<Float>,
     minMaxPx: ClosedFloatingPointRange<Float>,
     rawOffset: MutableState<Float>,
