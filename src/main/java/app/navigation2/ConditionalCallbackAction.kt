@@ -15,7 +15,7 @@ internal class ConditionalCallbackAction(
         // Behaves the same as NavigateOrCallbackAction: it does nothing when logged out.
         if (screenState.isLoggedIn) {
             if (screenState.isLoadingProducts) {
-                screenState.getLoginType().navigateToOnboarding(navController, null, null)
+                screenState.getLoginType().showLoginScreen(navController)
             } else fallbackAction()
         }
     }

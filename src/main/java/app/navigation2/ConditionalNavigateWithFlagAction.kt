@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.login2.LoginManager
 
 /**
- * The comparator route's sign-up action: with the flag set, onboarding while products load
+ * The comparator route's sign-up action: with the flag set, the sign-in as a register click while products load
  * (as FlagNavigateWithTrueAction does), else the sign-up fallback; with it unset nothing runs.
  */
 internal class ConditionalNavigateWithFlagAction(

@@ -16,8 +16,8 @@ internal class FlagNavigateAction(
         // registerClick is fixed when the action is built, so every call takes the same branch.
         if (registerClick) {
             if (screenState.isLoadingProducts) {
-                // Passes only navController, with no recaptcha or config options.
-                screenState.getLoginType().navigateToOnboarding(navController)
+                // The login service's own sign-in, as the news, video and page gates open it.
+                screenState.getLoginType().showLoginScreen(navController)
             } else fallbackAction()
         }
     }

@@ -15,8 +15,8 @@ internal class FlagNavigateFalseAction(
     override fun invoke() {
         if (flag) {
             if (screenState.isLoadingProducts) {
-                // Passes only navController; the other two arguments stay unset.
-                screenState.getLoginType().navigateToOnboarding(navController, null, null)
+                // The login service's own sign-in, as a login click.
+                screenState.getLoginType().showLoginScreen(navController)
             } else fallbackAction()
         }
     }

@@ -15,9 +15,9 @@ internal class FlagNavigateTrueAction(
     override fun invoke() {
         if (flag) {
             if (screenState.isLoadingProducts) {
-                // Passes isRecaptchaEnabled = true, unlike FlagNavigateAction and
+                // The sign-in as a register click (true in the third slot), unlike FlagNavigateAction and
                 // FlagNavigateFalseAction.
-                screenState.getLoginType().navigateToOnboarding(navController, isRecaptchaEnabled = true)
+                screenState.getLoginType().showLoginScreen(navController, null, true)
             } else fallbackAction()
         }
     }

@@ -16,13 +16,8 @@ internal class FlagNavigateWithTrueAction(
         // flag is fixed at construction.
         if (flag) {
             if (screenState.isLoadingProducts) {
-                // Navigates to onboarding with true in the second slot; this action is otherwise
-                // identical to FlagNavigateTrueAction.
-                screenState.getLoginType().navigateToOnboarding(
-                    navController,
-                    true,
-                    null,
-                )
+                // The sign-in as a register click, as FlagNavigateTrueAction opens it.
+                screenState.getLoginType().showLoginScreen(navController, null, true)
             } else fallbackAction()
         }
     }

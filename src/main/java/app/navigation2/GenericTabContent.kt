@@ -41,12 +41,8 @@ internal class GenericTabContent(
             onRegisterClick = {
                 if (screenState.isLoggedIn) {
                     if (screenState.isLoadingProducts) {
-                        // Only this branch passes isRecaptchaEnabled = true; the onSettings branch
-                        // passes no options.
-                        screenState.getLoginType().navigateToOnboarding(
-                            navController,
-                            isRecaptchaEnabled = true,
-                        )
+                        // The sign-in as a register click; else onSecondaryAction fetches the URL first.
+                        screenState.getLoginType().showLoginScreen(navController, null, true)
                     } else onSecondaryAction()
                 }
             },

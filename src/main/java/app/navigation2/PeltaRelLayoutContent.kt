@@ -37,7 +37,7 @@ internal class PeltaRelLayoutContent(
                     // Runs only when the constructor flag isFromNavBar is true. Otherwise the tap
                     // does nothing.
                     if (screenState.isLoadingProducts) {
-                        screenState.getLoginType().navigateToOnboarding(navController)
+                        screenState.getLoginType().showLoginScreen(navController)
                     } else onAction()
                 }
             },
