@@ -4,9 +4,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -14,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import app.navigation2.DeleteProfileContent
 import app.navigation2.ProfileRouteContent
 import com.weldaria.maker.core.appGraph
-import com.weldaria.maker.core.semanticsNodes
+import com.weldaria.maker.core.click
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.shownWindows
 import com.weldaria.maker.core.signInSampleFan
@@ -52,9 +49,6 @@ class ProfileScreenTest {
                 composable("account") { DeleteProfileContent(snackbar, nav, activity.loginManager)(this, it) }
             }
         }
-        fun click(text: String) = shownWindows().flatMap { semanticsNodes(it, merged = true) }
-            .last { n -> text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
         fun route() = nav.currentDestination?.route
         waitUntil { runCatching { nav.navigate("profile") }.isSuccess }
         waitUntil { "Logout" in shownTexts(activity.window.decorView) }

@@ -4,16 +4,13 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation5.Destination
 import com.weldaria.maker.core.await
-import com.weldaria.maker.core.semanticsNodes
+import com.weldaria.maker.core.click
 import com.weldaria.maker.core.start
 import com.weldaria.maker.core.waitUntil
 import com.weldaria.maker.core.withStandInServer
@@ -48,9 +45,6 @@ class ExclusiveLoginScreenTest {
                 composable(Destination.LoginDspDestination.instance.route + "/isDeleteAccount={d}/isRegisterClick={r}") { Text("DSP sign-in") }
             }
         }
-        fun click(text: String) = semanticsNodes(activity.window.decorView, merged = true)
-            .last { n -> text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil { activity.loginManager.isLoggedIn && activity.loginManager.isLoadingProducts }
         for ((route, warning) in listOf("galleryDetail/?galleryId=ga2" to null, "userPredictions" to "Previous predictions title")) {
             nav.navigate(route)

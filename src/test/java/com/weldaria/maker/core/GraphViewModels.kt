@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -75,6 +76,11 @@ fun semanticsNodes(view: View, merged: Boolean = false): List<SemanticsNode> = w
 /** The texts the Compose views under view show. */
 fun shownTexts(view: View): List<String> =
     semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Clicks the last element showing text in the windows on screen (a dialog's over the activity's). */
+fun click(text: String) = shownWindows().flatMap { semanticsNodes(it, merged = true) }
+    .last { n -> text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    .config[SemanticsActions.OnClick].action!!.invoke()
 
 /** The windows on screen, the activity's first, then any dialog's or sheet's over it. */
 @Suppress("UNCHECKED_CAST")
