@@ -27,8 +27,8 @@ class AdViewModel(
     val bannerState = mutableStateOf(ShowBannerState())
 
     /**
-     * Null means the stored flag has not been read yet. Fields are set in place, without assigning
-     * a new bannerState value.
+     * Null means the stored flag has not been read yet. The setters change fields in place, without
+     * assigning a new bannerState value.
      */
     data class ShowBannerState(var isBannerShown: Boolean? = null, var isDialogShown: Boolean? = null)
 
@@ -46,9 +46,10 @@ class AdViewModel(
 
     init {
         viewModelScope.launch {
-            currentBannerState().isBannerShown = dataStorePreferences.getBoolean("ONLY_SHOW_BANNER_BANNER_FIRST_TIME")
+            val bannerShown = dataStorePreferences.getBoolean("ONLY_SHOW_BANNER_BANNER_FIRST_TIME")
 
-            currentBannerState().isDialogShown = dataStorePreferences.getBoolean("ONLY_SHOW_BANNER_DIALOG_FIRST_TIME")
+            val dialogShown = dataStorePreferences.getBoolean("ONLY_SHOW_BANNER_DIALOG_FIRST_TIME")
+            bannerState.value = currentBannerState().copy(isBannerShown = bannerShown, isDialogShown = dialogShown)
         }
         // Runs alongside the preference read, and neither waits for the other.
         viewModelScope.launch {
