@@ -10,6 +10,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -82,7 +83,9 @@ fun AllNewsDrawer(
 					} else {
 						// With no categories, show one list without tabs, requested with a null
 						// category id.
-						val pagingFlow = viewModel.pagedNews(preset,null,metadataCollection)
+						val pagingFlow = remember(viewModel, preset, metadataCollection) {
+							viewModel.pagedNews(preset,null,metadataCollection)
+						}
 						ShowNewsTabContent(
 							context = context,
 							telemetry = telemetry,
@@ -205,7 +208,9 @@ fun ShowTabs(
 			state = pagerState,
 		) { index ->
 
-			val pagingFlow = viewModel.pagedNews(preset,categories[index].id,metadataCollection)
+			val pagingFlow = remember(viewModel, preset, categories[index].id, metadataCollection) {
+				viewModel.pagedNews(preset,categories[index].id,metadataCollection)
+			}
 			// Telemetry is left at its null default here, so pager pages log only the category
 			// event above, not the generic news screen event.
 			ShowNewsTabContent(
