@@ -59,11 +59,13 @@ fun AllNewsScreen(
         telemetry = telemetry,
         viewModel = viewModel,
         preset = module.preset,
-        newsState = viewModel.pagedNews(
-            preset = module.preset,
-            sort = null,
-            metadata = metadataCollection
-        ),
+        newsState = remember(viewModel, module.preset, metadataCollection) {
+            viewModel.pagedNews(
+                preset = module.preset,
+                sort = null,
+                metadata = metadataCollection
+            )
+        },
         featuredVariant = featuredCardDesign.value,
         listVariant = listCardDesign.value,
         onClick = onClick,
