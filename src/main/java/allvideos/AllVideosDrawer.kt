@@ -9,6 +9,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -95,12 +96,13 @@ fun AllVideosDrawer(
                         /**
                          * Categories do not exist
                          * */
-                        val videosList =
+                        val videosList = remember(allVideosViewModel, preset, metadataCollection) {
                             allVideosViewModel.getPagedVideos(
                                 preset = preset,
                                 categoryId = null,
                                 selectedCriteria = metadataCollection
                             )
+                        }
                         ShowVideoTabContent(
                             context = context,
                             telemetry = telemetry,
@@ -174,9 +176,11 @@ fun ShowCategories(
         HorizontalPager(
             state = newPagerState
         ) { index ->
-            val videos = viewModel.getPagedVideos(
-                preset, list[index].id, metadataCollection
-            )
+            val videos = remember(viewModel, preset, list[index].id, metadataCollection) {
+                viewModel.getPagedVideos(
+                    preset, list[index].id, metadataCollection
+                )
+            }
             ShowVideoTabContent(
                 context = context,
                 videosState = videos,

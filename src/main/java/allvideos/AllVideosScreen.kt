@@ -3,6 +3,7 @@ package allvideos
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.carousel.cache.combine
@@ -55,7 +56,9 @@ fun AllVideosScreen(
         ShowVideoTabContent(
             context = context,
             telemetry = telemetry,
-            videosState = viewModel.getPagedVideos(module.preset, null, metadataCollection),
+            videosState = remember(viewModel, module.preset, metadataCollection) {
+                viewModel.getPagedVideos(module.preset, null, metadataCollection)
+            },
             viewModel = viewModel,
             preset = module.preset,
             distribution = distribution,
