@@ -90,9 +90,11 @@ class ProfileAuthenticator constructor(
                 val accessToken = this.extractAccessToken(request)
 
                 if (accessToken.isNotEmpty()) {
-                    // The new body holds only access_token and the method becomes POST, so any
-                    // other fields of the old body are dropped.
-                    val updatedRequestBodyJson = JSONObject()
+                    // The new body keeps the other fields of the old body with access_token
+                    // replaced, and the method of the old request is kept.
+                    val bodyBuffer = Buffer()
+                    request?.body?.writeTo(bodyBuffer)
+                    val updatedRequestBodyJson = JSONObject(bodyBuffer.readUtf8())
                     updatedRequestBodyJson.put("access_token", userAccessToken)
                     val requestBody = updatedRequestBodyJson.toString().toRequestBody(
                         "application/json; charset=utf-8".toMediaTypeOrNull()
@@ -100,7 +102,7 @@ class ProfileAuthenticator constructor(
                     logger.d("REFRESHTOKEN accessToken RETRYCOUNT+1")
                     logger.d("REFRESHTOKEN requestBody $requestBody")
                     return request?.newBuilder().apply {
-                        this?.method("POST", requestBody)
+                        this?.method(request?.method ?: "POST", requestBody)
                         this?.header("Retry-Count", retryCount.toString())
 
                     }?.build()

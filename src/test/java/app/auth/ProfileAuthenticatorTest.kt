@@ -49,8 +49,8 @@ class ProfileAuthenticatorTest {
             1, "new"
         )!!
         val sent = Buffer().also { body.body!!.writeTo(it) }.readUtf8()
-        assertEquals("POST", body.method)
-        assertEquals("""{"access_token":"new"}""", JSONObject(sent).toString())
+        assertEquals("PUT", body.method)
+        assertEquals("""{"access_token":"new","other":1}""", JSONObject(sent).toString())
     }
 
     @Test
