@@ -4,6 +4,7 @@ import app.serialization.JsonHelper
 import blaze.helpers.BlazeHelpers
 import com.ixsafen.blazesdk.app_configurations.models.AppConfigurationsDto
 import com.ixsafen.blazesdk.shared.BlazeSDK
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ object AppConfigLoader {
      * Any throwable, including a DTO cast failure, is reported and returned as a default ApiError,
      * so callers never see an exception.
      */
-    suspend fun fetchAppConfig(): ApiResult {
+    suspend fun fetchAppConfig(): ApiResult<*> {
         return try {
             val res = withContext(Dispatchers.IO) {
                 safeApiCall() {
@@ -64,6 +65,8 @@ object AppConfigLoader {
                     ApiSuccess(mem)
                 }
             }
+        } catch (c: CancellationException) {
+            throw c
         } catch (i: Throwable) {
             BlazeSDK.globalThrowableCatcher.invoke(i, null)
             ApiError.DefaultCtorBaseAlt()
