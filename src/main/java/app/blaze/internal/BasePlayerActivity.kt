@@ -35,6 +35,11 @@ internal abstract class BasePlayerActivity<VB: ViewBinding>(bindingInflater: (La
         }
     }
 
+    override fun onDestroy() {
+        (getSystemService(MEDIA_ROUTER_SERVICE) as? MediaRouter)?.removeCallback(mediaRouterCallback)
+        super.onDestroy()
+    }
+
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         return try {
             // Volume keys are consumed and never reach super. The handler receives true when the
