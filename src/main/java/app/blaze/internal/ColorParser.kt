@@ -8,14 +8,14 @@ internal object ColorParser {
         defaultColor: Int? = null,
     ): Int? {
         try {
-            // Accepts RRGGBB or AARRGGBB, with optional surrounding whitespace and '#'.
+            // Accepts RRGGBB or RRGGBBAA, with optional surrounding whitespace and '#'.
             val rgbaString = colorString.trim().removePrefix("#")
 
             val (alphaHex, rgbHex) =
                 when (rgbaString.length) {
                     // Six digits get opaque alpha: "00FF00" becomes #FF00FF00.
                     6 -> "FF" to rgbaString
-                    8 -> rgbaString.take(2) to rgbaString.drop(2)
+                    8 -> rgbaString.takeLast(2) to rgbaString.take(6)
                     else -> throw IllegalArgumentException()
                 }
 
