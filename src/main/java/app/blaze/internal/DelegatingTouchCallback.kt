@@ -25,7 +25,7 @@ abstract class DelegatingTouchCallback(
         dropTargets: MutableList<RecyclerView.ViewHolder>,
         curX: Int,
         curY: Int
-    ): RecyclerView.ViewHolder = mCallback.chooseDropTarget(selected, dropTargets, curX, curY)
+    ): RecyclerView.ViewHolder? = mCallback.chooseDropTarget(selected, dropTargets, curX, curY)
 
     final override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         mCallback.clearView(recyclerView, viewHolder)
