@@ -34,8 +34,8 @@ internal class MomentsAdapter(
         try {
 
             findViewHolder(position)?.binding?.momentsSeekBar?.apply {
-                this.setDuration(currentPosition)
-                this.setPosition(duration)
+                this.setDuration(duration)
+                this.setPosition(currentPosition)
            }
 
             // Neighbouring pages are reset to zero so only the current page shows progress. Bounds
