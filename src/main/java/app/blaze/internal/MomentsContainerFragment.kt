@@ -46,6 +46,7 @@ internal class MomentsContainerFragment : Fragment() {
         if (::stateHandlerArg.isInitialized) {
             viewModel.stateHandler = stateHandlerArg
         }
+        if (viewModel.stateHandler == null) return View(requireContext())
 
         return FragmentContainerView(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(
@@ -65,9 +66,9 @@ internal class MomentsContainerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Depends on onCreateView having set momentsContainerRoot and the handler; a missing
-        // handler throws here.
-        viewModel.stateHandler!!.momentsPlayerContainer
-            .startPlaying(childFragmentManager, momentsContainerRoot)
+        // handler skips playback here.
+        viewModel.stateHandler?.momentsPlayerContainer
+            ?.startPlaying(childFragmentManager, momentsContainerRoot)
     }
 
 }
