@@ -108,8 +108,7 @@ class MomentsPlayerFragment :
     }
 
     override fun handleBackPress() {
-        viewModel.closePlaylist(EventExitTrigger.BACK_BUTTON)
-        activity?.finish()
+        exitMoments(EventExitTrigger.BACK_BUTTON)
     }
 
     override fun resumePlayback() {
@@ -149,7 +148,7 @@ class MomentsPlayerFragment :
             launchWhenStarted {
                 viewModel.playbackFinished.collect {
                     // Playback ending is handled like a back press: the playlist closes and the
-                    // activity finishes.
+                    // player exits.
                     handleBackPress()
                 }
             }
