@@ -7,6 +7,7 @@ import com.ixsafen.blazesdk.features.moments.models.ui.MomentsModel
 import com.ixsafen.blazesdk.features.moments.repos.MomentsRepository
 import com.ixsafen.blazesdk.shared.BlazeSDK
 import com.ixsafen.blazesdk.shared.results.BlazeResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,7 @@ internal class MomentsWidgetViewModel : WidgetViewModel() {
                 MomentsRepository.momentsInfoByWidgetId[widgetId] = MomentsInfo(dataSource, shouldOrderWidgetByReadStatus, widgetId)
                 MomentsRepository.fetchMoments(dataSource, widgetId)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 BlazeSDK.globalThrowableCatcher(e, "Moments of widget $widgetId could not be loaded")
                 val failure = BlazeResult.Error(EntryPoint.GENERAL, ErrorCode.FAILED_FETCHING_CONTENT, e.message, e)
                 error.value = failure
