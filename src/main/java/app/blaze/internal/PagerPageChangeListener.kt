@@ -18,7 +18,9 @@ class PagerPageChangeListener(private val host: MomentsPlayerFragment) :
         when (state) {
             ViewPager2.SCROLL_STATE_IDLE -> {
                 (host.binding as PagerBinding?)?.pager?.isUserInputEnabled = true
-                pendingAction?.invoke()
+                val action = pendingAction
+                pendingAction = null
+                action?.invoke()
             }
 
             ViewPager2.SCROLL_STATE_DRAGGING, ViewPager2.SCROLL_STATE_SETTLING -> {
