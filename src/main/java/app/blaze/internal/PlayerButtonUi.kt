@@ -35,7 +35,7 @@ internal fun View.applyCustomImage(
         if (drawableUnselect == null) return
 
         // Set the drawable of the image view based on its selected state
-        setImageDrawable(if (isSelected) drawableSelect else drawableUnselect)
+        setImageDrawable(if (isSelected) drawableSelect ?: drawableUnselect else drawableUnselect)
     }
 }
 
