@@ -51,17 +51,17 @@ public final class RetryInterceptor implements Interceptor {
         try {
             // proceed with the chain's request
             response = chain.proceed(chain.request());
-            // Recursion continues only while isSuccessful() is false and attempts remain; otherwise the
-            // latest response is returned unchanged.
-            if (nextAttempt < maxAttempts && !response.isSuccessful()) {
-                response = retry(chain, response, nextAttempt);
-            }
         } catch (Exception e) {
             if (nextAttempt >= maxAttempts) {
                 throw e;
             }
             // If the request itself threw, response is still null here, so retry finds no body to
             // close.
+            return retry(chain, response, nextAttempt);
+        }
+        // Recursion continues only while isSuccessful() is false and attempts remain; otherwise the
+        // latest response is returned unchanged.
+        if (nextAttempt < maxAttempts && !response.isSuccessful()) {
             response = retry(chain, response, nextAttempt);
         }
         return response;
@@ -74,15 +74,15 @@ public final class RetryInterceptor implements Interceptor {
         try {
             Request request = ((RealInterceptorChain) chain).request();
             response = ((RealInterceptorChain) chain).proceed(request);
-            // The first retry is numbered 1, so with maxAttempts 3 the retry chain reaches
-            // nextAttempt 3 after two retries.
-            if (1 < maxAttempts && !response.isSuccessful()) {
-                response = retry((RealInterceptorChain) chain, response, 1);
-            }
         } catch (Exception e) {
             if (1 >= maxAttempts) {
                 throw e;
             }
+            return retry((RealInterceptorChain) chain, response, 1);
+        }
+        // The first retry is numbered 1, so with maxAttempts 3 the retry chain reaches
+        // nextAttempt 3 after two retries.
+        if (1 < maxAttempts && !response.isSuccessful()) {
             response = retry((RealInterceptorChain) chain, response, 1);
         }
         return response;
