@@ -45,13 +45,13 @@ internal class ShimmerDrawable : Drawable() {
     }
 
     /**
-     * Restarts only when the animator has already been started, the style loops, and the drawable
+     * Starts only when the animator has not been started yet, the style loops, and the drawable
      * has a callback to invalidate.
      */
     fun resumeAnimation() {
         runCatching {
             animator?.let { a ->
-                if (a.isStarted && style?.looping == true && callback != null) {
+                if (!a.isStarted && style?.looping == true && callback != null) {
                     a.start()
                 }
             }
@@ -81,7 +81,7 @@ internal class ShimmerDrawable : Drawable() {
                         _width.toFloat(),
                         0f,
                         style.cornerColors ?: intArrayOf(),
-                        style.cornerRadii ?: floatArrayOf(),
+                        style.cornerRadii,
                         Shader.TileMode.CLAMP
                     )
                 }
