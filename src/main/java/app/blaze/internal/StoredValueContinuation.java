@@ -21,8 +21,8 @@ public final class StoredValueContinuation extends ContinuationImpl {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        // The resumed value is stored in cachedValue, the slot lookup reads on resume.
-        this.cachedValue = obj;
+        // The resumed value is stored in result, the slot lookup reads on resume.
+        this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.lookup(null, null, null, this);
     }
