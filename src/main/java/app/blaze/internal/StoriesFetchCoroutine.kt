@@ -3,6 +3,7 @@ package app.blaze.internal
 import com.ixsafen.blazesdk.features.stories.repos.StoriesRepositoryImpl
 import com.ixsafen.blazesdk.shared.BlazeSDK
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Waits for [delayMs] and then fetches the stories of [entryId] again with its stored request, if any.
@@ -10,8 +11,8 @@ import kotlinx.coroutines.delay
  */
 suspend fun storiesFetchCoroutine(delayMs: Long, entryId: String) {
     try {
-        // Cancellation thrown while waiting is caught by the outer catch and reported like any
-        // other failure.
+        // Cancellation thrown while waiting is rethrown by the outer catch; other failures are
+        // reported.
         delay(delayMs)
         val storyInfoObj = try {
             // A failed lookup is reported and treated as no stored request.
@@ -31,6 +32,7 @@ suspend fun storiesFetchCoroutine(delayMs: Long, entryId: String) {
             shouldOrderByReadStatus = storyInfoObj.shouldOrderByReadStatus,
         )
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         BlazeSDK.globalThrowableCatcher(e, null)
     }
 }
