@@ -562,6 +562,8 @@ internal class StoriesFragment2 : MomentsPageFragment<FragmentStories2Binding>(
 
                     else -> Unit
                 }
+                viewModel.readyStateFlow.value = true
+                viewModel.setVisible(true)
                 // The type is read again after the pause. The pause and resume events are both
                 // sent in this one call.
                 when (val resumedType = viewModel.getCurrentPlayableStory()?.type) {
