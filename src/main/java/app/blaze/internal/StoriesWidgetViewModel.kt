@@ -6,6 +6,7 @@ import com.ixsafen.blazesdk.delegates.models.BlazePlayerType
 import com.ixsafen.blazesdk.features.stories.repos.StoriesRepositoryImpl
 import com.ixsafen.blazesdk.shared.BlazeSDK
 import com.ixsafen.blazesdk.shared.results.BlazeResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,8 @@ internal class StoriesWidgetViewModel : WidgetViewModel() {
             try {
                 StoriesRepositoryImpl.storiesInfoByWidgetId[widgetId] = StoriesInfo(dataSource, shouldOrderWidgetByReadStatus, widgetId)
                 StoriesRepositoryImpl.fetchStories(dataSource, widgetId, title = widgetId, isRefresh = false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BlazeSDK.globalThrowableCatcher(e, "Stories of widget $widgetId could not be loaded")
                 uiState.value = BlazeResult.Error(EntryPoint.GENERAL, ErrorCode.FAILED_FETCHING_CONTENT, e.message, e)
