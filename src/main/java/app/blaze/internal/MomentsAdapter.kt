@@ -11,8 +11,8 @@ import com.ixsafen.blazesdk.shared.BlazeSDK
 import com.ixsafen.blazesdk.style.players.moments.BlazeMomentsPlayerStyle
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Drives the per-position UI of moment pages. Each suspend method waits for the holder at that
@@ -69,13 +69,13 @@ internal class MomentsAdapter(
         try {
             while (true) {
                 viewHolder = recyclerView?.findViewHolderForAdapterPosition(position) as? MomentsViewHolder
-                // Activity is checked only between layout passes. A cancelled coroutine still
-                // waits for the pending layout callback and leaves at the next check.
+                // Activity is checked between layout passes; cancellation also ends a wait in
+                // progress, which then removes its layout listener.
                 if (!coroutineContext.isActive || viewHolder != null) break
                 val rv = recyclerView ?: break
                 // Wait for the next layout pass, then look the holder up again
-                suspendCoroutine<Unit> { cont ->
-                    rv.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                suspendCancellableCoroutine<Unit> { cont ->
+                    val layoutListener = object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
                             v: View?,
                             left: Int,
@@ -92,7 +92,11 @@ internal class MomentsAdapter(
                             v?.removeOnLayoutChangeListener(this)
                             cont.resume(Unit)
                         }
-                    })
+                    }
+                    rv.addOnLayoutChangeListener(layoutListener)
+                    cont.invokeOnCancellation {
+                        rv.post { rv.removeOnLayoutChangeListener(layoutListener) }
+                    }
                 }
             }
         } catch (e: Throwable) {

@@ -15,8 +15,8 @@ import extensions.findPlayableAction
 import extensions.isPlayableActionEnabled
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Adapter that displays one story playlist per item.
@@ -127,15 +127,15 @@ internal class StoryListAdapter(
         try {
             var holder = recyclerView?.findViewHolderForAdapterPosition(position) as? StoryViewHolder
 
-            // Cancellation is checked only before each wait. Once suspended, the coroutine stays
-            // suspended until the next layout pass of the list, however long that takes.
+            // Cancellation is checked before each wait and also ends a wait in progress, which
+            // then removes its layout listener.
             while (coroutineContext.isActive && holder == null) {
                 // The recyclerView field is cleared on detach, so a detached adapter gives up
                 // instead of waiting for a layout that may never come.
                 val rv = recyclerView ?: return null
 
-                suspendCoroutine<Unit> { continuation ->
-                    rv.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    val layoutListener = object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
                             v: View,
                             left: Int,
@@ -152,7 +152,11 @@ internal class StoryListAdapter(
                             v.removeOnLayoutChangeListener(this)
                             continuation.resume(Unit)
                         }
-                    })
+                    }
+                    rv.addOnLayoutChangeListener(layoutListener)
+                    continuation.invokeOnCancellation {
+                        rv.post { rv.removeOnLayoutChangeListener(layoutListener) }
+                    }
                 }
 
                 // The list may have been detached during the wait. A null holder here loops back,
