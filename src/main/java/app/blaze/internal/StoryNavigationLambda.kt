@@ -46,11 +46,16 @@ class StoryNavigationLambda(
             // A fake drag makes PagerPageChangeCallback record SKIP as the exit trigger. Each of
             // the 10 steps moves 10px, a 100px drag in total.
             viewPager.beginFakeDrag()
-            repeat(10) {
-                viewPager.fakeDragBy(step)
-                Thread.sleep(200L / 10)
+            repeat(10) { i ->
+                viewPager.postDelayed({
+                    try {
+                        viewPager.fakeDragBy(step)
+                        if (i == 9) viewPager.endFakeDrag()
+                    } catch (throwable: Throwable) {
+                        BlazeSDK.globalThrowableCatcher(throwable, null)
+                    }
+                }, 200L / 10 * i)
             }
-            viewPager.endFakeDrag()
         } catch (throwable: Throwable) {
             // Any failure during navigation goes to the global catcher and is not rethrown.
             BlazeSDK.globalThrowableCatcher(throwable, null)
