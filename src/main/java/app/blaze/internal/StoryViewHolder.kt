@@ -363,7 +363,8 @@ internal class StoryViewHolder(
             if (shouldBindProgressBar) bindProgressBar(playableItem, playerStyle?.progressBar)
             binding.blazeStoryProgressBar.startCurrentProgressBar(currentItem?.index ?: 0)
         } catch (e: Exception) {
-            // Failures while binding the visible content are ignored
+            // Failures while binding the visible content are reported
+            BlazeSDK.globalThrowableCatcher(e, null)
         }
     }
 
