@@ -67,7 +67,7 @@ internal class SwipeTouchListener(
         recyclerView?.parent?.requestDisallowInterceptTouchEvent(true)
 
         // Still dragging: update the velocity and the progress.
-        val deltaTime = event.eventTime - event.getHistoricalEventTime(0)
+        val deltaTime = if (event.historySize > 0) event.eventTime - event.getHistoricalEventTime(0) else 0L
         // Skips the velocity update when no time has passed, keeping speed finite.
         if (deltaTime > 0) {
             swipeState.speed = progressFraction / deltaTime
