@@ -13,6 +13,7 @@ internal suspend fun firePixel(adTracker: AdTracker, trackingPixel: BlazeTrackin
         if (response.isSuccessful) {
             response.body?.close()
         } else {
+            response.body?.close()
             logError(adTracker, "Request failed with response code: ${response.code}")
         }
     } catch (e: Exception) {
