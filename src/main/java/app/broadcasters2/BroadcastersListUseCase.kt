@@ -13,6 +13,7 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import app.logging.AppLogger
 import text.TextHelper.Companion.joinWithCommas
+import kotlin.coroutines.cancellation.CancellationException
 
 class BroadcastersListUseCase(
     private val api: MiscellaneousRepository,
@@ -43,6 +44,7 @@ class BroadcastersListUseCase(
         return outcome.fold(onSuccess = {
             Either.Right(result)
         }, onFailure = { throwable ->
+            if (throwable is CancellationException) throw throwable
             AppLogger.d(throwable)
             Either.Left(throwable.toUiError())
         }).onLeft { logMessage(it.messageOf()) }
