@@ -83,7 +83,7 @@ class SeasonTicketDetailScreenTest {
     fun theMembersTicketForAGameShowsItsStatusAndTheGame() = withStandInServer {
         show("10021", "3")
         val shown = await { "Home - Harbour Athletic" in it }
-        assertTrue(shown.toString(), shown.containsAll(listOf("Dp available", "Dp event", "Home - Harbour Athletic", "10, January, 2027 - 18:00 PM (Dp local time)")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Dp available", "Dp event", "Home - Harbour Athletic", "10, January, 2027 - 06:00 PM (Dp local time)")))
     }
 
     /**

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.TimeZone
 
 /**
  * Job 80: a member logs in to the season-ticket area with a document number, lists the games their
@@ -45,6 +46,23 @@ class SeasonTicketMemberTest {
 
             val download = runBlocking { viewModel.downloadRalriVelUseCase(viewModel.surname.value) }
             assertTrue((download as Either.Right).value.url.endsWith("/files/10021.pkpass"))
+        }
+    }
+
+    /** A game's date (UTC in the list) shows in the device's time zone, 12-hour hours beside AM/PM. */
+    @Test
+    fun theGamesDateShowsInTheDevicesTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"))
+        try {
+            withStandInServer {
+                logIn(graphViewModel(RalriVelViewModel::class.java), "12345678Z", "ana.member@example.com")
+                val tickets = graphViewModel(RalriVelViewModel2::class.java)
+                runBlocking { getRalriVelTicketsCoroutine(tickets) }
+                assertEquals("10, January, 2027 - 07:00 PM", tickets.ralriVelTicketsState.value.ralriVelTickets.value!!.data.first().date)
+            }
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 

@@ -31,6 +31,7 @@ import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONException
 
 /**
@@ -395,14 +396,15 @@ fun RalriVelTicketListDto.toTicketList(): TicketList = TicketList(
 fun TicketGameDto.toTicketGame(): TicketGame {
     val currentLocale = Locale.getDefault()
     val gameDateDto = this.date ?: ""
-    // 'Z' is matched as literal text, so the time is read in the default time zone. A null date
+    // 'Z' is matched as literal text and the time is read as UTC. A null date
     // becomes "" and parse throws ParseException.
     val gameDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
         .parse(gameDateDto).let {
             val format = Calendar.getInstance().apply { time = it }
-            var sdf = SimpleDateFormat("dd, MMMM, yyyy - HH:mm a", currentLocale)
-            // The AM/PM marker is added only for US-country locales. HH keeps 24-hour hours either
-            // way.
+            var sdf = SimpleDateFormat("dd, MMMM, yyyy - hh:mm a", currentLocale)
+            // The AM/PM marker is added only for US-country locales, with 12-hour hours. Other
+            // locales keep 24-hour HH.
             if (currentLocale.country != Locale.US.country)
                 sdf = SimpleDateFormat("dd, MMMM, yyyy - HH:mm", currentLocale)
             sdf.format(format.time)
