@@ -1,6 +1,5 @@
 package app.carousel.state
 
-import androidx.browser.R as AR
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -80,7 +79,7 @@ fun EmptyStateWidget(
             Text(
                 modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
                 text = subtitle,
-                color = androidx.compose.ui.res.colorResource(AR.color.browser_actions_text_color),
+                color = androidx.compose.ui.res.colorResource(android.R.color.white),
                 style = Theme.typography.body20,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis
