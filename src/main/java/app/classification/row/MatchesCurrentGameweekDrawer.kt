@@ -51,6 +51,13 @@ internal fun MatchesCurrentGameweekDrawer(
         mutableStateOf("")
     }
 
+    // A delivered result clears the footer, and one with matches shows the header again. This
+    // runs outside the content, which ModuleHeaderFooter leaves out while either flag hides it.
+    (uiState?.games as? Either.Right)?.value?.let { value ->
+        showFooter = false
+        if (value.data.isNotEmpty()) showHeader = true
+    }
+
     Column(verticalArrangement = Arrangement.Top) {
 
         ModuleHeaderFooter(
@@ -71,8 +78,8 @@ internal fun MatchesCurrentGameweekDrawer(
                     // result arrives.
                     gamesU?.let { value ->
                         when {
-                            // Nothing in this function sets showHeader back to true after it has
-                            // been hidden.
+                            // An empty result hides the header until a later result has matches
+                            // again.
                             value.data.isEmpty() -> {
                                 showHeader = false
                             }
