@@ -9,16 +9,19 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeeplinkGeneratorUseCase(private val repository: DeeplinkRepository) {
     suspend operator fun invoke(scope: String): Either<UiError, Deeplink> {
-       // Any Throwable is logged and turned into a Left, so callers never see an exception.
+       // Any Throwable other than cancellation is logged and turned into a Left; cancellation is rethrown.
        val result: Either<UiError, Deeplink> = try {
            val resultType = repository.getDeeplinkGenerator(scope)
             // A null scopeUrl still counts as success and yields a Deeplink with an empty string.
             Either.Right(resultType.let { it1 ->
                         (Deeplink(it1.scopeUrl ?: ""))
                 })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.e(e)
             Either.Left(e.toUiError())
