@@ -8,7 +8,7 @@ internal class SetHolderMapperLambda(
     private val target: AppSession,
 ) : Function1<TicketTable?, Unit> {
     override fun invoke(p1: TicketTable?) {
-        // A null row throws NullPointerException from !! instead of clearing ticket.
-        target.ticket = p1?.let { TicketResend(it.ticketId, it.sendTime) }!!
+        // A null row clears ticket.
+        target.ticket = p1?.let { TicketResend(it.ticketId, it.sendTime) }
     }
 }
