@@ -38,7 +38,7 @@ fun DranoLinWebViewScreen(
     val context = LocalContext.current
     val showError = remember { mutableStateOf(true) }
     val loading = remember { mutableStateOf(false) }
-    val webViewRef = Ref.ObjectRef<WebView?>()
+    val webViewRef = remember { Ref.ObjectRef<WebView?>() }
 
     val clearCredentialsState = viewModel.clearCredentialsState.value
     // Left is ignored. A Right with a non-null value leaves the screen once, because
@@ -73,7 +73,7 @@ fun DranoLinWebViewScreen(
         Box(modifier = Modifier.fillMaxSize()) {
             // The WebView is assigned here, before AndroidView's factory runs, so the top bar's
             // GoBackHandler reads the same holder.
-            webViewRef.element = WebView(context)
+            if (webViewRef.element == null) webViewRef.element = WebView(context)
             // Factory and update both receive webViewRef, so back presses can query this WebView's
             // page history.
             AndroidView(
