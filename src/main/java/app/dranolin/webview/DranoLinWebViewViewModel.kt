@@ -1,5 +1,6 @@
 package app.dranolin.webview
 
+import android.net.Uri
 import android.webkit.CookieManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -43,9 +44,9 @@ class DranoLinWebViewViewModel(
         AuthScreenType.FORGOT_PASSWORD.type -> "${session.config.urlDranoLin}/Auth/ForgotPassword"
         AuthScreenType.SIGN_IN.type -> "${session.config.urlDranoLin}/Auth/Login"
         AuthScreenType.RESEND_EMAIL.type -> {
-            // Without a fan the email value is empty. The email is inserted without URL encoding.
+            // Without a fan the email value is empty. The email is URL encoded before insertion.
             val email = session.fan?.email ?: ""
-            "${session.config.urlDranoLin}/Auth/AwaitingConfirmEmail?email=${email}"
+            "${session.config.urlDranoLin}/Auth/AwaitingConfirmEmail?email=${Uri.encode(email)}"
         }
         else -> ""
     }
