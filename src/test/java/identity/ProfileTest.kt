@@ -53,6 +53,16 @@ class ProfileTest {
         }
     }
 
+    /** The fan's choice not to share data with third parties is kept for the signed-in fan, as sent. */
+    @Test
+    fun theThirdPartiesChoiceIsKeptWithTheEditedProfile() = withStandInServer {
+        signInSampleFan()
+        val viewModel = graphViewModel(ProfileViewModel::class.java)
+        viewModel.patchFanMe("ES", "Sam", "Doe", true, "en")
+        idleUntil { (viewModel.patchFanMeState.value.patchMeFan as? Either.Right)?.value != null }
+        assertTrue(appGraph().sessionStore.get().fan!!.noSendDataToThirds)
+    }
+
     @Test
     fun deletingTheAccountRemovesTheFanAndNeedsASignedInFan() {
         lateinit var server: StubServer

@@ -35,7 +35,7 @@ class PatchFanMeUserContinuation(
                 entity.name = name
                 entity.surname = familyName
                 entity.language = userId
-                entity.noSendDataToThirds = entity.noSendDataToThirds
+                entity.noSendDataToThirds = notifyFlag
                 deps.remote.updateUser(entity)
                 user = entity.toUserFromExternal()
             }
