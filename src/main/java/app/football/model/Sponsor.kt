@@ -1,5 +1,7 @@
 package app.football.model
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so each may be missing and needs handling.
  */
@@ -10,4 +12,4 @@ data class Sponsor(
     val image: Image?,
     val includedCountries: List<String>?,
     val excludedCountries: List<String>?
-)
+) : Serializable
