@@ -9,6 +9,7 @@ import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.toUiError
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetSquadInfoByCategoryUseCase(
     private val repository: FootballRepository,
@@ -28,6 +29,7 @@ class GetSquadInfoByCategoryUseCase(
                 Either.Right<Squad>(squad)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Failures here go only to AppLogger and are not passed to logMessage.
             AppLogger.d(throwable)
             Either.Left(throwable.toUiError())
