@@ -10,6 +10,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
 import player.Nationality
+import kotlin.coroutines.cancellation.CancellationException
 
 class NationalitiesUseCase(
     private val repository: FootballRepository,
@@ -26,6 +27,8 @@ class NationalitiesUseCase(
             for (dto in dtos) list.add(DtoMapper.toNationality(dto))
             val right: Either<UiError, List<Nationality>> = Either.Right(list)
             right
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AppLogger.d(throwable)
             val left: Either<UiError, List<Nationality>> = Either.Left(throwable.toUiError())
