@@ -10,6 +10,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class PositionsUseCase(
     private val repository: FootballRepository,
@@ -25,6 +26,7 @@ class PositionsUseCase(
             val right: Either<UiError, List<Position>> = Either.Right(list)
             right
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.d(throwable)
             val left: Either<UiError, List<Position>> = Either.Left(throwable.toUiError())
             left
