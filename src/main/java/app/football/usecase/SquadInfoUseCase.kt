@@ -10,6 +10,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class SquadInfoUseCase(
     private val repository: FootballRepository,
@@ -24,6 +25,8 @@ class SquadInfoUseCase(
             repository.getSquadBySource(mode = source, edition = competition, teamId = teamId)
                 .mapSquad()
                 .let<Squad, Either<UiError, Squad>> { Either.Right(it) }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AppLogger.d(throwable)
             Either.Left(throwable.toUiError())
