@@ -23,6 +23,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -61,7 +62,9 @@ fun AllGalleriesDrawer(
                     } else {
                         // With no categories, a single list is shown with a null category id
                         // rather than an empty tab row.
-                        val galleryState = viewModel.pagedGalleries(preset, null, metadata)
+                        val galleryState = remember(viewModel, preset, metadata) {
+                            viewModel.pagedGalleries(preset, null, metadata)
+                        }
                         ShowGalleryTabContent(context, telemetry, preset, galleryState, viewModel, galleryVariant, onGalleryClick)
                     }
                 }
@@ -164,7 +167,9 @@ fun ShowTabs(
 
         HorizontalPager(state = newPagerState) {  page ->
             val categoryId = list[page].id
-            val galleryState = viewModel.pagedGalleries(preset, categoryId, metadata)
+            val galleryState = remember(viewModel, preset, categoryId, metadata) {
+                viewModel.pagedGalleries(preset, categoryId, metadata)
+            }
             // Passing null telemetry keeps the general galleries event from firing on every tab
             // page.
             ShowGalleryTabContent(context, null, preset, galleryState, viewModel, galleryVariant, onGalleryClick)

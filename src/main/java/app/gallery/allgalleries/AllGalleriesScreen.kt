@@ -72,7 +72,9 @@ fun AllGalleriesScreen(
             context = context,
             telemetry = telemetry,
             preset = module.preset,
-            galleryState = viewModel.pagedGalleries(module.preset, null, metadataCollection),
+            galleryState = remember(viewModel, module.preset, metadataCollection) {
+                viewModel.pagedGalleries(module.preset, null, metadataCollection)
+            },
             viewModel = viewModel,
             galleryVariant = uiCard,
             onClick = onGalleryClick,
