@@ -45,8 +45,10 @@ fun LatestGalleriesDrawer(
 ) {
     // Starts true and flips to false only when the result is empty and no emptyState is supplied.
     val isVisible = remember { mutableStateOf(true) }
-    // Set only for a Left whose message is not the latest-galleries empty message.
+    // Set only for a Left whose message is not the latest-galleries empty message, and cleared by a
+    // Right here, outside the content, which ModuleHeaderFooter leaves out while the flag is set.
     val hasError = remember { mutableStateOf(false) }
+    if (screenState?.galleries is Either.Right) hasError.value = false
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
