@@ -57,13 +57,15 @@ fun FeedDrawer(
     // This reads the state during composition, so each new state from the view model recomposes
     // this function.
     val commentsMatchState = viewModel.state.value.commentsMatch
-    // Polling stops only when this flag turns false on ON_STOP. Nothing here sets it back to true,
-    // so a later ON_START does not restart the reloads.
+    // Polling pauses while this flag is false, from ON_STOP, and goes on once ON_START sets it back
+    // to true.
     val isComposableActive = remember { mutableStateOf(true) }
     LaunchedEffect(Unit) { refreshComments(viewModel, source, isComposableActive) }
     LifecycleListener(onNewEvent = { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             isComposableActive.value = false
+        } else if (event == Lifecycle.Event.ON_START) {
+            isComposableActive.value = true
         }
     })
     // The progress bar is drawn alongside the content, not in place of it.
@@ -106,13 +108,12 @@ private suspend fun refreshComments(
     source: String,
     isComposableActive: MutableState<Boolean>,
 ) {
-    while (isComposableActive.value) {
+    while (true) {
         // The delay comes before the load, so the first periodic reload runs 40 seconds after
-        // entering. The initial load comes from the first LaunchedEffect. Once the flag turns
-        // false, the loop still waits out the current delay, unless leaving composition cancels
-        // it.
+        // entering. The initial load comes from the first LaunchedEffect. While the flag is false
+        // the loop keeps its rhythm but loads nothing; leaving composition cancels it.
         delay(40.seconds)
-        viewModel.loadComments(false, source)
+        if (isComposableActive.value) viewModel.loadComments(false, source)
     }
 }
 
