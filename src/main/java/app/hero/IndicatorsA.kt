@@ -90,6 +90,7 @@ fun IndicatorsA(
                         .backgroundColor(LocalIndicatorColors.current.filledIndicatorVariantAColor)
                 } else if (i in 0..currentIndex) {
                     fillModifier = fillModifier.fillMaxWidth(1f)
+                        .backgroundColor(LocalIndicatorColors.current.filledIndicatorVariantAColor)
                 }
 
                 Box(modifier = fillModifier)
