@@ -10,15 +10,18 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetHeroConfigUseCase(private val heroRepository: HeroRepository) {
 
     suspend operator fun invoke(): Either<UiError, List<HeroItem>?> {
-        // Failures from both the fetch and the mapping end up as Left; no throwable escapes this
+        // Failures from both the fetch and the mapping end up as Left; only cancellation escapes this
         // call.
         val result: Either<UiError, List<HeroItem>?> = try {
             val heroConfigDto = heroRepository.getHeroConfig()
             Either.Right(heroConfigDto.toHeroItems())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.d(e)
             Either.Left(e.toUiError())
