@@ -44,11 +44,15 @@ internal fun LatestVideoDrawer(
     emptyState: ModuleEmptyState? = null,
     onEmptyStateClick: () -> Unit
 ) {
-    // These flags are written from inside the content lambda during composition. The shown code
-    // never sets showHeader back to true or showError back to false, so once flipped they hold for
-    // the life of this composition.
+    // These flags are written during composition. A delivered list sets showError back to false,
+    // and a non-empty list sets showHeader back to true; that runs outside the content, which
+    // ModuleHeaderFooter leaves out while either flag hides it.
     val showHeader = remember { mutableStateOf(true) }
     val showError = remember { mutableStateOf(false) }
+    (uiState?.videos as? Either.Right)?.value?.let { videos ->
+        showError.value = false
+        if (videos.isNotEmpty()) showHeader.value = true
+    }
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
