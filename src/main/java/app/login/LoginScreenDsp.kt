@@ -54,7 +54,7 @@ fun LoginScreen(
     val showPrivacyPolicy = remember { mutableStateOf(false) }
     val dspLoading = remember { mutableStateOf(false) }
     val firstAttemptError = remember { mutableStateOf(true) }
-    var view: WebView? = null
+    val view = remember { WebView(context) }
 
     val isLoggedIn by viewModel.loggedIn.collectAsState()
     val colors = AppTheme.LocalColors.current
@@ -130,17 +130,21 @@ fun LoginScreen(
             when (val privacyPolicyState = viewModel.uiPrivacyPolicyState.value.privacyPolicy) {
                 is Either.Right -> {
                     // A null result leaves the current text and visibility unchanged.
-                    privacyPolicyState.value?.let {
-                        privacyPolicyText.value = it.content
-                        showPrivacyPolicy.value = true
+                    LaunchedEffect(privacyPolicyState) {
+                        privacyPolicyState.value?.let {
+                            privacyPolicyText.value = it.content
+                            showPrivacyPolicy.value = true
+                        }
                     }
                 }
 
                 is Either.Left -> {
                     // On failure the error message is shown in the policy layer in place of the
                     // policy content.
-                    privacyPolicyText.value = privacyPolicyState.leftValue.message
-                    showPrivacyPolicy.value = true
+                    LaunchedEffect(privacyPolicyState) {
+                        privacyPolicyText.value = privacyPolicyState.leftValue.message
+                        showPrivacyPolicy.value = true
+                    }
                 }
             }
 
@@ -215,8 +219,7 @@ fun LoginScreen(
                 modifier = Modifier
                     .fillMaxSize()
             ) {
-                view = WebView(context)
-                val webViewRef = Ref.ObjectRef<WebView>().apply { element = view }
+                val webViewRef = remember { Ref.ObjectRef<WebView>().apply { element = view } }
                 // The factory runs once per AndroidView; update runs after every recomposition.
                 AndroidView(
                     factory = WebViewFactory(
@@ -261,20 +264,25 @@ fun ShowErrorSnackBar(
     useFirstUrl: Boolean,
     view: WebView?
 ) {
-    // Reload the starting page before reporting the error
-    if (useFirstUrl) {
-        // useFirstUrl picks the sign-up page over the login page, the same flag given to
-        // WebViewFactory; a null built URL becomes an empty string.
-        view?.loadUrl(viewModel.buildUrl(viewModel.getSignUpUrl()) ?: "")
-    } else {
-        view?.loadUrl(viewModel.buildUrl(viewModel.getLoginUrl()) ?: "")
-    }
+    val firstAttempt = remember { firstAttemptError.value }
 
-    viewModel.clearCredentials()
+    // Reload the starting page before reporting the error
+    LaunchedEffect(Unit) {
+        if (useFirstUrl) {
+            // useFirstUrl picks the sign-up page over the login page, the same flag given to
+            // WebViewFactory; a null built URL becomes an empty string.
+            view?.loadUrl(viewModel.buildUrl(viewModel.getSignUpUrl()) ?: "")
+        } else {
+            view?.loadUrl(viewModel.buildUrl(viewModel.getLoginUrl()) ?: "")
+        }
+
+        viewModel.clearCredentials()
+        firstAttemptError.value = false
+    }
 
     ShowSnackbarMessage(
         snackbarHostState = snackbarHostState,
-        message = if (firstAttemptError.value) {
+        message = if (firstAttempt) {
             // Only the first report uses the first-attempt text; the flag is remembered by the
             // caller, so later reports use the general message.
             stringResource(R.string.login_error_empty_text_first_attempt)
@@ -284,6 +292,4 @@ fun ShowErrorSnackBar(
         actionLabel = SnackbarType.ERROR.key,
         onDismiss = ResetErrorAction(viewModel)
     )
-
-    firstAttemptError.value = false
 }
