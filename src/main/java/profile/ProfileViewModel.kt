@@ -251,7 +251,7 @@ class ProfileViewModel(
                 when (response) {
                     is Either.Right -> {
                         AppLogger.d("CLEAR CREDENTIALS: RIGHT")
-                        val guestId = "\n                        -----------------Logout Fan---------------------\n                        Guest Id = ${session.guest?.uuid!!}\n                        ------------------------------------------------\n                        ".trimIndent()
+                        val guestId = "\n                        -----------------Logout Fan---------------------\n                        Guest Id = ${session.guest?.uuid ?: ""}\n                        ------------------------------------------------\n                        ".trimIndent()
                         tracker.appendLogEntry(context, session.guest?.makerId ?: "", guestId)
                         logout()
                     }
@@ -260,7 +260,7 @@ class ProfileViewModel(
                         // A failure carrying a UiError still completes the local logout as on
                         // success; any other failure shows the error dialog and stops loading.
                         if (response.leftValue is UiError) {
-                            val guestId = "\n                        ----------------Logout Fan----------------------\n                        Guest Id = ${session.guest?.uuid!!}\n                        ------------------------------------------------\n                         ".trimIndent()
+                            val guestId = "\n                        ----------------Logout Fan----------------------\n                        Guest Id = ${session.guest?.uuid ?: ""}\n                        ------------------------------------------------\n                         ".trimIndent()
                             tracker.appendLogEntry(context, session.guest?.makerId ?: "", guestId)
                             logout()
                         } else {

@@ -113,7 +113,7 @@ class LoginScreenDspViewModel(
             )
             val log = """
             "-----------------Logout Fan---------------------"
-            "Guest Id = ${session.guest?.uuid!!}"
+            "Guest Id = ${session.guest?.uuid ?: ""}"
             "------------------------------------------------"
              """.trimIndent()
             // With no guest, the log entry is filed under an empty maker id.
