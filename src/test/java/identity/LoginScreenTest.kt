@@ -15,6 +15,7 @@ import com.weldaria.maker.core.start
 import com.weldaria.maker.core.waitUntil
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +53,8 @@ class LoginScreenTest {
         close()!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil { close() == null }
         assertNull(close())
+        // The page the link was handled on shows no loading spinner.
+        assertTrue(semanticsNodes(activity.window.decorView).none {
+            "progressBarModuleTag" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
     }
 }

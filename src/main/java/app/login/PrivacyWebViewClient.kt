@@ -51,7 +51,7 @@ class PrivacyWebViewClient(
         request: WebResourceRequest?
     ): Boolean {
         println("URL: ${request?.url}")
-        // Set for every request, and onPageFinished sets it back to false.
+        // Set for every request; onPageFinished, or an intercepted URL, sets it back to false.
         loading.value = true
         val currentUrl = request?.url
         var policy by privacyPolicyRef.element
@@ -75,6 +75,7 @@ class PrivacyWebViewClient(
                     }
                 }
                 // Returning true stops the WebView from loading the URL itself.
+                loading.value = false
                 return true
             }else{
                 return false
@@ -103,6 +104,7 @@ class PrivacyWebViewClient(
                 }
             }
             // lltm URLs are always consumed, whether or not code or uid is present.
+            loading.value = false
             return true
         } else if (currentUrl.toString()
                 .contains("maker://politica-privacidad")
@@ -117,6 +119,7 @@ class PrivacyWebViewClient(
                     viewModel.getPrivacyPolicy()
                 }
             }
+            loading.value = false
             return true
         } else {
             return false
