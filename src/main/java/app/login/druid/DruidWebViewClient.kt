@@ -123,6 +123,7 @@ internal class DruidWebViewClient(
             }
         }
         // Every branch that gets here consumes the navigation.
+        isLoading.value = false
         return true
     }
 
