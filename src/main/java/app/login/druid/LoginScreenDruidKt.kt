@@ -60,9 +60,9 @@ fun LoginScreenDruid(
     var errorOccurred by remember { mutableStateOf(false) }
     var isLoading by remember { mutableStateOf(true) }
     var showSecondPrivacyPolicy by remember { mutableStateOf(false) }
-    // This is a plain local, not remembered, so it starts as null on each recomposition.
+    // The WebView is remembered, so the same instance is kept across recompositions.
     // BackHandler and ShowErrorSnackBar read whatever it holds at that moment.
-    var webView: WebView? = null
+    var webView: WebView? = remember { WebView(context) }
     var secondLayerContainer by remember { mutableStateOf("") }
     var showDialog by remember { mutableStateOf(false) }
     val firstAttemptError = remember { mutableStateOf(true) }
@@ -139,7 +139,9 @@ fun LoginScreenDruid(
                 } else {
                     // Errors other than offline wipe credentials. The outcome arrives through
                     // clearCredentialsState below, which sends the logout event.
-                    viewModel.clearCredentials()
+                    LaunchedEffect(Unit) {
+                        viewModel.clearCredentials()
+                    }
                 }
             }
         }
@@ -168,15 +170,19 @@ fun LoginScreenDruid(
         when (privacyPolicyState) {
             is Either.Right -> {
                 if (privacyPolicyState.value != null) {
-                    secondLayerContainer = privacyPolicyState.value!!.content
-                    showSecondPrivacyPolicy = true
+                    LaunchedEffect(privacyPolicyState) {
+                        secondLayerContainer = privacyPolicyState.value!!.content
+                        showSecondPrivacyPolicy = true
+                    }
                 }
             }
             is Either.Left -> {
                 // A failure message is shown in the same second-layer view used for the policy
                 // content.
-                secondLayerContainer = privacyPolicyState.leftValue.message
-                showSecondPrivacyPolicy = true
+                LaunchedEffect(privacyPolicyState) {
+                    secondLayerContainer = privacyPolicyState.leftValue.message
+                    showSecondPrivacyPolicy = true
+                }
             }
         }
 
@@ -232,9 +238,8 @@ fun LoginScreenDruid(
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
-            // A new WebView is created on every recomposition, but AndroidView runs factory only
-            // once. Update then points webView back at the instance actually on screen.
-            webView = WebView(context)
+            // The remembered WebView is handed to AndroidView, which runs factory only once.
+            // Update then points webView back at the instance actually on screen.
             AndroidView(
                 factory = {
                     // Tracks page loading and errors, then opens the login or sign-up page
@@ -289,19 +294,21 @@ fun ShowErrorSnackBar(
 ) {
     var loginUrl: String? = null
 
-    // This reloads the same start page that the factory chose, signup or login. When webView is
-    // null, only the snackbar is shown.
-    if (useAltUrl) {
-        if (webView != null) {
-            val url = runBlocking(EmptyCoroutineContext) { viewModel.signUpUrl() }
-            loginUrl = viewModel.buildRedirectUrl(url)
-            webView.loadUrl(loginUrl ?: "")
-        }
-    } else {
-        if (webView != null) {
-            val url = runBlocking(EmptyCoroutineContext) { viewModel.loginUrl() }
-            loginUrl = viewModel.buildRedirectUrl(url)
-            webView.loadUrl(loginUrl ?: "")
+    // This reloads the same start page that the factory chose, signup or login, once when the
+    // snackbar enters composition. When webView is null, only the snackbar is shown.
+    LaunchedEffect(Unit) {
+        if (useAltUrl) {
+            if (webView != null) {
+                val url = viewModel.signUpUrl()
+                loginUrl = viewModel.buildRedirectUrl(url)
+                webView.loadUrl(loginUrl ?: "")
+            }
+        } else {
+            if (webView != null) {
+                val url = viewModel.loginUrl()
+                loginUrl = viewModel.buildRedirectUrl(url)
+                webView.loadUrl(loginUrl ?: "")
+            }
         }
     }
     ShowSnackbarMessage(
