@@ -78,8 +78,7 @@ class FavouriteTeamViewModel @Inject constructor(
 
 
     /**
-     * Needs a guest: the !! throws when session.guest or its uuid is null, and logoutUseCase is
-     * then never reached.
+     * Without a guest, the log entry names an empty guest id and the logout still runs.
      */
     private suspend fun removeCredentials() {
         SFMCSdk.requestSdk { sfmcSdk ->
@@ -93,7 +92,7 @@ class FavouriteTeamViewModel @Inject constructor(
         }
         val prospectMsg = ("""
             --------------Logout Prospect -----------------
-            Guest Id = ${session.guest?.uuid!!}"
+            Guest Id = ${session.guest?.uuid ?: ""}"
             ------------------------------------------------
              """).trimIndent()
 

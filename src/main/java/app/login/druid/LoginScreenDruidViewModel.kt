@@ -122,7 +122,7 @@ class LoginScreenDruidViewModel(
             val resClear = logoutUseCase.logout()
             clearCredentialsState.value = UiClearCredentialsState(resClear)
 
-            val gravtyId = session.guest?.uuid!!
+            val gravtyId = session.guest?.uuid ?: ""
             val logEntry = """
             -------------Logout Prospect--------------------
             Guest Id = $gravtyId
