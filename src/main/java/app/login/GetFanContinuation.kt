@@ -25,8 +25,9 @@ suspend fun LoginScreenDspViewModel.getFan(
         }
         if (result is Either.Right) {
             val fanUser = result.value
-            val guestUuid = session.guest?.uuid!!
-            withContext(Dispatchers.IO) { postAssociateGuestFanUseCase(guestUuid, fanUser.uuid) }
+            session.guest?.uuid?.let { guestUuid ->
+                withContext(Dispatchers.IO) { postAssociateGuestFanUseCase(guestUuid, fanUser.uuid) }
+            }
 
             SFMCSdk.requestSdk(SdkReadyCallback(fanUser.uuid, this@getFan))
 

@@ -43,10 +43,12 @@ fun LoginScreenDruidViewModel.getProspects(
                                 ------------------------------------------------
                                 """.trimIndent()
                             )
-                            postAssociateGuestFanUseCase(
-                                session.guest?.uuid!!,
-                                prospectId
-                            )
+                            session.guest?.uuid?.let { guestUuid ->
+                                postAssociateGuestFanUseCase(
+                                    guestUuid,
+                                    prospectId
+                                )
+                            }
                             if (session.config.clearSessionEnabled) {
                                 // Launched separately, so clearing the session does not delay the
                                 // state updates below.
