@@ -32,8 +32,8 @@ private class WebViewFactory(
         )
         // A new client is set on every invoke and replaces any earlier one.
         webView.webViewClient = DruidWebViewClient(
-            hasError = isLoading,
-            isLoading = hasError,
+            hasError = hasError,
+            isLoading = isLoading,
             viewModel = viewModel,
             privacyPolicyState = privacyPolicyState,
             showSecondPrivacyPolicy = showSecondPrivacyPolicy,
