@@ -60,7 +60,7 @@ fun LoginUenoScreen(
     val error = loginManager.error.collectAsState()
 
     var message by remember { mutableStateOf("") }
-    val showError = remember { mutableStateOf(false) }
+    val showError = remember { mutableStateOf(true) }
 
     // A null loading value is treated like false and shows the redirect text.
     if (loading.value == true) {
