@@ -84,11 +84,15 @@ class LoginWebViewClient(
                     }
                     else ->  stopLoadingRequest()
                 }
+            } else {
+                return false
             }
-            // Every URL without a status is consumed here, matching redirectUrl or not, so only
-            // unknown statuses reach the WebView.
+            // Only known statuses and the redirect URL are consumed here; every other URL
+            // reaches the WebView.
             return true
         }
-        return checkRedirectUrl(uri)
+        val handled = checkRedirectUrl(uri)
+        if (handled) loadingState.value = false
+        return handled
     }
 }
