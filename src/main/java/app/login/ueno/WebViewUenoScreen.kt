@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,7 +45,7 @@ fun WebViewUenoScreen(
     val context = LocalContext.current
     val isLoading = viewModel.isLoading.collectAsState().value
     val loadingState = remember { mutableStateOf(true) }
-    var webView: WebView? = null
+    var webView: WebView? = remember { WebView(context) }
 
     // A Right holding a non-null value means credentials were cleared; a Right holding null does
     // nothing.
@@ -63,7 +64,9 @@ fun WebViewUenoScreen(
                         }
                     )
                 } else {
-                    resetLoginState(viewModel, telemetry, loginManager, onDone)
+                    LaunchedEffect(it) {
+                        resetLoginState(viewModel, telemetry, loginManager, onDone)
+                    }
                 }
             }
         }
@@ -113,8 +116,7 @@ fun WebViewUenoScreen(
     ) { padding ->
         Box(modifier = Modifier.fillMaxSize()) {
             // Muestra el WebView
-            webView = WebView(context)
-            // The factory runs once, configuring the WebView created above and loading the first
+            // The factory runs once, configuring the remembered WebView and loading the first
             // action URL.
             AndroidView(
                 factory = { ctx ->
