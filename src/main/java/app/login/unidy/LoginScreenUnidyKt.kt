@@ -71,8 +71,8 @@ fun LoginScreenUnidy(
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding))
 
-        // This runs on every recomposition while the logged-in flag is true, so the credentials
-        // clear and the snackbar call repeat with it.
+        // This is composed while the logged-in flag is true; the credentials clear runs once
+        // when it enters composition.
         if (loaded.value){
             ShowErrorSnackBar(
                 isFirstAttempt,
@@ -145,7 +145,7 @@ fun LoginScreenUnidy(
         Box(modifier = Modifier.fillMaxSize()) {
             // This is assigned before AndroidView. The factory runs only when the view is first
             // created, and the update setter runs on later recompositions.
-            webViewRef.element = WebView(context)
+            webViewRef.element = remember(context) { WebView(context) }
             AndroidView(
                 factory = UnidyWebViewFactory(webViewRef, webViewFlag, viewModel, showError, loading, onClose),
                 update = WebViewRefSetter2(webViewRef),
@@ -168,8 +168,10 @@ fun ShowErrorSnackBar(
     onDismiss: () -> Unit
 ) {
 
-    // This is called on every composition of this snackbar and again on dismiss.
-    viewModel.clearCredentials()
+    // This is called once when this snackbar enters composition and again on dismiss.
+    LaunchedEffect(Unit) {
+        viewModel.clearCredentials()
+    }
 
     ShowSnackbarMessage(
         snackbarHostState = snackbarHostState,
