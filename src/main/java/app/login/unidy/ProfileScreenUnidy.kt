@@ -47,7 +47,7 @@ fun ProfileScreenUnidy(
     val errorState = remember { mutableStateOf(false) }
     val loadingState = remember { mutableStateOf(true) }
     val firstAttempt = remember { mutableStateOf(true) }
-    val webViewRef = Ref.ObjectRef<WebView>()
+    val webViewRef = remember { Ref.ObjectRef<WebView>() }
     val colors = Theme.colors
     val isLoading by viewModel.loading.collectAsState()
     val actionTitle = stringResource(if (viewModel.actionType == "edit") R.string.edit_profile else R.string.delete_account)
@@ -129,7 +129,7 @@ fun ProfileScreenUnidy(
             }
         }
         Box(modifier = Modifier.fillMaxSize()) {
-            webViewRef.element = WebView(context)
+            if (webViewRef.element == null) webViewRef.element = WebView(context)
             AndroidView(
                 factory = WebViewFactory(
                     webViewRef,
@@ -159,14 +159,16 @@ fun ShowErrorSnackBar(
 ) {
     // With no view yet, no page is loaded, but credentials are still cleared and the snackbar
     // still shows.
-    view?.loadUrl(viewModel.getProfileId())
-    viewModel.viewModelScope.launch {
-        clearSession(viewModel)
+    LaunchedEffect(Unit) {
+        view?.loadUrl(viewModel.getProfileId())
+        viewModel.viewModelScope.launch {
+            clearSession(viewModel)
+        }
     }
     ShowSnackbarMessage(
         snackbarHostState = snackbarHostState,
         message = stringResource(
-            if (firstAttempt.value) {
+            if (remember { firstAttempt.value }) {
                 // The first showing uses the first-attempt text; every later showing uses the
                 // general message.
                 R.string.login_error_empty_text_first_attempt
@@ -178,5 +180,5 @@ fun ShowErrorSnackBar(
         onDismissed = ClearErrorAction(viewModel)
     )
     // Set after the message is chosen, so this call still uses the first-attempt text.
-    firstAttempt.value = false
+    LaunchedEffect(Unit) { firstAttempt.value = false }
 }
