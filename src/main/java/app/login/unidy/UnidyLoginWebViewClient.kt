@@ -57,12 +57,16 @@ public class UnidyLoginWebViewClient(
                     viewModel.loggedInFlow.value = true
                 }
                 // Takes the text after the first "code=" in the fragment. Without "code=", the
-                // whole fragment is passed, and a null fragment becomes "null".
-                val token = uri.fragment.toString().substringAfter("code=")
-                viewModel.viewModelScope.launch {
-                    viewModel.getTokenUserCoroutine(token)
+                // whole fragment is passed, and a null fragment launches no token request.
+                val token = uri.fragment?.substringAfter("code=")
+                if (token != null) {
+                    viewModel.viewModelScope.launch {
+                        viewModel.getTokenUserCoroutine(token)
+                    }
                 }
-                // Returning true stops the WebView from loading the redirect URL.
+                // Returning true stops the WebView from loading the redirect URL, so no
+                // onPageFinished clears the loading flag.
+                loadingState.value = false
                 return cancelLoading
             } else {
                 return false
