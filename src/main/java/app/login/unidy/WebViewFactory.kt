@@ -41,12 +41,10 @@ class WebViewFactory(
             }
             // Nothing is loaded when the returned value is empty.
             val url = viewModel.getProfileId()
-            if (url.isNotEmpty()) {
-                if (url.isEmpty()) {
-                    errorState.value = true
-                } else {
-                    loadUrl(url)
-                }
+            if (url.isEmpty()) {
+                errorState.value = true
+            } else {
+                loadUrl(url)
             }
         }
     }
