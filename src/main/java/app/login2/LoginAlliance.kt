@@ -175,7 +175,7 @@ class LoginAlliance(
     }
 
     override fun navigateToSplash(navController: NavController) {
-        navigateToMain(navController)
+        app.navigation4.AppNavigation.navigateToMain(navController)
     }
 
     override suspend fun getRefreshTokenUser(refreshToken: String): AuthInfo {
