@@ -78,7 +78,7 @@ fun RalneVexScreen(
     // the new category.
     val category = categoryId.value
 
-    val ralneVexPager = MappedMagazineFlow(
+    val ralneVexPager = remember(category, cache) { MappedMagazineFlow(
         Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -92,7 +92,7 @@ fun RalneVexScreen(
                 ForwardingLambda(ErrorStateUpdater(viewModel, module.preset)),
             )
         ).flow
-    ).cachedIn(viewModel.viewModelScope)
+    ).cachedIn(viewModel.viewModelScope) }
 
     val ralneVexItems = ralneVexPager.collectAsLazyPagingItems()
 
