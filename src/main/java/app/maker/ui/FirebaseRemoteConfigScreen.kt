@@ -160,8 +160,8 @@ fun FirebaseRemoteConfigScreen(firebaseRemoteConfig: FirebaseRemoteConfigReposit
             if (languageVersion.isNotEmpty()) {
                 // Compares dotted version strings part by part as integers
                 fun String.compareVersion(version: String): Int {
-                    val ver1elements = this.split(".").map { it.toInt() }
-                    val ver2elements = version.split(".").map { it.toInt() }
+                    val ver1elements = this.split(".").map { it.toIntOrNull() ?: 0 }
+                    val ver2elements = version.split(".").map { it.toIntOrNull() ?: 0 }
 
                     for (i in 0 until min(ver1elements.size, ver2elements.size)) {
                         when {
