@@ -108,12 +108,12 @@ class LoginSessionViewModel(
 
         // The configured login type is compared against each known login type
         val loginType: LoginService = when {
-            "LoginDsp" == LoginType.LOGIN_DSP.key -> loginDsp
-            "LoginDsp" == LoginType.LOGIN_DRUID.key -> loginDruid
-            "LoginDsp" == LoginType.LOGIN_ALLIANCE.key -> loginAlliance
-            ("LoginDsp" == LoginType.NO_LOGIN.key) -> noLogin
-            ("LoginDsp" == LoginType.LOGIN_UNIDY.key) -> unidy
-            "LoginDsp" == LoginType.LOGIN_UENO.key -> loginUeno
+            session.config.loginType == LoginType.LOGIN_DSP.key -> loginDsp
+            session.config.loginType == LoginType.LOGIN_DRUID.key -> loginDruid
+            session.config.loginType == LoginType.LOGIN_ALLIANCE.key -> loginAlliance
+            (session.config.loginType == LoginType.NO_LOGIN.key) -> noLogin
+            (session.config.loginType == LoginType.LOGIN_UNIDY.key) -> unidy
+            session.config.loginType == LoginType.LOGIN_UENO.key -> loginUeno
             else -> noLogin
         }
         loginManager.loginType = loginType
