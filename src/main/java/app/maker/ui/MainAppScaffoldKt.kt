@@ -69,7 +69,8 @@ fun MainAppScaffold(
     val isNotLogged = viewModel.booleanFlow.collectAsState()
     val uriHandler = LocalUriHandler.current
     val isValidUrl = viewModel.urlFlow.collectAsState()
-    val isTabsVisible = mutableStateOf<NavBarScreenItem?>(null)
+    val isTabsVisible = remember { mutableStateOf<NavBarScreenItem?>(null) }
+    val deepLinkHandled = remember(deepLink) { mutableStateOf(false) }
     val isNavVisible = remember { mutableStateOf(false) }
     val bottomNavigationViewVisibilityChanged = remember(isTabsVisible) {
         { item: NavBarScreenItem ->
@@ -181,12 +182,15 @@ fun MainAppScaffold(
                 }
             }
 
-            else -> getResponseTypeHandlerLink(
-                deepLink,
-                navController,
-                loginManager,
-                uriHandler
-            )
+            else -> if (!deepLinkHandled.value) {
+                deepLinkHandled.value = true
+                getResponseTypeHandlerLink(
+                    deepLink,
+                    navController,
+                    loginManager,
+                    uriHandler
+                )
+            }
         }
     }
 
