@@ -329,7 +329,7 @@ fun MakerApp(
 
                     // The value returned here is passed as isConfigEnabled to every enable or
                     // disable push call below.
-                    val isConfigEnabled = runBlocking { sessionViewModel.putNotificationsCoroutine() }
+                    val isConfigEnabled = sessionViewModel.putNotificationsCoroutine()
 
                     var isGranted = false
                     // From API 33, POST_NOTIFICATIONS is a runtime permission, so its status is
@@ -439,18 +439,20 @@ fun MakerApp(
             // Runs on every resume, so permission changes made in system settings while the app
             // was in the background are pushed back into marketingCloud and the session.
             if (sess.config.firebaseNotificationEnabled && enabledNotifications == true) {
-                val isConfigEnabled = runBlocking { sessionViewModel.putNotificationsCoroutine() }
+                sessionViewModel.viewModelScope.launch {
+                    val isConfigEnabled = sessionViewModel.putNotificationsCoroutine()
 
-                // Same API 33 split as the first-launch registration, so both paths decide the
-                // permission the same way.
-                val isGranted = if (Build.VERSION.SDK_INT >= 33) {
-                    permissionRequested.status.isGranted
-                } else {
-                    marketingCloud.isNotificationsEnabled(context = context)
+                    // Same API 33 split as the first-launch registration, so both paths decide the
+                    // permission the same way.
+                    val isGranted = if (Build.VERSION.SDK_INT >= 33) {
+                        permissionRequested.status.isGranted
+                    } else {
+                        marketingCloud.isNotificationsEnabled(context = context)
+                    }
+
+                    if (isGranted) marketingCloud.requestEnablePush(context = context, tracker = sessionViewModel.telemetry, session = sess, permissionResultDispatcher = { enabled -> sessionViewModel.onSessionChanged(context, enabled) }, isConfigEnabled = isConfigEnabled)
+                    else marketingCloud.requestDisablePush(context = context, tracker = sessionViewModel.telemetry, session = sess, permissionResultDispatcher = { enabled -> sessionViewModel.onSessionChanged(context, enabled) }, isConfigEnabled = isConfigEnabled)
                 }
-
-                if (isGranted) marketingCloud.requestEnablePush(context = context, tracker = sessionViewModel.telemetry, session = sess, permissionResultDispatcher = { enabled -> sessionViewModel.onSessionChanged(context, enabled) }, isConfigEnabled = isConfigEnabled)
-                else marketingCloud.requestDisablePush(context = context, tracker = sessionViewModel.telemetry, session = sess, permissionResultDispatcher = { enabled -> sessionViewModel.onSessionChanged(context, enabled) }, isConfigEnabled = isConfigEnabled)
             } else if (sess.config.notificationEnabled && enabledNotifications == true) {
                 sessionViewModel.onSessionChanged(context, marketingCloud.isNotificationsEnabled(context = context))
             }
