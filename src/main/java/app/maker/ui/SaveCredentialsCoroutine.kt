@@ -18,7 +18,7 @@ class SaveCredentialsCoroutine(
                 viewModel.authLocalDataSource.saveMatch(it)
             } ?: run {
                 // nothing stored yet, store a new entry
-                viewModel.authLocalDataSource.deleteMatch(
+                viewModel.authLocalDataSource.saveMatch(
                     AuthInfoTable(
                         userName = username.orEmpty(),
                         id = 0,
