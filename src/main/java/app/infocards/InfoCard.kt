@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -50,11 +51,11 @@ fun InfoCard(
     val shape = RoundedCornerShape(getObjectStyle().borderRadius.medium)
     val isLightMode = getCurrentTheme() == ThemeMode.LIGHT
 
-    // The border is 1dp only in light theme and 0dp otherwise, so dark theme cards show no outline
-    // even though the colour is still read from the theme.
+    // The border is 1dp only in light theme and 0dp and transparent otherwise, so dark theme cards
+    // show no outline.
     val border = BorderStroke(
         width = if (isLightMode) 1.dp else 0.dp,
-        color = getColors().border().primary
+        color = if (isLightMode) getColors().border().primary else Color.Transparent
     )
 
     // The unnamed false only works while it stays in CustomCard's fourth parameter position;

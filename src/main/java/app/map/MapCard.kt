@@ -48,14 +48,14 @@ fun MapCard(stadiumData: StadiumData) {
     // Captured here so the click handlers below can hand it to the actions.
     val context = LocalContext.current
 
-    // The border is 1dp only in the light theme and 0dp otherwise, so other themes show no
-    // outline.
+    // The border is 1dp only in the light theme and 0dp and transparent otherwise, so other
+    // themes show no outline.
     customCard(
         shape = RoundedCornerShape(getObjectStyle().radius.card()),
         colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground()),
         border = BorderStroke(
             if (getCurrentTheme() == ThemeMode.LIGHT) 1.dp else 0.dp,
-            getColors().neutral().border()
+            if (getCurrentTheme() == ThemeMode.LIGHT) getColors().neutral().border() else Color.Transparent
         ),
         enabled = true,
     ) {

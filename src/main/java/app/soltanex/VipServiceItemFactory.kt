@@ -18,6 +18,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -51,7 +52,7 @@ class VipServiceItemFactory(
             colors = CardDefaults.cardColors(AppColors.cardContainer()),
             shape = RoundedCornerShape(objectStyle.corners.radius()),
             enabled = true,
-            border = BorderStroke(if (currentTheme == ThemeMode.LIGHT) 1.dp else 0.dp, colors.border().primary()),
+            border = BorderStroke(if (currentTheme == ThemeMode.LIGHT) 1.dp else 0.dp, if (currentTheme == ThemeMode.LIGHT) colors.border().primary() else Color.Transparent),
         ) {
             Row(
                 modifier = Modifier.padding(spacings.size20),
