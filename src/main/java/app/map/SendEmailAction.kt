@@ -13,7 +13,7 @@ class SendEmailAction  (
         val intent =
             Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:${card.email}")
-                putExtra(Intent.EXTRA_EMAIL, card.email)
+                putExtra(Intent.EXTRA_EMAIL, arrayOf(card.email))
             }
         // The chooser asks the user to pick an app each time.
         val chooser = Intent.createChooser(intent, "send email")
