@@ -139,8 +139,8 @@ fun TeamDto.mapTeam(sectionName: String?): Team = Team(
     colorAccent = this.colorAccent ?: "",
     ownTeam = this.ownTeam ?: false,
     isClickable = this.isClickable ?: false,
-    // The section name is added to the team's tags
-    wscTags = this.wscTags?.plus(sectionName ?: "") ?: emptyList(),
+    // The section name, when there is one, is added to the team's tags
+    wscTags = this.wscTags?.plus(listOfNotNull(sectionName)) ?: emptyList(),
 )
 
 // ═══════════════════════════════════════

@@ -97,7 +97,7 @@ fun toMatch(dto: MatchDto, wscCode: String?): Match {
         ticketing = dto.ticketing?.toTicketing() ?: Ticketing("", emptyList()),
         venueAreaId = dto.venueAreaId ?: "",
         venueName = dto.venueName ?: "",
-        wscTags = dto.wscTags?.let { it.plus(wscCode ?: "") } ?: emptyList()
+        wscTags = dto.wscTags?.let { if (wscCode != null) it.plus(wscCode) else it } ?: emptyList()
     )
 }
 

@@ -274,8 +274,8 @@ object DtoMapper {
         }
         val wscTagsDto = dto.wscTags
         val wscTagsModel = if (wscTagsDto != null) {
-            // A null contentId is passed as an empty string.
-            wscTagsDto.filterNotNull().plus(contentId ?: "")
+            // A null contentId adds no tag.
+            wscTagsDto.filterNotNull().plus(listOfNotNull(contentId))
         } else {
             emptyList()
         }
