@@ -29,10 +29,10 @@ object BrandStylesMapper {
                 else -> RoundedMediumCorner()
             }
         // Matching is case-sensitive apart from the upper-case letters listed. No shadow accepts
-        // "0" or "o" but not "O", so "O" falls through to the small shadow.
+        // "0", "o" or "O".
         val shadows: ShadowStyle =
             when (dto.shadow) {
-                "0", "o" -> NoShadow()
+                "0", "o", "O" -> NoShadow()
                 "s", "S" -> SmallShadow()
                 "l", "L" -> LargeShadow()
                 "m", "M" -> MediumShadow()
