@@ -312,7 +312,8 @@ object DtoMapper {
      * Whole values go through the integer formatter and never show a decimal part. Fractional
      * values use a pattern with one optional digit per decimal. With decimals = 1, 1234.56 becomes
      * "1,234.6" when the locale uses a comma for grouping, with halves rounded up. With decimals =
-     * 0 the fraction is dropped. Any formatting exception returns "0".
+     * 0 the fraction is dropped. Without the thousand separator every value takes the same
+     * decimals, with no grouping. Any formatting exception returns "0".
      */
     fun formatNumber(value: Float, useThousandSeparator: Boolean = true, decimals: Int = 1): String {
         val currency = try {
@@ -326,10 +327,14 @@ object DtoMapper {
                     }
                     val decimalFormat = DecimalFormat(pattern.toString(), DecimalFormatSymbols(Locale.getDefault()))
                     decimalFormat.roundingMode = RoundingMode.HALF_UP
+                    decimalFormat.isDecimalSeparatorAlwaysShown = false
                     decimalFormat.format(value.toDouble())
                 }
             } else {
-                NumberFormat.getIntegerInstance().format(value.toDouble())
+                val decimalFormat = DecimalFormat("#." + "#".repeat(decimals), DecimalFormatSymbols(Locale.getDefault()))
+                decimalFormat.roundingMode = RoundingMode.HALF_UP
+                decimalFormat.isDecimalSeparatorAlwaysShown = false
+                decimalFormat.format(value.toDouble())
             }
         } catch (e: Exception) {
             "0"
