@@ -12,19 +12,22 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.players.match.MatchDto
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetMatchUseCase(
     private val repository: FootballRepository,
     private val languageProvider: Language
 )  {
     /**
-     * Never throws: fetch and mapping failures both come back as Left with a UiError.
+     * Throws only on cancellation: fetch and mapping failures both come back as Left with a UiError.
      */
     suspend operator fun invoke(competitionHash: String): Either<UiError, Match> {
         val result: Either<UiError, Match> = try {
             val dto: MatchDto = repository.getMatch(competitionHash)
             // Mapping stays inside the try so mapper exceptions also become Left.
             Either.Right(MatchMapper.toMatch(dto, languageProvider.locale))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.Reporter.d(e)
             Either.Left(e.toUiError())
