@@ -13,10 +13,11 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Loads the current gameweek's matches for one competition and wraps the outcome, never throwing
- * to the caller.
+ * Loads the current gameweek's matches for one competition and wraps the outcome, throwing
+ * to the caller only on cancellation.
  */
 class GetMatchesCurrentGameweekUseCase(
     private val repository: FootballRepository
@@ -43,8 +44,10 @@ class GetMatchesCurrentGameweekUseCase(
             val origin = preset.origin?.type ?: ""
 
             Either.Right(repository.getMatchesCurrentGameweek(competitionId, currentGameweek, origin, filter.encodeQueryMap()).toGamesData())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any Throwable is logged here and turned into a Left.
+            // Any other Throwable is logged here and turned into a Left.
             AppLogger.log(e)
             Either.Left(e.toUiError())
         }
