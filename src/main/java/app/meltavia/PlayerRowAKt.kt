@@ -54,8 +54,8 @@ fun PlayerRowA(player: Player2, fullWidth: Boolean, onPlayerClick: (Player2) -> 
         .width(sizeDp.screenWidthDp.dp * 0.9f)
         .clickable { onPlayerClick(player) }
     CustomCard.customCard(
-        if (fullWidth) modifier.fillMaxWidth()
-        else modifier.width(313.dp),
+        if (fullWidth) Modifier.fillMaxWidth().then(modifier)
+        else Modifier.width(313.dp).then(modifier),
         colors, shape, true, null
     ) {
         Box(Modifier.fillMaxSize()) {
@@ -107,9 +107,9 @@ fun PlayerImage(player: Player2, modifier: Modifier) {
             WallpaperSize.LARGE
         )
 
-        // This branch is reached only when player.image has no URL, and it then needs playerName
-        // to be non-null or the !! throws.
-        player.playerName!!.image.url.isNotEmpty() -> resolveImageUrl(
+        // This branch is reached only when player.image has no URL; a null playerName falls
+        // through to imageMainUrl.
+        player.playerName?.image?.url?.isNotEmpty() == true -> resolveImageUrl(
             player.playerName!!.image,
             WallpaperSize.LARGE
         )

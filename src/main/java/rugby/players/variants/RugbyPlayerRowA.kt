@@ -44,15 +44,12 @@ fun RugbyPlayerRowA(
     // The `!!` throws if the theme leaves cardABgColor unset.
     val colors = CardDefaults.cardColors(containerColor = getCardPlayer().cardABgColor!!)
 
-    // Width is a fraction of the screen: a 360dp screen gives 324dp.
+    // The card fills the width or takes 313dp; the screen fraction after it cannot widen it.
     CustomCard(
-        modifier = Modifier
+        modifier = (if (fullWidth) Modifier.fillMaxWidth() else Modifier.width(313.dp))
             .height(258.dp)
             .width((LocalConfiguration.current.screenWidthDp * 0.9f).dp)
-            .clickable { onPlayerClick(player) }
-            .then(
-                if (fullWidth) Modifier.fillMaxWidth() else Modifier.width(313.dp)
-            ),
+            .clickable { onPlayerClick(player) },
         colors = colors,
         shape = shape,
         enabled = true
