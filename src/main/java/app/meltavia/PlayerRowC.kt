@@ -161,10 +161,10 @@ import ui.theme.getTypography
         Box(Modifier.fillMaxWidth()) {
             // Checked in order: the player image first, then the playerName image, then
             // imageMainUrl; playerName is only dereferenced when the player image URL is empty,
-            // and the !! throws if it is null at that point.
+            // and a null playerName falls through to imageMainUrl.
             val imageUrl = when {
                 player.image.url.isNotEmpty() -> resolveImageUrl(player.image, WallpaperSize.LARGE)
-                player.playerName!!.image.url.isNotEmpty() -> resolveImageUrl(player.playerName!!.image, WallpaperSize.LARGE)
+                player.playerName?.image?.url?.isNotEmpty() == true -> resolveImageUrl(player.playerName!!.image, WallpaperSize.LARGE)
                 else -> player.imageMainUrl
             }
             AsyncImage(

@@ -93,11 +93,10 @@ fun PlayerRowD(
             ) {
                 ShowBiColorBackgroundPeltaVio()
                 // Image source order is the player's own image, then playerName's image, then
-                // imageMainUrl. The !! on playerName throws when the player's image URL is empty
-                // and playerName is null.
+                // imageMainUrl. A null playerName falls through to imageMainUrl.
                 val urlImage = if (player.image.url.isNotEmpty()) {
                     resolveImageUrl(player.image, WallpaperSize.LARGE)
-                } else if (player.playerName!!.image.url.isNotEmpty()) {
+                } else if (player.playerName?.image?.url?.isNotEmpty() == true) {
                     resolveImageUrl(player.playerName!!.image, WallpaperSize.LARGE)
                 } else {
                     player.imageMainUrl
