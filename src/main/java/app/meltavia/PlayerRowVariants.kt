@@ -69,11 +69,10 @@ fun playerRowB(
 
                 showBottomView(player)
                 // Image source priority is the player's own image, then the image on playerName,
-                // then imageMainUrl. playerName must be non-null whenever the player's own image
-                // URL is empty, or the !! throws.
+                // then imageMainUrl. A null playerName is skipped in favour of imageMainUrl.
                 val imageUrl = when {
                     player.image.url.isNotEmpty() -> resolveImageUrl(player.image,WallpaperSize.LARGE)
-                    player.playerName!!.image.url.isNotEmpty() -> resolveImageUrl(player.playerName.image,WallpaperSize.LARGE)
+                    player.playerName != null && player.playerName.image.url.isNotEmpty() -> resolveImageUrl(player.playerName.image,WallpaperSize.LARGE)
                     else -> player.imageMainUrl
                 }
                 AsyncImage(

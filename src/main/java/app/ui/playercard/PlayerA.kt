@@ -106,9 +106,9 @@ fun showTopView(player: Player2) {
         val imageUrl =
             when {
                 player.image.url.isNotEmpty() -> player.image.resolveImageUrl(WallpaperSize.SMALL)
-                // Tried only when the player's own image URL is empty; throws if playerName is
-                // null at that point. Falls back to imageMainUrl when both image URLs are empty.
-                player.playerName!!.image.url.isNotEmpty() -> player.playerName.image.resolveImageUrl(WallpaperSize.SMALL)
+                // Tried only when the player's own image URL is empty; a null playerName is
+                // skipped. Falls back to imageMainUrl when both image URLs are empty.
+                player.playerName != null && player.playerName.image.url.isNotEmpty() -> player.playerName.image.resolveImageUrl(WallpaperSize.SMALL)
                 else -> player.imageMainUrl
             }
 

@@ -44,12 +44,12 @@ internal fun PlayerB(
 
         ) {
         // Image fallback order: the player's own image, then the playerName image, then
-        // imageMainUrl. The playerName branch runs only when player.image.url is empty, and
-        // playerName must be non-null there or the !! throws.
+        // imageMainUrl. The playerName branch runs only when player.image.url is empty; a null
+        // playerName falls through to imageMainUrl.
         val imageUrl = if (player.image.url.isNotEmpty()) {
             player.image.resolveImageUrl(size = WallpaperSize.LARGE)
         } else {
-            if (player.playerName!!.image.url.isNotEmpty()) {
+            if (player.playerName?.image?.url?.isNotEmpty() == true) {
                 player.playerName!!.image.resolveImageUrl(size = WallpaperSize.LARGE)
             } else {
                 player.imageMainUrl

@@ -96,13 +96,13 @@ fun PlayerCard(
                     ShowBiColorBackgroundPeltaVio()
 
                     // Image source precedence is the player's own image, then the image under
-                    // playerName, then imageMainUrl. If player.image.url is empty, playerName must
-                    // be non-null or the !! throws.
+                    // playerName, then imageMainUrl. If player.image.url is empty, a null
+                    // playerName falls through to imageMainUrl.
                     val mainUrl = if (player.image.url.isNotEmpty()) {
                         player.image.resolveImageUrl(
                             WallpaperSize.LARGE
                         )
-                    } else if (player.playerName!!.image.url.isNotEmpty()) {
+                    } else if (player.playerName?.image?.url?.isNotEmpty() == true) {
                         player.playerName!!.image.resolveImageUrl(
                             WallpaperSize.LARGE
                         )
