@@ -309,16 +309,15 @@ fun ShowContent(
                                                                         pagerState.animateScrollToPage(i)
                                                                     }
                                                                 }) {
-                                                                // Each tab area is assumed to hold at least one
-                                                                // module with a non-null globalTitle, because the
-                                                                // title is read with !! and the first such module
-                                                                // names the tab.
+                                                                // The first module with a non-null globalTitle
+                                                                // names the tab. A tab area without such a module
+                                                                // gets an empty label.
                                                                 val titleModule: Module? =
                                                                     grid.gridTabsAreas[i].gridArea?.modules?.firstOrNull {
                                                                         it.globalTitle != null
                                                                     }
                                                                 Text(
-                                                                    text = titleModule?.globalTitle!!,
+                                                                    text = titleModule?.globalTitle ?: "",
                                                                     fontSize = 16.sp,
                                                                     maxLines = 1
                                                                 )

@@ -221,6 +221,18 @@ class PageScreenTest {
         }
     }
 
+    /** A tab whose modules all lack a title gets an empty name, and the page of tabs still shows. */
+    @Test
+    fun aTabOfUntitledWidgetsAloneLeavesThePageOfTabsShown() = withStandInServer({ server ->
+        // Without the hero, whose carousel moves on for as long as it is shown; the widgets tab keeps its untitled text widget alone.
+        val areas = server.store.find("pages", "all-modules")!!.getAsJsonArray("grids")[0].asJsonObject.getAsJsonArray("areas")
+        areas[0].asJsonObject.getAsJsonArray("modules").remove(0)
+        areas[3].asJsonObject.add("modules", JsonArray().apply { add(areas[3].asJsonObject.getAsJsonArray("modules").first { it.asJsonObject["id"].asString == "am35" }) })
+    }) {
+        val shown = show("all-modules").await("All news", "Matches", "Next events")
+        assertTrue(shown.toString(), shown.containsAll(listOf("All news", "Matches", "Next events")))
+    }
+
     /** Job 62: with sign-in on, a guest sees the page route's sign-in widget, and its button opens the DSP sign-in. */
     @Test
     fun aGuestSeesTheSignInWidgetAndItsButtonOpensTheDspSignIn() = withStandInServer({ server ->
