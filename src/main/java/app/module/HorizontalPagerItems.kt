@@ -67,12 +67,13 @@ class HorizontalPagerItems(
                             onResult = { model -> viewModel.moduleStates[widget.id] = model },
                             onSelect = remember {
                                 { key: String ->
+                                    val wasSelected = selectionMap[key] == true
                                     for ((hashKey, _) in selectionMap) {
                                         // Clearing every entry first keeps at most one CTA
                                         // selected in the map.
                                         selectionMap[hashKey] = false
                                     }
-                                    selectionMap[key] = selectionMap[key] != true
+                                    selectionMap[key] = !wasSelected
                                 }
                             },
                             updateSections = { sections -> viewModel.sections.value = sections },
