@@ -6,13 +6,14 @@ class ToggleSelectionAction(
     private val selections: SnapshotStateMap<String, Boolean>
 ) : (String) -> Unit {
     /**
-     * Every entry is cleared first, so the toggle reads false. The chosen key always ends as the
-     * only true entry and is added if absent.
+     * Every entry is cleared first, so at most the chosen key ends true: it is switched from what
+     * it was, and added if absent.
      */
     override fun invoke(hashKeySelected: String) {
+        val wasSelected = selections[hashKeySelected] ?: false
         for (entry in selections.entries) {
             selections[entry.key] = false
         }
-        selections[hashKeySelected] = !(selections[hashKeySelected] ?: false)
+        selections[hashKeySelected] = !wasSelected
     }
 }

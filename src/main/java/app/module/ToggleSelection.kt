@@ -6,10 +6,11 @@ class ToggleSelection(
     private val selections: SnapshotStateMap<String, Boolean>
 ) : (String) -> Unit {
     override fun invoke(hashKeySelected: String) {
+        val wasSelected = selections[hashKeySelected] == true
         selections.entries.forEach { entry ->
             selections[entry.key] = false
         }
-        // Every entry is cleared first, so only the chosen key ends up true.
-        selections[hashKeySelected] = !(selections[hashKeySelected] == true)
+        // Every entry is cleared first, so at most the chosen key ends up true.
+        selections[hashKeySelected] = !wasSelected
     }
 }
