@@ -112,7 +112,7 @@ fun drawTicketDialog(
                             ) {
                                 Image(
                                     painter = painterResource(id = IconUtils.getIconResourceId("globe", getObjectStyle().iconType)),
-                                    contentDescription = stringResource(R.string.twitter),
+                                    contentDescription = null,
                                     modifier = Modifier,
                                     colorFilter = ColorFilter.tint(ColorHelper.textColor()),
                                 )
