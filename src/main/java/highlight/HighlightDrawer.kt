@@ -107,14 +107,13 @@ fun drawHighlight(module: Module, gridConfig: GridConfig, onClickButton: (String
                     carousel.identifierProcessed.isNotEmpty() && !carousel.url.endsWith(".gif") -> {
                         val carouselUrl = carousel.url.trim()
                         val size = carouselUrl.split("/")
-                        // For "a/b/s/p.jpg", the third segment "s" is replaced by
-                        // wallpaperSize.type wherever it occurs in the URL.
-                        val sizeString = size[2]
-                        val carouselUrlUpdated = carousel.url.replace(sizeString, wallpaperSize.type)
-                        val extension = carouselUrl.split(".")
-                        // The extension is the text after the last dot, so "p.jpg" becomes
-                        // "p.webp".
-                        carouselUrlUpdated.replace(extension.last(), "webp")
+                        // For "a/b/s/p.jpg", the segment "s" before the file name is replaced by
+                        // wallpaperSize.type, and only there.
+                        val carouselUrlUpdated = size.toMutableList().also { it[it.lastIndex - 1] = wallpaperSize.type }.joinToString("/")
+                        val extension = carouselUrlUpdated.substringAfterLast('/').substringAfterLast('.', "")
+                        // The extension is the text after the last dot of the file name, so
+                        // "p.jpg" becomes "p.webp".
+                        if (extension.isNotEmpty()) carouselUrlUpdated.dropLast(extension.length) + "webp" else carouselUrlUpdated
                     }
                     else -> {
                         val thumbnail = when (wallpaperSize) {

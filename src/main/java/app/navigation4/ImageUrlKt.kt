@@ -5,21 +5,20 @@ import app.football.model.WallpaperSize
 
 /**
  * Resolves the image URL for the given [size].
- * - When [Image.identifierProcessed] is set and the url is not a GIF, the third path segment is replaced
- *   with the size type and the extension with webp
+ * - When [Image.identifierProcessed] is set and the url is not a GIF, the size segment (the one before
+ *   the file name) is replaced with the size type and the extension with webp
  * - Otherwise the small or large thumbnail for the size is used, falling back to the url
  */
 fun Image.resolveImageUrl(size: WallpaperSize): String {
     if (identifierProcessed.isNotEmpty() && !url.endsWith(".gif")) {
-        // Modify url according to size: replace the third path segment with {size.type} and replace extension with webp
-        val token = url.trim().split("/")[2]
+        // Modify url according to size: replace the size segment before the file name with {size.type} and replace extension with webp
         val newToken = size.type
-        // replace swaps every occurrence of the token in the url, not only that segment.
-        var newUrl = url.replace(token, newToken)
-        val ext = url.trim().split(".").last()
-        // Every occurrence of the extension text is replaced. With no "." in the url, last() is
-        // the whole url, so the result is "webp".
-        newUrl = newUrl.replace(ext, "webp")
+        // Only that segment is swapped, not the host or other occurrences of its text in the url.
+        var newUrl = url.trim().split("/").toMutableList().also { it[it.lastIndex - 1] = newToken }.joinToString("/")
+        val ext = newUrl.substringAfterLast('/').substringAfterLast('.', "")
+        // Only the extension after the last dot of the file name is replaced. A url whose file
+        // has no extension is left as it is.
+        if (ext.isNotEmpty()) newUrl = newUrl.dropLast(ext.length) + "webp"
         return newUrl
     }
 
