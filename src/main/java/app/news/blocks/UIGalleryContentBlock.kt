@@ -125,7 +125,7 @@ fun UIGalleryContentBlock(
                             // Every tile opens the same gallery by id, not the tapped image.
                             onClickToGalleryDetail(list.id)
                         },
-                    showOverlay = lastItemIndex >= 4 && i == lastItemIndex - 1,
+                    showOverlay = lastItemIndex >= 4 && i == lastItemIndex - 1 && list.totalImages > lastItemIndex,
                     remainingCount = list.totalImages - lastItemIndex
                 )
                 // Gap between two half-width images sharing a row
