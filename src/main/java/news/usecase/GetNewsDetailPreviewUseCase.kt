@@ -11,13 +11,14 @@ import app.repositories.toUiError
 import app.logging.AppLogger
 import news.News
 import news.NewsType
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetNewsDetailPreviewUseCase(
     private val repository: NewsRepository
 ) {
     /**
      * Unlike the other detail lookups, no boolean flag is passed here. Any failure, including in
-     * mapping, is logged and returned as a Left.
+     * mapping, is logged and returned as a Left; a cancellation is thrown on.
      */
     suspend operator fun invoke(newsId: String, previewId: String): Either<UiError, News> {
         val result: Either<UiError, News> = try {
@@ -25,6 +26,8 @@ class GetNewsDetailPreviewUseCase(
                 repository.getNewsDetailPreview(newsId, previewId)
                     .let { toNewsItem(it, NewsType.LIST) }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.d(e)
             Either.Left(e.toUiError())

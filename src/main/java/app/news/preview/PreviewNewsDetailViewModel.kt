@@ -8,6 +8,7 @@ import app.either.Either
 import app.football.model.AppSession
 import app.repositories.UiError
 import campaign.usecase.GetCampaignUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import news.News
 import news.usecase.GetNewsDetailPreviewUseCase
@@ -24,8 +25,14 @@ class PreviewNewsDetailViewModel(
     val newPreviewState = mutableStateOf(UiStateNewPreview())
     val campaignState = mutableStateOf(UiCampaignState())
 
+    private var previewJob: Job? = null
+    private var campaignJob: Job? = null
+
     fun getNewsDetailPreview(newsId: String, hash: String) {
-        viewModelScope.launch {
+        previewJob?.cancel()
+        campaignJob?.cancel()
+        campaignState.value = UiCampaignState()
+        previewJob = viewModelScope.launch {
             // Replaces the whole state, so any earlier result goes back to Right(null) while the
             // new one loads.
             newPreviewState.value = UiStateNewPreview(
@@ -48,7 +55,8 @@ class PreviewNewsDetailViewModel(
     }
 
     private fun getCampaign(campaignId: String) {
-        viewModelScope.launch {
+        campaignJob?.cancel()
+        campaignJob = viewModelScope.launch {
             // A failed lookup leaves campaignState as it was.
             when (val response = getCampaignUseCase.getCampaign(campaignId, session.isoCode)) {
                 is Either.Right -> {
