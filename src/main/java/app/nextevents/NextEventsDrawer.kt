@@ -45,12 +45,18 @@ fun NextEventsDrawer(
     emptyStateModel: ModuleEmptyState? = null,
     onEmptyStateClick: () -> Unit
 ) {
-    // Nothing shown ever sets this back to true. Once hidden, the header stays hidden while this
-    // call stays in composition.
+    // Data from a Right sets this back to true. Until then, once hidden, the header stays hidden
+    // while this call stays in composition.
     val headerVisible = remember { mutableStateOf(true) }
-    // This flag is likewise never reset. Any Left other than missing galleries leaves the error
-    // view shown.
+    // This flag is reset by data from a Right. Any Left other than missing galleries shows the
+    // error view until then.
     val isErrorVisible = remember { mutableStateOf(false) }
+    // Reset here, not in the content below, which is not drawn while the header is hidden or the
+    // error is shown.
+    if (state?.data is Either.Right) {
+        headerVisible.value = true
+        isErrorVisible.value = false
+    }
 
     Column(
         verticalArrangement = Arrangement.Top
