@@ -90,7 +90,9 @@ fun NotificationsScreen(
                 if (isOnboarding) {
                     // During onboarding the screen stays open after a save and reloads the
                     // settings to show what was stored.
-                    viewModel.getNotificationsForUser(allowMarketing, pushSystemEnabled.value)
+                    LaunchedEffect(it) {
+                        viewModel.getNotificationsForUser(allowMarketing, pushSystemEnabled.value)
+                    }
                 } else {
                     // Wrapped in an effect so navigation fires once, not on every recomposition
                     // that still sees the successful save.
