@@ -159,7 +159,7 @@ class NotificationsViewModel(
                             )
                             loadingState.value = UiLoadingState(loading = false)
                         }
-                    }
+                    } ?: run { loadingState.value = UiLoadingState(loading = false) }
                 }
                 is Either.Left -> {
                     loadingState.value = UiLoadingState(loading = false)
