@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.either.Either
@@ -15,7 +16,7 @@ import com.weldaria.maker.common.R
 @Composable
 fun FavTeamScreen(
     viewModel: FavTeamViewModel = hiltViewModel(),
-    selectedId: MutableState<String>? = mutableStateOf(""),
+    selectedId: MutableState<String>? = remember { mutableStateOf("") },
     canContinue: MutableState<Boolean>,
     paddingValues: PaddingValues,
     context: Context,
