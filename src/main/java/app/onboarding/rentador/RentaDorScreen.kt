@@ -2,6 +2,7 @@ package app.onboarding.rentador
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,7 +19,7 @@ import com.weldaria.maker.common.R
 fun RentaDorScreen(
         viewModel: RentaDorViewModel = hiltViewModel(),
         players: MutableList<Player2> = arrayListOf(),
-        selectedTeam: MutableState<String>? = mutableStateOf(""),
+        selectedTeam: MutableState<String>? = remember { mutableStateOf("") },
         team: String? = "",
         selectedFlag: MutableState<Boolean>? = null,
         paddingValues: PaddingValues? = null,
@@ -79,12 +80,12 @@ fun RentaDorScreen(
                         } else {
                             selectedTeam?.value = ""
                             // go to the next step
-                            onNext.invoke()
+                            LaunchedEffect(squad) { onNext.invoke() }
                         }
                     } else {
                         selectedTeam?.value = ""
                         // go to the next step
-                        onNext.invoke()
+                        LaunchedEffect(squad) { onNext.invoke() }
                     }
                 }
             }
