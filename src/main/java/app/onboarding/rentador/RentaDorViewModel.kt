@@ -30,14 +30,18 @@ class RentaDorViewModel(
     )
     data class UiLoadingState(val loading: Boolean = false)
 
+    private var latestRequest = 0
+
 
     fun getPlayersByTeam(team: String) {
         /**
          * Set before launching so the screen shows the progress bar at once.
          */
         _loadingState.value = UiLoadingState(loading = true)
+        val request = ++latestRequest
         viewModelScope.launch {
             val result = getSquadUseCase.getSquad(team)
+            if (request != latestRequest) return@launch
             // The squad is replaced before loading clears, so the spinner never gives way to the
             // previous result.
             _squadState.value = UiSquadState(result)
