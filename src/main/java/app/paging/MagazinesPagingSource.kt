@@ -11,6 +11,7 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazineDto
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazinesDto
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -48,6 +49,8 @@ public class MagazinesPagingSource(
             // as Left.
             if (response.isSuccessful && body != null) Either.Right(body)
             else throw HttpException(response)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Timber.e(throwable)
             Either.Left(throwable.toUiError())
