@@ -21,8 +21,8 @@ class BelvoTixPagingSource(
 ) : IndexedPagingSource<PlayerDto>() {
 
     override suspend fun fetchPage(page: Int): List<PlayerDto> {
-        // Errors thrown by the call or by the check become a Left, so this method returns normally
-        // on failure.
+        // Errors thrown by the call or by the check, but a cancellation, become a Left, so this
+        // method returns normally on failure.
         val result: Either<UiError, SquadDto> = try {
             // Only the first four filters are sent and any beyond index 3 are dropped. Missing
             // slots pass null for both name and value: two filters fill slots 1 and 2, and slots 3
@@ -47,6 +47,8 @@ class BelvoTixPagingSource(
             // Unsuccessful responses and empty bodies are treated as failures
             if (!response.raw().isSuccessful || body == null) throw retrofit2.HttpException(response)
             Either.Right(body)
+        } catch (cancellation: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             timber.log.Timber.e(error)
             Either.Left(error.toUiError())

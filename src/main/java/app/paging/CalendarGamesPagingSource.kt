@@ -18,8 +18,8 @@ class CalendarGamesPagingSource(
 ) : IndexedPagingSource<GamesItemDto>() {
 
     override suspend fun fetchPage(page: Int): List<GamesItemDto> {
-        // Any Throwable from the request or the check below becomes a Left, so a failed request
-        // does not make fetchPage throw.
+        // Any Throwable from the request or the check below but a cancellation becomes a Left, so a
+        // failed request does not make fetchPage throw.
         val result: Either<UiError, GamesDataInfoDto> = try {
             val response = msFootballApi.getCalendarGames(
                 cacheControl = "no-cache",
@@ -33,6 +33,8 @@ class CalendarGamesPagingSource(
             // Unsuccessful responses and empty bodies are treated as failures
             if (!response.raw().isSuccessful || body == null) throw retrofit2.HttpException(response)
             Either.Right(body)
+        } catch (cancellation: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             timber.log.Timber.e(error)
             Either.Left(error.toUiError())

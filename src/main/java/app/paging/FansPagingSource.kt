@@ -23,8 +23,8 @@ class FansPagingSource(
      * No page size is sent here, so the page length is whatever the response holds.
      */
     override suspend fun fetchPage(page: Int): List<FenlaVelDto> {
-        // Any Throwable from the call or the check becomes a Left, so failures never escape
-        // fetchPage.
+        // Any Throwable from the call or the check but a cancellation becomes a Left, so failures
+        // never escape fetchPage.
         val result: Either<UiError, FanDirectoriesDto> = try {
             val response = msMiscellaneousApi.getFanDirectories(
                 cache = locale,
@@ -37,6 +37,8 @@ class FansPagingSource(
             // Unsuccessful responses and empty bodies are treated as failures
             if (!response.raw().isSuccessful || body == null) throw retrofit2.HttpException(response)
             Either.Right(body)
+        } catch (cancellation: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             timber.log.Timber.e(error)
             Either.Left(error.toUiError())

@@ -46,8 +46,8 @@ class GalleryPagingSource(
                     FilterDto("metadataCollection", "containsAll", metadataFilterValue).let { filters += it }
                 }
         }
-        // Any Throwable from the call or the check becomes a Left, so failures never escape
-        // fetchPage.
+        // Any Throwable from the call or the check but a cancellation becomes a Left, so failures
+        // never escape fetchPage.
         val result: Either<UiError, GalleryListDto> = try {
             val response = msAssetsApi.getFilteredGalleries(
                 cacheControl = clientId,
@@ -61,6 +61,8 @@ class GalleryPagingSource(
             // Unsuccessful responses and empty bodies are treated as failures
             if (!response.raw().isSuccessful || body == null) throw retrofit2.HttpException(response)
             Either.Right(body)
+        } catch (cancellation: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             timber.log.Timber.e(error)
             Either.Left(error.toUiError())

@@ -12,6 +12,7 @@ import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -74,6 +75,8 @@ public class NewsPagingSource(
             } else {
                 throw HttpException(response)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Timber.e(throwable)
             Either.Left(throwable.toUiError())

@@ -20,6 +20,8 @@ abstract class IndexedPagingSource<T : Any> : PagingSource<Int, T>() {
                 prevKey = null,
                 nextKey = if (data.isNotEmpty()) page + 1 else null
             )
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Throwable) {
             LoadResult.Error(e)
         }
