@@ -9,6 +9,7 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -43,6 +44,7 @@ class TeamsEditionPagingSource(
         }.fold(
             onSuccess = { Either.Right(it) },
             onFailure = {
+                if (it is CancellationException) throw it
                 Timber.e(it)
                 Either.Left(it.toUiError())
             }
