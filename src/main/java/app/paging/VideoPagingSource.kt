@@ -13,6 +13,7 @@ import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 import retrofit2.HttpException
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class VideoPagingSource(
     private val pageSize: Int,
@@ -60,6 +61,7 @@ class VideoPagingSource(
         }.fold(
             onSuccess = { Either.Right(it) },
             onFailure = {
+                if (it is CancellationException) throw it
                 Timber.e(it)
                 Either.Left(it.toUiError())
             }
