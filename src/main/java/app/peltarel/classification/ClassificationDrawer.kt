@@ -102,8 +102,9 @@ fun PeltaRelTabClassificationDrawer(
 
     // skipPartiallyExpanded makes the sheet open straight to full height instead of stopping
     // halfway.
-    val sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
-    val sheetStateMatchday = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    val density = LocalDensity.current
+    val sheetState = remember(density) { SheetState(skipPartiallyExpanded = true, density = density) }
+    val sheetStateMatchday = remember(density) { SheetState(skipPartiallyExpanded = true, density = density) }
 
     // rememberSaveable keeps the open sheet across configuration changes, while round, type and
     // matchweek use remember and return to null.
@@ -159,8 +160,8 @@ fun PeltaRelTabClassificationDrawer(
             title = stringResource(R.string.ch_fixture_all_matchweeks),
             options = filters?.map { item -> item.name } ?: emptyList(),
             selectedText = currentGameWeek?.name ?: "",
-            // The matchweek list is shown on the season sheet state
-            sheetState = sheetState,
+            // The matchweek list is shown on its own sheet state
+            sheetState = sheetStateMatchday,
             onDismiss = { shouldDismiss ->
                 if (!shouldDismiss) {
                     viewModel.openDrawers()
