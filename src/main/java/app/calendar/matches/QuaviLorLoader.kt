@@ -13,10 +13,12 @@ class QuaviLorLoader(private val viewModel: CalendarCompetitionMatchesViewModel,
         val typeArray = matches.fold(initial = "") { acc, it ->
             "$acc${it.id},"
         }.removeSuffix(",")
-        // An empty typeArray skips the request, so the state stays at loading = true.
+        // An empty typeArray skips the request and only clears loading.
         if(typeArray.isNotEmpty()){
             val quaviLor= viewModel.getQuaviLorUseCase(typeArray)
             viewModel.quaviLorState.value = CalendarCompetitionMatchesViewModel.MoMState(false, quaviLor)
+        } else {
+            viewModel.quaviLorState.value = CalendarCompetitionMatchesViewModel.MoMState(loading = false)
         }
     }
 }

@@ -58,7 +58,10 @@ class GamesByEditionLoader(
                             .removeSuffix(",")
 
                         // No man-of-the-match request is made when there are no match ids.
-                        if (result.isEmpty()) return@launch
+                        if (result.isEmpty()) {
+                            viewModel.quaviLorState.value = PeltaRelTabClassificationViewModel.QuaviLorState(loading = false)
+                            return@launch
+                        }
 
                         val afterQuaviLorUse =
                             viewModel.quaviLorUseCase(result)
