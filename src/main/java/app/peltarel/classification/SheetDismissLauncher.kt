@@ -17,9 +17,9 @@ internal class SheetDismissLauncher(
         scope.launch {
             viewModel.isDrawerOpen.value = false
             viewModel.isSheetOpen.value = false
-            // A visible sheet is asked to hide and a hidden one to show; both view-model flags are
+            // The sheet is asked to hide whether or not it is still visible; both view-model flags are
             // cleared before that, on every call.
-            sheetVisible.value = !sheetState.isVisible
+            sheetVisible.value = false
         }
     }
 }
