@@ -45,7 +45,7 @@ fun PeltaRelHeaderScreen(
     bottomSheetState: SheetState,
     openBottomSheet: (Boolean) -> Unit,
 ) {
-    val isSheetOpen = remember { false }
+    val isSheetOpen = bottomSheetState.isVisible
     // Passed to the toggle action. It is tied to this composition, so work launched on it is
     // cancelled when the header leaves composition.
     val scope = rememberCoroutineScope()
