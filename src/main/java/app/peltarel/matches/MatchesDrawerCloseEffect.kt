@@ -8,10 +8,10 @@ class MatchesDrawerCloseEffect(
 ) {
 
     /**
-     * Loading flags are cleared first, then isOpen is set to true.
+     * Loading flags are cleared first, then isOpen is set to false.
      */
     suspend operator fun invoke() {
         drawerController.hideLoadingFlags()
-        isOpen.value = true
+        isOpen.value = false
     }
 }
