@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -52,11 +53,7 @@ fun PeltaRelLayoutScreen(
 ) {
     // Skipping the partial state means the sheet is either fully open or hidden. The same state
     // object goes to the selector and to the content.
-    val state =
-        SheetState(
-            skipPartiallyExpanded = true,
-            density = LocalDensity.current,
-        )
+    val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Both values are saveable, so they survive configuration changes. The competition id stays
     // null until one is picked in the selector.
     val sheetVisible = rememberSaveable { mutableStateOf(false) }

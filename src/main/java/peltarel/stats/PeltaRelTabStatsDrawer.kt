@@ -4,6 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +56,7 @@ fun PeltaRelTabStatsDrawer(
     }
     val coroutineTabScope = rememberCoroutineScope()
     // With skipPartiallyExpanded the season sheet opens only fully expanded, never at half height.
-    val modalSheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val isSheetOpen = rememberSaveable { mutableStateOf(false) }
 
     if (isSheetOpen.value) {

@@ -68,9 +68,8 @@ fun PeltaRelTabMatchesDrawer(
     // Null means all matchdays. "AllGameWeeksId" and the empty id are sent as null too.
     val selectedMatchday = remember { mutableStateOf(viewModel.gameWeeks.value?.firstOrNull()) }
     // All three sheets share this state.
-    val sheetState = androidx.compose.material3.SheetState(
-        skipPartiallyExpanded = true,
-        density = LocalDensity.current
+    val sheetState = androidx.compose.material3.rememberModalBottomSheetState(
+        skipPartiallyExpanded = true
     )
     // Which sheet is open survives configuration changes. The selections above do not.
     val showSelectEditionBottomSheet = rememberSaveable { mutableStateOf(false) }
@@ -104,6 +103,13 @@ fun PeltaRelTabMatchesDrawer(
                 selectedEdition = editions[it]
                 viewModel.clubs.value = listOf(Team.allClubs(context.getString(R.string.ch_fixture_all_clubs)))
                 viewModel.resetGameWeeks(context.getString(R.string.ch_fixture_all_matchweeks))
+                val newEdition = editions[it]
+                scope.launch {
+                    if (!viewModel.hasCupStage(newEdition)) {
+                        viewModel.getGameWeeksByEdition(newEdition, context.getString(R.string.ch_fixture_all_matchweeks), {})
+                    }
+                    viewModel.getClubsByEdition(newEdition, context.getString(R.string.ch_fixture_all_clubs), {})
+                }
                 selectedClub.value = "AllClubsId"
                 selectedMatchday.value = null
                 viewModel.loadEdition(selectedEdition, viewModel.buildEditionIdFilter(selectedEdition), null, null)
@@ -229,8 +235,8 @@ fun PeltaRelTabMatchesDrawer(
                     // The branch above takes null and empty values, so !! cannot throw here.
                     val groupedMatchesValue = viewModel.groupedMatches.value!!
                     val groupedMatches = viewModel.groupMatches(groupedMatchesValue)
-                    // This is shared by all date item lambdas, so a date header is drawn only when
-                    // it differs from the last one drawn.
+                    // This tracks the previous group's date while the list is built, so a date
+                    // header is added only when the date changes.
                     var lastDate = ""
                     val shouldScroll = remember { mutableStateOf(true) }
 
@@ -257,10 +263,11 @@ fun PeltaRelTabMatchesDrawer(
                                         found = index
                                         break
                                     }
-                                    // Each date moves the target index by 1 + sum(games + 1) over
-                                    // its groups. For example, one date with groups of 3 and 2
-                                    // games adds 1 + 4 + 3 = 8.
-                                    index += 2 + (groupsByDate[date]?.sumOf { it.games.size + 1 } ?: 0) - 1
+                                    // Each date moves the target index by its header plus, per
+                                    // group, a round row when there is round or subtitle text and
+                                    // one row per game. For example, one date with groups of 3 and
+                                    // 2 games, both with round text, adds 1 + 4 + 3 = 8.
+                                    index += (if (date.isNotEmpty()) 1 else 0) + (groupsByDate[date]?.sumOf { (if (it.round.isNotEmpty() || it.subtitle.isNotEmpty()) 1 else 0) + it.games.size } ?: 0)
                                 }
                                 if (found == -1) {
                                     // No upcoming date: scroll past the last group
@@ -280,14 +287,13 @@ fun PeltaRelTabMatchesDrawer(
                     // The list gets a fixed height of the screen height because it sits inside a
                     // Column, which gives it no bounded height of its own.
                     LazyColumn(modifier = Modifier.height(configuration.screenHeightDp.dp), state = listState) {
+                        lastDate = ""
                         groupedMatches.forEach { grouped ->
                             // Date header
-                            if (grouped.date.isNotEmpty()) {
+                            if (grouped.date.isNotEmpty() && grouped.date != lastDate) {
+                                lastDate = grouped.date
                                 item {
-                                    if (grouped.date != lastDate) {
-                                        lastDate = grouped.date
-                                        Column {  Text(grouped.date) }
-                                    }
+                                    Column {  Text(grouped.date) }
                                 }
                             }
                             // Round / subtitle
