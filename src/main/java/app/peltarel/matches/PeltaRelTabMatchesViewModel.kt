@@ -211,10 +211,10 @@ class PeltaRelTabMatchesViewModel(
                             // they arrived.
                             val hasGroupInfo = matchesInGroup.any { it.group.id.isNotEmpty() }
                             if (hasGroupInfo) {
-                                val matchesByGroupId = matchesInGroup.associateBy { it.group.id }
+                                val matchesByGroupId = matchesInGroup.groupBy { it.group.id }
                                 // The result follows the order of the round's groups, not the
                                 // order of the matches.
-                                roundInfo.groups.mapNotNull { group -> matchesByGroupId[group.id] }
+                                roundInfo.groups.flatMap { group -> matchesByGroupId[group.id].orEmpty() }
                             } else {
                                 matchesInGroup
                             }

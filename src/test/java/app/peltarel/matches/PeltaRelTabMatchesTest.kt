@@ -1,6 +1,7 @@
 package app.peltarel.matches
 
 import app.mapping2.DateFormatter
+import app.team.Group
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
@@ -81,6 +82,19 @@ class PeltaRelTabMatchesTest {
             val ids = { viewModel: PeltaRelTabMatchesViewModel -> viewModel.groupedMatches.value!!.flatMap { it.matches }.map { it.id }.sorted() }
             assertEquals(listOf("g1"), ids(matchesOf(edition, matchday = "gw1")))
             assertEquals(listOf("g1", "g4", "g5"), ids(matchesOf(edition, club = "t2")))
+        }
+    }
+
+    @Test
+    fun aGroupsGamesOnOneDayAllStayInTheList() {
+        withStandInServer {
+            val viewModel = matchesOf(currentEditionOfC1())
+            val games = viewModel.groupedMatches.value!!.flatMap { it.matches }.filter { it.gameweek.id == "gw2" }
+            val group = Group("gA", "Group A", "A", 1)
+            val skeleton = viewModel.peltaRel.value!!
+            viewModel.peltaRel.value = skeleton.copy(rounds = skeleton.rounds.map { it.copy(groups = listOf(group)) })
+            val groups = viewModel.groupMatches(games.map { it.copy(date = games.first().date, group = group) })
+            assertEquals(games.map { it.id }.sorted(), groups.single().matches.map { it.id }.sorted())
         }
     }
 
