@@ -77,10 +77,12 @@ fun PlayerDetailDrawer(
                         null
                     )
                 }
-                val widgetId = "moments-widget-grid-compose - " + randomAlphanumeric(16)
+                val widgetId = remember(player.wscTags) {
+                    "moments-widget-grid-compose - " + randomAlphanumeric(16)
+                }
 
 
-                val blazeMomentsGridWidgetState =
+                val blazeMomentsGridWidgetState = remember(widgetId) {
                     BlazeComposeWidgetMomentsStateHandler(
                         widgetId = widgetId,
                         widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
@@ -97,6 +99,7 @@ fun PlayerDetailDrawer(
                             }
                         )
                     )
+                }
 
                 BlazeComposeMomentsWidgetGridView(
                     Modifier,
