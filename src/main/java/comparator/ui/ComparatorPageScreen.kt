@@ -3,6 +3,7 @@ package comparator.ui
 import android.annotation.SuppressLint
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
@@ -44,10 +45,7 @@ fun ComparatorPageScreen(
    gamStickyAdContent: (@Composable () -> Unit) -> Unit,
 ) { // Main screen content with scaffolding
    // Skipping the partial state means the sheet is either hidden or fully expanded.
-   val bottomSheetState = SheetState(
-      skipPartiallyExpanded = true,
-      density = LocalDensity.current
-   ) // State for List's bottom sheet
+   val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true) // State for List's bottom sheet
    // Saveable, so an open sheet stays open after a configuration change.
    val openBottomSheet = rememberSaveable { mutableStateOf(false) } // Controls sheet visibility
    val context = LocalContext.current // Android Context for activities

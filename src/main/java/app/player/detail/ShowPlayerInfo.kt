@@ -16,6 +16,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -142,7 +143,7 @@ fun ShowPlayerInfo(detailPlayer: DetailPlayer,
         )
     }
     // skipPartiallyExpanded makes the sheet open fully expanded, with no half-height stop.
-    val sheetState2 = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    val sheetState2 = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     if (showSelector.value) {
         CustomBottomSheetSelector(items = detailPlayer.stats.toClubList(),
