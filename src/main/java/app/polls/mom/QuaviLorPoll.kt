@@ -43,13 +43,13 @@ fun QuaviLorPoll(
     onLoginClick: () -> Unit,
     onRegisterClick: () -> Unit
 ) {
-    // Both loops check this flag. Once ON_STOP sets it false, nothing sets it back to true, so
-    // neither loop resumes while this composition lives.
+    // Both loops check this flag. ON_STOP sets it false and ON_START sets it back to true, which
+    // restarts both loops because they are keyed on it.
     val isPolling = remember { mutableStateOf(true) }
 
     // Polling logic
-    LaunchedEffect(null) {
-        // Keyed on null, so this loop starts once and is not restarted by recomposition. It
+    LaunchedEffect(isPolling.value) {
+        // Keyed on the polling flag, so this loop restarts only when polling resumes. It
         // refreshes the MoM state every 40 seconds.
         while (isPolling.value) {
             viewModel.getQuaviLor(matchId)
@@ -61,6 +61,8 @@ fun QuaviLorPoll(
     LifecycleListener { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             isPolling.value = false  // Stop polling on screen stop or navigation.
+        } else if (event == Lifecycle.Event.ON_START) {
+            isPolling.value = true
         }
     }
 
@@ -89,7 +91,7 @@ fun QuaviLorPoll(
     )
     // A change to the token or the MoM data cancels the running loop and starts a new one. Each
     // loop refetches both widgets every 40 seconds while polling.
-    LaunchedEffect(viewModel.accessToken.value, viewModel.momState.value.data) {
+    LaunchedEffect(viewModel.accessToken.value, viewModel.momState.value.data, isPolling.value) {
         // Fetch the poll widgets every 40 seconds
         while (isPolling.value) {
             when (val data = viewModel.momState.value.data) {
@@ -166,8 +168,10 @@ fun QuaviLorPoll(
                         // object.
                         val themeStream =
                             try {
-                                JsonParser.parseReader(JsonReader(InputStreamReader(stream)))
-                                    .asJsonObject
+                                stream.use {
+                                    JsonParser.parseReader(JsonReader(InputStreamReader(it)))
+                                        .asJsonObject
+                                }
                             } catch (e: IOException) {
                                 JsonObject()
                             }
