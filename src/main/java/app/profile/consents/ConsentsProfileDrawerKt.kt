@@ -137,6 +137,11 @@ fun consentsFanMeOrGuest(
         is Either.Right -> {
             putConsentsState.value?.let {
                 map.clear()
+                LaunchedEffect(it) {
+                    generalConsentsCopy.clear()
+                    generalConsentsCopy.addAll(generalConsents)
+                    hasChanges.value = false
+                }
             }
         }
     }
@@ -214,8 +219,10 @@ fun consentsFanMeOrGuest(
 
         is Either.Right -> {
             getFanMeState.value?.let { cb ->
-                LaunchedEffect(null) {
+                LaunchedEffect(cb) {
+                    generalConsents.clear()
                     generalConsents.addAll(viewModel.mergeConsents(cb))
+                    generalConsentsCopy.clear()
                     generalConsentsCopy.addAll(generalConsents)
                 }
             }
@@ -234,8 +241,10 @@ fun consentsFanMeOrGuest(
 
         is Either.Right -> {
             getConsentsState.value?.let { cb ->
-                LaunchedEffect(null) {
+                LaunchedEffect(cb) {
+                    generalConsents.clear()
                     generalConsents.addAll(viewModel.mergeConsents(cb))
+                    generalConsentsCopy.clear()
                     generalConsentsCopy.addAll(viewModel.mergeConsents(cb))
                 }
 
@@ -254,7 +263,9 @@ fun consentsFanMeOrGuest(
             // A loaded fan user clears credentials. The resulting Right in clearCredentialsState
             // then sends the user home.
             getFanMeState.value?.let {
-                viewModel.clearCredentials()
+                LaunchedEffect(it) {
+                    viewModel.clearCredentials()
+                }
             }
         }
     }
