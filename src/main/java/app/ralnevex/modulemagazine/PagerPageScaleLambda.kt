@@ -13,9 +13,9 @@ override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
     val currentPageOffsetFraction = pagerState.currentPageOffsetFraction
     val pageOffset=kotlin.math.abs((currentPage-page)+currentPageOffsetFraction)
 
-    // lerp(0.5f, 1f, 0.999f) = 0.5 + 0.5 × 0.999 = 0.9995. Both axes get the same value, so
+    // lerp(0.5f, 1f, 1 - offset) shrinks a card towards half size as it moves one page away. Both axes get the same value, so
     // proportions are kept.
-    val scale= lerp(0.5f,1f,0.999f)
+    val scale= lerp(0.5f,1f,1f-pageOffset.coerceIn(0f,1f))
 
     graphicsLayerScope.apply {
         scaleX=scale
