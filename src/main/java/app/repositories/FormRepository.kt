@@ -8,6 +8,7 @@ import com.weldaria.maker.repositories.remote.dto.form.FormAnswerDto
 import com.weldaria.maker.repositories.remote.dto.form.FormToSendDto
 import com.weldaria.maker.repositories.remote.dto.form.FormViolationDto
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -60,6 +61,8 @@ class FormRepository(
             return  FormAnswerDto(code="7777", message=error_message, violations=list_dto)
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
             return  FormAnswerDto(code=error_code, message=error_message, violations=list_dto)
 
         }
