@@ -12,8 +12,6 @@ class UnidyUserInfoLambda(
      * unchanged.
      */
     suspend operator fun invoke(): FanMeUserUnidyDto {
-        return runBlocking {
-            UnidyUserInfoFetchLambda(repository, token).invoke()
-        }
+        return UnidyUserInfoFetchLambda(repository, token).invoke()
     }
 }
