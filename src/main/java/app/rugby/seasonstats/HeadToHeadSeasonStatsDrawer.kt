@@ -40,11 +40,11 @@ fun HeadToHeadSeasonStatsDrawer(
     showModule: (Boolean) -> Unit,
 ) {
     // Track the actual visibility of sub-modules
-    val barsVisible = remember { mutableStateOf(true) }
-    // All three flags start true so every sub-module is composed at least once. Only the callbacks
-    // passed to them below ever set a flag.
-    val piesVisible = remember { mutableStateOf(true) }
-    val cardsVisible = remember { mutableStateOf(true) }
+    val barsVisible = remember(leftStats, rightStats) { mutableStateOf(true) }
+    // All three flags start true so every sub-module is composed at least once. New stats reset
+    // them to true; otherwise only the callbacks passed to them below set a flag.
+    val piesVisible = remember(leftStats, rightStats) { mutableStateOf(true) }
+    val cardsVisible = remember(leftStats, rightStats) { mutableStateOf(true) }
 
     // The drawer hides only after every sub-module has reported itself hidden. A single visible
     // sub-module keeps the title and team row on screen.
