@@ -12,6 +12,7 @@ import app.repositories.ShopArticlesRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetShopInfoUseCase(
     private val shopRepository: ShopArticlesRepository
@@ -22,8 +23,8 @@ class GetShopInfoUseCase(
         language: String,
         currency: String
     ): Either<UiError, ItemList?> {
-        // Any Throwable thrown while mapping the preset, fetching articles or building the list is
-        // logged and returned as a Left rather than propagated.
+        // Any Throwable other than cancellation thrown while mapping the preset, fetching articles or
+        // building the list is logged and returned as a Left rather than propagated.
         val result: Either<UiError, ItemList?> =
             try {
                 val preset = toPresetDto(shopPreset)
@@ -32,6 +33,8 @@ class GetShopInfoUseCase(
                 // response into the item list.
                 val shopItems = response.toShopList(isoCode, language, currency)
                 Either.Right(shopItems)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 AppLogger.d(e)
                 Either.Left(e.toUiError())
