@@ -157,7 +157,7 @@ fun CustomSlider(
             ) {
                 SliderImpl(
                     enabled = enabled,
-                    positionFraction = value,
+                    positionFraction = scale(valueRange.start, valueRange.endInclusive, value, 0f, 1f),
                     tickFractions = tickFractions,
                     colors = colors,
                     trackWidthPx = maxPx,
