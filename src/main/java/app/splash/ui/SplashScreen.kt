@@ -4,6 +4,8 @@ import android.os.Handler
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -38,11 +40,14 @@ fun SplashScreen(
             // The initial Right(null) state lands here: nothing is drawn and no timer is posted
             // until the fetch sets the result.
             splashData?.let {
-                // Handler() binds to the current thread's looper; the callback runs 4000 ms after
-                // this composition posts it.
-                Handler().postDelayed({
-                    onSplashFinished()
-                }, 4000)
+                // Handler() binds to the current thread's looper. The callback is posted once for
+                // this data and runs 4000 ms later unless the screen leaves composition first.
+                DisposableEffect(it) {
+                    val handler = Handler()
+                    val finish = Runnable { onSplashFinished() }
+                    handler.postDelayed(finish, 4000)
+                    onDispose { handler.removeCallbacks(finish) }
+                }
 
                 Crossfade(targetState = !splashFinished.value, animationSpec = tween(100)) { isVisible ->
                     if (isVisible) {
@@ -59,7 +64,9 @@ fun SplashScreen(
 
         is Either.Left -> {
             // show nothing
-            onSplashFinished()
+            LaunchedEffect(Unit) {
+                onSplashFinished()
+            }
         }
     }
 
