@@ -13,9 +13,9 @@ fun SponsorComponent(
     modifier: Modifier = Modifier
 ) {
 
-    // The Unit key runs this once per entry into composition. A later change of id or campaign
-    // does not relaunch the load.
-    LaunchedEffect(Unit) {
+    // Keyed on id and campaign, so this runs on entry into composition. A later change of id or campaign
+    // relaunches the load.
+    LaunchedEffect(id, campaign) {
         SponsorEffect(viewModel, id, campaign)
     }
 
