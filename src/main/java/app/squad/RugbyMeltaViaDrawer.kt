@@ -31,10 +31,10 @@ fun RugbyMeltaViaDrawer(
     onEmptyStateClick: () -> Unit,
 ) {
 
-    // Within this composition, emptyStateVisible only ever goes from true to false and
-    // errorVisible only from false to true. Neither is reset afterward.
-    val emptyStateVisible = remember { mutableStateOf(true) }
-    val errorVisible = remember { mutableStateOf(false) }
+    // emptyStateVisible goes to false on an empty result and errorVisible to true on an
+    // error. Both start again from these values for each new squad state.
+    val emptyStateVisible = remember(squad) { mutableStateOf(true) }
+    val errorVisible = remember(squad) { mutableStateOf(false) }
 
     Column {
         ModuleHeaderFooter(
@@ -49,10 +49,9 @@ fun RugbyMeltaViaDrawer(
                     is Either.Right -> {
                         // A Right(null) squad, such as while loading, draws nothing here.
                         state.value?.let { data ->
-                            if (data.data.isNotEmpty()) {
-                                // The emptiness check runs on the unfiltered list. If no entry is
-                                // a PLAYER, an empty list is passed on and the empty state is not
-                                // shown.
+                            if (data.data.any { it.role == Player2.PlayerRole.PLAYER }) {
+                                // Only entries that are a PLAYER are shown. A squad without any
+                                // falls through to the empty state below.
                                 ShowRugbyPlayers(
                                     meltaViaVariant, data.data.filter { it.role == Player2.PlayerRole.PLAYER },
                                     onPlayerClick

@@ -30,9 +30,9 @@ fun MeltaViaDrawer(
     gridConfig: GridConfig? = null,
     onEmptyStateClick: () -> Unit
 ) {
-    // Remembered across recompositions; nothing here sets either flag back once it changes.
-    var isHeaderVisible = remember { mutableStateOf(true) }
-    val hasError = remember { mutableStateOf(false) }
+    // Remembered across recompositions; both flags start again for each new squad state.
+    var isHeaderVisible = remember(uiState) { mutableStateOf(true) }
+    val hasError = remember(uiState) { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
@@ -53,10 +53,9 @@ fun MeltaViaDrawer(
                         }
                         is Either.Right -> {
                             res.value?.let { squad ->
-                                if (squad.data.isNotEmpty()) {
-                                    // The emptiness check uses the unfiltered list, so a squad
-                                    // with no PersonType.PLAYER entries still reaches ShowPlayers
-                                    // with an empty list.
+                                if (squad.data.any { it.playerType == PersonType.PLAYER }) {
+                                    // Only PersonType.PLAYER entries are shown. A squad without
+                                    // any falls through to the empty state below.
                                     ShowPlayers(
                                         meltaViaVariant = meltaViaVariant,
                                         players = squad.data.filter { it.playerType == PersonType.PLAYER },
