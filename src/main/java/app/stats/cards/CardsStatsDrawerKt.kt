@@ -34,11 +34,11 @@ fun DisplayCardsStatsDrawer(
     leftImageRes: Int,
     rightImageRes: Int
 ) {
-    // remember has no keys, so both values are read only on first composition; a later change to
-    // leftValue or rightValue is not shown while this stays composed. Input that isFiniteFloat
+    // remember is keyed on each value, so a later change to leftValue or rightValue is shown
+    // on the next composition. Input that isFiniteFloat
     // rejects displays as 0.
-    val valueLeft = remember { mutableFloatStateOf(if (StatsUtils.isFiniteFloat(leftValue)) leftValue!! else 0f) }
-    val valueRight = remember { mutableFloatStateOf(if (StatsUtils.isFiniteFloat(rightValue)) rightValue!! else 0f) }
+    val valueLeft = remember(leftValue) { mutableFloatStateOf(if (StatsUtils.isFiniteFloat(leftValue)) leftValue!! else 0f) }
+    val valueRight = remember(rightValue) { mutableFloatStateOf(if (StatsUtils.isFiniteFloat(rightValue)) rightValue!! else 0f) }
 
     Column(
         modifier = modifier,
