@@ -91,7 +91,7 @@ fun PieChartStatsComparatorTitleCenter(
                 // Crown marks the side with the higher value
                 if (StatsUtils.isFiniteFloat(value) &&
                     StatsUtils.isFiniteFloat(otherValue) &&
-                    abs(value!!) > otherValue!!)
+                    abs(value!!) > abs(otherValue!!))
                 {
                     Image(
                         painter = painterResource(IconUtils.getIconResourceId("crown",getObjectStyle().iconStyle)),
@@ -140,7 +140,7 @@ fun PieChartStatsComparatorTitleCenter(
                 // values are equal, neither side shows a crown.
                 if (StatsUtils.isFiniteFloat(otherValue) &&
                     StatsUtils.isFiniteFloat(value) &&
-                    abs(otherValue!!) > value!!)
+                    abs(otherValue!!) > abs(value!!))
                 {
                     Image(
                         painter = painterResource(IconUtils.getIconResourceId("crown",getObjectStyle().iconStyle)),
