@@ -38,28 +38,28 @@ fun TeamsStatsDefensiveDrawer(
     // change resets it to collapsed.
     val isExpanded = remember { mutableStateOf(false) }
 
-    // Each stat is read only once, on first composition. `remember` has no key, so if `homeStats`
-    // or `awayStats` change later, these values stay as they were first read.
-    val homeGoalsConceded = remember { mutableStateOf(homeStats.findStatValue("goalsConceded")) }
-    val awayGoalsConceded = remember { mutableStateOf(awayStats.findStatValue("goalsConceded")) }
-    val homePenaltyGoalsConceded = remember { mutableStateOf(homeStats.findStatValue("penaltyGoalsConceded")) }
-    val awayPenaltyGoalsConceded = remember { mutableStateOf(awayStats.findStatValue("penaltyGoalsConceded")) }
-    val homePenaltiesConceded = remember { mutableStateOf(homeStats.findStatValue("penaltiesConceded")) }
-    val awayPenaltiesConceded = remember { mutableStateOf(awayStats.findStatValue("penaltiesConceded")) }
-    val homeTacklesWon = remember { mutableStateOf(homeStats.findStatValue("tacklesWon")) }
-    val awayTacklesWon = remember { mutableStateOf(awayStats.findStatValue("tacklesWon")) }
+    // Each stat is read on first composition and again whenever `homeStats` or `awayStats`
+    // change, as `remember` is keyed on them.
+    val homeGoalsConceded = remember(homeStats) { mutableStateOf(homeStats.findStatValue("goalsConceded")) }
+    val awayGoalsConceded = remember(awayStats) { mutableStateOf(awayStats.findStatValue("goalsConceded")) }
+    val homePenaltyGoalsConceded = remember(homeStats) { mutableStateOf(homeStats.findStatValue("penaltyGoalsConceded")) }
+    val awayPenaltyGoalsConceded = remember(awayStats) { mutableStateOf(awayStats.findStatValue("penaltyGoalsConceded")) }
+    val homePenaltiesConceded = remember(homeStats) { mutableStateOf(homeStats.findStatValue("penaltiesConceded")) }
+    val awayPenaltiesConceded = remember(awayStats) { mutableStateOf(awayStats.findStatValue("penaltiesConceded")) }
+    val homeTacklesWon = remember(homeStats) { mutableStateOf(homeStats.findStatValue("tacklesWon")) }
+    val awayTacklesWon = remember(awayStats) { mutableStateOf(awayStats.findStatValue("tacklesWon")) }
 
     // Games played is only a divisor for the per-match figures. It is left out of the visibility
     // check below, so the drawer can still appear when it is missing.
-    val homeGamesPlayed = remember { mutableStateOf(homeStats.findStatValue("gamesPlayed")) }
-    val awayGamesPlayed = remember { mutableStateOf(awayStats.findStatValue("gamesPlayed")) }
+    val homeGamesPlayed = remember(homeStats) { mutableStateOf(homeStats.findStatValue("gamesPlayed")) }
+    val awayGamesPlayed = remember(awayStats) { mutableStateOf(awayStats.findStatValue("gamesPlayed")) }
 
-    val homeClearances = remember { mutableStateOf(homeStats.findStatValue("totalClearances")) }
-    val awayClearances = remember { mutableStateOf(awayStats.findStatValue("totalClearances")) }
-    val homeRecoveries = remember { mutableStateOf(homeStats.findStatValue("recoveries")) }
-    val awayRecoveries = remember { mutableStateOf(awayStats.findStatValue("recoveries")) }
-    val homeLossesOfPossession = remember { mutableStateOf(homeStats.findStatValue("totalLossesOfPossession")) }
-    val awayLossesOfPossession = remember { mutableStateOf(awayStats.findStatValue("totalLossesOfPossession")) }
+    val homeClearances = remember(homeStats) { mutableStateOf(homeStats.findStatValue("totalClearances")) }
+    val awayClearances = remember(awayStats) { mutableStateOf(awayStats.findStatValue("totalClearances")) }
+    val homeRecoveries = remember(homeStats) { mutableStateOf(homeStats.findStatValue("recoveries")) }
+    val awayRecoveries = remember(awayStats) { mutableStateOf(awayStats.findStatValue("recoveries")) }
+    val homeLossesOfPossession = remember(homeStats) { mutableStateOf(homeStats.findStatValue("totalLossesOfPossession")) }
+    val awayLossesOfPossession = remember(awayStats) { mutableStateOf(awayStats.findStatValue("totalLossesOfPossession")) }
 
     // The drawer is shown only if at least one stat is available for both teams
     if ((homeGoalsConceded.value.isFiniteFloat() && awayGoalsConceded.value.isFiniteFloat()) ||

@@ -35,19 +35,19 @@ fun TeamsStatsDistributionDrawer(
     awayStats: TeamStatsResponse,
     colors: Pair<String?, String?>
 ) {
-    // Every value below is read once, when the composable first enters the composition, because
-    // remember has no keys; new homeStats or awayStats passed in later are not read again.
+    // Every value below is read when the composable first enters the composition and again when
+    // new homeStats or awayStats are passed in, as remember is keyed on them.
     var expanded by remember { mutableStateOf(false) }
-    val gamesPlayedHome = remember { mutableStateOf(findStatValue(homeStats, "gamesPlayed")) }
-    val gamesPlayedAway = remember { mutableStateOf(findStatValue(awayStats, "gamesPlayed")) }
+    val gamesPlayedHome = remember(homeStats) { mutableStateOf(findStatValue(homeStats, "gamesPlayed")) }
+    val gamesPlayedAway = remember(awayStats) { mutableStateOf(findStatValue(awayStats, "gamesPlayed")) }
 
-    val totalPassesHome = remember { mutableStateOf(findStatValue(homeStats, "totalPasses")) }
-    val totalPassesAway = remember { mutableStateOf(findStatValue(awayStats, "totalPasses")) }
+    val totalPassesHome = remember(homeStats) { mutableStateOf(findStatValue(homeStats, "totalPasses")) }
+    val totalPassesAway = remember(awayStats) { mutableStateOf(findStatValue(awayStats, "totalPasses")) }
 
     val successfulPassesHome =
-        remember { mutableStateOf(findStatValue(homeStats, "totalSuccessfulPasses")) }
+        remember(homeStats) { mutableStateOf(findStatValue(homeStats, "totalSuccessfulPasses")) }
     val successfulPassesAway =
-        remember { mutableStateOf(findStatValue(awayStats, "totalSuccessfulPasses")) }
+        remember(awayStats) { mutableStateOf(findStatValue(awayStats, "totalSuccessfulPasses")) }
 
     // The drawer only appears when at least one pass statistic is finite for both teams; otherwise
     // nothing is drawn, not even the header.

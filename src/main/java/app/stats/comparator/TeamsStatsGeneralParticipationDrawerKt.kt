@@ -43,22 +43,22 @@ fun TeamsStatsGeneralParticipationDrawer(
     // composition.
     var isExpanded by remember { mutableStateOf(true) }
 
-    // Each stat is read once, when the drawer first enters composition, and is then kept. A later
-    // recomposition with different homeStats or awayStats does not read them again.
-    val homeGamesPlayed    = remember { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "gamesPlayed")) }
-    val awayGamesPlayed    = remember { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "gamesPlayed")) }
+    // Each stat is read when the drawer first enters composition and is then kept. A later
+    // recomposition with different homeStats or awayStats reads them again.
+    val homeGamesPlayed    = remember(homeStats) { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "gamesPlayed")) }
+    val awayGamesPlayed    = remember(awayStats) { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "gamesPlayed")) }
 
-    val homeWon    = remember { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "won")) }
-    val awayWon    = remember { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "won")) }
+    val homeWon    = remember(homeStats) { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "won")) }
+    val awayWon    = remember(awayStats) { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "won")) }
 
-    val homeLost   = remember { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "lost")) }
-    val awayLost   = remember { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "lost")) }
+    val homeLost   = remember(homeStats) { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "lost")) }
+    val awayLost   = remember(awayStats) { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "lost")) }
 
-    val homeDrawn  = remember { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "drawn")) }
-    val awayDrawn  = remember { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "drawn")) }
+    val homeDrawn  = remember(homeStats) { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "drawn")) }
+    val awayDrawn  = remember(awayStats) { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "drawn")) }
 
-    val homePossession  = remember { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "possession")) }
-    val awayPossession  = remember { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "possession")) }
+    val homePossession  = remember(homeStats) { mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "possession")) }
+    val awayPossession  = remember(awayStats) { mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "possession")) }
 
     // The drawer is shown only when at least one stat is available for both teams
     if ((StatsUtils.isFiniteFloat(homeGamesPlayed.value) && StatsUtils.isFiniteFloat(awayGamesPlayed.value)) ||
