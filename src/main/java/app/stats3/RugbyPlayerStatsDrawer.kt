@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -91,9 +92,8 @@ fun RugbyPlayerStatsDrawer(
 
     // With skipPartiallyExpanded set, the sheet has no half-open state, so it opens fully or stays
     // hidden.
-    val sheetState = SheetState(
+    val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
-        density = LocalDensity.current,
     )
     // Sheet visibility is saveable, so an open sheet stays open across recreation.
     val isAlertVisible = rememberSaveable { mutableStateOf(false) }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -48,10 +49,7 @@ fun RugbyPlayerDetailScreen() {
     // Saveable, so an open selector stays open across configuration changes.
     var showSelector by rememberSaveable { mutableStateOf(false) }
     // skipPartiallyExpanded makes the sheet open straight to full height, with no half-open stop.
-    val sheetState = SheetState(
-        skipPartiallyExpanded = true,
-        density = LocalDensity.current
-    )
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // derivedStateOf makes this recompose only when the boolean flips, not on every scroll offset
     // change.
