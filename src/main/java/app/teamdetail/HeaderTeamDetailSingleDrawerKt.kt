@@ -112,7 +112,7 @@ fun HeaderTopBar(
             // Each social icon appears only when its URL is non-empty. With all four empty this
             // row is empty, and the back button still sits at the start because of SpaceBetween.
             if (team.webPageUrl.isNotEmpty()) {
-                IconButton(onClick = onBack, content = {
+                IconButton(onClick = OpenTeamLinkAction(uriHandler, team), content = {
                     Image(
                         painter = painterResource(
                             IconUtils.getIconResourceId(
@@ -137,7 +137,7 @@ fun HeaderTopBar(
                 })
             }
             if (team.instagramUrl.isNotEmpty()) {
-                IconButton(onClick = onBack, content = {
+                IconButton(onClick = OpenWebLinkAction(uriHandler, team), content = {
                     Image(
                         painter = painterResource(
                             IconUtils.getIconResourceId(
@@ -162,7 +162,7 @@ fun HeaderTopBar(
                 })
             }
             if (team.twitterUrl.isNotEmpty()) {
-                IconButton(onClick = onBack, content = {
+                IconButton(onClick = OpenSocialLinkAction(uriHandler, team), content = {
                     Image(
                         painter = painterResource(
                             IconUtils.getIconResourceId(
@@ -187,7 +187,7 @@ fun HeaderTopBar(
                 })
             }
             if (team.facebookUrl.isNotEmpty()) {
-                IconButton(onClick = onBack, content = {
+                IconButton(onClick = OpenVideoLinkAction(uriHandler, team), content = {
                     Image(
                         painter = painterResource(
                             IconUtils.getIconResourceId(
