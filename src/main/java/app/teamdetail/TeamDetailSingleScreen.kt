@@ -7,6 +7,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,7 +55,7 @@ fun TeamDetailSingleScreen(
     val colors = LocalColors.current
     val context = LocalContext.current
     // Skipping the partial state leaves the sheet either hidden or fully expanded.
-    val sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current)
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // Saveable, so an open selector stays open after configuration changes.
     var showBottomSheetSelector = rememberSaveable {
@@ -106,7 +107,7 @@ fun TeamDetailSingleScreen(
                     }
 
                     /*WSC*/
-                    val eventId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}"
+                    val eventId = remember { "moments-widget-grid-compose - ${randomAlphanumeric(16)}" }
 
                     val layout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles
                     // Every mapped wscTag is spread into mustInclude as varargs.
@@ -121,12 +122,14 @@ fun TeamDetailSingleScreen(
                         onEmptyData = remember { EmptyDataCallback(emptyDataState) }
                     )
 
-                    val handler = BlazeComposeWidgetMomentsStateHandler(
-                        widgetId = eventId,
-                        widgetLayout = layout,
-                        dataSourceType = dataSource,
-                        widgetDelegate = delegate
-                    )
+                    val handler = remember(eventId, teamDetails.wscTags) {
+                        BlazeComposeWidgetMomentsStateHandler(
+                            widgetId = eventId,
+                            widgetLayout = layout,
+                            dataSourceType = dataSource,
+                            widgetDelegate = delegate
+                        )
+                    }
 
                     BlazeComposeMomentsWidgetGridView(modifier = Modifier, blazeComposeWidgetMomentsStateHandler = handler)
                     /*WSC*/
