@@ -133,6 +133,9 @@ class TeamDetailSingleViewModel(
 
                     is Either.Left -> {
                         val error = result.value
+                        if (getTeamFullName().isEmpty()) {
+                            teamFullName.value = team.venue.name
+                        }
                     }
                 }
             } else {
