@@ -61,7 +61,7 @@ class RoleColors(
     val away: Color get() = secondary
     // The two compared teams as roles of their own: the first on this role's tone, the second on its weaker tone.
     val teamA: RoleColors get() = this
-    val teamB: RoleColors get() = RoleColors(secondary, primary, muted, accent, background, onPrimary, error)
+    val teamB: RoleColors get() = RoleColors(secondary, primary, muted, accent, background, onPrimary, error, selectedTone)
     val right: Color get() = secondary
     val gradientEnd: Color get() = secondary
 
