@@ -65,7 +65,9 @@ class Typography(
     val title50m = title50m.withFontFamily(defaultFormFamily)
     val title60 = title60.withFontFamily(defaultFormFamily)
     val body10 = body10.withFontFamily(defaultFormFamily)
+    val body10Italic = body10Italic.withFontFamily(defaultFormFamily)
     val body10b = body10b.withFontFamily(defaultFormFamily)
+    val body10bItalic = body10bItalic.withFontFamily(defaultFormFamily)
     val body20 = body20.withFontFamily(defaultFormFamily)
     val body20b = body20b.withFontFamily(defaultFormFamily)
     val body30 = body30.withFontFamily(defaultFormFamily)
@@ -77,8 +79,10 @@ class Typography(
     val text20bUppercase = text20bUppercase.withFontFamily(defaultFormFamily)
     val text20m = text20m.withFontFamily(defaultFormFamily)
     val text30m = text30m.withFontFamily(defaultFormFamily)
-    // This style departs from that equal ratio by setting 8 sp text on a 10 sp line.
+    val text30b = text30b.withFontFamily(defaultFormFamily)
+    // These styles depart from that equal ratio by setting 8 sp text on a 10 sp line.
     val text40m = text40m.withFontFamily(defaultFormFamily)
+    val text40b = text40b.withFontFamily(defaultFormFamily)
     val number10 = number10.withFontFamily(defaultFormFamily)
     val number20 = number20.withFontFamily(defaultFormFamily)
     val number30 = number30.withFontFamily(defaultFormFamily)
@@ -225,7 +229,7 @@ class Typography(
     val strikethroughText: TextStyle get() = strikeStyle
 
     init {
-        // These variants get the font family applied but are not kept as properties.
+        // These variants get the font family applied; their properties are declared above.
         body10Italic.withFontFamily(defaultFormFamily)
         body10bItalic.withFontFamily(defaultFormFamily)
         text30b.withFontFamily(defaultFormFamily)
