@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.maker.ui.LoginSessionViewModel
 import app.navigation2.CreateInitNavigation
+import consent.ConsentsAllScreenDsp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
@@ -87,6 +88,30 @@ class FirstRunTest {
             assertEquals("fan-1", activity.session.fan?.uuid)
             // The accepted version is now the fan's: the next start opens past the policy.
             assertEquals("main", startUpGraph().second.graph.startDestinationRoute)
+        }
+    }
+
+    /** A consent switched on and off again on the first-run consents is stored refused. */
+    @Test
+    fun aConsentSwitchedOnAndOffAgainStaysRefused() {
+        lateinit var server: StubServer
+        withStandInServer({ server = it }) {
+            signInSampleFan()
+            val activity = start(null)
+            activity.setContent { ConsentsAllScreenDsp(remember { SnackbarHostState() }, onClickConfirm = {}, onClickTermConditions = {}, showOnEmpty = true) }
+            val screen = activity.window.decorView
+            waitUntil { "Club news by e-mail" in shownTexts(screen) }
+            val row = semanticsNodes(screen, merged = true).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "marketing" } }.boundsInWindow
+            val dp = screen.resources.displayMetrics.density
+            repeat(2) {
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+                    .forEach { screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, row.right + 21 * dp, row.center.y, 0)) }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
+            semanticsNodes(screen, merged = true).last { "Confirm" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            waitUntil { server.store.find("fans", "fan-1")!!.has("noConsents") }
+            assertEquals(listOf("cs2"), server.store.find("fans", "fan-1")!!.getAsJsonArray("consents").map { it.asString })
         }
     }
 }

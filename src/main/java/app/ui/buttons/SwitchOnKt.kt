@@ -53,7 +53,7 @@ fun SwitchOwn(
             .size(width, height)
             .scale(scale)
             .graphicsLayer(alpha = if (enabled) 1f else 0.5f)
-            .pointerInput(Unit) {
+            .pointerInput(checked, onChangeSwitch) {
                 // Reports the current state, not the toggled one, so the caller decides the new
                 // value.
                 detectTapGestures(
