@@ -89,6 +89,9 @@ fun CustomBottomSheetSelector(
     // Dialog
     ModalBottomSheet(
         onDismissRequest = {
+            if (onDismissWithItemSelection) {
+                selectedItem.value?.id?.let { onClickButton(it) }
+            }
             openBottomSheet(false)
         },
         modifier = Modifier
