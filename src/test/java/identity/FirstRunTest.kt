@@ -15,6 +15,7 @@ import app.maker.ui.LoginSessionViewModel
 import app.navigation2.CreateInitNavigation
 import consent.ConsentsAllScreenDsp
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.click
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.signInSampleFan
@@ -108,8 +109,7 @@ class FirstRunTest {
                     .forEach { screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, row.right + 21 * dp, row.center.y, 0)) }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             }
-            semanticsNodes(screen, merged = true).last { "Confirm" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-                .config[SemanticsActions.OnClick].action!!.invoke()
+            click("Confirm")
             waitUntil { server.store.find("fans", "fan-1")!!.has("noConsents") }
             assertEquals(listOf("cs2"), server.store.find("fans", "fan-1")!!.getAsJsonArray("consents").map { it.asString })
         }
