@@ -37,7 +37,7 @@ fun ExpandableComponent(modifier: Modifier,title: String, content: @Composable (
         .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
-        val transition = updateTransition(getTransitionState(expanded), "")
+        val transition = updateTransition(getTransitionState(expanded).apply { targetState = expanded }, "")
         // Arrow points down (180) when collapsed and up (0) when expanded
         val xOffset by transition.animateFloat(transitionSpec = { ArrowRotationSpec(500)(this) }, label = "") {
             if (expanded) 0f else 180f
