@@ -71,6 +71,7 @@ fun FAQSDrawer(question: String, answer: String) {
                     // the row.
                     Text(
                         text = question,
+                        modifier = Modifier.weight(1f),
                         color = j_2.a(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
