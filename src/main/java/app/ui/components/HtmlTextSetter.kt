@@ -36,6 +36,6 @@ class HtmlTextSetter(
         }
         view.typeface = typeface
         // TextView reads this value in sp, and 14 is used when no size is given.
-        view.textSize = style?.fontSize?.value ?: 14f
+        view.textSize = style?.fontSize?.value?.takeUnless { it.isNaN() } ?: 14f
     }
 }
