@@ -32,6 +32,7 @@ fun <T : Any> LazyVerticalGridTwoColumnsSameHeight(
     ) {
         // A non-null list wins over items. When both are null, nothing is drawn.
         val listItems: List<T>? = list ?: items?.itemSnapshotList?.items
+        val pagingItems = if (list == null) items else null
 
         listItems?.let { items ->
             // Two items per row so both columns share the row's intrinsic height
@@ -40,6 +41,7 @@ fun <T : Any> LazyVerticalGridTwoColumnsSameHeight(
                 // For 5 items, the rows take indices 0-1 and 2-3, and index 4 goes to the trailing
                 // row.
                 val secondIndex = firstIndex + 1
+                pagingItems?.get(secondIndex)
                 // IntrinsicSize.Max sizes the Row to its taller child, so both cells match in
                 // height.
                 Row(
