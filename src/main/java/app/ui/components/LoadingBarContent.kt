@@ -25,7 +25,7 @@ internal fun LoadingBarContent(
 ) {
     // Bottom padding is 0.dp because the trailing Spacer supplies the bottom gap.
     Column(
-        Modifier.padding(start = horizontalPadding, top = topPadding, end = verticalPadding, bottom = 0.dp),
+        Modifier.padding(start = horizontalPadding, top = topPadding, end = horizontalPadding, bottom = 0.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
