@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.isUnspecified
 
 /**
  * Text layout callback: while the text overflows its width, shrinks the font size of [styleState] by 5%,
- * first seeding it with [defaultFontSize] when [style] has no font size; otherwise sets [overflowed] to true.
+ * first seeding it with [defaultFontSize] when [styleState] has no font size; otherwise sets [overflowed] to true.
  */
 public class TextOverflowShrinker(
     private val style: TextStyle,
@@ -23,7 +23,7 @@ public class TextOverflowShrinker(
         if (result.didOverflowWidth) {
             // An unspecified size has no value to scale, so a concrete size is set before
             // shrinking.
-            if (style.fontSize.isUnspecified) {
+            if (styleState.value.fontSize.isUnspecified) {
                 styleState.value = styleState.value.copy(fontSize = defaultFontSize)
             }
             styleState.value = styleState.value.copy(fontSize = styleState.value.fontSize * 0.95)
