@@ -58,20 +58,22 @@ fun WebViewText(
                     // The user agent is replaced with the package name only when that name is
                     // non-empty.
                     getPackageName(context).takeIf { it.isNotEmpty() }?.let { settings.userAgentString = it }
-                    // With empty HTML nothing is loaded and the view stays blank.
-                    if (html.isNotEmpty()) {
-                        // Keeps the hex string from its third character on, prefixed with '#'. For
-                        // example "ff112233" becomes "#112233".
-                        val colorString = Integer.toHexString(textColor.hashCode()).let{
-                            "#${it.subSequence(2, it.lastIndex +  1)}"
-                        }
-                        val data = "<body style=\"\n    color: $colorString;\n\">$html</body>"
-                        loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
-                    }
                     viewModel.applyLanguage(context)
                 }
             view.also { webView = it }
 
+        },
+        update = { view ->
+            // With empty HTML nothing is loaded and the view stays blank.
+            if (html.isNotEmpty()) {
+                // Keeps the hex string from its third character on, prefixed with '#'. For
+                // example "ff112233" becomes "#112233".
+                val colorString = Integer.toHexString(textColor.hashCode()).let{
+                    "#${it.subSequence(2, it.lastIndex +  1)}"
+                }
+                val data = "<body style=\"\n    color: $colorString;\n\">$html</body>"
+                view.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
+            }
         },
         modifier = Modifier
             .fillMaxSize(),
