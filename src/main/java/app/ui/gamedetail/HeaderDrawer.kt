@@ -1045,7 +1045,7 @@ fun HeaderDrawer(
                 }
             }
             if (!isSticky) {
-                Spacer(modifier = modifier.padding(top = LocalSpacings.current.size80))
+                Spacer(modifier = Modifier.padding(top = LocalSpacings.current.size80))
             }
             when {
                 isFinishedType(matchType) -> textTemplatePeltaVio(text = stringResource(id = R.string.final_match), textAlign = TextAlign.Center, modifier = Modifier
