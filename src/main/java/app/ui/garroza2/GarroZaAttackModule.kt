@@ -33,9 +33,9 @@ fun displayGarroZaAttack(
     val teamStats = garroZa.teamStats.stats
     val totalGoals = teamStats.getStatValue("goals")
     val totalGamePlayed = teamStats.getStatValue("gamesPlayed")
-    // Goals divided by games played, for example 30 goals over 15 games gives 2. This value is
+    // Shots divided by games played, for example 30 shots over 15 games gives 2. This value is
     // shown in the first table row.
-    val attackMeanPerMatch = (totalGoals / totalGamePlayed)
+    val attackMeanPerMatch = if (totalGamePlayed > 0) (teamStats.getStatValue("totalShots") / totalGamePlayed) else 0f
 
     Column(
         modifier = modifier
