@@ -68,7 +68,7 @@ fun displayGarroZaTeamPlay(
             // Only the final row carries isLastRow.
             rowGoalTableGarroZa(
                 stringResource(R.string.long_pass_accuracy),
-                getStatValue(stats, "crossingAccuracy"),
+                getStatValue(stats, "longPassAccuracy"),
                 isPercentage = true, hideDivider = true,
                 textColor = hexTextColor
             )

@@ -34,4 +34,15 @@ class GarroZaScreenTest {
     }) {
         assertEquals("15 ", valueAfter("Shots per match"))
     }
+
+    /** The team play card's last row shows the team's long pass accuracy, not its crossing accuracy. */
+    @Test
+    fun theTeamPlayCardShowsLongPassAccuracy() = withStandInServer({ server ->
+        stats(server).apply {
+            addProperty("longPassAccuracy", 70)
+            addProperty("crossingAccuracy", 20)
+        }
+    }) {
+        assertEquals("70 %", valueAfter("Long pass accuracy"))
+    }
 }
