@@ -48,7 +48,7 @@ import com.weldaria.styles.ui.theme.Theme
             val heading = stringResource(id = R.string.conceded_goals_per_match)
             // This is the only row computed from two stats rather than read directly, so it
             // depends on both keys above being present.
-            val value = (goalsConceded / gamesPlayed)
+            val value = if (gamesPlayed > 0) (goalsConceded / gamesPlayed) else 0f
             rowGoalTableGarroZa(heading, value, false, false, textColor)
 
             //////////// ROW ////////////////////////////////////////////////

@@ -45,4 +45,12 @@ class GarroZaScreenTest {
     }) {
         assertEquals("70 %", valueAfter("Long pass accuracy"))
     }
+
+    /** Before its first match a team has conceded nothing per match. */
+    @Test
+    fun withNoGamesPlayedTheDefenseCardShowsNoGoalsConcededPerMatch() = withStandInServer({ server ->
+        stats(server).addProperty("gamesPlayed", 0)
+    }) {
+        assertEquals("0 ", valueAfter("Conceded goals per match"))
+    }
 }
