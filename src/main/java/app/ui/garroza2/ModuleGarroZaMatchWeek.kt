@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -45,9 +46,10 @@ fun DisplayModuleGarroZaMatchWeek(
 
     val context = LocalContext.current
 
-    val mChart = LineChart(context)
+    val mChart = remember(context) { LineChart(context) }
 
     setChartAttributes(garroZa, mChart, color)
+    mChart.invalidate()
 
     Column(
         modifier = modifier
@@ -204,5 +206,10 @@ fun setChartAttributes(garroZa: GarroZa, chart: LineChart, color: String?) {
         chart.axisLeft.axisMinimum = 1f
 
         chart.axisLeft.axisMaximum = 10f
+    } else {
+        chart.xAxis.resetAxisMinimum()
+        chart.xAxis.resetAxisMaximum()
+        chart.axisLeft.resetAxisMinimum()
+        chart.axisLeft.resetAxisMaximum()
     }
 }

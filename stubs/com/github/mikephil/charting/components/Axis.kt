@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's chart components, which no registry serves: the axis settings,
-// description and legend switches that app/ui/garroza2/ModuleGarroZaMatchWeek.kt sets.
+// description and legend switches that app/ui/garroza2/ModuleGarroZaMatchWeek.kt sets or resets.
 package com.github.mikephil.charting.components
 
 /** Settings shared by both axes; a NaN minimum or maximum means "from the data". */
@@ -9,6 +9,10 @@ open class AxisBase {
     var granularity: Float = 0f
     var axisMinimum: Float = Float.NaN
     var axisMaximum: Float = Float.NaN
+
+    /** Takes the minimum, or the maximum, from the data again. */
+    fun resetAxisMinimum() { axisMinimum = Float.NaN }
+    fun resetAxisMaximum() { axisMaximum = Float.NaN }
 }
 
 class XAxis : AxisBase() {
