@@ -231,13 +231,13 @@ fun DisplayMatchesScoredVsConceded(
                     label = stringResource(R.string.matches_drawn),
                     value = x,
                     percentage = percentage(x, totalMatches),
-                    color = getColors().onPrimary.secondary
+                    color = getColors().onPrimary.tertiary
                 )
                 legendChartGarroZa(
                     label = stringResource(R.string.matches_lost),
                     value = lost,
                     percentage = percentage(lost, totalMatches),
-                    color = getColors().onPrimary.primary
+                    color = getColors().onPrimary.secondary
                 )
             }
         }
