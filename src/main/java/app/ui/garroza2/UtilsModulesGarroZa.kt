@@ -236,7 +236,7 @@ fun subtitleTeamLeague(modifier: Modifier = Modifier, teamLogo: String, teamName
 
 // Formats with up to two decimals and a decimal comma
 fun formatFloat(value: Float): String {
-    val format = DecimalFormat("#.##")
+    val format = DecimalFormat("0.##")
     format.roundingMode = RoundingMode.HALF_UP
     val formatted = format.format(value)
     return formatted.replace(".", ",", false)
