@@ -21,6 +21,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
@@ -63,10 +64,12 @@ fun LanguagesModalBottomSheet(
         is Either.Right -> {
             // A null value leaves the current list untouched rather than emptying it.
             result.value?.let {
-                // Clearing before adding stops each recomposition from appending the same
+                // Clearing before adding stops each reload from appending the same
                 // languages again.
-                languages.clear()
-                languages.addAll(it)
+                LaunchedEffect(it) {
+                    languages.clear()
+                    languages.addAll(it)
+                }
             }
         }
 
