@@ -26,6 +26,6 @@ suspend fun CoroutineScope.selectLanguage(
     val language = languages[selectedLanguage]
     viewModel.moreItems.clear()
 
-    // Blocks the calling thread until ChangeLanguageJob completes.
-    runBlocking { viewModel.ChangeLanguageJob(language, context) }
+    // Runs ChangeLanguageJob in the calling coroutine without blocking its thread.
+    viewModel.ChangeLanguageJob(language, context)
 }
