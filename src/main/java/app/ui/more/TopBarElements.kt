@@ -1,10 +1,10 @@
 package app.ui.more
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.runBlocking
+import app.model.FanUser
 import app.ui.components.ImageProfileDrawer
 import app.ui.utils.pickReadableTextColor
 import app.navigation4.toHexString
@@ -19,11 +19,11 @@ class TopBarElements(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Blocks until the fan name is returned, and a null name becomes empty.
+        // Loads the fan name outside composition, and a null or pending name becomes empty.
         val fanName =
-            runBlocking(EmptyCoroutineContext) {
-                GetFanNameJob(viewModel)
-            } ?: ""
+            produceState<String?>(null, viewModel) {
+                value = GetFanNameJob(viewModel)
+            }.value ?: ""
         // Only the first character is used, so "abc" gives "a" and an empty name gives no
         // initials.
         val initials =
@@ -50,10 +50,10 @@ class TopBarElements(
             color = strongColorText,
         ) {
             val localFan =
-                runBlocking(context = EmptyCoroutineContext) {
-                    // Blocks again to read the stored fan for the avatar.
-                    GetFanMeSharedPreferencesJob(viewModel)
-                }
+                produceState<FanUser?>(null, viewModel) {
+                    // Reads the stored fan for the avatar outside composition too.
+                    value = GetFanMeSharedPreferencesJob(viewModel)
+                }.value
             ImageProfileDrawer(
                 initials = initials,
                 textSize = 14.sp,
