@@ -19,7 +19,7 @@ fun underlineSubstring(context: Context ,text: Int, substring: Int): AnnotatedSt
         append(fullText)
 
         // Agregar estilo de subrayado al substring
-        addStyle(
+        if (startIndex >= 0) addStyle(
             style = SpanStyle(textDecoration = TextDecoration.Underline),
             start = startIndex,
             end = endIndex
