@@ -10,6 +10,7 @@ import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
+import kotlin.coroutines.cancellation.CancellationException
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.DetailPlayerDto
 import player.DetailPlayer
 
@@ -21,11 +22,13 @@ class GetDetailPlayerUseCase(
     private val settings: Language
 ) {
     suspend operator fun invoke(sourceId: String): Either<UiError, DetailPlayer> {
-        // Any Throwable from the fetch or the mapping is reported and becomes a Left, so neither
+        // Any Throwable other than cancellation from the fetch or the mapping is reported and becomes a Left, so neither
         // escapes as an exception.
         val result: Either<UiError, DetailPlayer> = try {
             val dto: DetailPlayerDto = repository.getDetailPlayerBySource(sourceId)
             Either.Right(DtoMapper.toPlayerDetail(dto, settings.locale))
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.report(t)
             Either.Left(t.toUiError())
