@@ -66,7 +66,7 @@ object DataUtils : ValueConverter{
             args[1] = "kotlin/reflect/jvm/internal/impl/types/DescriptorSubstitutor"
         }
         if(i != 4){
-            args[2] = "substituteTypeParameters"
+            args[2] = if(i in 5..8) "substituteTypeParametersInternal" else "substituteTypeParameters"
         }
         // Example: i = 2 gives "Argument for @NotNull parameter 'newContainingDeclaration' of
         // …DescriptorSubstitutor.substituteTypeParameters must not be null".
