@@ -3,7 +3,7 @@ package app.video.detail
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -21,7 +21,7 @@ fun VideoFullScreen(
 
     // Keyed on Unit, the timer starts once when this enters composition, not on each
     // recomposition.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         // loading bar
         val handler = Handler(Looper.getMainLooper())
         val progressRunnable = object : Runnable {
@@ -38,6 +38,9 @@ fun VideoFullScreen(
             }
         }
         handler.postDelayed(progressRunnable, 350)
+        onDispose {
+            handler.removeCallbacks(progressRunnable)
+        }
     }
 
     if (showPlayer.value) {
