@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +51,7 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
         return
     }
     if (playerInfo.videoType == VideoProvider.YOUTUBE) {
-        var playerError = false
+        val playerError = remember { Ref.BooleanRef() }
         val context = LocalContext.current
         // Remembered so the view is built and its listener registered once, not on every
         // recomposition.
@@ -74,7 +75,7 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
             } catch (_: Throwable) {
                 // Any throwable while setting up the view makes this composition show the error
                 // view instead of the player.
-                playerError = true
+                playerError.element = true
             }
             view
         }
@@ -94,15 +95,18 @@ internal fun showFullVideoPlayer(video: Video, onFullScreenVideo: (Video) -> Uni
                 }
             }
         )
-        if (playerError) {
+        if (playerError.element) {
             showPlayerError()
         } else {
             // With no ComponentActivity in the context chain, nothing is drawn.
             val window = context.findActivity()?.window ?: return
             val controller = WindowCompat.getInsetsController(window, window.decorView)
-            // Hidden system bars reappear transiently on swipe
-            controller.systemBarsBehavior = 2
-            controller.hide(WindowInsetsCompat.Type.systemBars())
+            DisposableEffect(controller) {
+                // Hidden system bars reappear transiently on swipe
+                controller.systemBarsBehavior = 2
+                controller.hide(WindowInsetsCompat.Type.systemBars())
+                onDispose { controller.show(WindowInsetsCompat.Type.systemBars()) }
+            }
             Box(
                 modifier = Modifier.fillMaxSize().background(Color.Black),
                 contentAlignment = Alignment.Center
