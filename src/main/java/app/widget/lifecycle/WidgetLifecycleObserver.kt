@@ -24,8 +24,8 @@ class WidgetLifecycleObserver(val widget: BlazeBaseWidget) :
     override fun onStart(owner: LifecycleOwner) {
         try {
             super.onStart(owner)
-            // These observers are bound to the owner here and removed in onPause, so they are
-            // active only while resumed or started.
+            // These observers are bound to the owner here and again in onResume, and removed in
+            // onPause, so they are active only while resumed or started.
             widget.viewModel.c.observe(owner, widget.q)
             widget.viewModel.j.observe(owner, widget.r)
         } catch (uncaughtException: Throwable) {
@@ -36,6 +36,8 @@ class WidgetLifecycleObserver(val widget: BlazeBaseWidget) :
     override fun onResume(owner: LifecycleOwner) {
         try {
             super.onResume(owner)
+            widget.viewModel.c.observe(owner, widget.q)
+            widget.viewModel.j.observe(owner, widget.r)
             widget.m()
         } catch (uncaughtException: Throwable) {
             BlazeSDK.globalThrowableCatcher(uncaughtException, null)
