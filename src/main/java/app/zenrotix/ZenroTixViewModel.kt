@@ -4,12 +4,15 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import app.either.Either
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.football.usecase2.GetCompetitionEditionsCarouselUseCase
 import app.football.usecase2.SessionModeHolder
 import app.repositories.UiError
 import app.team.TeamEdition as TeamCarouselEdition
 
-class ZenroTixViewModel(
+@HiltViewModel
+class ZenroTixViewModel @Inject constructor(
     val getCompetitionEditionsCarouselUseCase: GetCompetitionEditionsCarouselUseCase,
     val getTeamsCarouselByEditionUseCase: SessionModeHolder
 ) : ViewModel() {
