@@ -32,6 +32,8 @@ class AudioPlayerServiceHandler(
 
     private val job: CompletableJob? = Job()
 
+    private var progressJob: Job? = null
+
 
     fun loadMediaItem(item: MediaItem) {
         player.setMediaItem(item)
@@ -45,11 +47,11 @@ class AudioPlayerServiceHandler(
         when (action) {
 
             PlayerAction.Play -> {
-                player.seekBack()
+                player.play()
             }
 
             PlayerAction.Pause -> {
-                player.seekForward()
+                player.pause()
             }
 
             PlayerAction.Prepare -> {
@@ -64,7 +66,6 @@ class AudioPlayerServiceHandler(
                         true,
                         player.getMediaItemAt(0).mediaId
                     )
-                    startProgressUpdate()
                 } else {
                     player.pause()
                     stopProgressUpdate()
@@ -102,17 +103,22 @@ class AudioPlayerServiceHandler(
 
     private fun stopProgressUpdate() {
         job?.cancel()
+        progressJob?.cancel()
         _playerState.value = PlayerState.Playing(
             false,
             player.getMediaItemAt(0).mediaId
         )
+        // The loop no longer runs, so the position where playback stopped is published once.
+        _playerState.value =
+            PlayerState.Progress(player.currentPosition, false, player.getMediaItemAt(0).mediaId)
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
             // Launched on Main because ExoPlayer accessors such as currentPosition must be called
             // from the player's application thread.
-            GlobalScope.launch(Dispatchers.Main) {
+            progressJob?.cancel()
+            progressJob = GlobalScope.launch(Dispatchers.Main) {
                 startProgressUpdate()
             }
         } else {

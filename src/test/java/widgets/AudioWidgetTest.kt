@@ -14,6 +14,7 @@ import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +55,20 @@ class AudioWidgetTest {
             playUntil { viewModel.state.value != PlayerState2.IdleState }
             assertEquals(PlayerState2.ErrorState, viewModel.state.value)
             assertEquals(missing, viewModel.errorOnPlaying)
+        }
+    }
+
+    @Test
+    fun theAudioButtonsPauseAndPlayStopAndRestartTheSharedPlayer() {
+        withStandInServer {
+            val viewModel = graphViewModel(AudioPlayerViewModel::class.java)
+            viewModel.initAudioConnection(radio)
+            playUntil { viewModel.state.value != PlayerState2.IdleState }
+            val player = appGraph().exoPlayerProvider.get()
+            viewModel.onUiEvent(PlayerUiEvent.PauseClicked)
+            assertFalse(player.playWhenReady)
+            viewModel.onUiEvent(PlayerUiEvent.PlayClicked)
+            assertTrue(player.playWhenReady)
         }
     }
 
