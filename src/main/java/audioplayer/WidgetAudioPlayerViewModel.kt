@@ -14,6 +14,7 @@ import app.football.model.Audio
 import app.mapper2.mimeTypeOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 
 @OptIn(SavedStateHandleSaveableApi::class)
@@ -136,7 +137,7 @@ class WidgetAudioPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel
     }
 
     public override fun onCleared() {
-            viewModelScope.launch { players[currentLink]?.onPlayerAction(PlayerAction.Release) }
+            runBlocking { players.values.forEach { it.onPlayerAction(PlayerAction.Release) } }
 
     }
 }
