@@ -156,10 +156,14 @@ internal object BlazeHelpers {
             .setListener(HideOnAnimationEndListener(this))
     }
 
-    // Writes the "value present" marker followed by the value itself.
+    // Writes the presence marker (1 present, 0 absent), followed by the value itself when present.
     fun Parcel.writeIntWithPresenceFlag(value: Int?) {
+        if (value == null) {
+            writeInt(0)
+            return
+        }
         writeInt(1)
-        writeInt(value!!)
+        writeInt(value)
     }
 
     inline fun hideKeyboard(view: BlazeRecyclerView) {
