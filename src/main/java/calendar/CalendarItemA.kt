@@ -92,7 +92,7 @@ fun CalendarItemA(
                             Modifier
                                 .fillMaxWidth()
                                 .semantics {
-                                    contentDescription = "calendarMonthATag"
+                                    contentDescription = "calendarDayATag"
                                 },
                         color = LocalNextEventsColors.current.calendarTextDayColor!!,
                         textAlign = TextAlign.Center,
