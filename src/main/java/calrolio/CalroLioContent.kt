@@ -56,8 +56,8 @@ class CalroLioContent(
         // leaves it unchanged.
         if (viewModel.isErrorVisible()) {
             viewModel.errorVisible.value = true
-            // Retry here only clears the refreshing flag and does not fetch the venue.
-            ErrorView(onRetry = { viewModel.setRefreshing(false) })
+            // Retry here clears the error and fetches the venue again through DismissErrorAction.
+            ErrorView(onRetry = DismissErrorAction(viewModel))
         } else if (viewModel.isAllEmpty()) {
             viewModel.errorVisible.value = true
             EmptyView(stringResource(R.string.no_results_available))
@@ -89,8 +89,7 @@ class CalroLioContent(
                         val grids = pageConfig.grids
                         // Modules are only drawn when at least one grid has any.
                         if (!grids.isNotEmpty() || !grids.any { it.modules.isNotEmpty() }) {
-                            // Unlike the outer error view, retry here fetches the venue again
-                            // through RefreshAction.
+                            // Retry here fetches the venue again through RefreshAction.
                             ErrorView(UiError.EmptyState("module list empty"), onRetry = RefreshAction(viewModel))
                         } else {
                             for (grid in grids) {

@@ -8,6 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.click
+import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertTrue
@@ -43,5 +45,30 @@ class VenuePageScreenTest {
         }
         val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(wanted))
+    }
+
+    @Test
+    fun retryOnTheErrorViewLoadsTheVenue() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val intent = Intent(app, MainActivity::class.java).putExtra("itemId", "v1").putExtra("layoutType", "venue")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // With no server listening yet, the venue's fetch fails and the error view shows.
+        activity.setContent {
+            CalroLioScreen(activity.telemetry, rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
+                onBack = {}, loginManager = activity.loginManager, onLoginClick = {}, startService = {})
+        }
+        val retry = "Base generic to action"
+        idleUntil { retry in shownTexts(activity.window.decorView) }
+        withStandInServer {
+            click(retry)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < deadline && "Related news" !in shownTexts(activity.window.decorView)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            val shown = shownTexts(activity.window.decorView)
+            assertTrue(shown.toString(), "Related news" in shown)
+        }
     }
 }
