@@ -1,5 +1,6 @@
 package calrolio
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -131,7 +132,11 @@ fun ShowVenueModules(
                     },
                     onClickDocumentationItem = { document ->
                         val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(document.url))
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app can open this link, so it is ignored.
+                        }
                     },
                     onClickKnowMore = { stadiumData ->
                         navController?.let {
