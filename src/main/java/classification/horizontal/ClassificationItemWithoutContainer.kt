@@ -47,14 +47,14 @@ fun ClassificationItemWithoutContainer(
     val cardWidth = LocalConfiguration.current.screenWidthDp.dp * 0.4f
     // The active colours must be set in the classification theme when the item is the selected
     // team; if either is null, the !! throws.
-    val cardBackground = getClassificationColors().headerActiveBackgroundColor!!
+    val cardBackground = getClassificationColors().headerActiveBackgroundColor
     // Only an exact id match gets the highlighted card. Every other team is drawn without a
     // container.
     val isMyTeam = classificationItem.team.id == teamId
-    val content =  getClassificationColors().activeTextColor!!
+    val content =  getClassificationColors().activeTextColor
 
     when{
-        isMyTeam -> DisplayMyTeam(classificationItem,cardBackground,content,cardWidth, onClickTeamStatSingle)
+        isMyTeam -> DisplayMyTeam(classificationItem,cardBackground!!,content!!,cardWidth, onClickTeamStatSingle)
         else -> DisplayOtherTeam(classificationItem,cardWidth,color, onClickTeamStatSingle)
     }
 }
