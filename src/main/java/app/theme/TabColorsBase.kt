@@ -30,6 +30,7 @@ abstract class TabColorsBase {
     fun container(): Color = baseColor
     fun onContent(): Color = highlightColor
     fun secondary(): Color = alpha60Color
-    // The slider's variant B text.
+    // The slider's variant B text: its category (start) and title (end).
+    open val start: Color get() = alpha80Color
     open val end: Color get() = highlightColor
 }

@@ -33,7 +33,7 @@ fun MakerSliderColor(overridesColors: AppThemeOverrides, content: @Composable ()
             counterBackgroundColorA = moduleOverrides?.counterBackgroundColor
                 ?: appColor.secondary.counterBackground,
 
-            subtitleColorB = moduleOverrides?.categoryColor ?: appColor.tertiary.end,
+            subtitleColorB = moduleOverrides?.categoryColor ?: appColor.tertiary.start,
             titleColorB = moduleOverrides?.titleColor ?: appColor.tertiary.end,
             counterColorB = moduleOverrides?.counterColor ?: appColor.secondary.counter,
             counterBackgroundColorB = moduleOverrides?.counterBackgroundColor
