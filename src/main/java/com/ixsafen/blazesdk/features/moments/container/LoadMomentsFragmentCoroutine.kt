@@ -45,11 +45,11 @@ private suspend fun loadMomentsFragmentCoroutine(
                 newFragment.arguments = bundleOf("moment_fragment_args" to self.momentsArgs)
                 self.momentsFragment = newFragment
 
-                // commit() runs the transaction later, so ContentReady can be reported before the
+                // commitAllowingStateLoss() runs the transaction later, so ContentReady can be reported before the
                 // fragment is attached.
                 fragmentManager.beginTransaction()
                     .replace(parent.id, self.momentsFragment!!, self.fragmentTag)
-                    .commit()
+                    .commitAllowingStateLoss()
             } else {
                 self.momentsFragment = momentsFragment
             }
