@@ -143,6 +143,7 @@ internal open class ShimmeringView @JvmOverloads @Keep constructor(
                 pendingStart = true
             }
         } else if (pendingStart) {
+            shimmering = true
             shimmerDrawable.resumeAnimation()
             pendingStart = false
         }
