@@ -252,7 +252,10 @@ internal class CommentSession(
             val comment = suspendCancellableCoroutine<Comment> { continuation ->
                 fun callback(comment: Comment?, error: String?) {
                     comment?.let { continuation.resume(it) }
-                    error?.let { continuation.resumeWithException(MelmeTixException(it)) }
+                    error?.let {
+                        _commentsLoadedFlow.value = true
+                        continuation.resumeWithException(MelmeTixException(it))
+                    }
                 }
                 _commentsLoadedFlow.value = false
                 if (currentStack.comment != null) {
@@ -470,14 +473,15 @@ internal class CommentSession(
     }
 
     override fun loadHistory(pagination: MelmeTixPagination) {
-        // The level is captured at call time, and the callbacks below update this level even if
-        // another one is opened in between.
+        // The level is captured at call time, and the list callback below updates this level even
+        // if another one is opened in between; the reply count only while this level is on top.
         val currentReplyStack = commentReplyStack.last()
 
         val callback: (List<Comment>?, String?) -> Unit = { comments, error ->
             if (comments != null) {
                 // If the server returned exactly the raw list stored for this level, the filtering
-                // below is skipped and the processed list saved in commentReplyMap is shown again.
+                // below is skipped and the processed list saved in commentReplyMap is shown again,
+                // less the comments of blocked authors.
                 // This relies on both maps being written together for the same key.
                 if (originalCommentReplyMap[topCommentFlow.value?.id.toString()] != comments) {
                     // NEXT pages do not replace the stored raw list, so it keeps the FIRST or
@@ -536,6 +540,7 @@ internal class CommentSession(
                     if (currentReplyStack.comment != null) {
                         this.getCommentReplyCount(currentReplyStack.comment.id) { count, err ->
                             count?.let {
+                                if (commentReplyStack.lastOrNull()?.comment?.id != currentReplyStack.comment.id) return@let
 
                                 val originalListSize = comments.size
                                 val updatedListSize = finalCommentList.size
@@ -544,7 +549,7 @@ internal class CommentSession(
                                 // difference is 2, and a server count of 15 becomes 13.
                                 val difference = originalListSize - updatedListSize
                                 val replyCount =
-                                    (if (!updatedBySend && pagination.name != "NEXT") it else topCommentFlow.value?.repliesCount!!) - difference
+                                    (if (!updatedBySend && pagination.name != "NEXT") it else topCommentFlow.value?.repliesCount!!) - (if (updatedBySend && pagination.name != "NEXT") 0 else difference)
                                 val updatedComment =
                                     currentReplyStack.comment.copy(
                                         repliesCount = replyCount
@@ -601,7 +606,9 @@ internal class CommentSession(
                 } else {
                     _commentsLoadedFlow.value = false
                     // The processed list for this level is reused from commentReplyMap.
+                    val blocked = _commentsBlockedListFlow.value.map { it.blockedProfileID }
                     _commentsListFlow.value = commentReplyMap[topCommentFlow.value?.id.toString()]!!
+                        .filter { !blocked.contains(it.author.id) }
                     _commentsLoadedFlow.value = true
                 }
             }
