@@ -303,7 +303,7 @@ internal class InternalMelmeTixCommentClientImpl(
         val pageResponseComment = responseString.processResult<PaginationResponse<Comment>>().also {
             commentListPaginatedResponse[getCommentsRequestOptions.toString()] = it
         }
-        pageResponseComment.results.map { comment ->
+        val markedComments = pageResponseComment.results.map { comment ->
             comment.copy(
                 isAuthor = (comment.author.id == it.first.id),
                 isDeletedBy = (comment.deletedBy == it.first.id)
@@ -311,7 +311,7 @@ internal class InternalMelmeTixCommentClientImpl(
         }
         // The page object itself is returned, so callers get count, next and previous along with
         // the results.
-        pageResponseComment
+        pageResponseComment.copy(results = markedComments)
     }
 
     /**
