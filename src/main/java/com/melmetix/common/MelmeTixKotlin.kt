@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ open class MelmeTixKotlin(
     ),
 ) : IMelmeTixKotlin {
     val baseUrl = "$originURL/api/v1/"
-    private val sdkJob = Job()
+    private val sdkJob = SupervisorJob()
     private val handler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
         log(MelmeTixKotlin::class.java, LogLevel.Error) { throwable }
