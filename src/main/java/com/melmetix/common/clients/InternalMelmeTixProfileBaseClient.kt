@@ -19,8 +19,8 @@ open class InternalMelmeTixProfileBaseClient(
 
     /**
      * Runs call on sdkScope after the configuration is resolved, then reports on uiScope. Success
-     * gives (data, null); any Exception is logged and gives (null, message), where message may be
-     * null.
+     * gives (data, null); any Exception is logged and gives (null, message), where a null message
+     * is replaced by the exception's string form.
      */
     fun <T> safeCallBack(
         melmeTixCallBack: ((T?, String?) -> Unit)? = null,
@@ -37,7 +37,7 @@ open class InternalMelmeTixProfileBaseClient(
                 log(LogLevel.Error) { e.message }
                 e.printStackTrace()
                 uiScope.launch {
-                    melmeTixCallBack?.invoke(null, e.message)
+                    melmeTixCallBack?.invoke(null, e.message ?: e.toString())
                 }
             }
         }

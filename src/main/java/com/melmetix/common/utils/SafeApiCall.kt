@@ -2,6 +2,7 @@ package com.melmetix.common.utils
 
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,22 +18,23 @@ internal fun <T> safeCallBack(
     coreMelmeTixCallBack: ((T?, String?) -> Unit)? = null,
     call: suspend () -> T
 ): Job = scope.launch {
-    // Cancelling the job also lands in the catch, because CancellationException is an Exception,
-    // so the callback then reports it as an error.
-    try {
+    // Cancelling the job propagates as cancellation and is not reported to the callback.
+    val result = try {
         log { "before safeCallback invoke" }
         val r = call.invoke()
         log { "after safeCallback invoke" }
-        // If this callback throws, the catch below invokes it a second time with that error's
-        // message.
-        coreMelmeTixCallBack?.invoke(r, null)
+        r
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         log(LogLevel.Error) { e.message }
         e.printStackTrace()
-        // e.message can be null, so a failure may arrive as (null, null), the same as a successful
-        // call returning null.
-        coreMelmeTixCallBack?.invoke(null, e.message)
+        // e.message can be null, so the exception's string form is used instead.
+        coreMelmeTixCallBack?.invoke(null, e.message ?: e.toString())
+        return@launch
     }
+    // The success callback runs outside the try, so it is invoked only once.
+    coreMelmeTixCallBack?.invoke(result, null)
 }
 
 /**
