@@ -3,6 +3,8 @@ package com.melmetix.engagementsdk.chat
 import android.view.View
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal class FloatingUiClickHandler(
@@ -10,6 +12,10 @@ internal class FloatingUiClickHandler(
     private val adapter: ChatRecyclerAdapter,
     private val holder: ChatRecyclerAdapter.ViewHolder
 ) : (View) -> Unit {
+    private companion object {
+        var pendingDelete: Job? = null
+    }
+
     override fun invoke(it: View) {
         if (isOwnMessage && adapter.enableDeleteMessage) {
             holder.hideFloatingUI()
@@ -18,15 +24,14 @@ internal class FloatingUiClickHandler(
                 // answer.
                 it.dialogEvent.value = false
                 // Wait for the user's answer in the custom dialog before deleting
-                adapter.uiScope.launch {
-                    adapter.deleteDialogInterceptor?.dialogEvent?.collect { confirmed ->
-                        if (confirmed) {
-                            holder.message?.id?.let { id -> adapter.deleteOwnMessage(id) }
-                        }
+                pendingDelete?.cancel()
+                val message = holder.message
+                pendingDelete = adapter.uiScope.launch {
+                    if (adapter.deleteDialogInterceptor?.dialogEvent?.first { confirmed -> confirmed } == true) {
+                        message?.id?.let { id -> adapter.deleteOwnMessage(id) }
                     }
                 }
-                // Shown only after the collector is launched, and the message id is read again
-                // once confirmed.
+                // Shown only after the collector is launched; the message is taken at tap time.
                 it.dialogToShow(holder.message!!)
             } ?: run {
                 // Without an interceptor, the message is deleted at once with no confirmation.
