@@ -4,14 +4,15 @@ import com.melmetix.engagementsdk.publicapis.MelmeTixEmptyResponse
 import com.melmetix.engagementsdk.reaction.models.UserReaction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 internal class UserReactionCallback(
     private val cont: Continuation<UserReaction>,
     private val melmeTixCallback: (MelmeTixEmptyResponse?, String?) -> Unit
 ) : (UserReaction?, String?) -> Unit {
     /**
-     * A reaction resumes the continuation. An error goes only to melmeTixCallback. When both are
-     * null, nothing is called.
+     * A reaction resumes the continuation. An error goes to melmeTixCallback, and the continuation
+     * is resumed with an exception, as it also is when both are null.
      */
     override fun invoke(reaction: UserReaction?, err: String?) {
         reaction?.let {
@@ -19,5 +20,6 @@ internal class UserReactionCallback(
             cont.resume(reaction)
         }
         err?.let { melmeTixCallback(null, err) }
+        if (reaction == null) cont.resumeWithException(Exception(err ?: "No reaction received"))
     }
 }
