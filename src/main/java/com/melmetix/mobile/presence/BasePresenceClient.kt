@@ -34,7 +34,7 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         if (channel != null) {
             // Only subscriptions whose prefixed channel set contains this channel are notified. A
             // null userId drops the event silently, while a null channel is logged.
-            activePresenceSubscriptions.filter { it.channels.contains(channel) }
+            synchronized(activePresenceSubscriptions) { activePresenceSubscriptions.filter { it.channels.contains(channel) } }
                 .forEach {
                     userId?.let { userId ->
                         it.onCallback(
@@ -53,7 +53,7 @@ open class BasePresenceClient : MelmeTixPresenceClient {
 
     private fun leaveUpdate(userId: String?, channel: String?, attributes: Map<String, String>?) {
         if (channel != null) {
-            activePresenceSubscriptions.filter { it.channels.contains(channel) }
+            synchronized(activePresenceSubscriptions) { activePresenceSubscriptions.filter { it.channels.contains(channel) } }
                 .forEach {
                     userId?.let { userId ->
                         it.onCallback(
@@ -72,7 +72,7 @@ open class BasePresenceClient : MelmeTixPresenceClient {
 
     private fun stateUpdate(userId: String?, channel: String?, attributes: Map<String, String>?) {
         if (channel != null) {
-            activePresenceSubscriptions.filter { it.channels.contains(channel) }
+            synchronized(activePresenceSubscriptions) { activePresenceSubscriptions.filter { it.channels.contains(channel) } }
                 .forEach {
                     userId?.let { userId ->
                         it.onCallback(
@@ -91,7 +91,7 @@ open class BasePresenceClient : MelmeTixPresenceClient {
 
     private fun timeoutUpdate(userId: String?, channel: String?, attributes: Map<String, String>?) {
         if (channel != null) {
-            activePresenceSubscriptions.filter { it.channels.contains(channel) }
+            synchronized(activePresenceSubscriptions) { activePresenceSubscriptions.filter { it.channels.contains(channel) } }
                 .forEach {
                     userId?.let { userId ->
                         it.onCallback(
