@@ -125,7 +125,7 @@ internal open class PubnubPresenceClient(
     }
 
     private fun pullCurrentUsers(channels: Set<String>) {
-        pubnub.hereNow(
+        if (::pubnub.isInitialized) pubnub.hereNow(
                 channels = channels.toList(),
                 includeState = true
         ).async { result, status -> processBulkPresenceUpdate(result, status) }
@@ -141,8 +141,10 @@ internal open class PubnubPresenceClient(
         // The base teardown runs before the connection is closed and the PubNub instance is
         // released.
         super.destroy()
-        pubnub.disconnect()
-        pubnub.destroy()
+        if (::pubnub.isInitialized) {
+            pubnub.disconnect()
+            pubnub.destroy()
+        }
     }
 
     override fun getAttributes(
@@ -248,7 +250,7 @@ internal open class PubnubPresenceClient(
 
     override fun subscribeChannel(channels: List<String>) {
         super.subscribeChannel(channels)
-        pubnub.subscribe(channels)
+        if (::pubnub.isInitialized) pubnub.subscribe(channels)
     }
 
     override fun subscribeForPresence(channels: Set<String>, callback: (event: PresenceEvent) -> Unit): PresenceEventCallback {
@@ -262,12 +264,12 @@ internal open class PubnubPresenceClient(
 
     override fun unsubscribeAllChannels() {
         super.unsubscribeAllChannels()
-        pubnub.unsubscribeAll()
+        if (::pubnub.isInitialized) pubnub.unsubscribeAll()
     }
 
     override fun unsubscribeChannel(channels: List<String>) {
         super.unsubscribeChannel(channels)
-        pubnub.unsubscribe(channels)
+        if (::pubnub.isInitialized) pubnub.unsubscribe(channels)
     }
 
     /**
