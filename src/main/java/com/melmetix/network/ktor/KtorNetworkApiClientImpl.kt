@@ -64,7 +64,8 @@ class KtorNetworkApiClientImpl(
                     this::class.java.log(LogLevel.Debug) { message }
                 }
             }
-            this.level = io.ktor.client.plugins.logging.LogLevel.ALL
+            this.level = io.ktor.client.plugins.logging.LogLevel.HEADERS
+            sanitizeHeader { header -> header == HttpHeaders.Authorization }
         }
 
         // adds the configured user agent to every request
