@@ -22,7 +22,7 @@ data class RealTimeClientMessage(
      * @param  id - unique id for message
      */
     val id: String?
-        get() = payload["id"]?.asString
+        get() = payload["id"]?.takeUnless { it.isJsonNull }?.asString
 
     /**
      * @param  programDateTime - PDT for the message , not the same as TimeToken
