@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
@@ -62,10 +62,11 @@ internal class MelmeTixMessagingClient(
                     continue
                 }
                 val qm: MutableList<Pair<String, String>> = mutableListOf()
-                // Without a paging URL, polling starts at the current UTC time, so earlier events
-                // are never fetched. A paging URL is used as is, with no added parameters.
+                val queryMillis: Long = Calendar.getInstance().timeInMillis
+                // Without a paging URL, polling starts from the previous round's query time, or the
+                // current UTC time on the first round. A paging URL is used as is, with no added parameters.
                 if (nextEventUrl == null) {
-                    val t: Long = Calendar.getInstance().timeInMillis
+                    val t: Long = sinceMillis ?: queryMillis
                     qm.add(Pair("chat_room_id", roomId))
                     qm.add(Pair("since", isoDateTimeFormat(Instant.fromEpochMilliseconds(t).toLocalDateTime(TimeZone.of("UTC")))))
                 }
@@ -87,8 +88,8 @@ internal class MelmeTixMessagingClient(
                             }
 
                             is NetworkResult.Error -> {
-                                // Any error is thrown and stops the loop; catch below only prints
-                                // it.
+                                // Any error is thrown and ends this round; retry below prints it
+                                // and polls again after one interval.
                                 when (result) {
                                     is NetworkResult.Error.HttpError -> {
                                         throw MelmeTixException(result.errorBody ?: "Some Error has Occurred")
@@ -110,7 +111,8 @@ internal class MelmeTixMessagingClient(
                     }
 
                 // The next page URL is stored before emitting. When it is null, the following
-                // round starts again from the current time.
+                // round starts from the time of this round's query.
+                sinceMillis = queryMillis
                 nextEventUrl = melmeTixContentEventResponse.next
 
                 val receivedMessages = ArrayList<RealTimeClientMessage>(melmeTixContentEventResponse.results.size)
@@ -150,8 +152,10 @@ internal class MelmeTixMessagingClient(
             } // loop
             log(ProducerScope::class.java, LogLevel.Debug) { "melmetix messsaing stops" }
         }
-            .catch { err ->
+            .retry { err ->
                 err.printStackTrace()
+                delay(melmeTixMessagingClientParam.apiPollingInterval * 1000L)
+                true
             }
             .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 
@@ -160,6 +164,8 @@ internal class MelmeTixMessagingClient(
      * already initialized.
      */
     private var nextEventUrl: String? = null
+
+    private var sinceMillis: Long? = null
 
     override fun stop() {
     }
