@@ -366,7 +366,8 @@ internal class InternalMelmeTixWidgetClient(
 
         // This overwrites the previous page's response, so the field holds only the latest list
         // call.
-        publishedWidgetListResponse = networkResult.processResult<PublishedWidgetListResponse>()
+        val response = networkResult.processResult<PublishedWidgetListResponse>()
+        publishedWidgetListResponse = response
         // The repository is rebuilt on every list call, before the results are checked, so it is
         // always set once this line runs. Reading this lateinit property before the first
         // buildWidgetList call throws UninitializedPropertyAccessException.
@@ -377,7 +378,7 @@ internal class InternalMelmeTixWidgetClient(
                 configurationOnce,
                 networkApiClient
             )
-        publishedWidgetListResponse?.let { data ->
+        response?.let { data ->
             val results = data.results
             // An empty or null result returns before any interaction fetch, so no interaction
             // request is made for an empty page.
@@ -387,8 +388,8 @@ internal class InternalMelmeTixWidgetClient(
             // id. If the template is null, an empty string is passed as the URL.
             widgetInteractionRepository
                 .fetchAndStoreWidgetInteractions(
-                    if (publishedWidgetListResponse != null)
-                        publishedWidgetListResponse?.widgetInteractionsUrlTemplate?.replace(
+                    if (response != null)
+                        response?.widgetInteractionsUrlTemplate?.replace(
                             "{profile_id}",
                             currentProfile.id
                         ) ?: ""
@@ -398,13 +399,13 @@ internal class InternalMelmeTixWidgetClient(
                 )
 
             // Keep only widgets whose kind maps to a known widget type
-            return publishedWidgetListResponse?.results?.filter {
-                // Each kind is turned into an event name before lookup. Kinds starting with
+            return response?.results?.filter {
+                // Each kind is turned into an event name before lookup. Kinds ending with
                 // "follow-up" get "-updated" and all others get "-created", so "text-poll" is
                 // checked as "text-poll-created". Any widget whose name maps to no WidgetType is
                 // dropped from the list.
                 WidgetType.fromString(
-                    if (it.kind.startsWith("follow-up")) it.kind + "-updated" else it.kind + "-created"
+                    if (it.kind.endsWith("follow-up")) it.kind + "-updated" else it.kind + "-created"
                 ) != null
             } ?: emptyList()
         }
