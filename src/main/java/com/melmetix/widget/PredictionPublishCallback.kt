@@ -9,11 +9,11 @@ internal class PredictionPublishCallback(
     private val cont: Continuation<Resource>
 ) : Function2<Resource?, String?, Unit> {
     /**
-     * A non-null resource resumes the coroutine, and a non-null message fails it with a plain
-     * Exception.
+     * A non-null resource resumes the coroutine; otherwise it fails with a plain Exception
+     * carrying the message.
      */
     override fun invoke(resource: Resource?, string: String?): Unit {
-        resource?.let { cont.resume(it) }
-        string?.let { cont.resumeWithException(Exception(it)) }
+        if (resource != null) cont.resume(resource)
+        else cont.resumeWithException(Exception(string))
     }
 }
