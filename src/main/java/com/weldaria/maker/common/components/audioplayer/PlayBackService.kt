@@ -18,6 +18,7 @@ class PlayBackService : MediaSessionServiceBase() {
 
     lateinit var notificationManager: AudioChannelSetup
     lateinit var mediaSession: MediaSession
+    private var playerNotificationManager: PlayerNotificationManager? = null
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo) = mediaSession
 
@@ -29,10 +30,11 @@ class PlayBackService : MediaSessionServiceBase() {
 
         // Uses the same notification id 200 and channel "cta_audio" as the foreground notification
         // below.
+        playerNotificationManager?.setPlayer(null)
         with(with(PlayerNotificationManager.Builder(context, 200, "cta_audio")) {
             setMediaDescriptionAdapter(MediaNotificationAdapter(context, mediaSession.sessionActivity))
             setSmallIconResourceId(IconUtils.getIconResourceId("mic", LineStyle.DEFAULT_LINE))
-            build()
+            build().also { playerNotificationManager = it }
         }) {
             setMediaSessionToken(mediaSession.sessionCompatToken)
             // The rewind, fast-forward, next and previous buttons are hidden in both the expanded
@@ -61,6 +63,8 @@ class PlayBackService : MediaSessionServiceBase() {
     }
 
     override fun onDestroy() {
+        playerNotificationManager?.setPlayer(null)
+        playerNotificationManager = null
         super.onDestroy()
         mediaSession.release()
         // An idle player is left untouched. Otherwise the player is rewound to 0, kept from
