@@ -102,8 +102,8 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                 } else {
                     // If the stored language has no entry, the first key in the data map's
                     // iteration order is used instead.
-                    var getInitialLocale = remoteMessage.data.keys.first()
-                    dataMap = remoteMessage.data[getInitialLocale]
+                    var getInitialLocale = remoteMessage.data.keys.firstOrNull()
+                    dataMap = getInitialLocale?.let { remoteMessage.data[it] }
                     if (dataMap != null) {
                         var jsonObj = JSONObject(dataMap)
                         title = jsonObj.getString("title")
@@ -145,7 +145,11 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             var bitmap: Bitmap? = null
             val uri = remoteMessage.notification?.imageUrl
             if (uri != null) {
-                bitmap = service.getBitmapFromUri(uri, context)
+                bitmap = try {
+                    service.getBitmapFromUri(uri, context)
+                } catch (e: ClassCastException) {
+                    null
+                }
             }
 
             // Bigtext style required to deal with multiline messages
@@ -188,8 +192,8 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             )
             notificationManager.createNotificationChannel(notificationChannel)
 
-            // Notification id derived from the current time in seconds.
-            val notificationId = (System.currentTimeMillis() / 1000).toInt()
+            // Notification id derived from the current time in milliseconds.
+            val notificationId = System.currentTimeMillis().toInt()
 
             // Show notifications
             notificationManager.notify(notificationId, notificationBuilder.build())

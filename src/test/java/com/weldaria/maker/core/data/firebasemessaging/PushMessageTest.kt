@@ -53,4 +53,15 @@ class PushMessageTest {
         assertEquals("Miscellaneous", notification.channelId)
         assertEquals("maker://news?id=n1", shadowOf(notification.contentIntent).savedIntent.dataString)
     }
+
+    @Test
+    fun twoPushesInARowAreBothShown() {
+        receive(mapOf("en" to payload("Match day", "maker://news?id=n1")))
+        val service = Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("club@fcm.googleapis.com").setData(mapOf("en" to payload("Kick-off", "maker://games?id=g3"))).build())
+        val manager = shadowOf(service.getSystemService(NotificationManager::class.java))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.allNotifications.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(setOf("Match day", "Kick-off"), manager.allNotifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) }.toSet())
+    }
 }
