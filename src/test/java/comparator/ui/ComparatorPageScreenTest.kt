@@ -21,6 +21,7 @@ import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownWindows
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
+import comparator.stats.players.DefensiveDrawer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,5 +117,20 @@ class ComparatorPageScreenTest {
         click("Continue")
         val shown = awaitAll { "Select two teams to compare" !in it && "Select one team" !in it }
         assertTrue(shown.toString(), shown.containsAll(listOf("Weldaria FC", "Northfield Athletic")) && "Select two teams to compare" !in shown)
+    }
+
+    /** The players comparator's defensive section: each side's success is its share of tackles won. */
+    @Test
+    fun theDefensiveSectionShowsTheShareOfTacklesWon() = withStandInServer {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            DefensiveDrawer(homeStats = mapOf("totalTackles" to 10, "tacklesWon" to 6), awayStats = mapOf("totalTackles" to 8, "tacklesWon" to 2), colors = "" to "")
+        }
+        awaitAll { "Defensive" in it }
+        click("Defensive")
+        val shown = awaitAll { "Tackles" in it }
+        assertTrue(shown.toString(), shown.containsAll(listOf("60%", "25%")))
     }
 }

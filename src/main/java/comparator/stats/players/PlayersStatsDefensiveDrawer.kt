@@ -171,8 +171,8 @@ fun DefensiveDrawer(
                 // missing, only the total and won rows below are drawn.
                 if (homeTackles.isFiniteFloat() && awayTackles.isFiniteFloat() && homeTacklesWon.isFiniteFloat() && awayTacklesWon.isFiniteFloat()) {
                     Spacer(Modifier.height(spacings.large))
-                    val hp = percentageOf(homeTacklesWon + homeTackles, homeTackles)
-                    val ap = percentageOf(awayTacklesWon + awayTackles, awayTackles)
+                    val hp = percentageOf(homeTacklesWon, homeTackles)
+                    val ap = percentageOf(awayTacklesWon, awayTackles)
                     // The two bars are the won count and the remainder. For example, 10 tackles
                     // with 6 won gives bars of 6 and 4.
                     val homeBars = listOf(homeTacklesWon, (homeTackles - homeTacklesWon))
@@ -224,8 +224,8 @@ fun DefensiveDrawer(
                 // won.
                 if (homeDuels.isFiniteFloat() && awayDuels.isFiniteFloat() && homeDuelsWon.isFiniteFloat() && awayDuelsWon.isFiniteFloat()) {
                     Spacer(Modifier.height(spacings.large))
-                    val hp = percentageOf(homeDuelsWon + homeDuels, homeDuels)
-                    val ap = percentageOf(awayDuelsWon + awayDuels, awayDuels)
+                    val hp = percentageOf(homeDuelsWon, homeDuels)
+                    val ap = percentageOf(awayDuelsWon, awayDuels)
                     // Same split as tackles. For example, 12 duels with 5 won gives bars of 5 and
                     // 7.
                     val homeBars = listOf(homeDuelsWon, (homeDuels - homeDuelsWon))
