@@ -233,8 +233,8 @@ fun PlayersStatsOffensiveDrawer(
                         statName = R.string.per_match,
                         fromLeft = totalDribblesHome,
                         fromRight = totalDribblesAway,
-                        toLeft = totalDribblesHome / (gamesPlayedHome ?: 0f),
-                        toRight = totalDribblesAway / (gamesPlayedAway ?: 0f),
+                        toLeft = totalDribblesHome.divideOrNull(gamesPlayedHome),
+                        toRight = totalDribblesAway.divideOrNull(gamesPlayedAway),
                         colors = colors
                     )
                     //COMPLETED DRIBBLES
