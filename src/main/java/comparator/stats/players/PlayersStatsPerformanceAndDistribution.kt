@@ -44,15 +44,14 @@ fun PlayersStatsPerformanceAndDistribution(
 
     // Distance values converted to kilometres for the per-match figures
     val distanceMetricHomeKM by
-        remember {
-            // remember has no key, so this keeps the value from the first composition and is not
-            // recomputed when homeStats changes later, unlike distanceMetricHome.
+        remember(homeStats) {
+            // remember is keyed on homeStats, so this is recomputed when homeStats changes, like
+            // distanceMetricHome.
             mutableStateOf(MatchStatsDrawer.findStatValue(homeStats, "distance")?.div(1000f))
         }
     val distanceMetricAwayKM by
-        remember {
-            // Like the home value, this is fixed at first composition and does not follow later
-            // changes to awayStats.
+        remember(awayStats) {
+            // Like the home value, this is recomputed when awayStats changes.
             mutableStateOf(MatchStatsDrawer.findStatValue(awayStats, "distance")?.div(1000f))
         }
 
