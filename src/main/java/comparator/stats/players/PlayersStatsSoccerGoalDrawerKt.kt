@@ -147,7 +147,8 @@ fun PlayersStatsSoccerGoalDrawer(modifier: Modifier = Modifier, homeStats: Any, 
                     displayBarStat(
                         title = R.string.penalties_saved,
                         leftValue = penaltiesSaved,
-                        rightValue = penaltiesSaved2
+                        rightValue = penaltiesSaved2,
+                        colors = colors
                     )
 
                     displayBarStat(
