@@ -205,7 +205,7 @@ fun BottomSheetComparator(
                                 }
                             }else{
                                 items(players ?: emptyList()){player ->
-                                    val isSelected = ComposeLayoutHelper.isSelected(player.idTeam.toString(),searchText.value)
+                                    val isSelected = "${player.idPlayer.toString()},${player.idTeam}" == searchText.value
                                     ComposeLayoutHelper.teamUIListItem(
                                         imageUrl = player.thumb,
                                         nameItem = player.name,
