@@ -7,8 +7,11 @@ import comparator.teams.ComparatorTeamsViewModel
 import comparator.teams.TeamsInfoLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+private var autoLoadJob: Job? = null
 
 internal fun ComparatorAutoLoad(
     viewModel: ComparatorTeamsViewModel,
@@ -21,7 +24,8 @@ internal fun ComparatorAutoLoad(
     // Nothing is launched unless both teams are set and both have non-empty ids.
     if (team1.id.isEmpty() || team2.id.isEmpty()) return
 
-    CoroutineScope(Dispatchers.Main).launch {
+    autoLoadJob?.cancel()
+    autoLoadJob = viewModel.viewModelScope.launch {
         delay(1000)
         // The ids are read again after the one-second delay, so a change during the wait is used.
         // A team cleared meanwhile gives an empty id.
