@@ -36,8 +36,8 @@ internal suspend fun ComparatorVisibilityCollector(
             firstPlayer != null &&
             secondPlayer != null
 
-        // This uses the raw flag, so a null flag allows both buttons at once.
-        val button2Visible = selectedFlag != true &&
+        // This uses the same resolved flag, so only one of the two buttons can show at a time.
+        val button2Visible = !selected &&
             !teamExists &&
             !(firstTeam == null || secondTeam == null)
 
