@@ -59,9 +59,9 @@ fun PeltaRelTabFrontPageDrawer(
     val emptySponsorsView = remember { mutableStateOf(false) }
 
 
-    // Runs once when the drawer enters composition, not on every recomposition. A later change of
-    // competition does not refetch here; only the flags below are reset for it.
-    LaunchedEffect(key1 = Unit, block = {
+    // Runs when the drawer enters composition and again whenever the competition changes, not on
+    // every recomposition.
+    LaunchedEffect(key1 = competition, block = {
         val calendarId =
             if (competition.competitionMaster.isEmpty()) competition.id else competition.competitionMaster
         if (calendarId.isNotEmpty()) {
