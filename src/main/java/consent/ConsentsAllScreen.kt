@@ -138,7 +138,7 @@ fun ConsentsAllScreen(
                 ErrorView(
                     error = error,
                     onRetry = {
-                        viewModel.submitConsents()
+                        viewModel.reloadFanMeConsents()
                     }
                 )
             }
