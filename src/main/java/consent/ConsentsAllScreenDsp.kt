@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -294,8 +295,8 @@ fun ConsentsAllScreenDsp(
                 )
             }
             if (fanMeExpanded.value) {
-                val url = runBlocking { GetPrivacyPolicyContentCoroutine2(viewModel).invoke() } ?: ""
-                privacyPolicySecondLayer(url) { fanMeExpanded.value = false }
+                val url by produceState<String?>(null) { value = GetPrivacyPolicyContentCoroutine2(viewModel).invoke() ?: "" }
+                url?.let { privacyPolicySecondLayer(it) { fanMeExpanded.value = false } }
             }
         }
     )
