@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.profile.consents.ElementConsentDescription
@@ -27,8 +28,9 @@ fun ConsentsSwitchDrawer(
             .padding(horizontal = 16.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.Top
     ) {
-            // Callbacks below run during composition, so they fire again on every recomposition;
-            // an empty list fires neither.
+            // The visible-last report runs during composition (writing true again changes nothing);
+            // the switch-all reset runs after it, again only when the consents or flags change. An
+            // empty list fires neither.
             consents.forEachIndexed { index, consent ->
                 // Show Consent
                 val showConsents = if (showSwitchAll && hideAccepted && consent.isConsent) {
@@ -46,7 +48,10 @@ fun ConsentsSwitchDrawer(
                 }
                 // Runs on the last index whether or not that item is shown.
                 if (index == consents.lastIndex) {
-                    onSwitchAllChanged?.invoke(false)                }
+                    LaunchedEffect(consents, hideAccepted, showSwitchAll) {
+                        onSwitchAllChanged?.invoke(false)
+                    }
+                }
             }
     }
 }
