@@ -3,7 +3,7 @@ package consent
 import androidx.lifecycle.viewModelScope
 import app.either.Either
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+
 
 /**
  * Sets loading for the whole fetch. Follow-up FanMe or guest checks run in their own coroutines,
@@ -29,7 +29,7 @@ suspend fun ConsentsViewModel.getConsents() {
                     }
                 } else if (hasUserName() == null || hasUserName() == false) {
                     // Service for validate Guest user consent state
-                    val guestUserUuid = runBlocking { guestUserUuidFetch() }
+                    val guestUserUuid = guestUserUuidFetch()
                     // Guest consents are requested only when a guest UUID exists.
                     if (!guestUserUuid.isNullOrEmpty()) {
                         viewModelScope.launch {
