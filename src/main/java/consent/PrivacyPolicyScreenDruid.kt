@@ -82,7 +82,9 @@ fun PrivacyPolicyScreenDruid(
                         onRetry = ReloadAction(viewModel)
                     )
                 } else {
-                    onClickConfirm()
+                    LaunchedEffect(result) {
+                        onClickConfirm()
+                    }
                 }
             }
         }
