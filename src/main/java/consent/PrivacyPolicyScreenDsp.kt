@@ -73,7 +73,9 @@ fun PrivacyPolicyScreenDsp(
                     )
                 } else {
                     // Without back navigation, a load failure continues the flow as if confirmed.
-                    onClickConfirm()
+                    LaunchedEffect(privacyPolicy) {
+                        onClickConfirm()
+                    }
                 }
             }
 
