@@ -312,7 +312,8 @@ class MomentsViewModel2 : BasePlayerViewModel() {
                         val safeFrequencies = frequenciesListForPlaylist.toCollection(TreeSet<Int>())
                             .filter { it != mainPlaylist.getIndexOfFirstUnreadItem() }
                             .mapIndexed { adIndex, frequency ->
-                                when (mainPlaylist.adInfo?.type) {
+                                if (AdsConfigResolver.createImaAdInfo(mainPlaylist.adInfo) != null) frequency
+                                else when (mainPlaylist.adInfo?.type) {
                                     AdInfoType.ADS_AFTER_IN_ORDER -> frequency
                                     // Ads are inserted in ascending order, and each one shifts the
                                     // later items by one. Adding adIndex keeps each ad ahead of
