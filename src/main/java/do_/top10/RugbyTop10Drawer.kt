@@ -48,11 +48,11 @@ fun DisplayTop10SmallList(selected: Boolean) {
             verticalArrangement = Arrangement.Top
         ) {
             // The first two entries are always shown; the rest only when the list is expanded.
-            for (i in 0..7) {
+            for (i in 0..8) {
                 // Ranking starts at 2 because rank 1 is drawn by the big item placed above this
-                // list, so i = 0..7 gives rankings 2 to 9.
+                // list, so i = 0..8 gives rankings 2 to 10.
                 val index = i + 2
-                // Collapsed, only rankings 2 and 3 render; expanded, all eight rows render.
+                // Collapsed, only rankings 2 and 3 render; expanded, all nine rows render.
                 if (i < 2 || fullList) {
                     SmallItem(
                         isTeam = selected,

@@ -67,8 +67,8 @@ class RugbyPlayerRoutesScreenTest {
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == viewFull }
         }.config[SemanticsActions.OnClick].action!!()
         await { activity.getString(R.string.hide_full_list) in texts() }
-        // The players' list now shows ranks 2 to 9.
-        assertEquals(8, texts().count { it == "Sam Carter" })
+        // The players' list now shows ranks 2 to 10.
+        assertEquals(9, texts().count { it == "Sam Carter" })
 
         navigate("rugbyPlayerDetailScreen")
         await { "LOPETI" in texts() }
