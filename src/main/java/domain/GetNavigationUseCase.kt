@@ -7,6 +7,7 @@ import app.mapping7.DtoMapper
 import app.repositories.ConfigRepository
 import app.repositories.UiError
 import app.repositories.toUiError
+import kotlin.coroutines.cancellation.CancellationException
 import ui.navigation.NavBarScreenItem
 
 /**
@@ -19,6 +20,8 @@ class GetNavigationUseCase(
         try {
             val items = DtoMapper.mapNavBarConfigs(repository.getNavBarConfig()) ?: arrayListOf()
             Either.Right(items.toItems())
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.e(t)
             Either.Left(t.toUiError())
