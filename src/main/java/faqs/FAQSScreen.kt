@@ -68,9 +68,9 @@ fun FAQScreen(
             if (viewModel.currentState().loading) {
                 CircularProgressIndicator()
             }
-            // The threshold rises by 5 for each page shown. With total 12 and 2 pages shown, 12 >=
-            // 10 and the button shows; at 3 pages, 12 >= 15 fails and it hides.
-            if (viewModel.currentState().total >= (viewModel.currentState().pageShown * 5)) {
+            // The threshold rises by 5 for each page shown. With total 12 and 2 pages shown, 12 >
+            // 10 and the button shows; at 3 pages, 12 > 15 fails and it hides.
+            if (viewModel.currentState().total > (viewModel.currentState().pageShown * 5)) {
                 GenericButton(
                     onClick = {
                         viewModel.getFAQS(stadiumId)
