@@ -56,6 +56,7 @@ class FAQScreenViewModel(
                 }
 
                 is Either.Left -> {
+                    faqsState.value = currentState().copy(loading = false, pageShown = pageShown - 1)
                     errorState.value = true
                 }
             }

@@ -58,4 +58,17 @@ class VenuePageTest {
             assertEquals(2, viewModel.currentState().faqs.size)
         }
     }
+
+    @Test
+    fun aQuestionsPageThatFailsStopsLoadingAndIsAskedAgainOnRetry() {
+        val viewModel = graphViewModel(FAQScreenViewModel::class.java)
+        viewModel.getFAQS("v1")
+        idleUntil { viewModel.errorState.value == true }
+        assertEquals(FAQScreenViewModel.StadiumFAQSState(), viewModel.currentState())
+        withStandInServer {
+            viewModel.getFAQS("v1")
+            idleUntil { !viewModel.currentState().loading && viewModel.currentState().faqs.isNotEmpty() }
+            assertEquals(2, viewModel.currentState().faqs.size)
+        }
+    }
 }
