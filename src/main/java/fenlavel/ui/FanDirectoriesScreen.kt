@@ -23,9 +23,9 @@ fun FanDirectoriesScreen(
     onSocialNetworkClick: (SocialNetwork) -> Unit
 ) {
     val preset = module.preset
-    // Built once per composition, so the pager keeps the preset it first saw. cachedIn keeps
+    // Rebuilt when the preset changes, so the pager always uses the current preset. cachedIn keeps
     // loaded pages in viewModelScope across recompositions.
-    val fanDirectories = remember {
+    val fanDirectories = remember(preset) {
         // Page size is preset.limit and prefetch is 1.5 times that, e.g. limit 20 prefetches 30
         // items. Order falls back to "-members".
         MappedPagingFlow(
