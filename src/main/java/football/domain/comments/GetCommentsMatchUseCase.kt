@@ -10,15 +10,18 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import comments.CommentsMatch
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetCommentsMatchUseCase(private val api: FootballRepository) {
 
     suspend operator fun invoke(uniqueNameSeason: String, matchId: String): Either<UiError, CommentsMatch> {
-        // Any Throwable, including one thrown while mapping the response, becomes a Left, so
-        // nothing propagates to the caller.
+        // Any Throwable other than cancellation, including one thrown while mapping the response,
+        // becomes a Left; cancellation propagates to the caller.
         val result: Either<UiError, CommentsMatch> = try {
             val dto = api.getCommentsMatch(uniqueNameSeason, matchId)
             Either.Right(dto.toComments())
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Normalizza l'errore in un UiError
             AppLogger.d(t)
