@@ -19,7 +19,7 @@ class GetStatsInfoCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // The loading state goes in first. On a Left result it is never replaced.
+        // The loading state goes in first. On a Left result it is replaced with the error.
         viewModel.statsState.put(
             key = combine(request),
             value = StatsViewModel.UiStateStats(loading = true)
@@ -43,8 +43,9 @@ class GetStatsInfoCoroutine(
 
                 viewModel.selectedTeam.value = statsInfo
 
-                // With no players, the three ids keep whatever values they held before.
-                if (statsInfo.playerStats.any { it != null }) {
+                // With no players, the three ids are not picked and no detail load is started.
+                val hasPlayers = statsInfo.playerStats.any { it != null }
+                if (hasPlayers) {
 
                     val player = statsInfo.playerStats.filterNotNull()
 
@@ -97,14 +98,17 @@ class GetStatsInfoCoroutine(
                 val seasonId = viewModel.seasonId.value
                 val teamId = viewModel.teamId.value
                 // Launched separately, so invoke returns without waiting for it.
-                viewModel.viewModelScope.launch {
+                if (hasPlayers) viewModel.viewModelScope.launch {
                     LoadPlayersInfoAction(
                         viewModel, request, competitionId, seasonId, teamId
                     ).invoke()
                 }
             }
 
-            is Either.Left -> Unit
+            is Either.Left -> viewModel.statsState.put(
+                key = combine(request),
+                value = StatsViewModel.UiStateStats(statsInfo = response)
+            )
         }
     }
 }

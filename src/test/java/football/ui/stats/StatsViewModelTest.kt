@@ -56,4 +56,15 @@ class StatsViewModelTest {
             assertTrue(viewModel.classificationState[combine(preset)]!!.loading)
         }
     }
+
+    @Test
+    fun anUnknownTeamStoresTheStatsError() {
+        withStandInServer {
+            val preset = preset("t9", "c1")
+            val viewModel = graphViewModel(StatsViewModel::class.java)
+            runBlocking { GetStatsInfoCoroutine(viewModel, preset)() }
+            assertFalse(viewModel.statsState[combine(preset)]!!.loading)
+            assertTrue(viewModel.statsState[combine(preset)]!!.statsInfo is Either.Left)
+        }
+    }
 }
