@@ -17,7 +17,10 @@ class LoadClassificationAction(
         // The classification call needs the edition id, so a skeleton error stops here and no
         // classification request is made.
         val skeleton = when (skeletonResult) {
-            is Either.Left -> return
+            is Either.Left -> {
+                viewModel.classificationState[key] = StatsViewModel.UiStateClassification(loading = false, classificationInfo = skeletonResult)
+                return
+            }
             is Either.Right -> skeletonResult.value
         }
         val editionId = skeleton.edition.id

@@ -9,6 +9,7 @@ import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,12 +49,13 @@ class StatsViewModelTest {
     }
 
     @Test
-    fun anUnknownCompetitionLeavesTheStandingsLoading() {
+    fun anUnknownCompetitionStoresTheStandingsError() {
         withStandInServer {
             val preset = preset("t1", "c9")
             val viewModel = graphViewModel(StatsViewModel::class.java)
             runBlocking { LoadClassificationAction(viewModel, preset)() }
-            assertTrue(viewModel.classificationState[combine(preset)]!!.loading)
+            assertFalse(viewModel.classificationState[combine(preset)]!!.loading)
+            assertTrue(viewModel.classificationState[combine(preset)]!!.classificationInfo is Either.Left)
         }
     }
 
