@@ -76,8 +76,8 @@ fun StatsClassificationDrawer(
                 // uiState can still be null here, and then only the title is drawn.
                 uiState?.let {
                     if (uiState.classificationInfo is Either.Right) {
-                        // A Right holding null draws nothing below the title.
-                        uiState.classificationInfo.value?.let { classificationInfo ->
+                        // A Right holding null or an empty table draws nothing below the title.
+                        uiState.classificationInfo.value?.takeIf { it.data.isNotEmpty() }?.let { classificationInfo ->
                             val loeDp: Dp
                             val classificationInfoFiltered: ClassificationInfo
                             val classificationItemsData = classificationInfo.data
