@@ -65,7 +65,7 @@ fun StatsSummaryNumbers(garroZa: GarroZa?) {
 @Composable
 fun StatCard(statsNumber:String, statsText: String) {
     val shape = RoundedCornerShape(size = getObjectStyle().shapes.cornerRadius())
-    val colors = CardDefaults.cardColors(containerColor = LocalContentColor.current)
+    val colors = CardDefaults.cardColors()
     // The vertical padding comes after height, so of the 95dp card 16dp is padding and 79dp is
     // left for content.
     CustomCard (
