@@ -126,10 +126,10 @@ fun AttachFiles(
         }
     }
 
-    // Runs on first composition and again whenever resetKey flips. It empties the whole shared
-    // list, so files attached to other questions are dropped as well.
+    // Runs on first composition and again whenever resetKey flips. It removes only this
+    // question's files from the shared list, so files attached to other questions are kept.
     DisposableEffect(resetKey) {
-        files.clear()
+        files.removeAll { it.id == question.id }
         onDispose { }
     }
 
