@@ -285,7 +285,7 @@ fun BasicFormDrawer(
             }
 
             filledInputs?.let { arr_wraper ->
-                if (needsConfirmation) {
+                LaunchedEffect(needsConfirmation) { if (needsConfirmation) {
                     // Reset first so that submitted ends as true only when the non-empty branch
                     // below runs on this pass.
                     submitted.value = false
@@ -299,7 +299,7 @@ fun BasicFormDrawer(
                     } else {
                         submitted.value = true
                     }
-                }
+                } }
                 // Hiding the button leaves the confirmation path above as the only way onSend is
                 // reached from here.
                 if (showButton){
