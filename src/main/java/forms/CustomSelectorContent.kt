@@ -77,7 +77,7 @@ internal class CustomSelectorContent(
                     .height(52.dp)
                     .menuAnchor()
             }.fillMaxWidth(),
-            enabled = true,
+            enabled = enabled,
             shape = shape,
             colors = colors
         )
