@@ -80,6 +80,8 @@ import forms2.FormViewModel as InputValidationViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /*
  * FormInfo — Composables principales para construir formularios dinámicos.
@@ -340,9 +342,8 @@ fun CustomDateField(
     // reopens on today's date rather than on the chosen one.
     val calendar = Calendar.getInstance()
 
-    // 'Z' is a quoted literal. The formatter uses the device's default time zone and does not
-    // convert to UTC.
-    val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    // 'Z' is a quoted literal. The formatter converts to UTC and always writes Latin digits.
+    val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
     val userDateFormat = SimpleDateFormat("yyyy-MM-dd")
 
     // Calendar.MONTH is 0-based, which is what DatePickerDialog expects, so no adjustment is
