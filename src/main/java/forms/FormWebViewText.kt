@@ -68,8 +68,8 @@ fun FormWebViewText(
         verticalArrangement = Arrangement.Top
     ) {
 
-        // The factory runs only when the view is created, and there is no update block. A later
-        // change to html, color or the callback does not reach the existing WebView.
+        // The factory runs only when the view is created. The update block passes a later
+        // change to html, color or the callback on to the existing WebView.
         AndroidView(
             factory = { ctx ->
 
@@ -106,9 +106,21 @@ fun FormWebViewText(
                             "text/html", "UTF-8", null
                         )
                     }
+                    tag = html to color
 
                     // Runs once for each WebView created, after the load has been requested.
                     webViewModel.applyLanguage(ctx)
+                }
+            },
+            update = { webView ->
+                webView.webViewClient = HeightReportingWebViewClient(onHeightChanged = onWebViewHeightChange)
+                if (webView.tag != html to color) {
+                    webView.tag = html to color
+                    webView.loadDataWithBaseURL(
+                        null,
+                        "<body style=\"\n    color: ${color.toHexString()};\n\">$html</body>",
+                        "text/html", "UTF-8", null
+                    )
                 }
             }
         )
