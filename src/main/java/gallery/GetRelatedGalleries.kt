@@ -11,6 +11,7 @@ import app.repositories.GalleryRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetRelatedGalleries(private val repository: GalleryRepository) {
 
@@ -26,6 +27,8 @@ class GetRelatedGalleries(private val repository: GalleryRepository) {
             val mappedResponse = response.toGalleries()
             Either.Right(mappedResponse)
 
+        }catch (exception: CancellationException){
+            throw exception
         }catch (exception:Throwable){
             AppLogger.d(exception)
             Either.Left(exception.toUiError())
