@@ -10,7 +10,7 @@ import gallerycard.GalleryListCardVariant
 fun GalleryItemNoColor(gallery: Gallery, galleryVariant: GalleryListCardVariant, modifier: Modifier = Modifier, width: Float, height: Float, wrapWidth: Boolean, onClick: ((Gallery) -> Unit)? = null) {
     // Only variant A has a no-color rendering. B and C emit nothing for any input.
     when (galleryVariant) {
-        GalleryListCardVariant.A -> GalleryVariantANoColor(gallery, width.dp, modifier, onClick)
+        GalleryListCardVariant.A -> GalleryVariantANoColor(gallery, height.dp, modifier, onClick)
         GalleryListCardVariant.B -> {}
         GalleryListCardVariant.C -> {}
     }
