@@ -13,7 +13,11 @@ suspend fun VenueIdsLoadJob(match: Match, viewModel: SummaryViewModel) {
         (viewModel.subtitles[match.id]?.isEmpty() == true && match.venue.id.isNotEmpty())
     ) {
         when (val venues = viewModel.getVenuesListUseCase.invoke()) {
-            is Either.Left -> Unit
+            is Either.Left -> {
+                if (viewModel.subtitles[match.id]?.isEmpty() == true) {
+                    viewModel.subtitles.put(match.id, match.venue.name)
+                }
+            }
 
             is Either.Right -> {
                 // A blank linkedVenueId never matches, even when match.venue.id is blank too.
