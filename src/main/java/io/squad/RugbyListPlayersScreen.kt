@@ -29,8 +29,8 @@ internal fun RugbyListPlayersScreen(
     onPlayerClick: (Player2) -> Unit,
     onEmptyStateClick: () -> Unit
 ) {
-    val categoryTabsCount = remember { 0 }
-    val pagerState = rememberPagerState(pageCount = { categoryTabsCount })
+    val categoryTabsCount = remember { mutableStateOf(0) }
+    val pagerState = rememberPagerState(pageCount = { categoryTabsCount.value })
     val context = LocalContext.current
     // Runs once when the screen enters composition. Recomposition never reloads, but leaving and
     // re-entering composition runs it again.
@@ -69,7 +69,10 @@ internal fun RugbyListPlayersScreen(
     // A Right(null) (the initial or placeholder state) or a Left leaves the previously copied
     // categories in place.
     if (uiState is Either.Right) {
-        uiState.value?.let { categories.value = it }
+        uiState.value?.let {
+            categories.value = it
+            categoryTabsCount.value = it.size
+        }
     }
     val squad = remember { mutableStateOf<RugbySquad?>(null) }
     // Looked up with the same preset.combine() key that loadSquad writes under.
