@@ -39,9 +39,9 @@ fun LatestNewsScreen(
         )
     }
 
-    // Keyed on Unit, so the loader starts once per entry into composition, not when the preset
-    // changes. It runs in viewModelScope and so outlives this composable.
-    LaunchedEffect(Unit) {
+    // Keyed on the preset, so the loader starts on entry into composition and again when the
+    // preset changes. It runs in viewModelScope and so outlives this composable.
+    LaunchedEffect(module.preset) {
         viewModel.getLatestNews(module.preset)
     }
 
