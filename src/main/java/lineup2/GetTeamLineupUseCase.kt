@@ -11,15 +11,18 @@ import app.repositories.messageOf
 import app.repositories.toUiError
 import torlatro.Lineup
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetTeamLineupUseCase (private val repository: FootballRepository){
     suspend fun invoke(teamId: String): Either<UiError, Lineup> {
         // Any failure from the repository call or the mapper is caught and returned as a Left, so
-        // this method does not rethrow.
+        // this method does not rethrow, except that cancellation is propagated.
         val result: Either<UiError, Lineup> = try {
             val dtos = repository.getTeamLineUp(teamId, AccessMode.CLIENT.type)
             val domain = dtos.toLineup()
            Either.Right(domain)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
            AppLogger.d(t)
             Either.Left(t.toUiError())
