@@ -37,7 +37,7 @@ class MenuAdapter(context: Context, private val menuItems: ArrayList<MenuItem>)
      * otherwise keep firing the previous item's action.
      */
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
-        holder.view.setOnClickListener(menuItems[position].onClickListener)
+        holder.view.setOnClickListener(menuItems[position].onClickListener as View.OnClickListener?)
         holder.title.text = menuItems[position].title
     }
 
