@@ -50,7 +50,7 @@ data class RugbyTeamMatchDataMock(
          * Away team of MatchSamples.sample().
          */
         fun sampleChicagoHounds() = RugbyTeamMatchDataMock(
-            "1",
+            "2",
             "Chicago Hounds",
             "Chicago",
             "Chicago Hounds",
