@@ -101,7 +101,7 @@ fun NavigationBarVariantC(
                         )
                     }
                 },
-                enabled = false,
+                enabled = true,
                 label =  {
                     BoxWithConstraints {
                         // Each label is 20dp wider than its slot, e.g. a 60dp slot gives 80dp of
