@@ -62,4 +62,14 @@ class BottomBarTest {
         val locked = open("Compare")
         assertEquals("football_comparator_team" to true, locked.arguments!!.getString("comparatorType") to locked.arguments!!.getBoolean("isFromNavBar"))
     }
+
+    @Test
+    fun aSecondLoadListsEachChildOnce() = withStandInServer {
+        val viewModel = graphViewModel(NavigationBarViewModel::class.java)
+        viewModel.getNavBarConfig()
+        idleUntil { viewModel.uiState.value.config.value != null }
+        viewModel.getNavBarConfig()
+        idleUntil { viewModel.uiState.value.config.value != null }
+        assertEquals(listOf("Members"), viewModel.moreItems.map { it.name })
+    }
 }

@@ -13,7 +13,7 @@ import navigation2.NavBarItem
 import ui.navigation.NavBarScreenItem
 
 /**
- * The caller-supplied moreItems list is appended to on every successful load, never replaced.
+ * The caller-supplied moreItems list receives the loaded children; entries added by an earlier load are removed first.
  */
 class NavigationBarViewModel(
     val moreItems: MutableList<NavBarItem>,
@@ -21,6 +21,7 @@ class NavigationBarViewModel(
 ) : ViewModel() {
 
     private val _uiState = mutableStateOf(UiState())
+    private val addedMoreItems = mutableListOf<NavBarItem>()
     val uiState: State<UiState> get() = _uiState
 
     fun getNavBarConfig() {
@@ -32,8 +33,13 @@ class NavigationBarViewModel(
             when (val config = _uiState.value.config) {
                 is Either.Right -> {
                     // Collect the children of every navigation item as "more" entries
+                    addedMoreItems.forEach { moreItems.remove(it) }
+                    addedMoreItems.clear()
                     config.value?.forEach { navBarScreenItem ->
-                        navBarScreenItem.navBarItem.children?.let { moreItems.addAll(it) }
+                        navBarScreenItem.navBarItem.children?.let {
+                            moreItems.addAll(it)
+                            addedMoreItems.addAll(it)
+                        }
                     }
                 }
 
