@@ -15,7 +15,7 @@ internal class UrlEncodingAppender(
                     output.append("%20")
                 }
             }
-            byte in unreserved || (!allowExtra && byte in allowedExtra) -> {
+            byte in unreserved || (allowExtra && byte in allowedExtra) -> {
                 output.append(byte.toInt().toChar())
             }
             else -> {
