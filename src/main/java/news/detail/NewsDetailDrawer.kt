@@ -163,7 +163,7 @@ fun NewsDetailDrawer(
                                 modifier = Modifier.fillMaxSize(),
                                 color = Color.Transparent,
                             ) {
-                                NewsDetailDrawerContent(detailViewModel)
+                                NewsDetailDrawerContent(detailViewModel)()
                             }
                         }
 
