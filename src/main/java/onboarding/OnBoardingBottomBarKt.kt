@@ -152,11 +152,11 @@ fun OnBoardingBottomBar(
                 modifier = Modifier
                     .padding(end = spacings.medium)
                     .clickable {
-                        // The two checks are independent. On the last step, an enabled tap calls
+                        // Both calls need enabled. On the last step, an enabled tap calls
                         // onNext and then onFinish.
                         if (enabled)
                             onNext()
-                        if (step == stepCount)
+                        if (enabled && step == stepCount)
                             onFinish()
                     },
                 horizontalArrangement = Arrangement.Start,
