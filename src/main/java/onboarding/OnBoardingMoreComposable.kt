@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -29,11 +30,8 @@ import app.ui.components.ProgressBarFullScreen
 import app.ui.components.ProgressBarModule
 import com.weldaria.styles.ui.theme.Theme
 import welcome.WelcomeScreen
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import java.util.ArrayList
 
 object OnBoardingMoreComposable {
@@ -196,7 +194,7 @@ object OnBoardingMoreComposable {
                                                     imageUrl = user?.avatar,
                                                     welcome = welcome,
                                                     paddingValues = contentPadding,
-                                                    nameUser = runBlocking { viewModel.getLocalFanUseCase.get() }?.name ?: ""
+                                                    nameUser = produceState(initialValue = "") { value = viewModel.getLocalFanUseCase.get()?.name ?: "" }.value
                                                 )
                                                 // The welcome page has no title. Every other step
                                                 // sets its own title string.
@@ -267,13 +265,11 @@ object OnBoardingMoreComposable {
             false -> {
                 // Onboarding is not shown: finish after a short delay
                 ProgressBarModule()
-                // The delay runs in a scope of its own rather than the effect's, so leaving the
-                // composition does not cancel it and onFinish still fires after 600 ms.
+                // The delay runs in the effect's scope, so leaving the composition cancels it
+                // before onFinish fires.
                 LaunchedEffect(Unit) {
-                    CoroutineScope(Dispatchers.Main).launch {
-                        delay(600)
-                        onFinish()
-                    }
+                    delay(600)
+                    onFinish()
                 }
             }
         }
