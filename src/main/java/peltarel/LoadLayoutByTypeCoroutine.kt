@@ -38,7 +38,7 @@ suspend fun PeltaRelLayoutViewModel.loadLayoutByType() {
                         setLoading(true)
                         viewModelScope.launch { loadEditions(competitionId) }
                     }
-                    setLoading(false)
+                    if (competition == null) setLoading(false)
                 } else {
                     // Here the page id equals the competition's layout, so the full layout is
                     // fetched by that id.
