@@ -132,7 +132,7 @@ internal class PeltaRelLayoutContent(
                             // Taken once from the first module of the first grid, and passed as
                             // del to every competition hub module on the page.
                             val isCompetitionHeaderModule =
-                                layout.grids.first().modules.first().moduleType == ModuleType.MODULE_COMPETITION_HUB_HEADER
+                                layout.grids.first().modules.firstOrNull()?.moduleType == ModuleType.MODULE_COMPETITION_HUB_HEADER
 
                             layout.grids.forEach { grid ->
 
