@@ -14,7 +14,7 @@ internal suspend fun getTeamsColor(viewModel: PeltaVioLayoutViewModel, match: Ma
     "client" -> {
       val homeColor = match.homeTeam.colorAccent.takeIf { it.isNotEmpty() }
         ?.let { it.hexToColor() }
-        ?: viewModel.getAwayColor()
+        ?: viewModel.getHomeColor()
       viewModel.setHomeColor(homeColor)
 
       val awayColor = match.awayTeam.colorAccent.takeIf { it.isNotEmpty() }
