@@ -66,7 +66,7 @@ fun MatchContentScreen(
 
     // The 16-character random suffix gives each widget instance its own id.
     BlazeComposeMomentsWidgetGridView(
-      blazeComposeWidgetMomentsStateHandler = BlazeComposeWidgetMomentsStateHandler(
+      blazeComposeWidgetMomentsStateHandler = remember(match.wscTags) { BlazeComposeWidgetMomentsStateHandler(
         widgetId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
         widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
         dataSourceType = BlazeDataSourceType.Labels(
@@ -77,7 +77,7 @@ fun MatchContentScreen(
         widgetDelegate = LoggingWidgetDelegate(
           onEmptyData = onMomentsVisible
         )
-      ),
+      ) },
       modifier = Modifier
     )
 
