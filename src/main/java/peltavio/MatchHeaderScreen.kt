@@ -53,9 +53,9 @@ fun MatchHeaderScreen(
 
         ColorLocals(AppTheme.LocalColorsOverrides.current, config.accessibilityHeroFootball) {
 
-            // Only the first module of the first grid decides the header style. first() throws if
-            // grids or that grid's modules are empty.
-            val isFullHeader = pageConfig.grids.first().modules.first().moduleType == ModuleType.MODULE_FOOTBALL_HEADER
+            // Only the first module of the first grid decides the header style. With no grids or
+            // no modules in that grid, the header is not full.
+            val isFullHeader = pageConfig.grids.firstOrNull()?.modules?.firstOrNull()?.moduleType == ModuleType.MODULE_FOOTBALL_HEADER
             ShowHeaderPeltaVio(
                 match = match,
                 ticketing = ticketing,

@@ -15,6 +15,8 @@ import androidx.navigation.compose.rememberNavController
 import app.navigation2.GenericLayoutScreen
 import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownWindows
@@ -91,6 +93,21 @@ class MatchPageScreenTest {
         show("g1")
         val shown = await(listOf("Final match", "Weldaria FC", "Harbour United", "Sala", "Summary", "Lineups"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Final match", "Sala", "Summary", "Feed", "Lineups", "Stats")) && "Preview" !in shown)
+    }
+
+    /** A page whose first grid holds no modules still shows the match header of its next grid. */
+    @Test
+    fun aPageWhoseFirstGridHasNoModulesStillShowsTheMatchHeader() = withStandInServer({ server ->
+        val page = server.store.find("pages", "match-layout")!!.deepCopy()
+        val grids = JsonArray()
+        grids.add(JsonParser.parseString("""{"id":"grid-empty","type":"one-column","config":{"fullWidth":true,"areas":[]},"areas":[],"modules":[]}"""))
+        grids.addAll(page.getAsJsonArray("grids"))
+        page.add("grids", grids)
+        server.store.put("pages", page)
+    }) {
+        show("g5")
+        val shown = await(listOf("Harbour United", "Northfield Athletic", "Second half"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Harbour United", "Northfield Athletic", "Second half")))
     }
 
     /** Presses the clickable element showing text. */
