@@ -228,9 +228,9 @@ class PeltaVioLayoutViewModel(
                             }
                         }
 
-                        val collection = selectedLayout.value?.grids?.first()
+                        val collection = selectedLayout.value?.grids?.firstOrNull()
 
-                        val components = collection?.modules?.first()
+                        val components = collection?.modules?.firstOrNull()
                         val type = components?.moduleType
 
                         // The back button is hidden only when the first module of the first grid

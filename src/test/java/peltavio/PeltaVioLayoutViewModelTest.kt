@@ -1,6 +1,8 @@
 package peltavio
 
 import app.either.Either
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
@@ -31,6 +33,27 @@ class PeltaVioLayoutViewModelTest {
             assertFalse(viewModel.showBackButton.value)
             val tickets = (viewModel.ticketingState.value.tickets as Either.Right).value!!
             assertTrue(tickets.buttons.isNotEmpty())
+        }
+    }
+
+    /** A page whose first grid holds no modules opens, and the screen keeps its own back button. */
+    @Test
+    fun aPageWhoseFirstGridHasNoModulesOpensWithTheBackButton() {
+        withStandInServer({ server ->
+            val page = server.store.find("pages", "match-layout")!!.deepCopy()
+            val grids = JsonArray()
+            grids.add(JsonParser.parseString("""{"id":"grid-empty","type":"one-column","config":{"fullWidth":true,"areas":[]},"areas":[],"modules":[]}"""))
+            grids.addAll(page.getAsJsonArray("grids"))
+            page.add("grids", grids)
+            server.store.put("pages", page)
+        }) {
+            val viewModel = graphViewModel(PeltaVioLayoutViewModel::class.java, "itemId" to "g3", "layoutType" to "football_match")
+
+            runBlocking { getMatchGame(viewModel) }
+            idleUntil { !viewModel.loadingLayouts.value && viewModel.selectedLayout.value != null }
+
+            assertEquals("match-layout", viewModel.selectedLayout.value!!.id)
+            assertTrue(viewModel.showBackButton.value)
         }
     }
 
