@@ -106,7 +106,10 @@ fun IndicatorsPredictions(
                                 this.fillMaxWidth(fillFactor)
                                     .background(color)
                             } else if(i in 0..selectedIndex) {
+                                val colors = LocalIndicatorColors.current
+                                val color = if (variantB) colors.filledIndicatorBgVariantBColor.colorToLong()  else colors.filledIndicatorVariantBColor.colorToLong()
                                 this.fillMaxWidth(1f)
+                                    .background(color)
                             } else this
                         },
                     contentAlignment = Alignment.TopStart
