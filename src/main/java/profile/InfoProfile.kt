@@ -93,7 +93,7 @@ fun InfoProfile(
                 onClick = {}
             )
             // Shows the edit label on the own profile and the uuid otherwise. Tapping it calls
-            // onClickEditProfile in both cases.
+            // onClickEditProfile only on the own profile.
             TextInfo(
                 text = if (isOwnProfile) {
                     stringResource(R.string.edit_profile)
@@ -102,7 +102,11 @@ fun InfoProfile(
                 },
                 style = getTypography().subtitle,
                 isFullWidth = false,
-                onClick = onClickEditProfile,
+                onClick = {
+                    if (isOwnProfile) {
+                        onClickEditProfile()
+                    }
+                },
             )
         }
         if (isOwnProfile) {
