@@ -89,7 +89,9 @@ fun ProfileScreen(
                         onDismissed = { onConfirmLogout() }
                     )
                 } else {
-                    onConfirmLogout()
+                    LaunchedEffect(lr) {
+                        onConfirmLogout()
+                    }
                 }
             }
         }
