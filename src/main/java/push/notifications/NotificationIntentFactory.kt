@@ -124,7 +124,7 @@ class NotificationIntentFactory: NotificationManager.NotificationLaunchIntentPro
                 context,
                 1, // Request code (change if needed)
                 Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             url != null && message.type() == NotificationMessage.Type.CLOUD_PAGE -> {
                 NavDeepLinkBuilder(context)
@@ -144,7 +144,7 @@ class NotificationIntentFactory: NotificationManager.NotificationLaunchIntentPro
             context,
             1, // Request code (change if needed)
             Intent(Intent.ACTION_VIEW, Uri.parse(url)),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 }
