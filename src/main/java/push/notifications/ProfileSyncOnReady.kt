@@ -53,7 +53,7 @@ class ProfileSyncOnReady(
                 profileSFMC == uuidUser -> null
                 !uuidUser.isNullOrEmpty() -> uuidUser
                 profileSFMC == idGuest -> null
-                else -> idGuest
+                else -> idGuest.takeIf { !it.isNullOrEmpty() }
             }
 
             // Ejecutar la acción solo si `updatedProfile` no es `null`
