@@ -25,7 +25,7 @@ class PushDisabler(
             val userVersion = session.guest?.makerId ?: ""
             telemetry.appendLogEntry(context, userVersion, log)
 
-        } else if (!notifyWhenUnchanged) {
+        } else if (notifyWhenUnchanged) {
             callback?.invoke(false)
         }
     }
