@@ -27,7 +27,7 @@ class PushEnabler(
             val userVersion = session.guest?.makerId ?: ""
             telemetry.appendLogEntry(context, userVersion, logs)
 
-        } else if (!notifyWhenUnchanged) {
+        } else if (notifyWhenUnchanged) {
             callback?.invoke(true)
         }
     }
