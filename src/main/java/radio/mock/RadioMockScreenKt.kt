@@ -28,9 +28,9 @@ fun RadioMockScreen(
     // Survives recomposition; keys are stream hashes, and a true value marks that stream as
     // active.
     val audioState = remember { mutableStateMapOf<String, Boolean>() }
-    // This runs on every recomposition, so the "radioMock" entry is false each time the player
-    // below is composed.
-    audioState["radioMock"] = false
+    // This runs on every recomposition, but only seeds the "radioMock" entry as false when it is
+    // missing, so a toggled value is kept.
+    if ("radioMock" !in audioState) audioState["radioMock"] = false
     val colors = LocalColors.current
     Scaffold(topBar = { BackTopBar("Mi Radio", onBack = onBackPress) }, containerColor = colors.background.surface, content = {
         Box(
@@ -55,7 +55,6 @@ fun RadioMockScreen(
                 isEditing = isAnySonicActive,
                 onIsEditingChange = { hash, _ ->
                     defaultStreamConfig()
-                    audioState["radioMock"] = false
                     // Toggle the playing state of the given stream
                     audioState[hash] = audioState[hash] != true
                 },
