@@ -245,6 +245,14 @@ fun BookTicketDrawer(
                             visible = showBookingFormView.value,
                             isTicket = true
                         )
+                        if (onMainButtonClicked.value) {
+                            DisplaySnackbarMessages(
+                                snackbarHostState = snackbarHostState,
+                                status = ticketStatus,
+                                customMailInput = null,
+                                ticketDetailViewModel = ticketDetailViewModel
+                            )
+                        }
                     }
                 }
             }
