@@ -425,7 +425,7 @@ fun ShowHelperTextInput(text: String) {
         // Same icon as ShowBelowError, with a neutral tint so a hint is not read as an error.
         Icon(
             painter = painterResource(id = IconResourceMapper.getIconResourceId("warning_circle", AppTheme.objectStyle.iconStyle)),
-            contentDescription = "error",
+            contentDescription = null,
             tint = AppTheme.colors.neutral().subtle
         )
         Text(
