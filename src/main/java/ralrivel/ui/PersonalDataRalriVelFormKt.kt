@@ -51,7 +51,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.either.Either
-import app.repositories.UiError
 import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
 import app.ui.components.GenericAlertDialog
@@ -181,14 +180,14 @@ fun CheckErrorsPersonalDataRalriVel(
 
         is Either.Left -> {
             // This is remembered across recompositions. An empty string means "show no snackbar",
-            // which is what a parse failure before the assignment leaves behind.
+            // which is the value until the error body has been handled.
             var message: String by remember { mutableStateOf("") }
 
             // The error message is parsed as a JSON body with a "violations" array of
             // {propertyPath, message}. For example,
             // {"violations":[{"propertyPath":"zip","message":"m"}]} stores selections["zip"] =
             // "m", sets postalCode's error to 0, and shows the generic identification snackbar.
-            val uiError = result.value as UiError
+            val uiError = result.leftValue
             try {
                 val jsonObject = JSONObject(uiError.message)
                 val array = jsonObject.getJSONArray("violations")
@@ -221,7 +220,7 @@ fun CheckErrorsPersonalDataRalriVel(
 
                 // Server text is shown only when there are no violations and "message" is
                 // non-empty. Any violation gives the "generic_error" sentinel. With an empty array
-                // and no "message" key, get() throws, message stays "" and no snackbar is shown.
+                // and no "message" key, get() throws and the generic error is shown.
                 message = if (jsonObject.getJSONArray("violations").length() == 0 &&
                     jsonObject.get("message").toString().isNotEmpty()
                 ) {
@@ -231,9 +230,10 @@ fun CheckErrorsPersonalDataRalriVel(
                 }
 
             } catch (ex: JSONException) {
-                // Field marks and map entries written before the exception are kept, even though
-                // no snackbar follows.
+                // Field marks and map entries written before the exception are kept, and the
+                // generic error snackbar is shown.
                 ex.printStackTrace()
+                message = "generic_error"
             }
 
             if (message.isNotEmpty()) {

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 import java.time.Duration
 
 /** Job 81, the member edits their personal data: the route editPersonalDataRalriVel/{idRalriVel}/{documentNumber} as the main graph joins it. */
@@ -102,6 +103,23 @@ class SeasonTicketPersonalDataScreenTest {
         // The whole form is sent: the phone typed, the IBAN and the address fields kept as they were.
         assertEquals(listOf("600222333", "ES9121000418450200051332", "st", "B", "ES"),
             listOf(saved.phone, saved.iban, saved.streetType, saved.floorStair, saved.country))
+    }
+
+    /** The pass is gone when the edit is saved: the refusal names no field, and the generic error is shown. */
+    @Test
+    fun aRefusedSaveShowsTheGenericError() {
+        lateinit var server: StubServer
+        withStandInServer({ server = it }) {
+            show("10021", "12345678Z")
+            await { "ana.member@example.com" in it }
+            type("Dp iban", "ES9121000418450200051332")
+            server.store.remove("digitalPasses", "10021")
+            click("Dp save changes")
+            await { "Dp button accept" in it }
+            click("Dp button accept")
+            await { snackbarHostState.currentSnackbarData != null }
+            assertEquals("Dp error identification", snackbarHostState.currentSnackbarData?.visuals?.message)
+        }
     }
 
     @Test
