@@ -115,29 +115,33 @@ fun CheckErrorLoginRalriVel(telemetry: AnalyticsTracker, viewModel: RalriVelView
                 }
             }
 
-            telemetry.trackEvent(
-                ScreenRouteMapper(SWITCH_DIGITAL_PASS).routeWith("category", ""),
-                content = ScreenEvent(
-                    screen = DIGITAL_PASS,
-                    title = "cta",
-                    slug = "ralrivel-ko"
-                ).toEvent()
-            )
+            LaunchedEffect(Unit) {
+                telemetry.trackEvent(
+                    ScreenRouteMapper(SWITCH_DIGITAL_PASS).routeWith("category", ""),
+                    content = ScreenEvent(
+                        screen = DIGITAL_PASS,
+                        title = "cta",
+                        slug = "ralrivel-ko"
+                    ).toEvent()
+                )
+            }
         }
 
         // On success, loginLoading becomes false. This closes the login sheet in RalriVelDrawer
         // unless the delete or expired flag is also set.
         loginRalriVelState.loginRalriVel != null -> {
-            viewModel.loginState.value = false
-            viewModel.loginLoading.value = false
-            telemetry.trackEvent(
-                ScreenRouteMapper(SWITCH_DIGITAL_PASS).routeWith("category", ""),
-                content = ScreenEvent(
-                    screen = DIGITAL_PASS,
-                    title = "cta",
-                    slug = "ralrivel-ok"
-                ).toEvent()
-            )
+            LaunchedEffect(loginRalriVelState.loginRalriVel) {
+                viewModel.loginState.value = false
+                viewModel.loginLoading.value = false
+                telemetry.trackEvent(
+                    ScreenRouteMapper(SWITCH_DIGITAL_PASS).routeWith("category", ""),
+                    content = ScreenEvent(
+                        screen = DIGITAL_PASS,
+                        title = "cta",
+                        slug = "ralrivel-ok"
+                    ).toEvent()
+                )
+            }
         }
     }
 }
@@ -202,11 +206,14 @@ fun RalriVelDrawer(
     if (viewModel.loginLoading.value || viewModel.deleteLoading.value || viewModel.isSessionExpired()) {
         // With skipPartiallyExpanded and an Expanded initial value, the sheet opens at full height
         // with no half-height stop.
-        val sheetState = SheetState(
-            skipPartiallyExpanded = true,
-            density = LocalDensity.current,
-            initialValue = SheetValue.Expanded,
-        )
+        val density = LocalDensity.current
+        val sheetState = remember(density) {
+            SheetState(
+                skipPartiallyExpanded = true,
+                density = density,
+                initialValue = SheetValue.Expanded,
+            )
+        }
         val sheetTopPadding = objectStyle.corners.large
         // Only the top corners are rounded; the bottom edge stays square against the screen edge.
         val customShape = RoundedCornerShape(
