@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
@@ -64,7 +65,7 @@ fun RalriVelTicketElement(navController: NavController, ticket: TicketGame, idRa
                 }
                 Row(modifier = Modifier
                     .padding(top = 12.dp)
-                    .fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+                    .wrapContentWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
                     // Navigation runs only on click. The lambda captures this ticket and
                     // ralriVelId, so the target screen gets both.
                     GenericButton(onClick = { NavigateToTicket(navController, ticket, idRalriVel)() }, modifier = Modifier, content = RalriVelTicketElementComposables.RalriVelTicketElementLambda)
