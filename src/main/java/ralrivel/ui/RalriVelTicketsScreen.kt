@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -52,7 +53,9 @@ fun RalriVelTicketsScreen(
                 // An offline error sends the user to the digital pass screen with "SessionExpired"
                 // instead of showing an error view.
                 if (ralriVel.leftValue is OfflineError) {
-                    goToRalriVel("SessionExpired")
+                    LaunchedEffect(ralriVel.leftValue) {
+                        goToRalriVel("SessionExpired")
+                    }
                 } else {
                     // Any other error shows ErrorView, whose retry reruns the ticket fetch.
                     ErrorView(error = ralriVel.leftValue, retry = LoadRalriVelAction(ticketsViewModel, idRalriVel))
