@@ -18,9 +18,9 @@ class StreetTypeMenuContent(
         private val streetTypes: StreetTypeList,
         private val selectedStreetType: String,
         private val onStreetTypeSelected: (String, String) -> Unit,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) : @Composable ColumnScope.() -> Unit {
     @Composable
-    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
+    override fun invoke(columnScope: ColumnScope) {
         // Empty streetTypes.data produces an open menu with no rows.
         streetTypes.data.forEach { streetType ->
             DropdownMenuItem(text = ConsentsList(
