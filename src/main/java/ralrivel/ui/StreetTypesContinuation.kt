@@ -19,5 +19,6 @@ class StreetTypesContinuation(private val viewModel: RalriVelViewModel) {
             loading = false,
             streetTypes = streetTypes
         )
+        viewModel.screenState.value = RalriVelViewModel.UiScreenState(loading = false)
     }
 }
