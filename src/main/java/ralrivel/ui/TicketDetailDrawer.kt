@@ -404,12 +404,12 @@ fun TicketDetailDrawer(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Divider(color = Theme.colors.outline.content)
-            // The action bar reads the ticketStatus argument, not currentTicketStatus. Status
-            // pushed by the view model updates the tag and info above but not these buttons.
-            if (ticketStatus == "sold_by_club") {
-                DisplaySoldMessage(ticketStatus, ticketCompanionsEnabled)
+            // The action bar reads currentTicketStatus, so status pushed by the view model
+            // updates these buttons as well as the tag and info above.
+            if (currentTicketStatus.value == "sold_by_club") {
+                DisplaySoldMessage(currentTicketStatus.value, ticketCompanionsEnabled)
             } else {
-                if (ticketStatus == "available") {
+                if (currentTicketStatus.value == "available") {
                     Spacer(modifier = Modifier.padding(top = 16.dp))
                     if (giveTicketToSoldEnabled) {
                         DisplayButton(
@@ -450,9 +450,9 @@ fun TicketDetailDrawer(
         }
 
         // Once set, this local flag is never reset here, so the messages stay in the composition
-        // from then on. They also use the ticketStatus argument, not the live status.
+        // from then on. They use the live status, not the ticketStatus argument.
         if(snackbarPending.value){
-            DisplaySnackbarMessages(snackbarHostState, ticketStatus, viewModel = viewModel)
+            DisplaySnackbarMessages(snackbarHostState, currentTicketStatus.value, viewModel = viewModel)
         }
 
         DisplayDialogConfirm(ralriVelId,ticketId,viewModel)
