@@ -90,10 +90,12 @@ fun TicketDetailScreen(
             },
             containerColor = LocalColors.current.backgroundProfileGradient1
         ) { padding ->
-            ErrorView(
-                error = error,
-                retry = PassDetailsActionLambda(viewModel, ralriVelId, ticketId)
-            )
+            Box(modifier = Modifier.padding(paddingValues = padding)) {
+                ErrorView(
+                    error = error,
+                    retry = PassDetailsActionLambda(viewModel, ralriVelId, ticketId)
+                )
+            }
         }
     }, {
         // The loading flag is checked before the result, so any earlier result stays hidden while
