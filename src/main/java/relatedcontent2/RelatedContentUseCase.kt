@@ -9,6 +9,7 @@ import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import relatedcontent.RelatedContentInfo
 
 /** Domain (UseCase): aplica regras e delega a acesso a dados ao Repository */
@@ -18,8 +19,8 @@ class RelatedContentUseCase(
     suspend fun getRelatedContent(
         id: String
     ): Either<UiError, RelatedContentInfo> {
-        // Any throwable, from the repository or the mapper, is reported and turned into Left, so
-        // callers never get an exception.
+        // Any throwable other than cancellation, from the repository or the mapper, is reported and
+        // turned into Left; cancellation is passed on to the caller.
         val result: Either<UiError, RelatedContentInfo> = try {
             Either.Right(
                 with(DtoMappers) {
@@ -27,6 +28,7 @@ class RelatedContentUseCase(
                 }
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLogger.ReporterInstance.report(e)
             val uiError = e.toUiError()
             Either.Left(uiError)
