@@ -439,7 +439,7 @@ fun showCountDown(
             )
             Text(
                 text = stringResource(id = R.string.mc_days),
-                color = AppColors.current.countDownTextColor!!,
+                color = AppColors.current.countDownTitleTextColor!!,
                 style = typography.countDownLabel
             )
         }
