@@ -16,8 +16,9 @@ fun MatchHeaderDrawerSuspend(
     viewModel.viewModelScope.launch {
         viewModel.getEventsMatch(refresh = false, id = match.id)
     }
-    // This entry is written before the null check below, so getVenueIds runs only when
-    // venueName is null.
+    // The null check is taken before this entry is written, so getVenueIds runs when
+    // no entry was cached yet.
+    val venueMissing = viewModel.awayTeamNames[match.id] == null
     viewModel.awayTeamNames[match.id] = match.venueName
 
     if (viewModel.matchGames[match.id] == null && !endMatch) {
@@ -26,7 +27,7 @@ fun MatchHeaderDrawerSuspend(
         }
     }
 
-    if (viewModel.awayTeamNames[match.id] == null) {
+    if (venueMissing) {
         viewModel.viewModelScope.launch {
             viewModel.getVenueIds(match)
         }
