@@ -613,7 +613,7 @@ fun RugbyMatchHeaderDrawer(
                 }
             } else {
                 // normal view only
-                if (isFinishedStatus(period?.type.orEmpty()) || isCancelledOrPostponed(period?.type.orEmpty()) && date.isNotEmpty()) {
+                if ((isFinishedStatus(period?.type.orEmpty()) || isCancelledOrPostponed(period?.type.orEmpty())) && date.isNotEmpty()) {
                     ShowGameDateWithIcon(match)
                 } else {
                     showReferee(game)
@@ -621,7 +621,7 @@ fun RugbyMatchHeaderDrawer(
             }
 
             if (!showMiddleDetails) {
-                Spacer(modifier = modifier.padding(top = Theme.spacings.size80))
+                Spacer(modifier = Modifier.padding(top = Theme.spacings.size80))
             }
             when {
                 isFinishedStatus(period?.type.orEmpty()) -> {
