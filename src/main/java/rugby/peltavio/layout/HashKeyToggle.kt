@@ -7,8 +7,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
  */
 internal class HashKeyToggle(private val selectedKeys: SnapshotStateMap<String, Boolean>) : (String) -> Unit {
     override fun invoke(hashKeySelected: String) {
-        // Every key is cleared first, so afterwards only the chosen key is true.
+        val wasSelected = selectedKeys[hashKeySelected] == true
+        // Every key is cleared first, so afterwards at most the chosen key is true.
         selectedKeys.forEach { selectedKeys[it.key] = false }
-        selectedKeys[hashKeySelected] = selectedKeys[hashKeySelected] != true
+        selectedKeys[hashKeySelected] = !wasSelected
     }
 }
