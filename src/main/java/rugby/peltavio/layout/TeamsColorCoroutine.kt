@@ -21,7 +21,7 @@ class TeamsColorCoroutine(
 
             "client" -> {
                 val tempHomeColor =
-                    homeTeam?.colorAccent?.hexToColor() ?: viewModel.getAwayColor()
+                    homeTeam?.colorAccent?.hexToColor() ?: viewModel.getHomeColor()
                 viewModel.setHomeColor(tempHomeColor)
 
                 val tempAwayColor =
