@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
@@ -80,7 +81,7 @@ fun <T : ListEntry> DisplaySearchCommonElementGenericPaged(
                         color = getSearchColors().tagColor!!,
                         style = getTypography().tagStyle,
                     )
-                    Spacer(Modifier.height(8.dp))
+                    Spacer(Modifier.width(8.dp))
                     // Throws if formatIsoDateTime returns null, as do the color lookups marked
                     // with two exclamation marks when that color is unset.
                     Text(
