@@ -284,7 +284,7 @@ fun ShowTabs(
                 TabsRowContent(tabs = list, pagerState = newPagerState, scope = coroutineScope)
             }
         }
-        HorizontalPager(state = newPagerState, userScrollEnabled = true) {
+        HorizontalPager(state = newPagerState, userScrollEnabled = true) { page ->
             val currentPage = newPagerState.currentPage
             // Clear the query first, then apply the filter of the selected tab
             searchViewModel.setSearchQuery("")
@@ -305,12 +305,11 @@ fun ShowTabs(
                     searchViewModel.setSearchQuery("player")
                 }
             }
-            // The tab is picked from the pager's current page, not from the index of the page
-            // being laid out.
+            // The tab is picked from the index of the page being laid out.
             ShowTabContent(
                 pagingInfos = searchInfoCustom.value,
                 searchViewModel = searchViewModel,
-                tabNumber = newPagerState.currentPage,
+                tabNumber = page,
                 onElementClick = onElementClick,
                 onClickSeeAll = SeeAllClickHandler(newPagerState, coroutineScope)
             )
