@@ -32,7 +32,7 @@ fun pickNamePair(
     // Any exception is logged and yields ("", ""), so callers must handle empty strings.
     return try {
         /*Poner en las siguientes constantes los colores correspondientes que se usarán*/
-        val white = Color.White.value.toString(16).lowercase()
+        val white = Color.White.toHexString().lowercase()
         when (colors.type) {
             ItemType.BRAND.type -> {
                 // Both white skips replaceWhiteColors and returns the two extra colors as they
