@@ -79,7 +79,7 @@ fun PeltaRelLayoutScreen(
     // from that competition's tags.
     if (viewModel.getCompetition() != null) {
         // The random 16-character suffix gives each handler built here its own instance id.
-        val widgetStateHandler =
+        val widgetStateHandler = remember(viewModel.getCompetition()) {
             BlazeComposeWidgetMomentsStateHandler(
                 widgetId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
                 widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
@@ -93,6 +93,7 @@ fun PeltaRelLayoutScreen(
                 // An empty result hides the widget; any data shows it again.
                 widgetDelegate = LoggingWidgetDelegate(onEmptyData = { empty -> isWidgetVisible.value = !empty }),
             )
+        }
 
         BlazeComposeMomentsWidgetGridView(
             modifier = Modifier,
