@@ -180,12 +180,11 @@ fun PeltaRelTabStatsDrawer(
                         }
 
                         is Either.Left -> {
-                            // Retry reloads the edition chosen by findSelectedEdition from
-                            // editions, not selectedEdition. When none is found it passes an empty
-                            // id.
+                            // Retry reloads selectedEdition, falling back to findSelectedEdition
+                            // from editions. When neither is found it passes an empty id.
                             ErrorView(player.leftValue, onRetry = {
                                 viewModel.loadTop10PlayersAndTeams(
-                                    viewModel.findSelectedEdition(
+                                    selectedEdition.value?.id ?: viewModel.findSelectedEdition(
                                         editions?.data
                                     )?.id ?: ""
                                 )
@@ -207,8 +206,8 @@ fun PeltaRelTabStatsDrawer(
                     when (team) {
                         is Either.Right -> team.value?.run {
 
-                            if (this?.goals.isNullOrEmpty() && this?.assists.isNullOrEmpty() && this?.passes.isNullOrEmpty() &&
-                                this?.timePlayed.isNullOrEmpty() && this?.shots.isNullOrEmpty() && this?.cleanSheets.isNullOrEmpty()
+                            if (this?.goals.isNullOrEmpty() && this?.wins.isNullOrEmpty() && this?.losses.isNullOrEmpty() &&
+                                this?.ballPossession.isNullOrEmpty() && this?.assists.isNullOrEmpty() && this?.shots.isNullOrEmpty()
                             ) {
                                 EmptyView(
                                     message = stringResource(R.string.ch_stats_empty_view_message),
@@ -278,10 +277,10 @@ fun PeltaRelTabStatsDrawer(
 
                         is Either.Left -> {
                             // Retry reloads the same edition as the player retry, so both tabs
-                            // request the default edition rather than the picked one.
+                            // request the picked edition.
                             ErrorView(team.leftValue, onRetry = {
                                 viewModel.loadTop10PlayersAndTeams(
-                                    viewModel.findSelectedEdition(
+                                    selectedEdition.value?.id ?: viewModel.findSelectedEdition(
                                         editions?.data
                                     )?.id ?: ""
                                 )
