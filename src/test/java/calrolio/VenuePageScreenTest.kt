@@ -25,8 +25,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VenuePageScreenTest {
 
-    @Test
-    fun theVenuePageDrawsItsRelatedNewsVideosAndGalleries() = withStandInServer {
+    /** Starts the app's activity on venue v1 and draws its page. */
+    private fun showVenue(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         // The venue route's arguments reach the screen's view model as the activity's extras.
@@ -36,6 +36,12 @@ class VenuePageScreenTest {
             CalroLioScreen(activity.telemetry, rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
                 onBack = {}, loginManager = activity.loginManager, onLoginClick = {}, startService = {})
         }
+        return activity
+    }
+
+    @Test
+    fun theVenuePageDrawsItsRelatedNewsVideosAndGalleries() = withStandInServer {
+        val activity = showVenue()
         val wanted = listOf("Related news", "Weldaria win the opener", "New kit presented", "Related videos",
             "Highlights: WEL 2-1 HAR", "Kit launch film", "Related galleries", "Opener in pictures", "Kit launch")
         val deadline = System.currentTimeMillis() + 20_000
@@ -49,15 +55,8 @@ class VenuePageScreenTest {
 
     @Test
     fun retryOnTheErrorViewLoadsTheVenue() {
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val intent = Intent(app, MainActivity::class.java).putExtra("itemId", "v1").putExtra("layoutType", "venue")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         // With no server listening yet, the venue's fetch fails and the error view shows.
-        activity.setContent {
-            CalroLioScreen(activity.telemetry, rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
-                onBack = {}, loginManager = activity.loginManager, onLoginClick = {}, startService = {})
-        }
+        val activity = showVenue()
         val retry = "Base generic to action"
         idleUntil { retry in shownTexts(activity.window.decorView) }
         withStandInServer {
