@@ -20,6 +20,7 @@ import com.google.gson.JsonParser
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownWindows
+import com.weldaria.maker.core.waitUntil
 import com.weldaria.maker.core.withStandInServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -48,6 +49,8 @@ class MatchPageScreenTest {
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { shownActivities += it }.get()
+        // The start's set-up loads the remote config (the ticket button's title) before the app shows a page.
+        waitUntil { activity.loginManager.isLoggedIn && activity.loginManager.isLoadingProducts }
         val page = Destination.LayoutDestination.instance
         activity.setContent {
             val navController = rememberNavController()
