@@ -15,8 +15,6 @@ import androidx.navigation.compose.rememberNavController
 import app.navigation2.GenericLayoutScreen
 import app.navigation5.Destination
 import com.google.firebase.FirebaseApp
-import com.google.gson.JsonArray
-import com.google.gson.JsonParser
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownWindows
@@ -100,14 +98,7 @@ class MatchPageScreenTest {
 
     /** A page whose first grid holds no modules still shows the match header of its next grid. */
     @Test
-    fun aPageWhoseFirstGridHasNoModulesStillShowsTheMatchHeader() = withStandInServer({ server ->
-        val page = server.store.find("pages", "match-layout")!!.deepCopy()
-        val grids = JsonArray()
-        grids.add(JsonParser.parseString("""{"id":"grid-empty","type":"one-column","config":{"fullWidth":true,"areas":[]},"areas":[],"modules":[]}"""))
-        grids.addAll(page.getAsJsonArray("grids"))
-        page.add("grids", grids)
-        server.store.put("pages", page)
-    }) {
+    fun aPageWhoseFirstGridHasNoModulesStillShowsTheMatchHeader() = withStandInServer(::putEmptyFirstGridInTheMatchPage) {
         show("g5")
         val shown = await(listOf("Harbour United", "Northfield Athletic", "Second half"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Harbour United", "Northfield Athletic", "Second half")))

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
+import stubs.server.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,14 +40,7 @@ class PeltaVioLayoutViewModelTest {
     /** A page whose first grid holds no modules opens, and the screen keeps its own back button. */
     @Test
     fun aPageWhoseFirstGridHasNoModulesOpensWithTheBackButton() {
-        withStandInServer({ server ->
-            val page = server.store.find("pages", "match-layout")!!.deepCopy()
-            val grids = JsonArray()
-            grids.add(JsonParser.parseString("""{"id":"grid-empty","type":"one-column","config":{"fullWidth":true,"areas":[]},"areas":[],"modules":[]}"""))
-            grids.addAll(page.getAsJsonArray("grids"))
-            page.add("grids", grids)
-            server.store.put("pages", page)
-        }) {
+        withStandInServer(::putEmptyFirstGridInTheMatchPage) {
             val viewModel = graphViewModel(PeltaVioLayoutViewModel::class.java, "itemId" to "g3", "layoutType" to "football_match")
 
             runBlocking { getMatchGame(viewModel) }
@@ -67,4 +61,14 @@ class PeltaVioLayoutViewModelTest {
             assertTrue(viewModel.matchState.value.match is Either.Left)
         }
     }
+}
+
+/** Puts a first grid with no modules before the grids of the stand-in's match page. */
+internal fun putEmptyFirstGridInTheMatchPage(server: StubServer) {
+    val page = server.store.find("pages", "match-layout")!!.deepCopy()
+    val grids = JsonArray()
+    grids.add(JsonParser.parseString("""{"id":"grid-empty","type":"one-column","config":{"fullWidth":true,"areas":[]},"areas":[],"modules":[]}"""))
+    grids.addAll(page.getAsJsonArray("grids"))
+    page.add("grids", grids)
+    server.store.put("pages", page)
 }
