@@ -11,6 +11,7 @@ import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetGamesWithTicketsUseCase(private val repository: FootballRepository) {
     /**
@@ -26,6 +27,8 @@ class GetGamesWithTicketsUseCase(private val repository: FootballRepository) {
             )
             // Mapping runs inside the try, so a failure in toTicketsData also becomes Left.
             Either.Right(dto.toTicketsData())
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.d(t)
             Either.Left(t.toUiError())
