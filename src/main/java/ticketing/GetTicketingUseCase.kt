@@ -10,6 +10,7 @@ import app.repositories.FootballRepository
 import app.repositories.UiError
 import app.repositories.messageOf
 import app.repositories.toUiError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Use case to fetch ticketing information using Either for explicit error handling.
@@ -26,6 +27,8 @@ class GetTicketingUseCase(private val repository: FootballRepository) {
             // Because conversion happens inside the try, a mapping failure is reported like a
             // request failure.
             Either.Right(dto.toTicketing())
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.d(t)
             Either.Left(t.toUiError())

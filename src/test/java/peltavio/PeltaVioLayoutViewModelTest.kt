@@ -1,5 +1,7 @@
 package peltavio
 
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import app.either.Either
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -7,6 +9,8 @@ import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
 import stubs.server.StubServer
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 36: the match page opened from its route: the match, its page layout and its tickets. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +64,19 @@ class PeltaVioLayoutViewModelTest {
 
             assertTrue(viewModel.isErrorVisible())
             assertTrue(viewModel.matchState.value.match is Either.Left)
+        }
+    }
+
+    /** Tickets still loading when the page's ViewModel is cleared do not turn on the error view. */
+    @Test
+    fun ticketsCancelledWithThePageDoNotShowTheErrorView() {
+        withStandInServer {
+            val viewModel = graphViewModel(PeltaVioLayoutViewModel::class.java, "itemId" to "g3", "layoutType" to "football_match")
+            viewModel.viewModelScope.launch { getTicketingPeltaVio(viewModel) }
+            viewModel.viewModelScope.cancel()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertFalse(viewModel.isErrorVisible())
         }
     }
 }
