@@ -112,7 +112,7 @@ fun BelvoTixScreen(
             else -> null
         }
     }
-    val pager = Pager(
+    val pager = remember(viewModel.getQuery(), competitionId, filters, moduleId) { Pager(
         config = PagingConfig(
             pageSize = 10,
             prefetchDistance = (10 * 1.5).toInt()
@@ -124,10 +124,10 @@ fun BelvoTixScreen(
             ArrayList(filterObjects),
             onResultCallback
         ),
-    )
+    ) }
     BelvoTixDrawer(
-        players = MappedPagingFlow(pager.flow)
-            .cachedIn(viewModel.viewModelScope),
+        players = remember(pager) { MappedPagingFlow(pager.flow)
+            .cachedIn(viewModel.viewModelScope) },
         onClick = onClick,
         viewModel = viewModel,
         belvoTixVariant = playerListCardVariant,
