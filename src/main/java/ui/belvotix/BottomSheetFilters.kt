@@ -19,6 +19,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,8 +50,15 @@ fun BottomSheetFilters(
             .background(AppTheme.colors.backgroundColor),
         horizontalAlignment = Alignment.Start
     ) {
-        // Each section draws only once its data is a Right. A Left starts a load instead. Teams
-        // load for this competitionId; positions reload through loadPositions and nationalities through getNationalities.
+        // Each section draws only once its data is a Right. A section left as a Left is loaded again
+        // once each time the sheet opens, not on each recomposition, so a failing load does not
+        // loop. Teams load for this competitionId; positions reload through loadPositions and
+        // nationalities through getNationalities.
+        LaunchedEffect(Unit) {
+            if (viewModel.teamsState.value.data is Either.Left) viewModel.viewModelScope.launch { viewModel.getCompetitionTeams(competitionId) }
+            if (viewModel.positionsState.value.data is Either.Left) viewModel.loadPositions()
+            if (viewModel.nationalitiesState.value.data is Either.Left) viewModel.viewModelScope.launch { viewModel.getNationalities() }
+        }
         when (val teams = viewModel.teamsState.value.data) {
             is Either.Right -> FilterItems(
                 title = stringResource(R.string.team),
@@ -59,7 +67,7 @@ fun BottomSheetFilters(
                 selectedId = viewModel.getFiltersState().teamFilter,
                 onClick = { viewModel.setFilter("team", it) }
             )
-            is Either.Left -> viewModel.viewModelScope.launch { viewModel.getCompetitionTeams(competitionId) }
+            is Either.Left -> Unit
         }
         when (val positions = viewModel.positionsState.value.data) {
             is Either.Right -> FilterItems(
@@ -68,7 +76,7 @@ fun BottomSheetFilters(
                 filterIds = positions.value?.map { it.id } ?: emptyList(),
                 selectedId = viewModel.getFiltersState().positionFilter,
                 onClick = { viewModel.setFilter("position", it) })
-            is Either.Left -> viewModel.loadPositions()
+            is Either.Left -> Unit
         }
         when (val nationalities = viewModel.nationalitiesState.value.data) {
             is Either.Right -> FilterItems(
@@ -77,7 +85,7 @@ fun BottomSheetFilters(
                 filterIds = nationalities.value?.map { it.id } ?: emptyList(),
                 selectedId = viewModel.getFiltersState().nationalityFilter,
                 onClick = { viewModel.setFilter("nationality", it) })
-            is Either.Left -> viewModel.viewModelScope.launch { viewModel.getNationalities() }
+            is Either.Left -> Unit
         }
         Spacer(Modifier.height(32.dp))
         HorizontalDivider()

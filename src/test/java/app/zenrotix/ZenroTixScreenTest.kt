@@ -2,17 +2,24 @@ package app.zenrotix
 
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.compose.rememberNavController
+import app.either.Either
 import app.module.GenericScreen
+import app.repositories.UiError
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +27,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.belvotix.BelvoTixViewModel
+import ui.belvotix.BottomSheetFilters
 import java.time.Duration
 
-/** Job 48: the teams module (ZenroTixScreen over ZenroTixViewModel) on a page: the competition's current edition, then its teams paged in a row. */
+/**
+ * Job 48: the teams module (ZenroTixScreen over ZenroTixViewModel) on a page: the competition's current edition, then its teams paged in a row;
+ * and the competition players module's filter sheet (BottomSheetFilters over BelvoTixViewModel).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ZenroTixScreenTest {
 
@@ -49,5 +61,28 @@ class ZenroTixScreenTest {
         }
         val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(wanted))
+    }
+
+    @Test
+    fun aFailedFilterListIsLoadedAgainOnceWhenTheSheetOpens() {
+        // No stand-in listens, so each load of the positions fails.
+        val viewModel = graphViewModel(BelvoTixViewModel::class.java)
+        val failed = BelvoTixViewModel.PositionsState(data = Either.Left(UiError.GenericError("offline")))
+        viewModel.positionsState.value = failed
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { BottomSheetFilters(viewModel, "c1", remember { mutableStateOf(true) }, rememberCoroutineScope()) }
+        fun settle(millis: Long, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + millis
+            while (System.currentTimeMillis() < deadline && !done()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+        settle(10_000) { viewModel.positionsState.value.let { it !== failed && !it.loading } }
+        val retried = viewModel.positionsState.value
+        assertTrue(retried.toString(), retried !== failed && retried.data is Either.Left)
+        // The retry failed as well; the sheet stays as it is rather than loading again and again.
+        settle(2_000) { false }
+        assertSame(retried, viewModel.positionsState.value)
     }
 }
