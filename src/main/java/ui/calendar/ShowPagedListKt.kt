@@ -131,47 +131,40 @@ fun ShowPagedList(
         // Index of the first game of each month, mapped to the capitalized month name
         var monthNames = mutableMapOf<Int, String>()
 
-        // A parse failure or a null item ends the whole scan. Headers found before that point are
-        // kept.
+        // An item that is not loaded or whose date does not parse gets no header, and the scan goes
+        // on with the next item.
         try{
             val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val monthFormat = SimpleDateFormat("MMMM", Locale.getDefault())
 
-            // Each item is compared with the one before it, so a header goes at index 0 and at
-            // every index whose month differs from the previous item. For months M, M, M+1 the map
-            // becomes {0: M, 2: M+1}. With fewer than two items the loop never runs and no header
-            // is added.
-            for (i in 1..<items.itemCount) {
-                val previousCalendar = GregorianCalendar()
-                val value = items[i - 1]
-                val firstDateAsString = value!!.date
-                previousCalendar.setTime(inputFormat.parse(firstDateAsString) as Date)
+            // Each item is compared with the last readable item before it, so a header goes at the
+            // first readable item and at every index whose month differs from that item's. For
+            // months M, M, M+1 the map becomes {0: M, 2: M+1}; a lone item gets its header too.
+            var previousCalendar: GregorianCalendar? = null
+            for (i in 0..<items.itemCount) {
+                try {
                 val nextCalendar = GregorianCalendar()
                 val nextValue = items[i]
                 val nextDateAsString = nextValue!!.date
                 nextCalendar.setTime(inputFormat.parse(nextDateAsString) as Date)
-                val isSameMonth = (nextCalendar.get(GregorianCalendar.MONTH)) == previousCalendar.get(GregorianCalendar.MONTH)
+                val isSameMonth = previousCalendar != null &&
+                    (nextCalendar.get(GregorianCalendar.MONTH)) == previousCalendar.get(GregorianCalendar.MONTH) &&
+                    nextCalendar.get(GregorianCalendar.YEAR) == previousCalendar.get(GregorianCalendar.YEAR)
+                previousCalendar = nextCalendar
 
-                // The first item's month is recorded only once, on the first pass.
-                if (monthNames.isEmpty()){
-                    val date =  inputFormat.parse(items[i - 1]!!.date)
-                    if (date != null) {
-                        var monthName = monthFormat.format(date)
-                        // The month name follows the default locale, and its first letter is
-                        // upper-cased with root rules, so "marzo" becomes "Marzo".
-                        if (monthName.isNotEmpty()) monthName =
-                            monthName[0].toString().uppercase(Locale.ROOT) + monthName.substring(1)
-                        monthNames[0] = monthName
-                    }
-                }
                 if (!isSameMonth) {
                     val date =  inputFormat.parse(items[i]!!.date)
                     if (date != null) {
                         var monthName = monthFormat.format(date)
+                        // The month name follows the default locale, and its first letter is
+                        // upper-cased with root rules, so "marzo" becomes "Marzo".
                         if (monthName.isNotEmpty())  monthName =
                             monthName[0].toString().uppercase(Locale.ROOT) + monthName.substring(1)
                         monthNames[i] = monthName
                     }
+                }
+                } catch (e: Throwable) {
+                    AppLogger.d(e)
                 }
             }
         }catch (e:Throwable){
@@ -239,11 +232,7 @@ fun ShowPagedList(
                         onTicketButtonClicks = onTicketButtonClicks
                     )(this, it)
                 }
-                // Index 0 is already the top, so no scroll is launched for it. This check runs
-                // each time the list content is rebuilt.
-                if (scrollIndex > 0) {
-                    CoroutineScope(Dispatchers.Main).launch { ScrollToItemEffect(listState, scrollIndex) }
-                }
+
                 val broadcasters = calendarViewModel.broadcastersState.value.data
                 when (broadcasters) {
                     is Either.Right -> {
@@ -258,6 +247,11 @@ fun ShowPagedList(
                     is Either.Left -> {
                     }
                 }
+            }
+            // Index 0 is already the top, so no scroll is launched for it. The scroll runs again
+            // only when the target index changes, and stops when this list leaves the screen.
+            if (scrollIndex > 0) {
+                LaunchedEffect(scrollIndex) { ScrollToItemEffect(listState, scrollIndex) }
             }
         }
         // Once the last page is loaded, load the data that depends on the full list
