@@ -80,9 +80,9 @@ fun BelvoTixScreen(
         topBarExtraContent {}
     }
 
-    // Falls back to DEFAULT when variantKey matches no entry; not keyed, so the first choice is
-    // kept across recompositions.
-    var playerListCardVariant by remember {
+    // Falls back to DEFAULT when variantKey matches no entry; keyed on variantKey, so a later
+    // change to the module's variant is picked up.
+    var playerListCardVariant by remember(module.variantKey) {
         mutableStateOf(
             PlayersListCardVariant.entries.find {
                 it.key == module.variantKey

@@ -23,15 +23,15 @@ fun ClassificationScreen(
 ) {
     val moduleConfig = module.moduleConfig
     // The match is case-sensitive (ignoreCase = false). A missing or unknown key falls back to
-    // A_DISTRIBUTION. With no remember key, a later change to moduleConfig is not picked up.
-    val distribution = remember {
+    // A_DISTRIBUTION. Keyed on the config value, so a later change to moduleConfig is picked up.
+    val distribution = remember(moduleConfig.distribution) {
       mutableStateOf(moduleConfig.distribution?.let { dist ->
           StandingListDistribution.values().firstOrNull { it.key.equals(dist, false)}
       } ?: StandingListDistribution.A_DISTRIBUTION)
     }
 
     // This uses the same exact-match rule, falling back to StandingCardStyle.A.
-    val design = remember {
+    val design = remember(moduleConfig.design) {
         mutableStateOf(moduleConfig.design?.let { dist ->
             StandingCardStyle.values().firstOrNull { it.key.equals(dist, false)}
         } ?: StandingCardStyle.A)

@@ -27,9 +27,8 @@ internal fun ClassificationCompetitionScreen(
     // so an unknown key never fails to render.
     module.moduleConfig.let {
 
-        // remember has no key, so the distribution is resolved once and keeps its first value for
-        // the life of this composition.
-        val distribution by remember {
+        // Keyed on the config value, so a later change to the module's distribution is picked up.
+        val distribution by remember(it.distribution) {
             mutableStateOf(
                 StandingListDistribution.values()
                     .firstOrNull { variant -> variant.key == it.distribution }
@@ -37,7 +36,7 @@ internal fun ClassificationCompetitionScreen(
             )
         }
 
-        val classificationCompetitionVariant by remember {
+        val classificationCompetitionVariant by remember(it.design) {
             mutableStateOf(
                 StandingCardStyle.values()
                     .firstOrNull { variant -> variant.key == it.design }
