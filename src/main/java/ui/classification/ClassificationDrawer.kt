@@ -41,10 +41,10 @@ fun ClassificationDrawer(
 
     var hasError by remember { mutableStateOf(false) }
 
-    // Keyed on Unit, so this runs once when the drawer enters composition, and a later change of
-    // preset does not start a new load. The work runs in viewModelScope, so it is not cancelled
-    // when this composable leaves composition.
-    LaunchedEffect(Unit) {
+    // Keyed on the preset's key, so this runs when the drawer enters composition and again when a
+    // new preset yields a new key. The work runs in viewModelScope, so it is not cancelled when
+    // this composable leaves composition.
+    LaunchedEffect(combine(preset)) {
         // This key is the lookup into classificationStates and teamEditionStates below, so all
         // three places must derive it from the same preset.
         val presetHashKey = combine(preset)

@@ -45,9 +45,9 @@ internal fun ClassificationCompetitionDrawer(
     var headerVisible by remember { mutableStateOf(true) }
     var state by remember { mutableStateOf(false) }
     val cacheKey = preset.combine()
-    // Keyed on Unit, so the load starts once per entry into composition and does not restart when
-    // preset changes.
-    LaunchedEffect(Unit) {
+    // Keyed on cacheKey, so the load starts on entry into composition and restarts when the
+    // preset yields a new cache key.
+    LaunchedEffect(cacheKey) {
         // Launched in viewModelScope, so the load keeps running if this composable leaves
         // composition.
         viewModel.viewModelScope.launch {
