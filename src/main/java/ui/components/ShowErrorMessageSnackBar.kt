@@ -2,6 +2,7 @@ package ui.components
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
 import signin.SignInDranoLinViewModel
@@ -12,9 +13,11 @@ fun ShowErrorMessageSnackBar(
     viewModel: SignInDranoLinViewModel,
     message: String
 ) {
-    // This runs on every composition, so credentials are cleared each time this snackbar is
-    // composed.
-    viewModel.clearCredentials()
+    // This runs when the snackbar enters composition or its message changes, so credentials are
+    // cleared once per shown error rather than on every recomposition.
+    LaunchedEffect(message) {
+        viewModel.clearCredentials()
+    }
     ShowSnackbarMessage(
         snackbarHostState = snackbarHostState,
         message = message,
