@@ -41,11 +41,21 @@ fun GamesDrawer(
     onTicketButtonClicks: List<(TicketButton, ButtonTarget) -> Unit>,
     isErrorOrEmptyModule: (ScreenState) -> Unit,
 ) {
-    // Both flags are remembered, so a module hidden here stays hidden for as long as this call
-    // stays in composition. They are set to true only initially and are changed from inside the
+    // Both flags are remembered, so a module hidden here stays hidden until a later state brings
+    // games. showHeader starts true and showError false; both are cleared or set from inside the
     // content lambda while it is being composed.
     var showHeader by remember { mutableStateOf(true) }
     var showError by remember { mutableStateOf(false) }
+    // The content lambda is not composed while the header is hidden, so a later state that brings
+    // games shows the header again here.
+    val gamesInfo = uiState?.gamesInfo
+    if (gamesInfo is Either.Right) {
+        gamesInfo.value?.let {
+            if (it.current.isNotEmpty() || it.previous.isNotEmpty() || it.next.isNotEmpty()) {
+                showHeader = true
+            }
+        }
+    }
     // Hiding the header also removes the vertical padding, so an empty module takes no height.
     val sizeHeader = if (showHeader) Theme.spacings.size40 else 0.dp
 

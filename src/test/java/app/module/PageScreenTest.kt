@@ -19,6 +19,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.createGraph
+import androidx.lifecycle.ViewModelProvider
+import app.either.Either
 import app.navigation2.GenericTabContent
 import app.navigation5.Destination
 import com.google.gson.JsonArray
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import ui.games.GamesViewModel
 import java.time.Duration
 
 /**
@@ -279,4 +282,22 @@ class PageScreenTest {
             }
         }
     }
+
+    /** Job 32: a matches module whose answer comes back without games shows its games again once a later answer brings them. */
+    @Test
+    fun aMatchesModuleLeftWithoutGamesShowsTheGamesALaterAnswerBrings() = withStandInServer({ onlyModule(it, "am11") }) {
+        val activity = show("all-modules")
+        activity.await("Regional League · Gameweek 2")
+        // The matches module's ViewModel, as the module asked hiltViewModel() for it.
+        val games = ViewModelProvider(activity)[GamesViewModel::class.java]
+        val (key, loaded) = games.statesByModule.entries.single().toPair()
+        val info = (loaded.gamesInfo as Either.Right).value!!
+        games.statesByModule[key] = loaded.copy(gamesInfo = Either.Right(info.copy(previous = emptyList(), current = emptyList(), next = emptyList())))
+        activity.awaitTexts { "Regional League · Gameweek 2" !in it }
+
+        games.statesByModule[key] = loaded
+        val shown = activity.await("Regional League · Gameweek 2")
+        assertTrue(shown.toString(), "Regional League · Gameweek 2" in shown)
+    }
+
 }
