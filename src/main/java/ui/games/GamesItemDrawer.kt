@@ -168,9 +168,9 @@ fun ShowHeaderInfoGame(
     onStadiumClick: (String) -> Unit,
     headerViewModel: HeaderInfoGamesViewModel = hiltViewModel()
 ) {
-    // Keyed on a constant, so the venue lookup runs once when this header enters composition and
-    // is not repeated if a different gamesItem reaches the same slot.
-    LaunchedEffect(null) {
+    // Keyed on the game id, so the venue lookup runs when this header enters composition and
+    // again whenever a different game reaches the same slot.
+    LaunchedEffect(gamesItem.id) {
         headerViewModel.getVenueIds(gamesItem)
     }
 

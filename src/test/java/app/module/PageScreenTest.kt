@@ -20,12 +20,15 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.createGraph
 import androidx.lifecycle.ViewModelProvider
+import app.carousel.state.Preset
 import app.either.Either
+import app.matches.module.MatchesCarouselKey
 import app.navigation2.GenericTabContent
 import app.navigation5.Destination
 import com.google.gson.JsonArray
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
@@ -34,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ui.games.GamesViewModel
+import ui.games.getGamesInfoByModule
 import java.time.Duration
 
 /**
@@ -300,4 +305,22 @@ class PageScreenTest {
         assertTrue(shown.toString(), "Regional League · Gameweek 2" in shown)
     }
 
+    /** Job 32: the matches module's first card, handed another game by a later answer, shows that game's ground. */
+    @Test
+    fun aMatchCardHandedAnotherGameShowsThatGamesGround() = withStandInServer({ onlyModule(it, "am11") }) {
+        val other = graphViewModel(GamesViewModel::class.java)
+        val preset = Preset.Factory().create().copy(teamId = "t2")
+        runBlocking { other.getGamesInfoByModule(preset, MatchesCarouselKey.CARDS.key) }
+        val harbour = (other.statesByModule.getValue(preset.presetId + preset.randomHash).gamesInfo as Either.Right).value!!
+            .let { it.previous + it.current + it.next }.first { it.id == "g5" }
+        val activity = show("all-modules")
+        activity.await("Regional League · Gameweek 2", "Riverside Ground")
+        val games = ViewModelProvider(activity)[GamesViewModel::class.java]
+        val (key, loaded) = games.statesByModule.entries.single().toPair()
+        val info = (loaded.gamesInfo as Either.Right).value!!
+
+        games.statesByModule[key] = loaded.copy(gamesInfo = Either.Right(info.copy(next = listOf(harbour) + info.next.drop(1))))
+        val shown = activity.await("Harbour Park")
+        assertTrue(shown.toString(), "Harbour Park" in shown)
+    }
 }
