@@ -49,7 +49,7 @@ fun PlayerSubstitutionItem(
     ) {
         SectionPlayerNumber(
             playerNumber = data.number,
-            modifier = modifier,
+            modifier = Modifier,
         )
         Spacer(modifier = Modifier.width(16.dp))
         PickPlayer(data = data.image, size = 56.dp)
