@@ -58,10 +58,10 @@ fun LoginTopBar(
                 onClick = { onClose() }
             ){
               // The resource is looked up by name plus the theme's current iconType, so it follows
-              // the icon style. The tint comes from MaterialTheme onSurface, not AppTheme colors.
+              // the icon style. The tint comes from navigationIconColor.
               Icon(
                   painter = painterResource(id = IconUtils.getIconResourceId("close", AppTheme.LocalObjectStyle.current.iconType)),
-                  tint = MaterialTheme.colorScheme.onSurface,
+                  tint = navigationIconColor,
                   contentDescription = "Close",
               )
             }
