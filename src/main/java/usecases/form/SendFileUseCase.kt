@@ -44,7 +44,7 @@ class SendFileUseCase(
             // earlier content.
             cacheFile.createNewFile()
             FileOutputStream(cacheFile).use { fileOutputStream ->
-                context.contentResolver.openInputStream(formFile.uri)?.let { input ->
+                context.contentResolver.openInputStream(formFile.uri)?.use { input ->
                     input.copyTo(fileOutputStream)
                     input.close()
                 }
