@@ -181,8 +181,10 @@ fun GetConsentsToFanMeOrGuest(
     when (val data = uiFanMeState.fanMeConsents) {
         is Either.Right -> {
             data.value?.let { data ->
-                LaunchedEffect(null) {
+                LaunchedEffect(data) {
+                    dpData2.clear()
                     dpData2.addAll(viewModel.applyConsents(data))
+                    dpDataAuxiliar2.clear()
                     dpDataAuxiliar2.addAll(dpData2)
                 }
             }
@@ -203,8 +205,10 @@ fun GetConsentsToFanMeOrGuest(
     when (val data = uiGuestState.guestConsents) {
         is Either.Right -> {
             data.value?.let { data ->
-                LaunchedEffect(null) {
+                LaunchedEffect(data) {
+                    dpData2.clear()
                     dpData2.addAll(viewModel.applyConsents(data))
+                    dpDataAuxiliar2.clear()
                     dpDataAuxiliar2.addAll(viewModel.applyConsents(data))
                 }
             }
@@ -221,7 +225,7 @@ fun GetConsentsToFanMeOrGuest(
     // navigates home.
     when (val result = fanMeState.fanUser) {
         is Either.Right -> result.value?.let { fanMeResponse ->
-            viewModel.clearCredentials()
+            LaunchedEffect(fanMeResponse) { viewModel.clearCredentials() }
         }
         is Either.Left -> ShowSnackbarMessage(
             snackbarHostState = snackbarHostState,
