@@ -1,5 +1,6 @@
 package welnelio
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material.ModalBottomSheetState
@@ -14,5 +15,9 @@ internal suspend fun hideSheetAndOpenAdsPrivacy(
     sheetState.hide()
     // Opens the Google Play services ad privacy settings
     val intent = Intent("com.google.android.gms.settings.ADS_PRIVACY")
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No activity handles this settings action on this device
+    }
 }

@@ -1,5 +1,6 @@
 package app.profile.consents
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material.ModalBottomSheetState
@@ -19,7 +20,11 @@ class AdsPrivacyClickAction(
             // after the sheet has gone.
             sheetState.hide()
             val intent = Intent(GOOGLE_ADS_PRIVACY_CENTER)
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No activity handles this settings action on this device
+            }
         }
     }
 
