@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mapper5.randomAlphanumeric
@@ -32,7 +33,9 @@ fun HorizontalMoments(
     val isEmpty = remember { mutableStateOf(false) }
     // Built from 16 random alphanumeric characters, so two widgets on one screen get different
     // ids.
-    val viewId = "moments-widget-row-compose - ${randomAlphanumeric(16)}"
+    val viewId = remember { "moments-widget-row-compose - ${randomAlphanumeric(16)}" }
+    val currentOnEmptyData = rememberUpdatedState(onEmptyData)
+    val currentOnSetLanguage = rememberUpdatedState(onSetLanguage)
 
     // The card and its image both use 2f / 3f, so the image matches the card's shape.
     val widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Row.horizontalRectangles.copy(
@@ -67,7 +70,7 @@ fun HorizontalMoments(
         )
     )
 
-    val blazeComposeAdWidgetStateHandler = BlazeComposeWidgetMomentsStateHandler(
+    val blazeComposeAdWidgetStateHandler = remember(wscTags) { BlazeComposeWidgetMomentsStateHandler(
         widgetId = viewId,
         widgetLayout = widgetLayout,
         playerStyle = widgetPlayerStyle,
@@ -75,11 +78,11 @@ fun HorizontalMoments(
         widgetDelegate = LoggingWidgetDelegate(
             onEmptyData = {
                 isEmpty.value = it
-                onEmptyData(it)
+                currentOnEmptyData.value(it)
             },
-            onSetLanguage = onSetLanguage
+            onSetLanguage = { currentOnSetLanguage.value() }
         )
-    )
+    ) }
 
     if (!isEmpty.value) {
         Column(
