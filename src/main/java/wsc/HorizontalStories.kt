@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -37,9 +38,11 @@ fun HorizontalStories(
     val state = remember {
         mutableStateOf(false)
     }
-    // The random 16-character suffix is drawn again on each call, so this placement id differs
+    val currentOnCheckedChange = rememberUpdatedState(onCheckedChange)
+    val currentOnSetLanguage = rememberUpdatedState(onSetLanguage)
+    // The random 16-character suffix is drawn once per instance, so this placement id differs
     // between instances and from the circles row's id.
-    val rowsId = "rectangle-stories-widget-row-compose - ${randomAlphanumeric(16)}"
+    val rowsId = remember { "rectangle-stories-widget-row-compose - ${randomAlphanumeric(16)}" }
     val row = BlazeWidgetLayout.Presets.StoriesWidget.Row
     // The card and its image are both 2 wide to 3 high.
     val layout = row.horizontalRectangles.copy(
@@ -77,27 +80,28 @@ fun HorizontalStories(
     )
     // Both handlers query stories by the same tag labels, with every tag in wscTags passed to
     // mustInclude.
-    val handler = BlazeComposeWidgetStoriesStateHandler(
+    val playerStyle = storyPlayerTheme(color = color)
+    val handler = remember(layout, color, wscTags) { BlazeComposeWidgetStoriesStateHandler(
         widgetId = rowsId,
         widgetLayout = layout,
-        playerStyle = storyPlayerTheme(color = color),
+        playerStyle = playerStyle,
         dataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*(wscTags.mapToWidgetLabels()).toTypedArray())),
         widgetDelegate = LoggingWidgetDelegate(
-            onEmptyData = remember(onCheckedChange) {
+            onEmptyData = run {
                 { event: Boolean ->
                     state.value = event
                     // The state is written before forwarding, so the row's visibility follows the
                     // latest event even if the caller ignores it.
-                    onCheckedChange(event)
+                    currentOnCheckedChange.value(event)
                 }
             },
-            onSetLanguage = remember(onSetLanguage) { { onSetLanguage() } }
+            onSetLanguage = { currentOnSetLanguage.value() }
         ),
 
-    )
+    ) }
     // The suffix is generated the same way as for the rectangles row.
-    val circlesId =
-        "circular-stories-widget-row-compose - ${randomAlphanumeric(16)}"
+    val circlesId = remember {
+        "circular-stories-widget-row-compose - ${randomAlphanumeric(16)}" }
     val circles = row.circles
     // Read and unread titles share textColor. Unlike the rectangles row, the border color falls
     // back to the theme accent when color is null.
@@ -138,22 +142,22 @@ fun HorizontalStories(
     )
     // Uses the same theme, data source and callback wiring as handler, and differs only in id and
     // layout.
-    val handler2 = BlazeComposeWidgetStoriesStateHandler(
+    val handler2 = remember(layoutCircles, color, wscTags) { BlazeComposeWidgetStoriesStateHandler(
         widgetId = circlesId,
         widgetLayout = layoutCircles,
-        playerStyle = storyPlayerTheme(color = color),
+        playerStyle = playerStyle,
         dataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*(wscTags.mapToWidgetLabels()).toTypedArray())),
         widgetDelegate = LoggingWidgetDelegate(
-            onEmptyData = remember(onCheckedChange) {
+            onEmptyData = run {
                 { event: Boolean ->
                     state.value = event
-                    onCheckedChange(event)
+                    currentOnCheckedChange.value(event)
                 }
             },
-            onSetLanguage = remember(onSetLanguage) { { onSetLanguage() } }
+            onSetLanguage = { currentOnSetLanguage.value() }
         ),
 
-        )
+        ) }
     // Hidden when there are no tags or a widget callback has set the state
     if (wscTags.isNotEmpty() && !state.value) {
         // With empty tags nothing is shown, though both handlers are still built above.
