@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import app.error.ui.drawEmptyView
 import app.mapper5.randomAlphanumeric
@@ -26,22 +27,23 @@ fun VerticalMoments(
     // Set through the delegate's first callback. remember keeps it across recompositions, and
     // while it is true the empty view replaces the grid.
     val trigger = remember { mutableStateOf(false) }
+    val currentOnSetLanguage = rememberUpdatedState(onSetLanguage)
     // Without tags there is nothing to filter by, so no handler is built.
     if (wscTags.isEmpty()) {
         drawEmptyView()
     } else {
         // The 16-character random suffix gives each created handler a distinct widget id. The
         // labels require every mapped tag.
-        BlazeComposeWidgetMomentsStateHandler(
+        remember(wscTags) { BlazeComposeWidgetMomentsStateHandler(
             widgetId = "moments-widget-grid-compose - ${randomAlphanumeric(16)}",
             widgetLayout = BlazeWidgetLayout.Presets.MomentsWidget.Grid.twoColumnsVerticalRectangles,
             playerStyle = BlazeMomentsPlayerStyle.base(),
             dataSourceType = BlazeDataSourceType.Labels(BlazeWidgetLabel.mustInclude(*WidgetLabelMapper.mapToWidgetLabels(wscTags).toTypedArray())),
             widgetDelegate = LoggingWidgetDelegate(
                 { trigger.value = it },
-                { onSetLanguage() }
+                { currentOnSetLanguage.value() }
             )
-        ).also {
+        ) }.also {
             // Shows the grid until the delegate reports true.
             if (!trigger.value) {
                 Column(
