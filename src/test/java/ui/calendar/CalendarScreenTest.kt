@@ -11,6 +11,7 @@ import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.await
 import com.weldaria.maker.core.shownTexts
 import com.weldaria.maker.core.withStandInServer
 import org.junit.After
@@ -59,11 +60,7 @@ class CalendarScreenTest {
             GenericScreen(activity.telemetry, rememberNavController(), snackbarHostState = remember { SnackbarHostState() },
                 loginManager = activity.loginManager, onLoginClick = {}, onRegisterClick = {}, startService = {}, gamStickyAdContent = {})
         }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && "6 Sep 2030" !in shownTexts(activity.window.decorView)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        activity.await("6 Sep 2030")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return shownTexts(activity.window.decorView).filter { it == "September" }
     }

@@ -1,6 +1,5 @@
 package ui.classification.competition
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
@@ -12,16 +11,15 @@ import app.carousel.state.Preset
 import app.carousel.params.StandingCardStyle
 import app.carousel.params.StandingListDistribution
 import com.weldaria.maker.core.graphViewModel
+import com.weldaria.maker.core.waitUntil
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ui.theme.AppTheme
 import ui.theme.classification.ClassificationColorsProvider
-import java.time.Duration
 
 /** Job 35: the competition standings module as drawn (ClassificationCompetitionDrawer over ClassificationCompetitionViewModel). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,20 +39,13 @@ class ClassificationCompetitionScreenTest {
             }
         }
         fun loaded(key: String) = viewModel.uiStates[key]?.loading == false
-        fun settle(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < deadline && !done()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
-        settle { loaded(first.combine()) }
+        waitUntil { loaded(first.combine()) }
         assertTrue(loaded(first.combine()))
 
         // A reload of the page maps the same module anew, with a new random hash in its preset.
         val reloaded = first.copy(randomHash = "reloaded")
         preset.value = reloaded
-        settle { loaded(reloaded.combine()) }
+        waitUntil { loaded(reloaded.combine()) }
         assertTrue(viewModel.uiStates.keys.toString(), loaded(reloaded.combine()))
     }
 }
