@@ -26,6 +26,8 @@ import app.matches.module.MatchesCarouselKey
 import app.navigation2.GenericTabContent
 import app.navigation5.Destination
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.firebase.FirebaseApp
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.graphViewModel
@@ -50,7 +52,7 @@ import ui.games.getGamesInfoByModule
 import java.time.Duration
 
 /**
- * Jobs 8-10, 12, 13 and 18 (and the matches module, job 32, on a page): the page route's GenericScreen in the app's activity draws each module of the
+ * Jobs 8-10, 12, 13 and 18 (and the matches module, job 32, and the team's fixtures list, job 33, on a page): the page route's GenericScreen in the app's activity draws each module of the
  * page with the renderer its type picks, tab by tab on a page of tabs, and applies the page's password and expiry rules.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -322,5 +324,38 @@ class PageScreenTest {
         games.statesByModule[key] = loaded.copy(gamesInfo = Either.Right(info.copy(next = listOf(harbour) + info.next.drop(1))))
         val shown = activity.await("Harbour Park")
         assertTrue(shown.toString(), "Harbour Park" in shown)
+    }
+
+    /** A page with the fixtures list alone for team tx, whose games (copies of g3) are on those dates, all still to come. */
+    private fun fixtures(server: StubServer, vararg dates: String) {
+        dates.forEachIndexed { i, date ->
+            server.store.put("games", server.store.find("games", "g3")!!.deepCopy().apply {
+                addProperty("id", "gx$i"); addProperty("date", date); addProperty("time", date)
+                getAsJsonObject("homeTeam").addProperty("id", "tx")
+            })
+        }
+        server.store.put("pages", JsonParser.parseString("""{"id":"tx-fixtures","name":"Fixtures","type":"content","slug":"tx-fixtures","exclusiveContent":false,
+            "metadataCollection":[{"id":"md-tx","source":"client","target":"football","targetEntity":"team","targetEntityId":"tx","extra":{"gender":"male"}}],
+            "grids":[{"id":"grid-tx","type":"one-column","config":{"fullWidth":true},"modules":[{"id":"tx1","type":"list_calendar","subtype":null,"info":{"title":"Fixtures"},"config":{"distribution":""},"preset":{"limit":5},"data":null}]}]}""") as JsonObject)
+    }
+
+    /** The month headers the fixtures page shows once its first game (on 6 Sep) is drawn. */
+    private fun monthHeadersShown(): List<String> {
+        val activity = show("tx-fixtures")
+        activity.await("6 Sep 2030")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return activity.texts().filter { it == "September" }
+    }
+
+    /** Job 33: the fixtures list puts a month header above a lone game too. */
+    @Test
+    fun aLoneGameHasTheHeaderOfItsMonth() = withStandInServer({ fixtures(it, "2030-09-06T18:00:00Z") }) {
+        assertEquals(listOf("September"), monthHeadersShown())
+    }
+
+    /** Job 33: a game in the same month of the next year starts a month header of its own. */
+    @Test
+    fun aGameInTheSameMonthOfTheNextYearHasItsOwnHeader() = withStandInServer({ fixtures(it, "2030-09-06T18:00:00Z", "2031-09-06T18:00:00Z") }) {
+        assertEquals(listOf("September", "September"), monthHeadersShown())
     }
 }
