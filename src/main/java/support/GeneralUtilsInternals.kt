@@ -13,7 +13,7 @@ import io.ktor.utils.io.core.Buffer
 import io.ktor.utils.io.core.InsufficientSpaceException
 import io.ktor.client.request.HttpRequestBuilder
 
-// The pieces of GeneralUtilsKt.kt that reach code no served library exposes. This file stays out of
+// The pieces of GeneralUtils.kt that reach code no served library exposes. This file stays out of
 // the build: TextIndex stands for Okio's internal segmented byte string, and the HttpClientCall
 // request/response setters and the Buffer memory copy are internal to Ktor.
 

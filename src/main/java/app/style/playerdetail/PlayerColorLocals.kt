@@ -3,7 +3,7 @@ package app.style.playerdetail
 import androidx.compose.runtime.compositionLocalOf
 
 /**
- * The player colour sets the getters in PlayerColorKt read. Unprovided, every field is null.
+ * The player colour sets the getters in PlayerColor.kt read. Unprovided, every field is null.
  */
 val PlayerColors = compositionLocalOf { PlayerListColors() }
 
