@@ -134,8 +134,7 @@ class AnalyticsTracker {
                         // ISO_INSTANT writes UTC with a trailing "Z". If formatting fails,
                         // eventTime becomes an empty string and the event is still sent.
                         uTechnical.eventTime = try {
-                            val result = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
-                            result
+                            DateTimeFormatter.ISO_INSTANT.format(Instant.now())
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ""

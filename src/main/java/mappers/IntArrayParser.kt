@@ -18,6 +18,6 @@ class IntArrayParser : StorageParser<Array<Int>> {
                     result.add(jsonArray[i].toString().toInt())
                 }
             }
-            return result.toTypedArray<Int>() as Array<Int>
+            return result.toTypedArray<Int>()
         }
     }

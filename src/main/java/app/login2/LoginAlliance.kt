@@ -37,10 +37,9 @@ class LoginAlliance(
     override fun getToken(): String {
         // The user uuid wins over the guest makerId. An empty value counts as missing and falls
         // through, so with both absent or empty the token is "".
-        val result = session.fan?.uuid?.takeIf { uuid -> uuid.isNotEmpty() }
+        return session.fan?.uuid?.takeIf { uuid -> uuid.isNotEmpty() }
             ?: session.guest?.makerId?.takeIf { makerId -> makerId.isNotEmpty() }
             ?: ""
-        return result
     }
 
     override suspend fun clearSession() {

@@ -203,8 +203,7 @@ class LoginUnidy internal constructor(
     ): AuthInfo {
         // The repository is fetched from the provider on every call, not held by this class.
         val tokenUser: TokenUserDto = profileRepository.get().getRefreshTokenUnidy(refreshToken)
-        val authInfo = tokenUser.toAuthToken()
-        return authInfo
+        return tokenUser.toAuthToken()
     }
 
     override fun isRememberMe(): Boolean {

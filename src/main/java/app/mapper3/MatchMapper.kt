@@ -109,16 +109,13 @@ fun toBroadcaster(dto: BroadcastersDto): Broadcaster {
         id = dto.id ?: "",
         name = dto.name ?: "",
         logo = dto.logo?.let { image ->
-            val imageModel = image.imageToModel()
-            imageModel
+            image.imageToModel()
         },
         logoWhite = dto.logoWhite?.let { image ->
-            val imageModel = image.imageToModel()
-            imageModel
+            image.imageToModel()
         },
         logoBlack = dto.logoBlack?.let { image ->
-            val imageModel = image.imageToModel()
-            imageModel
+            image.imageToModel()
         },
     )
 }

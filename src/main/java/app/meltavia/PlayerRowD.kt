@@ -137,7 +137,7 @@ fun PlayerRowD(
                         .fillMaxSize()
                         .background(
                             brush = Brush.verticalGradient(
-                                colorStops = *arrayOf(
+                                colorStops = arrayOf(
                                     0.3f to backgroundGradient.copy(alpha = 0f),
                                     0.6f to backgroundGradient.copy(alpha = 0.4f),
                                     0.9f to backgroundGradient

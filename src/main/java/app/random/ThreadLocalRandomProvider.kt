@@ -9,7 +9,6 @@ public class ThreadLocalRandomProvider : PlatformRandom() {
      * Each thread gets its own generator; the result must not be shared across threads.
      */
     override fun currentRandom(): Random {
-        val current = ThreadLocalRandom.current()
-        return current
+        return ThreadLocalRandom.current()
     }
 }

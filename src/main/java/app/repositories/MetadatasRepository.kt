@@ -32,10 +32,9 @@ class MetadatasRepository(
         )
         // A non-2xx status or a null body throws. An empty list is returned as-is, unlike the
         // magazine query.
-        val metadatas = response
+        return response
             .takeIf { it.isSuccessful }
             ?.body() ?: throw HttpException(response)
-        return metadatas
     }
 
 

@@ -1,7 +1,6 @@
 package app.repositories
 
 import app.carousel.cache.encodeBase64
-import app.config2.RepositoryConfig
 import com.weldaria.maker.repositories.remote.dto.dranolin.UserAuthTokenResponseDranoLinDto
 import retrofit2.HttpException
 
@@ -14,7 +13,7 @@ internal class UserRefreshTokenCoroutine(
      * carrying the response.
      */
     suspend operator fun invoke(): UserAuthTokenResponseDranoLinDto {
-        val config = repository.config as RepositoryConfig
+        val config = repository.config
         // Basic auth encodes the tenant key and secret together, while the current access token is
         // sent separately as the user authorization.
         val response = repository.api.getUserRefreshToken(

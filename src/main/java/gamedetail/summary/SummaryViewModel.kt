@@ -50,8 +50,7 @@ class SummaryViewModel(
             return if (isThemeDark) LogoType.BLACK else LogoType.WHITE
         }
         // Only an exact "LIGHT" gives GENERIC, so "light" or any other value gives WHITE.
-        val structure = if (theme == "LIGHT") LogoType.GENERIC else LogoType.WHITE
-        return structure
+        return if (theme == "LIGHT") LogoType.GENERIC else LogoType.WHITE
     }
 
     /**

@@ -106,8 +106,7 @@ fun ShowContent(
         // Only the first player list is used here, so a non-null players must hold at least one
         // list.
         val map = if (players != null && players[0] != null) {
-            val player =   players[0]
-            groupByName(player as List<Player2>)
+            groupByName(players[0])
         } else {
            null
         }

@@ -39,7 +39,7 @@ public abstract class AnalyticsDaoHolder {
         if (configuration != null && (string = configuration.maxRetries) != null && (parsedRetries = StringsKt.toIntOrNull(string)) != null) {
             maxRetries = parsedRetries;
         } else {
-            maxRetries = 4;
+            maxRetries = AnalyticsModule.retryCount;
         }
 
         AppConfigurations configurations1 = AppConfigLoader.currentConfig;
@@ -53,7 +53,7 @@ public abstract class AnalyticsDaoHolder {
         if (batchConfiguration != null && (string1 = batchConfiguration.batchSize) != null && (parsedBatchSize = StringsKt.toIntOrNull(string1)) != null) {
             batchSize = parsedBatchSize;
         } else {
-            batchSize = 80;
+            batchSize = AnalyticsModule.MAX_TRACK_COUNT_FOR_SEQUENTIAL_SEND;
         }
 
         AppConfigurations configurations2 = AppConfigLoader.currentConfig;

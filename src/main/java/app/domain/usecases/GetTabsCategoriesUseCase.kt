@@ -29,9 +29,8 @@ class GetTabsCategoriesUseCase(
             Either.Right(
                 if (fromScoutingTeams) {
                     val presetDto = MappingUtils.toPresetDto(preset)
-                    val categoryList = DtoMappers.toCategoryList(repository.getCategories(presetDto))
+                    DtoMappers.toCategoryList(repository.getCategories(presetDto))
                         .toMutableList()
-                    categoryList
                 } else {
                     // An empty preset category list skips the repository call. The result then
                     // holds only what addAllCategoryOption puts into an empty list.

@@ -128,7 +128,7 @@ fun RugbyPlayerCard(
                             Box(
                                 modifier = Modifier.fillMaxSize().background(
                                     Brush.verticalGradient(
-                                        colorStops = *arrayOf(
+                                        colorStops = arrayOf(
                                             0.3f to fadeShadeColor.copy(0.0f),
                                             0.6f to fadeShadeColor.copy(0.4f),
                                             0.9f to fadeShadeColor

@@ -232,7 +232,7 @@ private fun showMiddleContent(
     val awayTeam = match?.awayTeam
     // Detailed mode uses the full period labels and the compact view the short ones; both map
     // period type to a string resource.
-    val labels = if (showDetails) PeriodCodes.labels as Map<String, Int> else PeriodCodes.labelsCompact as Map<String, Int>
+    val labels = if (showDetails) PeriodCodes.labels else PeriodCodes.labelsCompact
     val period = match?.period
 
     Row(
