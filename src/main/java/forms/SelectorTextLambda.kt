@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.form.Option2
+import ui.theme.getColors
 import ui.theme.getTypography
 
 /**
@@ -19,7 +20,7 @@ class SelectorTextLambda(
         // The explicit color and 14sp size take precedence over the matching values in bodyMedium.
         Text(
             text = item.name,
-            color = androidx.collection.h_2.b(0),
+            color = getColors(0).text.secondary,
             fontSize = 14.sp,
             style = bodyMedium,
         )

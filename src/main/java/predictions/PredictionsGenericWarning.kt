@@ -4,7 +4,6 @@ import unnamed.ButtonColorsProvider
 import unnamed.ComposeRowEnd
 import ads.AppColors
 import androidx.annotation.DrawableRes
-import androidx.collection.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -36,6 +35,7 @@ import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
 import app.ui.utils.IconUtils
+import ui.theme.getColors
 
 /**
  * onRegisterClick is required, while the gift and login callbacks default to doing nothing.
@@ -121,7 +121,7 @@ fun WarningContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp, bottom = 8.dp),
-                color = j_2.a(),
+                color = getColors().text.primary,
                 style = typography.title,
 
                 textAlign = TextAlign.Center
@@ -186,7 +186,7 @@ fun WarningContent(
                                 bottom = 32.dp
                             )
                             .clickable { onLoginClick() },
-                        color = j_2.a(),
+                        color = getColors().text.primary,
                         style = typography.link,
                         textAlign = TextAlign.Center
                     )

@@ -1,10 +1,10 @@
 package predictions
 
-import androidx.compose.animation.b
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
+import ui.theme.getColors
 import ui.theme.getTypography
 
 /**
@@ -16,7 +16,7 @@ object PredictionsWarningSingletons {
     val registerMeLambda: @Composable () -> Unit = {
         val string = stringResource(R.string.register_me)
         val style = getTypography().labelLarge
-        Text(text = string, color = b(), style = style)
+        Text(text = string, color = getColors().palette.color, style = style)
     }
 
 }

@@ -1,6 +1,5 @@
 package relatednews
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,6 +21,7 @@ import ui.state.ScreenState
 import ui.theme.getSpacings
 import ui.theme.getTypography
 import app.carousel.state.Module
+import ui.theme.getColors
 
 @Composable
 fun RelatedNewsHorizontalSlider(
@@ -54,7 +54,7 @@ fun RelatedNewsHorizontalSlider(
                 Text(
                     text = module.info.title,
                     modifier = Modifier.padding(getSpacings().contentPadding),
-                    color = j_2.a(),
+                    color = getColors().text.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = getTypography().body

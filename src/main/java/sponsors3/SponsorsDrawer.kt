@@ -1,6 +1,5 @@
 package sponsors3
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,6 +22,7 @@ import app.ui.utils.ImageLoaderUtils.loadGifImage
 import app.ui.utils.resolveTextColor
 import sponsors3.SponsorsViewModel.UiStateSponsors
 import ui.theme.AppTheme
+import ui.theme.getColors
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -45,7 +45,7 @@ fun SponsorsDrawer(
             Text(
                 text = title,
                 style = getTypography().title,
-                color = resolveTextColor(gridConfig) ?: j_2.a()
+                color = resolveTextColor(gridConfig) ?: getColors().text.primary
             )
             // The padding applies on every side of an empty Spacer, so the gap below the title is
             // twice size30.

@@ -1,6 +1,5 @@
 package squad
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +19,7 @@ import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.SizeMode
 import ui.allplayers.Player
+import ui.theme.getColors
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -86,7 +86,7 @@ fun SquadDrawer(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = getSpacings().xSmall, vertical = getSpacings().xxSmall),
-                                    color = j_2.a(),
+                                    color = getColors().text.primary,
                                     overflow = TextOverflow.Ellipsis,
                                     softWrap = false,
                                     maxLines = 2,

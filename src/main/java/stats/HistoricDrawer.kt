@@ -1,7 +1,5 @@
 package stats
 
-import androidx.collection.h_2
-import androidx.collection.j_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -10,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.a_2
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,6 +24,7 @@ import app.match.Match
 import h2h.H2hMatch
 import app.ui.components.customCard
 import ui.theme.AppTheme
+import ui.theme.getColors
 import ui.theme.typography
 
 @Composable
@@ -47,19 +45,19 @@ fun displayItemHistoric(totalHomeTeam: String, totalAwayTeam: String, labelRes: 
     ) {
         Text(
             text = totalHomeTeam,
-            color = h_2.b(),
+            color = getColors().text.secondary,
             style = typography.value
         )
 
         Text(
             text = stringResource(id = labelRes),
-            color = h_2.b(),
+            color = getColors().text.secondary,
             style = typography.label
         )
 
         Text(
             text = totalAwayTeam,
-            color = h_2.b(),
+            color = getColors().text.secondary,
             style = typography.value
         )
     }
@@ -94,7 +92,7 @@ fun historicDrawer(h2hStats: H2hMatch, match: Match) {
             statHeader(match.homeTeam, match.awayTeam)
 
             Divider(
-                color = j_2.a()
+                color = getColors().text.primary
             )
 
             showItemsHistoric(h2hStats)
@@ -163,7 +161,7 @@ fun showMatchesPlayed(matchesTotal: String) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = a_2.a())
+                    .background(color = getColors().background.primary)
                     .padding(vertical = 12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center
@@ -175,7 +173,7 @@ fun showMatchesPlayed(matchesTotal: String) {
                 )
                 Text(
                     text = stringResource(id = R.string.matches_played),
-                    color = h_2.b(),
+                    color = getColors().text.secondary,
                     style = typography.label
                 )
 

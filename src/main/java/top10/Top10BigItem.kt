@@ -1,6 +1,5 @@
 package top10
 
-import androidx.collection.h_2
 import ads.AppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -24,6 +23,7 @@ import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
 import unnamed.ColorHelper
 import ui.theme.LocalObjectStyle
+import ui.theme.getColors
 import ui.theme.typography
 
 @Composable
@@ -104,7 +104,7 @@ fun Top10BigItem(
                 // The rank is fixed at "1", so this card only shows the first-placed entry.
                 Text(
                     text = "1",
-                    color = h_2.b(),
+                    color = getColors().text.secondary,
                     style = typography.numberStyle,
                 )
                 // Teams show subtitleName as the main line, while players show name here and
@@ -134,7 +134,7 @@ fun Top10BigItem(
                         )
                         Text(
                             text = subtitleName,
-                            color = h_2.b(),
+                            color = getColors().text.secondary,
                             style = typography.subtitleStyle,
                             modifier = Modifier.padding(start = 8.dp),
                         )

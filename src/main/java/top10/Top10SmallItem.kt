@@ -1,6 +1,5 @@
 package top10
 
-import androidx.collection.h_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -51,7 +50,7 @@ fun Top10SmallItem(
             verticalAlignment = Alignment.CenterVertically) {
             // The fixed 16dp box makes images and names start at the same offset in every row,
             // whatever the index length.
-            Text(text = index, color = h_2.b(), modifier = Modifier.size(16.dp), style = appTypography().numberLabel)
+            Text(text = index, color = appColors().text.secondary, modifier = Modifier.size(16.dp), style = appTypography().numberLabel)
             ImageLoaderUtils.loadGifImage(
                 image,
                 placeholder = PlaceholderUtils.getPlaceholderShieldByTheme(),
@@ -73,7 +72,7 @@ fun Top10SmallItem(
                 if (filter != "teams") {
                     androidx.compose.material3.Text(
                         text = nameTeam,
-                        color = h_2.b(),
+                        color = appColors().text.secondary,
                         style = appTypography().subtitle
                     )
                 }
@@ -83,7 +82,7 @@ fun Top10SmallItem(
             // sideways.
             androidx.compose.material3.Text(
                 text = ranking,
-                color = h_2.b(),
+                color = appColors().text.secondary,
                 modifier = Modifier.width(68.dp),
                 textAlign = TextAlign.End,
                 style = appTypography().value

@@ -1,6 +1,5 @@
 package valmetix
 
-import androidx.collection.h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -26,6 +25,7 @@ import app.headtohead.finalMatchResultItem
 import app.ui.components.StreakItem
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
+import ui.theme.getColors
 
 import ui.theme.getSpacings
 import ui.theme.getTypography
@@ -62,7 +62,7 @@ fun ValmeTixItem(
             modifier = Modifier.width(45.dp),
             text = date,
             style = getTypography().labelLarge,
-            color = h_2.b(),
+            color = getColors().text.secondary,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

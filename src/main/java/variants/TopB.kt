@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.a
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -53,7 +52,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(112.dp)
-                    .background(a()),
+                    .background(getColors().background.primary),
             ) {
                 // Shirt number is hidden when unset (-1) or zero
                 val numberText = player.shirtNumber

@@ -1,7 +1,6 @@
 package vm
 
 import ads.AppColors
-import androidx.collection.h_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -180,7 +179,7 @@ fun SectionSubstitutionPlayer(player: Player2) {
                 width = Dimension.fillToConstraints
             },
             text = player.name,
-            color = h_2.b(),
+            color = getColors().text.secondary,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

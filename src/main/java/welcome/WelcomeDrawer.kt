@@ -1,7 +1,6 @@
 package welcome
 
 import ads.AppColors
-import androidx.collection.a
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -125,7 +124,7 @@ fun WelcomeDrawer(
                         .fillMaxWidth()
                         .padding(bottom = getSpacings().medium),
                     text = welcomeTitle,
-                    color = a(),
+                    color = getColors().onSurface,
                     textAlign = TextAlign.Center,
                     style = getTypography().title
                 )

@@ -205,7 +205,7 @@ fun WidgetAudio(
                     Text(
                         text = viewModel.timeLabels[audioId] ?: "00:00",
                         style = TextStyle(
-                            color = androidx.collection.h_2.b(),
+                            color = getColors().text.secondary,
                             fontSize = 10.sp,
                             fontWeight = FontWeight(600),
                             lineHeight = 16.sp
@@ -215,7 +215,7 @@ fun WidgetAudio(
                     Text(
                         text = viewModel.formatTime(viewModel.durations[audioId] ?: 0L),
                         style = TextStyle(
-                            color = androidx.collection.h_2.b(),
+                            color = getColors().text.secondary,
                             fontSize = 10.sp,
                             fontWeight = FontWeight(600),
                             lineHeight = 16.sp

@@ -1,6 +1,5 @@
 package app.events
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,6 +30,7 @@ import unnamed.ColorHelper
 import app.stadium.model.SpecialEvents
 import app.stadium.model.StadiumData
 import com.weldaria.maker.common.R
+import ui.theme.getColors
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -59,7 +59,7 @@ fun SpecialEvents(
         Text(
             text = specialEventsTitle.ifEmpty { stringResource(R.string.special_events) },
             style = getTypography().titleStyle,
-            color = j_2.a(),
+            color = getColors().text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = Modifier
@@ -95,7 +95,7 @@ private fun EventCardItem(event: SpecialEvents, width: Float, onClick: (SpecialE
                 contentScale = ContentScale.Crop,
             )
             Column(modifier = Modifier.padding(getSpacings().medium)) {
-                Text(text = event.title, color = j_2.a(), style = getTypography().cardTitle, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(text = event.title, color = getColors().text.primary, style = getTypography().cardTitle, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 Text(text = event.date, color = ColorHelper.secondaryTextColor(), style = getTypography().cardBody, maxLines = 1)
                 Text(text = event.description, color = ColorHelper.secondaryTextColor(), style = getTypography().cardBody, maxLines = 2, overflow = TextOverflow.Ellipsis)
             }

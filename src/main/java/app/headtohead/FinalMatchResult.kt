@@ -1,6 +1,5 @@
 package app.headtohead
 
-import androidx.collection.h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
@@ -13,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
+import ui.theme.getColors
 import ui.theme.getTypography
 
 @Composable
@@ -32,7 +32,7 @@ fun finalMatchResultItem(
         Text(
             text = "(${drawText.first.toInt()}",
             modifier = Modifier.weight(0.5f),
-            color = h_2.b(),
+            color = getColors().text.secondary,
             style = if (drawText.first > drawText.second) {
                 getTypography().baseStyle.copy(fontWeight = FontWeight.Bold, lineHeight = 8.sp)
             } else {
@@ -44,7 +44,7 @@ fun finalMatchResultItem(
         )
         Text(
             text = " - ",
-            color = h_2.b(),
+            color = getColors().text.secondary,
             style = getTypography().baseStyle.copy(fontWeight = FontWeight.Medium, lineHeight = 8.sp),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -53,7 +53,7 @@ fun finalMatchResultItem(
         Text(
             text = "${drawText.second.toInt()})",
             modifier = Modifier.weight(0.5f),
-            color = h_2.b(),
+            color = getColors().text.secondary,
             style = if (drawText.second > drawText.first) {
                 getTypography().baseStyle.copy(
                     fontWeight = FontWeight.Bold,

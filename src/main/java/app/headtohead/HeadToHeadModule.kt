@@ -1,7 +1,5 @@
 package app.headtohead
 
-import androidx.collection.h_2
-import androidx.collection.j_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -43,7 +41,7 @@ fun HeadToHeadCommonModuleContainer(
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(1f),
-            color = j_2.a(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -58,7 +56,7 @@ fun HeadToHeadCommonModuleContainer(
             Text(
                 text = subtitle,
                 modifier = Modifier.fillMaxWidth(1f),
-                color = h_2.b(),
+                color = getColors().text.secondary,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.h_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -20,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import app.ui.components.HorizontalGap
 import app.ui.components.colorToLong
 import forms.backgroundColor
 import theme.indicators.LocalIndicatorColors
@@ -98,7 +98,7 @@ fun IndicatorsA(
 
             // Khoảng cách giữa các chỉ báo
             if (i != count) {
-                h_2.a(4.dp, Modifier)
+                HorizontalGap.Draw(4.dp, Modifier)
             }
         }
     }

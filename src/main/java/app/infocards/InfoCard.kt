@@ -1,6 +1,5 @@
 package app.infocards
 
-import androidx.collection.h_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -94,7 +93,7 @@ fun InfoCard(
             ) {
                 Text(
                     text = title,
-                    color = h_2.b(),
+                    color = getColors().text.secondary,
                     style = getTypography().titleMedium
                 )
                 Spacer(modifier = Modifier.height(getSpacings().small))

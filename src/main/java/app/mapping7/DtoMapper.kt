@@ -97,7 +97,7 @@ object DtoMapper {
      * Returns early when both colors are equal, so no rounding drift comes from the sRGB round
      * trip. Channels are unpacked from ARGB ints: alpha is bits 24–31, red 16–23, green 8–15 and
      * blue 0–7. For example, 0x80FF0000 gives alpha 128/255 ≈ 0.502 and red 1.0. RGB is converted
-     * to linear light before it goes through a_2.a and back to sRGB afterwards. Alpha is passed
+     * to linear light before it goes through ColorChannel.lerp and back to sRGB afterwards. Alpha is passed
      * through unconverted.
      */
     fun interpolateColor(progress: Float, startColor: Int, endColor: Int): Int {
@@ -111,10 +111,10 @@ object DtoMapper {
         val endRed: Float = srgbToLinear(((endColor shr 16) and 255) / 255.0f)
         val currentGreen: Float = srgbToLinear((endColor shr 8 and 255) / 255.0f)
         val currentBlue: Float = srgbToLinear((endColor and 255) / 255.0f)
-        val alpha: Float = androidx.appcompat.graphics.drawable.a_2.a((endColor shr 24 and 255) / 255.0f, startAlpha, progress, startAlpha)
-        val red: Float = androidx.appcompat.graphics.drawable.a_2.a(endRed, startRed, progress, startRed)
-        val green: Float = androidx.appcompat.graphics.drawable.a_2.a(currentGreen, startGreen, progress, startGreen)
-        val blue: Float = androidx.appcompat.graphics.drawable.a_2.a(currentBlue, startBlue, progress, startBlue)
+        val alpha: Float = ColorChannel.lerp((endColor shr 24 and 255) / 255.0f, startAlpha, progress, startAlpha)
+        val red: Float = ColorChannel.lerp(endRed, startRed, progress, startRed)
+        val green: Float = ColorChannel.lerp(currentGreen, startGreen, progress, startGreen)
+        val blue: Float = ColorChannel.lerp(currentBlue, startBlue, progress, startBlue)
         // Each channel is scaled back to 0..255, rounded and shifted into place, so the order of
         // the or-terms does not matter. An alpha of 128 or more gives a negative Int, which is the
         // normal form for ARGB ints.

@@ -1,6 +1,5 @@
 package app.notifications
 
-import androidx.collection.a
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Arrangement.Top
@@ -49,7 +48,7 @@ fun NotificationItemDrawer(
                 modifier = Modifier
                     .weight(0.8f)
                     .padding(getSpacings().medium),
-                color = a(),
+                color = getColors().onSurface,
                 style = getTypography().bodyLarge,
                 textAlign = Start
             )
@@ -125,7 +124,7 @@ fun NotificationSecondaryItemDrawer(
                     modifier = Modifier
                         .weight(0.8f)
                         .padding(getSpacings().medium),
-                    color = a(),
+                    color = getColors().onSurface,
                     style = getTypography().bodyMedium,
                     textAlign = Start
                 )

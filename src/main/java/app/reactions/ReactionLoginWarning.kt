@@ -25,7 +25,6 @@ import analytics.ScreenRouteMapper
 import app.config.Config
 import config.TelemetryScreen
 import app.ui.components.GenericButton
-import androidx.collection.j_2
 import ui.theme.getColors
 import ui.theme.getTypography
 import unnamed.ComposeRowEnd
@@ -67,7 +66,7 @@ fun ReactionLoginWarning(
                     stringResource(id = R.string.text_reactions)
                 },
             modifier = Modifier.fillMaxWidth().padding(top = 24.dp, bottom = 8.dp),
-            color = j_2.a(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Center,
             style = getTypography().headline,
         )
@@ -110,7 +109,7 @@ fun ReactionLoginWarning(
                 // onRegisterClick, but sends the same sign-up event.
                 Text(
                     text = stringResource(id = R.string.exclusive_login_p2),
-                    color = j_2.a(),
+                    color = getColors().text.primary,
                     textAlign = TextAlign.Center,
                     style = getTypography().bodyHighlight,
                     modifier =

@@ -2,7 +2,6 @@ package app.reactions
 
 import analytics.AnalyticsTracker
 import androidx.annotation.DrawableRes
-import androidx.collection.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -55,6 +54,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.theme.AppTheme
 import ui.theme.colors
+import ui.theme.getColors
 import ui.theme.typography
 
 @Composable
@@ -113,7 +113,7 @@ fun ButtonWithIconAndCounter(
                 Text(
                     text = counter.toString(),
                     style =typography.label,
-                    color = j_2.a()
+                    color = getColors().text.primary
                 )
             }
         )

@@ -1,7 +1,6 @@
 package app.reactions
 
 import ads.AppColors
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -84,7 +83,7 @@ fun ReactionsModalBottomSheet(
                     // push the buttons down.
                     Text(
                         text = stringResource(R.string.text_more_reactions),
-                        color = j_2.a(),
+                        color = getColors().text.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = getTypography().sectionTitle,

@@ -1,6 +1,5 @@
 package app.relatedvideos
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,6 +23,7 @@ import ui.theme.spacings
 import ui.theme.typography
 import app.latestvideos.VideoItem
 import androidx.compose.foundation.layout.Box
+import ui.theme.getColors
 
 @Composable
 fun RelatedVideosHorizontalSlider(
@@ -59,7 +59,7 @@ fun RelatedVideosHorizontalSlider(
                     text = module.moduleHeaderModel.title,
                     modifier = Modifier
                         .padding(spacings.medium),
-                    color = j_2.a(),
+                    color = getColors().text.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = typography.title,

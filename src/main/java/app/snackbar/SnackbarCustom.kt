@@ -1,6 +1,5 @@
 package app.snackbar
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -28,6 +27,7 @@ import app.ui.utils.IconUtils
 import forms.FormWebViewText
 import ui.theme.AppTheme
 import ui.theme.colors
+import ui.theme.getColors
 import ui.theme.objectStyle
 import ui.theme.typography
 
@@ -191,7 +191,7 @@ fun SnackBarCustom(data: SnackbarData) {
                     )
                     Text(
                         text = data.visuals.message,
-                        color = j_2.a(),
+                        color = getColors().text.primary,
                         style = typography.body
                     )
                 }

@@ -1,7 +1,6 @@
 package app.soltanex
 
 import ads.AppColors
-import androidx.collection.j_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,6 +30,7 @@ import app.ui.utils.ImageLoaderUtils.loadGifImage
 import ui.theme.ThemeMode
 import ui.theme.colors
 import ui.theme.currentTheme
+import ui.theme.getColors
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
@@ -77,7 +77,7 @@ class VipServiceItemFactory(
                     // inside the fixed-height card rather than cut off at its edge.
                     Text(
                         text = service.title,
-                        color = j_2.a(),
+                        color = getColors().text.primary,
                         style = typography.cardTitle,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,

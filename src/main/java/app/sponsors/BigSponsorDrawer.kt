@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.a_2
 import androidx.compose.material.Text
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -37,7 +36,7 @@ import unnamed.labelColor
 @Composable
 fun bigSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>) {
     val shape = RoundedCornerShape(getObjectStyle().shapes.cornerRadius())
-    val defaultCardColors = CardDefaults.cardColors(containerColor = a_2.a())
+    val defaultCardColors = CardDefaults.cardColors(containerColor = getColors().background.primary)
     customCard(
         modifier = modifier,
         colors = defaultCardColors,
@@ -97,8 +96,8 @@ fun bigSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>) {
                             .background(
                                 brush = Brush.horizontalGradient(
                                     0.3f to getColors().background().primary(),
-                                    0.6f to a_2.a().copy(alpha = 0.4f),
-                                    0.9f to a_2.a().copy(alpha = 0f),
+                                    0.6f to getColors().background.primary.copy(alpha = 0.4f),
+                                    0.9f to getColors().background.primary.copy(alpha = 0f),
                                 )
                             )
                     )
@@ -112,8 +111,8 @@ fun bigSponsorDrawer(modifier: Modifier = Modifier, sponsors: List<Sponsor>) {
                             .fillMaxHeight()
                             .background(
                                 brush = Brush.horizontalGradient(
-                                    0.3f to a_2.a().copy(alpha = 0f),
-                                    0.6f to a_2.a().copy(alpha = 0.4f),
+                                    0.3f to getColors().background.primary.copy(alpha = 0f),
+                                    0.6f to getColors().background.primary.copy(alpha = 0.4f),
                                     0.9f to getColors().background().primary(),
                                 )
                             )

@@ -1,7 +1,6 @@
 package app.stats2
 
 import ads.AppColors
-import androidx.collection.j_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +20,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.media3.common.n1_2
 import app.mapping7.DtoMapper
 import app.ui.components.PieChart
 import app.ui.utils.IconUtils
@@ -62,7 +60,7 @@ fun PieChartStatsComparator(
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
-                color = j_2.a(),
+                color = getColors().text.primary,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -87,7 +85,7 @@ fun PieChartStatsComparator(
                     horizontalArrangement = Arrangement.Start,
                 ) {
                 PieChart.drawPieChart(
-                    valueColor = n1_2.a(),
+                    valueColor = getColors().chart.secondary,
                     valueText = if (firstValue != null) DtoMapper.formatNumber(
                             firstValue,
                             isPercent,

@@ -1,7 +1,6 @@
 package app.teamdetail
 
 import androidx.annotation.StringRes
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import ui.theme.getColors
 import ui.theme.typography
 
 @Composable
@@ -27,7 +27,7 @@ fun HeaderModuleDrawer(@StringRes textRes : Int) {
         // Long titles stay on one line and end in an ellipsis instead of growing the header.
         Text(
             text = stringResource(textRes),
-            color = j_2.a(),
+            color = getColors().text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = typography.title

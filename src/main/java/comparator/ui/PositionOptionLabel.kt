@@ -1,10 +1,10 @@
 package comparator.ui
 
-import androidx.collection.j_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import app.football.players.Position
+import ui.theme.getColors
 import ui.theme.getTypography
 
 @Composable
@@ -19,7 +19,7 @@ fun PositionOptionLabel(position: Position) {
     // Kept to one ellipsized line so a long position name cannot wrap the option row.
     Text(
         text = text,
-        color = j_2.a(),
+        color = getColors().text.primary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = style,

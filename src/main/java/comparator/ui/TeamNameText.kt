@@ -1,6 +1,5 @@
 package comparator.ui
 
-import androidx.collection.j_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -9,6 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.football.players.TeamEdition
 import ui.match.resolveSecondaryName
 import ui.theme.appTypography
+import ui.theme.getColors
 
 /**
  * Shows the team's secondary name on a single line; longer names are cut with an ellipsis instead
@@ -19,7 +19,7 @@ fun TeamNameText(selectedTeam: TeamEdition) {
     Text(
         text = selectedTeam.team.resolveSecondaryName(),
         style = appTypography().bodyText,
-        color = Color(j_2.a(currentComposer, 0).toULong()),
+        color = Color(getColors(currentComposer, 0).text.primary.toULong()),
         maxLines = 1,
         overflow = TextOverflow.Ellipsis
     )

@@ -1,6 +1,5 @@
 package io.squad
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -8,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
+import ui.theme.getColors
 import ui.theme.spacings
 import ui.theme.typography
 
@@ -22,7 +22,7 @@ class ItemTextLabel(val text: String){
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth().padding(start = spacings.start),
-            color = j_2.a(),
+            color = getColors().text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = typography.body,

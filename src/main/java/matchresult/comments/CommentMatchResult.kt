@@ -1,7 +1,5 @@
 package matchresult.comments
 
-import androidx.collection.h_2
-import androidx.collection.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -88,7 +86,7 @@ fun SectionMatchResult(
         Text(
             text = "${homeTeamScore.score} - ${awayTeamScore.score}",
             style = getTypography().body,
-            color = j_2.a()
+            color = getColors().text.primary
         )
         Spacer(modifier = Modifier.width(getSpacings().small))
         ImageLoaderUtils.loadGifImage(
@@ -114,7 +112,7 @@ fun SectionPeriodComment(
             contentDescription = stringResource(type.labelRes()),
             modifier = Modifier.size(getSpacings().medium),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(h_2.b())
+            colorFilter = ColorFilter.tint(getColors().text.secondary)
         )
 
         Spacer(modifier = Modifier.width(getSpacings().medium))

@@ -3,8 +3,6 @@ package ralrivel.ui
 import analytics.AnalyticsTracker
 import analytics.ScreenEvent
 import analytics.ScreenRouteMapper
-import androidx.collection.h_2
-import androidx.collection.j_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,6 +49,7 @@ import config.TelemetryScreen
 import app.ui.utils.IconUtils as IconResourceMapper
 import ralrivel.validation.RalriVelValidationViewModel
 import ui.theme.AppTheme
+import ui.theme.getColors
 import unnamed.confirmButtonColor
 import unnamed.formBackground
 import unnamed.helperTextColor
@@ -107,7 +106,7 @@ fun CustomTextField(
             placeholder = {
                 Text(
                     text = label,
-                    color = h_2.b(),
+                    color = getColors().text.secondary,
                     style = AppTheme.typography.input
                 )
             },
@@ -217,7 +216,7 @@ fun DisplayContentInitBottomSheet(
                 stringResource(R.string.dp_subtitle_bottomsheet_init),
                 modifier = Modifier.padding(top = 12.dp),
                 textAlign = TextAlign.Center,
-                color = h_2.b(),
+                color = getColors().text.secondary,
                 style = AppTheme.typography.subtitle
             )
 
@@ -410,7 +409,7 @@ fun DisplayFormRalriVel(
 private fun TextLabel(label: String) {
     Text(
         text = label,
-        color = j_2.a(),
+        color = getColors().text.primary,
         style = AppTheme.typography.label,
         modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 8.dp)
     )

@@ -2,7 +2,6 @@ package ralrivel.ui
 
 import android.annotation.SuppressLint
 import ads.AppColors
-import androidx.collection.h_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -59,7 +58,7 @@ fun RalriVelTicketElement(navController: NavController, ticket: TicketGame, idRa
                     Text(
                         modifier = Modifier.padding(top = 4.dp, bottom = 12.dp),
                         text = "${ticket.date} (${stringResource(id = R.string.dp_local_time)})",
-                        color = h_2.b(),
+                        color = getColors().text.secondary,
                         style = getTypography().bodyRegular
                     )
                 }

@@ -1,6 +1,5 @@
 package ui.allplayers
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -8,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
+import ui.theme.getColors
 import ui.theme.spacings
 import ui.theme.typography
 
@@ -22,7 +22,7 @@ fun LazyGridItemScope.TabTitleItem(title: String) {
             .padding(
                 start = spacings.medium
             ),
-        color = j_2.a(),
+        color = getColors().text.primary,
         style = typography.title,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2

@@ -1,6 +1,5 @@
 package ui.belvotix
 
-import androidx.collection.h_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +19,7 @@ private object BelvoTixSearchBarSingletons {
     val searchLabelLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.search),
-            color = h_2.b(),
+            color = getColors().text.secondary,
             style = getTypography().bodyLarge
         )
     }

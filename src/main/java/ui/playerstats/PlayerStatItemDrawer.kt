@@ -1,6 +1,5 @@
 package ui.playerstats
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,6 +22,7 @@ import app.ui.utils.StatsUtils
 import ui.theme.spacings
 import ui.theme.typography
 import evrevo.evreVoComparison
+import ui.theme.getColors
 
 @Composable
 fun PlayerStatItemDrawer(
@@ -56,7 +56,7 @@ fun PlayerStatItemDrawer(
                 .fillMaxWidth()
                 .padding(horizontal = spacings.medium),
             text = title,
-            color = j_2.a(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -92,7 +92,7 @@ fun PlayerStatItemDrawer(
                         .fillMaxWidth()
                         .padding(horizontal = spacings.small),
                     text = leftName,
-                    color = j_2.a(),
+                    color = getColors().text.primary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -104,7 +104,7 @@ fun PlayerStatItemDrawer(
                         .fillMaxWidth()
                         .padding(horizontal = spacings.small),
                     text = leftSurName,
-                    color = j_2.a(),
+                    color = getColors().text.primary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -140,7 +140,7 @@ fun PlayerStatItemDrawer(
                         .fillMaxWidth()
                         .padding(horizontal = spacings.small),
                     text = rightName,
-                    color = j_2.a(),
+                    color = getColors().text.primary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -152,7 +152,7 @@ fun PlayerStatItemDrawer(
                         .fillMaxWidth()
                         .padding(horizontal = spacings.small),
                     text = rightSurName,
-                    color = j_2.a(),
+                    color = getColors().text.primary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

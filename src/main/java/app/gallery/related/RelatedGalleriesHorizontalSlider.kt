@@ -1,6 +1,5 @@
 package app.gallery.related
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,6 +21,7 @@ import gallery.ui.variants.GalleryItemNoColor
 import gallerycard.GalleryListCardVariant
 import kotlinx.coroutines.launch
 import ui.state.ScreenState
+import ui.theme.getColors
 import ui.theme.spacings
 import ui.theme.typography
 
@@ -56,7 +56,7 @@ fun RelatedGalleriesHorizontalSlider(
                     modifier = Modifier
                         .padding(spacings.medium),
                     text = module.moduleHeaderModel.title,
-                    color = j_2.a(),
+                    color = getColors().text.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     softWrap = false,

@@ -1,6 +1,5 @@
 package app.login.ueno
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.ProgressBarModule
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
+import ui.theme.getColors
 import ui.theme.spacings
 import ui.theme.typography
 
@@ -66,7 +66,7 @@ fun LoginUenoDrawerBody(
                 .fillMaxWidth()
                 .padding(16.dp),
             text = message,
-            color = j_2.a(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Center,
             style = typography.body
         )

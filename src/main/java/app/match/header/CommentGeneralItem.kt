@@ -1,7 +1,6 @@
 package app.match.header
 
 import ads.AppColors
-import androidx.collection.h_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,6 +24,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.teamscore.PeltaVioModels.CommentGeneral
 import app.ui.components.customCard
 import ui.theme.colors
+import ui.theme.getColors
 import ui.theme.objectStyle
 import ui.theme.spacings
 import ui.theme.typography
@@ -112,7 +112,7 @@ fun SectionGeneralDescription(
                 bottom.linkTo(parent.bottom)
                 width = Dimension.fillToConstraints
             },
-            color = h_2.b(),
+            color = getColors().text.secondary,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             style = typography.body

@@ -1,6 +1,5 @@
 package app.news.blocks
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -27,7 +26,7 @@ fun UIShowAuthorBlock(content: String) {
     val type = getTypography()
     val textStyle = type.text10m
 
-    val color = j_2.a()
+    val color = getColors().text.primary
 
     // Height is fixed at 20dp whatever the text length, so the block is always 20 + 20 + 5 + 1 +
     // 10 = 56dp tall.

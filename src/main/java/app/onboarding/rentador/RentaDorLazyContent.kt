@@ -1,6 +1,5 @@
 package app.onboarding.rentador
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -13,14 +12,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.h_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.football.players.Player2
+import app.ui.components.HorizontalGap
 import com.weldaria.maker.common.R
 import java.util.Locale
+import ui.theme.getColors
 import ui.theme.getSpacings
 import ui.theme.getTypography
 
@@ -61,7 +61,7 @@ class RentaDorLazyContent(
                         modifier = Modifier.fillMaxWidth(),
                         text = character.uppercase(Locale.ROOT),
                         style = getTypography().sectionHeader,
-                        color = j_2.a()
+                        color = getColors().text.primary
                     )
                 }
                 // The whole grid is one lazy item, so all players in a group compose together.
@@ -100,7 +100,7 @@ class RentaDorLazyContent(
                         if (players.size % 3 != 0) {
                             // Runs when the last row is short. For example, 7 players gives 7 % 3
                             // = 1 there.
-                            h_2.a(100, Modifier)
+                            HorizontalGap.Draw(100, Modifier)
                         }
                     }
                     // Separates this group's grid from the next group's header.

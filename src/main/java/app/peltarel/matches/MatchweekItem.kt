@@ -1,6 +1,5 @@
 package app.peltarel.matches
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -14,6 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.carousel.state.GridConfig
 import app.ui.utils.resolveTextColor
+import ui.theme.getColors
 import ui.theme.spacings
 import ui.theme.typography
 
@@ -75,7 +75,7 @@ class MatchweekItem(
         }
 
         val textStyle = typography.bodyMedium
-        val textColor = resolveTextColor(color) ?: j_2.a(composer, 0)
+        val textColor = resolveTextColor(color) ?: getColors(composer, 0).text.primary
 
         Text(
             text = resolvedText,

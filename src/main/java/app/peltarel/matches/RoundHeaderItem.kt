@@ -1,6 +1,5 @@
 package app.peltarel.matches
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -16,6 +15,7 @@ import app.carousel.state.GridConfig
 import app.ui.utils.resolveTextColor
 import kotlin.jvm.internal.Ref
 import java.util.Locale
+import ui.theme.getColors
 import ui.theme.spacings
 import ui.theme.typography
 
@@ -53,7 +53,7 @@ class RoundHeaderItem(
                 resolvedText = first + resolvedText.substring(1)
             }
             val textStyle = typography.titleSmall
-            val textColor = resolveTextColor(color) ?: j_2.a(composer, 0)
+            val textColor = resolveTextColor(color) ?: getColors(composer, 0).text.primary
             Text(
                 text = resolvedText,
                 modifier = headerModifier,

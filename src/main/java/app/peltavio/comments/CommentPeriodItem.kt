@@ -1,6 +1,5 @@
 package app.peltavio.comments
 
-import androidx.collection.h_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -49,7 +48,7 @@ fun RenderCommentPeriodItem(comment: PeltaVioModels.CommentPeriodModel) {
             contentDescription = stringResource(comment.type.labelRes),
             modifier = Modifier.size(getSpacings().medium),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(h_2.b()),
+            colorFilter = ColorFilter.tint(getColors().text.secondary),
         )
 
         Spacer(Modifier.width(getSpacings().medium))

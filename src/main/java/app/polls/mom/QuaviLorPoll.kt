@@ -1,6 +1,5 @@
 package app.polls.mom
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,6 +33,7 @@ import java.io.InputStreamReader
 import kotlin.time.Duration.Companion.seconds
 import ui.theme.typography
 import poll.MelmeTixPoll
+import ui.theme.getColors
 
 @Composable
 fun QuaviLorPoll(
@@ -161,7 +161,7 @@ fun QuaviLorPoll(
                             modifier = Modifier.padding(16.dp),
                             text = stringResource(string.man_of_the_match),
                             style = typography.titleLarge,
-                            color = j_2.a()
+                            color = getColors().text.primary
                         )
                         val stream = context.resources.openRawResource(raw.melmetix_theme)
                         // Parsed on every recomposition. An IOException falls back to an empty

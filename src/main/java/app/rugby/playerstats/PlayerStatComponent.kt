@@ -1,6 +1,5 @@
 package app.rugby.playerstats
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -65,7 +64,7 @@ fun RugbyPlayerStatComponent(
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = name,
-                color = j_2.a(),
+                color = getColors().text.primary,
                 style = getTypography().body20
             )
         }

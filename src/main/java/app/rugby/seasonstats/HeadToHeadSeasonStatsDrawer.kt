@@ -1,6 +1,5 @@
 package app.rugby.seasonstats
 
-import androidx.collection.j_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -65,7 +64,7 @@ fun HeadToHeadSeasonStatsDrawer(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.rugby_season_stats),
-                color = j_2.a(),
+                color = getColors().text.primary,
                 style = typography.bodyLarge,
                 textAlign = TextAlign.Center,
                 maxLines = 1,

@@ -11,7 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation4.hexToColor
 import app.stats.cards.PieChartStatsComparatorTitleCenter
-import androidx.media3.common.n1_2
 import app.ui.utils.StatsUtils.getStatValue
 import app.ui.utils.StatsUtils.isFiniteFloat
 import app.ui.utils.StatsUtils.percentageOf
@@ -93,8 +92,8 @@ fun HeadToHeadSeasonStatsPieCharts(
                 otherValue = percentageOf(successfulScrumsRight!!, scrumsRight!!),
                 values = listOf(successfulScrumsLeft!!, scrumsLeft!! - successfulScrumsLeft!!),
                 otherValues = listOf(successfulScrumsRight, scrumsRight - successfulScrumsRight),
-                colors = listOf(left.hexToColor() ?: getColors().chart.left, n1_2.a()),
-                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, n1_2.a()),
+                colors = listOf(left.hexToColor() ?: getColors().chart.left, getColors().chart.secondary),
+                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, getColors().chart.secondary),
                 showPercent = true,
             )
         }
@@ -118,8 +117,8 @@ fun HeadToHeadSeasonStatsPieCharts(
                 otherValue = percentageOf(successfulMaulRight!!, maulRight!!),
                 values = listOf(successfulMaulLeft!!, maulLeft!! - successfulMaulLeft!!),
                 otherValues = listOf(successfulMaulRight, maulRight - successfulMaulRight),
-                colors = listOf(left.hexToColor() ?: getColors().chart.left, n1_2.a()),
-                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, n1_2.a()),
+                colors = listOf(left.hexToColor() ?: getColors().chart.left, getColors().chart.secondary),
+                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, getColors().chart.secondary),
                 showPercent = true,
             )
         }
@@ -143,8 +142,8 @@ fun HeadToHeadSeasonStatsPieCharts(
                 otherValue = percentageOf(successfulRuckRight!!, ruckRight!!),
                 values = listOf(successfulRuckLeft!!, ruckLeft!! - successfulRuckLeft!!),
                 otherValues = listOf(successfulRuckRight, ruckRight - successfulRuckRight),
-                colors = listOf(left.hexToColor() ?: getColors().chart.left, n1_2.a()),
-                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, n1_2.a()),
+                colors = listOf(left.hexToColor() ?: getColors().chart.left, getColors().chart.secondary),
+                otherColors = listOf(right.hexToColor() ?: getColors().chart.right, getColors().chart.secondary),
                 showPercent = true,
             )
         }

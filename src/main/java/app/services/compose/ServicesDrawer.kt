@@ -1,6 +1,5 @@
 package app.services.compose
 
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -17,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import ui.theme.Theme
+import ui.theme.getColors
 
 @Composable
 fun ServicesDrawer(
@@ -42,7 +42,7 @@ fun ServicesDrawer(
                 horizontal = Theme.spacings.screenPadding,
                 vertical = Theme.spacings.itemSpacing,
             ),
-            color = j_2.a(),
+            color = getColors().text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = Theme.typography.body,

@@ -1,6 +1,5 @@
 package app.stats.cards
 
-import androidx.collection.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,7 +47,7 @@ fun DisplayCardsStatsDrawer(
         Text(
             text = stringResource(labelRes),
             modifier = Modifier.fillMaxWidth(),
-            color = j_2.a(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

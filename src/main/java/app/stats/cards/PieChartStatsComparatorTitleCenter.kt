@@ -1,6 +1,5 @@
 package app.stats.cards
 
-import androidx.collection.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -116,7 +115,7 @@ fun PieChartStatsComparatorTitleCenter(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = getTypography().text10bUppercase,
-            color = j_2.a()
+            color = getColors().text.primary
         )
 
         Row(

@@ -15,7 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.media3.common.n1_2
 import app.navigation4.hexToColor
 import app.stats.cards.displayBarStat
 import app.stats2.DrawComparator
@@ -122,11 +121,11 @@ fun TeamsStatsGeneralParticipationDrawer(
                             awayDataPieData = listOf(awayPossession.value!!, 100f - awayPossession.value!!),
                             homePieColors = listOf(
                                 hexToColor(colors.first  ) ?: getColors().teamChartColors().home,
-                                n1_2.a()
+                                getColors().chart.secondary
                             ),
                             awayPieColors = listOf(
                                 hexToColor(colors.second  ) ?: getColors().teamChartColors().away,
-                                n1_2.a()
+                                getColors().chart.secondary
                             )
                         )
                     }

@@ -1,6 +1,5 @@
 package app.ui.buttons
 
-import androidx.compose.animation.b
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,6 +17,7 @@ import app.ui.components.GenericButton
 import app.ui.utils.pickReadableTextColor
 import com.weldaria.maker.common.R
 import ui.theme.colors
+import ui.theme.getColors
 import ui.theme.objectStyle
 import ui.theme.typography
 import unnamed.ButtonColorsProvider
@@ -49,9 +49,9 @@ fun ButtonSaveChangesNotifications(
             enabled = isEnabled,
             colors = ButtonDefaults.buttonColors(
                 containerColor = ButtonColorsProvider.getContainerColor(),
-                contentColor = b(),
+                contentColor = getColors().palette.color,
                 disabledContainerColor = colors.button().disabled(),
-                disabledContentColor = b(),
+                disabledContentColor = getColors().palette.color,
             ),
             shape = RoundedCornerShape(objectStyle.corners.medium())
         ) {

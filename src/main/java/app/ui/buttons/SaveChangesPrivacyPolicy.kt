@@ -4,7 +4,6 @@ import unnamed.ButtonColorsProvider
 import unnamed.ColorHelper
 import unnamed.TextColorContext
 import ads.AppColors
-import androidx.compose.animation.b
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,6 +31,7 @@ import app.ui.utils.underlineSubstring
 import app.ui.utils.pickReadableTextColor
 import com.weldaria.maker.common.R
 import ui.theme.colors
+import ui.theme.getColors
 import ui.theme.objectStyle
 import ui.theme.typography
 
@@ -128,9 +128,9 @@ fun DisplaySaveChangesPrivacyPolicy(
                 shape = RoundedCornerShape(objectStyle.shape.button),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ButtonColorsProvider.containerColor(),
-                    contentColor = b(),
+                    contentColor = getColors().palette.color,
                     disabledContainerColor = colors.button.primary,
-                    disabledContentColor = b()
+                    disabledContentColor = getColors().palette.color
                 ),
                 enabled = isAccepted || switchePressState
             ) {

@@ -1,7 +1,6 @@
 package app.ui.components
 
 import ads.AppColors
-import androidx.collection.j_2
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -124,7 +123,7 @@ fun CustomBottomSheetSelector(
                         text = title,
                         textAlign = TextAlign.Start,
                         style = getTypography().body,
-                        color = j_2.a(),
+                        color = getColors().text.primary,
                     )
 
                     // When subtitle is null, this line takes no space at all, and the title is
@@ -142,7 +141,7 @@ fun CustomBottomSheetSelector(
                             text = it,
                             textAlign = TextAlign.Start,
                             style = getTypography().title,
-                            color = j_2.a()
+                            color = getColors().text.primary
                         )
                     }
 

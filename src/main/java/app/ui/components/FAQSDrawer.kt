@@ -1,7 +1,6 @@
 package app.ui.components
 
 import ads.AppColors
-import androidx.collection.j_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -72,7 +71,7 @@ fun FAQSDrawer(question: String, answer: String) {
                     Text(
                         text = question,
                         modifier = Modifier.weight(1f),
-                        color = j_2.a(),
+                        color = getColors().text.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = getTypography().title60,

@@ -1,6 +1,5 @@
 package app.ui.components
 
-import androidx.collection.b
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -32,7 +31,7 @@ public fun TagText(text: String) {
         // Padding sits inside the Box, so the background extends around the text by that amount.
         Text(
             text = text,
-            color = b(),
+            color = getColors().inverse.primary,
             style = getTypography().text20m,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(horizontal = getSpacings().size30, vertical = getSpacings().size20)

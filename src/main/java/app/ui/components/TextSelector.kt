@@ -33,7 +33,7 @@ fun TextSelector(
   // Faded variants used when not selected
   val baseArrowTint = getColors().icons().primary().copy(alpha = 0.6f)
   val baseBackgroundColor = getColors().tertiary.accentColor.copy(alpha = 0.6f)
-  val baseTextColor = androidx.collection.b().copy(alpha = 0.6f)
+  val baseTextColor = getColors().inverse.primary.copy(alpha = 0.6f)
   
   Row(
     modifier = modifier
@@ -59,7 +59,7 @@ fun TextSelector(
         .weight(1f)
         .padding(end = 8.dp),
       style = getTypography().label,
-      color = if (selected)  androidx.collection.b() else baseTextColor,
+      color = if (selected)  getColors().inverse.primary else baseTextColor,
       maxLines = maxLines,
       overflow = overflow
     )

@@ -1,12 +1,10 @@
 package app.ui.dialer
 
-import androidx.collection.j_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.a_2
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import ui.theme.getColors
 import ui.theme.getObjectStyle
 import ui.theme.getTypography
 
@@ -43,14 +42,14 @@ fun DialerSelector(
             modifier = Modifier
                 .width(55.dp)
                 .background(
-                    color = a_2.a(),
+                    color = getColors().background.primary,
                     shape = RoundedCornerShape(
                         getObjectStyle().shapes.cornerRadius()
                     )
                 )
                 .padding(start = 8.dp, end = 8.dp),
             style = getTypography().numberText,
-            color = j_2.a(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Center
         )
         IconButton(

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.weldaria.maker.common.R
 import ui.theme.colors
+import ui.theme.getColors
 import ui.theme.typography
 
 /**
@@ -26,6 +27,6 @@ val hiddenModalTextFieldLambda: @Composable (() -> Unit) = {
     Text(
         text = stringResource(id = R.string.hidden_modal_textfield_placeholder),
         style = typography.formInput,
-        color = androidx.collection.h_2.b()
+        color = getColors().text.secondary
     )
 }

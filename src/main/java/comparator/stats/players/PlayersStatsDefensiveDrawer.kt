@@ -15,7 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.media3.common.n1_2
 import app.football.stats.StatsDrawer
 import app.navigation4.hexToColor
 import app.stats.cards.displayBarStat
@@ -27,6 +26,7 @@ import app.ui.utils.StatsUtils.percentageOf
 import com.weldaria.maker.common.R
 import stats.MatchStatsDrawer
 import ui.theme.colors as themeColors
+import ui.theme.getColors
 import ui.theme.spacings
 
 /**
@@ -189,11 +189,11 @@ fun DefensiveDrawer(
                         barsAway = awayBars,
                         colorHome = listOf(
                             hexToColor(colors.first) ?: themeColors.playerColors().home.color,
-                            n1_2.a()
+                            getColors().chart.secondary
                         ),
                         colorAway = listOf(
                             hexToColor(colors.second) ?: themeColors.playerColors().away.color,
-                            n1_2.a()
+                            getColors().chart.secondary
                         ),
                     )
                 }
@@ -240,11 +240,11 @@ fun DefensiveDrawer(
                         barsAway = awayBars,
                         colorHome = listOf(
                             hexToColor(colors.first) ?: themeColors.playerColors().home.color,
-                            n1_2.a()
+                            getColors().chart.secondary
                         ),
                         colorAway = listOf(
                             hexToColor(colors.second) ?: themeColors.playerColors().away.color,
-                            n1_2.a()
+                            getColors().chart.secondary
                         ),
                     )
                 }

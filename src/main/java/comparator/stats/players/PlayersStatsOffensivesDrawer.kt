@@ -15,7 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.media3.common.n1_2
 import app.navigation4.hexToColor
 import app.stats.cards.StatUnit
 import app.stats.cards.displayBarStat
@@ -29,6 +28,7 @@ import com.weldaria.maker.common.R
 import palette.c_header
 import stats.MatchStatsDrawer
 import ui.theme.appColors
+import ui.theme.getColors
 import ui.theme.spacings
 
 /**
@@ -178,8 +178,8 @@ fun PlayersStatsOffensiveDrawer(
                             titleRight = stringResource(R.string.accuracy),
                             numbersLeft = listOf(shotsOnGoalHome, totalShotsHome - shotsOnGoalHome),
                             numbersRight = listOf(shotsOnGoalAway, totalShotsAway - shotsOnGoalAway),
-                            colorsLeft = listOf(colors.first.hexToColor() ?: appColors().teams.teamA.primary, n1_2.a()),
-                            colorsRight = listOf(colors.second.hexToColor() ?: appColors().teams.teamB.primary, n1_2.a())
+                            colorsLeft = listOf(colors.first.hexToColor() ?: appColors().teams.teamA.primary, getColors().chart.secondary),
+                            colorsRight = listOf(colors.second.hexToColor() ?: appColors().teams.teamB.primary, getColors().chart.secondary)
                         )
                     }
                     //TOTAL SHOTS
@@ -222,8 +222,8 @@ fun PlayersStatsOffensiveDrawer(
                             titleRight = stringResource(R.string.success),
                             numbersLeft = listOf(completedDribblesHome, totalDribblesHome - completedDribblesHome),
                             numbersRight = listOf(completedDribblesAway, totalDribblesAway - completedDribblesAway),
-                            colorsLeft = listOf(colors.first.hexToColor() ?: appColors().teams.teamA.primary, n1_2.a()),
-                            colorsRight = listOf(colors.second.hexToColor() ?: appColors().teams.teamB.primary, n1_2.a())
+                            colorsLeft = listOf(colors.first.hexToColor() ?: appColors().teams.teamA.primary, getColors().chart.secondary),
+                            colorsRight = listOf(colors.second.hexToColor() ?: appColors().teams.teamB.primary, getColors().chart.secondary)
                         )
                     }
                     //TOTAL DRIBBLES

@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.media3.common.n1_2
 import app.stats.cards.StatUnit
 import app.stats.cards.displayBarStat
 import app.stats2.DrawComparator
@@ -30,6 +29,7 @@ import stats.MatchStatsDrawer
 import ui.theme.themeColors
 import ui.theme.themeDimensions
 import app.football.stats.StatsDrawer
+import ui.theme.getColors
 
 @Composable
 fun PlayersStatsPerformanceAndDistribution(
@@ -155,12 +155,12 @@ fun PlayersStatsPerformanceAndDistribution(
                         colorHome =
                             listOf(
                                 colors.first.hexToColor() ?: themeColors().comparatorColors.home.main,
-                                n1_2.a(),
+                                getColors().chart.secondary,
                             ),
                         colorAway =
                             listOf(
                                 colors.second.hexToColor() ?: themeColors().comparatorColors.away.main,
-                                n1_2.a(),
+                                getColors().chart.secondary,
                             ),
                     )
                 }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.media3.common.n1_2
 import app.navigation4.hexToColor
 import app.stats.cards.displayBarStat
 import app.stats2.DrawComparator
@@ -24,6 +23,7 @@ import app.ui.utils.StatsUtils
 import com.weldaria.maker.common.R
 import stats.MatchStatsDrawer
 import ui.theme.colors as themeColors
+import ui.theme.getColors
 import ui.theme.spacings
 
 /**
@@ -111,11 +111,11 @@ fun PlayersStatsSoccerGoalDrawer(modifier: Modifier = Modifier, homeStats: Any, 
                             rightValues = listOf(savesMade2, totalSaved2),
                             leftColors = listOf(
                                 hexToColor(colors.first) ?: themeColors().comparatorColors().home.color,
-                                n1_2.a()
+                                getColors().chart.secondary
                             ),
                             rightColors = listOf(
                                 hexToColor(colors.second) ?: themeColors().comparatorColors().away.color,
-                                n1_2.a()
+                                getColors().chart.secondary
                             )
                         )
                     }

@@ -1,7 +1,6 @@
 package comparator.ui.players
 
 import androidx.annotation.StringRes
-import androidx.collection.h_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -284,7 +283,7 @@ fun TextFooterLineDescription(
             Text(
                 text = stringResource(description),
                 modifier = Modifier,
-                color = h_2.b(),
+                color = getColors().text.secondary,
                 style = getTypography().label,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,

@@ -1,6 +1,5 @@
 package football.ui.stats
 
-import androidx.collection.h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.a_2
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -61,7 +59,7 @@ fun SeasonLeadersCard(
         Text(
             text = text,
             modifier = Modifier.padding(bottom = 4.dp),
-            color = h_2.b(),
+            color = getColors().text.secondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = getTypography().bodyLarge
@@ -70,7 +68,7 @@ fun SeasonLeadersCard(
     CustomCard(
         colors =
             CardDefaults.cardColors(
-                containerColor = a_2.a(),
+                containerColor = getColors().background.primary,
             ),
         shape = RoundedCornerShape(getObjectStyle().shapes.medium),
         enabled = false,

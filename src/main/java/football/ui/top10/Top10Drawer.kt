@@ -1,6 +1,5 @@
 package football.ui.top10
 
-import androidx.collection.j_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,6 +31,7 @@ import app.matches.stats.StatEntityType
 import ui.theme.AppTheme
 import top10.Top10BigItem
 import top10.Top10SmallItem
+import ui.theme.getColors
 
 @Composable
 fun Top10Drawer(
@@ -75,7 +75,7 @@ fun Top10Drawer(
             } else {
                 ""
             },
-            color = color ?: j_2.a(),
+            color = color ?: getColors().text.primary,
             style = AppTheme.typography.title,
             modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 24.dp),
         )

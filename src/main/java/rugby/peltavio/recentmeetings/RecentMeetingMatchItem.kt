@@ -1,6 +1,5 @@
 package rugby.peltavio.recentmeetings
 
-import androidx.collection.h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,6 +22,7 @@ import unnamed.ColorHelper
 import app.headtohead.finalMatchResultItem
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.PlaceholderUtils
+import ui.theme.getColors
 
 @Composable
 fun RecentMeetingLeftItem(
@@ -94,7 +94,7 @@ fun RecentMeetingCenterItem(
     ) {
         Text(
             text = middleTopText,
-            color = h_2.b(),
+            color = getColors().text.secondary,
             style = typography.topLabel,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.utils.IconUtils
+import ui.theme.getColors
 import ui.theme.objectStyle
 import ui.theme.spacings
 
@@ -28,7 +29,7 @@ fun RugbyPlayerDetailSocialNetworksDrawer(color: Color) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(androidx.compose.foundation.text.a_2.a())
+            .background(getColors().background.primary)
             .padding(
                 start = spacings.medium,
                 top = 0.dp,

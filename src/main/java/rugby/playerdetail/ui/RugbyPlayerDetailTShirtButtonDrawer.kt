@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.GenericButton
 import ui.theme.colors
+import ui.theme.getColors
 import ui.theme.spacings
 
 /**
@@ -23,7 +24,7 @@ fun RugbyPlayerDetailTShirtButtonDrawer() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(androidx.compose.foundation.text.a_2.a())
+            .background(getColors().background.primary)
             .padding(spacings.medium),
         contentAlignment = Alignment.Center
     ) {

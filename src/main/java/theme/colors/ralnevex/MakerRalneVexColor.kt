@@ -1,6 +1,5 @@
 package theme.colors.ralnevex
 
-import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
@@ -21,7 +20,7 @@ fun MakerRalneVexColor(
 	val colors = LocalColors.current
 
 	val style = ModuleStyleRalneVexItem(
-		titleColor = a_2.a(colors),
+		titleColor = colors.onPrimaryContainer,
 		cardColor = colors.tertiary.color,
 		dateColor = colors.tertiary.subtitle
 	)

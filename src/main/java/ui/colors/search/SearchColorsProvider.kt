@@ -1,6 +1,5 @@
 package ui.colors.search
 
-import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.CompositionLocalProvider
@@ -28,11 +27,11 @@ fun ProvideSearchColors(overridesColors: AppThemeOverrides, content: @Composable
     // Date and tag colors share tertiary; title and name text use the same value.
     val moduleStyle = ModuleStyleSearch(
         searchBgColor = colors.cardBackground,
-        titleBgColor = a_2.a(colors),
+        titleBgColor = colors.onPrimaryContainer,
         dateColor = colors.onBackground.subtitle, // Using the weaker text tone for dates/tags
         tagColor = colors.onBackground.subtitle,
         playerBgColor = colors.background.surface,
-        nameTextColor = a_2.a(colors)
+        nameTextColor = colors.onPrimaryContainer
 
     )
     // Only content inside this block sees moduleStyle.

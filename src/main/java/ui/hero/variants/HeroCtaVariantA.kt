@@ -4,7 +4,6 @@ import ui.hero.variants.HeroAlignmentMapper.toAlignment
 import ui.hero.variants.HeroAlignmentMapper.toHorizontalAlignment
 import ui.hero.variants.HeroAlignmentMapper.toTextAlign
 
-import androidx.compose.animation.b
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,6 +30,7 @@ import app.ui.components.GenericButton
 import app.ui.utils.ImageLoaderUtils
 import app.ui.utils.displayExclusiveContentTag
 import ui.theme.Theme
+import ui.theme.getColors
 
 /**
  * Square hero card: image, shading overlay, optional exclusive tag, and configurable text with an
@@ -127,7 +127,7 @@ fun HeroCTAVariantA(
                     ) {
                         Text(
                             text = ctaText,
-                            color = b(),
+                            color = getColors().palette.color,
                             textAlign = TextAlign.Center,
                             style = Theme.typography.button,
                         )

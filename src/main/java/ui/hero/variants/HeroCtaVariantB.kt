@@ -21,6 +21,7 @@ import app.ui.components.customCard
 import app.ui.utils.ImageLoaderUtils
 import app.navigation.args.sizedTextStyle
 import dorlavo.getDorlaVo
+import ui.theme.getColors
 import ui.theme.getCurrentTheme
 import ui.theme.getObjectStyle
 import ui.theme.getSpacings
@@ -106,7 +107,7 @@ fun HeroCTAVariantB(
                     if (subtitle.isNotEmpty()) {
                         Text(
                             text = subtitle,
-                            color = androidx.collection.h_2.b(),
+                            color = getColors().text.secondary,
                             style = getTypography().subtitle,
                             modifier = Modifier.padding(top = getSpacings().subtitleSpacing),
                             overflow = TextOverflow.Ellipsis,

@@ -1,4 +1,4 @@
-package androidx.compose.material3
+package app.ui.components
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Horizontal gap of a fixed width, after whatever the modifier already holds.
  */
-object h_2 {
+object HorizontalGap {
     @Composable
-    fun a(width: Dp, modifier: Modifier) {
+    fun Draw(width: Dp, modifier: Modifier) {
         Spacer(modifier = modifier.width(width))
     }
 
@@ -20,7 +20,7 @@ object h_2 {
      * Same gap with the width given in dp as a number.
      */
     @Composable
-    fun a(width: Int, modifier: Modifier) {
-        a(width.dp, modifier)
+    fun Draw(width: Int, modifier: Modifier) {
+        Draw(width.dp, modifier)
     }
 }
