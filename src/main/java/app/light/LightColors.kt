@@ -6,7 +6,6 @@ import app.theme.ButtonColors2
 import app.theme.CheckColors
 import app.theme.ColorSetBundle
 import app.theme.DialogColorsBase
-import app.theme.FooterColors
 import app.theme.ListColorsBase
 import app.theme.NavigationColors
 import app.theme.OverlayColorsBase
@@ -21,12 +20,12 @@ import app.theme.providers.ColorProvider
 import app.theme4.PlayerListColors
 import app.ui.palette.BadgeColors
 import app.ui.palette.BorderColors
-import app.ui.palette.CardColors2
-import app.ui.palette.ChipColors2
+import app.ui.palette.ButtonColors
 import app.ui.palette.ContentColors
 import app.ui.palette.DialogColors
 import app.ui.palette.DividerColors
 import app.ui.palette.FocusColors
+import app.ui.palette.FooterColors
 import app.ui.palette.HighlightColors
 import app.ui.palette.IconColors
 import app.ui.palette.InputColors
@@ -35,9 +34,9 @@ import app.ui.palette.ListColors
 import app.ui.palette.OverlayColors
 import app.ui.palette.PaletteColors
 import app.ui.palette.ProgressColors
+import app.ui.palette.ScrimColors
 import app.ui.palette.ScrollbarColors
 import app.ui.palette.ShadowColors
-import app.ui.palette.SliderColors2
 import app.ui.palette.SnackbarColors
 import app.ui.palette.SurfaceColors
 import app.ui.palette.SwitchColors
@@ -63,16 +62,16 @@ open class LightColors(
     override val outline: app.theme.OverlayColors = HighlightColors(provider)
     override val inverse: app.theme.CardColors2 = BorderColors(provider)
     override val onPrimary: DialogColorsBase = DialogColors(provider)
-    override val onSecondary: ButtonColors2 = ChipColors2(provider)
+    override val onSecondary: ButtonColors2 = ButtonColors(provider)
     override val onTertiary: app.theme.InputColors = InputColors(provider)
     override val onError: NavigationColors = ProgressColors(provider)
     override val onBackground: PaletteColorsBase = PaletteColors(provider)
-    override val onSurfaceVariant: app.theme.ShadowColors = SliderColors2(provider)
+    override val onSurfaceVariant: app.theme.ShadowColors = ScrimColors(provider)
     override val scrim: ColorSetBundle = ColorSetBundle(provider)
     // Names and categories drawn over an image (its dark gradient): white.
     override val surfaceVariant: PlayerListColors = PlayerListColors(null, null, androidx.compose.ui.graphics.Color.White, null, androidx.compose.ui.graphics.Color.White)
     override val surfaceTint: OverlayColorsBase = OverlayColors(provider)
-    override val shadow: FooterColors = CardColors2(provider)
+    override val shadow: app.theme.FooterColors = FooterColors(provider)
     override val divider: CheckColors = DividerColors(provider)
     override val chip: app.theme.ScrollbarColors = BadgeColors(provider)
     override val tooltip: ToastColorsBase = ToastColors(provider)

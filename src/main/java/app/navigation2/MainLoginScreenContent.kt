@@ -30,7 +30,7 @@ class MainLoginScreenContent(
             onClose = { NavPopBackOnClick(navController).invoke() },
             onCallback = ControllerAction(navController),
             onDismiss = null,
-            onSuccess = NavigateToMoreAction2(navController),
+            onSuccess = NavigateToMoreNotInclusiveAction(navController),
             hideEditProfile = presenter.isRecaptchaEnabled,
             isDeleteAccount = isPostDelAccount,
         )

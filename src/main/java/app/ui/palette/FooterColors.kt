@@ -1,11 +1,10 @@
 package app.ui.palette
 
-import app.theme.FooterColors
 import app.theme.providers.ColorProvider
 
-internal class CardColors2(
+internal class FooterColors(
     provider: ColorProvider
-) : FooterColors() {
+) : app.theme.FooterColors() {
     override val footerBackground = provider.neutral.tone1()
     override val footerText = provider.neutral.tone8()
     override val footerBorder = provider.neutral.tone8()

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-class NavigateToMoreAction2(
+class NavigateToMoreNotInclusiveAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {

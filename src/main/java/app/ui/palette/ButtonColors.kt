@@ -3,7 +3,7 @@ package app.ui.palette
 import app.theme.ButtonColors2
 import app.theme.providers.ColorProvider
 
-internal class ChipColors2(
+internal class ButtonColors(
     provider: ColorProvider
 ) : ButtonColors2() {
 

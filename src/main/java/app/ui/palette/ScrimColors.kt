@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.theme.ShadowColors
 import app.theme.providers.ColorProvider
 
-internal class SliderColors2(
+internal class ScrimColors(
     provider: ColorProvider
 ) : ShadowColors() {
     /**
