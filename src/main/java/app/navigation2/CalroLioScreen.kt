@@ -30,7 +30,7 @@ class CalroLioScreen(
             telemetry = viewModel,
             navController = navController,
             snackbarHostState = snackbarHostState,
-            onBack = NavigateBackAction3(navController),
+            onBack = CalroLioBackAction(navController),
             loginManager = uiState,
             onLoginClick = ConditionalNavigationAction(enabled, uiState, navController, onClick),
             startService = onBack,

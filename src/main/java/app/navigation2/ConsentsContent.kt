@@ -36,7 +36,7 @@ class ConsentsContent(
             snackbarHostState = snackbarHostState,
             isModalBottomSheetEnabled = isFirstApp,
             isOption = adIdChangedEnabled,
-            onBack = NavigateBackAction4(navController),
+            onBack = ConsentsBackAction(navController),
             onClickToHome = { leaveProfileConsents(navController, isFirstApp) },
             onClickToEditProfile = { afterProfileConsentsSaved(navController, loginManager, onSuccess) },
         )

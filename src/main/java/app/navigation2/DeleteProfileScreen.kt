@@ -18,7 +18,7 @@ class DeleteProfileScreen(
     @Composable
     operator fun invoke() {
         AccountProfileScreen(
-            onBack = PopBackStackAction3(navController),
+            onBack = DeleteProfileBackAction(navController),
             navController = navController,
             snackbarHostState = snackbarState,
             loginManager = viewModel,

@@ -27,7 +27,7 @@ class EditProfileDestination(
         DeleteProfileDialog(AppTheme.LocalColorsOverrides.current) {
             EditProfileScreen(
                 snackbarHostState = snackbarHostState,
-                onBack = { PopBackStackAction10(navController).invoke() },
+                onBack = { EditProfileBackAction(navController).invoke() },
                 onLogout = { navController.navigate("more") { popUpTo("more") { inclusive = true } } },
             )
         }

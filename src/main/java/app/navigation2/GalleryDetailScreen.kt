@@ -24,7 +24,7 @@ class GalleryDetailDestination(
         entry: NavBackStackEntry,
     ) {
         //screen actions
-        val closeAction = NavigateBackAction2(navController)
+        val closeAction = GalleryDetailCloseAction(navController)
         // onClose is wrapped in the conditional action here; closeAction only navigates back.
         val retryAction = ConditionalCallbackAction(screenState, navController, onClose)
         // Logged in and not loading products runs onRetry; logged in while loading reopens login

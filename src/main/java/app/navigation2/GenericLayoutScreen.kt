@@ -30,7 +30,7 @@ class GenericLayoutScreen(
             telemetry = viewModel,
             navController = navController,
             snackbarHostState = snackbarHostState,
-            onBack = PopBackStackAction7(navController),
+            onBack = GenericLayoutBackAction(navController),
             loginManager = uiState,
             onLoginClick = ConsentGateAction(enabled, uiState, navController, onClick),
             onRegisterClick = ConsentGateAction(enabled, uiState, navController, onFallback),

@@ -24,7 +24,7 @@ class InitFlowLoginDestination(
             snackbarHostState = snackbarHostState,
             webViewFlag = false,
             telemetry = viewModel,
-            onClose = PopBackStackAction11(navController),
+            onClose = InitFlowLoginCloseAction(navController),
             onDone = { SelectNavigationAlt(accountHolder, navController).invoke() },
             onSuccess = { SelectNavigation(accountHolder, navController).invoke() },
         )

@@ -21,7 +21,7 @@ class InterestRouteContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SettingInterestsScreen(
             snackbarHostState = snackbarState,
-            onBack = NavigateBackAction5(navController),
+            onBack = InterestsBackAction(navController),
         )
     }
 }

@@ -99,7 +99,7 @@ fun CreateMainNavigation(
                 }
                 NavRoute.LOGINDSP -> {
                     composable(Destination.LoginDspDestination.instance.route + "/isDeleteAccount={isDeleteAccount}/isRegisterClick={isRegisterClick}",Destination.LoginDspDestination.instance.arguments,
-                        content = { MainLoginScreenContent2(snackbarHostState,navController,telemetry)(this, it) }
+                        content = { MainLoginScreenDspContent(snackbarHostState,navController,telemetry)(this, it) }
                     )
                 }
                 // LEGALCONDITIONSDRUID and LEGALCONDITIONSDSP both register "privacyPolicy" with
@@ -112,7 +112,7 @@ fun CreateMainNavigation(
                 }
                 NavRoute.LEGALCONDITIONSDSP -> {
                     // Legal conditions
-                    composable(route = "privacyPolicy", content = { LegalConditionsMoreMenuContent2(snackbarHostState,navController,telemetry,loginManager)(this, it) }
+                    composable(route = "privacyPolicy", content = { LegalConditionsMoreMenuDspContent(snackbarHostState,navController,telemetry,loginManager)(this, it) }
                     )
                 }
                 // WELNELIO uses the same pattern and arguments with a different screen. The
@@ -163,13 +163,13 @@ fun CreateMainNavigation(
                     composable(
                         Destination.LoginUnidyDestination.instance.route + "/isRegisterClick={isRegisterClick}",
                         Destination.LoginUnidyDestination.instance.arguments,
-                        content = { LoginScreenContent3(snackbarHostState, navController, telemetry)(this, it) })
+                        content = { LoginScreenUnidyContent(snackbarHostState, navController, telemetry)(this, it) })
                     // The Unidy profile route is added by LOGINUNIDY, not by PROFILEUNIDY. So it
                     // exists whenever the Unidy login route is listed.
                     composable(Destination.ProfileUnidyDestination.instance.route + "/{actionType}",Destination.ProfileUnidyDestination.instance.arguments,content = { ProfileScreenContent(snackbarHostState,navController,telemetry)(this, it) })
                 }
                 NavRoute.LOGINUENO -> {
-                    composable(route = Destination.LoginUenoDestination.instance.route + "/isRegisterClick={isRegisterClick}", arguments = Destination.LoginUenoDestination.instance.arguments,content = { LoginScreenContent2(snackbarHostState, navController, telemetry, loginManager)(this, it) }, )
+                    composable(route = Destination.LoginUenoDestination.instance.route + "/isRegisterClick={isRegisterClick}", arguments = Destination.LoginUenoDestination.instance.arguments,content = { LoginScreenUenoContent(snackbarHostState, navController, telemetry, loginManager)(this, it) }, )
 
                 }
                 NavRoute.LOGINALLIANCE -> {

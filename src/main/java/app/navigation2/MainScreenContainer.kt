@@ -37,13 +37,13 @@ internal class MainScreenContainer(
         val isDrawerOpen = remember { mutableStateOf(false) }
         val isSearchOpen = remember { mutableStateOf(false) }
         // The first tab is the shared default content. Writing to this state changes the tab that
-        // MainScreenContent2 renders.
+        // MainScreenScaffoldContent renders.
         val selectedTab = remember { mutableStateOf<@Composable () -> Unit>(ComposableSingletons.lambda2) }
         // Read at this level so the navbar colour provider wraps the whole main screen with the
         // current overrides.
         val colorsOverrides = LocalColorsOverrides.current
         MakerNavBarColors.ProvideNavBarColors(colorsOverrides) {
-            MainScreenContent2(
+            MainScreenScaffoldContent(
                 selectedTab = selectedTab,
                 navController = navController,
                 snackbarHostState = snackbarHostState,

@@ -5,10 +5,10 @@ import androidx.navigation.NavController
 class NavigateToMoreAction3(val navController: NavController) : () -> Unit {
 
     /**
-     * Navigation options come from PopUpToMoreBuilder3, and "more" must exist in the graph.
+     * Navigation options come from PopUpToMoreInclusiveBuilder, and "more" must exist in the graph.
      */
     override fun invoke() = navController.navigate(
         "more",
-        PopUpToMoreBuilder3
+        PopUpToMoreInclusiveBuilder
     )
 }

@@ -7,6 +7,6 @@ class NavigateToProfileAction(
 ) : () -> Unit {
     override fun invoke() {
         // Opens "profile" after trimming the stack back to "more".
-        navController.navigate("profile", PopUpToMoreBuilder2)
+        navController.navigate("profile", PopUpToMoreNotInclusiveBuilder)
     }
 }

@@ -28,8 +28,8 @@ class NotificationsRouteContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         NotificationsScreen(
             title = stringResource(id = R.string.nt_title_onboarding),
-            onBack = DismissAction2(navController),
-            navigateToMainScreen = DismissAction2(navController),
+            onBack = DismissToMainAction(navController),
+            navigateToMainScreen = DismissToMainAction(navController),
             isOnboarding = true,
             marketingCloud = settings,
             allowMarketing = enabled,

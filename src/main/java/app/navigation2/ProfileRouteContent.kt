@@ -27,7 +27,7 @@ class ProfileRouteContent(
     operator fun invoke() {
         DeleteProfileDialog(AppTheme.LocalColorsOverrides.current) {
             ProfileScreen(
-                onBack = CloseScreenAction2(navController),
+                onBack = ProfilePopBackAction(navController),
                 onClickLogIn = ProfileGateAction(profileState, navController, onBack),
                 // The screen calls this while it composes, each time it recomposes: the More menu opens once.
                 onConfirmLogout = { if (navController.currentDestination?.route == "profile") NavigateToMore(navController).invoke() },

@@ -21,7 +21,7 @@ class RadioMockScreen(
         // onBack lambda supplied by the caller.
         RadioMockScreen(
             snackbarHostState = snackbarState,
-            onBackPress = PopBackStackAction4(navController),
+            onBackPress = RadioMockBackAction(navController),
             onAudioClose = onBack,
         )
     }

@@ -29,7 +29,7 @@ class RalriVelScreen(
         ralriVelScreen(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            onBack = NavigateToProfileAction2(navController),
+            onBack = RalriVelBackToProfileAction(navController),
             openMenu = RalriVelNavigation(navController),
             goToRalriVel = NavigateToRalriVelAction(navController),
             eventHandler = viewModel,

@@ -31,7 +31,7 @@ class RugbyPeltaVioScreen(
     ) {
 
         //init
-        val popBackStackAction = PopBackStackAction5(navController = navController)
+        val popBackStackAction = RugbyPeltaVioBackAction(navController = navController)
         // Same isMember and state as the next action; only the callback differs, onActionA here.
         val navigateFalseAction = FlagNavigateFalseAction(
             flag = isMember,

@@ -24,8 +24,8 @@ internal class SignInDranoLinContent(
         SignInDranoLinScreen(
             telemetry = tracker,
             snackbarHostState = snackbarHostState,
-            onBack = PopBackStackAction8(navController),
-            onClickLogIn = PopBackStackAction9(navController),
+            onBack = SignInDranoLinBackAction(navController),
+            onClickLogIn = SignInDranoLinLogInAction(navController),
             onTextLinkWebView = OpenDestinationUrlAction(navController),
         )
     }

@@ -31,7 +31,7 @@ class WelneLioDestination(
             snackbarHostState = snackbarHostState,
             isFullScreen = isFirstApp,
             isDismissible = adIdChangedEnabled,
-            onBack = NavigateBackAction4(navController),
+            onBack = ConsentsBackAction(navController),
             onClickToHome = { leaveProfileConsents(navController, isFirstApp) },
             onClickToEditProfile = { afterProfileConsentsSaved(navController, accountHolder, onSuccess) },
         )

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class PopBackStackAction10(
+internal class EditProfileBackAction(
     val navController: NavController,
 ) : Lambda<Unit>(0), Function0<Unit> {
     /**

@@ -16,7 +16,7 @@ import push.notifications.NotificationIntentFactory
  * Holds state hoisted by MainScreenContainer. The MutableState objects are passed by reference to
  * both the scaffold and MainScreenContent, so both see the same drawer, search and tab values.
  */
-internal class MainScreenContent2(
+internal class MainScreenScaffoldContent(
     private val selectedTab: MutableState<@Composable () -> Unit>,
     private val navController: NavHostController,
     private val snackbarHostState: SnackbarHostState,

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-internal class NavigateBackAction3(private val navController: NavController) : () -> Unit {
+internal class CalroLioBackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         // The Boolean from popBackStack is dropped, so a failed pop changes nothing here.
         navController.popBackStack()

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-class NavigateBackAction4(
+class ConsentsBackAction(
     private val navController: NavController,
 ) : () -> Unit {
     /**

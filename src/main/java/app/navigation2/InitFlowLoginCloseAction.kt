@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-class PopBackStackAction11(val navController: NavController) : Function0<Unit> {
+class InitFlowLoginCloseAction(val navController: NavController) : Function0<Unit> {
     /**
      * The result of popBackStack is ignored; with nothing to pop, nothing happens.
      */

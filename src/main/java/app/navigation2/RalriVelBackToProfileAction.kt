@@ -2,10 +2,10 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-internal class NavigateToProfileAction2(private val navController: NavController) : () -> Unit {
+internal class RalriVelBackToProfileAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         // "profile" must stay equal to the route that addProfileScreen registers, or this
         // navigation fails.
-        navController.navigate(route = "profile", builder = PopUpToMoreBuilder2)
+        navController.navigate(route = "profile", builder = PopUpToMoreNotInclusiveBuilder)
     }
 }

@@ -2,11 +2,11 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-internal class PopBackStackAction5(
+internal class GalleryDetailCloseAction(
     val navController: NavController,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Removes only the current top entry from the back stack.
+        // Pops one entry; same behaviour as RugbyPeltaVioBackAction.
         navController.popBackStack()
     }
 }

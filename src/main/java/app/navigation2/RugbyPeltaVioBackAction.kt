@@ -2,11 +2,11 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-internal class NavigateBackAction2(
+internal class RugbyPeltaVioBackAction(
     val navController: NavController,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Pops one entry; same behaviour as PopBackStackAction5.
+        // Removes only the current top entry from the back stack.
         navController.popBackStack()
     }
 }

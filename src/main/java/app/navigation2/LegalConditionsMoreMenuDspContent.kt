@@ -7,25 +7,25 @@ import androidx.navigation.NavBackStackEntry
 import analytics.AnalyticsTracker
 import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
-import app.login.LoginScreen
+import app.login2.LoginManager
+import consent.PrivacyPolicyScreenDsp
 
-/** The DSP login opened from the app (profile, register): every outcome returns to the caller. */
-internal class MainLoginScreenContent2(
+/** The DSP privacy policy opened from the More menu, with a back button. */
+internal class LegalConditionsMoreMenuDspContent(
     val snackbarHostState: SnackbarHostState,
     val navController: NavController,
     val viewModel: AnalyticsTracker,
+    val screenState: LoginManager,
 ) {
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val isRegisterClick = entry.arguments?.getBoolean("isRegisterClick") ?: false
-        LoginScreen(
+        PrivacyPolicyScreenDsp(
             snackbarHostState = snackbarHostState,
-            useFirstUrl = isRegisterClick,
+            showBack = true,
             telemetry = viewModel,
-            onClose = { NavPopBackOnClick(navController).invoke() },
-            onSubmitDone = { NavPopBackOnClick(navController).invoke() },
-            onCompleteDone = { NavPopBackOnClick(navController).invoke() },
+            navController = navController,
+            onClickConfirm = ResetSessionAction(screenState, navController),
         )
     }
 }

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-internal class PopBackStackAction7(private val navController: NavController) : () -> Unit {
+internal class ProfilePopBackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         // The Boolean from popBackStack is dropped, so a failed pop goes unnoticed.
         navController.popBackStack()

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavOptionsBuilder
 
-object PopUpToMoreBuilder2 : (NavOptionsBuilder) -> Unit {
+object PopUpToMoreNotInclusiveBuilder : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         // Pops back to "more"; PopUpToNotInclusive decides whether "more" itself goes.
         builder.popUpTo("more", PopUpToNotInclusive)

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-internal class CloseScreenAction2(private val navController: NavController) : () -> Unit {
+internal class GenericLayoutBackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         // The Boolean from popBackStack is dropped, so a failed pop goes unnoticed.
         navController.popBackStack()

@@ -2,11 +2,13 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-class PopBackStackAction3(
+class SignInDranoLinBackAction(
     private val navController: NavController,
 ) : () -> Unit {
+    /**
+     * The popBackStack result is ignored, so an unpoppable stack fails silently.
+     */
     override fun invoke() {
-        // Pops the top entry and ignores the Boolean result of the pop.
         navController.popBackStack()
     }
 }

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavOptionsBuilder
 
-object PopUpToMoreBuilder3 : Function1<NavOptionsBuilder, Unit> {
+object PopUpToMoreInclusiveBuilder : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(builder: NavOptionsBuilder) {
         // Clears entries up to and including "more", because PopUpToInclusiveBuilder2 sets
         // inclusive.

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-class PopBackStackCallback2(private val navController: NavController) : () -> Unit {
+class UnidyLoginDoneAction(private val navController: NavController) : () -> Unit {
     /**
      * Removes the current destination; the boolean popBackStack returns is discarded.
      */

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import app.login.unidy.LoginScreenUnidy
 
 /** The Unidy login opened from the app: every outcome returns to the caller. */
-class LoginScreenContent3(
+class LoginScreenUnidyContent(
     val snackbarHostState: SnackbarHostState,
     val navController: NavHostController,
     val telemetry: AnalyticsTracker
@@ -24,7 +24,7 @@ class LoginScreenContent3(
             webViewFlag = isRegisterClicked,
             telemetry = telemetry,
             onClose = { PopBackStackAltFour(navController).invoke() },
-            onDone = PopBackStackCallback2(navController),
+            onDone = UnidyLoginDoneAction(navController),
             onSuccess = PopBackStackTrigger(navController),
         )
     }

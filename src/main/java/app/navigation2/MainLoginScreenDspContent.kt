@@ -7,25 +7,25 @@ import androidx.navigation.NavBackStackEntry
 import analytics.AnalyticsTracker
 import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
-import app.login2.LoginManager
-import consent.PrivacyPolicyScreenDsp
+import app.login.LoginScreen
 
-/** The DSP privacy policy opened from the More menu, with a back button. */
-internal class LegalConditionsMoreMenuContent2(
+/** The DSP login opened from the app (profile, register): every outcome returns to the caller. */
+internal class MainLoginScreenDspContent(
     val snackbarHostState: SnackbarHostState,
     val navController: NavController,
     val viewModel: AnalyticsTracker,
-    val screenState: LoginManager,
 ) {
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        PrivacyPolicyScreenDsp(
+        val isRegisterClick = entry.arguments?.getBoolean("isRegisterClick") ?: false
+        LoginScreen(
             snackbarHostState = snackbarHostState,
-            showBack = true,
+            useFirstUrl = isRegisterClick,
             telemetry = viewModel,
-            navController = navController,
-            onClickConfirm = ResetSessionAction(screenState, navController),
+            onClose = { NavPopBackOnClick(navController).invoke() },
+            onSubmitDone = { NavPopBackOnClick(navController).invoke() },
+            onCompleteDone = { NavPopBackOnClick(navController).invoke() },
         )
     }
 }

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-class PopBackStackAction8(
+class SignInDranoLinLogInAction(
     private val navController: NavController,
 ) : () -> Unit {
     /**

@@ -2,13 +2,11 @@ package app.navigation2
 
 import androidx.navigation.NavController
 
-class PopBackStackAction9(
+class DeleteProfileBackAction(
     private val navController: NavController,
 ) : () -> Unit {
-    /**
-     * The popBackStack result is ignored, so an unpoppable stack fails silently.
-     */
     override fun invoke() {
+        // Pops the top entry and ignores the Boolean result of the pop.
         navController.popBackStack()
     }
 }

@@ -11,7 +11,7 @@ import app.login.ueno.LoginUenoScreen
 import app.login2.LoginManager
 
 /** The Ueno login opened from the app (sign in or, with isRegisterClick, sign up). */
-class LoginScreenContent2(
+class LoginScreenUenoContent(
     val snackbarHostState: SnackbarHostState,
     val navController: NavHostController,
     val uiState: AnalyticsTracker,
