@@ -114,7 +114,7 @@ class ConsentsAllDspViewModel(
          * relies on storeConsents having set that field.
          */
         viewModelScope.launch {
-            GetConsentsCoroutine2(this@ConsentsAllDspViewModel).invoke()
+            GetConsentsDspCoroutine(this@ConsentsAllDspViewModel).invoke()
         }
     }
 
@@ -183,7 +183,7 @@ class ConsentsAllDspViewModel(
 
     /** Loads the consents again (their error view's retry). */
     fun loadFanMeConsents() {
-        viewModelScope.launch { GetConsentsCoroutine2(this@ConsentsAllDspViewModel).invoke() }
+        viewModelScope.launch { GetConsentsDspCoroutine(this@ConsentsAllDspViewModel).invoke() }
     }
 
     /** Loads the signed-in fan's consents again. */

@@ -289,13 +289,13 @@ fun ConsentsAllScreenDsp(
                             openAlertDialog = true
                         }
                     },
-                    LaunchScopeAction2(viewModel),
+                    MarkOnBoardingWatchedAction(viewModel),
                     { fanMeExpanded.value = true },
                     { onClickTermConditions(viewModel.session.config.legalPages) }
                 )
             }
             if (fanMeExpanded.value) {
-                val url by produceState<String?>(null) { value = GetPrivacyPolicyContentCoroutine2(viewModel).invoke() ?: "" }
+                val url by produceState<String?>(null) { value = GetPrivacyPolicyContentDspCoroutine(viewModel).invoke() ?: "" }
                 url?.let { privacyPolicySecondLayer(it) { fanMeExpanded.value = false } }
             }
         }

@@ -1,6 +1,6 @@
 package consent
 
-class GetPrivacyPolicyContentCoroutine2(private val viewModel: ConsentsAllDspViewModel) {
+class GetPrivacyPolicyContentDspCoroutine(private val viewModel: ConsentsAllDspViewModel) {
     suspend fun invoke():String? {
         // Looked up by a fixed content key; a null result passes straight to the caller.
         return viewModel.dataStorePreferences.getString("CONTENT_PRIVACY")

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Marks onboarding watched in viewModelScope, so the write stops if the view model is cleared.
  */
-class LaunchScopeAction2(private val viewModel: ConsentsAllDspViewModel) : () -> Unit {
+class MarkOnBoardingWatchedAction(private val viewModel: ConsentsAllDspViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch {
             markOnBoardingWatched(viewModel)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Loads consents, then branches on hasLoginName: true starts the profile consent fetch, anything
  * else loads guest consents.
  */
-class GetConsentsCoroutine2(private val viewModel: ConsentsAllDspViewModel) {
+class GetConsentsDspCoroutine(private val viewModel: ConsentsAllDspViewModel) {
     suspend fun invoke() {
         // Loading is cleared at the end whichever side the result takes.
         viewModel.consentsState.value = ConsentsState(loading = true)
