@@ -38,7 +38,7 @@ class AudioPlayerViewModel(
      * Stays IdleState until the handler reports Ready or Error; only the collector below changes
      * it.
      */
-    private val stateMutable = MutableStateFlow<PlayerState2>(PlayerState2.IdleState)
+    private val stateMutable = MutableStateFlow<PlayerUiState>(PlayerUiState.IdleState)
     val state = stateMutable.asStateFlow()
 
     init {
@@ -105,13 +105,13 @@ class AudioPlayerViewModel(
                     // Duration is stored before ReadyState is published, so observers reacting to
                     // ReadyState already see it.
                     viewModel.duration = value.duration
-                    viewModel.stateMutable.value = PlayerState2.ReadyState
+                    viewModel.stateMutable.value = PlayerUiState.ReadyState
                 }
 
                 is PlayerState.Error -> {
                     // Holds the failing link, not an error message.
                     viewModel.errorOnPlaying = value.link
-                    viewModel.stateMutable.value = PlayerState2.ErrorState
+                    viewModel.stateMutable.value = PlayerUiState.ErrorState
                 }
             }
 

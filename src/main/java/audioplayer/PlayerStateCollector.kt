@@ -27,14 +27,14 @@ class PlayerStateCollector(
             is PlayerState.Ready -> {
                 // Stored here as the divisor updateProgress uses for the progress ratio.
                 viewModel.durations[audioId] = state.duration
-                viewModel.uiState.value = PlayerState2.ReadyState
+                viewModel.uiState.value = PlayerUiState.ReadyState
             }
 
             PlayerState.Idle -> {}
 
             is PlayerState.Link -> {}
 
-            is PlayerState.Error -> { viewModel.errorOnPlaying = state.link; viewModel.uiState.value = PlayerState2.ErrorState}
+            is PlayerState.Error -> { viewModel.errorOnPlaying = state.link; viewModel.uiState.value = PlayerUiState.ErrorState}
         }
     }
 }

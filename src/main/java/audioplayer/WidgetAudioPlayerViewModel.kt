@@ -33,7 +33,7 @@ class WidgetAudioPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel
     private var currentLink: String = ""
 
     internal val uiState =
-        MutableStateFlow<PlayerState2>(PlayerState2.IdleState)
+        MutableStateFlow<PlayerUiState>(PlayerUiState.IdleState)
 
     private val playerStates = mutableStateMapOf<String, Any>()
     val players = mutableStateMapOf<String, AudioPlayerServiceHandler>()

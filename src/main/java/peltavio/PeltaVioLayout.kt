@@ -238,7 +238,7 @@ fun PeltaVioLayoutScreen(
             },
             containerColor = AppTheme.colors.background.surface,
             content = {
-                PeltaVioContent2(
+                PeltaVioPageContent(
                     context = context,
                     snackbarHostState = snackbarHostState,
                     dialogVisible = showDialogShare,

@@ -14,7 +14,7 @@ import app.carousel.state.ModuleType.MODULE_FOOTBALL_HEADER
 import app.carousel.state.PageConfig
 import app.config.Config
 import app.match.Match
-import app.relatedcontent.ContentType2
+import app.relatedcontent.RelatedContentType
 import ui.state.ScreenState
 
 /**
@@ -89,13 +89,13 @@ fun ShowPeltaVioModules(
                 },
                 onAllCompetitionsClick = {},
                 onClickRelatedContent = { type, id ->
-                    if (type == ContentType2.VIDEO.getKey() && navController != null) {
+                    if (type == RelatedContentType.VIDEO.getKey() && navController != null) {
                         AppNavigation.navigateToVideo(navController, id)
                     }
-                    if (type == ContentType2.GALLERY.getKey() && navController != null) {
+                    if (type == RelatedContentType.GALLERY.getKey() && navController != null) {
                         AppNavigation.navigateToGallery(navController, id)
                     }
-                    if (type == ContentType2.NEWS.getKey() && navController!= null) {
+                    if (type == RelatedContentType.NEWS.getKey() && navController!= null) {
                         AppNavigation.navigateToNews(navController, id, null)
                     }
                 },

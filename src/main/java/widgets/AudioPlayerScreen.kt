@@ -20,7 +20,7 @@ import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
 import app.ui.utils.IconUtils
 import audioplayer.AudioPlayerViewModel
-import audioplayer.PlayerState2
+import audioplayer.PlayerUiState
 import audioplayer.PlayerUiEvent
 import com.weldaria.maker.common.R
 import ui.theme.Theme
@@ -56,16 +56,16 @@ fun AudioPlayerScreen(
     ) {
         when (playerState) {
 
-            PlayerState2.IdleState -> {}
-            PlayerState2.Loading -> {}
-            is PlayerState2.ReadyState -> {
+            PlayerUiState.IdleState -> {}
+            PlayerUiState.Loading -> {}
+            is PlayerUiState.ReadyState -> {
                 // playback is ready
                 LaunchedEffect(true) {
                     onFinished?.invoke()
                 }
             }
 
-            PlayerState2.ErrorState -> {
+            PlayerUiState.ErrorState -> {
 
                 // Only the instance whose link matches the failed one raises the flag. Other
                 // instances sharing the view model stay quiet.

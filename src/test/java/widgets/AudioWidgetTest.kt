@@ -8,7 +8,7 @@ import app.football.model.Audio
 import audioplayer.AudioPlayerViewModel
 import audioplayer.PlayerUiEvent
 import audioplayer.WidgetAudioPlayerViewModel
-import audioplayer.PlayerState2
+import audioplayer.PlayerUiState
 import com.weldaria.maker.common.components.audioplayer.PlayBackService
 import com.weldaria.maker.core.appGraph
 import com.weldaria.maker.core.graphViewModel
@@ -40,8 +40,8 @@ class AudioWidgetTest {
         withStandInServer {
             val viewModel = graphViewModel(AudioPlayerViewModel::class.java)
             viewModel.initAudioConnection(radio)
-            playUntil { viewModel.state.value != PlayerState2.IdleState }
-            assertEquals(PlayerState2.ReadyState, viewModel.state.value)
+            playUntil { viewModel.state.value != PlayerUiState.IdleState }
+            assertEquals(PlayerUiState.ReadyState, viewModel.state.value)
             assertEquals(radio, appGraph().exoPlayerProvider.get().currentMediaItem?.mediaId)
         }
     }
@@ -52,8 +52,8 @@ class AudioWidgetTest {
             val viewModel = graphViewModel(AudioPlayerViewModel::class.java)
             val missing = "http://127.0.0.1:8080/files/no-such-radio.wav"
             viewModel.initAudioConnection(missing)
-            playUntil { viewModel.state.value != PlayerState2.IdleState }
-            assertEquals(PlayerState2.ErrorState, viewModel.state.value)
+            playUntil { viewModel.state.value != PlayerUiState.IdleState }
+            assertEquals(PlayerUiState.ErrorState, viewModel.state.value)
             assertEquals(missing, viewModel.errorOnPlaying)
         }
     }
@@ -63,7 +63,7 @@ class AudioWidgetTest {
         withStandInServer {
             val viewModel = graphViewModel(AudioPlayerViewModel::class.java)
             viewModel.initAudioConnection(radio)
-            playUntil { viewModel.state.value != PlayerState2.IdleState }
+            playUntil { viewModel.state.value != PlayerUiState.IdleState }
             val player = appGraph().exoPlayerProvider.get()
             viewModel.onUiEvent(PlayerUiEvent.PauseClicked)
             assertFalse(player.playWhenReady)

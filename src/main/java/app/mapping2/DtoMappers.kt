@@ -8,7 +8,7 @@ import app.mapper5.thumbnailsToModel
 import app.mapper5.randomAlphanumeric
 import app.mapping3.toPlayerModel
 
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.ButtonHeader
 import app.carousel.state.Colors
 import app.carousel.state.Info
@@ -518,12 +518,12 @@ fun toModule(dto: ModuleDto): Module {
             } else {
                 null
             }
-            val alignment: Alignment2 = if (position == "top") {
-                Alignment2.TOP
+            val alignment: ButtonHeaderPosition = if (position == "top") {
+                ButtonHeaderPosition.TOP
             } else if (position == "bottom") {
-                Alignment2.BOTTOM
+                ButtonHeaderPosition.BOTTOM
             } else {
-                Alignment2.TOP
+                ButtonHeaderPosition.TOP
             }
             val headerModel: ModuleHeaderModel = ModuleHeaderModel(title, cta, cta0, cta1, alignment)
             headerModel
@@ -532,7 +532,7 @@ fun toModule(dto: ModuleDto): Module {
             val cta: ButtonHeader? = null
             val cta0: ButtonHeader? = null
             val cta1: ButtonHeader? = null
-            val alignment: Alignment2 = Alignment2.TOP
+            val alignment: ButtonHeaderPosition = ButtonHeaderPosition.TOP
             val headerModel: ModuleHeaderModel = ModuleHeaderModel(title, cta, cta0, cta1, alignment)
             headerModel
         }

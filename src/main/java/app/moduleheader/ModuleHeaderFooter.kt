@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
 import app.carousel.state.PageTarget
@@ -48,7 +48,7 @@ fun FooterButton(moduleHeaderModel: ModuleHeaderModel, buttonAction: (PageTarget
             // of the row's centre (half of 16.dp).
             ModuleHeaderButton(moduleHeaderModel.buttonBottom, buttonAction, Modifier.padding(top = 16.dp, end = 16.dp))
         }
-    } else if(moduleHeaderModel.position == Alignment2.BOTTOM) {
+    } else if(moduleHeaderModel.position == ButtonHeaderPosition.BOTTOM) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
@@ -70,7 +70,7 @@ fun HeaderTitleButton(moduleHeaderModel: ModuleHeaderModel, headerTitle: String,
     val buttonTop = moduleHeaderModel.buttonTop
     // && binds tighter than ||, so buttonHeader counts only when the position is TOP. If none of
     // these hold, no header is emitted at all.
-    if (title.isNotEmpty() || headerTitle.isNotEmpty() || buttonTop != null || position == Alignment2.TOP && moduleHeaderModel.buttonHeader != null || (sponsors != null && sponsors.any())) {
+    if (title.isNotEmpty() || headerTitle.isNotEmpty() || buttonTop != null || position == ButtonHeaderPosition.TOP && moduleHeaderModel.buttonHeader != null || (sponsors != null && sponsors.any())) {
         // With a title, sponsors sit above a title row. Without one, sponsors and the button share
         // a single row.
         if (title.isNotEmpty() || headerTitle.isNotEmpty()) {
@@ -116,7 +116,7 @@ fun HeaderTitleButton(moduleHeaderModel: ModuleHeaderModel, headerTitle: String,
                             button = buttonTop, buttonAction = buttonAction,
                             modifier = Modifier.align(Alignment.CenterVertically).weight(0.35f)
                         )
-                    } else if (position == Alignment2.TOP) {
+                    } else if (position == ButtonHeaderPosition.TOP) {
                         ModuleHeaderButton(
                             button = moduleHeaderModel.buttonHeader, buttonAction = buttonAction,
                             modifier = Modifier.align(Alignment.CenterVertically).weight(0.35f)
@@ -148,7 +148,7 @@ fun HeaderTitleButton(moduleHeaderModel: ModuleHeaderModel, headerTitle: String,
                         button = buttonTop, buttonAction = buttonAction,
                         modifier = Modifier.align(Alignment.CenterVertically).weight(0.35f)
                     )
-                } else if (position == Alignment2.TOP) {
+                } else if (position == ButtonHeaderPosition.TOP) {
                     ModuleHeaderButton(
                         button = moduleHeaderModel.buttonHeader, buttonAction = buttonAction,
                         modifier = Modifier.align(Alignment.CenterVertically).weight(0.35f)

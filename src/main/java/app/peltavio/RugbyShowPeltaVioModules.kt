@@ -16,7 +16,7 @@ import app.navigation4.AppNavigation.navigateToNews
 import app.navigation4.AppNavigation.navigateToPage
 import app.navigation4.AppNavigation.navigateToVideo
 import app.navigation4.AppNavigation.openExternalUrl
-import app.relatedcontent.ContentType2
+import app.relatedcontent.RelatedContentType
 import app.rugby.RugbyMatch
 import rugby.peltavio.header.RugbyPeltaVioHeaderScreen
 import ui.state.ScreenState
@@ -89,15 +89,15 @@ fun RugbyShowPeltaVioModules(
                     with(navController) {
                         // Each content type is checked separately. A type that matches none of the
                         // three keys causes no navigation.
-                        if (contentType == ContentType2.VIDEO.getKey()) {
+                        if (contentType == RelatedContentType.VIDEO.getKey()) {
                             navigateToVideo(this, id)
                         }
 
-                        if (contentType == ContentType2.GALLERY.getKey()) {
+                        if (contentType == RelatedContentType.GALLERY.getKey()) {
                             navigateToGallery(this, id)
                         }
 
-                        if (contentType == ContentType2.NEWS.getKey()) {
+                        if (contentType == RelatedContentType.NEWS.getKey()) {
                             // News navigation passes an empty card style.
                             navigateToNews(this, id, "")
                         }

@@ -201,7 +201,7 @@ fun LazyItemScope.ComparatorStickyHeader(
     teamsColors: MutableState<Colors?>,
 ) = ComparatorStickyHeaderContent(showPlayers, player1, player2, playersColors, showTeams, team1, team2, teamsColors)
 
-private typealias ComparatorContentItem2Content = ComparatorContentItem2
+private typealias ComparatorModuleContentItemContent = ComparatorModuleContentItem
 
 /** A state handed on through a holder, as the list items' content classes take it. */
 internal fun <T> ref(value: T) = kotlin.jvm.internal.Ref.ObjectRef<T>().also { it.element = value }
@@ -269,7 +269,7 @@ fun LazyItemScope.ComparatorTeamsStatsItem(
 
 /** Any other module of the page, drawn by the page's module dispatch on the grid's background. */
 @Composable
-fun LazyItemScope.ComparatorContentItem2(
+fun LazyItemScope.ComparatorModuleContentItem(
     sectionTitle: String,
     pageConfig: PageConfig,
     widgetInfoRestricted: SnapshotStateMap<String, Boolean>,
@@ -287,7 +287,7 @@ fun LazyItemScope.ComparatorContentItem2(
     gamStickyAdContent: (@Composable () -> Unit) -> Unit,
     onLoginClick: () -> Unit,
     isErrorOrEmptyModule: (ScreenState, String) -> Unit,
-) = ComparatorContentItem2Content(
+) = ComparatorModuleContentItemContent(
     sectionTitle, pageConfig, widgetInfoRestricted, module, grid, telemetry, config, navController!!, loginManager,
     isLandscape, snackbarHostState, startService, onActionsChanged, onContentBuilder, gamStickyAdContent, onLoginClick,
     isErrorOrEmptyModule,

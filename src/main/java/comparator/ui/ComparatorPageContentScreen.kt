@@ -577,7 +577,7 @@ fun ComparatorPageContentScreen(
                                 }
                                 else -> {
                                     item {
-                                        ComparatorContentItem2(
+                                        ComparatorModuleContentItem(
                                             sectionTitle = gridTitle,
                                             pageConfig = page,
                                             widgetInfoRestricted = widgetInfoRestricted,

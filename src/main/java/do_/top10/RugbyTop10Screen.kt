@@ -16,7 +16,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.unit.dp
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.ModuleHeaderModel
 import app.football.model.Image
 import app.football.model.Sponsor
@@ -48,7 +48,7 @@ fun RugbyTop10Screen(itemClicked: (String, String) -> Unit) {
             buttonHeader = null,
             buttonTop = null,
             buttonBottom = null,
-            position = Alignment2.TOP,
+            position = ButtonHeaderPosition.TOP,
             null,
         ),
         buttonAction = {},

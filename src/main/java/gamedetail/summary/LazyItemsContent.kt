@@ -3,7 +3,7 @@ package gamedetail.summary
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import relatedcontent.RelatedContent
-import app.relatedcontent.ContentType2
+import app.relatedcontent.RelatedContentType
 
 class LazyItemsContent(
     private val items: List<RelatedContent>,
@@ -18,11 +18,11 @@ class LazyItemsContent(
         val targetEntity = relatedContent.targetEntity
         val displayType = if (targetEntity != null) {
             // Key match is case-sensitive; a null or unknown targetEntity falls back to NONE.
-            ContentType2.values().find {
+            RelatedContentType.values().find {
                 it.key.equals(targetEntity, ignoreCase = false)
-            } ?: ContentType2.NONE
+            } ?: RelatedContentType.NONE
         } else {
-            ContentType2.NONE
+            RelatedContentType.NONE
         }
         displayRelatedContentItem(
             relatedContent,

@@ -31,7 +31,7 @@ import app.snackbar.ShowSnackbarMessage
 import app.snackbar.SnackbarType
 import app.ui.components.ProgressBarModule
 import ui.topappbar.BackTopBar
-import app.form.Configuration2
+import app.form.TicketFormConfiguration
 import app.form.Question
 import unnamed.ColorHelper
 import com.weldaria.maker.common.R
@@ -195,8 +195,8 @@ fun TicketDetailScreen(
                                     fieldLabel = stringResource(R.string.first_name),
                                     fieldPlaceholder = stringResource(R.string.first_name),
                                     fieldNumber = 0,
-                                    configuration = Configuration2.withoutMultiline(
-                                        Configuration2.Previews.sample()
+                                    configuration = TicketFormConfiguration.withoutMultiline(
+                                        TicketFormConfiguration.Previews.sample()
                                     )
                                 ),
                                 Question.QuestionPreviews.sample().withFields(
@@ -206,8 +206,8 @@ fun TicketDetailScreen(
                                     fieldLabel = stringResource(R.string.surname),
                                     fieldPlaceholder = stringResource(R.string.surname),
                                     fieldNumber = 1,
-                                    configuration = Configuration2.withoutMultiline(
-                                        Configuration2.Previews.sample()
+                                    configuration = TicketFormConfiguration.withoutMultiline(
+                                        TicketFormConfiguration.Previews.sample()
                                     )
                                 ),
                                 Question.QuestionPreviews.sample().withFields(
@@ -217,8 +217,8 @@ fun TicketDetailScreen(
                                     fieldLabel = stringResource(R.string.dp_dni_label),
                                     fieldPlaceholder = stringResource(R.string.dp_dni_label),
                                     fieldNumber = 2,
-                                    configuration = Configuration2.withoutMultiline(
-                                        Configuration2.Previews.sample()
+                                    configuration = TicketFormConfiguration.withoutMultiline(
+                                        TicketFormConfiguration.Previews.sample()
                                     )
                                 ),
                                 Question.QuestionPreviews.sample().withFields(
@@ -228,8 +228,8 @@ fun TicketDetailScreen(
                                     fieldLabel = stringResource(R.string.email),
                                     fieldPlaceholder = stringResource(R.string.email),
                                     fieldNumber = 3,
-                                    configuration = Configuration2.withoutMultiline(
-                                        Configuration2.Previews.sample()
+                                    configuration = TicketFormConfiguration.withoutMultiline(
+                                        TicketFormConfiguration.Previews.sample()
                                     )
                                 ),
                                 Question.QuestionPreviews.sample().withFields(
@@ -239,8 +239,8 @@ fun TicketDetailScreen(
                                     fieldLabel = stringResource(R.string.dp_confirm_email),
                                     fieldPlaceholder = stringResource(R.string.dp_confirm_email),
                                     fieldNumber = 4,
-                                    configuration = Configuration2.withoutMultiline(
-                                        Configuration2.Previews.sample()
+                                    configuration = TicketFormConfiguration.withoutMultiline(
+                                        TicketFormConfiguration.Previews.sample()
                                     )
                                 ),
                                 Question.QuestionPreviews.sample().withFields(
@@ -250,8 +250,8 @@ fun TicketDetailScreen(
                                     fieldLabel = stringResource(R.string.dp_phone),
                                     fieldPlaceholder = stringResource(R.string.dp_phone),
                                     fieldNumber = 5,
-                                    configuration = Configuration2.withoutMultiline(
-                                        Configuration2.Previews.sample()
+                                    configuration = TicketFormConfiguration.withoutMultiline(
+                                        TicketFormConfiguration.Previews.sample()
                                     )
                                 )
                             ),

@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
 import app.error.ui.drawEmptyView
@@ -145,7 +145,7 @@ fun HeadToHeadTab(gridConfig: GridConfig) {
             ModuleHeaderFooter(
                 moduleHeaderModel = ModuleHeaderModel(
                     title = stringResource(R.string.rugby_player_stats),
-                    position = Alignment2.TOP,
+                    position = ButtonHeaderPosition.TOP,
                 ),
                 buttonAction = {},
                 isVisible = playerStatsVisible.value,

@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.Module
 import app.carousel.state.ModuleHeaderModel
 import app.moduleheader.ModuleHeaderFooter
@@ -39,7 +39,7 @@ fun WidgetAccordionScreen(module: Module, isErrorOrEmptyModule: (ScreenState) ->
     ModuleHeaderFooter(
         moduleHeaderModel =
             ModuleHeaderModel(title = module.info.title,
-                position = Alignment2.TOP),
+                position = ButtonHeaderPosition.TOP),
         buttonAction = {
         },
         isVisible = isVisible.value,

@@ -57,7 +57,7 @@ data class Module(
                         "neutral"
 
                     ),
-                    position = Alignment2.TOP,
+                    position = ButtonHeaderPosition.TOP,
                     sponsors = listOf(
                         Sponsor(
                             id = "1",
@@ -146,7 +146,7 @@ data class Module(
                     "neutral"
 
                 ),
-                position = Alignment2.TOP,
+                position = ButtonHeaderPosition.TOP,
                 sponsors = listOf(
                     Sponsor(
                         id = "1",

@@ -12,7 +12,7 @@ data class ModuleHeaderModel(
     val buttonHeader: ButtonHeader? = null,
     val buttonTop: ButtonHeader? = null,
     val buttonBottom: ButtonHeader? = null,
-    val position: Alignment2,
+    val position: ButtonHeaderPosition,
     var sponsors: List<Sponsor>? = null,
 ) {
 
@@ -27,7 +27,7 @@ data class ModuleHeaderModel(
         fun withLongTitle() = ModuleHeaderModel(
             title = "Título de prueba con texto muy muy largo que ocupa por lo menos tres lineas",
             buttonHeader = ButtonHeader(text = "Botón de prueba", action = PageTarget.DirectPageTarget(""), type = "neutral"),
-            position = Alignment2.TOP,
+            position = ButtonHeaderPosition.TOP,
             sponsors = listOf(
                 Sponsor(
                     "1", "name", "url", Image.ImageSample.sample(), emptyList(), emptyList()
@@ -44,7 +44,7 @@ data class ModuleHeaderModel(
         fun withEmptyTitle() = ModuleHeaderModel(
             title = "",
             buttonHeader = ButtonHeader(text = "Botón de prueba", action = PageTarget.DirectPageTarget(""), type = "neutral"),
-            position = Alignment2.TOP,
+            position = ButtonHeaderPosition.TOP,
             sponsors = listOf(
                 Sponsor(
                     "1", "name", "url", Image.ImageSample.sample(), emptyList(), emptyList()

@@ -148,7 +148,7 @@ fun LoginScreenUnidy(
             webViewRef.element = remember(context) { WebView(context) }
             AndroidView(
                 factory = UnidyWebViewFactory(webViewRef, webViewFlag, viewModel, showError, loading, onClose),
-                update = WebViewRefSetter2(webViewRef),
+                update = UnidyWebViewRefSetter(webViewRef),
                 modifier = Modifier.padding(innerPadding)
             )
 

@@ -18,7 +18,7 @@ public class UnidyWebViewFactory(
     private val onRetry: () -> Unit,
 ) : (Context) -> WebView {
     public override operator fun invoke(ctx: Context): WebView {
-        // webViewRef must already hold a WebView (see WebViewRefSetter2), or this throws
+        // webViewRef must already hold a WebView (see UnidyWebViewRefSetter), or this throws
         // NullPointerException.
         val webView = webViewRef.element!!
         webView.layoutParams = ViewGroup.LayoutParams(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.calendar.carousel.showGamesList
 import app.carousel.matches.GamesDataInfo
 import app.carousel.matches.GamesItem
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
 import app.moduleheader.ModuleHeaderFooter
@@ -22,7 +22,7 @@ fun drawCalendarMatches(
 ) {
     ModuleHeaderFooter(
         moduleHeaderModel = ModuleHeaderModel(
-            position = Alignment2.TOP,
+            position = ButtonHeaderPosition.TOP,
             title = ""
         ),
         buttonAction = {},

@@ -2,7 +2,7 @@ package competition.hub.frontpage
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.ButtonHeader
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
@@ -24,7 +24,7 @@ fun drawClassification(
 ) {
     ModuleHeaderFooter(
         ModuleHeaderModel(
-            position = Alignment2.TOP,
+            position = ButtonHeaderPosition.TOP,
 
             title = stringResource(id = R.string.ch_classification),
             buttonHeader = ButtonHeader(

@@ -3,7 +3,7 @@ package competition.hub.frontpage
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import allnews.ui.showNewsList
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
 import app.moduleheader.ModuleHeaderFooter
@@ -20,7 +20,7 @@ fun drawLatestNews(
     // The header action does nothing, so only card taps lead anywhere.
     ModuleHeaderFooter(
         ModuleHeaderModel(
-            position = Alignment2.TOP,
+            position = ButtonHeaderPosition.TOP,
 
             title = stringResource(id = R.string.ch_latest_latest_news)
         ),

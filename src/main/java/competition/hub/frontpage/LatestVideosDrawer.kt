@@ -2,7 +2,7 @@ package competition.hub.frontpage
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
 import app.latestvideos.ShowVideos
@@ -20,7 +20,7 @@ fun drawLatestVideos(
     // The header action does nothing, so only video taps lead anywhere.
     ModuleHeaderFooter(
         ModuleHeaderModel(
-            position = Alignment2.TOP,
+            position = ButtonHeaderPosition.TOP,
             title = stringResource(id = R.string.ch_latest_latest_videos)
         ),
         {},

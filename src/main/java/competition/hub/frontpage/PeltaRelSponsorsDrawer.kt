@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
 import app.football.model.Sponsor
@@ -47,7 +47,7 @@ fun PeltaRelSponsorsDrawer(
     ModuleHeaderFooter(
         moduleHeaderModel = ModuleHeaderModel(
             title = stringResource(R.string.ch_latest_sponsors),
-            position = Alignment2.TOP
+            position = ButtonHeaderPosition.TOP
         ),
         buttonAction = SponsorItemNoopListener,
         isVisible = true,

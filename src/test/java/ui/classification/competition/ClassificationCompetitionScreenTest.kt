@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import app.carousel.cache.combine
-import app.carousel.state.Alignment2
+import app.carousel.state.ButtonHeaderPosition
 import app.carousel.state.GridConfig
 import app.carousel.state.ModuleHeaderModel
 import app.carousel.state.Preset
@@ -34,7 +34,7 @@ class ClassificationCompetitionScreenTest {
         activity.setContent {
             // The standings read their colours from the classification provider, as on a page.
             ClassificationColorsProvider.provideClassificationColors(AppTheme.colorsOverrides) {
-                ClassificationCompetitionDrawer(true, GridConfig.createDefault(), ModuleHeaderModel("Standings", position = Alignment2.TOP), {}, {}, { _, _, _ -> },
+                ClassificationCompetitionDrawer(true, GridConfig.createDefault(), ModuleHeaderModel("Standings", position = ButtonHeaderPosition.TOP), {}, {}, { _, _, _ -> },
                     viewModel, preset.value, false, null, {}, StandingListDistribution.A_DISTRIBUTION, StandingCardStyle.A)
             }
         }

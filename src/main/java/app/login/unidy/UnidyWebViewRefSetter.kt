@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Stores the WebView in the shared ref that UnidyWebViewFactory later reads.
  */
-public class WebViewRefSetter2(private val viewRef: Ref.ObjectRef<WebView?>) : (WebView) -> Unit {
+public class UnidyWebViewRefSetter(private val viewRef: Ref.ObjectRef<WebView?>) : (WebView) -> Unit {
     public override operator fun invoke(it: WebView) {
         viewRef.element = it
     }

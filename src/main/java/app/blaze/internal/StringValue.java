@@ -3,6 +3,6 @@ package app.blaze.internal;
 /**
  * One-method contract: implementers only need to supply getValue.
  */
-public interface StringValue2 {
+public interface StringValue {
     String getValue();
 }

@@ -3,6 +3,6 @@ package app.carousel.state
 /**
  * Where a module header's button sits: above (TOP) or below (BOTTOM) the module.
  */
-enum class Alignment2 {
+enum class ButtonHeaderPosition {
     TOP, BOTTOM
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateAnalyticsResponseStatement2 extends SharedSQLiteStatement {
-    public UpdateAnalyticsResponseStatement2(RoomDatabase __db) {
+public final class UpdateAnalyticsTrackResponseStatement extends SharedSQLiteStatement {
+    public UpdateAnalyticsTrackResponseStatement(RoomDatabase __db) {
         super(__db);
     }
 

@@ -26,7 +26,7 @@ import app.ui.utils.PageSectionMapper
  * Lazy-list item content that draws a CarouselView on the page background, wrapping several
  * callbacks before passing them down.
  */
-class ComparatorContentItem2(
+class ComparatorModuleContentItem(
     private val backgroundColorHex: String,
     private val comparatorPage: PageConfig,
     private val expandedSections: SnapshotStateMap<String, Boolean>,

@@ -1,6 +1,6 @@
 package app.relatedcontent
 
-enum class ContentType2(private val key :String) {
+enum class RelatedContentType(private val key :String) {
     VIDEO("video"),
     GALLERY("gallery"),
     NEWS("news"),

@@ -42,7 +42,7 @@ import app.module.ShowModule
  * Renders the match center page for the selected layout, with error, empty and selected-match
  * states, from the view model and the injected callbacks.
  */
-class PeltaVioContent2(
+class PeltaVioPageContent(
     private val context: Context,
     private val snackbarHostState: SnackbarHostState,
     private val dialogVisible: MutableState<Boolean>,

@@ -1,7 +1,7 @@
 package app.form
 
 /** A question's configuration as the ticket detail's transfer form builds it: the preview sample, without multiline. */
-object Configuration2 {
+object TicketFormConfiguration {
     fun withoutMultiline(configuration: Configuration) = configuration.withoutMultiline()
 
     object Previews {

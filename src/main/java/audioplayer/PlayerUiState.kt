@@ -3,16 +3,16 @@ package audioplayer
 /**
  * Coarse UI state, starting Idle until Ready or Error.
  */
-sealed class PlayerState2 {
+sealed class PlayerUiState {
   // Initial state, before the player is ready
-  object IdleState : PlayerState2()
+  object IdleState : PlayerUiState()
 
   // The player is preparing its item
-  object Loading : PlayerState2()
+  object Loading : PlayerUiState()
   
   // The player is ready and its duration is known
-  object ReadyState: PlayerState2()
+  object ReadyState: PlayerUiState()
   
   // An error occurred in the player
-  object ErrorState : PlayerState2()
+  object ErrorState : PlayerUiState()
 }
