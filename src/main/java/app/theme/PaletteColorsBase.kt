@@ -35,7 +35,8 @@ abstract class PaletteColorsBase {
     open val fgDim: Color get() = subtitle
     open val surface: Color get() = selected
     open val surfaceVariant: Color get() = selected
-    open val switchOff: Color get() = disabled
+    // Not disabled: that is the surfaces' tone, so an unchecked switch vanished on the rows it sits on.
+    open val switchOff: Color get() = caption
     open val shadow: Color get() = divider
     open val positive: Color get() = link
     open val negative: Color get() = link
