@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertNotEquals
@@ -77,19 +78,19 @@ class FirstTouchesScreenTest {
 
     private fun nodes() = shownWindows().flatMap { semanticsNodes(it, merged = true) }
 
-    private fun androidx.compose.ui.semantics.SemanticsNode.words(): List<String> =
+    private fun SemanticsNode.words(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     /** Waits for the control showing [text], checks it has a size and lies on the screen, touches its centre and waits for [then]. */
     private fun touch(text: String, then: String) {
-        waitUntil { nodes().any { n -> text in n.words() && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        fun SemanticsNode.isControl() = text in words() && config.getOrNull(SemanticsActions.OnClick) != null
+        waitUntil { nodes().any { it.isControl() } }
         // The top window takes the touch: a control under a dialog is not reached.
         val window = shownWindows().last()
-        val node = semanticsNodes(window, merged = true).lastOrNull { n -> text in n.words() && n.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: error("\"$text\" is covered by another window")
+        val node = semanticsNodes(window, merged = true).lastOrNull { it.isControl() } ?: error("\"$text\" is covered by another window")
         val at = IntArray(2).also { window.getLocationOnScreen(it) }
-        val place = Rect(node.positionInWindow.x.toInt(), node.positionInWindow.y.toInt(), 0, 0)
-            .apply { right = left + node.size.width; bottom = top + node.size.height; offset(at[0], at[1]) }
+        val (x, y) = node.positionInWindow.x.toInt() + at[0] to node.positionInWindow.y.toInt() + at[1]
+        val place = Rect(x, y, x + node.size.width, y + node.size.height)
         assertTrue("\"$text\" at $place on a screen of $screen", !place.isEmpty && screen.contains(place))
         tap(window, node.positionInWindow.x + node.size.width / 2f, node.positionInWindow.y + node.size.height / 2f)
         waitUntil { nodes().any { then in it.words() } }
