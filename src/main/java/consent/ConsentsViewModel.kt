@@ -21,8 +21,9 @@ import app.dsp.GetGuestConsentsDspUseCase
 import app.dsp.GetPrivacyPolicyDspUseCase
 import favourites2.PutConsentsDspUseCase
 import app.dsp.PutGuestUserUseCase
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Each request has its own MutableState, so loading flags and results update independently and
@@ -102,10 +103,10 @@ class ConsentsViewModel(
         mutableStateOf(UiClearCredentialsState())
 
     /**
-     * runBlocking holds the thread that creates this view model until TokenFetchTask returns. This
-     * means sessionId is set before the init launches below start.
+     * Fetched in viewModelScope, so the thread that creates this view model does not wait for
+     * TokenFetchTask; sessionId completes when it returns.
      */
-    val sessionId: String = runBlocking {
+    val sessionId: Deferred<String> = viewModelScope.async {
         TokenFetchTask()
     }
 
