@@ -17,7 +17,7 @@ internal class AdRequestLambda(
         // and each later call gets the next value.
         val index = counter.element
         val data = BlazeAdRequestData(adInfo = adInfo)
-        val request = source.createAdRequest(index, data, placement, forceRefresh)
+        val request = AdsConfigResolver.createAdRequest(index, data, placement, forceRefresh)
         counter.element++
         return BlazePlaylist(
             id = UUID.randomUUID().toString(),

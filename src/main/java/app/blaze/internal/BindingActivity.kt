@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.ixsafen.blazesdk.shared.BlazeSDK
 
-abstract class BindingActivity(
-  val bindingInflater: (LayoutInflater) -> ViewBinding,
+abstract class BindingActivity<VB : ViewBinding>(
+  val bindingInflater: (LayoutInflater) -> VB,
 ) : AppCompatActivity() {
 
-  lateinit var binding: ViewBinding
+  lateinit var binding: VB
 
   /**
    * This is final so subclasses keep the context wrapped with the forced layout direction.

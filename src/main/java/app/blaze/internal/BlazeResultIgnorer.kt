@@ -5,6 +5,6 @@ import com.ixsafen.blazesdk.shared.results.BlazeResult
 /**
  * Callback that discards the result, for callers needing no completion handling.
  */
-internal object BlazeResultIgnorer : (BlazeResult) -> Unit {
-    override fun invoke(ignored: BlazeResult) = Unit
+internal object BlazeResultIgnorer : (BlazeResult<*>) -> Unit {
+    override fun invoke(ignored: BlazeResult<*>) = Unit
 }

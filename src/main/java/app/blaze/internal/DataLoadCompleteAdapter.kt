@@ -13,6 +13,6 @@ internal class DataLoadCompleteAdapter(private val receiver: BlazePlayerSourceDe
     type: BlazePlayerType,
     playerId: String?,
     slideIndex: Int,
-    result: BlazeResult,
+    result: BlazeResult<Unit>,
   ) = receiver.onDataLoadComplete(type, playerId, slideIndex, result)
 }

@@ -48,9 +48,9 @@ public final class ImaPresenterLaunchLambda extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         // Launches both collectors in the given scope
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImaPresenterCollector(this.activity, null)
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ImaPresenterCollector(this.activity).invoke(continuation)
         );
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImaPresenterFlowCollector(this.activity, null)
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ImaPresenterFlowCollector(this.activity).invoke(scope, continuation)
         );
         // Returns right after starting both collectors and does not wait for them.
         return Unit.INSTANCE;

@@ -33,14 +33,14 @@ internal class MomentsContainerInjector(
         // gets the current handler and is detached then re-attached to rebuild its view.
         if (fragment == null) {
             val newFragment = MomentsContainerFragment()
-            newFragment.stateHandler = stateHandler
+            newFragment.stateHandlerArg = stateHandler
             fragmentManager
                 .beginTransaction()
                 .replace(containerView.id, newFragment, fragmentTag)
                 .commit()
         } else {
             // Update for reused fragment
-            fragment.stateHandler = stateHandler
+            fragment.stateHandlerArg = stateHandler
             if (!fragment.isDetached) {
                 fragmentManager.beginTransaction().detach(fragment).commit()
             }

@@ -9,7 +9,7 @@ internal class MomentsPrefetchLoader(
     dataSourceType: BlazeDataSourceType,
     storiesWidgetId: String,
     storiesWidgetBroadcastId: String,
-    callback: ((BlazeResult) -> Unit)?,
+    callback: ((BlazeResult<*>) -> Unit)?,
 ) {
     private val dataSourceType = dataSourceType
     private val storiesWidgetId = storiesWidgetId

@@ -18,7 +18,7 @@ class PlayerViewHolder2(
         PlayerViewBinding(playerView, playerView)
     }
 
-    override val view: PlayerView = binding.playerView
+    override fun getView(): PlayerView = binding.playerView
 
     private var player: PlayerSession? = null
 

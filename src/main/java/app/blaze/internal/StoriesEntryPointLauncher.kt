@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class StoriesEntryPointLauncher(
     dataSourceType: BlazeDataSourceType,
     originalPlayerStyle: BlazeStoryPlayerStyle?,
-    callback: ((BlazeResult) -> Unit)?,
+    callback: ((BlazeResult<*>) -> Unit)?,
 ) {
     private val resolvedDataSourceType = dataSourceType
     private val playerStyle = originalPlayerStyle

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Internal DiffUtil callback for comparing widget items.
  */
-private class WidgetDiffCallback : DiffUtil.ItemCallback<WidgetItem>() {
+internal class WidgetDiffCallback : DiffUtil.ItemCallback<WidgetItem>() {
     override fun areItemsTheSame(oldItem: WidgetItem, newItem: WidgetItem): Boolean =
         oldItem.isCompatibleWith(newItem)
 

@@ -18,12 +18,12 @@ class WidgetItemAdapter(
     private val containerSizeProvider: ViewReference,
     internal var widgetLayout: BlazeWidgetLayout,
     internal var perItemStyleOverrides: Map<BlazeWidgetItemCustomMapping, BlazeWidgetItemStyleOverrides?>,
-    private val onWidgetClicked: (LayoutOverrideResolver, ThumbnailFormat) -> Unit,
+    private val onWidgetClicked: (WidgetItem, ThumbnailFormat) -> Unit,
     private val onWidgetDrew: (itemPosition: Int, remainingTimeInMS: Int, videoDurationInMS: Float, totalSlides: Int, currentSlide: Int) -> Unit,
     private val accessibilityIdentifierPrefix: String,
     private val blazeViewType: BlazeViewType,
     private val widgetId: String
-) : ListAdapter<LayoutOverrideResolver, RecyclerView.ViewHolder>(WidgetDiffCallback()) {
+) : ListAdapter<WidgetItem, RecyclerView.ViewHolder>(WidgetDiffCallback()) {
 
     private var recyclerView: RecyclerView? = null
     private var lastBoundPosition: Int = RecyclerView.NO_POSITION
@@ -51,8 +51,8 @@ class WidgetItemAdapter(
         // Resolved on every bind because widgetLayout and perItemStyleOverrides are mutable and
         // may change between binds.
         val layoutOverride = item.applyOverrides(
-            widgetLayout = myHolder.adapter.widgetLayout,
-            perItemStyleOverrides = myHolder.adapter.perItemStyleOverrides
+            myHolder.adapter.widgetLayout,
+            myHolder.adapter.perItemStyleOverrides
         )
 
         // For example, prefix "grid" at position 3 gives "grid_3".
