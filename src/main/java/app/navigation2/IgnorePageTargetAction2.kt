@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.carousel.state.PageTarget
 
-object IgnorePageTargetAction : (PageTarget) -> Unit {
+object IgnorePageTargetAction2 : (PageTarget) -> Unit {
     /**
      * Shared stateless singleton that discards every PageTarget it receives.
      */

@@ -7,7 +7,7 @@ import app.config2.RepositoryConfig
 /**
  * Adds no methods to BaseRepository.
  */
-internal class MiscellaneousRepository(
+internal class MiscellaneousRepository2(
     config: RepositoryConfig,
     private val miscellaneousApi: MsMiscellaneousApi,
 ) : BaseRepository(config)

@@ -2,7 +2,7 @@ package app.blaze.internal
 
 import com.ixsafen.blazesdk.shared.results.BlazeResult
 
-internal object IgnoreResultCallback : (BlazeResult<*>) -> Unit {
+internal object IgnoreResultCallback2 : (BlazeResult<*>) -> Unit {
     /**
      * Discards every result, for places where a callback is required.
      */

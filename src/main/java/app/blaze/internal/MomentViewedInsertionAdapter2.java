@@ -12,7 +12,7 @@ import com.ixsafen.blazesdk.features.moments.models.local.MomentViewed;
  * - Specifies how to bind {@code MomentViewed} fields to an insert statement.
  * - Used by Room for storing viewed moments.
  */
-public final class MomentViewedInsertionAdapter extends EntityInsertionAdapter<MomentViewed> {
+public final class MomentViewedInsertionAdapter2 extends EntityInsertionAdapter<MomentViewed> {
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, MomentViewed momentViewed) {
         // Indexes follow the column order in createQuery: moment_id, then is_synced.
@@ -25,7 +25,7 @@ public final class MomentViewedInsertionAdapter extends EntityInsertionAdapter<M
         supportSQLiteStatement.bindLong(2, momentViewed.isSynced() ? 1L : 0L);
     }
 
-    public MomentViewedInsertionAdapter(RoomDatabase roomDatabase) {
+    public MomentViewedInsertionAdapter2(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

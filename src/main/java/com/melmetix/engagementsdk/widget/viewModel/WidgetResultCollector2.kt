@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Collector that copies each value it receives into the given state flow.
  */
-internal class WidgetResultCollector<T>(private val scope: CoroutineScope, private val flow: MutableStateFlow<T>) :
+internal class WidgetResultCollector2<T>(private val scope: CoroutineScope, private val flow: MutableStateFlow<T>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         log(CoroutineScope::class.java, LogLevel.Debug, ResultFlowLog(value))
