@@ -33,10 +33,10 @@ class YouTubePlayerUi(
     val progressBar: ProgressBar
     val menuButton: ImageView
     val playPauseButton: ImageView
-    private val youtubeButton: ImageView
+    val youtubeButton: ImageView
     val fullscreenButton: ImageView
-    private val customActionLeftButton: ImageView
-    private val customActionRightButton: ImageView
+    val customActionLeftButton: ImageView
+    val customActionRightButton: ImageView
     val seekBar: YouTubePlayerSeekBar
 
     private val controlsFader: YouTubeOverlayListener

@@ -38,11 +38,13 @@ class BlazeStoriesWidgetGridView
         private val widgetType = WidgetType.GRID
 
         // Lazily initialized item decoration to manage spacing between grid items
+        @get:JvmName("itemDecorationValue")
         private val itemDecoration by lazy(
             WidgetItemOffsetDecorationFactory(this),
         )
 
         // Lazily initialized layout manager to handle grid layout configuration
+        @get:JvmName("widgetLayoutManagerValue")
         private val widgetLayoutManager by lazy(
             StoriesGridLayoutManagerFactory(context, this),
         )
