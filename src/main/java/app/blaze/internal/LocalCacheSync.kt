@@ -117,10 +117,10 @@ internal object LocalCacheSync {
             runCatching {
                 // The flag is set before the write so that the stored rows carry it.
                 storyPages.forEach { it.setSynced(true) }
-                BlazeDatabase.instance()?.storyPageDao?.insertAllReturningList(storyPages)
+                BlazeDatabase.instance()?.let { StoryPageStatusUpdateAdapter(it).handleMultiple(storyPages) }
 
                 moments.forEach { it.setSynced(true) }
-                BlazeDatabase.instance()?.momentsViewedDao?.getViewedByIds(moments)
+                BlazeDatabase.instance()?.let { MomentViewedUpdateAdapter(it).handleMultiple(moments) }
             }.onFailure { e ->
                 BlazeSDK.globalThrowableCatcher.invoke(e, null)
             }

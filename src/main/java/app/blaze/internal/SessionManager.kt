@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.runBlocking
 import retrofit2.Response
 
@@ -285,8 +286,9 @@ object SessionManager {
             // Losing callers wait for the winner's signal instead of refreshing again.
             if (!refreshing.compareAndSet(false, true)) {
                 runBlocking {
-                    // Wait until the running refresh signals that it is done
-                    refreshSignal.first()
+                    // Wait until the running refresh signals that it is done. A refresh that ended
+                    // before this collector subscribed has already cleared the flag.
+                    refreshSignal.onSubscription { if (!refreshing.get()) emit(Unit) }.first()
                 }
                 // A caller setting a new external id retries once so that its id gets applied. The
                 // retry uses the default flag, so a second contention just returns the stored

@@ -37,9 +37,9 @@ internal class VerticalTranslationTransformer @JvmOverloads constructor(
         // A null view or event is skipped on its own.
         recyclerView?.translationY = translation
         event?.let {
-            // Shifts the event along x by translation minus the first pointer's y. For translation
-            // 50 and y 20 that is 30; y itself is unchanged.
-            it.offsetLocation(translation - it.getY(0), 0f)
+            // Shifts the event along y by translation minus the first pointer's y. For translation
+            // 50 and y 20 that is 30; x itself is unchanged.
+            it.offsetLocation(0f, translation - it.getY(0))
         }
     }
 

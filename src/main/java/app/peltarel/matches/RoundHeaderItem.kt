@@ -20,8 +20,8 @@ import ui.theme.spacings
 import ui.theme.typography
 
 /**
- * Draws a round header only when its text differs from the last header drawn. lastText is shared
- * by all items, so a run of equal headers shows just once.
+ * Draws a round header only when its text differs from the header of the item built before it.
+ * lastText is shared by all items, so a run of equal headers shows just once.
  */
 class RoundHeaderItem(
     private val roundHeader: PeltaRelTabMatchesViewModel.GroupedMatchData,
@@ -29,13 +29,17 @@ class RoundHeaderItem(
     private val color: GridConfig,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
+    // lastText is compared and updated when the items are built in list order, not during
+    // composition, so a recomposed or out-of-order item keeps its header. For items headed A, A, B,
+    // only the first A and the B draw a header.
+    private val showHeader = (roundHeader.header != lastText.element).also {
+        if (it) lastText.element = roundHeader.header
+    }
+
     @Composable
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         val currentRound = roundHeader.header
-        // lastText is updated here, during composition. For items headed A, A, B, only the first A
-        // and the B draw a header.
-        if (currentRound != lastText.element) {
-            lastText.element = currentRound
+        if (showHeader) {
             Spacer(modifier = Modifier.height(spacings.size60))
             // Custom modifier for margin
             val headerModifier = Modifier
