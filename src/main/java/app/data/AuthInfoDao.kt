@@ -19,8 +19,8 @@ interface AuthInfoDao {
     suspend fun deleteAuthInfo(authInfo: AuthInfoTable?)
 
     /**
-     * Selects every row but returns only one.
+     * Selects every row but returns only one, or null while the table is empty.
      */
     @Query("SELECT * FROM AuthInfo")
-    suspend fun getAllAuthInfo(): AuthInfoTable
+    suspend fun getAllAuthInfo(): AuthInfoTable?
 }

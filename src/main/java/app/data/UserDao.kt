@@ -19,8 +19,8 @@ interface UserDao {
     suspend fun deleteUser(fanTable: FanTable?)
 
     /**
-     * Selects every row but returns only one.
+     * Selects every row but returns only one, or null while the table is empty.
      */
     @Query("SELECT * FROM UserTable")
-    suspend fun getAllUsers(): FanTable
+    suspend fun getAllUsers(): FanTable?
 }

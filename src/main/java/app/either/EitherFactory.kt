@@ -5,9 +5,7 @@ public object EitherFactory {
      * Lets Java callers invoke this as a static method on EitherFactory.
      */
     @JvmStatic
-    public fun wrapRight(value: Any?) {
-        Either.Right(value)
-    }
+    public fun wrapRight(value: Any?): Either.Right<Any?> = Either.Right(value)
 
     /**
      * The same as [exhaustive], for callers that name it through EitherFactory.

@@ -33,15 +33,15 @@ class AppDatabaseTest {
     fun authTokensAreStoredUpdatedAndDeleted() = runBlocking {
         val dao = db.authInfoDao()
         dao.insertAuthInfo(AuthInfoTable(0, "access", "refresh", "id"))
-        val stored = dao.getAllAuthInfo()
+        val stored = dao.getAllAuthInfo()!!
         assertEquals(AuthInfoTable(stored.id, "access", "refresh", "id"), stored)
 
         stored.authToken = "access2"
         dao.updateAuthInfo(stored)
-        assertEquals("access2", dao.getAllAuthInfo().authToken)
+        assertEquals("access2", dao.getAllAuthInfo()?.authToken)
 
         dao.deleteAuthInfo(stored)
-        assertNull(dao.getAllAuthInfo() as AuthInfoTable?)
+        assertNull(dao.getAllAuthInfo())
     }
 
     @Test
