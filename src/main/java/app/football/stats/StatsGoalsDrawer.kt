@@ -133,7 +133,6 @@ fun DisplayStatsGoals(
 
 
 
-            }
 
             //----------------------------- items -------------------------------
 
@@ -166,6 +165,7 @@ fun DisplayStatsGoals(
                     percentOf(findStatValue(stats,"otherGoals"),findStatValue(stats,"goals")),
                     hasIcon = true,
                     color=colors[0])
+            }
             }
 
         }
