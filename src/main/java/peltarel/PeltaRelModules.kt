@@ -79,7 +79,8 @@ fun showPeltaRelModules(
                 competitionName,
                 headerImage,
                 bottomSheetState,
-                openBottomSheet
+                openBottomSheet,
+                onBack = { navController?.popBackStack() }
             )
         }
 

@@ -44,6 +44,7 @@ fun PeltaRelHeaderScreen(
     headerImage: String,
     bottomSheetState: SheetState,
     openBottomSheet: (Boolean) -> Unit,
+    onBack: () -> Unit = NoOpActionTwo,
 ) {
     val isSheetOpen = bottomSheetState.isVisible
     // Passed to the toggle action. It is tied to this composition, so work launched on it is
@@ -103,6 +104,6 @@ fun PeltaRelHeaderScreen(
             )
         ),
         modifier = Modifier.size(150.dp),
-        onBack = NoOpActionTwo
+        onBack = onBack
     )
 }
