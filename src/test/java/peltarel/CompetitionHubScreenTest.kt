@@ -15,17 +15,14 @@ import app.carousel.state.PageCategory
 import app.navigation2.PeltaRelLayoutContent
 import app.navigation4.AppNavigation
 import app.navigation5.Destination
-import com.google.firebase.FirebaseApp
-import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.semanticsNodes
+import com.weldaria.maker.core.start
 import com.weldaria.maker.core.waitUntil
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 47 drawn: the competition hub route in the app's activity over the stand-in's competitions. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +31,7 @@ class CompetitionHubScreenTest {
     /** Opened from another page, the hub's own header shows a back button that goes back to that page. */
     @Test
     fun theHubHeadersBackButtonGoesBackToThePageItWasOpenedFrom() = withStandInServer {
-        val context = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start(null)
         waitUntil { activity.loginManager.isLoggedIn && activity.loginManager.isLoadingProducts }
         val hub = Destination.PeltaRelLayoutDestination.instance
         lateinit var nav: NavHostController
