@@ -19,7 +19,7 @@ import kotlinx.datetime.toLocalDateTime
  */
 internal class ChatSessionMessageCountCollector(
     private val session: ChatSession,
-    private val callback: (Byte?, String?) -> Unit,
+    private val callback: (Long?, String?) -> Unit,
     private val scope: CoroutineScope,
     private val startTimestamp: Long
 ) : FlowCollector<Boolean> {

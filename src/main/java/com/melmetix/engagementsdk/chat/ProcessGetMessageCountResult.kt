@@ -9,13 +9,13 @@ import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 
 /**
- * Follows the same flow as processDeleteMessageResult, but the body is parsed to a Byte.
+ * Follows the same flow as processDeleteMessageResult, but the body is parsed to a Long.
  */
-internal fun processGetMessageCountResult(networkResult: NetworkResult): Byte = log(
+internal fun processGetMessageCountResult(networkResult: NetworkResult): Long = log(
     CoroutineScope::class.java,
     LogLevel.Debug
 ) {
-    "Type: ${Byte::class} , network Result: $networkResult "
+    "Type: ${Long::class} , network Result: $networkResult "
 }.run {
     when (networkResult) {
         is NetworkResult.Success -> {
@@ -26,9 +26,9 @@ internal fun processGetMessageCountResult(networkResult: NetworkResult): Byte = 
                 data = "{}"
             }
 
-            gson.fromJson<Byte>(
+            gson.fromJson<Long>(
                 data,
-                object : TypeToken<Byte>() {}.type
+                object : TypeToken<Long>() {}.type
             )
         }
         is NetworkResult.Error -> {

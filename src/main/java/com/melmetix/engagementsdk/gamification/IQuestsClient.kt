@@ -137,7 +137,7 @@ interface IQuestsClient {
 
     fun claimUserQuestRewards(
         userQuestID: String,
-        callback: (UserQuest, String?) -> Unit,
+        callback: (UserQuest?, String?) -> Unit,
     )
 
     companion object {

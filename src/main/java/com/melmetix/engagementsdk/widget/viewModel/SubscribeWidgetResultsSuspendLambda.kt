@@ -37,8 +37,10 @@ class SubscribeWidgetResultsSuspendLambda(
             ),
             baseViewModel.viewModelScope,
         )
-        // This must be assigned before the next line, which reads it with !!.
+        // This must be assigned before WidgetResultsSuspendLambda below, which reads it with !!.
         baseViewModel.widgetResultClient = client
+        // Subscribing first, because the collection below suspends until the message flow ends.
+        client.subscribe(listOf(channelName))
         WidgetResultsSuspendLambda(baseViewModel, widgetId, flow).invoke(scope)
     }
 }

@@ -90,12 +90,14 @@ internal class MomentsActivity : BasePlayerActivity<FragmentContainerBinding>(
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
 
+        // The back callback and the key handler belong to this instance, so they are set on every
+        // creation.
+        onBackPressedDispatcher.addCallback(this, MomentsBackPressedCallback(this))
+        keyHandler = MomentsActivityFragmentLambda(this)
+
         // Runs only on a fresh start. After recreation, the fragment manager restores the existing
         // fragment, so it is not replaced again.
         if (savedInstanceState == null) {
-            onBackPressedDispatcher.addCallback(this, MomentsBackPressedCallback(this))
-            keyHandler = MomentsActivityFragmentLambda(this)
-
             loadMomentsFragment()
         }
     }
