@@ -131,7 +131,8 @@ class RalriVelViewModel2(
     var initialized: Boolean = false
 
     /**
-     * Returns at once; the result lands in ticketStatusState when the launched load finishes.
+     * Returns at once; the result lands in ticketStatusState, and its status reaches errorListener,
+     * when the launched load finishes.
      */
     fun loadRalriVelTicket(
         idRalriVel: String,
@@ -153,9 +154,9 @@ class RalriVelViewModel2(
             // Left or Right is stored as returned, so the UI sees the error too.
             ticketStatusState.value = ticketStatusState.value
                     .copy(loading = false, ralriVelTicket = ticketStatus)
-        }
-        ticketStatusState.value.ralriVelTicket.getOrNull()?.let { ticketStatus ->
-            errorListener?.invoke(ticketStatus.status)
+            ticketStatusState.value.ralriVelTicket.getOrNull()?.let { ticketStatus ->
+                errorListener?.invoke(ticketStatus.status)
+            }
         }
     }
 

@@ -38,9 +38,13 @@ class SeasonTicketMemberTest {
             val tickets = graphViewModel(RalriVelViewModel2::class.java)
             runBlocking { getRalriVelTicketsCoroutine(tickets) }
             assertEquals(listOf(3, 4), tickets.ralriVelTicketsState.value.ralriVelTickets.value!!.data.map { it.id })
+            var heard: String? = null
+            tickets.errorListener = { heard = it }
             RalriVelViewModel2.selectGame(tickets, "3", viewModel.surname.value)
             idleUntil { tickets.ticketStatusState.value.ralriVelTicket.value != null }
             assertEquals("available", tickets.ticketStatusState.value.ralriVelTicket.value!!.status)
+            // The listener hears the status of the load that selectGame started.
+            assertEquals("available", heard)
             idleUntil { runBlocking { getLocalTicketCoroutine(tickets, 3) }; tickets.localTicketState.value.ticket?.id == 3 }
             assertEquals(3, tickets.localTicketState.value.ticket?.id)
 
