@@ -34,12 +34,13 @@ class InputValidationViewModel(private val handle: SavedStateHandle) : ViewModel
         // errorId -1 marks a value stored by saveInputs
         val isNameSaved = name.value.isNotEmpty() && name.errorId == -1
         val isSurnameSaved = surname.value.isNotEmpty() && surname.errorId == -1
-        // Country alone makes the form valid whenever its errorId is null, even when empty.
+        // A changed country (errorId null) makes the form valid while name and surname are valid or
+        // saved.
         val isCountrySuccess = country.errorId == null
 
         (isNameSuccess && (isSurnameSuccess || isSurnameSaved)) ||
             (isSurnameSuccess && (isNameSuccess || isNameSaved)) ||
-            isCountrySuccess
+            (isCountrySuccess && (isNameSuccess || isNameSaved) && (isSurnameSuccess || isSurnameSaved))
     }.stateInWithWhileSubscribed(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     /**

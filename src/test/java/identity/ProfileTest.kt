@@ -1,5 +1,6 @@
 package identity
 
+import androidx.lifecycle.viewModelScope
 import app.either.Either
 import com.weldaria.maker.common.R
 import com.weldaria.maker.core.appGraph
@@ -8,6 +9,7 @@ import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.signInSampleFan
 import com.weldaria.maker.core.startUp
 import com.weldaria.maker.core.withStandInServer
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,6 +44,16 @@ class ProfileTest {
             assertEquals(R.string.dp_error_name_empty, fields.nameState.value.errorId)
             fields.onNameEntered("Sam", "Alex")
             assertNull(fields.nameState.value.errorId)
+            // A changed country makes the saved form valid, but not while the name is emptied.
+            val collecting = fields.viewModelScope.launch { fields.areInputsValid.collect {} }
+            fields.saveInputs("Sam", "Doe", "ES")
+            fields.onCountryEntered("ES", "PT")
+            idleUntil { fields.areInputsValid.value }
+            assertTrue(fields.areInputsValid.value)
+            fields.onNameEntered("Sam", "")
+            idleUntil { !fields.areInputsValid.value }
+            assertFalse(fields.areInputsValid.value)
+            collecting.cancel()
 
             val viewModel = graphViewModel(ProfileViewModel::class.java)
             viewModel.patchFanMe("PT", "Alex", "Doe", false, "en")
