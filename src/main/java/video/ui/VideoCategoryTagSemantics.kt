@@ -1,16 +1,16 @@
 package video.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 
 /**
- * Sets a fixed content description on the category name node. The private constructor leaves only
+ * Sets a fixed test tag on the category name node. The private constructor leaves only
  * the shared instance.
  */
 internal class VideoCategoryTagSemantics private constructor() :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.contentDescription = "videoItemECategoryNameTag"
+        receiver.testTag = "videoItemECategoryNameTag"
     }
 
     companion object {

@@ -17,7 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -91,7 +91,7 @@ fun VideoItemB(
                 text = video.title,
                 modifier = Modifier
                     .padding(top = spacings.medium)
-                    .semantics { contentDescription = "videoItemBTextTag" },
+                    .semantics { testTag = "videoItemBTextTag" },
                 color = VideosColors.highLightItemVideo.cardTitleColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -108,7 +108,7 @@ fun VideoItemB(
                         modifier = Modifier
                             .padding(end = spacings.small)
                             .widthIn(max = 160.dp)
-                            .semantics { contentDescription = "videoItemBCategoryNameTag" },
+                            .semantics { testTag = "videoItemBCategoryNameTag" },
                         color = VideosColors.highLightItemVideo.cardCategoryColor!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -120,7 +120,7 @@ fun VideoItemB(
                 Text(
                     text = video.publishedAt,
                     modifier = Modifier
-                        .semantics { contentDescription = "videoItemBPublishedTag" },
+                        .semantics { testTag = "videoItemBPublishedTag" },
                     color = VideosColors.highLightItemVideo.cardDateColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -1,11 +1,11 @@
 package video.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 
 /**
- * Overwrites the node's content description with this fixed tag string.
+ * Sets this fixed tag string as the node's test tag, so a screen reader still reads the text.
  */
 val VideoItemAPublishedTag: SemanticsPropertyReceiver.() -> Unit = {
-    contentDescription = "videoItemAPublishedTag"
+    testTag = "videoItemAPublishedTag"
 }

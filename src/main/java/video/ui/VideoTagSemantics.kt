@@ -1,10 +1,10 @@
 package video.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 
 object VideoTagSemantics {
     val forPublishedStatusTag: SemanticsPropertyReceiver.() -> Unit = {
-        this.contentDescription = "videoItemEPublishedTag"
+        this.testTag = "videoItemEPublishedTag"
     }
 }

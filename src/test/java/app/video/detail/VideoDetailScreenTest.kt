@@ -4,15 +4,20 @@ import app.either.Either
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.football.model.VideoProvider
+import app.video.list.VideoListCardVariant
 import com.google.firebase.FirebaseApp
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
+import com.weldaria.maker.core.semanticsNodes
 import com.weldaria.maker.core.withStandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 25: a video detail loads the video of its route argument, draws its player, then loads the next video. */
+/** Job 25: a video detail loads the video of its route argument, draws its player, then loads and draws the next video. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailScreenTest {
 
@@ -49,7 +54,15 @@ class VideoDetailScreenTest {
             assertTrue(activity.window.decorView.players().isNotEmpty())
 
             runBlocking { NextVideoCoroutine(viewModel, video).run(this) }
-            assertEquals("vd2", (viewModel.nextVideoState.value.video as Either.Right).value!!.id)
+            val next = (viewModel.nextVideoState.value.video as Either.Right).value!!
+            assertEquals("vd2", next.id)
+
+            // The next video's card: a screen reader reads its title text, not a tag in its place.
+            activity.setContent { nextVideo(viewModel.nextVideoState.value.video, VideoListCardVariant.A) {} }
+            val title = { semanticsNodes(activity.window.decorView).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == next.title } } }
+            idleUntil { title() != null }
+            assertNull(title()!!.config.getOrNull(SemanticsProperties.ContentDescription))
         }
     }
 }
