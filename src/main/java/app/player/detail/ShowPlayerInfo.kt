@@ -62,12 +62,12 @@ fun CardWrapper(variant: FooterVariant, detailPlayer: DetailPlayer, body: (@Comp
             shape = RoundedCornerShape(Theme.shapes.corners.medium),
             true
         ) {
-            // The header reads roles[0] without a check, so variant C needs at least one role. An
-            // empty list throws here.
+            // The header reads the first squad's number and position; a person with no squad shows
+            // neither.
             Column(verticalArrangement = Arrangement.Top) {
                 Row(horizontalArrangement = Arrangement.Start) {
                     // -1 and 0 mean the person has no shirt number
-                    Text(text = if (detailPlayer.squads[0].shirtNumber != -1 && detailPlayer.squads[0].shirtNumber != 0)
+                    Text(text = if (detailPlayer.squads.isNotEmpty() && detailPlayer.squads[0].shirtNumber != -1 && detailPlayer.squads[0].shirtNumber != 0)
                         detailPlayer.squads[0].shirtNumber.toString() else "",
                         modifier = Modifier.padding(horizontal = Theme.spacing.medium),
                         color = playerListColors().cardCNumberColor!!,
@@ -98,7 +98,7 @@ fun CardWrapper(variant: FooterVariant, detailPlayer: DetailPlayer, body: (@Comp
                             )
                         }
 
-                        Text(text = getPlayerPosition(detailPlayer.squads[0]),
+                        Text(text = if (detailPlayer.squads.isNotEmpty()) getPlayerPosition(detailPlayer.squads[0]) else "",
                             modifier = Modifier.fillMaxWidth(),
                             color = playerListColors().cardCPositionColor!!,
                             style = Theme.typography.caption
