@@ -154,8 +154,8 @@ class RalriVelViewModel2(
             // Left or Right is stored as returned, so the UI sees the error too.
             ticketStatusState.value = ticketStatusState.value
                     .copy(loading = false, ralriVelTicket = ticketStatus)
-            ticketStatusState.value.ralriVelTicket.getOrNull()?.let { ticketStatus ->
-                errorListener?.invoke(ticketStatus.status)
+            ticketStatus.getOrNull()?.let { ticket ->
+                errorListener?.invoke(ticket.status)
             }
         }
     }
