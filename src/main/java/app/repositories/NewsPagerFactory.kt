@@ -5,7 +5,7 @@ import app.util2.BaseRepository
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 
 /**
- * Each invoke builds a fresh NewsPagingSource and reads the authorization header at that moment,
+ * Each invoke builds a fresh NewsPagingSource and reads the subscription key at that moment,
  * not once at construction.
  */
 class NewsPagerFactory(
@@ -19,7 +19,7 @@ class NewsPagerFactory(
     override fun invoke() = NewsPagingSource(
         pageSize = page,
         msContentApi = repository.contentApi,
-        subscriptionKey = repository.authorizationHeader(),
+        subscriptionKey = repository.subscriptionKey(),
         language = BaseRepository.cacheControl(skipRevalidate),
         categoryId = filterParam,
         onError = onResult,

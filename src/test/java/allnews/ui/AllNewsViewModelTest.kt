@@ -2,11 +2,17 @@ package allnews.ui
 
 import app.carousel.cache.combine
 import app.carousel.state.Preset
+import app.config2.RepositoryConfig
 import app.either.Either
+import app.repositories.NewsPagerFactory
+import app.repositories.NewsRepository
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.pagedItems
 import com.weldaria.maker.core.withStandInServer
+import com.weldaria.maker.repositories.remote.api.MsContentApi
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,5 +55,18 @@ class AllNewsViewModelTest {
         val viewModel = graphViewModel(AllNewsViewModel::class.java)
         assertEquals(emptyList<String>(), pagedItems(viewModel.pagedNews(preset, null, emptyList())).map { it.id })
         assertTrue(viewModel.pagedStates[preset.combine()]!!.error)
+    }
+
+    /** A news page asks with the gateway's subscription key, not the Authorization header value. */
+    @Test
+    fun aNewsPageAsksWithTheSubscriptionKey() {
+        val keys = mutableListOf<Any?>()
+        val api = Proxy.newProxyInstance(MsContentApi::class.java.classLoader, arrayOf(MsContentApi::class.java)) { _, method, args ->
+            if (method.name == "getFilteredNews") keys += args[1]
+            throw IllegalStateException("offline")
+        } as MsContentApi
+        val config = RepositoryConfig("sub-key", "", "", "", "", "", "", "", authorizationHeader = "Bearer ")
+        runBlocking { NewsPagerFactory(2, NewsRepository(config, api), filterParam = "", metadataParam = emptyList(), onResult = {})().fetchPage(1) }
+        assertEquals(listOf<Any?>("sub-key"), keys)
     }
 }
