@@ -104,10 +104,10 @@ fun AllNewsDrawer(
 				ErrorView(
 					error = state.leftValue,
 				) {
-					// Retry reloads tabs from tabsConfig, not preset. An unset hideAllTab counts
-					// as false.
-					val hideAllTab = tabsConfig.hideAllTab ?: false
-					viewModel.getTabsCategories(tabsConfig, context, hideAllTab)
+					// Retry reloads the tabs of preset, under the key they are read by. An unset
+					// hideAllTab counts as false.
+					val hideAllTab = preset.hideAllTab ?: false
+					viewModel.getTabsCategories(preset, context, hideAllTab)
 				}
 			}
 		}

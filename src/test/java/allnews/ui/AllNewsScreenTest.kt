@@ -7,6 +7,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableIntStateOf
 import app.carousel.state.Module
 import app.carousel.state.Preset
+import com.google.firebase.FirebaseApp
+import com.weldaria.maker.core.MainActivity
+import com.weldaria.maker.core.click
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.shownTexts
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.time.Duration
@@ -44,6 +48,27 @@ class AllNewsScreenTest {
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
             val texts = shownTexts(screen.window.decorView)
             assertTrue(texts.toString(), "Members-only: training day" in texts && "Renamed on the server" !in texts)
+        }
+    }
+
+    /** Tabs that failed to load come back on retry, for the preset the module is drawn with rather than its own. */
+    @Test
+    fun theRetryOfAFailedTabLoadShowsTheTabs() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val viewModel = graphViewModel(AllNewsViewModel::class.java)
+        val drawn = Preset.Factory().create().copy(randomHash = "drawn", limit = 2, category = null, categoryList = listOf("cat1", "cat2"))
+        // The error view's logout part comes from the graph, as in the app's activity.
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen.setContent {
+            AllNewsScreen(AnalyticsTracker(), Module.Samples.footballSample("a"), viewModel, drawn, true, ArrayList()) { _, _ -> }
+        }
+        // No server yet, so the tabs fail to load.
+        idleUntil { "Base generic to action" in shownTexts(screen.window.decorView) }
+        withStandInServer {
+            click("Base generic to action")
+            idleUntil { "First team" in shownTexts(screen.window.decorView) }
+            assertTrue(shownTexts(screen.window.decorView).toString(), "First team" in shownTexts(screen.window.decorView))
         }
     }
 }
