@@ -53,17 +53,21 @@ class SeasonTicketMemberTest {
         }
     }
 
-    /** A game's date (UTC in the list) shows in the device's time zone, 12-hour hours beside AM/PM. */
+    /**
+     * A game's date (UTC in the list) shows in the device's time zone, 12-hour hours beside AM/PM; a
+     * game with no date is listed with an empty one.
+     */
     @Test
     fun theGamesDateShowsInTheDevicesTimeZone() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"))
         try {
-            withStandInServer {
+            withStandInServer({ it.store.find("passGames", "4")!!.remove("date") }) {
                 logIn(graphViewModel(RalriVelViewModel::class.java), "12345678Z", "ana.member@example.com")
                 val tickets = graphViewModel(RalriVelViewModel2::class.java)
                 runBlocking { getRalriVelTicketsCoroutine(tickets) }
-                assertEquals("10, January, 2027 - 07:00 PM", tickets.ralriVelTicketsState.value.ralriVelTickets.value!!.data.first().date)
+                assertEquals(mapOf(3 to "10, January, 2027 - 07:00 PM", 4 to ""),
+                    tickets.ralriVelTicketsState.value.ralriVelTickets.value!!.data.associate { it.id to it.date })
             }
         } finally {
             TimeZone.setDefault(zone)

@@ -29,6 +29,7 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.core.internal.ChunkBuffer
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -397,10 +398,10 @@ fun TicketGameDto.toTicketGame(): TicketGame {
     val currentLocale = Locale.getDefault()
     val gameDateDto = this.date ?: ""
     // 'Z' is matched as literal text and the time is read as UTC. A null date
-    // becomes "" and parse throws ParseException.
+    // becomes "", which does not parse, so the game gets an empty date.
     val gameDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }
-        .parse(gameDateDto).let {
+        .parse(gameDateDto, ParsePosition(0))?.let {
             val format = Calendar.getInstance().apply { time = it }
             var sdf = SimpleDateFormat("dd, MMMM, yyyy - hh:mm a", currentLocale)
             // The AM/PM marker is added only for US-country locales, with 12-hour hours. Other
@@ -408,7 +409,7 @@ fun TicketGameDto.toTicketGame(): TicketGame {
             if (currentLocale.country != Locale.US.country)
                 sdf = SimpleDateFormat("dd, MMMM, yyyy - HH:mm", currentLocale)
             sdf.format(format.time)
-        }
+        } ?: ""
 
     return TicketGame(
         id = this.id ?: 0,
