@@ -222,16 +222,12 @@ class ComparatorPagePlayersViewModel(
                     // Nulling before the reload marks the teams as not loaded while the new fetch
                     // runs.
                     teams.value = null
-                    viewModelScope.launch {
-                        getTeamListCoroutine(this@ComparatorPagePlayersViewModel, myCompetitionChosen, selectedCompetitionSkeleton, editionId.orEmpty())
-                    }
+                    getTeamListCoroutine(this@ComparatorPagePlayersViewModel, myCompetitionChosen, selectedCompetitionSkeleton, editionId.orEmpty())
                 }
                 val jobGetPosition = async {
                     // Positions are reset the same way as the teams.
                     positions.value = null
-                    viewModelScope.launch {
-                        getPositionsCoroutine(this@ComparatorPagePlayersViewModel, myCompetitionChosen, team.orEmpty())
-                    }
+                    getPositionsCoroutine(this@ComparatorPagePlayersViewModel, myCompetitionChosen, team.orEmpty())
                 }
                 // No query, team or position filter is passed, so a requested player missing from
                 // the results can still be built from its detail.

@@ -4,6 +4,7 @@ import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,17 @@ class ComparatorPagePlayersViewModelTest {
             idleUntil { viewModel.players.value != null && !viewModel.isLoading() }
             assertEquals(listOf("p3", "p1", "p2", "p4"), viewModel.players.value!!.map { it.id })
             assertEquals("Bruno Sala", viewModel.detailOf("p2,t1")!!.name)
+        }
+    }
+
+    /** The players sheet stops loading only once its position filter's choices are in. */
+    @Test
+    fun thePlayersSheetStopsLoadingOnceItsFiltersAreLoaded() {
+        withStandInServer {
+            val viewModel = graphViewModel(ComparatorPagePlayersViewModel::class.java)
+            viewModel.getPlayersAndFiltersDataToBottomSheet(null, null, null, null, null)
+            idleUntil { !viewModel.isLoading() }
+            assertNotNull(viewModel.positions.value)
         }
     }
 
