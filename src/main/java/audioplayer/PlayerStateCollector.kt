@@ -9,7 +9,7 @@ class PlayerStateCollector(
 
     override suspend fun emit(state: PlayerState) {
         when (state) {
-            is PlayerState.Buffering -> viewModel.updateProgress(state.progress)
+            is PlayerState.Buffering -> viewModel.updateProgress(state.progress, audioId)
             is PlayerState.Paused -> { /* nada */
             }
 
@@ -21,7 +21,7 @@ class PlayerStateCollector(
                 // onUIEvent reads this flag to decide whether the previous audio is prepared again
                 // on stop.
                 viewModel.readyFlags[audioId] = state.isPlaying
-                viewModel.updateProgress(state.progress)
+                viewModel.updateProgress(state.progress, audioId)
             }
 
             is PlayerState.Ready -> {

@@ -26,10 +26,7 @@ class WidgetAudioPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel
      */
     var linkPlayed by savedStateHandle.saveable {mutableStateOf("")}; internal set
     var errorOnPlaying by savedStateHandle.saveable {mutableStateOf("")}; internal set
-    /**
-     * AudioId of the latest UI event, empty until the first one; updateProgress writes under this
-     * key, not the collector's audioId.
-     */
+    /** AudioId of the latest UI event, empty until the first one. */
     private var currentLink: String = ""
 
     internal val uiState =
@@ -43,12 +40,13 @@ class WidgetAudioPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel
     val readyFlags = mutableStateMapOf<String, Boolean>()   // chave: audio Id
 
 
-    internal fun updateProgress(ms: Long) {
+    internal fun updateProgress(ms: Long, audioId: String) {
 
-        // Position over duration, e.g. 30000 of 120000 ms gives 0.25; non-positive positions give
-        // 0.
-        progress[currentLink] = if (ms > 0) ms.toFloat() / (durations[currentLink] ?: 0L) else 0f
-        timeLabels[currentLink] = formatTime(ms)
+        // Position over duration, e.g. 30000 of 120000 ms gives 0.25; non-positive positions, or
+        // no known duration yet, give 0.
+        val duration = durations[audioId] ?: 0L
+        progress[audioId] = if (ms > 0 && duration > 0) ms.toFloat() / duration else 0f
+        timeLabels[audioId] = formatTime(ms)
     }
 
     fun formatTime(ms: Long): String {

@@ -85,6 +85,22 @@ class AudioWidgetTest {
         }
     }
 
+    /** Two radio widgets on a page: the one playing moves its own time, whichever was tapped last. */
+    @Test
+    fun aPlayingRadioWidgetMovesItsOwnTimeAfterAnotherWasTapped() {
+        withStandInServer {
+            val viewModel = graphViewModel(WidgetAudioPlayerViewModel::class.java)
+            val audio = Audio("au1", "Club radio", radio, "stream", "club-radio.wav", "wav")
+            viewModel.preparePlayer(RuntimeEnvironment.getApplication(), audio, "am1")
+            viewModel.preparePlayer(RuntimeEnvironment.getApplication(), audio, "am2")
+            playUntil { viewModel.durations.keys.containsAll(listOf("am1", "am2")) }
+            viewModel.handleUiEvent("am1", PlayerUiEvent.StopClicked)
+            viewModel.handleUiEvent("am2", PlayerUiEvent.PauseClicked)
+            playUntil { viewModel.timeLabels["am1"].orEmpty() > "00:00" }
+            assertTrue(viewModel.timeLabels.toString(), viewModel.timeLabels["am1"].orEmpty() > "00:00")
+        }
+    }
+
     @Test
     fun thePlaybackServiceShowsTheSharedPlayerInItsNotification() {
         val service = Robolectric.buildService(PlayBackService::class.java, Intent()).create().startCommand(0, 1).get()
