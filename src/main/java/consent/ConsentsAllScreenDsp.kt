@@ -129,6 +129,8 @@ fun ConsentsAllScreenDsp(
                     onRetry = {
                         if (viewModel.hasLoginName() == true) {
                             viewModel.loadUserConsents()
+                        } else {
+                            viewModel.loadGuestConsents()
                         }
                     }
                 )
