@@ -74,6 +74,9 @@ import theme.colors.profile.MakerImageProfileItemColor
 import theme.colors.profile.ProfileItemType
 import app.ui.utils.pickReadableTextColor
 import app.ui.utils.IconUtils
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Composable
 fun ButtonDrawer(
@@ -320,9 +323,15 @@ fun EditImage(
             // previously chosen image stays on screen.
             imageUri.value?.let { uri ->
                 // Crear un ImageDecoder.Source a partir de la Uri
+                // Decoded off the main thread; a file that can't be read or decoded keeps the
+                // previous image.
                 LaunchedEffect(uri) {
                     val source = ImageDecoder.createSource(context.contentResolver, uri)
-                    val bitmap = ImageDecoder.decodeBitmap(source)
+                    val bitmap = try {
+                        withContext(Dispatchers.IO) { ImageDecoder.decodeBitmap(source) }
+                    } catch (e: IOException) {
+                        return@LaunchedEffect
+                    }
                     onImageChanged(bitmap)
                     imageBitmap.value = bitmap
                 }

@@ -120,7 +120,7 @@ fun LoginUenoScreen(
         null -> {}
     }
 
-    LoginUenoDrawer(viewModel.session.auth?.idToken ?: "", message, onClose)
+    LoginUenoDrawer(viewModel.session.config.teamLogo ?: "", message, onClose)
 
     // This runs once, when the screen first enters composition. Sign-up picks signUpUrl and login
     // picks loginUrl; missing config falls back to an empty URL.

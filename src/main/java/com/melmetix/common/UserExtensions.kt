@@ -4,14 +4,15 @@ import com.melmetix.common.clients.MelmeTixProfileClient
 
 /**
  * One cached client per MelmeTixKotlin hashCode, so instances with equal hash codes share a
- * client.
+ * client. Read and written only while holding the map's lock, as profile() runs on the SDK's
+ * worker thread and on the main thread.
  */
 private val sdkInstanceWithChatClient = mutableMapOf<Int, MelmeTixProfileClient?>()
 
 /**
  * *Client for accessing user and profile information**
  */
-fun MelmeTixKotlin.profile(): MelmeTixProfileClient {
+fun MelmeTixKotlin.profile(): MelmeTixProfileClient = synchronized(sdkInstanceWithChatClient) {
     var instance:MelmeTixProfileClient? = null
     val key = this.hashCode()
     // containsKey is checked instead of a null lookup, so a cached null is returned as is.
@@ -29,7 +30,7 @@ fun MelmeTixKotlin.profile(): MelmeTixProfileClient {
     }
 
     // Throws if a null was cached for this key.
-    return instance!!
+    instance!!
 }
 
 /**
@@ -43,7 +44,7 @@ fun MelmeTixKotlin.user(): MelmeTixProfileClient {
 /**
  * *Re initialize the profile client related dependencies**
  */
-fun MelmeTixKotlin.destroyProfile(){
+fun MelmeTixKotlin.destroyProfile() = synchronized(sdkInstanceWithChatClient) {
     val key = this.hashCode()
     if (sdkInstanceWithChatClient.containsKey(key)) {
         // The client is cleaned up before removal, so the next profile() call builds a fresh one.

@@ -98,7 +98,8 @@ fun PlayersStatsSoccerGoalDrawer(modifier: Modifier = Modifier, homeStats: Any, 
                                 StatsUtils.hasValue(savesMade) && StatsUtils.hasValue(savesMade2)
 
                     if (areSavesValid) {
-                        // Each side gets its save count over its own total. The first colour comes
+                        // Each side gets its save count over its own total, and its ring the saves
+                        // and the goals conceded (the rest of the total). The first colour comes
                         // from the hex string when it parses, otherwise from the theme's home or
                         // away colour.
                         DrawComparator(
@@ -107,8 +108,8 @@ fun PlayersStatsSoccerGoalDrawer(modifier: Modifier = Modifier, homeStats: Any, 
                             leftLabel = stringResource(R.string.success),
                             rightPercentage = StatsUtils.percentageOf(savesMade2!!, totalSaved2),
                             rightLabel = stringResource(R.string.success),
-                            leftValues = listOf(savesMade, totalSaved),
-                            rightValues = listOf(savesMade2, totalSaved2),
+                            leftValues = listOf(savesMade, totalSaved - savesMade),
+                            rightValues = listOf(savesMade2, totalSaved2 - savesMade2),
                             leftColors = listOf(
                                 hexToColor(colors.first) ?: themeColors().comparatorColors().home.color,
                                 getColors().chart.secondary
