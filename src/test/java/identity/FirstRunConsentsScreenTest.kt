@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** The first-run consents (job 63) of a guest, as drawn, in a JVM of its own: no earlier test has signed a fan in. */
+/** The first-run consents (job 63) of a guest, as drawn: like the other drawn tests, it runs in a JVM of its own. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunConsentsScreenTest {
 

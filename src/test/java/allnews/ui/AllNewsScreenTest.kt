@@ -7,19 +7,17 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableIntStateOf
 import app.carousel.state.Module
 import app.carousel.state.Preset
-import com.google.firebase.FirebaseApp
-import com.weldaria.maker.core.MainActivity
 import com.weldaria.maker.core.click
 import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.shownTexts
+import com.weldaria.maker.core.start
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.time.Duration
@@ -54,12 +52,10 @@ class AllNewsScreenTest {
     /** Tabs that failed to load come back on retry, for the preset the module is drawn with rather than its own. */
     @Test
     fun theRetryOfAFailedTabLoadShowsTheTabs() {
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val viewModel = graphViewModel(AllNewsViewModel::class.java)
         val drawn = Preset.Factory().create().copy(randomHash = "drawn", limit = 2, category = null, categoryList = listOf("cat1", "cat2"))
         // The error view's logout part comes from the graph, as in the app's activity.
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = start(null)
         screen.setContent {
             AllNewsScreen(AnalyticsTracker(), Module.Samples.footballSample("a"), viewModel, drawn, true, ArrayList()) { _, _ -> }
         }
