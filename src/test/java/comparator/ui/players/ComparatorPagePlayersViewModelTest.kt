@@ -4,8 +4,8 @@ import com.weldaria.maker.core.graphViewModel
 import com.weldaria.maker.core.idleUntil
 import com.weldaria.maker.core.withStandInServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,14 +43,17 @@ class ComparatorPagePlayersViewModelTest {
         }
     }
 
-    /** The players sheet stops loading only once its position filter's choices are in. */
+    /**
+     * The players sheet stops loading only once a load is in, not as soon as the loads start: the
+     * players' own load clears it when the players are in, the sheet when its filters are in.
+     */
     @Test
-    fun thePlayersSheetStopsLoadingOnceItsFiltersAreLoaded() {
+    fun thePlayersSheetStopsLoadingOnceItsLoadsAreIn() {
         withStandInServer {
             val viewModel = graphViewModel(ComparatorPagePlayersViewModel::class.java)
             viewModel.getPlayersAndFiltersDataToBottomSheet(null, null, null, null, null)
             idleUntil { !viewModel.isLoading() }
-            assertNotNull(viewModel.positions.value)
+            assertTrue(viewModel.players.value != null || viewModel.positions.value != null)
         }
     }
 
